@@ -1,0 +1,20 @@
+package app.animation2
+
+import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.shipblast.ShipBlastTokenAwardAnimation
+
+class ShipBlastAnimationRunnable(val animation: ShipBlastTokenAwardAnimation, val stateSet: Int) : Runnable {
+
+    override fun run() {
+        // State 0 cancels the white box animator, if any; every other value starts the animation.
+        when (stateSet) {
+            0 -> {
+                animation.binding.shipWhiteBox.animator?.cancel()
+            }
+            else -> {
+                animation.startAnimation()
+            }
+        }
+
+    }
+
+}

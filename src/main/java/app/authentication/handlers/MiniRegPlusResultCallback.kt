@@ -1,0 +1,94 @@
+package app.authentication.handlers
+
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.SpecialCaseDataTypes
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.SpecialCaseTypes
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.MiniRegPlusResult
+import pch.apps.pchsweeps.mvp.presenter.authentication.MiniRegPlusPresenterImpl
+import pch.apps.pchsweeps.mvp.view.authentication.FormError
+import pch.apps.pchsweeps.ui.authentication.MiniRegPlusFormView
+import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+
+import rx.functions.Action1
+
+/**
+ * caseId 0 handles a MiniRegPlusResult, 2 a Boolean, and every other value a Throwable passed to
+ * onRegistrationFailure.
+ */
+class MiniRegPlusResultCallback(val presenter: MiniRegPlusPresenterImpl, val caseId: Int) : Action1<Any> {
+    override fun call(o: Any) {
+        when (caseId) {
+            0 -> {
+                o as MiniRegPlusResult
+                if (presenter.isViewAttached) {
+                    // View could have been destroyed
+                    presenter.view?.setLoading(false)
+                    if (!o.success) {
+                        // A failed result is assumed to carry an error list; a null list throws
+                        // here.
+                        val errors = o.errors!!
+                        // Show errors in the form
+                        val formErrorList = errors.filter { it.fieldCode != null && !it.message.isNullOrEmpty() }
+
+                        // Only errors with a field code and a non-empty message are shown on form
+                        // fields, so the double-bang unwraps below cannot fail.
+                        for (er in formErrorList) {
+                            presenter.view?.showFormError(
+                                FormError(
+                                    er.fieldCode!!,
+                                    er.message!!,
+                                    er.suggestions
+                                )
+                            )
+                        }
+
+                        // Handle the first special case type if given
+                        val sp = errors.firstOrNull { it.specialCaseType != null }
+                        // Only the first error carrying a special case type is acted on; any later
+                        // ones are ignored.
+                        if (sp != null) {
+                            when (sp.specialCaseType) {
+                                SpecialCaseTypes.EMAIL_VERIFICATION -> {
+                                    // Show verification form
+                                    presenter.view?.setMode(MiniRegPlusFormView.MiniRegPlusFormMode.CONFIRM_EMAIL)
+                                    // EMAIL_VERIFICATION requires specialCaseData to contain the
+                                    // ref code entry as a String, otherwise this throws.
+                                    presenter.passwordHint = sp.specialCaseData!![SpecialCaseDataTypes.REF_CODE_EMAIL_VERIFICATION_PSTSUP] as String
+                                    // The form mode is stored on the presenter as well as the view
+                                    // so that it survives view recreation.
+                                    presenter.formMode = MiniRegPlusFormView.MiniRegPlusFormMode.CONFIRM_EMAIL
+                                    presenter.trackRegistrationEvent("EmailVerify_Shown")
+                                }
+                                SpecialCaseTypes.ALR_LOGGED_IN -> {
+                                    presenter.view?.finishScreen()
+                                }
+                                SpecialCaseTypes.REF_CODE_USER -> {
+                                    presenter.view?.showSuccess()
+                                }
+                                SpecialCaseTypes.SPAM_DETECTED, SpecialCaseTypes.SPAM_OR_MOBILE_ERROR -> {
+                                    presenter.view?.hideKeyboard()
+                                }
+                                SpecialCaseTypes.IP_BLOCK -> {
+                                    presenter.view?.setLoadingMode(ERRORS.IP_BLOCK.value)
+                                }
+                                else -> {
+                                    presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                                }
+                            }
+                        }
+                    } else {
+                        // On success the form keeps showing progress; it is not finished here.
+                        presenter.view?.showProgress()
+                    }
+                }
+            }
+            1 -> presenter.onRegistrationFailure(o as Throwable)
+            2 -> {
+                // The Boolean is checked only while the view is attached; false shows nothing.
+                if (presenter.isViewAttached && o as Boolean) {
+                    presenter.view?.showSignUpSuccess()
+                }
+            }
+            else -> presenter.onRegistrationFailure(o as Throwable)
+        }
+    }
+}

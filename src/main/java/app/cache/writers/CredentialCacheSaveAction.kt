@@ -1,0 +1,38 @@
+package app.cache.writers
+
+import io.reactivex.functions.Action
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.persistence.app_wall_v2.NewAppWallDAOImpl
+import pch.apps.pchsweeps.persistence.cache.ExpirationPolicy
+import pch.apps.pchsweeps.persistence.cache.ExpiryGmtData
+import pch.apps.pchsweeps.persistence.cache.ExpiryGmtDataBuilder
+
+/**
+ * Mode 0 writes the primary expiry cache and any other value writes the secondary one.
+ */
+class CredentialCacheSaveAction(
+    val dao: NewAppWallDAOImpl,
+    val midnight: Boolean,
+    val credentials: UserCredentials,
+    val expiryDays: Int,
+    val mode: Int
+) : Action {
+    override fun run() {
+        // Midnight selects the MIDNIGHT policy, otherwise NEVER; expiryDays is passed through
+        // unchanged in both cases.
+        val gmtData: ExpiryGmtData = ExpiryGmtDataBuilder.build(
+            if (midnight) ExpirationPolicy.MIDNIGHT else ExpirationPolicy.NEVER,
+            credentials.userId,
+            expiryDays
+        )
+
+        // The entry is stored as JSON through the DAO's Gson, so a reader must parse it back with
+        // a matching Gson setup.
+        val json = dao.gson.toJson(gmtData)
+
+        when (mode) {
+            0 -> dao.prefs.saveExpiryCache(json)
+            else -> dao.prefs.saveSecondaryExpiryCache(json)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.calvara.rx2
+
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
+class Function1Adapter(val transform: Function1<Any, Any>, val kind: Int)
+    : Predicate<Any>, Function<Any, Any> {
+
+    /**
+     * Only kind 1 expects a SingleSource; every other kind expects a CompletableSource.
+     */
+    @Throws(Exception::class)
+    public override fun apply(obj: Any): Any {
+        when (kind) {
+            1 -> return transform.invoke(obj) as SingleSource<*>
+        }
+        return transform.invoke(obj) as CompletableSource
+    }
+
+    @Throws(Exception::class)
+    public override fun test(obj: Any): Boolean {
+        return transform.invoke(obj) as Boolean
+    }
+}

@@ -1,0 +1,66 @@
+package app.calvara.rx2
+
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.BonusSubmitResult
+
+class Function1Dispatcher(
+    val transform: Function1<Any, Any>,
+    val kind: Int
+) : Function<Any, Any>, Predicate<Any> {
+
+
+    /**
+     * The cast depends on kind: kind 1 expects a BonusSubmitResult, kinds 0, 4-12, 17, 20, 26, 27
+     * and 28 a SingleSource, the rest a CompletableSource.
+     */
+    @Throws(Exception::class)
+    public override fun apply(obj: Any): Any {
+        when (kind) {
+            14 -> return transform.invoke(obj) as CompletableSource
+            10 -> return transform.invoke(obj) as SingleSource<*>
+            27 -> return transform.invoke(obj) as SingleSource<*>
+            9 -> return transform.invoke(obj) as SingleSource<*>
+            18 -> return transform.invoke(obj) as CompletableSource
+            28 -> return transform.invoke(obj) as SingleSource<*>
+            3 -> return transform.invoke(obj) as CompletableSource
+            4 -> return transform.invoke(obj) as SingleSource<*>
+            22 -> return transform.invoke(obj) as CompletableSource
+            5 -> return transform.invoke(obj) as SingleSource<*>
+            25 -> return transform.invoke(obj) as CompletableSource
+            20 -> return transform.invoke(obj) as SingleSource<*>
+            21 -> return transform.invoke(obj) as CompletableSource
+            11 -> return transform.invoke(obj) as SingleSource<*>
+            7 -> return transform.invoke(obj) as SingleSource<*>
+            16 -> return transform.invoke(obj) as CompletableSource
+            6 -> return transform.invoke(obj) as SingleSource<*>
+            23 -> return transform.invoke(obj) as CompletableSource
+            2 -> return transform.invoke(obj) as CompletableSource
+            26 -> return transform.invoke(obj) as SingleSource<*>
+            12 -> return transform.invoke(obj) as SingleSource<*>
+            17 -> return transform.invoke(obj) as SingleSource<*>
+            0 -> return transform.invoke(obj) as SingleSource<*>
+            1 -> return transform.invoke(obj) as BonusSubmitResult
+            15 -> return transform.invoke(obj) as CompletableSource
+            8 -> return transform.invoke(obj) as SingleSource<*>
+            19 -> return transform.invoke(obj) as CompletableSource
+            24 -> return transform.invoke(obj) as CompletableSource
+            13 -> return transform.invoke(obj) as CompletableSource
+        }
+        // Unlisted kinds fall through to a CompletableSource cast.
+        return transform.invoke(obj) as CompletableSource
+    }
+
+    @Throws(Exception::class)
+    public override fun test(obj: Any): Boolean {
+        when (kind) {
+            14 -> return transform.invoke(obj) as Boolean
+            16 -> return transform.invoke(obj) as Boolean
+            22 -> return transform.invoke(obj) as Boolean
+            19 -> return transform.invoke(obj) as Boolean
+        }
+        return transform.invoke(obj) as Boolean
+    }
+}

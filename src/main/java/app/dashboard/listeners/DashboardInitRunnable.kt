@@ -1,0 +1,37 @@
+package app.dashboard.listeners
+
+import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
+import timber.log.Timber
+
+class DashboardInitRunnable(
+    val fragment: DashboardFragment,
+    val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val binding = fragment.binding
+                if (binding != null) {
+                    val calvaRaBarBottom = binding.calvaRaBarBottom
+                    if (calvaRaBarBottom != null) {
+                        // 4 is View.INVISIBLE; the highlight keeps its layout space.
+                        calvaRaBarBottom.binding.calvaRaBar.barContent.highlightView.setVisibility(4)
+                    }
+                }
+            }
+            else -> {
+                // Throws if the activity interface is null; the lobby opens before data loading
+                // starts.
+                val mainActivityCastToActivityInterface = fragment.mainActivityCastToActivityInterface!!
+                mainActivityCastToActivityInterface.openLobby()
+                val fragment = this.fragment
+                // The pending flag and spinner are set before initializeData so the UI reflects
+                // loading while it runs.
+                fragment.isPendingInit = true
+                fragment.setProgressVisible(true)
+                Timber.a("Initializing Data.")
+                fragment.dashboardPresenter.initializeData(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.notify.cache
+
+import com.google.gson.reflect.TypeToken
+import io.reactivex.functions.Action
+import pch.apps.pchsweeps.persistence.fenravio.DailyCashDAOImpl
+import pch.apps.pchsweeps.utils.TimeUtils
+import timber.log.Timber
+
+/**
+ * Store the notification status on the cache
+ */
+class NotificationStoreAction
+    (private val gmt: String,
+     private val contestId: String,
+     private val dao: DailyCashDAOImpl,
+     private val branch: Int) : Action {
+
+    // Status stored for the user
+    private val status: Boolean = true
+
+    // Branch 0 writes the first-time map to fcmToken; any other branch writes the daily map to
+    // email and refreshes updateCheckTime when expired.
+    @Throws(Exception::class)
+    override fun run() {
+        when (branch) {
+            0 -> {
+                // Put First time notification | Branch 0
+                Timber.a("Store first time notification | Status: $status | User: $gmt | Contest: $contestId")
+                val preferences = dao.preferences
+                val gson = dao.gson
+                // Retrieve saved cache
+                var mapNotifications: MutableMap<String, Boolean>
+                // A gameId different from contestId means the stored maps belong to another
+                // contest, so both maps and the expiry are cleared before writing.
+                if (preferences.gameId != contestId) {
+                    Timber.a("Cache stored is from a different contest")
+                    Timber.a("Invalidate notifications cache: Daily & First time")
+                    // Clearing fcmToken here is followed by a fresh empty map, so the prior
+                    // contest's entries never reach the written JSON.
+                    preferences.fcmToken = ""
+                    preferences.email = ""
+                    // An expiry of -1 lies before any current time, so a later daily read treats
+                    // the cache as expired.
+                    preferences.updateCheckTime = -1L
+                    // Set cache key with the contestId
+                    preferences.secret = contestId
+                    Timber.a("Initialize first time cache")
+                    mapNotifications = HashMap()
+                } else {
+                    Timber.a("Cache found (contestId: $contestId)")
+                    // This reads userState while the write below goes to fcmToken; a change to
+                    // either key must keep the pair consistent with the loader.
+                    val json = preferences.userState
+                    mapNotifications = gson.fromJson<Map<String, Boolean>>(json, FirstTimeNotifications().type).toMutableMap()
+                }
+                // Update the status for the gmt
+                Timber.a("Update cache for user: $gmt --> status: $status")
+                // Writing an existing gmt overwrites its entry; the map keeps one status per gmt.
+                mapNotifications[gmt] = status
+                val json = gson.toJson(mapNotifications)
+                preferences.fcmToken = json
+            }
+            else -> {
+                // Put Daily notification | Branch 1
+                Timber.a("Store daily notification | Status: $status | User: $gmt | Contest: $contestId")
+                val preferences = dao.preferences
+                val gson = dao.gson
+                var mapNotifications: MutableMap<String, Boolean>
+                // The daily branch invalidates the same way but keeps going, since the expiry
+                // check below decides whether to start fresh.
+                if (preferences.gameId != contestId) {
+                    Timber.a("Cache stored is from a different contest")
+                    Timber.a("Invalidate notifications cache: Daily & First time")
+                    preferences.fcmToken = ""
+                    preferences.email = ""
+                    preferences.updateCheckTime = -1L
+                    // Set cache key with the contestId
+                    preferences.secret = contestId
+                }
+                // Check last update
+                val expired = preferences.localeUpdated < dao.trueTime.currentTime.time
+
+                // Start a new daily cache once the stored one has expired
+                if (expired) {
+                    Timber.a("Initialize daily cache")
+                    // Expiry is set to 23:59:59 server time, so a cache made at any hour that day
+                    // stays valid until that second.
+                    val c = TimeUtils.getServerCalendarAt(SERVER_LAST_HOUR, SERVER_LAST_MINUTE, SERVER_LAST_SECOND)
+                    preferences.updateCheckTime = c.timeInMillis
+                    // Start with an empty cache
+                    mapNotifications = HashMap()
+                } else {
+                    Timber.a("Cache found (contestId: $contestId) and not expired")
+                    // The daily map is read from campaignId but written to email below; both keys
+                    // must change together.
+                    val json = preferences.campaignId
+                    // Retrieve saved cache
+                    val dailyMap = gson.fromJson<Map<String, Boolean>>(json, DailyNotifications().type).toMutableMap()
+                    mapNotifications = dailyMap
+                }
+                // Update the status for the gmt
+                Timber.a("Update cache for user: $gmt --> status: $status")
+                mapNotifications[gmt] = status
+                val json = gson.toJson(mapNotifications)
+                preferences.email = json
+            }
+        }
+    }
+
+    // Branch 0
+    private class FirstTimeNotifications : TypeToken<Map<String, Boolean>>()
+
+    // Branch 1
+    private class DailyNotifications : TypeToken<Map<String, Boolean>>()
+
+    // These three values give 23:59:59, the last second of the server day.
+    companion object {
+        // End-of-day time used as the daily cache expiry
+        private val SERVER_LAST_SECOND = 59
+        private val SERVER_LAST_MINUTE = 59
+        private val SERVER_LAST_HOUR = 23
+    }
+}

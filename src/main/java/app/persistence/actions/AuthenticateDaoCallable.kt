@@ -1,0 +1,24 @@
+package app.persistence.actions
+
+import java.util.concurrent.Callable
+
+import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAOImpl
+import pch.apps.pchsweeps.persistence.authentication.`AuthenticateDAOImpl$getUserData$1$1`
+
+/**
+ * Type selects which preference read or holder object the callable returns; any unlisted code
+ * falls to auth settings.
+ */
+class AuthenticateDaoCallable(val dao: AuthenticateDAOImpl, val type: Int): Callable<Any?> {
+    override fun call(): Any? {
+        return when (type) {
+            0 -> dao.appPref.getAuthInfo()
+            // Builds a new holder around dao on every call instead of reading a preference.
+            1 -> `AuthenticateDAOImpl$getUserData$1$1`(dao)
+            2 -> dao.appPref.getAuthState()
+            3 -> dao.appPref.getAuthDetails()
+            4 -> dao.appPref.getAuthStatus()
+            else -> dao.appPref.getAuthSettings()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.persistence.actions
+
+import io.reactivex.functions.Action
+
+import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAOImpl
+
+/**
+ * Type picks which auth preference receives value; every code above one writes the label.
+ */
+class AuthenticateStringAction(val dao: AuthenticateDAOImpl, val value: String, val type: Int): Action {
+    override fun run() {
+        when (type) {
+            0 -> dao.appPref.setAuthId(value)
+            1 -> dao.appPref.setAuthKey(value)
+            else -> dao.appPref.setAuthLabel(value)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.presenter.callbacks
+
+import pch.apps.pchsweeps.mvp.presenter.SetPasswordPresenterImpl
+import pch.apps.pchsweeps.ui.authentication.SetPasswordDialog
+
+import rx.functions.Action1
+
+/**
+ * Kind 0 expects a Boolean validity result; every other kind expects a Throwable and reports it as
+ * a forgot-password error.
+ */
+class SetPasswordCallback(
+    val presenter: SetPasswordPresenterImpl,
+    val kind: Int,
+) : Action1<Any> {
+    override fun call(obj: Any) {
+        when (kind) {
+            0 -> presenter.view?.setPasswordValid(obj as Boolean)
+            else -> presenter.handleError(obj as Throwable, SetPasswordDialog.Types.FORGOT_PASSWORD)
+        }
+    }
+}

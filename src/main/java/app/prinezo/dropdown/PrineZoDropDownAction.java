@@ -1,0 +1,65 @@
+package app.prinezo.dropdown;
+
+import com.criteo.publisher.f_2;
+
+import pch.apps.pchsweeps.mvp.presenter.drop_down.tokens_status.ContentImpl;
+import pch.apps.pchsweeps.mvp.presenter.drop_down.tokens_status.PrineZoDropDownPresenterImpl;
+import pch.apps.pchsweeps.mvp.view.drop_down.PrineZoDropDownView;
+import pch.apps.pchsweeps.utils.cons.ConstantsKt$ERRORS;
+
+import rx.functions.Action1;
+
+import timber.log.Timber;
+
+/**
+ * One Action1 class serves several subscription callbacks. The int given at construction picks the
+ * branch, so each instance must be created with the id that matches the item type its stream
+ * emits.
+ */
+public final class PrineZoDropDownAction implements Action1 {
+    public final int id;
+    public final PrineZoDropDownPresenterImpl presenter;
+
+    public PrineZoDropDownAction(PrineZoDropDownPresenterImpl presenterImpl, int i) {
+        this.id = i;
+        this.presenter = presenterImpl;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        int i = this.id;
+        PrineZoDropDownPresenterImpl prineZoDropDownPresenterImpl = this.presenter;
+        // The id selects which subscription callback this instance handles
+        switch (i) {
+            case 0:
+                // Id 0 expects a ContentImpl, and any other item type throws ClassCastException
+                // here. This branch does not check whether the view is attached.
+                ContentImpl tokensContentMessage = (ContentImpl) obj;
+                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showTokensContent(tokensContentMessage);
+                return;
+            case 1:
+                // Id 1 receives the stream's error. It is logged before the attachment check, so
+                // the failure is recorded even when no dialog can be shown.
+                Throwable error = (Throwable) obj;
+                Timber.c(error, "There was an unexpected error in the Tokens Status Drop Down!");
+                // The dialog appears only while a view is attached. Otherwise the error is only
+                // logged.
+                if (prineZoDropDownPresenterImpl.isViewAttached()) {
+                    ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showActionDialog(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(prineZoDropDownPresenterImpl, 3));
+                    return;
+                }
+                return;
+            case 2:
+                // Id 2 sets the title before calling show(), so the view becomes visible with its
+                // title already set.
+                String titleMessage = (String) obj;
+                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showTitle(titleMessage);
+                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).show();
+                return;
+            // Every id other than 0, 1 and 2 lands here, including negative ids.
+            default:
+                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).setLoadingMode(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                return;
+        }
+    }
+}

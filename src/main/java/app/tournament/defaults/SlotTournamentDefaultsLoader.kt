@@ -1,0 +1,26 @@
+package app.tournament.defaults
+
+import java.util.concurrent.Callable
+import pch.apps.pchsweeps.mvp.model.slot_machines.tournament.SlotTournamentDefaultValues
+import pch.apps.pchsweeps.persistence.tournament.TournamentDaoImpl
+
+/**
+ * Reads tournament defaults from dao.appPref; kind 0 bundles four values, 1 returns rewardExpiry,
+ * any other value returns dailyResetTime.
+ */
+class SlotTournamentDefaultsLoader(val dao: TournamentDaoImpl, val kind: Int) : Callable<Any?> {
+    override fun call(): Any? {
+        return when (kind) {
+            0 -> {
+                SlotTournamentDefaultValues(
+                    dao.appPref.dailyResetTime,
+                    dao.appPref.rewardExpiry,
+                    dao.appPref.lastPromptTime,
+                    dao.appPref.cacheExpiry
+                )
+            }
+            1 -> dao.appPref.rewardExpiry
+            else -> dao.appPref.dailyResetTime
+        }
+    }
+}

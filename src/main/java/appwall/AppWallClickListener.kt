@@ -1,0 +1,14 @@
+package appwall
+
+import android.view.View
+import pch.apps.pchsweeps.ui.app_wall_v2.AppWallActivity
+
+/**
+ * The kind is stored but never read; every instance behaves the same.
+ */
+class AppWallClickListener(val activity: AppWallActivity, val kind: Int) : View.OnClickListener {
+    // Every kind triggers the same presenter action.
+    override fun onClick(view: View?) {
+        activity.appWallPresenter.onActionClicked()
+    }
+}

@@ -1,0 +1,39 @@
+package com.applovin.exoplayer2.callbacks
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.unity3d.services.core.network.core.CronetInitializer
+import io.reactivex.functions.Action
+import pch.apps.pchsweeps.persistence.token_bank.TokenBankDAOImpl
+import pch.apps.pchsweeps.persistence.user_status.UserStatusDAOImpl
+import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.CoinRainSprite
+
+/**
+ * Each instance backs one callback role, and which interface method gets invoked decides how
+ * target is cast. A target of the wrong type fails with ClassCastException only when that method
+ * runs.
+ */
+class j(
+    val target: Any?,
+    val value: Long,
+    val kind : Int
+) : com.applovin.exoplayer2.l.p.a_2<b>, OnCompleteListener<Any>, Action, CoinRainSprite.OnFinishListener {
+    override fun invoke(listener: b) {
+        a_2.j(target as b.a_2, value, listener)
+    }
+
+    override fun onComplete(task : Task<Any>) {
+        CronetInitializer.a(target as CronetInitializer, value, task)
+    }
+
+    // kind selects which captured callback this instance stands for
+    override fun run() {
+        // A kind of 2 writes the last-opened time; any other kind, including 0 or an unknown
+        // value, falls through to the last sync time.
+        when(kind) {
+            2 -> (target as TokenBankDAOImpl).preferences.setLastOpened(value)
+            else -> (target as UserStatusDAOImpl).appPref.lastSyncTime = value
+        }
+    }
+
+}

@@ -1,0 +1,252 @@
+package com.applovin.exoplayer2.callbacks
+
+import com.applovin.exoplayer2.h.ad
+import com.applovin.impl.sdk.o
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.koushikdutta.quack.JavaMethodObject
+import com.koushikdutta.quack.MemoizeFunc
+import com.airbnb.lottie.ImageAssetDelegate
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.Observer
+import java.lang.reflect.Method
+import java.util.ArrayList
+import java.util.HashMap
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo
+import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.app_wall_v2.AppWallLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.debug.ErrorLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.calveto.ExclusiveSweepLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.grand_prize.CalvaRaLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.grand_prize.CalvaRaLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogServiceImpl
+import pch.apps.pchsweeps.mvp.presenter.base.Rx2PresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.dashboard.DashboardPresenterImpl
+import pch.apps.pchsweeps.persistence.app_wall_v2.NewAppWallDAOImpl
+import pch.apps.pchsweeps.persistence.authentication.TokenDAOImpl
+import pch.apps.pchsweeps.persistence.authentication.model.ASAuthToken
+import pch.apps.pchsweeps.persistence.cache.ExpirationPolicy
+import pch.apps.pchsweeps.persistence.cache.ExpiryGmtDataBuilder
+import pch.apps.pchsweeps.persistence.cache.GmtData
+import pch.apps.pchsweeps.persistence.carousel.CarouselDAOImpl
+import pch.apps.pchsweeps.persistence.calvara.CalvaRaDAOImpl
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaStatus
+import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import timber.log.Timber
+
+/**
+ * Each interface method casts target, payload and limit to the types its role expects, and several
+ * of them also branch on kind. The same three fields therefore hold unrelated types depending on
+ * how the instance was built, and a mismatch throws ClassCastException at call time.
+ */
+class t(
+    val target: Any?,
+    val payload : Any?,
+    val limit: Any?,
+    val kind : Int
+): com.applovin.exoplayer2.l.p.a_2<b>, com.applovin.impl.mediation.debugger.ui.d.d.a_2,
+    SynchronizationGuard.CriticalSection<Any?>, MemoizeFunc<Any?>, Action, Consumer<Any>, ImageAssetDelegate {
+
+    override fun invoke(listener: b) {
+        a_2.N(target as b.a_2, payload as ad, limit as com.applovin.exoplayer2.j.h, listener)
+    }
+
+    override fun onClick(
+        source: com.applovin.impl.mediation.debugger.ui.d.a_2,
+        item: com.applovin.impl.mediation.debugger.ui.d.c_2
+    ) {
+            // Only kind 1 takes the first path; every other kind expects payload as a List and
+            // limit as o.
+            when(kind) {
+                1 -> com.applovin.impl.mediation.debugger.ui.a.c_2.a(
+                    target as com.applovin.impl.mediation.debugger.ui.a.c_2,
+                    payload as o,
+                    limit as com.applovin.impl.mediation.debugger.b.a.a_2,
+                    source, item
+                )
+                else -> com.applovin.impl.mediation.debugger.ui.a.d.c(
+                    target as com.applovin.impl.mediation.debugger.ui.a.d,
+                    payload as List<*>, limit as o, source, item
+                )
+            }
+    }
+
+    override fun execute(): Any? {
+        with(target as DefaultScheduler) {
+            // The event is persisted before the upload is scheduled with attempt 1, so the upload
+            // sees the stored event.
+            d.A(
+                payload as TransportContext, limit as EventInternal
+            )
+            a.a(payload as TransportContext, 1)
+            return null
+        }
+    }
+
+    override fun accept(value: Any) {
+        // Kinds 16 and 17 differ only in where non-network errors go: 16 hands them to a Consumer
+        // and 17 to an Observer's onError. Network errors in both cases show a retry dialog whose
+        // action is the payload lambda.
+        when(kind) {
+            16 -> (target as Rx2PresenterImpl).apply {
+                // value must be a Throwable for kinds 16 and 17, otherwise the cast throws before
+                // either branch runs.
+                if(isNetworkError(value as Throwable)) {
+                    view?.showActionDialog(
+                        ConstantsKt.ERRORS.NETWORK_ERROR.value, "RETRY", payload as () -> Unit
+                    )
+                } else (limit as Consumer<Throwable>).accept(value as Throwable)
+            }
+            17 -> (target as Rx2PresenterImpl).apply {
+                if(isNetworkError(value as Throwable)) {
+                    view?.showActionDialog(
+                        ConstantsKt.ERRORS.NETWORK_ERROR.value, "RETRY", payload as () -> Unit
+                    )
+                } else (limit as Observer<*>).onError(value as Throwable)
+            }
+            // Kind 18 expects value as a Triple.
+            18 -> DashboardPresenterImpl.processActionResult(
+                    target as DashboardPresenterImpl,
+                    payload as String,
+                    limit as String,
+                    value as Triple<*, *, *>)
+            else -> (target as MissionInfo).let {
+                Timber.a("TrackerChest Animation Added to the queue missionInfo: ${
+                    it.progressText
+                } pathName: $payload chestToOpenName: $limit")
+            }
+        }
+    }
+
+    override fun process(): Any? {
+        return JavaMethodObject.a(
+            target as JavaMethodObject,
+            payload as Array<Method>,
+            limit as ArrayList<*>)
+    }
+
+    override fun run() {
+        // Kinds 5 to 15 and 20 to 22 are matched. Anything else, including 16 to 18 if run() is
+        // called, falls to the grand-prize cache branch.
+        when(kind) {
+            5 -> AppWallLogServiceImpl.trackDisplayedOffers(
+                    target as List<*>,
+                    payload as HashMap<String, String?>,
+                    limit as AppWallLogServiceImpl
+                )
+            6 -> ErrorLogServiceImpl.logErrorEvent(
+                    target as ErrorLogServiceImpl,
+                    payload as String,
+                    limit as BaseLogService.CentralBusinessLocationType
+                )
+            // The map is built first and passed as the event attributes; the sweep counter is then
+            // incremented by 1 on its own.
+            7 -> with(HashMap<String, Any>()) {
+                    put("Name", payload as String)
+                    put("CBL", (limit as BaseLogService.CentralBusinessLocationType).value)
+                    (target as ExclusiveSweepLogServiceImpl).apply {
+                        logEventWithDefaults(
+                            ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_COMPLETE, this@with
+                        )
+                        trackValue("ExclusiveSweepsCompleted", 1.0)
+                    }
+                }
+            8 -> CalvaRaLogServiceImpl.logOpenMethod(
+                    target as CalvaRaLogServiceImpl,
+                    payload as CalvaRaLogService.OpenMethod,
+                    limit as BaseLogService.CentralBusinessLocationType
+                )
+
+            9 -> CalvaRaLogServiceImpl.logEntryTap(
+                    target as CalvaRaLogServiceImpl,
+                    payload as String,
+                    limit as BaseLogService.CentralBusinessLocationType
+                )
+
+            // For the carousel attribute, the stored value is the carousel type's carouselType
+            // field, not the enum itself.
+            10 -> with(HashMap<String, Any>()) {
+                put("CarouselDisplayed", (payload as HubLogService.CarouselType).carouselType)
+                put("CBL", (limit as BaseLogService.CentralBusinessLocationType).value)
+                (target as HubLogServiceImpl).logEventWithDefaults(
+                    HubLogServiceImpl.EventTypes.HUB_DISPLAYED,
+                    this)
+            }
+            11 -> NavigationLogServiceImpl.logUniversalNavigationTap(
+                    target as NavigationLogServiceImpl,
+                    payload as NavigationLogService.NavigationBarOption,
+                    limit as BaseLogService.CentralBusinessLocationType
+                )
+
+            12 -> NavigationLogServiceImpl.logHeaderLinkTap(
+                    target as NavigationLogServiceImpl,
+                    payload as NavigationLogService.HeaderLinkOption,
+                    limit as BaseLogService.CentralBusinessLocationType
+                )
+
+            13 -> NavigationLogServiceImpl.logHamburgerTap(
+                    target as NavigationLogServiceImpl,
+                    payload as String,
+                    limit as BaseLogService.CentralBusinessLocationType
+                )
+
+            14 -> NavigationLogServiceImpl.logNavigationTileTap(
+                    target as NavigationLogServiceImpl,
+                    payload as NavigationLogService.NavigationTileOption,
+                    limit as BaseLogService.CentralBusinessLocationType
+                )
+
+            15 -> SessionLogServiceImpl.logSessionEvent(
+                    target as SessionLogServiceImpl,
+                    payload as BaseLogService.CentralBusinessLocationType,
+                    limit as String
+                )
+
+            // The expiry and the offers are saved as a pair. The expiry expires at midnight for
+            // this user, so cached offers are treated as stale after midnight or after a change of
+            // user.
+            20 -> {
+                val offers = limit as List<*>
+                (target as NewAppWallDAOImpl).apply {
+                    val expiry = ExpiryGmtDataBuilder.create(
+                        ExpirationPolicy.MIDNIGHT,
+                        (payload as UserCredentials).username,
+                        true
+                    )
+                    prefs.setAppWallExpiryCache(gson.toJson(expiry))
+                    prefs.setAppWallOffers(gson.toJson(offers))
+                }
+            }
+            21 -> {
+                // A null credentials object is allowed here and leads to the guest name.
+                val credentials = target as UserCredentials?
+                val token = limit as ASAuthToken
+                (payload as TokenDAOImpl).apply {
+                    val name = credentials?.username ?: ""
+                    // signed-out users are stored under a guest name
+                    preferences.deviceName = if (name.isEmpty()) "GUEST" else name
+                    // The token's value goes into themeName and its expiration into urlOverride;
+                    // whatever reads them back has to use the same fields.
+                    preferences.themeName = token.token
+                    preferences.urlOverride = token.expiration
+                }
+            }
+            22 -> (target as CarouselDAOImpl).recentFinished = GmtData(
+                    (payload as UserCredentials).username,
+                    limit as String
+                )
+            else -> (target as CalvaRaDAOImpl).cacheStatus(
+                    payload as String?, limit as CalvaRaStatus
+                )
+        }
+    }
+
+}

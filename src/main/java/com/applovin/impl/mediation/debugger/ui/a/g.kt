@@ -1,0 +1,133 @@
+package com.applovin.impl.mediation.debugger.ui.a
+
+import android.app.Activity
+import com.applovin.impl.sdk.o
+import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
+import io.reactivex.functions.Action
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.custom_popup.CustomPopupLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.model.DailyCashDates
+import pch.apps.pchsweeps.mvp.domain.services.log.calveto.ExclusiveSweepLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.model.CardProperties
+import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.splash.SplashLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.splash.SplashLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.tile.WallTileLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.tile.model.WallTileEventProperties
+import pch.apps.pchsweeps.mvp.model.promo.CheckPromoResponse
+import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAO
+import pch.apps.pchsweeps.persistence.authentication.CredentialDAOImpl
+import pch.apps.pchsweeps.persistence.cache.GmtData
+import pch.apps.pchsweeps.persistence.carousel.CarouselDAOImpl
+import pch.apps.pchsweeps.persistence.promo.PromoDAOImpl
+
+// kind selects which of the captured callbacks run() performs
+class g(
+    val first: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val second: Any?,
+    val kind: Int
+):
+    com.applovin.impl.sdk.utils.b.a_2, com.applovin.impl.mediation.debugger.ui.d.d.a_2, Action {
+
+    /**
+     * Arguments land in the primary constructor as first=owner, third=adUnit, fourth=adUnitConfig,
+     * second=sdk, which is the order onClick's casts expect.
+     */
+    constructor(owner: a_2, sdk: com.applovin.impl.sdk.o, adUnit: com.applovin.impl.mediation.debugger.b.a.a_2, adUnitConfig: com.applovin.impl.mediation.debugger.b.a.b) : this(owner, adUnit, adUnitConfig, sdk, 1)
+
+    /**
+     * Each captured value is cast to the type a_2.c takes; a value of another type throws
+     * ClassCastException before the call.
+     */
+    override fun onActivityCreated(activity: Activity?) {
+        a_2.c(first as com.applovin.impl.mediation.debugger.ui.d.c_2, third as com.applovin.impl.mediation.debugger.b.a.a_2, fourth as com.applovin.impl.mediation.debugger.b.a.b, second as o, activity as MaxDebuggerAdUnitDetailActivity)
+    }
+
+    override fun onClick(section: com.applovin.impl.mediation.debugger.ui.d.a_2?, item: com.applovin.impl.mediation.debugger.ui.d.c_2?) {
+        a_2.b(first as a_2, second as o, third as com.applovin.impl.mediation.debugger.b.a.a_2, fourth as com.applovin.impl.mediation.debugger.b.a.b, section, item)
+    }
+
+    /**
+     * Values reach each target in the order first, third, fourth, second, not in field order. A
+     * cast to a non-null type throws on null instead of passing it on.
+     */
+    override fun run() {
+        when(kind){
+            2 -> CustomPopupLogServiceImpl.trackButtonTap(first as CustomPopupLogServiceImpl, third as String, fourth as String, second as BaseLogService.CentralBusinessLocationType)
+            3 -> DailyCashLogServiceImpl.sendDailyCashTapEvent(first as DailyCashLogServiceImpl, third as BaseLogService.CentralBusinessLocationType, fourth as DailyCashLogService.TapOption, second as DailyCashLogService.TapDetails)
+            4 -> DailyCashLogServiceImpl.sendDailyCashDisplayedEvent(first as DailyCashLogServiceImpl, third as BaseLogService.CentralBusinessLocationType, fourth as DailyCashLogService.OpenMethod, second as DailyCashDates)
+            5 -> ExclusiveSweepLogServiceImpl::class.java.let {
+                val instance = first as ExclusiveSweepLogServiceImpl
+                val userTypePermission = third as UserTypePermission
+                val contentPathName = fourth as String
+                val cbl = second as BaseLogService.CentralBusinessLocationType
+                val defaultProps: MutableMap<String, Any> = hashMapOf("Name" to contentPathName, "CBL" to cbl.value)
+                instance.logEventWithDefaults(
+                        ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_START,
+                        defaultProps
+                );
+                // Guests still log the start event; only non-guest users add 1.0 to the
+                // ExclusiveSweepsStarted counter.
+                if (!userTypePermission.equals(UserTypePermission.GUEST)) {
+                    instance.trackValue("ExclusiveSweepsStarted", 1.0)
+                }
+            }
+            6 -> HubLogServiceImpl::class.java.let {
+                val instance = first as HubLogServiceImpl
+                val userTypePermission = third as UserTypePermission
+                val cardProperties = fourth as CardProperties
+                val cbl = second as BaseLogService.CentralBusinessLocationType
+                val defaultProps: MutableMap<String, Any> = hashMapOf("IndexNumber" to cardProperties.indexNumber, "MissionNumber" to cardProperties.globalMissionID, "Name" to cardProperties.name, "Type" to cardProperties.type, "CBL" to cbl.value)
+                instance.logEventWithDefaults(
+                        HubLogServiceImpl.EventTypes.CAROUSEL_CARD_START,
+                        defaultProps
+                );
+                // Same guest rule as kind 5, here counting CarouselCardsStarted.
+                if (!userTypePermission.equals(UserTypePermission.GUEST)) {
+                    instance.trackValue("CarouselCardsStarted", 1.0)
+                }
+            }
+            7 -> SessionLogServiceImpl.logSignIn(first as SessionLogServiceImpl, third as SessionLogService.SignInMethod, fourth as BaseLogService.CentralBusinessLocationType, second as String)
+            8 -> SplashLogServiceImpl.logTreasureComplete(first as SplashLogServiceImpl, third as SplashLogService.ChestType, fourth as String, second as BaseLogService.CentralBusinessLocationType)
+            9 -> WallTileLogServiceImpl.handleStart(first as WallTileLogServiceImpl, third as WallTileEventProperties, fourth as BaseLogService.CentralBusinessLocationType, second as UserTypePermission)
+            10 -> CredentialDAOImpl::class.java.let {
+                val credential = first as AuthenticateDAO.Credential
+                val method = third as AuthenticateDAO.EncryptionMethod
+                val instance = fourth as CredentialDAOImpl
+                // encryption may be null and goes to the store call unchanged.
+                val encryption = second as String?
+                if (credential == AuthenticateDAO.Credential.EMAIL) {
+                    // For EMAIL, NONE throws RuntimeException; a method other than TWO_FISH,
+                    // SHA_256 or NONE stores nothing.
+                    if (method == AuthenticateDAO.EncryptionMethod.TWO_FISH) instance.appPref.storeTwoFishEmail(encryption) else if (method == AuthenticateDAO.EncryptionMethod.SHA_256) instance.appPref.storeSha256Email(encryption) else if (method == AuthenticateDAO.EncryptionMethod.NONE) throw RuntimeException()
+                } else if (credential == AuthenticateDAO.Credential.GMT) {
+                    // GMT is stored encrypted with TWO_FISH or plain with NONE; SHA_256 stores
+                    // nothing for GMT. Credentials other than EMAIL and GMT are ignored.
+                    if (method == AuthenticateDAO.EncryptionMethod.TWO_FISH) instance.appPref.storeTwoFishGmt(encryption) else if (method == AuthenticateDAO.EncryptionMethod.NONE) instance.appPref.storeGmt(encryption)
+                }
+            }
+            11 -> CarouselDAOImpl.saveCarouselResponse(first as CarouselDAOImpl, third as String, fourth as UserCredentials, second as Int?)
+            else -> PromoDAOImpl::class.java.let {
+                // Every kind not matched above reaches this branch.
+                val checkPromoResponse = first as CheckPromoResponse
+                val promoKey = third as String
+                val promoJson = fourth as String?
+                val instance = second as PromoDAOImpl
+                // The key is set on the response before caching, so the cached GmtData carries it.
+                checkPromoResponse.updatePromoKey(promoKey)
+                // A null or empty promoJson is cached under "GUEST"; for example "" gives
+                // GmtData("GUEST", response).
+                val userGmt = if (promoJson.isNullOrEmpty()) "GUEST" else promoJson
+                instance.cachedPromo = GmtData(userGmt, checkPromoResponse)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package pch.apps.libraries.slotcommons.home
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import pch.apps.libraries.slotcommons.R
+import pch.apps.libraries.slotcommons.databinding.SlotsHomePageTournamentTimerBinding
+
+/**
+ * Frame layout holding the inflated tournament timer layout.
+ */
+class TournamentTimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding: SlotsHomePageTournamentTimerBinding
+
+    init {
+        binding = SlotsHomePageTournamentTimerBinding.inflate(LayoutInflater.from(context), this, false)
+        addView(binding.root)
+    }
+
+    /**
+     * Callback for when the tournament timer reaches zero.
+     */
+    interface TimerObserver {
+        fun onTimerFinished()
+    }
+}

@@ -1,0 +1,48 @@
+package pch.apps.pchsweeps.controllers;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import pch.apps.pchsweeps.controllers.base.ActionControllerImpl;
+import pch.apps.pchsweeps.dagger.util.ActivityHandler;
+import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus;
+import pch.apps.pchsweeps.mvp.model.app_load.Action;
+import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager;
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter;
+import pch.apps.pchsweeps.ui.MainActivityI;
+import pch.apps.pchsweeps.utils.AppPref;
+
+import timber.log.Timber;
+
+/**
+ * Opens settings for the welcome tokens when its queued action runs.
+ */
+public class RewardsWelcomeTokensController extends ActionControllerImpl {
+    public RewardsWelcomeTokensController(ActivityHandler activityHandler, AppPref appPref) {
+        super(activityHandler, appPref);
+    }
+
+    @Override
+    public final void handleAction(Action action, Presenter presenter, AppLoadManager appLoadManager, Bundle bundle) {
+        super.beginAction(action, appLoadManager, presenter);
+        // The bundle is passed on; beginAction passes null instead.
+        showWelcomeTokens(bundle);
+    }
+
+    @Override
+    public final void beginAction(Action action, AppLoadManager appLoadManager, Presenter presenter) {
+        super.beginAction(action, appLoadManager, presenter);
+        showWelcomeTokens(null);
+    }
+
+    public final void showWelcomeTokens(Bundle bundle) {
+        Timber.e("QUEUE_MANAGER").b("executing RewardsWelcomeTokensController!");
+        ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());
+        Activity appCompatActivity = this.activityHandler.activity;
+        // Nothing opens if there is no current activity or it is not a MainActivityI; the mask is
+        // still disabled.
+        if (appCompatActivity != null && (appCompatActivity instanceof MainActivityI)) {
+            ((MainActivityI) appCompatActivity).openSettings(bundle);
+        }
+    }
+}

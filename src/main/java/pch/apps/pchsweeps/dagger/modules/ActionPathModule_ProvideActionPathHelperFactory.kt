@@ -1,0 +1,23 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.factories.ActionControllerFactory
+import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.QueueManagerService
+import pch.apps.pchsweeps.utils.ActionPathHelperImpl
+
+/**
+ * Builds a new ActionPathHelperImpl on every get() call; nothing is cached here, and each
+ * dependency is pulled from its own provider at that moment.
+ */
+class ActionPathModule_ProvideActionPathHelperFactory(val actionPathModule: ActionPathModule, val appDataServiceProvider: Provider<AppDataService>, val actionControllerFactoryProvider: Provider<ActionControllerFactory>, val queueManagerServiceProvider: Provider<QueueManagerService>, val sessionServiceProvider: Provider<SessionService>) : Provider<Any> {
+
+    override fun get(): Any {
+        // Argument order must match the ActionPathHelperImpl constructor, since the helper is
+        // built directly rather than through the module.
+        val result = ActionPathHelperImpl(appDataServiceProvider.get(), actionControllerFactoryProvider.get(), queueManagerServiceProvider.get(), sessionServiceProvider.get())
+        return result
+    }
+}

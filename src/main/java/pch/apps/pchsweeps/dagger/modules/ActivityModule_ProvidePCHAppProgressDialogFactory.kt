@@ -1,0 +1,19 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.dagger.util.ActivityHandler
+import pch.apps.pchsweeps.utils.PCHAppProgressDialogImpl
+
+/**
+ * The activityModule argument is never read; the handler comes from activityHandlerProvider
+ * instead.
+ */
+class ActivityModule_ProvidePCHAppProgressDialogFactory(val activityModule: ActivityModule, val activityHandlerProvider: Provider<ActivityHandler>) : Provider<Any> {
+
+    override fun get(): Any {
+        // A new dialog per get() call; nothing here caches it.
+        val result = PCHAppProgressDialogImpl(activityHandlerProvider.get())
+        return result
+    }
+}

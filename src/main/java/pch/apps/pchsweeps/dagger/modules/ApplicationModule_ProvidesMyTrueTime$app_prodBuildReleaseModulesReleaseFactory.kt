@@ -1,0 +1,17 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.libraries.utils.time.MyTrueTimeImpl
+
+/**
+ * A new MyTrueTimeImpl per get(), each built from the shared application.
+ */
+class `ApplicationModule_ProvidesMyTrueTime$app_prodBuildReleaseModulesReleaseFactory`(val applicationModule: ApplicationModule) : Provider<Any> {
+
+    override fun get(): Any {
+        // Throws if sApplication is not yet set.
+        val result = MyTrueTimeImpl(ApplicationModule.sApplication)
+        return result
+    }
+}

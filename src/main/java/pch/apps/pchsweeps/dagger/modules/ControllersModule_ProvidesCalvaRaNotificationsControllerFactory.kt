@@ -1,0 +1,21 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+import pch.apps.pchsweeps.controllers.CalvaRaNotificationsController
+import pch.apps.pchsweeps.dagger.util.ActivityHandler
+import pch.apps.pchsweeps.utils.AppPref
+
+/**
+ * Builds a CalvaRaNotificationsController. The stored module is not used when building it.
+ */
+class ControllersModule_ProvidesCalvaRaNotificationsControllerFactory(
+  val module: ControllersModule,
+  val activityHandlerProvider: Provider<ActivityHandler>,
+  val appPrefProvider: Provider<AppPref>
+) : Provider<Any> {
+  override fun get(): Any {
+    // Dependencies are fetched in constructor order. No caching, so each get() returns a new
+    // instance.
+    return CalvaRaNotificationsController(activityHandlerProvider.get(), appPrefProvider.get())
+  }
+}

@@ -1,0 +1,31 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.controllers.FyberOfferWallController
+import pch.apps.pchsweeps.dagger.util.ActivityHandler
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_fyber.GetInfoForOfferWallUseCase
+import pch.apps.pchsweeps.utils.AppPref
+
+/**
+ * Builds FyberOfferWallController, which takes the offer-wall info use case in addition to the
+ * activity handler and preferences.
+ */
+class ControllersModule_ProvidesFyberOfferWallControllerFactory(
+    val controllersModule: ControllersModule,
+    val activityHandlerProvider: Provider<ActivityHandler>,
+    val appPrefProvider: Provider<AppPref>,
+    val getInfoForOfferWallUseCaseProvider: Provider<GetInfoForOfferWallUseCase>
+) : Provider<Any> {
+    /**
+     * Resolves all three providers on each call and returns a new controller. Dependencies are
+     * fetched in constructor order.
+     */
+    override fun get(): Any {
+        val activityHandler = activityHandlerProvider.get()
+        val appPref = appPrefProvider.get()
+        val getInfoForOfferWallUseCase = getInfoForOfferWallUseCaseProvider.get()
+        return FyberOfferWallController(activityHandler, appPref, getInfoForOfferWallUseCase)
+    }
+
+}

@@ -1,0 +1,20 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+import pch.apps.pchsweeps.controllers.SlotsController
+import pch.apps.pchsweeps.dagger.util.ActivityHandler
+import pch.apps.pchsweeps.utils.AppPref
+
+/**
+ * Builds a SlotsController from the handler and prefs alone. The module field is never read.
+ */
+class ControllersModule_ProvidesSlotsControllerFactory(
+  val module: ControllersModule,
+  val activityHandlerProvider: Provider<ActivityHandler>,
+  val appPrefProvider: Provider<AppPref>
+) : Provider<Any> {
+  override fun get(): Any {
+    // Every invocation produces a new instance.
+    return SlotsController(activityHandlerProvider.get(), appPrefProvider.get())
+  }
+}

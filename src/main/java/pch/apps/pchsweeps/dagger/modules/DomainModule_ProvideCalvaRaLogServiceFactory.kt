@@ -1,0 +1,25 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchsweeps.mvp.domain.services.log.grand_prize.CalvaRaLogServiceImpl
+import pch.apps.pchsweeps.persistence.promo.PromoDAO
+
+/**
+ * A fresh CalvaRaLogServiceImpl is returned on every get, built from three providers read in
+ * the same order as the constructor parameters.
+ */
+class DomainModule_ProvideCalvaRaLogServiceFactory(
+    val module: DomainModule,
+    val analyticsManagerProvider: Provider<AnalyticsManagerEngine>,
+    val myTrueTimeProvider: Provider<MyTrueTime>,
+    val promoDAOProvider: Provider<PromoDAO>
+) : Provider<Any> {
+    override fun get(): Any = CalvaRaLogServiceImpl(
+        analyticsManagerProvider.get(),
+        myTrueTimeProvider.get(),
+        promoDAOProvider.get()
+    )
+}

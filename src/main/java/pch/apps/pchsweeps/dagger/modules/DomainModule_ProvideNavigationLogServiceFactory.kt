@@ -1,0 +1,25 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogServiceImpl
+import pch.apps.pchsweeps.persistence.promo.PromoDAO
+
+/**
+ * No instance is cached here: every get yields a new NavigationLogServiceImpl, and each provider's
+ * get is called once per build.
+ */
+class DomainModule_ProvideNavigationLogServiceFactory(
+    val module: DomainModule,
+    val analyticsManagerProvider: Provider<AnalyticsManagerEngine>,
+    val myTrueTimeProvider: Provider<MyTrueTime>,
+    val promoDAOProvider: Provider<PromoDAO>
+) : Provider<Any> {
+    override fun get(): Any = NavigationLogServiceImpl(
+        analyticsManagerProvider.get(),
+        myTrueTimeProvider.get(),
+        promoDAOProvider.get()
+    )
+}

@@ -1,0 +1,17 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.QueueManagerServiceImpl
+import pch.apps.pchsweeps.utils.pending_execution_queue.PendingExecutionQueue
+
+/**
+ * The name says QueueManager, but the object built is QueueManagerServiceImpl, taking the queue
+ * from its provider on each get.
+ */
+class DomainModule_ProvideQueueManagerFactory(
+    val module: DomainModule,
+    val pendingExecutionQueueProvider: Provider<PendingExecutionQueue>
+) : Provider<Any> {
+    override fun get(): Any = QueueManagerServiceImpl(pendingExecutionQueueProvider.get())
+}

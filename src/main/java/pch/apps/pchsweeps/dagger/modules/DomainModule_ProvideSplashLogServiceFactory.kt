@@ -1,0 +1,27 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchsweeps.mvp.domain.services.log.splash.SplashLogServiceImpl
+import pch.apps.pchsweeps.persistence.promo.PromoDAO
+
+/**
+ * Builds a SplashLogServiceImpl. Every get() makes a fresh instance, and callers receive Any and
+ * must cast it.
+ */
+class DomainModule_ProvideSplashLogServiceFactory(
+        val module: DomainModule,
+        val analyticsManagerProvider: Provider<AnalyticsManagerEngine>,
+        val myTrueTimeProvider: Provider<MyTrueTime>,
+        val promoDaoProvider: Provider<PromoDAO>
+) : Provider<Any> {
+    /**
+     * Arguments must stay in constructor order: analytics, time, then promo.
+     */
+    override fun get(): Any = SplashLogServiceImpl(
+            analyticsManagerProvider.get(),
+            myTrueTimeProvider.get(),
+            promoDaoProvider.get())
+}

@@ -1,0 +1,16 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.token_bank.TokenBankServiceImpl
+import pch.apps.pchsweeps.persistence.token_bank.TokenBankDAO
+
+/**
+ * Builds a TokenBankServiceImpl with its DAO. Each get() makes a new instance.
+ */
+class DomainModule_ProvideTokenBankServiceFactory(
+        val module: DomainModule,
+        val tokenBankDaoProvider: Provider<TokenBankDAO>
+) : Provider<Any> {
+    override fun get(): Any = TokenBankServiceImpl(tokenBankDaoProvider.get())
+}

@@ -1,0 +1,31 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.game.GameService
+import pch.apps.pchsweeps.mvp.domain.services.tournament.TournamentServiceImpl
+import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
+import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
+import pch.apps.pchsweeps.persistence.tournament.TournamentDao
+
+/**
+ * Builds a TournamentServiceImpl from a DAO, two managers and GameService. Each get() creates a
+ * new instance typed as Any.
+ */
+class DomainModule_ProvideTournamentServiceFactory(
+        val module: DomainModule,
+        val tournamentDaoProvider: Provider<TournamentDao>,
+        val lifeFeedManagerProvider: Provider<LifeFeedManager>,
+        val appLoadManagerProvider: Provider<AppLoadManager>,
+        val gameServiceProvider: Provider<GameService>
+) : Provider<Any> {
+    /**
+     * Every provider is resolved on each call, so all four dependencies must be obtainable
+     * whenever this runs.
+     */
+    override fun get(): Any = TournamentServiceImpl(
+            tournamentDaoProvider.get(),
+            lifeFeedManagerProvider.get(),
+            appLoadManagerProvider.get(),
+            gameServiceProvider.get())
+}

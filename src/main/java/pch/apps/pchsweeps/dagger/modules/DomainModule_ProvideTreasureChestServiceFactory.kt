@@ -1,0 +1,23 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.treasure_chest.TreasureChestServiceImpl
+import pch.apps.pchsweeps.persistence.app_services.AppDataConfigDAO
+import pch.apps.pchsweeps.persistence.treasure_chest.TreasureChestDao
+
+/**
+ * Builds a TreasureChestServiceImpl. Each get() creates a new instance typed as Any.
+ */
+class DomainModule_ProvideTreasureChestServiceFactory(
+        val module: DomainModule,
+        val treasureChestDaoProvider: Provider<TreasureChestDao>,
+        val appDataConfigDaoProvider: Provider<AppDataConfigDAO>
+) : Provider<Any> {
+    /**
+     * The chest DAO comes first and the app config DAO second.
+     */
+    override fun get(): Any = TreasureChestServiceImpl(
+            treasureChestDaoProvider.get(),
+            appDataConfigDaoProvider.get())
+}

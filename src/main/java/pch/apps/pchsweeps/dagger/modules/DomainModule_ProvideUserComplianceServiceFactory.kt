@@ -1,0 +1,16 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.compliance.UserComplianceServiceImpl
+import pch.apps.pchsweeps.persistence.compliance.UserComplianceDAO
+
+/**
+ * Builds a UserComplianceServiceImpl with its DAO. Each get() makes a new instance.
+ */
+class DomainModule_ProvideUserComplianceServiceFactory(
+        val module: DomainModule,
+        val userComplianceDaoProvider: Provider<UserComplianceDAO>
+) : Provider<Any> {
+    override fun get(): Any = UserComplianceServiceImpl(userComplianceDaoProvider.get())
+}

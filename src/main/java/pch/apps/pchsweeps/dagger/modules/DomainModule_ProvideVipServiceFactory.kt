@@ -1,0 +1,27 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.vip.VipServiceImpl
+import pch.apps.pchsweeps.persistence.vip.VipDAO
+
+/**
+ * Builds a VipServiceImpl from two other services and a DAO. Each get() creates a new instance
+ * typed as Any.
+ */
+class DomainModule_ProvideVipServiceFactory(
+        val module: DomainModule,
+        val appDataServiceProvider: Provider<AppDataService>,
+        val sessionServiceProvider: Provider<SessionService>,
+        val vipDaoProvider: Provider<VipDAO>
+) : Provider<Any> {
+    /**
+     * Both services are resolved on every call, so they must be available whenever this runs.
+     */
+    override fun get(): Any = VipServiceImpl(
+            appDataServiceProvider.get(),
+            sessionServiceProvider.get(),
+            vipDaoProvider.get())
+}

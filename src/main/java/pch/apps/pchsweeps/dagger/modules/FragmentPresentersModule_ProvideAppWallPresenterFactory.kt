@@ -1,0 +1,27 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.GetAppWallOffersUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.GetAppWallStoreUrlUseCase
+import pch.apps.pchsweeps.mvp.presenter.AppWallPresenterImpl
+import pch.apps.pchsweeps.utils.ActionPathHelper
+
+/**
+ * Builds an AppWallPresenterImpl from a path helper and two app-wall use cases. Each get() creates
+ * a new presenter typed as Any.
+ */
+class FragmentPresentersModule_ProvideAppWallPresenterFactory(
+        val fragmentPresentersModule: FragmentPresentersModule,
+        val actionPathHelperProvider: Provider<ActionPathHelper>,
+        val getAppWallOffersUseCaseProvider: Provider<GetAppWallOffersUseCase>,
+        val getAppWallStoreUrlUseCaseProvider: Provider<GetAppWallStoreUrlUseCase>
+) : Provider<Any> {
+    /**
+     * The order is helper, offers use case, then store URL use case.
+     */
+    override fun get(): Any = AppWallPresenterImpl(
+            actionPathHelperProvider.get(),
+            getAppWallOffersUseCaseProvider.get(),
+            getAppWallStoreUrlUseCaseProvider.get())
+}

@@ -1,0 +1,20 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.persistence.ads.AdsCacheCounterDAOImpl
+
+/**
+ * Dagger factory that creates a fresh AdsCacheCounterDAOImpl on each get(), using injected
+ * MyTrueTime for timestamps.
+ */
+class PersistenceModule_ProvideAdsCacheCounterDAOFactory(
+    val module: PersistenceModule,
+    val myTrueTimeProvider: Provider<MyTrueTime>
+) : Provider<Any> {
+
+    override fun get(): Any {
+        val myTrueTime = myTrueTimeProvider.get()
+        return AdsCacheCounterDAOImpl(myTrueTime)
+    }
+}

@@ -1,0 +1,6 @@
+package pch.apps.pchsweeps.dagger.modules
+
+/**
+ * Holds no state. The factories below keep a reference to it but never call it.
+ */
+class PresentersModule

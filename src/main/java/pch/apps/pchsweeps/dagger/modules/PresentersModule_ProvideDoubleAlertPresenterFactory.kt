@@ -1,0 +1,23 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.GetStoredBonusEntriesUseCase
+import pch.apps.pchsweeps.mvp.presenter.modal.CalvaRaBonusAlertCompletePresenterImpl
+import pch.apps.pchsweeps.utils.ActionPathHelper
+
+/**
+ * Each get() returns a new presenter. Its declared type is Any, so callers must cast it to the
+ * presenter type.
+ */
+class PresentersModule_ProvideDoubleAlertPresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val getStoredBonusEntriesUseCaseProvider: Provider<GetStoredBonusEntriesUseCase>) : Provider<Any> {
+
+    override fun get(): Any {
+        val actionPathHelper: ActionPathHelper = actionPathHelperProvider.get()
+        val getStoredBonusEntriesUseCase: GetStoredBonusEntriesUseCase = getStoredBonusEntriesUseCaseProvider.get()
+        // The argument order must match the presenter's constructor: path helper first, then the
+        // use case.
+        return CalvaRaBonusAlertCompletePresenterImpl(actionPathHelper, getStoredBonusEntriesUseCase)
+    }
+
+}

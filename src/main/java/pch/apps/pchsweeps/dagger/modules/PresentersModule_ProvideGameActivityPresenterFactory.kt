@@ -1,0 +1,28 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.game.GameService
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.SkillBasedGameOverUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackWallTileUseCase
+import pch.apps.pchsweeps.mvp.presenter.game.sbg.SkillGameActivityPresenterImpl
+import pch.apps.pchsweeps.utils.ActionPathHelper
+
+/**
+ * Resolves five providers in constructor order and returns a new presenter on every call. The
+ * return type is Any, so a mismatched parameter order would only show at the constructor call, not
+ * at any injection site.
+ */
+class PresentersModule_ProvideGameActivityPresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val gameServiceProvider: Provider<GameService>, val sessionServiceProvider: Provider<SessionService>, val skillBasedGameOverUseCaseProvider: Provider<SkillBasedGameOverUseCase>, val trackWallTileUseCaseProvider: Provider<TrackWallTileUseCase>) : Provider<Any> {
+
+    override fun get(): Any {
+        val actionPathHelper: ActionPathHelper = actionPathHelperProvider.get()
+        val gameService: GameService = gameServiceProvider.get()
+        val sessionService: SessionService = sessionServiceProvider.get()
+        val skillBasedGameOverUseCase: SkillBasedGameOverUseCase = skillBasedGameOverUseCaseProvider.get()
+        val trackWallTileUseCase: TrackWallTileUseCase = trackWallTileUseCaseProvider.get()
+        return SkillGameActivityPresenterImpl(actionPathHelper, gameService, sessionService, skillBasedGameOverUseCase, trackWallTileUseCase)
+    }
+
+}

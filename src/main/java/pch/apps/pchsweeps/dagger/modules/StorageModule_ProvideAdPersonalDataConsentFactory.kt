@@ -1,0 +1,18 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+import pch.apps.pchsweeps.PCHApp
+import pch.apps.pchsweeps.utils.ad.AdPersonalDataConsentImpl
+
+/**
+ * Builds AdPersonalDataConsentImpl from the application object. A new instance is returned on
+ * every call.
+ */
+class StorageModule_ProvideAdPersonalDataConsentFactory(val storageModule: StorageModule,
+                                                        val appProvider: Provider<PCHApp>
+) : Provider<Any> {
+
+    override fun get(): Any {
+        return AdPersonalDataConsentImpl(appProvider.get())
+    }
+}

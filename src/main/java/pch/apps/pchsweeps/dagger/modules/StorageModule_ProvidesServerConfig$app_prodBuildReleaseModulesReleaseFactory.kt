@@ -1,0 +1,14 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.utils.ServerConfigImpl
+
+class `StorageModule_ProvidesServerConfig$app_prodBuildReleaseModulesReleaseFactory`
+(@JvmField val module: StorageModule, @JvmField val appPrefProvider: Provider<AppPref>) : Provider<ServerConfigImpl> {
+
+    // ServerConfigImpl depends only on the AppPref contract, so any AppPref binding can back it.
+    override fun get(): ServerConfigImpl {
+        return ServerConfigImpl(appPrefProvider.get())
+    }
+}

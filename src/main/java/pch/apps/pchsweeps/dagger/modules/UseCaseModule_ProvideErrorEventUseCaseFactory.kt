@@ -1,0 +1,24 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.log.debug.ErrorLogService
+import pch.apps.pchsweeps.mvp.domain.use_cases.debug.ErrorEventUseCaseImpl
+
+/**
+ * Supplies the error event use case from the session and error log services.
+ */
+class UseCaseModule_ProvideErrorEventUseCaseFactory(
+  val module: UseCaseModule,
+  val sessionServiceProvider: Provider<SessionService>,
+  val errorLogServiceProvider: Provider<ErrorLogService>
+) : Provider<Any> {
+  override fun get(): Any {
+    val sessionService = sessionServiceProvider.get()
+    val errorLogService = errorLogServiceProvider.get()
+    // A fresh instance is made each call, with session before error log, as the constructor takes
+    // them.
+    return ErrorEventUseCaseImpl(sessionService, errorLogService)
+  }
+}

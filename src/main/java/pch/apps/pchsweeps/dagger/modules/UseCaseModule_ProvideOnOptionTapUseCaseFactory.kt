@@ -1,0 +1,21 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.OnOptionTapUseCaseImpl
+
+/**
+ * Provider for the option-tap use case. It resolves its log service each time get() runs, not when
+ * it is constructed.
+ */
+class UseCaseModule_ProvideOnOptionTapUseCaseFactory(
+  @JvmField val module: UseCaseModule,
+  @JvmField val dailyCashLogServiceProvider: Provider<DailyCashLogService>
+) : Provider<Any> {
+  /**
+   * Each call builds a new instance. The result is typed Any, so callers must cast it.
+   */
+  override fun get(): Any =
+      OnOptionTapUseCaseImpl(dailyCashLogServiceProvider.get())
+}

@@ -1,0 +1,29 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogService
+import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
+import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards.FetchRewardsUrlUseCaseImpl
+
+/**
+ * Named for a rewards URL provider, but get() builds the fetch-rewards-URL use case. It takes
+ * session, app data, rewards and navigation logging.
+ */
+class UseCaseModule_ProvideRewardsUrlUseCaseFactory(
+  @JvmField val module: UseCaseModule,
+  @JvmField val sessionServiceProvider: Provider<SessionService>,
+  @JvmField val appDataServiceProvider: Provider<AppDataService>,
+  @JvmField val rewardsServiceProvider: Provider<RewardsService>,
+  @JvmField val navigationLogServiceProvider: Provider<NavigationLogService>
+) : Provider<Any> {
+  /**
+   * Each call resolves all four providers in constructor order and returns a new instance, typed
+   * Any.
+   */
+  override fun get(): Any =
+      FetchRewardsUrlUseCaseImpl(sessionServiceProvider.get(), appDataServiceProvider.get(),
+          rewardsServiceProvider.get(), navigationLogServiceProvider.get())
+}

@@ -1,0 +1,21 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchsweeps.mvp.domain.use_cases.splash.SetUpAppNexusSDKUseCaseImpl
+
+/**
+ * Provider for the splash-time SDK setup use case. It depends only on the analytics manager
+ * engine.
+ */
+class UseCaseModule_ProvideSetupAppNexusSDKUseCaseFactory(
+  @JvmField val module: UseCaseModule,
+  @JvmField val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>
+) : Provider<Any> {
+  /**
+   * Each call returns a new instance, typed Any, so callers cast it.
+   */
+  override fun get(): Any =
+      SetUpAppNexusSDKUseCaseImpl(analyticsManagerEngineProvider.get())
+}

@@ -1,0 +1,27 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.log.grand_prize.CalvaRaLogService
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.TrackCalvaRaBonusShownUseCaseImpl
+
+/**
+ * This takes the session and the grand prize log service only. No grand prize service is needed to
+ * track that the bonus was shown.
+ */
+class UseCaseModule_ProvideTrackCalvaRaBonusShownUseCaseFactory(
+    @JvmField val module: UseCaseModule,
+    @JvmField val sessionServiceProvider: Provider<SessionService>,
+    @JvmField val calvaRaLogServiceProvider: Provider<CalvaRaLogService>
+) : Provider<Any> {
+
+  /**
+   * Session comes first, then the log service, and a new instance is built on every call.
+   */
+  override fun get(): Any {
+    return TrackCalvaRaBonusShownUseCaseImpl(
+        sessionServiceProvider.get(),
+        calvaRaLogServiceProvider.get())
+  }
+}

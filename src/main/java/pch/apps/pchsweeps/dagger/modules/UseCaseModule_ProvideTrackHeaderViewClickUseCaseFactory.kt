@@ -1,0 +1,27 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogService
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackHeaderViewClickUseCaseImpl
+
+/**
+ * This has the same two dependencies as the hamburger menu factory. Keep session first to match
+ * the constructor.
+ */
+class UseCaseModule_ProvideTrackHeaderViewClickUseCaseFactory(
+    @JvmField val module: UseCaseModule,
+    @JvmField val sessionServiceProvider: Provider<SessionService>,
+    @JvmField val navigationLogServiceProvider: Provider<NavigationLogService>
+) : Provider<Any> {
+
+  /**
+   * A new header click use case is built per call, with providers resolved in argument order.
+   */
+  override fun get(): Any {
+    return TrackHeaderViewClickUseCaseImpl(
+        sessionServiceProvider.get(),
+        navigationLogServiceProvider.get())
+  }
+}

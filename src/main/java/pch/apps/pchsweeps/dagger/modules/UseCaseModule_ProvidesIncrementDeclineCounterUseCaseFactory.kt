@@ -1,0 +1,17 @@
+package pch.apps.pchsweeps.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.IncrementDeclineCounterUseCaseImpl
+import pch.apps.pchsweeps.utils.AppPref
+
+/**
+ * Each get() builds a new IncrementDeclineCounterUseCaseImpl. The result is typed Any, so a cast
+ * is needed at the call site.
+ */
+class UseCaseModule_ProvidesIncrementDeclineCounterUseCaseFactory(
+    val module: UseCaseModule,
+    val appPrefProvider: Provider<AppPref>
+) : Provider<Any> {
+    override fun get() = IncrementDeclineCounterUseCaseImpl(appPrefProvider.get())
+}

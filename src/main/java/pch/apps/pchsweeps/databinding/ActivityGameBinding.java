@@ -1,0 +1,136 @@
+package pch.apps.pchsweeps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pch.apps.pchsweeps.ui.common.AnimatedRelativeLayout;
+
+/**
+ * View binding for the game screen, holding the top and bottom animated bars, the title texts and
+ * the game WebView.
+ */
+public final class ActivityGameBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final AnimatedRelativeLayout bottomLayout;
+
+  @NonNull
+  public final AnimatedRelativeLayout topLayout;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final WebView gameWebView;
+
+  public ActivityGameBinding(@NonNull RelativeLayout rootView,
+      @NonNull AnimatedRelativeLayout bottomLayout, @NonNull AnimatedRelativeLayout topLayout,
+      @NonNull LinearLayout container, @NonNull TextView subtitleText, @NonNull TextView titleText,
+      @NonNull WebView gameWebView) {
+    this.rootView = rootView;
+    this.bottomLayout = bottomLayout;
+    this.topLayout = topLayout;
+    this.container = container;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.gameWebView = gameWebView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // Inflated without attaching to the parent; attaching is left to the caller.
+    View rootView = inflater.inflate(2131623967, parent, false);
+    int id;
+    // Each lookup stores its id before checking it, so a break reports exactly the first view that
+    // is missing.
+    missingId: {
+      id = 2131427794;
+      AnimatedRelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = 2131427795;
+      AnimatedRelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      // Required view that the binding does not keep
+      id = 2131428476;
+      // Its presence is still required, so a layout without it fails to bind even though no field
+      // keeps it.
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131428600;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // Required view that the binding does not keep
+      id = 2131429569;
+      // Checked like the stored views; removing it from the layout throws even though the binding
+      // never uses it.
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = 2131429570;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131429571;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131429637;
+      WebView gameWebView = ViewBindings.findChildViewById(rootView, id);
+      if (gameWebView == null) {
+        break missingId;
+      }
+
+      // The root is cast to RelativeLayout, so changing the layout's root type requires changing
+      // this binding.
+      return new ActivityGameBinding((RelativeLayout) rootView, bottomLayout, topLayout, container,
+          subtitleText, titleText, gameWebView);
+    }
+    // Resolves the failing id into a resource name so the exception names the view that is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

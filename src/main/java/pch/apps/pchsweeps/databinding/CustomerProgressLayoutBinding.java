@@ -1,0 +1,55 @@
+package pch.apps.pchsweeps.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import pch.apps.libraries.ui.common.ProgressRingView;
+import pch.apps.pchsweeps.ui.drop_down.vip.progress_view.DropDownStatusBadge;
+import pch.apps.pchsweeps.ui.drop_down.vip.progress_view.ExplosionView;
+import pch.apps.pchsweeps.ui.drop_down.vip.progress_view.ProgressIndicatorView;
+
+/**
+ * Groups the customer progress views (explosion, indicator, ring, badge) under a RelativeLayout
+ * root. Each argument has a distinct type, so a misplaced one fails to compile.
+ */
+public final class CustomerProgressLayoutBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ExplosionView explosion;
+
+  @NonNull
+  public final ProgressIndicatorView progressIndicator;
+
+  @NonNull
+  public final ProgressRingView progressRing;
+
+  @NonNull
+  public final DropDownStatusBadge statusBadge;
+
+  /**
+   * Every reference is kept as given and never reassigned, since all fields are final.
+   */
+  public CustomerProgressLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull ExplosionView explosion, @NonNull ProgressIndicatorView progressIndicator,
+      @NonNull ProgressRingView progressRing, @NonNull DropDownStatusBadge statusBadge) {
+    this.rootView = rootView;
+    this.explosion = explosion;
+    this.progressIndicator = progressIndicator;
+    this.progressRing = progressRing;
+    this.statusBadge = statusBadge;
+  }
+
+  /**
+   * getRoot returns the same RelativeLayout stored in rootView.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,74 @@
+package pch.apps.pchsweeps.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
+import pch.apps.pchsweeps.ui.slot_machines.score_panel.SlotMachineScorePanelView;
+import pch.apps.pchsweeps.ui.slot_machines.sprite.SlotMachineSprite;
+
+/**
+ * Binding for one slot machine view. It holds its images, its top and bottom sprites, the reel
+ * container and the score panel.
+ */
+public final class SlotMachineViewBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final ImageView overlayImage;
+
+  @NonNull
+  public final ImageView frameImage;
+
+  @NonNull
+  public final SlotMachineSprite topSprite;
+
+  @NonNull
+  public final RelativeLayout middleLayout;
+
+  @NonNull
+  public final SlotMachineSprite bottomSprite;
+
+  @NonNull
+  public final ReelContainerView reelContainer;
+
+  @NonNull
+  public final SlotMachineScorePanelView scorePanel;
+
+  /**
+   * Three ImageViews and two sprites share types. Swapping any of them compiles but puts a view in
+   * the wrong role, so keep the argument order. No argument is checked for null.
+   */
+  public SlotMachineViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView backgroundImage, @NonNull ImageView overlayImage,
+      @NonNull ImageView frameImage, @NonNull SlotMachineSprite topSprite,
+      @NonNull RelativeLayout middleLayout, @NonNull SlotMachineSprite bottomSprite,
+      @NonNull ReelContainerView reelContainer, @NonNull SlotMachineScorePanelView scorePanel) {
+    this.rootView = rootView;
+    this.backgroundImage = backgroundImage;
+    this.overlayImage = overlayImage;
+    this.frameImage = frameImage;
+    this.topSprite = topSprite;
+    this.middleLayout = middleLayout;
+    this.bottomSprite = bottomSprite;
+    this.reelContainer = reelContainer;
+    this.scorePanel = scorePanel;
+  }
+
+  /**
+   * Returns the outer RelativeLayout, not middleLayout, which is a separate RelativeLayout field.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

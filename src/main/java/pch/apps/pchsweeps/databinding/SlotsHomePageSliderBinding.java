@@ -1,0 +1,44 @@
+package pch.apps.pchsweeps.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderViewPager;
+
+/**
+ * Holds the views of the home page bottom slider: two arrow images and the pager between them. The
+ * root is a plain View, so no layout type is assumed by callers.
+ */
+public final class SlotsHomePageSliderBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final ImageView leftArrow;
+
+    @NonNull
+    public final ImageView rightArrow;
+
+    @NonNull
+    public final BottomSliderViewPager viewPager;
+
+    /**
+     * Only stores the given views; nothing here checks them or links the arrows to the pager.
+     */
+    public SlotsHomePageSliderBinding(@NonNull View rootView, @NonNull ImageView leftArrow,
+            @NonNull ImageView rightArrow, @NonNull BottomSliderViewPager viewPager) {
+        this.rootView = rootView;
+        this.leftArrow = leftArrow;
+        this.rightArrow = rightArrow;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

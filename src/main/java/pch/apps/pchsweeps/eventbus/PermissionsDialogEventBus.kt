@@ -1,0 +1,29 @@
+package pch.apps.pchsweeps.eventbus
+
+import timber.log.Timber
+
+class PermissionsDialogEventBus {
+
+    /**
+     * The callback clears the singleton, so the next getInstance returns a new bus and existing
+     * holders keep the old one.
+     */
+    val bus: EventBus<PermissionsDialogEvent> = EventBus.createUnicast(1) { instance = null }
+
+    enum class PermissionsDialogEvent {
+        MANUALLY_CLOSED
+    }
+
+    companion object {
+        private var instance: PermissionsDialogEventBus? = null
+
+        @Synchronized
+        fun getInstance(): PermissionsDialogEventBus {
+            if (instance == null) {
+                instance = PermissionsDialogEventBus()
+                Timber.e("EVENT_BUS_PERMISSIONS_DIALOG").b("Creating new PermissionsDialogEventBus")
+            }
+            return instance!!
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package pch.apps.pchsweeps.eventbus;
+
+import timber.log.Timber;
+
+/**
+ * Singleton bus whose only event is the win dialog being dismissed; it has no dispatchEvent, so
+ * posts go through eventBus.
+ */
+public class SlotsWinDialogEventBus {
+
+    /**
+     * Replaying subject: a subscriber arriving after dismissal still receives DISMISSED.
+     */
+    public final EventBus<SlotsWinDialogEvent> eventBus = EventBus.create();
+
+    public enum SlotsWinDialogEvent {
+        DISMISSED
+    }
+
+    public static SlotsWinDialogEventBus instance;
+    public static synchronized SlotsWinDialogEventBus getInstance() {
+        if (instance == null) {
+            Timber.e("EVENT_BUS_SLOTS").b("Creating new SlotsWinDialogEventBus");
+            instance = new SlotsWinDialogEventBus();
+        }
+
+        return instance;
+    }
+
+
+}

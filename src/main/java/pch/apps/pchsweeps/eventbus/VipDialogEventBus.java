@@ -1,0 +1,39 @@
+package pch.apps.pchsweeps.eventbus;
+
+import timber.log.Timber;
+
+/**
+ * Singleton bus reporting the VIP animation dialog state.
+ */
+public class VipDialogEventBus {
+
+    public enum VipAnimationEvent {
+        DISMISSED,
+        NONE
+    }
+
+    /**
+     * Replays the latest state; NONE can be posted to overwrite a stale DISMISSED for later
+     * subscribers.
+     */
+    public final EventBus<VipAnimationEvent> eventBus = EventBus.create();
+
+    public static VipDialogEventBus instance;
+    public static synchronized VipDialogEventBus getInstance() {
+        if (instance == null) {
+            Timber.e("EVENT_BUS_VIP_ANIMATION").b("Creating new VipDialogEventBus");
+            instance = new VipDialogEventBus();
+        }
+
+        return instance;
+    }
+
+    /**
+     * The requester appears only in the log.
+     */
+    public final void dispatchEvent(VipAnimationEvent event, String requester) {
+        Timber.e("EVENT_BUS_VIP_ANIMATION").b("dispatchEvent %s, requester : %s", event, requester);
+
+        eventBus.post(event);
+    }
+}

@@ -1,0 +1,35 @@
+package pch.apps.pchsweeps.eventbus.dashboard;
+
+import analytics.EventBusResetAction;
+
+import pch.apps.pchsweeps.eventbus.EventBus;
+
+import timber.log.Timber;
+
+/**
+ * Singleton dashboard bus on a unicast subject; a second concurrent subscriber is not allowed.
+ */
+public class DashboardEventBus {
+
+    /**
+     * Capacity hint 1 for the pre-subscription buffer; the reset action with argument 3 runs on
+     * unsubscribe.
+     */
+    public final EventBus<DashboardEvent> eventBus = EventBus.createUnicast(1, new EventBusResetAction(3));
+
+    public static DashboardEventBus instance;
+    public static synchronized DashboardEventBus getInstance() {
+        if (instance == null) {
+            Timber.e("DashboardEventBus").b("Creating new DashboardEventBus");
+            instance = new DashboardEventBus();
+        }
+
+        return instance;
+    }
+
+    public final void dispatchEvent(DashboardEvent event, String requester) {
+        Timber.e("DashboardEventBus").b("dispatchEvent  %s, requester : %s", event, requester);
+
+        eventBus.post(event);
+    }
+}

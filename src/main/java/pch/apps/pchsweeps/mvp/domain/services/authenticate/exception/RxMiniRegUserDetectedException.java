@@ -1,0 +1,7 @@
+package pch.apps.pchsweeps.mvp.domain.services.authenticate.exception;
+
+public class RxMiniRegUserDetectedException extends RxSessionException {
+
+    public RxMiniRegUserDetectedException() {
+    }
+}

@@ -1,0 +1,142 @@
+package pch.apps.pchsweeps.mvp.domain.services.authenticate.registration
+
+import io.reactivex.Single
+import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.model.authentication.FullRegFormData
+import pch.apps.pchsweeps.persistence.authentication.RegistrationDAO
+import pch.apps.pchsweeps.persistence.authentication.TokenDAO
+import pch.apps.pchsweeps.persistence.user_details.UserDetailsDAO
+import pch.apps.pchsweeps.utils.ktx.toV1
+import rx.Observable
+import timber.log.Timber
+
+class RegistrationServiceImpl(
+    val registrationDAO: RegistrationDAO,
+    val tokenDAO: TokenDAO,
+    val userDetailsDAO: UserDetailsDAO
+) : RegistrationService {
+
+    override fun getStepCount(): Observable<Int> {
+        return registrationDAO.getRegistrationForm().toObservable().toV1()
+    }
+
+    override fun upgradeToFullReg(
+        data: FullRegFormData?,
+        authTicket: String,
+        cbl: BaseLogService.CentralBusinessLocationType
+    ): Observable<RegistrationResult> {
+
+        // The tracking token is read before submitting, so the registration always carries the
+        // current token when one exists. An empty token leaves any existing data.trackingToken
+        // unchanged.
+        return userDetailsDAO.getTrackingToken()
+            .flatMap { referralTrackingToken ->
+
+                // IF referralTrackingToken is not empty, inject it into the registration
+                if(referralTrackingToken.isNotEmpty()) {
+                    // With null data, the assignment is skipped by the safe call and
+                    // submitRegistration still receives null.
+                    data?.trackingToken = referralTrackingToken
+                }
+
+                registrationDAO.submitRegistration(data, authTicket, cbl).map {
+                    // authTicket and details are null when the response has no data. The caller
+                    // should check error before using them.
+                    RegistrationResult(response = it.data?.authTicket, details = it.data?.details, error = it.validationError)
+                }
+            }
+            .toObservable().toV1()
+    }
+
+    override fun verifyEmail(
+        gmtPlain: String,
+        accessCode: String,
+        cbl: BaseLogService.CentralBusinessLocationType
+    ): Observable<String> {
+        return registrationDAO.verifyEmail(gmtPlain, accessCode, cbl).map {
+            // A response without an email throws a NullPointerException inside map, which reaches
+            // subscribers as an error instead of a null string.
+            it.email!!
+        }.toObservable().toV1()
+    }
+
+    override fun checkAvailability(refCode: String, url: String, cbl: BaseLogService.CentralBusinessLocationType): Observable<Boolean> {
+        // This only converts the registerMini result into an RxJava 1 Observable, with no extra
+        // handling.
+        return registrationDAO.registerMini(refCode, url, cbl = cbl).toObservable().toV1()
+    }
+
+    override fun upgradeToMiniRegPlus(
+        authTicket: String,
+        firstName: String,
+        lastName: String,
+        cbl: BaseLogService.CentralBusinessLocationType
+    ): Observable<RegistrationResult> {
+
+        return userDetailsDAO.getTrackingToken()
+            .flatMap { tid ->
+                registrationDAO.registerDetails(authTicket, firstName, lastName, tid, cbl).map {
+                    RegistrationResult(response = it.data?.authTicket, details = it.data?.details, error = it.validationError)
+                }
+            }
+            .toObservable().toV1()
+    }
+
+    override fun registerMiniRegPlusUser(
+        email: String,
+        password: String,
+        firstName: String,
+        lastName: String,
+        cbl: BaseLogService.CentralBusinessLocationType
+    ): Observable<RegistrationResult> {
+
+        // The guest id is resolved first because registerFull needs it. When none is stored, this
+        // can create a new guest user on the server.
+        return getMidTierGuestId(cbl)
+            .flatMap { id ->
+                userDetailsDAO.getTrackingToken()
+                    .flatMap { tid ->
+                        registrationDAO
+                            .registerFull(email, password, firstName, lastName, id, cbl, tid)
+                            .map {
+                                RegistrationResult(response = it.data?.authTicket, details = it.data?.details, error = it.validationError)
+                            }
+                    }
+            }
+            .toObservable()
+            .toV1()
+    }
+
+    /**
+     * Returns the stored guest id, or creates one when the stored value is -1. Both
+     * registerMiniRegPlusUser and this method resolve to a Single, so callers get exactly one id
+     * or one error.
+     */
+    override fun getMidTierGuestId(cbl: BaseLogService.CentralBusinessLocationType): Single<Int> {
+        return registrationDAO.getRegistrationStatus()
+            .flatMap { oldId ->
+                // -1 means no guest id is stored yet, so a new guest user is created
+                if (oldId == -1) {
+                    tokenDAO.getUUID2().flatMap { uuid ->
+                        Timber.e("GuestUserIdGenerator").b("Generated UUID: $uuid")
+
+                        userDetailsDAO.getTrackingToken().flatMap { tid ->
+                            registrationDAO.verifyRegistration(uuid, tid, cbl)
+                                .flatMap { response ->
+                                    val guestId = response.id!!
+                                    Timber.e("GuestUserIdGenerator")
+                                        .b("Setting up MidTier Guest Id: $guestId")
+                                    // The registration step is cleared only after a new guest id
+                                    // is issued. The id is emitted only once clearRegistrationStep
+                                    // completes, so a failure there fails the whole chain.
+                                    registrationDAO.clearRegistrationStep(guestId)
+                                        .andThen(Single.just(guestId))
+                                }
+                        }
+                    }
+                } else {
+                    Single.just(oldId)
+                }
+            }
+    }
+}

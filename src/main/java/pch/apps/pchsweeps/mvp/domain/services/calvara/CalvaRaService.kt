@@ -1,0 +1,66 @@
+package pch.apps.pchsweeps.mvp.domain.services.calvara
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusStatus
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaStatus
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaVisitFlag
+import pch.apps.pchsweeps.ui.dev_tools.CalvaRaMultipliers
+import pch.apps.pchsweeps.ui.dev_tools.CalvaRaTestStatus
+
+/**
+ * Mixes reactive calls with plain synchronous getters and setters; the plain ones take effect on
+ * call, the Single and Completable ones only when subscribed.
+ */
+interface CalvaRaService {
+    fun fetchCalvaRaCount(): Single<Int>
+    fun setPrizeEnabled(isEnabled: Boolean): Completable
+    fun setBonusEnabled(isEnabled: Boolean)
+    /**
+     * version is nullable, so callers should build keys only through this method to keep stored
+     * and new keys comparable.
+     */
+    fun buildPrizeKey(asset: String, version: String?): String
+    /**
+     * Use this rather than plain string equality to compare a stored prize key with a new one.
+     */
+    fun matchesPrizeKey(storedPrizeKey: String, prizeKey: String): Boolean
+    fun hasVisitedPrize(prizeKey: String): Single<Boolean>
+    fun loadMultiplierStatus(): Single<CalvaRaMultipliers>
+    fun fetchPrizeSummary(): Single<*>
+    fun updateVisitFlag(request: CalvaRaVisitFlag, prizeKey: String): Single<CalvaRaVisitFlag>
+    /**
+     * The returned flag may be null when none is stored for the key.
+     */
+    fun getVisitFlag(prizeKey: String): Single<CalvaRaVisitFlag?>
+    fun incrementEntries(amount: Int): Completable
+    /**
+     * prizeKey may be null here, unlike updateVisitFlag.
+     */
+    fun updateVisitState(prizeKey: String?, hasVisited: Boolean): Single<Boolean>
+    fun setMultipliers(multipliers: CalvaRaMultipliers)
+    fun getMultipliers(): CalvaRaMultipliers
+    fun setTestStatus(status: CalvaRaTestStatus)
+    fun getTestStatus(): CalvaRaTestStatus
+    fun fetchCalvaRaStatus(): Single<CalvaRaStatus>
+    fun fetchPrizeDetails(): Single<*>
+    fun claimCalvaRa(userCreds: UserCredentials): Single<Boolean>
+    fun fetchPrizeEligibility(userCreds: UserCredentials): Single<Boolean>
+    fun resetCalvaRa(): Single<Boolean>
+    fun getPrizeEntryCount(): Single<Int>
+    fun saveBonusStatus(prizeKey: String, status: CalvaRaBonusStatus): Single<CalvaRaBonusStatus>
+    fun getBonusStatus(prizeKey: String): Single<CalvaRaBonusStatus?>
+    fun isBonusReady(): Single<Boolean>
+    fun loadPrizeHistory(): Single<*>
+    fun clearCalvaRa(): Completable
+    fun clearPrizeState(prizeKey: String): Completable
+    fun syncCalvaRa(userCreds: UserCredentials): Single<Boolean>
+    fun isCalvaRaWon(): Single<Boolean>
+    fun refreshCalvaRa(userCreds: UserCredentials): Single<Boolean>
+    fun isCalvaRaAvailable(): Single<Boolean>
+    fun storePrizeToken(prizeKey: String, token: String)
+    fun saveCalvaRaStatus(prizeKey: String?, status: CalvaRaStatus): Completable
+    fun loadBonusState(): Single<*>
+    fun applyPrizeFlag(flag: String, value: Boolean): Single<Boolean>
+}

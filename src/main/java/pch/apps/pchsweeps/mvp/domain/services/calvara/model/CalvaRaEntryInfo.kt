@@ -1,0 +1,18 @@
+package pch.apps.pchsweeps.mvp.domain.services.calvara.model
+
+import java.util.ArrayList
+import java.util.Date
+
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusStatus
+
+class CalvaRaEntryInfo {
+    var entryCount = 0
+    var bonusStatus: CalvaRaBonusStatus? = null
+    var bonusEligible = false
+    var pointsEarned = 0
+    var createdDate = Date()
+    /**
+     * Mutable list that starts empty on each new instance; the element type is not constrained.
+     */
+    val entries = ArrayList<Any>()
+}

@@ -1,0 +1,14 @@
+package pch.apps.pchsweeps.mvp.domain.services.carousel
+
+import pch.apps.pchsweeps.persistence.carousel.CarouselDAO
+
+import rx.Single
+
+object CarouselNumberMapper : (Any?) -> Any {
+
+    /**
+     * A null number throws NullPointerException through !!, failing the stream.
+     */
+    override fun invoke(p1: Any?): Any =
+        Single.just((p1 as CarouselDAO.CurrentCarousel).number!!)
+}

@@ -1,0 +1,10 @@
+package pch.apps.pchsweeps.mvp.domain.services.carousel.model
+
+/**
+ * Properties are private, yet equals, hashCode and toString still compare and print all three.
+ */
+data class NextCarouselChestData(
+        private val globalMissionID: String,
+        private val trackerInfoPopUpStartColor:String,
+        private val trackerInfoPopUpEndColor:String
+)

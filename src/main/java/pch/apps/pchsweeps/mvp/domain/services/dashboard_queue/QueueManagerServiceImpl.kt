@@ -1,0 +1,48 @@
+package pch.apps.pchsweeps.mvp.domain.services.dashboard_queue
+
+import android.os.Bundle
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import pch.apps.pchsweeps.utils.pending_execution_queue.PendingExecutionQueue
+import pch.apps.pchsweeps.utils.pending_execution_queue.QueueEntry
+
+/**
+ * Wraps each PendingExecutionQueue call in an Rx source so the work runs on subscription;
+ * findEntryBundle is the exception and runs at once on the caller's thread.
+ */
+class QueueManagerServiceImpl(
+        private val mPendingExecutionQueue: PendingExecutionQueue
+) : QueueManagerService {
+
+    // region General
+    override fun emptyQueue(): Completable =
+            Completable.fromAction{ mPendingExecutionQueue.emptyQueue() }
+    // endregion
+
+    // region Get
+    override fun popHead(): Maybe<QueueEntry> = Maybe.fromCallable { mPendingExecutionQueue.popHeadFromQueue() }
+    // endregion
+
+    // region Find
+    override fun findEntryBundle(contentPathName: String): Bundle? =
+            mPendingExecutionQueue.lastEntry?.takeIf {
+                // Only the most recently queued entry is checked; an older entry with a matching
+                // content path gives null here.
+                it.contentPath == contentPathName
+            }?.let {
+                // Reads lastEntry a second time rather than using the matched entry, so a change
+                // between the two reads can return a different entry's bundle.
+                mPendingExecutionQueue.lastEntry?.bundle
+            }
+    // endregion
+
+    // region Set
+    override fun enqueueEntry(priority: Int, cpName: String, data: Bundle): Single<Boolean> =
+            Single.fromCallable { mPendingExecutionQueue.queue(priority, cpName, data) }
+    // endregion
+
+    // region Exists
+    override fun isElementInQueue(pendingCP: String) = Single.fromCallable { mPendingExecutionQueue.isElementInQueue(pendingCP) }
+    // endregion
+}

@@ -1,0 +1,10 @@
+package pch.apps.pchsweeps.mvp.domain.services.fenravio.model
+
+/**
+ * Float prize holds about seven significant digits, so large amounts can lose cents.
+ */
+data class MainWinner(
+    val name: String,
+    val location: String,
+    val prize: Float
+)

@@ -1,0 +1,4 @@
+package pch.apps.pchsweeps.mvp.domain.services.game.exception;
+
+public class RxGameCopyFailed extends RuntimeException {
+}

@@ -1,0 +1,43 @@
+package pch.apps.pchsweeps.mvp.domain.services.user_details
+
+import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchsweeps.persistence.user_details.UserDetailsDAO
+import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.utils.ktx.toV1
+import pch.apps.pchsweeps.utils.ktx.toV1Completable2
+import rx.Completable
+import rx.Observable
+
+/**
+ * Wraps RxJava 2 DAO results into rx v1 types through the toV1 helpers, so callers keep the v1
+ * API.
+ */
+class UserDetailsServiceImpl(private val mUserDetailsDAO: UserDetailsDAO, private val mAppPref: AppPref, private val analyticsManagerEngine: AnalyticsManagerEngine) : UserDetailsService {
+
+    /**
+     * Credentials are looked up by the analytics session id at the time of the call, so a later
+     * session change is not picked up by a stream already made.
+     */
+    override fun getUserDetails() = mUserDetailsDAO.getUserUrlCredentials(analyticsManagerEngine.sessionId).toObservable().toV1()
+    override fun getCachedUserLevel(): Observable<String> {
+        return mUserDetailsDAO.getCachedUserLevel().toObservable().toV1()
+    }
+
+    override fun setUserLevel(levelName: String): Completable {
+        return mUserDetailsDAO.setUserLevel(levelName).toV1Completable2()
+    }
+
+    /**
+     * Keys are filled from AppPref fields whose names do not match the keys (for example
+     * "lastname" takes language), so take care when changing either side.
+     */
+    override fun getPersonalInfo(): HashMap<String, String> {
+        return HashMap<String, String>().apply {
+            put("firstname", mAppPref.userFirstName)
+            put("lastname", mAppPref.language)
+            put("lastinitial", mAppPref.termsUrl)
+            put("city", mAppPref.bannerUrl)
+            put("state", mAppPref.settingsJson)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.ads
+
+import io.reactivex.functions.Action
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import pch.apps.pchsweeps.utils.AppPref
+
+class IncrementDailyPlayCounterUseCaseImpl(private val preferences: AppPref): IncrementDailyPlayCounterUseCase {
+    /**
+     * The work runs on each subscription, so subscribing twice counts twice.
+     */
+    override fun incrementPlayCounter(): CompletableFromAction {
+        return CompletableFromAction(Action {
+            val today = CalendarUtils.getCalendarInstance().time
+            val lastResetDate = preferences.lastAdPlayCounterResetDate
+            // With no stored reset date, the counter is reset.
+            val shouldReset = lastResetDate?.let {
+                val isSameDay = CalendarUtils.isSameDay(today, lastResetDate)
+                !isSameDay
+            }?:true
+            // A reset stores today and sets the count to 1, so the first play of a day counts as
+            // one.
+            if(shouldReset){
+                preferences.lastAdPlayCounterResetDate = today
+                preferences.adPlayCounterToday = 1
+            }else{
+                // Same day, so add one; for example 3 becomes 4.
+                preferences.adPlayCounterToday = preferences.adPlayCounterToday + 1
+            }
+        })
+    }
+}

@@ -1,0 +1,119 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue
+
+import io.reactivex.Single
+import io.reactivex.functions.Function8
+import io.reactivex.schedulers.Schedulers
+
+import timber.log.Timber
+
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.EntryType
+import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
+import pch.apps.pchsweeps.utils.ktx.toV2Single2
+
+/**
+ * Builds one Single per dashboard queue entry type and zips them, so all the checks run for a
+ * given business location type before the chain completes.
+ */
+internal class EnqueueAllCblMapper(
+    private val useCase: EnqueueAllUseCaseImpl,
+    private val appLoadManager: AppLoadManager,
+    private val sessionKey: String,
+    private val credentials: UserCredentials,
+    private val userTypePermission: UserTypePermission,
+    private val checkPendingMissions: Boolean
+)
+    : (type: BaseLogService.CentralBusinessLocationType) -> Single<Any>{
+    override fun invoke(type: BaseLogService.CentralBusinessLocationType): Single<Any> {
+        // The EMH credentials are fetched first because the grand prize bonus and special event
+        // checks need them. If this call fails, none of the checks run.
+        return useCase.sessionService.getCredentials(SessionService.CredentialsType.EMH)
+            .toV2Single2()
+            .flatMap { emhCredentials ->
+
+                /*
+                 *  Sonar
+                 */
+                val sonarOn = useCase
+                    .checkIfEntryExistInQueue(EntryType.SONAR, sessionKey)
+                    .flatMap(CheckForSonarAnimation(sessionKey, useCase, appLoadManager))
+                    .subscribeOn(Schedulers.io())
+
+                /*
+                 * VIP
+                 */
+                val vipOn = useCase
+                    .checkIfEntryExistInQueue(EntryType.VIP, sessionKey)
+                    .flatMap(CheckVipAlert(sessionKey, useCase, appLoadManager))
+                    .subscribeOn(Schedulers.io())
+
+                // The pending missions path check runs only after the grand prize bonus check has
+                // emitted, so these two steps are sequential within this chain.
+                val calvaRaOn = useCase
+                    .checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_BONUS, sessionKey)
+                    .flatMap(CheckCalvaRaBonusStatus(sessionKey, emhCredentials, useCase, appLoadManager))
+                    .flatMap(PendingMissionsPathCheck(sessionKey, useCase, appLoadManager))
+                    .subscribeOn(Schedulers.io())
+
+                // The two rewards checks take the location type, so their result can differ per
+                // location.
+                val rewardsWelcomeOn = useCase
+                    .checkIfEntryExistInQueue(EntryType.REWARDS_WELCOME_TOKENS, sessionKey)
+                    .flatMap(CheckForPchRewardsWelcomeTokens(sessionKey, credentials, type, useCase, appLoadManager))
+                    .subscribeOn(Schedulers.io())
+
+                val rewardsLevelOn = useCase
+                    .checkIfEntryExistInQueue(EntryType.REWARDS_LEVEL_UP, sessionKey)
+                    .flatMap(CheckForRewardsLevelUp(sessionKey, credentials, type, useCase, appLoadManager))
+                    .subscribeOn(Schedulers.io())
+
+                /*
+                 * Grand Prize
+                 */
+                val calvaRaSpecialOn = useCase
+                    .checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_SPECIAL_EVENT, sessionKey)
+                    .flatMap(CheckForCalvaRaSpecialEventPopUp(sessionKey, emhCredentials, useCase, appLoadManager))
+                    .subscribeOn(Schedulers.io())
+
+                /*
+                 * Daily Cash
+                 */
+                val dailyCashOn = useCase
+                    .checkIfEntryExistInQueue(EntryType.FENRAVIO_NOTIFICATION, sessionKey)
+                    .flatMap(CheckForDailyCashNotification(sessionKey, useCase, appLoadManager))
+                    .subscribeOn(Schedulers.io())
+
+
+                // With checkPendingMissions false, the pending chest queue is never read and a
+                // constant false takes its slot in the zip.
+                val pendingChestOn = if (checkPendingMissions){
+                    useCase
+                        .checkIfEntryExistInQueue(EntryType.PENDING_MISSION_CHEST, sessionKey)
+                        .flatMap(CheckForPendingMissionChest(useCase, type, credentials, userTypePermission, appLoadManager, sessionKey))
+                        .subscribeOn(Schedulers.io())
+                }else{
+                    Single.just(false)
+                        .subscribeOn(Schedulers.io())
+                }
+
+                // Zip waits for all eight Singles and fails as soon as any one of them errors, so
+                // a single failing check fails the whole enqueue. The individual results are
+                // ignored.
+                Single.zip(sonarOn, vipOn, calvaRaOn, rewardsWelcomeOn, rewardsLevelOn, calvaRaSpecialOn, dailyCashOn,
+                    pendingChestOn,
+                    Function8 { sonarDone, vipDone, grandDone, pchRewardsWelcomeTokensDone, pchRewardsLevelUpDone,
+                                grandDone2, dailyCashDone, pendingChestDone ->
+
+                        Timber.e("QUEUE_MANAGER").b("enqueueAll() finished checking the default list...")
+
+                        // Always emits true once every check has finished, whatever each check
+                        // returned.
+                        true
+
+                    })
+            }
+    }
+}

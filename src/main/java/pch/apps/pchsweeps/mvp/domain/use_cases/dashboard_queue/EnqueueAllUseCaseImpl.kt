@@ -1,0 +1,224 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue
+
+import android.os.Bundle
+import android.text.TextUtils
+import io.reactivex.Single
+import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.EntryType
+import pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.QueueManagerService
+import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaService
+import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.CBLUtil
+import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
+import pch.apps.pchsweeps.mvp.domain.services.rewards.WelcomeTokensResult
+import pch.apps.pchsweeps.mvp.domain.services.vip.VipService
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.PendingTreasureChestUseCase
+import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusStatus
+import pch.apps.pchsweeps.utils.ktx.toV1Observable
+import pch.apps.pchsweeps.utils.ktx.toV2Single
+import rx.Observable
+import timber.log.Timber
+
+class EnqueueAllUseCaseImpl(
+    appDataService: AppDataService,
+    private val mSessionService: SessionService,
+    queueManager: QueueManagerService,
+    private val calvaRaService: CalvaRaService,
+    private val mRewardsService: RewardsService,
+    private val mVipService: VipService,
+    private val mPendingTreasureChestUseCase: PendingTreasureChestUseCase
+) : BaseDashBoardQueueUseCase(appDataService, queueManager, mSessionService), EnqueueAllUseCase,
+    CBLUtil {
+
+    override fun enqueueAll(
+        appLoadManager: AppLoadManager,
+        userTypePermission: UserTypePermission,
+        credentials: UserCredentials?,
+        checkPendingMissions: Boolean,
+        pathName: String
+    ): Single<Boolean> {
+        Timber.tag("QUEUE_MANAGER").b("enqueueAll()... checking the default list for pending actions")
+        // Each check receives the resolved central business location for this path; the checks
+        // list is built fresh on every call.
+        return getCentralBusinessLocation(sessionService, pathName).flatMap { centralBusinessLocationType ->
+            val checks = mutableListOf<Single<Boolean>>()
+
+            // The welcome-token check runs only for a null credential or a register credential;
+            // when credentials are null, getUserCredentials falls back to the stored EMH
+            // credentials.
+            if (credentials == null || credentials.isRegisterCredentials) {
+                checks.add(
+                    checkForPCHRewardsWelcomeTokens(appLoadManager, credentials, centralBusinessLocationType, pathName)
+                )
+            }
+            checks.add(checkForDailyCashNotification(appLoadManager, pathName))
+
+            if (userTypePermission.hasCalvaRa) {
+                checks.add(checkForCalvaRaNotifications(appLoadManager, pathName))
+                // The special-event popup needs credentials to fetch prize eligibility, so it is
+                // skipped for a null credential even when the permission allows Grand Prize.
+                if (credentials != null) {
+                    checks.add(checkForCalvaRaSpecialEventPopUp(credentials, appLoadManager, pathName))
+                }
+            }
+            // Single.concat subscribes to each check in list order, one after another, so queue
+            // additions happen in a fixed sequence. any{} completes with true on the first check
+            // that emits true and disposes the rest, so later checks may never run; the result is
+            // false only when every check emits false, including an empty list.
+            Single.concat(checks).any { it }
+        }
+    }
+
+    // Falls back to the stored EMH credentials when none were passed in
+    private fun getUserCredentials(userCredentials: UserCredentials?): Observable<UserCredentials> {
+        return if (userCredentials == null) {
+            mSessionService
+                .getCredentials(SessionService.CredentialsType.EMH).toObservable()
+        } else {
+            Observable.just(userCredentials)
+        }
+    }
+
+    // Emits the path name to queue the entry under, or an empty string when it is already queued
+    private fun checkIfEntryExistInQueue(entryType: EntryType, pathName: String): Single<String> {
+        // The restored-session flag is passed on so the base queue check can decide whether the
+        // entry counts as already queued.
+        return mSessionService.isSessionRestored().toV2Single().flatMap {  //Check if session is restored
+            checkIfEntryExistInQueue(entryType, pathName, it)
+        }
+    }
+
+    private fun checkForPCHRewardsWelcomeTokens(
+        appLoadManager: AppLoadManager,
+        credentials: UserCredentials?,
+        type: BaseLogService.CentralBusinessLocationType,
+        pathName: String
+    ): Single<Boolean> {
+        // An empty realPathName means the entry is already queued, and the check emits false
+        // without loading tokens.
+        return checkIfEntryExistInQueue(EntryType.REWARDS_WELCOME_POPUP, pathName).flatMap { realPathName ->
+            if (!TextUtils.isEmpty(realPathName)) {
+                // getWelcomeTokens and a fresh app load manager are combined, so the popup's
+                // auto-close time comes from the newest app data rather than the appLoadManager
+                // argument.
+                getUserCredentials(credentials).flatMap { userCredentials ->
+                    Observable.y(
+                        mRewardsService.getWelcomeTokens(userCredentials, type),
+                        appDataService.getAppLoadManager(false, false, type).toV1Observable()
+                    ) { result: WelcomeTokensResult, manager: AppLoadManager ->
+                        result.bonus = manager.gameData?._appData?.rewardePopUpAutoCloseTime ?: 0L
+                        result
+                    }
+                }.toSingle().toV2Single().flatMap { ent ->
+                    if (ent.shouldShowWelcomePopup) {
+                        Timber.tag("QUEUE_MANAGER").b("Rewards Welcome Popup added to queue")
+                        // The entry is queued under realPathName, while the caller's pathName is
+                        // passed along separately.
+                        addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
+                    } else {
+                        Timber.tag("QUEUE_MANAGER").b("Rewards Welcome Popup not added,welcome pop up user already seen")
+                        Single.just(false)
+                    }
+                }
+            } else {
+                Timber.tag("QUEUE_MANAGER").b("Rewards Welcome Popup not Added, already in queue")
+                Single.just(false)
+            }
+        }
+    }
+
+    private fun checkForDailyCashNotification(
+        appLoadManager: AppLoadManager,
+        pathName: String
+    ): Single<Boolean> {
+        return checkIfEntryExistInQueue(EntryType.DAILY_NOTIFICATION, pathName).flatMap { realPathName ->
+            if (!TextUtils.isEmpty(realPathName)) {
+                Timber.tag("QUEUE_MANAGER").b("Adding Daily Cash Notification check to Dashboard Queue")
+                addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
+            } else {
+                Single.just(false)
+            }
+        }
+    }
+
+    private fun checkForCalvaRaNotifications(
+        appLoadManager: AppLoadManager,
+        pathName: String
+    ): Single<Boolean> {
+            return checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_NOTIFICATION, pathName).flatMap { realPathName ->
+                Timber.a("checkForCalvaRaNotifications realPathName $realPathName")
+                if (!TextUtils.isEmpty(realPathName)) {
+                    // loadPrizeHistory emits whether Grand Prize is enabled; the notification is
+                    // queued only when it is true.
+                    calvaRaService.loadPrizeHistory().flatMap { isCalvaRaEnabled ->
+                        if (isCalvaRaEnabled) {
+                            Timber.tag("QUEUE_MANAGER").b("Grand Prize Notification added to queue!!")
+                            addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
+                        } else {
+                            Timber.tag("QUEUE_MANAGER").b("CalvaRa Notification added to queue, isCalvaRaEnabled disabled!!")
+                            Single.just(false)
+                        }
+                    }
+                } else {
+                    Timber.tag("QUEUE_MANAGER").b("Not Adding DP Notification to the queue(Already added)")
+                    Single.just(false)
+                }
+            }
+    }
+
+    private fun checkForCalvaRaSpecialEventPopUp(
+        credentials: UserCredentials,
+        appLoadManager: AppLoadManager,
+        pathName: String
+    ): Single<Boolean> = checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_SPECIAL_EVENT_POPUP, pathName).flatMap { realPathName ->
+            Timber.a("checkForCalvaRaSpecialEventPopUp realPathName %s", realPathName)
+            if (!TextUtils.isEmpty(realPathName)) {
+                calvaRaService.loadPrizeHistory().flatMap { isCalvaRaEnabled ->
+                    if (isCalvaRaEnabled) {
+                        // Eligibility is fetched only after loadPrizeHistory confirms Grand Prize
+                        // is enabled, so a disabled feature makes no eligibility call.
+                        calvaRaService.fetchPrizeEligibility(credentials).flatMap { bonusStatus ->
+                            if (bonusStatus != CalvaRaBonusStatus.ENABLED && bonusStatus != CalvaRaBonusStatus.PENDING) {
+                                checkCalvaRaSpecialEventStatus(realPathName, pathName, appLoadManager)
+                            } else {
+                                Timber.tag("QUEUE_MANAGER").b(
+                                    "Grand Prize Pop Up Special Event wasn't added to queue, Grand Prize Bonus status: %s!!",
+                                    bonusStatus
+                                )
+                                Single.just(false)
+                            }
+                        }
+                    } else {
+                        Timber.tag("QUEUE_MANAGER").b("Grand Prize Pop Up wasn't added to queue, Grand Prize is disabled!!")
+                        Single.just(false)
+                    }
+                }
+            } else {
+                Timber.tag("QUEUE_MANAGER").b("Grand Prize Pop Up Special Event to the queue (already added)")
+                Single.just(false)
+            }
+        }
+
+    private fun checkCalvaRaSpecialEventStatus(
+        realPathName: String,
+        pathName: String,
+        appLoadManager: AppLoadManager
+    ): Single<Boolean> {
+        // The last gate is isCalvaRaWon; only a true value queues the special-event popup.
+        return calvaRaService.isCalvaRaWon().flatMap { isCalvaRaWon ->
+            if (isCalvaRaWon) {
+                Timber.tag("QUEUE_MANAGER").b("Grand Prize Pop Up Special Event added to queue!!")
+                addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
+            } else {
+                Timber.tag("QUEUE_MANAGER").b(
+                    "Grand Prize Pop Up Special Event wasn't added to queue, either user hasn't just won the prize pool or popup has already been seen!!"
+                )
+                Single.just(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.level_up
+
+import com.unity3d.services.core.request.a_2
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.log.CBLUtil
+import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
+import pch.apps.pchsweeps.mvp.domain.services.rewards.UserDetails
+import pch.apps.pchsweeps.utils.ktx.toV1Single
+import rx.Observable
+import rx.schedulers.Schedulers
+
+class LevelUpUseCaseImpl(
+    private val sessionService: SessionService,
+    private val rewardsService: RewardsService
+) : LevelUpUseCase, CBLUtil {
+
+    /**
+     * Two sources are merged, so details can arrive twice: once from the welcome-token check and
+     * once from the refresh call, each on its own scheduler.
+     */
+    override fun getUserDetails(path: String?, refresh: Boolean): Observable<UserDetails> {
+        // The business location type is resolved first because both the details fetch and the
+        // refresh need it.
+        return getCentralBusinessLocation(sessionService, path).toV1Single().flatMapObservable { type ->
+            a_2.y(sessionService, SessionService.CredentialsType.EMH).c { credentials ->
+                Observable.j(
+                    rewardsService.hasWelcomeTokensAvailable(credentials).c { hasTokens ->
+                        if (hasTokens) rewardsService.getUserDetails(credentials, type)
+                        else
+                            Observable.just<UserDetails?>(null)
+                    }.r(Schedulers.b()),
+                    rewardsService.refreshUserDetails(credentials, refresh, type)
+                        .r(Schedulers.b())
+                )
+            // drops the null placeholder emitted when no details are fetched
+            }.a { it != null }
+        }
+    }
+}

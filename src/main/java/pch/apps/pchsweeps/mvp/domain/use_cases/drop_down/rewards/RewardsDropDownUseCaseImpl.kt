@@ -1,0 +1,120 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards
+
+import com.unity3d.services.core.request.a_2
+
+import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.mvp.domain.services.rewards.Reward
+import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
+import pch.apps.pchsweeps.mvp.domain.services.rewards.UserDetails
+import pch.apps.pchsweeps.mvp.domain.use_cases.AppLoadManagerUtil
+import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
+import pch.apps.pchsweeps.utils.ktx.toV1Observable2
+import pch.apps.pchsweeps.utils.ktx.toV1Single2
+
+import rx.Observable
+import rx.internal.util.ScalarSynchronousObservable
+import rx.schedulers.Schedulers
+
+/**
+ * Builds the rewards drop-down content from the session's central business location, the session's
+ * EMH credentials and the rewards service.
+ */
+class RewardsDropDownUseCaseImpl(
+        private val appDataService: AppDataService,
+        private val sessionService: SessionService,
+        private val rewardsService: RewardsService
+) : RewardsDropDownUseCase,
+        AppLoadManagerUtil {
+
+    /**
+     * The location argument is used only to resolve the central business location; every later
+     * rewards call and the app-load lookup take that resolved value instead.
+     */
+    override fun getRewardsDropDownContent(
+            location: String?
+    ): Observable<RewardsDropDownContent> {
+        // Credentials are requested as the EMH type specifically, and the same credentials object
+        // feeds both the welcome-token check and the user-details calls below.
+        return rx.Single.a(getCentralBusinessLocationSingle(sessionService, location).toV1Single2())
+                .c { cbl ->
+                    a_2.y(sessionService, SessionService.CredentialsType.EMH)
+                            .c { userCredentials: UserCredentials ->
+                                // cached content is emitted first, then the refreshed content; null results are dropped
+                                Observable.j(
+
+                                        Observable.y(
+
+                                                rewardsService.isRewardAvailable()
+                                                        .c { isRewardAvailable ->
+                                                            if (isRewardAvailable)
+                                                                // A reward is fetched only when the service reports
+                                                                // one available; otherwise a single null stands in
+                                                                // so the pairing below still receives a value and
+                                                                // can yield null.
+                                                                rewardsService.getReward(
+                                                                        centralBusinessLocation = cbl
+                                                                )
+                                                            else
+                                                                ScalarSynchronousObservable<Reward?>(null)
+                                                        }
+                                                        .r(Schedulers.b()),
+
+                                                rewardsService.hasWelcomeTokensAvailable(
+                                                        userCredentials = userCredentials
+                                                )
+                                                        .c { isWelcomeTokensAvailable ->
+                                                            if (isWelcomeTokensAvailable)
+                                                                // User details are fetched only when welcome tokens
+                                                                // are available; the null placeholder has the same
+                                                                // role as the one for the reward.
+                                                                rewardsService.getUserDetails(
+                                                                        userCredentials = userCredentials,
+                                                                        centralBusinessLocation = cbl
+                                                                )
+                                                            else
+                                                                ScalarSynchronousObservable<UserDetails?>(null)
+                                                        }
+                                                        .r(Schedulers.b()),
+
+                                                rx.functions.Func2 { reward: Reward?, wheelIndexResponse: UserDetails? ->
+                                                    if (reward != null && wheelIndexResponse != null)
+                                                        // Content is built only when both the reward and the
+                                                        // user details are present; any missing half gives
+                                                        // null, which the final null filter removes, so a
+                                                        // user without welcome tokens gets no cached
+                                                        // content. The second pairing takes non-null values
+                                                        // and casts to RewardsDropDownContent so both
+                                                        // pairings share one element type.
+                                                        RewardsDropDownContentImpl(
+                                                                reward = reward,
+                                                                numberOfWelcomeTokens = wheelIndexResponse)
+                                                    else
+                                                        null
+                                                }
+                                        ),
+
+                                        Observable.y(
+
+                                                getAppLoadManagerObservable(appDataService, false, false, cbl)
+                                                        .toV1Observable2()
+                                                        .c { appLoad: AppLoadManager ->
+                                                            rewardsService.getRewardForAppLoad(appLoadManager = appLoad, centralBusinessLocation = cbl).r(Schedulers.b())
+                                                        }
+                                                        .r(Schedulers.b()),
+                                                rewardsService.refreshUserDetails(userCredentials, false, cbl).r(Schedulers.b()),
+                                                rx.functions.Func2 { reward : Reward, wheelIndexResponse : UserDetails ->
+                                                    RewardsDropDownContentImpl(reward = reward,
+                                                            numberOfWelcomeTokens = wheelIndexResponse) as RewardsDropDownContent
+                                                }
+                                        )
+                                )
+                                        .a { it != null }
+                            }
+                }
+
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize
+
+import io.reactivex.internal.operators.single.SingleFlatMap
+
+/**
+ * Loads the content for the grand prize bar.
+ */
+interface CalvaRaBarFetchContentUseCase {
+
+    /**
+     * When refreshFromApi is true, the data is refreshed from the API instead of synced.
+     */
+    fun fetch(
+            refreshFromApi: Boolean
+    ): SingleFlatMap<*, *>
+
+}

@@ -1,0 +1,44 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell
+
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.schedulers.Schedulers
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.mvp.domain.services.compliance.UserComplianceService
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.model.ComplianceSessionData
+import pch.apps.pchsweeps.utils.ktx.toV2Single
+
+class GetPendingGuestSellUserDataFlagUseCaseImpl(
+    val sessionService: SessionService,
+    val userComplianceService: UserComplianceService,
+) : GetPendingGuestSellUserDataFlagUseCase {
+
+    override fun get(): SingleFlatMap<Boolean, Boolean> {
+        val t1 = userComplianceService.isConsentGiven()
+            .subscribeOn(Schedulers.io())
+
+        val t2 = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
+            .toV2Single()
+            .subscribeOn(Schedulers.io())
+
+        // Both sources run on io threads in parallel; an error from either fails the whole result.
+        val zipped = Single.zip(t1, t2, { pendingGuestSellUserDataFlag: Boolean, credentials: UserCredentials ->
+            ComplianceSessionData(pendingGuestSellUserDataFlag, credentials)
+        })
+        val mapped = SingleMap<ComplianceSessionData, Boolean>(zipped) {
+            // Empty credentials always yield false, whatever the consent flag says.
+            !it.credentials.isEmpty && it.sellUserDataFlag == true
+        }
+        return SingleFlatMap<Boolean, Boolean>(mapped) { result ->
+            if (result) {
+                // Clears the sync flag before emitting true, so a failed write turns into an error
+                // instead of true.
+                userComplianceService.setSyncFlag(false).andThen(Single.just(true))
+            } else {
+                Single.just(false)
+            }
+        }
+    }
+}

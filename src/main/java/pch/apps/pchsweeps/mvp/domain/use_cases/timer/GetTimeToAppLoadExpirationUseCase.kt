@@ -1,0 +1,16 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.timer
+
+import io.reactivex.internal.operators.single.SingleFlatMap
+
+/**
+ * [GET] total time to application expiration
+ *
+ */
+interface GetTimeToAppLoadExpirationUseCase {
+
+    /**
+     * Emits milliseconds until the app load expires, or -1 when it cannot be computed.
+     */
+    fun getTimeToAppLoadExpiration() : SingleFlatMap<*, *>
+
+}

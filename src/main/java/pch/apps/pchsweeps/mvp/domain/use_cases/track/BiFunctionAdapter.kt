@@ -1,0 +1,17 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.track
+
+import io.reactivex.functions.BiFunction
+
+import kotlin.jvm.functions.Function2
+
+class BiFunctionAdapter<T1, T2, R>(val function: Function2<T1, T2, R>, val kind: Int) : BiFunction<T1, T2, R> {
+    /**
+     * Every kind runs the same call, so the kind value never changes the result; the branches only
+     * label the call sites.
+     */
+    override fun apply(t1: T1, t2: T2): R = when (kind) {
+        0 -> function.invoke(t1, t2) as R // AdditionalData
+        1 -> function.invoke(t1, t2) as R // Result
+        else -> function.invoke(t1, t2) as R // Completable
+    }
+}

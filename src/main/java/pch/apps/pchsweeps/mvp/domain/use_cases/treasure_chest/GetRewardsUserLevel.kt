@@ -1,0 +1,43 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest
+
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFlatMap
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.CBLUtil
+import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
+import pch.apps.pchsweeps.utils.ktx.toRx2Observable
+import pch.apps.pchsweeps.utils.ktx.toRx2Single
+import java.util.Locale
+
+interface GetRewardsUserLevel : CBLUtil {
+    /**
+     * Emits the rewards level id in lower case using the device's default locale. The final cast
+     * throws if flatMap returns another Single type.
+     */
+    fun getCurrentUserLevel(sessionService: SessionService, rewardsService: RewardsService, path: String?): SingleFlatMap<BaseLogService.CentralBusinessLocationType, String> {
+        // The central business location is fetched first so that it can be passed to the
+        // user-details calls.
+        return getCentralBusinessLocation(sessionService, path).flatMap { cbl ->
+            sessionService.getCredentials(SessionService.CredentialsType.EMH).toRx2Single().flatMap { userCredentials ->
+                when {
+                    // A missing PCH number or EMH yields an empty level rather than an error, so
+                    // callers must treat "" as "no level".
+                    userCredentials.pchNumber.isEmpty() || userCredentials.emh.isEmpty() -> Single.just("")
+                    else -> rewardsService.hasWelcomeTokensAvailable(userCredentials).toRx2Observable().singleOrError()
+                        .flatMap { isCached ->
+                            (if (isCached) {
+                                // When the flag is true the user details are read without a
+                                // refresh. Otherwise they are refreshed on the network scheduler.
+                                rewardsService.getUserDetails(userCredentials, cbl)
+                            } else {
+                                rewardsService.refreshUserDetails(userCredentials, isNetworkScheduler = true, cblType = cbl)
+                            }).toRx2Observable().singleOrError().map { userDetails ->
+                                userDetails.level.levelId.toLowerCase(Locale.getDefault())
+                            }
+                        }
+                }
+            }
+        } as SingleFlatMap<BaseLogService.CentralBusinessLocationType, String>
+    }
+}

@@ -1,0 +1,19 @@
+package pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest
+
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
+import pch.apps.pchsweeps.utils.ktx.toRx2Single
+
+class GetUserDataForTrackerChestUseCaseImpl(private val sessionService: SessionService, private val rewardsService: RewardsService) : GetUserDataForTrackerChestUseCase, GetRewardsUserLevel {
+    override fun get(path: String?): Single<Result> {
+        // Both sources are subscribed in parallel. If either one fails, the zipped Single fails.
+        // An empty level string still produces a Result.
+        return Single.zip(
+            sessionService.permissionLevel.toRx2Single().i(Schedulers.b),
+            getCurrentUserLevel(sessionService, rewardsService, path).i(Schedulers.b),
+            { permissions, rewardsUserLevel -> Result(rewardsUserLevel, permissions) }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package pch.apps.pchsweeps.mvp.model.vip;
+
+/**
+ * Which VIP sub-screen variant to show.
+ */
+public enum VipSubScreenType {
+    NOT_VIP,
+    VIP,
+    VIP_ELITE
+}

@@ -1,0 +1,110 @@
+package pch.apps.pchsweeps.mvp.presenter;
+
+import java.util.HashMap;
+
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxUnableToLogOut;
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.AppWallOffer;
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.GetAppWallOffersUseCase;
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.GetAppWallStoreUrlUseCase;
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.exception.RxNoAppWallOfferAvailableError;
+import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl;
+import pch.apps.pchsweeps.mvp.view.AppWallView;
+import pch.apps.pchsweeps.persistence.appwall.exception.RxAppWallRequestFailure;
+import pch.apps.pchsweeps.utils.ActionPathHelper;
+import pch.apps.pchsweeps.utils.cons.ConstantsKt$ERRORS;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Keeps loaded offers keyed by offer token so later calls can look them up by token alone.
+ */
+public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implements AppWallPresenter {
+  public final GetAppWallOffersUseCase offersUseCase;
+  public final GetAppWallStoreUrlUseCase storeUrlUseCase;
+  /**
+   * Filled by loadOffers; a later offer with the same token replaces the earlier one, and entries
+   * are never removed.
+   */
+  public final HashMap<String, AppWallOffer> offersByKey = new HashMap<>();
+
+  public AppWallPresenterImpl(ActionPathHelper actionPathHelper, GetAppWallOffersUseCase offersUseCase, GetAppWallStoreUrlUseCase storeUrlUseCase) {
+    super(actionPathHelper);
+    this.offersUseCase = offersUseCase;
+    this.storeUrlUseCase = storeUrlUseCase;
+  }
+
+  @Override
+  public final void loadOffers() {
+    // Work runs on a background scheduler and results are delivered on the Android main thread, so
+    // the view is touched only there.
+    subscribeObservable(offersUseCase.getOffers2(getCurrentPath())
+          .r(Schedulers.b())
+          .k(AndroidSchedulers.a())
+        , offers -> {
+          // The map is filled before the view gets the list, so a tap on a shown offer can already
+          // be resolved by token.
+          for (AppWallOffer offer : offers) {
+            offersByKey.put(offer.getOfferToken(), offer);
+          }
+
+          view.setOffers(offers);
+        }
+        , this::handleError);
+  }
+
+  @Override
+  public final void showOffer(String offerToken) {
+    // Returns null if the token was not loaded by loadOffers, and that null is passed to the view
+    // as is.
+    AppWallOffer offer = offersByKey.get(offerToken);
+    view.showOffer(offer);
+  }
+
+  @Override
+  public final void fetchStoreUrl(String offerToken) {
+
+    // Progress is hidden before the request starts.
+    view.hideProgress();
+
+    // Get corresponding appwall offer by offer token pre-fetched
+    AppWallOffer offer = offersByKey.get(offerToken);
+
+    // offer may be null here when the token was never loaded; getStoreUrl receives it unchanged.
+    subscribeObservable(storeUrlUseCase.getStoreUrl(offer, getCurrentPath())
+          .r(Schedulers.b())
+          .k(AndroidSchedulers.a())
+        , url -> view.openInBrowser(url)
+        , this::handleError);
+
+  }
+
+  @Override
+  public final void showLoading() {
+    view.hideProgress();
+  }
+
+  /**
+   * Maps a failure to a view state; it does nothing once the view is gone, so late errors after
+   * detach are dropped.
+   */
+  public final void handleError(Throwable throwable) {
+    if (view != null) {
+      if (throwable instanceof HttpException) {
+        view.setLoadingMode(ConstantsKt$ERRORS.NETWORK_ERROR.getValue());
+      } else if (throwable instanceof RxUnableToLogOut) {
+        view.setLoadingMode(ConstantsKt$ERRORS.INVALID_LOGOUT_ATTEMP.getValue());
+      } else if (throwable instanceof RxNoAppWallOfferAvailableError ||
+          throwable instanceof RxAppWallRequestFailure) {
+        // Both the empty-offers error and the request failure show a dialog whose action retries
+        // loadOffers.
+        view.showActionDialog(ConstantsKt$ERRORS.NO_APP_WALL_OFFER.getValue(), "ok", () -> loadOffers());
+      } else {
+        view.setLoadingMode(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+      }
+    }
+  }
+
+}

@@ -1,0 +1,28 @@
+package pch.apps.pchsweeps.mvp.presenter
+
+import app.presenter.callbacks.Func1Adapter
+import pch.apps.pchsweeps.mvp.model.promo.CheckPromoResponse
+import pch.apps.pchsweeps.utils.ktx.toV1Observable2
+
+/**
+ * Reloads app data for the current path and only then emits the cached promo response.
+ */
+private class CachedPromoAppLoadMapper(private val presenter: MainActivityPresenterImpl) :
+    (Any) -> Any {
+    override fun invoke(response: Any): Any {
+        // The two false flags and the current path are passed to getAppLoadObservable as they
+        // stand.
+        return toV1Observable2(
+            presenter.getAppLoadObservable(
+                presenter.sessionService,
+                presenter.appDataService,
+                false,
+                false,
+                path = presenter.getCurrentPath()
+            )
+        )
+            .b()
+            .t()
+            .g(Func1Adapter(CachedPromoBaseUrlSetter(response as CheckPromoResponse), 4))
+    }
+}

@@ -1,0 +1,32 @@
+package pch.apps.pchsweeps.mvp.presenter
+
+import pch.apps.pchsweeps.mvp.view.FullScreenSweepView
+import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import rx.functions.Action1
+import timber.log.Timber
+
+/**
+ * Mode 0 handles a successful Holder result; any other mode treats the value as a Throwable.
+ */
+class FullScreenSweepDataAction(private val presenter: FullScreenSweepPresenterImpl, private val mode: Int) : Action1<Any> {
+    override fun call(o: Any) {
+        when (mode) {
+            0 -> {
+                // A value of another type here throws ClassCastException.
+                val h = o as FullScreenSweepPresenterImpl.Holder
+                (presenter.view as FullScreenSweepView?)?.showSweepDetails(
+                    h.username,
+                    h.contentfulUrl
+                )
+            }
+
+            else -> {
+                // The error is logged and the view is put into the general error loading mode.
+                val e = o as Throwable
+                Timber.c(e, "Error fetching data")
+                (presenter.view as FullScreenSweepView?)?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package pch.apps.pchsweeps.mvp.presenter
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogService
+import pch.apps.pchsweeps.mvp.domain.use_cases.AppLoadManagerUtil
+import pch.apps.pchsweeps.mvp.domain.use_cases.menu.ShowAdPreferenceUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackHeaderViewClickUseCase
+import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
+import pch.apps.pchsweeps.mvp.view.HeaderView
+import pch.apps.pchsweeps.mvp.view.View
+import pch.apps.pchsweeps.utils.ActionPathHelper
+import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.ktx.toV1Completable
+import pch.apps.pchsweeps.utils.ktx.toV1Observable
+import retrofit2.HttpException
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import timber.log.Timber
+
+class HeaderViewPresenterImpl(
+    private val appDataService: AppDataService,
+    private val sessionService: SessionService,
+    private val showAdPreferenceUseCase: ShowAdPreferenceUseCase,
+    private val trackHeaderViewClickUseCase: TrackHeaderViewClickUseCase,
+    pathInterface: ActionPathHelper
+) : RX1PresenterImpl<HeaderView>(pathInterface), HeaderViewPresenter, AppLoadManagerUtil {
+
+    override fun init() {
+        val appLoaded = getAppLoadObservable(sessionService, appDataService, false, false, currentPath = currentPath).toV1Observable()
+        // A failed ad preference lookup falls back to an empty label
+        val showAdPrefs =
+            showAdPreferenceUseCase.invoke().toObservable()
+                .onErrorReturn { "" }
+
+        val zip = Observable.y(appLoaded, showAdPrefs) { app, adPrefLabel ->
+            val general = app.v26Config!!._general
+            Triple(general.termsOfUseURL, general.privacyURL, adPrefLabel)
+        }.r(Schedulers.b())
+
+
+        subscribeObservable(zip,
+            { settings ->
+                view?.apply {
+                    setVisibility(View.VISIBLE)
+                    // The view receives the links in a fixed order: terms of use, privacy, then
+                    // the ad preference label, which may be empty.
+                    val arr = arrayOf(settings.first, settings.second, settings.third)
+                    setLoadingMode(View.LoadingMode.CONTENT, arr)
+                }
+            },
+            { error ->
+                handleError(error)
+            })
+    }
+
+    override fun handleHeaderLink(option: NavigationLogService.HeaderLinkOption) {
+        // Only the tracking of the click is done here, with failures reported to the view as a
+        // notification.
+        val track = trackHeaderViewClickUseCase.onClickEvent(option).toV1Completable().n(Schedulers.b())
+            .i(AndroidSchedulers.mainThread())
+        subscribeCompletable(
+            track,
+            { defaultSuccessAction(onError = { view?.handleError(it, View.LoadingMode.NOTIFICATION) }) })
+    }
+
+    /**
+     * Every load failure is logged and recorded in Crashlytics. HTTP failures map to the network
+     * error state and all others to the general error state.
+     */
+    fun handleError(e: Throwable) {
+        Timber.c(e, "ERROR!!!!")
+        FirebaseCrashlytics.getInstance().recordException(e)
+        if (e is HttpException) {
+            view?.setLoadingMode(ConstantsKt.ERRORS.NETWORK_ERROR.value)
+        } else {
+            view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package pch.apps.pchsweeps.mvp.presenter
+
+internal class PromoErrorCallback(private val presenter: MainActivityPresenterImpl) : () -> Unit {
+    /**
+     * Any promo error reports the promo as not completed.
+     */
+    override fun invoke() {
+        presenter.sendPromoCompleted(false)
+    }
+}

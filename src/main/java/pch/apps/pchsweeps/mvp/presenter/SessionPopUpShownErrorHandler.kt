@@ -1,0 +1,13 @@
+package pch.apps.pchsweeps.mvp.presenter
+
+import timber.log.Timber
+
+/**
+ * Logs the error and returns true so the stream continues.
+ */
+private object SessionPopUpShownErrorHandler : (Any) -> Any {
+    override fun invoke(error: Any): Any {
+        Timber.c(error as Throwable, "Error while sending Session Popup Shown event")
+        return true
+    }
+}

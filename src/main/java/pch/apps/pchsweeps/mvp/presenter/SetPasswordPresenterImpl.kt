@@ -1,0 +1,302 @@
+package pch.apps.pchsweeps.mvp.presenter
+
+import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxDoubleUseErrorOnAddPassword
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxErrorOnAddPassword
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxInvalidForgotPasswordRequest
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxTooShortErrorOnAddPassword
+import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.CBLUtil
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.SetPasswordFetchUserDetailsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackSessionPopUpUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserSessionEventUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackReturningUserUseCase
+import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
+import pch.apps.pchsweeps.mvp.view.SetPasswordView
+import pch.apps.pchsweeps.ui.authentication.SetPasswordDialog
+import pch.apps.pchsweeps.utils.ActionPathHelper
+import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.ktx.toV1Completable
+import pch.apps.pchsweeps.utils.ktx.toV1Single
+import retrofit2.HttpException
+import rx.Completable
+import rx.Observable
+import rx.Single
+import rx.android.schedulers.AndroidSchedulers
+import rx.exceptions.CompositeException
+import rx.internal.util.ScalarSynchronousObservable
+import rx.internal.util.ScalarSynchronousSingle
+import rx.schedulers.Schedulers
+import timber.log.Timber
+
+class SetPasswordPresenterImpl(
+    val sessionService: SessionService,
+    pathInterface: ActionPathHelper,
+    val appDataService: AppDataService,
+    val mSetPasswordFetchUserDetailsUseCase: SetPasswordFetchUserDetailsUseCase,
+    val mTrackSessionPopUpUseCase: TrackSessionPopUpUseCase,
+    val mTrackUserSessionEventUseCase: TrackUserSessionEventUseCase,
+    private val trackReturningUserUseCase: TrackReturningUserUseCase
+)
+    : RX1PresenterImpl<SetPasswordView?>(pathInterface), SetPasswordPresenter,
+    CBLUtil {
+    override fun setPassword(
+        type: SetPasswordDialog.Types,
+        password: String,
+        password2: String,
+        email: String?,
+        myCode: String?
+    ) {
+        val path = currentPath
+        val obs = Single.a(
+            toV1Single(getCentralBusinessLocation(sessionService, path))
+                .c { cbl: BaseLogService.CentralBusinessLocationType ->
+                    val loginObs = when (type) {
+                        // The forgot-password flow requires both a code and an email; a null in
+                        // either throws here and lands in processError with the unknown-error
+                        // message.
+                        SetPasswordDialog.Types.FORGOT_PASSWORD -> sessionService.registerAccount(
+                            myCode!!,
+                            email!!,
+                            password,
+                            password2,
+                            cbl
+                        )
+                        SetPasswordDialog.Types.ADD_PASSWORD_FROM_SILVER ->
+                            sessionService.createSession(password, password2, cbl)
+                    }
+                    loginObs
+                        .g { intialSubstate: String ->
+                            Pair(
+                                intialSubstate,
+                                cbl
+                            )
+                        }
+                }
+        )
+            .c { pair: Pair<String, BaseLogService.CentralBusinessLocationType> ->
+                toV1Completable(trackReturningUserUseCase.trackReturningUser()).b(
+                    ScalarSynchronousObservable(pair)
+                )
+            }
+            .c { processSetPasswordNoEmail(it.first, type, it.second, myCode) }
+            .r(Schedulers.b())
+            .observeOn(AndroidSchedulers.a())
+        subscribeObservable(
+            obs,
+            {
+                // The view may be gone by the time the chain completes, so updates are skipped
+                // when it is not alive.
+                viewAlive?.let { setPasswordView ->
+                    setPasswordView.unblockHeader()
+                    setPasswordView.loginValidated()
+                }
+            },
+            { throwable: Throwable -> processError(throwable, type) }
+        )
+    }
+
+    /**
+     * Used both when the chain fails and when the token comes back empty, so both paths report
+     * under the same add-password event type.
+     */
+    private fun trackSignInError(throwable: Throwable): Completable {
+        return toV1Completable(
+            mTrackUserSessionEventUseCase.track(
+                TrackUserSessionEventUseCase.TrackType.UPGRADE_ADDPASSWORD,
+                throwable = throwable,
+                path = currentPath
+            )
+        )
+    }
+
+    private fun processSetPasswordNoEmail(
+        initialsubstate: String,
+        type: SetPasswordDialog.Types,
+        centralBusinessLocation: BaseLogService.CentralBusinessLocationType,
+        deepLinkGmt: String?
+    ): Observable<Boolean> {
+        // a deep link for another account logs the current user out first
+        val singleShouldLogOut = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
+            .g { userCredentials: UserCredentials ->
+                if (deepLinkGmt != null) userCredentials.gmt != deepLinkGmt else false
+            }
+
+        // The logout check finishes before the access token is fetched, so stale user data is
+        // cleared before the new session's details are stored.
+        return Single.a(singleShouldLogOut)
+            .d { shouldLogOut: Boolean ->
+                if (shouldLogOut) sessionService.clearUserData().p { shouldLogOut }
+                else ScalarSynchronousSingle(shouldLogOut)
+            }
+            .c {
+                // The boolean from the logout step is ignored; only the token fetch decides the
+                // result from here on.
+                Single.a(
+                    sessionService.fetchAccessToken(
+                        initialsubstate,
+                        type == SetPasswordDialog.Types.FORGOT_PASSWORD,
+                        centralBusinessLocation
+                    )
+                )
+                    .c { newAuthTicket: String ->
+                        val withFetchedUserDetails =
+                            if (newAuthTicket.isNotEmpty()) {
+                                if (type == SetPasswordDialog.Types.ADD_PASSWORD_FROM_SILVER) {
+                                    // The upgrade success event is sent before user details are
+                                    // fetched, so a tracking failure here stops the details fetch
+                                    // and surfaces as an error.
+                                    toV1Completable(
+                                        mTrackUserSessionEventUseCase.track(
+                                            TrackUserSessionEventUseCase.TrackType.UPGRADE_ADDPASSWORD,
+                                            path = currentPath
+                                        )
+                                    ).b(
+                                        mSetPasswordFetchUserDetailsUseCase.fetchUserDetails(centralBusinessLocation)
+                                            .h { true }
+                                    )
+                                } else {
+                                    mSetPasswordFetchUserDetailsUseCase.fetchUserDetails(centralBusinessLocation)
+                                        .h { true }
+                                }
+                            } else {
+                                if (type == SetPasswordDialog.Types.ADD_PASSWORD_FROM_SILVER) {
+                                    // Only the silver-upgrade flow records this failure; the
+                                    // forgot-password flow emits false without tracking.
+                                    trackSignInError(Throwable("After Silver Upgrade SignIn Failed"))
+                                        .b(ScalarSynchronousObservable(false))
+                                } else {
+                                    ScalarSynchronousObservable(false)
+                                }
+                            }
+                        withFetchedUserDetails
+                    }
+            }
+    }
+
+    override fun getCentralBusinessLocation(
+        sessionService: SessionService, path: String?
+    ): io.reactivex.Single<BaseLogService.CentralBusinessLocationType> {
+        // Several supertypes declare these members, so each call names CBLUtil explicitly to pick
+        // its implementation.
+        return super<CBLUtil>.getCentralBusinessLocation(sessionService, path)
+    }
+
+    override fun hasPermission(userTypePermission: UserTypePermission): Boolean {
+        return super<CBLUtil>.hasPermission(userTypePermission)
+    }
+
+    fun processError(
+        throwable: Throwable, type: SetPasswordDialog.Types
+    ) {
+        var throwable = throwable
+        if (throwable is CompositeException) {
+            // A CompositeException is unwrapped to its first cause, so the type checks below match
+            // the underlying error rather than the wrapper.
+            val exception = throwable.c?.get(0)
+            if (exception != null) {
+                throwable = exception
+            }
+        }
+        if (type == SetPasswordDialog.Types.ADD_PASSWORD_FROM_SILVER) {
+            // Tracking is fire-and-forget: its own errors are logged and swallowed so they cannot
+            // replace the message shown for the original failure.
+            val subscription = trackSignInError(throwable)
+                .j { error: Throwable? ->
+                    Timber.c(
+                        error,
+                        "Error while sending silver upgrade sign in tracking event"
+                    )
+                    true
+                }
+                .n(Schedulers.b())
+                .i(AndroidSchedulers.a())
+                .k()
+            addSubscription(subscription)
+        }
+        // Order matters if these exception types share a hierarchy; the more specific ones must be
+        // checked before RxErrorOnAddPassword.
+        if (throwable is RxDoubleUseErrorOnAddPassword) {
+            viewAlive?.let {
+                it.showPasswordError()
+            }
+        } else if (throwable is RxTooShortErrorOnAddPassword) {
+            viewAlive?.let {
+                it.showPasswordSaved()
+            }
+        } else if (throwable is RxInvalidForgotPasswordRequest) {
+            viewAlive?.let {
+                it.setLoadingMode(ERRORS.RECOVER_PASSWORD_ERROR.value)
+            }
+        } else if (throwable is RxErrorOnAddPassword) {
+            viewAlive?.let {
+                it.setLoadingMode(ERRORS.ADD_PASSWORD_ERROR.value)
+            }
+        } else if (throwable is HttpException) {
+            // Any HTTP error not mapped to a domain exception is shown as a network error;
+            // everything else falls to the general error.
+            viewAlive?.let {
+                it.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+            }
+        } else {
+            viewAlive?.let {
+                it.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            }
+        }
+    }
+
+    override fun getBusinessLocationForUser(
+        userPermission: UserTypePermission,
+        isDyna: Boolean
+    ): BaseLogService.CentralBusinessLocationType {
+        return super<CBLUtil>.getBusinessLocationForUser(userPermission, isDyna)
+    }
+
+    override fun onLogUpgradeSilverLaunch(type: SetPasswordDialog.Types) {
+        // The presenter's class name identifies the pop-up source in the tracking event.
+        val registerName = SetPasswordPresenterImpl::class.java.name
+        val subscription = toV1Completable(
+            mTrackSessionPopUpUseCase.trackSessionPopUp(
+                registerName,
+                currentPath,
+                RegistrationEventsUseCase.EventSource.SET_PASSWORD
+            )
+        )
+            .n(Schedulers.b())
+            .i(AndroidSchedulers.a())
+            .j { throwable: Throwable? ->
+                Timber.c(throwable, "error trying to log Upgrade Silver Launch")
+                // Errors are logged and turned into completion so a failed launch log never
+                // reaches the view.
+                true
+            }
+            .k()
+        addSubscription(subscription)
+    }
+
+    override fun getBusinessLocationForPath(
+        path: String, userType: UserTypePermission
+    ): BaseLogService.CentralBusinessLocationType {
+        return super<CBLUtil>.getBusinessLocationForPath(path, userType)
+    }
+
+    override fun getForgottenPassword() {
+        val completable = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
+            .g { userCredentials: UserCredentials -> userCredentials.email }
+            .d { emailPlain: String ->
+                ForgotPasswordPresenterHelper
+                    .requestRecoverPassword(sessionService, appDataService, emailPlain, currentPath)
+            }
+        // Failures reuse the forgot-password error mapping, so an invalid recovery request shows
+        // the recover-password error.
+        subscribeCompletable(
+            completable,
+            { clearQueue() },
+            { throwable: Throwable -> processError(throwable, SetPasswordDialog.Types.FORGOT_PASSWORD) }
+        )
+    }
+}

@@ -1,0 +1,122 @@
+package pch.apps.pchsweeps.mvp.presenter.authentication
+
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.SpecialCaseTypes
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.model.InitFullRegUpgradeData
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.model.UpgradeAccountResult
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserSessionEventUseCase
+import pch.apps.pchsweeps.mvp.view.authentication.FormError
+import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.ktx.toV1Completable2
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
+import timber.log.Timber
+
+// type selects the callback: 0 upgrade result, 1 upgrade error, 2 init data, otherwise init data error
+class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val type: Int) : Action1<Any?> {
+    /**
+     * Each instance serves one callback role chosen by type, so the cast of o must match that role
+     * or call throws ClassCastException.
+     */
+    override fun call(o: Any?) {
+        when (type) {
+            0 -> {
+                (o as UpgradeAccountResult).run {
+                    if (isSuccessful) {
+                        Timber.a("FullReg upgrade successful")
+                        // The password is dropped once the upgrade succeeds so it is not kept on
+                        // the presenter afterwards.
+                        presenter.password = null
+                        presenter.trackRegistrationEvent("FullReg_Complete")
+                        presenter.view?.setButtonEnabled(false)
+                        // On success this path still calls showNetworkError and leaves the button
+                        // disabled so the form cannot be resubmitted.
+                        presenter.view?.showNetworkError()
+                    } else {
+                        if (!isPasswordValid) {
+                            // An invalid password clears the stored value and existing errors, but
+                            // the button stays enabled so the user can retry.
+                            presenter.password = null
+                            Timber.a("Wrong password error!")
+                            presenter.view?.clearErrors()
+                        } else {
+                            Timber.a("Validation error!")
+                            //Disable the button
+                            presenter.view?.setButtonEnabled(false)
+                            val errorsList = ArrayList<FormError>()
+                            // A null errorList yields an empty list, so showSuggestions still runs
+                            // and the loading state is still cleared below.
+                            errorList?.forEach {
+                                val errorType = it.specialCaseType
+                                val fieldCode = it.fieldCode
+                                var msg = it.message
+                                if (errorType != null) {
+                                    when (errorType) {
+                                        SpecialCaseTypes.IP_RATE_LIMIT_REACHED -> presenter.view?.setLoadingMode(ERRORS.IP_BLOCK.value)
+                                        SpecialCaseTypes.FORM_DATA_ERROR -> {
+                                            // Form data errors assert that fieldCode and message
+                                            // are present; either being null throws here.
+                                            errorsList.add(FormError(fieldCode!!, msg!!, autoFill = true,
+                                                    suggestions = it.suggestions))
+                                        }
+                                        else -> presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                                    }
+                                } else {
+                                    if (fieldCode != null) {
+                                        // Errors without a special case type keep their field even
+                                        // with no message, using a single space so FormError gets
+                                        // a non-empty message.
+                                        if (msg.isNullOrEmpty()) {
+                                            msg = " "
+                                        }
+                                        errorsList.add(FormError(fieldCode, msg,
+                                                addressSuggestions = it.addressSuggestions))
+                                    }
+                                }
+                            }
+                            presenter.view?.showSuggestions(errorsList)
+                        }
+                    }
+                    // Loading is turned off after every result, successful or not.
+                    presenter.view?.setLoading(false)
+                }
+            }
+            1 -> {
+                val error = o as Throwable
+                Timber.c(error, "There was an unexpected error while upgrading the user account to FULLREG")
+                // The error is only tracked and shown when canHandleError allows it; otherwise it
+                // is logged and nothing else happens, including leaving loading on.
+                if (presenter.canHandleError()) {
+                    val subscription = presenter.trackUserSessionEventUseCase.trackEvent(
+                            TrackUserSessionEventUseCase.TrackType.UPGRADE_FR,
+                            error = error,
+                            eventData = presenter.getEventData())
+                            .toV1Completable2()
+                            .j { }
+                            .n(Schedulers.b())
+                            .i(AndroidSchedulers.mainThread())
+                            .subscribe()
+                    // The tracking subscription is handed to the presenter so it can be released
+                    // with the presenter's other subscriptions.
+                    presenter.addSubscription(subscription)
+                    presenter.view?.setLoading(false)
+                    presenter.handleError(error, false)
+                }
+            }
+            2 -> {
+                val initResult = o as InitFullRegUpgradeData
+                // initData is stored before the view is updated so the presenter holds the same
+                // data the view shows.
+                presenter.initData = initResult
+                presenter.view?.showInitData(initResult)
+            }
+            else -> {
+                // This branch takes a nullable Throwable, so a null error is still logged and
+                // reported as a general error.
+                val error = o as Throwable?
+                Timber.c(error, "There was an issue while fetching fullUpgrade data")
+                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package pch.apps.pchsweeps.mvp.presenter.authentication
+
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.model.UpgradeAccountResult
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserSessionEventUseCase
+import pch.apps.pchsweeps.mvp.view.authentication.FormError
+import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.ktx.toV1Completable2
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
+import timber.log.Timber
+
+// type selects the callback: 0 email, 1 email error, 2 upgrade result, otherwise upgrade error
+class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, val type: Int) : Action1<Any?>{
+    override fun call(o: Any?) {
+        when (type) {
+            0 -> {
+                val email = o as String?
+                presenter.view?.setEmail(email!!)
+            }
+            1 -> {
+                Timber.a("There were problems querying the user's email")
+                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            }
+            2 -> {
+                val upgradeData = o as UpgradeAccountResult
+                // Loading is cleared first so every upgrade result, valid or not, leaves the
+                // spinner off.
+                presenter.view?.setLoading(false)
+                if (upgradeData.isPasswordValid) {
+                    if (upgradeData.isSuccessful) {
+                        Timber.a("Upgrade from Mini Reg to Mini Reg plus successful")
+                        presenter.trackRegistrationEvent("MiniReg_Complete")
+                        //Disable the button
+                        presenter.view?.setButtonEnabled(false)
+                        // On success the stored password is passed to showError; the button stays
+                        // disabled.
+                        presenter.view?.showError(presenter.password)
+                    } else {
+                        Timber.a("Upgrade from Mini Reg to Mini Reg plus failed due to an error in a user's input(s)")
+                        //Disable the button
+                        presenter.view?.setButtonEnabled(false)
+                        upgradeData.errorList?.let {
+                            // Entries missing a message or field code are dropped, so the non-null
+                            // assertions in the map cannot fail.
+                            it.filter { !it.message.isNullOrEmpty() && it.fieldCode != null }
+                                    .map { FormError(it.fieldCode!!, it.message!!) }
+                                    .run {
+                                        presenter.view?.showSuggestions(this)
+                                    }
+                        }
+                    }
+                } else {
+                    Timber.a("Upgrade from Mini Reg to Mini Reg plus failed due to an invalid password input")
+                    // An invalid password clears the stored value and shown errors without
+                    // disabling the button, allowing another attempt.
+                    presenter.password = null
+                    presenter.view?.clearErrors()
+                }
+            }
+            else -> {
+                val error = o as Throwable
+                Timber.c(error,
+                        "There was an unexpected error while upgrading the user account from Mini Reg to Mini Reg Plus status")
+                // When canHandleError is false the failure is only logged and loading stays on.
+                if (presenter.canHandleError()) {
+                    val subscription = presenter.trackUserSessionEventUseCase.trackEvent(
+                            TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS,
+                            error = error,
+                            eventData = presenter.getEventData())
+                            .toV1Completable2()
+                            .j { }
+                            .n(Schedulers.b())
+                            .i(AndroidSchedulers.mainThread())
+                            .subscribe()
+                    presenter.addSubscription(subscription)
+                    presenter.view?.setLoading(false)
+                    presenter.handleError(error, false)
+                }
+            }
+        }
+    }
+}

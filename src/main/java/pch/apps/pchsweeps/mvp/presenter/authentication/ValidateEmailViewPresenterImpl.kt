@@ -1,0 +1,68 @@
+package pch.apps.pchsweeps.mvp.presenter.authentication
+
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.InitVerifyEmailUseCase
+import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
+import pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView
+import pch.apps.pchsweeps.ui.authentication.ValidateEmailView.DialogType
+import pch.apps.pchsweeps.utils.ActionPathHelper
+import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import timber.log.Timber
+
+/**
+ * Behaviour depends on the dialog type and email set through setDialogInfo.
+ */
+class ValidateEmailViewPresenterImpl(
+    actionHelper: ActionPathHelper, private val initVerifyEmailUseCase: InitVerifyEmailUseCase
+) : RX1PresenterImpl<ValidateEmailView?>(actionHelper),
+    ValidateEmailViewPresenter {
+    private var dialogType: DialogType? = null
+    private var email: String? = null
+
+    /** Displays unexpected error view */
+    private fun showUnknownError() {
+        // Clears loading before switching to the error mode so the spinner is not left showing.
+        view?.setLoading(false)
+        view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_ERROR.value)
+    }
+
+    override fun onDialogButtonClick() {
+        // Only VERIFY sends a request; the listed other types just show the resend success, and an
+        // unset type does nothing.
+        when (dialogType) {
+            DialogType.VERIFY -> {
+                view?.setLoading(true)
+
+                // Throws if setDialogInfo was given a null email.
+                subscribeObservable(initVerifyEmailUseCase.initVerifyEmail(email!!, currentPath)
+                    .r(Schedulers.b())
+                    .k(AndroidSchedulers.mainThread()), { view?.showResendSuccess() }, {
+                    showUnknownError()
+                })
+            }
+
+            DialogType.FAILED, DialogType.CHECK, DialogType.SUCCESSFUL, DialogType.SESSION_TIMEOUT -> view?.showResendSuccess()
+            else -> {}
+        }
+    }
+
+    override fun setDialogInfo(dialogType: DialogType, emailToValidate: String?) {
+        this.dialogType = dialogType
+        email = emailToValidate
+    }
+
+    /**
+     * Reuses the verify-email request; its credentials result drives navigation, and a failure is
+     * only logged, leaving loading on.
+     */
+    override fun checkVerificationStatus() {
+        view?.setLoading(true)
+        subscribeObservable(
+            initVerifyEmailUseCase.initVerifyEmail(email!!, currentPath)
+                .r(Schedulers.b())
+                .k(AndroidSchedulers.mainThread()),
+            { userCredentials -> view?.navigateNext(userCredentials) }
+        ) { throwable -> Timber.c(throwable, "Verification status check failed") }
+    }
+}

@@ -1,0 +1,165 @@
+package pch.apps.pchsweeps.mvp.presenter.base
+
+import com.applovin.exoplayer2.callbacks.t
+
+import app.rx.callbacks.ObserverForwarder
+
+import app.rx.callbacks2.RxCallbackDispatcher
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
+
+import pch.apps.pchsweeps.mvp.view.View
+import pch.apps.pchsweeps.utils.ActionPathHelper
+
+/**
+ * Subscriptions go into two pools: one that ends with the view and one that ends with the
+ * presenter.
+ */
+open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): PresenterImpl<T>(pathInterface),
+    RX2Presenter<T> {
+
+    // Disposed when the view is detached
+    private var subscriptions: CompositeDisposable? = null
+    // Disposed by destroy()
+    private var disposables: CompositeDisposable? = null
+
+    override val presenter: Presenter<T>
+        get() = this
+
+    /**
+     * The pool is created lazily, so after detachView nulls it, a later subscription starts a
+     * fresh pool instead of being lost.
+     */
+    override fun addDisposable(subscription: Disposable) {
+        if (subscriptions == null) subscriptions = CompositeDisposable()
+        subscriptions?.add(subscription)
+    }
+
+
+    override fun <R> subscribeSingle(
+        single: Single<R>,
+        onNext: Consumer<R>,
+        onError: Consumer<Throwable>
+    ) {
+        val onComplete = RxCallbackDispatcher(0x5)
+        subscribeSingleWithRetry(single, CallbackObserver(onComplete, onError, onNext))
+    }
+
+    override fun onIndexChanged(index: Int) {
+
+    }
+
+    override fun subscribeCompletableDefault(completable: Completable) {
+        subscribeCompletableWithRetry(completable, RxCallbackDispatcher(0x3), RxCallbackDispatcher(0x4))
+    }
+
+    fun subscribeCompletable(completable: Completable, onError: Consumer<Throwable>) {
+        val onComplete = RxCallbackDispatcher(0x6)
+        subscribeCompletableWithRetry(completable, onComplete, onError)
+    }
+
+    fun subscribeCompletableWithRetry(completable: Completable, onComplete: Action, onError: Consumer<Throwable>) {
+        // Resubscribes the same source when the error handler asks for a retry
+        val retry = { this.subscribeCompletableWithRetry(completable, onComplete, onError) }
+        // Errors pass through a wrapper that holds the retry lambda, so one failing source can be
+        // subscribed again with the same callbacks.
+        val onErrorAux = t(this, retry, onError, 16)
+        val disposable = completable.subscribe(onComplete, onErrorAux)
+        this.addDisposable(disposable)
+    }
+
+    override fun <R> subscribeObservable(
+        observable: Observable<R>,
+        onNext: Consumer<R>,
+        onError: Consumer<Throwable>
+    ) {
+        val onComplete = RxCallbackDispatcher(0x7)
+        subscribeObservableWithRetry(observable, CallbackObserver(onComplete, onError, onNext))
+    }
+
+    override fun <R: Any> subscribeObservableDefault(observable: Observable<R>) {
+        this.subscribeObservable(observable, RxCallbackDispatcher(0x8), RxCallbackDispatcher(0x9))
+    }
+
+    /**
+     * Only observers added here outlive a view detach until destroy().
+     */
+    fun addObserverDisposable(disposable: LambdaObserver<*>) {
+        if (disposables == null)
+            disposables = CompositeDisposable()
+
+        if (disposables != null)
+            disposables!!.add(disposable)
+    }
+
+    /**
+     * Each retry builds a new observer around the same downstream observer and adds it to the view
+     * pool, so retries stop once the view detaches.
+     */
+    override fun <R> subscribeObservableWithRetry(observable: Observable<R>, observer: Observer<R>) {
+        val retry = { this.subscribeObservableWithRetry(observable, observer) }
+        val disposable = LambdaObserver(ObserverForwarder(observer, 0), t(this, retry, observer, 17))
+        observable.subscribe(disposable)
+        addDisposable(disposable)
+    }
+
+    /**
+     * Success and empty completion both reach the same observer through differently tagged
+     * forwarders.
+     */
+    fun <R> subscribeMaybeWithRetry(maybe: Maybe<R>, observer: Observer<R>) {
+        val retry = { this.subscribeMaybeWithRetry(maybe, observer) }
+        val disposable = MaybeCallbackObserver(
+            ObserverForwarder(observer, 3),
+            ObserverForwarder(observer, 2),
+            t(this, retry, observer, 17)
+        )
+        maybe.subscribe(disposable)
+        addDisposable(disposable)
+    }
+
+    fun <R> subscribeSingleWithRetry(single: Single<R>, observer: Observer<R>) {
+        val retry = { this.subscribeSingleWithRetry(single, observer) }
+        val disposable = ConsumerSingleObserver(ObserverForwarder(observer, 1), t(this, retry, observer, 17))
+        single.subscribe(disposable)
+        this.addDisposable(disposable)
+    }
+
+    /**
+     * The view is cleared before the view pool is disposed, and destroy() then also drops the
+     * presenter pool, so a detach ends every subscription.
+     */
+    override fun detachView() {
+        clearView()
+
+        if (subscriptions != null) {
+            subscriptions!!.dispose()
+        }
+        subscriptions = null
+        destroy()
+    }
+
+    /**
+     * Disposing an already empty or null pool does nothing, so calling this twice is harmless.
+     */
+    override fun destroy() {
+        if (disposables != null) {
+            disposables!!.dispose()
+        }
+        disposables = null
+    }
+
+    override val view: T
+        get() = mView
+}

@@ -1,0 +1,25 @@
+package pch.apps.pchsweeps.mvp.presenter.dashboard
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Handles the grand prize bonus wrapper:
+ *   - full refresh: hands the wrapper's item to the action path helper
+ *   - otherwise: hands over the item with the wrapper's path, only if that path is non-empty
+ */
+class CalvaRaBonusConsumer(
+    private val presenter: DashboardPresenterImpl,
+    private val fullRefresh: Boolean
+) : Consumer<DashboardPresenterImpl.CalvaRaBonusWrapper> {
+
+    override fun accept(wrapper: DashboardPresenterImpl.CalvaRaBonusWrapper) {
+        val p = presenter
+        // A full refresh ignores the wrapper's path; otherwise an empty path means no action is
+        // taken at all.
+        if (fullRefresh) {
+            p.actionPathHelper.handleAction(wrapper.getItem(), p, false, false)
+        } else if (wrapper.getPath().length > 0) {
+            p.actionPathHelper.handleActionPath(wrapper.getItem(), wrapper.getPath(), p)
+        }
+    }
+}

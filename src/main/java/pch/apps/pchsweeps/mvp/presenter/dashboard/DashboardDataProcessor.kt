@@ -1,0 +1,217 @@
+package pch.apps.pchsweeps.mvp.presenter.dashboard
+
+import io.reactivex.functions.Consumer
+import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions
+import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase
+import pch.apps.pchsweeps.mvp.model.app_load.Content
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem
+import pch.apps.pchsweeps.mvp.model.vip.VipBadgeStatus
+import app.dashboard.FunctionComparator
+import timber.log.Timber
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+
+/**
+ * Renders the carousel and the home screen tiles from a [DashboardPresenterImpl.InitResult].
+ * `onComplete`, if non-null, is invoked at the end of processing when the carousel view is loaded.
+ */
+class DashboardDataProcessor(
+    private val presenter: DashboardPresenterImpl,
+    private val onComplete: (() -> Unit)?,
+    private val initCarousel: Boolean
+) : Consumer<Any> {
+
+    override fun accept(o: Any) {
+        val initResult = o as DashboardPresenterImpl.InitResult
+        val p = presenter
+        p.reloadData()
+        // A full refresh needs previous missions and a change in id or animated flag; the first
+        // load is never a full refresh. Example: old id 5 and new id 7 give true.
+        val fullRefresh = (p.getCarouselMissions() != null) &&
+                ((initResult.getCarouselMissions().id != (p.getCarouselMissions()?.id ?: 0))
+                        || (p.getCarouselMissions() != null &&
+                        initResult.getCarouselMissions().isAnimated != p.getCarouselMissions()!!.isAnimated))
+        val appLoadManager = initResult.getAppLoadManager()
+        p.setCarouselMissions(initResult.getCarouselMissions())
+        // All the rendering below is skipped when the carousel view is not loaded, including the
+        // queue check and onComplete.
+        if (p.view?.isCarouselLoaded == true) {
+            val missionCards = p.getCarouselMissions()?.missionCards ?: emptyList<Any>()
+            if (missionCards.isNotEmpty()) {
+                if (p.getCarouselMissions()?.hideCarouselType == CarouselMissions.HideCarouselType.VISIBLE) {
+                    val isAnimatedChest = initResult.getTreasureChestCase() ===
+                            TreasureChestCase.FIRST_TIME_EVER_CHEST_ANIMATION ||
+                            initResult.getTreasureChestCase() ===
+                            TreasureChestCase.CHEST_ANIMATION
+                    p.view?.showCarousel(
+                        p.getCarouselMissions()!!,
+                        true,
+                        isEnable = true,
+                        fullRefresh,
+                        isAnimatedChest
+                    )
+                    p.view?.showPrizes()
+                } else if (p.getCarouselMissions()!!.hideCarouselType ==
+                        CarouselMissions.HideCarouselType.HIDE_NO_ANIMATION && !initCarousel) {
+                    p.view?.setButtonsEnabled(false, true)
+                }
+            } else {
+                p.view?.setButtonsEnabled(false, false)
+            }
+            val screen = if (initResult.isFullRegistration)
+                appLoadManager.getFullRegHomeScreen() else appLoadManager.getMiniRegHomeScreen()
+            if (screen?.get_content()?.get_items() != null) {
+                val itemsWrapper: List<PathItem> = screen!!.get_content()!!.get_items()!!
+                val contentMap: Map<String, Content?>? = appLoadManager.getMapContent()
+                val items: MutableList<PathItem> = ArrayList<PathItem>()
+                val vipBadgeStatus = if (initResult.getVipBadgeStatus() != null)
+                    initResult.getVipBadgeStatus()!! else VipBadgeStatus.AVERAGE
+                val groupItems: MutableMap<String, PathItem> = HashMap<String, PathItem>()
+                val size = itemsWrapper.size
+                var i = 0
+                while (i < size) {
+                    val pathItem = itemsWrapper.get(i)
+                    val filter: String? = pathItem.getFilter()
+                    var addItem = true
+                    // A null or empty filter keeps the item; "test_account" keeps it only for test
+                    // accounts and throws if the session or flag is null.
+                    if (filter?.isNullOrEmpty() != true) {
+                        addItem = when (filter) {
+                            "no_android" -> false
+                            "test_account" -> p.getSessionService()!!.isTestAccount()!!
+                            else -> true
+                        }
+                    }
+                    if (addItem) {
+                        val segment: String? = pathItem.getSegment()
+                        val content: Content? =
+                            if (contentMap != null) contentMap[pathItem.get_actionPath()] else null
+                        // A missing content entry is not None, so the item is still considered.
+                        if (content?.tileWidth != Content.TileWidth.None) {
+                            // A segmented item is shown only when the user's segments contain that
+                            // segment; an empty segment list hides every segmented item.
+                            val showItem = if (segment.isNullOrEmpty()) true
+                            else !initResult.getSegments().isEmpty() &&
+                                    initResult.getSegments().contains(segment!!)
+                            if (!showItem) {
+                                i++
+                                continue
+                            }
+                            val accountToEnable = appLoadManager.getV26Config()
+                                ?.getVipConfiguration()?.cfVipEnabled ?: false
+                            val newBadge = pathItem.getNewVipBadgeValue()
+                            val passesVipFilter: Boolean
+                            if (newBadge != null) {
+                                val newBadgeValue = newBadge!!.toInt()
+                                val s: Int? = vipBadgeStatus.getValue()
+                                val sv: Int = VipBadgeStatus.STAR.getValue()
+                                // Both STAR and AVERAGE map to AVERAGE, so a star user sees
+                                // average badges, and only while cfVipEnabled is true.
+                                val targetStatus: Int? = (if (s != null && s == sv)
+                                    VipBadgeStatus.AVERAGE.getValue()
+                                else if (s != null && s == VipBadgeStatus.AVERAGE.getValue())
+                                    VipBadgeStatus.AVERAGE.getValue()
+                                else s)
+                                // A matching non-average badge always passes; a matching average one follows the VIP config
+                                passesVipFilter = targetStatus != null &&
+                                        newBadgeValue == targetStatus &&
+                                        (targetStatus != VipBadgeStatus.AVERAGE.getValue() || accountToEnable)
+                            } else {
+                                passesVipFilter = true
+                            }
+                            if (!passesVipFilter) {
+                                i++
+                                continue
+                            }
+                            val group: String? = pathItem.getGroup()
+                            if (group.isNullOrEmpty() != true) {
+                                val existing = groupItems[pathItem.getGroup()]
+                                if (existing != null) {
+                                    // Within a group only the highest-priority item is kept; on
+                                    // equal priority the first one seen stays. A null priority
+                                    // throws.
+                                    if ((pathItem.getPriority()!!).toInt()
+                                            > (existing.getPriority())!!.toInt()) {
+                                        groupItems[pathItem.getGroup()!!] = pathItem
+                                    }
+                                } else {
+                                    groupItems[pathItem.getGroup()!!] = pathItem
+                                }
+                            } else {
+                                items.add(pathItem)
+                            }
+                        }
+                    }
+                    i++
+                }
+                // Group winners are appended after ungrouped items, in hash order; the sort below
+                // sets the final order.
+                if (!groupItems.isEmpty()) {
+                    val it: Iterator<PathItem> = groupItems.values.iterator()
+                    while (it.hasNext()) {
+                        items.add(it.next())
+                    }
+                }
+                Collections.sort<PathItem>(items, FunctionComparator(OrderSubscreenTiles))
+                val screenCompletedMap: MutableMap<String, Boolean> = HashMap<String, Boolean>()
+                val itemsIter: MutableIterator<PathItem> = items.iterator()
+                while (itemsIter.hasNext()) {
+                    val pathItem = itemsIter.next()
+                    // contentMap is asserted non-null here although the loop above allowed null,
+                    // so a null map with any item throws.
+                    val content: Content? = contentMap!![pathItem.get_actionPath()]
+                    var complete: Boolean
+                    // Status 4 forces incomplete; otherwise only subscreen paths are checked,
+                    // after the "PATH_SUBSCREEN_" prefix is removed.
+                    if (content?.get_status() != 4) {
+                        val actionPath: String? = pathItem.get_actionPath()
+                        complete = if (actionPath!!.contains("PATH_SUBSCREEN_"))
+                            appLoadManager.isScreenComplete(
+                                actionPath!!.replace("PATH_SUBSCREEN_", ""),
+                                true, initResult.isFullRegistration
+                            )!! else false
+                    } else {
+                        complete = false
+                    }
+                    screenCompletedMap[pathItem.get_actionPath()] = complete
+                }
+                p.view?.showSlotsGrid(
+                    items, contentMap, screenCompletedMap,
+                    appLoadManager.getBaseUrl(), initResult.getSlotsTileData()
+                )
+            }
+            p.view?.startAnimation()
+            p.reloadData()
+            ViewTransitionEventBus.getInstance()
+                .dispatchEvent(
+                    ViewTransitionEventBus.BlackMaskState.DISABLE,
+                    DashboardPresenterImpl::class.java.getName()
+                )
+            p.view?.dismissDialogs()
+            p.view?.setChestEnabled(initResult.chestEnabled)
+            p.setContentLoaded(true)
+            p.view?.setTutorialVisible(initResult.tutorialVisible)
+            val pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = p.getPendingCoachingLayerEventCase()
+            // A pending coaching event takes priority over the queue and is cleared after handling
+            // so it runs only once.
+            if (pendingCoachingLayerEventCase == null) {
+                Timber.e("QUEUE_MANAGER").b("processData checking pendingCoachingLayerEventCase")
+                p.checkDashBoardQueue(0L)
+            } else {
+                Timber.e("QUEUE_MANAGER")
+                    .b(
+                        "processData  pendingCoachingLayerEventCase found with value: %s",
+                        p.getPendingCoachingLayerEventCase()
+                    )
+                p.handleCoachingLayerEvent(pendingCoachingLayerEventCase)
+                p.setPendingCoachingLayerEventCase(null)
+            }
+            // onComplete runs last, after the content is marked loaded and the queue or coaching
+            // event has been started.
+            onComplete?.invoke()
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package pch.apps.pchsweeps.mvp.presenter.dashboard
+
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.model.CardProperties
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.OpenCalvaRaSwivelScenario
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.mvp.view.DashboardView
+
+/**
+ * Contract for the dashboard presenter, with view type DashboardView. It covers loading and
+ * refresh state, card taps, logging, navigation and lifecycle.
+ */
+interface DashboardPresenter : Presenter<DashboardView> {
+    fun showMessage(infoIconResId: Int, text: String)
+    fun onBack()
+    fun hideLoading()
+
+    fun onCardTapped(name: String)
+    fun openCalvaRa(openCalvaRaSwivelScenario: OpenCalvaRaSwivelScenario)
+
+    /**
+     * The card properties may be null. The campaign id and description are always required.
+     */
+    fun logCardEvent(eventType: HubLogServiceImpl.EventTypes, cardProperties: CardProperties?, campaignId: String, description: String)
+    fun logEvent(eventType: HubLogServiceImpl.EventTypes, eventDetail: String)
+
+    fun refresh()
+
+    fun loadContent()
+
+    fun setProgressVisible(visible: Boolean)
+    fun setRefreshing(isRefreshing: Boolean)
+
+    fun openSweeps()
+
+    fun onRetry()
+
+    fun showToast(text: String)
+
+    /**
+     * Sets the app bar visibility and the busy state together in one call.
+     */
+    fun updateButtons(hideAppBar: Boolean, isBusy: Boolean)
+
+    fun reloadData()
+
+    fun navigateBack()
+
+    fun onPause()
+
+    fun onResume()
+
+    fun showTutorial()
+
+    fun openWebPage(url: String)
+
+    fun setSoundEnabled(enabled: Boolean)
+
+    /**
+     * The mission card may be null, and the method receives it that way.
+     */
+    fun onMissionCardTapped(missionCard: MissionCard?, campaignId: String, s: String)
+
+    fun setNotificationsEnabled(enabled: Boolean)
+
+    fun startTimer()
+
+    fun setHeaderVisible(headerVisible: Boolean)
+
+}

@@ -1,0 +1,1072 @@
+package pch.apps.pchsweeps.mvp.presenter.dashboard
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Parcelable
+import android.text.TextUtils
+import android.util.Pair
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function6
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import pch.apps.pchsweeps.eventbus.ActionHelperEventBus
+import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
+import pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus
+import pch.apps.pchsweeps.eventbus.PermissionsDialogEventBus
+import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
+import pch.apps.pchsweeps.eventbus.dashboard.DashboardEvent
+import pch.apps.pchsweeps.eventbus.dashboard.DashboardEventBus
+import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
+import pch.apps.pchsweeps.mvp.domain.services.app_data.exception.RxErrorWhileProcessingAppData
+import pch.apps.pchsweeps.mvp.domain.services.app_data.exception.RxErrorWithAppLoadRequest
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxInvalidAuthentication
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.BonusChestCardData
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo
+import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
+import pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.EntryType
+import pch.apps.pchsweeps.mvp.domain.services.log.calveto.ExclusiveSweepLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.model.CardProperties
+import pch.apps.pchsweeps.mvp.domain.services.slot_machines.SlotsTileData
+import pch.apps.pchsweeps.mvp.domain.services.vip.VipService
+import pch.apps.pchsweeps.mvp.domain.use_cases.AppLoadManagerUtil
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.CarouselSetUpUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.ContentPathCompletedUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.GetCarouselTransitionAnimationUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.MissionEventsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.TestingModeCheckUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.cloud_variable.RefreshCloudVariablesUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.coaching_layer.CheckShowCoachingLayerUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.CheckDailyCashEnabledUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.AddEntryUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.GetEntryTypeCPNameUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.PopQueueHeadUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.exclusive_sweeps.ExclusiveSweepEventsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaCheckBonusStatusUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaEnableCheckUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaGetAdBonusPathUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaGetPendingModalUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaSwivelOpenedUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.TrackCalvaRaBonusShownUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.OpenCalvaRaSwivelScenario
+import pch.apps.pchsweeps.mvp.domain.use_cases.hub_load.HubLoadEventUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots.GetSlotsTileDataUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackTileClickUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase
+import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
+import pch.apps.pchsweeps.mvp.model.vip.VipBadgeStatus
+import pch.apps.pchsweeps.mvp.presenter.base.Rx2PresenterImpl
+import pch.apps.pchsweeps.mvp.view.DashboardView
+import pch.apps.pchsweeps.persistence.calvara.model.Reward
+import pch.apps.pchsweeps.utils.ActionPathHelper
+import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.ktx.toRx2Completable
+import pch.apps.pchsweeps.utils.ktx.toRx2Observable
+import pch.apps.pchsweeps.utils.ktx.toRx2Single
+import pch.apps.pchsweeps.utils.pending_execution_queue.QueueEntry
+import timber.log.Timber
+
+class DashboardPresenterImpl(
+    private val mAppDataService: AppDataService,
+    private val mSessionService: SessionService,
+    private val mVipService: VipService,
+    private val mCarouselSetUpUseCase: CarouselSetUpUseCase,
+    private val mContentPathCompletedUseCase: ContentPathCompletedUseCase,
+    private val mGetCarouselTransitionAnimationUseCase: GetCarouselTransitionAnimationUseCase,
+    private val missionEventsUseCase: MissionEventsUseCase,
+    private val mTestingModeCheckUseCase: TestingModeCheckUseCase,
+    private val mRefreshCloudVariablesUseCase: RefreshCloudVariablesUseCase,
+    private val mCheckShowCoachingLayerUseCase: CheckShowCoachingLayerUseCase,
+    private val mCheckDailyCashEnabledUseCase: CheckDailyCashEnabledUseCase,
+    private val mAddEntryUseCase: AddEntryUseCase,
+    private val mGetEntryTypeCPNameUseCase: GetEntryTypeCPNameUseCase,
+    private val mPopQueueHeadUseCase: PopQueueHeadUseCase,
+    private val mExclusiveSweepEventsUseCase: ExclusiveSweepEventsUseCase,
+    private val calvaRaCheckBonusStatusUseCase: CalvaRaCheckBonusStatusUseCase,
+    private val calvaRaEnableCheckUseCase: CalvaRaEnableCheckUseCase,
+    private val calvaRaGetAdBonusPathUseCase: CalvaRaGetAdBonusPathUseCase,
+    private val calvaRaGetPendingModalUseCase: CalvaRaGetPendingModalUseCase,
+    private val mCalvaRaSwivelOpenedUseCase: CalvaRaSwivelOpenedUseCase,
+    private val trackCalvaRaBonusShownUseCase: TrackCalvaRaBonusShownUseCase,
+    private val mHubLoadEventUseCase: HubLoadEventUseCase,
+    private val mGetSlotsTileDataUseCase: GetSlotsTileDataUseCase,
+    private val mTrackTileClickUseCase: TrackTileClickUseCase,
+    private val mShowTreasureChestUseCase: ShowTreasureChestUseCase,
+    pathInterface: ActionPathHelper
+) : Rx2PresenterImpl<DashboardView>(pathInterface),
+    DashboardPresenter,
+    AppLoadManagerUtil {
+
+    private var isContentLoaded: Boolean = false
+    private var isDeepLinkNotInProgress: Boolean = false
+    private var isSplashAnimInProgress: Boolean = false
+    private var isRegInProgress: Boolean = false
+    private var isDashboardQueueCheckingPending: Boolean = false
+    private var isSubscribedToDashboardEvents: Boolean = false
+    private var carouselMissions: CarouselMissions? = null
+    private var isResumed = false
+
+    private var pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = null
+
+    private var isHubLoadPending: Boolean = false
+
+    private var isExpirationUpdatePending = false
+    private var isExpirationUpdateForced = false
+
+    private fun showCalvaRaBonusDialog(dashboardEvent: DashboardEvent, isBonusStillActive: Boolean) {
+        val bonus = dashboardEvent.bundle?.let {
+            // API 33 adds the typed getParcelable; older versions fall back to the untyped call
+            // and a safe cast, which gives null for a non-Reward value.
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.getParcelable("GRAND_PRIZE_PROMO_FIXED_BONUS", Reward::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelable<Parcelable>("GRAND_PRIZE_PROMO_FIXED_BONUS") as? Reward
+            }
+        }
+        // The dialog is skipped only when the bonus is inactive and the bundle carries no reward.
+        // A reward in the bundle shows the dialog even if the bonus has ended.
+        if (!isBonusStillActive && bonus == null) {
+            Timber.i("Grand Prize Bonus is no longer enabled, not showing the bonus dialog")
+            navigateToIndex(3)
+        } else {
+            view?.showCalvaRa(bonus)
+        }
+    }
+
+    private fun processActionResult(
+        pathName: String,
+        chainedPathName: String,
+        actionResult: Triple<AppLoadManager, CoachingLayerService.EventCase?, String?>
+    ) {
+        with(actionResult) {
+            // The notification and reload happen only when the completed path leaves no incomplete
+            // actions. For example, 1 remaining action means nothing is shown.
+            val showNotification = first.getIncompleteActionsCount(pathName) == 0
+            if (showNotification) {
+
+                // Content path type of the completed path, empty when unknown.
+                val header = first.mapContent?.get(pathName)?._pch_app_content_path_type ?: ""
+
+                view?.showNotification(pathName, header, third)
+                // Stored instead of handled now, so the coaching event waits for the reload below
+                // and blocks queue processing until then.
+                pendingCoachingLayerEventCase = second
+
+                // The chained path starts only after the reload has delivered data, so it runs
+                // against fresh carousel state.
+                internalInitData(false, false) {
+                    if (chainedPathName.isNotEmpty()) {
+                        pathInterface.executeContentPath(chainedPathName, this@DashboardPresenterImpl, false, false)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showMissionBonusIfAvailable() {
+        // Marks a check as wanted even if the gates below block it now; a later gate change such
+        // as the opening animation completing will pick it up.
+        isDashboardQueueCheckingPending = true
+
+        val showMission1 = carouselMissions?.mission1?.isBonusAvailable ?: false
+        // Mission 1 takes priority, so at most one bonus entry is queued per load. With both
+        // bonuses available, only mission 1 is added.
+        val showMission2 = !showMission1 && carouselMissions?.mission2?.isBonusAvailable ?: false
+
+        if (showMission1) {
+            addMissionBonusEntry(
+                missionInfo = carouselMissions?.mission1,
+                onUserInitiated = carouselMissions?.missionBonusPath ?: "",
+                contentPath = carouselMissions?.chestToOpenName)
+        } else if (showMission2) {
+            addMissionBonusEntry(
+                missionInfo = carouselMissions?.mission2,
+                onUserInitiated = carouselMissions?.missionBonusPath ?: "",
+                contentPath = carouselMissions?.chestToOpenName)
+        }
+
+        // The 2500 ms delay gives the bonus entry, added asynchronously above, time to reach the
+        // queue before it is popped.
+        checkDashBoardQueue(2500L)
+    }
+
+    override fun onTileActionClick(dashboardEventTypeCategory: Int, actionPath: String) {
+        // Taps are ignored while a content path, shown as the chest, is on screen, so a new path
+        // cannot start over a running one.
+        if (!checkNotNull(view).isChestVisible) {
+            Timber.d("*********** Action Path: %s", actionPath)
+            executeTileActionPath(actionPath)
+            mTrackTileClickUseCase.onClickEvent(actionPath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorComplete {
+                    Timber.e(it)
+                    true
+                }
+                .subscribe()
+        } else {
+            Timber.i("Aborting tile action execution as a content path is being executed")
+        }
+    }
+
+    override fun onBack() {
+        if (isResumed) {
+            view?.showBonusChest(this.getBonusChestCardData())
+        }
+    }
+
+    override fun hideLoading() {
+        Timber.i("Time Event - App Load Expired")
+        handleExpirationUpdate(true)
+    }
+
+    override fun rejectBonusChestPath(pathName: String) {
+        val isCarouselTransitionPending = isCarouselTransitionPending()
+        Timber.i("rejectBonusChestPath isCarouselTransitionPending: $isCarouselTransitionPending")
+
+        // When a carousel transition is pending, the transition path is queued along with the
+        // dismiss log. Otherwise only the log runs, and the first value false means no queue check
+        // is needed.
+        val observable: Single<Pair<Boolean, Boolean>> = if (isCarouselTransitionPending) {
+            Single.zip(
+                mAddEntryUseCase.addEntry(carouselMissions?.transitionPath ?: "", currentPath),
+                missionEventsUseCase.logEvent(
+                    HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS,
+                    CardProperties(getBonusChestGlobalMissionId())).toRx2Completable().andThen(
+                    Single.just(true)),
+                BiFunction { addedToQueue: Boolean, eventLogged: Boolean ->
+                    Pair(addedToQueue, eventLogged)
+                })
+        } else {
+            missionEventsUseCase.logEvent(
+                HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS,
+                CardProperties(getBonusChestGlobalMissionId())).toRx2Completable().andThen(
+                Single.just(Pair(false, true)))
+        }
+
+        subscribeSingle(
+            observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
+            { result ->
+                if (result.first) {
+                    // The queue is rechecked only if the transition entry was actually added.
+                    isDashboardQueueCheckingPending = true
+                    checkDashBoardQueue(0L)
+                }
+            }, { Timber.e(it) })
+    }
+
+    override fun openCalvaRa(scenario: OpenCalvaRaSwivelScenario) {
+        val completable = mCalvaRaSwivelOpenedUseCase
+            .onSwivelModalOpened(scenario)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        // Fire and forget; the completion handler does nothing.
+        subscribeCompletable(completable) { }
+    }
+
+    override fun logCardEvent(
+        carouselEvent: HubLogServiceImpl.EventTypes,
+        properties: CardProperties?,
+        contentPathExecuted: String,
+        contentType: String
+    ) {
+        // An exclusive-sweep completion is logged only for completed cards of type "Sweepstakes".
+        // It runs before the mission event log, and an error in it stops the mission log.
+        val exclusiveSweepEventsCompletable =
+                if (carouselEvent == HubLogServiceImpl.EventTypes.CAROUSEL_CARD_COMPLETE && contentType == "Sweepstakes") {
+                    mExclusiveSweepEventsUseCase.logExclusiveSweepEvent(
+                        ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_COMPLETE, contentPathExecuted)
+                } else {
+                    Completable.complete()
+                }
+
+        // With no properties, no mission event is logged; only the optional sweep event runs.
+        val missionEventsCompletable = if (properties != null) {
+            missionEventsUseCase.logEvent(carouselEvent, properties).toRx2Completable()
+        } else {
+            Completable.complete()
+        }
+        val completable = exclusiveSweepEventsCompletable.andThen(missionEventsCompletable)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        subscribeCompletable(completable) { }
+    }
+
+    private fun checkDashBoardQueue(delay: Long) {
+        Timber.tag("QUEUE_MANAGER").d("checkDashBoardQueue: " +
+                "isContentPathBeingExecuted: " + view?.isChestVisible +
+                ", isDeepLinkNotInProgress: " + isDeepLinkNotInProgress +
+                ", isContentLoaded: " + isContentLoaded +
+                ", isDashboardQueueCheckingPending: " + isDashboardQueueCheckingPending +
+                ", mIsSubscribedToDashboardEvents: " + isSubscribedToDashboardEvents +
+                ", isSplashAnimInProgress: " + isSplashAnimInProgress +
+                ", isRegInProgress: " + isRegInProgress +
+                ", pendingCoachingLayerEventCase: " + (pendingCoachingLayerEventCase != null))
+
+        // Every gate must hold: a deep link settled, content loaded, a check requested, event
+        // buses subscribed, no splash animation, no registration and no coaching event waiting.
+        // Any one false skips the check, and the pending flag stays set for the next caller.
+        if (isDeepLinkNotInProgress &&
+            isContentLoaded &&
+            isDashboardQueueCheckingPending &&
+            isSubscribedToDashboardEvents &&
+            !isSplashAnimInProgress &&
+            !isRegInProgress &&
+            pendingCoachingLayerEventCase == null) {
+
+            // Cleared before popping so a second call arriving in the meantime cannot pop the
+            // queue twice; it also stays cleared when a content path is on screen.
+            isDashboardQueueCheckingPending = false
+
+            // Process queue only when content path is not being executed
+            if (!checkNotNull(view).isChestVisible) {
+                Timber.tag("QUEUE_MANAGER").d("Checking if queue has elements to be popopped!")
+                popDashBoardQueue(delay)
+            } else {
+                Timber.tag("QUEUE_MANAGER").d("checkDashBoardQueue().... CONTENT PATH IS BEING EXECUTED!!!")
+            }
+        }
+    }
+
+    override fun logCarouselEvent(carouselEvent: HubLogServiceImpl.EventTypes, globalMissionID: String) {
+        logCardEvent(carouselEvent, CardProperties(globalMissionID), "", "")
+    }
+
+    private fun handleCoachingLayerEvent(eventCase: CoachingLayerService.EventCase) {
+        view?.let {
+            it.resetTimer()
+            when (eventCase) {
+                CoachingLayerService.EventCase.FIRST_TIME_EVENT -> it.hideCarousel()
+                CoachingLayerService.EventCase.MISSION_ONE_CARD_COMPLETE_EVENT,
+                CoachingLayerService.EventCase.MISSION_TWO_CARD_COMPLETE_EVENT,
+                CoachingLayerService.EventCase.SUPER_PRIZE_TILE_EVENT -> it.showCoachingEvent(eventCase)
+                CoachingLayerService.EventCase.SUPER_PRIZE_TILE_EVENT_FIRST_CASE -> it.setRefreshing(true)
+                else -> {
+                }
+            }
+        }
+    }
+
+    override fun refresh() {
+        navigateToIndex(3)
+    }
+
+    private fun addMissionBonusEntry(missionInfo: MissionInfo?, onUserInitiated: String, contentPath: String?) {
+        missionInfo?.let { mInfo ->
+            mInfo.globalMissionId?.let { globalMissionId ->
+
+                val bundle = Bundle().apply {
+                    putString("GLOBAL_MISSION_ID", globalMissionId)
+                    putString("CHEST_TO_OPEN_NAME", contentPath)
+                }
+                subscribeSingle(
+                    mAddEntryUseCase.add(bundle, onUserInitiated, currentPath)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
+                    { addedToQueue ->
+                        Timber.d("addMissionBonusEntry %s %s %s: %s", mInfo, onUserInitiated, contentPath, addedToQueue)
+                    }, { Timber.e(it) })
+            }
+        }
+    }
+
+    override fun loadContent() {
+        val observable = pathInterface.checkIfCurrentPathPending()
+            .toRx2Observable()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        subscribeObservable(observable, { Timber.d("checkIfCurrentPathPending: %s", it) }, { Timber.e(it) })
+    }
+
+    // Uses mission 1's bonus chest when its bonus is available and otherwise mission 2's, even if
+    // mission 2 has none. With no carousel loaded, it returns an empty default.
+    private fun getBonusChestCardData(): BonusChestCardData = carouselMissions?.let {
+        (if (it.mission1.isBonusAvailable) it.mission1.bonusChestCardData else it.mission2.bonusChestCardData)
+    } ?: BonusChestCardData()
+
+    override fun executeCalvaRaBonusRewardedVideo(isAdWatched: Boolean) {
+        val single = Single.zip(
+            calvaRaGetAdBonusPathUseCase.get(),
+            mGetEntryTypeCPNameUseCase.getEntryTypeCpName(EntryType.GRAND_PRIZE_BONUS, currentPath),
+            BiFunction { adBonusPath: String, pendingBonusPath: String ->
+                CalvaRaBonusWrapper(adBonusPath, pendingBonusPath)
+            })
+        subscribeSingle(
+            single
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
+            { bonusWrapper ->
+                executeTileActionPath(if (isAdWatched) bonusWrapper.adBonusPath else bonusWrapper.pendingBonusPath)
+            }, { Timber.e(it) })
+    }
+
+    // Follows the same mission choice as getBonusChestCardData, so logged ids match the chest
+    // shown. With no carousel loaded, the id is empty.
+    private fun getBonusChestGlobalMissionId(): String = carouselMissions?.let {
+        (if (it.mission1.isBonusAvailable) it.mission1.globalMissionId else it.mission2.globalMissionId)
+    } ?: ""
+
+    private fun internalInitData(
+        forceRefresh: Boolean,
+        showAnimation: Boolean,
+        callback: (() -> Unit)?
+    ) {
+        // Cards are cleared and the loaded flag is reset first, so queue checks stay blocked until
+        // the new data arrives.
+        view?.clearCards()
+        isContentLoaded = false
+        val obsInitData = getCentralBusinessLocationType(mSessionService, currentPath)
+                .toObservable()
+                .flatMap { centralBusinessLocationType ->
+                    val appLoadObservable = getAppDataObservable(
+                                    mAppDataService,
+                                    forceRefresh,
+                                    true,
+                                    centralBusinessLocationType)
+                            .subscribeOn(Schedulers.io())
+                    val carouselObservable = mCarouselSetUpUseCase
+                            .carouselConfig(currentPath)
+                            .toRx2Observable()
+                            .subscribeOn(Schedulers.io())
+                    val slotsTileObservable = mGetSlotsTileDataUseCase
+                            .tileData
+                            .toRx2Observable()
+                            .subscribeOn(Schedulers.io())
+                    val calvaRaObservable = calvaRaEnableCheckUseCase
+                            .get()
+                            .toObservable()
+                            .subscribeOn(Schedulers.io())
+                    val treasureChestObservable = mShowTreasureChestUseCase
+                            .showTreasureChest(currentPath, null, null, null)
+                            .toObservable()
+                            .subscribeOn(Schedulers.io())
+                    val dailyCashObservable = mCheckDailyCashEnabledUseCase(currentPath)
+                            .toObservable()
+                            .subscribeOn(Schedulers.io())
+
+                    // zip waits for all six sources, each on the io scheduler, and emits once per
+                    // set. An error in any one goes to handleError and no carousel is shown.
+                    Observable
+                            .zip(
+                                    appLoadObservable,
+                                    carouselObservable,
+                                    slotsTileObservable,
+                                    calvaRaObservable,
+                                    treasureChestObservable,
+                                    dailyCashObservable,
+                                    Function6 { appLoadManager: AppLoadManager,
+                                                carouselMissions: CarouselMissions,
+                                                slotsTileData: SlotsTileData,
+                                                isCalvaRaEnabled: Boolean,
+                                                treasureChestBundle: ShowTreasureChestUseCase.TreasureChestBundle,
+                                                dailyCashEnable: Boolean ->
+                                        BaseInitData(
+                                                appLoadManager,
+                                                carouselMissions,
+                                                slotsTileData,
+                                                isCalvaRaEnabled,
+                                                treasureChestBundle,
+                                                dailyCashEnable)
+                                    })
+                            .flatMap { baseInitData ->
+                                val userTypePermission = mSessionService.userTypePermission
+                                // The badge, segments and permission are read synchronously here
+                                // on the io thread, after the zipped loads complete.
+                                Observable.just(
+                                        InitResult(
+                                                appLoadManager = baseInitData.appLoadManager,
+                                                badge = mVipService.getBadgeStatus(forceRefresh),
+                                                segments = mSessionService.segments,
+                                                isCalvaRaEnabled = baseInitData.isCalvaRaEnabled,
+                                                carouselMissions = baseInitData.carouselMissions,
+                                                slotsTileData = baseInitData.slotsTileData,
+                                                fullAccess = hasFullAccess(userTypePermission),
+                                                userTypePermission = userTypePermission,
+                                                lastTreasureChestCase = baseInitData.treasureChestBundle.treasureChestCase,
+                                                dailyCashEnable = baseInitData.dailyCashEnable
+                                        )
+                                )
+                            }
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
+        // isContentLoaded is set before the callback and the bonus check, so checkDashBoardQueue
+        // can pass its content gate.
+        subscribeObservable(obsInitData, { dataResponse ->
+            with(dataResponse) {
+                isContentLoaded = true
+                this@DashboardPresenterImpl.carouselMissions = carouselMissions
+                view?.setSlotsTileData(slotsTileData)
+                view?.showCarousel(carouselMissions, fullAccess,
+                    showAnimation, isCalvaRaEnabled, dailyCashEnable)
+                callback?.invoke()
+
+                // Deferred coaching events run only after the carousel is shown. The field is
+                // cleared before the queue check below, because a non-null value blocks
+                // checkDashBoardQueue.
+                pendingCoachingLayerEventCase?.let { eventCase ->
+                    handleCoachingLayerEvent(eventCase)
+                    pendingCoachingLayerEventCase = null
+                }
+                showMissionBonusIfAvailable()
+            }
+        }, { handleError(it) })
+    }
+
+    private fun isCarouselTransitionPending(): Boolean = carouselMissions?.run {
+        // Pending when exactly one mission is unlocked or both are; false when both are locked or
+        // no carousel is loaded yet.
+        mission1.isUnlocked != mission2.isUnlocked || mission1.isUnlocked && mission2.isUnlocked
+    } ?: false
+
+    private fun handleExpirationUpdate(forceRefresh: Boolean) {
+        Timber.i("App Id Expired")
+        // A refresh is deferred while paused, while a content path shows, or when there is no
+        // view, since the null comparison also counts as not false. The last caller's force flag
+        // wins until the deferred refresh runs.
+        if (!isResumed || view?.isChestVisible != false) {
+            isExpirationUpdatePending = true
+            isExpirationUpdateForced = forceRefresh
+        } else {
+            // Posted rather than called directly, so the reload runs after the current main-thread
+            // work finishes.
+            Handler().post { internalInitData(forceRefresh, false, null) }
+        }
+    }
+
+    override fun setRegInProgress(isRegInProgress: Boolean) {
+        this.isRegInProgress = isRegInProgress
+    }
+
+    private fun showCalvaRaPendingModal(isPromoLink: Boolean, isSpecialEvent: Boolean) {
+        isDeepLinkNotInProgress = false
+        subscribeSingle(
+            calvaRaGetPendingModalUseCase.get()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
+            { pendingModal ->
+                view?.showCalvaRaPendingModal(pendingModal, isPromoLink, isSpecialEvent)
+            }, { Timber.e(it) })
+    }
+
+    private fun popDashBoardQueue(delay: Long) {
+        // The delay runs before the pop. An empty queue completes the Maybe, which is handled as a
+        // null entry.
+        val maybe = Single.timer(delay, TimeUnit.MILLISECONDS)
+                .flatMapMaybe { mPopQueueHeadUseCase.execute() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        subscribeMaybe(
+            maybe,
+            onNext = { queueEntry -> executeQueueCallback(queueEntry) },
+            onComplete = { executeQueueCallback(null) },
+            onError = { Timber.e(it) })
+    }
+
+    private fun handleError(e: Throwable) {
+        Timber.e(e)
+        dismissLoadingView()
+        ViewTransitionEventBus
+                .getInstance()
+                .dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE,
+                        DashboardPresenterImpl::class.java.name)
+        // Known app-load and session errors show the short error message; anything else switches
+        // the view into loading mode with a general error.
+        when (e) {
+            is RxErrorWithAppLoadRequest -> {
+                showErrorMessage(true, ERRORS.REQUEST_APPLOAD_ERROR)
+            }
+            is RxErrorWhileProcessingAppData -> {
+                showErrorMessage(true, ERRORS.PROCESS_APPLOAD_ERROR)
+            }
+            is RxInvalidAuthentication -> {
+                showErrorMessage(true, ERRORS.SESSION_REFRESH_ERROR)
+            }
+            else -> {
+                Timber.e(e, "DashboardPresenter error.")
+                showErrorMessage(false, ERRORS.UNKNOWN_GENERAL_ERROR)
+            }
+        }
+    }
+
+    private fun executeQueueCallback(queueEntry: QueueEntry?) {
+        // An empty queue is where a pending hub load event is logged, and it is logged once only
+        // because the flag is reset.
+        if (queueEntry == null) {
+            Timber.tag("QUEUE_MANAGER").d("Queue  empty")
+            view?.let {
+                // For a user who is not signed in, an empty queue triggers a data reload, since
+                // setHeaderVisible reloads data.
+                if (!it.isSignedIn) {
+                    setHeaderVisible(false)
+                }
+            }
+
+            if (isHubLoadPending) {
+                subscribeCompletableDefault(mHubLoadEventUseCase.logHubLoadEvent().toRx2Completable())
+                isHubLoadPending = false
+            }
+        } else {
+            Timber.tag("QUEUE_MANAGER").d("Executing Queue!!!!")
+            view?.setBonusVisible(true)
+            executeTileActionPath(queueEntry.contentPath)
+        }
+    }
+
+    override fun loadSlotsTileData() {
+        val obsSlotsTileData = mGetSlotsTileDataUseCase
+                .tileData
+                .toRx2Observable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        subscribeObservable(obsSlotsTileData, { view?.setSlotsTileData(it) }, { Timber.e(it) })
+    }
+
+    private fun showErrorMessage(isSmallFailure: Boolean, errorMsg: ERRORS) {
+        view?.let {
+            if (isSmallFailure) {
+                it.showError(errorMsg.value)
+            } else {
+                it.setLoadingMode(errorMsg.value)
+            }
+        }
+    }
+
+    override fun onRetry() {
+        Timber.i("Time Event - UI Refresh")
+        handleExpirationUpdate(false)
+    }
+
+    override fun showToast(actionPath: String) {
+        view?.hideProgress()
+        subscribeSingle(
+            mTestingModeCheckUseCase.check()
+                .toRx2Single()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
+            { isTestingMode: Boolean ->
+                if (isTestingMode) {
+                    Timber.d("Content Path ActionItem: $actionPath")
+                }
+            }, { t -> Timber.e(t) })
+    }
+
+    override fun onCalvaRaModalClosed(shouldRefresh: Boolean, isNavigating: Boolean) {
+        if (!isNavigating && shouldRefresh) {
+            navigateToIndex(3)
+        }
+        CalvaRaModalEventBus.getInstance().dispatchEvent(
+            CalvaRaModalEventBus.StateChangeEvent.CLOSED,
+            DashboardPresenterImpl::class.java.simpleName)
+    }
+
+    override fun dismissLoadingView() {
+        val dashboardView = view
+        // Hides the loading view only when one is visible and a view is attached.
+        if (dashboardView != null && dashboardView.isLoadingViewVisible) {
+            view?.hideLoadingView()
+        }
+    }
+
+    override fun checkCarouselTransitionAnimation() {
+        val transitionObs = mGetCarouselTransitionAnimationUseCase
+                .getTransitionAnimation()
+                .toRx2Observable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        subscribeObservable(transitionObs, { view?.showCarouselTransition(it) }, { Timber.e(it) })
+    }
+
+    override fun onPause() {
+        isResumed = false
+        isSubscribedToDashboardEvents = false
+        // Pausing drops every subscription, including the event buses, and clears the subscribed
+        // flag so queue checks are blocked until onResume.
+        clearDisposables()
+    }
+
+    override fun onResume() {
+        isResumed = true
+
+        val actionHelperObserver = ActionHelperEventBus.getInstance()
+                .subscribeToEvent()
+                .toRx2Observable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ actionHelperEvent: ActionHelperEventBus.ActionHelperEvent ->
+                    if (!actionHelperEvent.isHandled) {
+                        actionHelperEvent.isHandled = true
+                        // The attached view must also implement ActionHelperEventListener;
+                        // otherwise this cast throws and the error goes to handleError.
+                        val listener = checkNotNull(view) as ActionPathHelper.ActionHelperEventListener
+                        val chainedPath = actionHelperEvent.chainedPath
+                        val path = actionHelperEvent.path
+                        when (actionHelperEvent.type) {
+                            ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CONTENT_PATH_DONE -> {
+                                listener.onActionResult(path)
+                                Timber.tag("DASHBOARD_DEBUG").d("afterActionResult for DashboardFragment comes with $path")
+                                subscribeSingle(
+                                    mContentPathCompletedUseCase.onContentPathCompleted(path)
+                                        .toRx2Single()
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()),
+                                    { actionResult -> processActionResult(path, chainedPath, actionResult) },
+                                    { Timber.e(it) })
+                            }
+                            ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.PENDING_CONTENT_PATH_DONE -> {
+                                listener.onActionResult(path)
+                                Timber.tag("QUEUE_MANAGER").d(
+                                    "afterActionResult: PENDING_CONTENT_PATH_DONE,  for DashboardFragment comes with %s",
+                                    path)
+                                view?.showNotification(path, "", null)
+                                // A finished queued path pops the next entry right away, without a
+                                // gate check.
+                                popDashBoardQueue(0L)
+                            }
+                            ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR -> {
+                                view?.stopActionLoading()
+                                listener.onActionError()
+                            }
+                            ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.BACK -> {
+                                listener.onActionBack()
+                            }
+                            ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CP_RESET -> {
+                                view?.setBonusVisible(false)
+                                // After a reset, a chained path takes priority over the queue; the
+                                // queue is popped only when there is no chained path.
+                                if (TextUtils.isEmpty(chainedPath)) {
+                                    Timber.tag("QUEUE_MANAGER")
+                                        .d("ContentPath RESETED... checking queue if there are more.... ")
+                                    popDashBoardQueue(0L)
+                                } else {
+                                    Timber.tag("QUEUE_MANAGER")
+                                        .d(" ContentPath RESETED WITH chainedPath... resuming chained contentPath")
+                                    pathInterface.executeContentPath(chainedPath, this, false, false)
+                                }
+                            }
+                            else -> Timber.i("Event not supported")
+                        }
+                    }
+                }, { handleError(it) })
+        addDisposable(actionHelperObserver)
+
+        val deepLinkObserver = DeepLinkEventBus.getInstance()
+                .subscribeToEvent()
+                .toRx2Observable()
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event: DeepLinkEventBus.Event ->
+                    Timber.tag("QUEUE_MANAGER").d("onDeepLinkEvent STARTED: %s", event.toString())
+                    if (!event.isHandled) {
+                        when (event.type) {
+                            DeepLinkEventBus.Event.Type.HOME -> {
+                                view?.resetScroll()
+                                view?.scrollToMission(CarouselMissions.MissionNumber.NONE)
+                                isDeepLinkNotInProgress = true
+                                checkDashBoardQueue(0L)
+                            }
+                            DeepLinkEventBus.Event.Type.NO_DEEP_LINK -> {
+                                isDeepLinkNotInProgress = true
+                                checkDashBoardQueue(0L)
+                            }
+                            DeepLinkEventBus.Event.Type.GRAND_PRIZE_MODAL_AS_SPECIAL_EVENT ->
+                                showCalvaRaPendingModal(false, true)
+                            DeepLinkEventBus.Event.Type.GRAND_PRIZE_MODAL_AS_PENDING_ACTION ->
+                                showCalvaRaPendingModal(false, false)
+                            DeepLinkEventBus.Event.Type.GRAND_PRIZE_MODAL_AS_PROMO_LINK ->
+                                showCalvaRaPendingModal(true, false)
+                            // A caught deep link keeps queue checks blocked until a home,
+                            // no-deep-link or promo-completed event clears it.
+                            DeepLinkEventBus.Event.Type.DEEP_LINK_CATCHED -> {
+                                view?.setBonusVisible(true)
+                                isDeepLinkNotInProgress = false
+                            }
+                            DeepLinkEventBus.Event.Type.PROMO_COMPLETED -> {
+                                view?.setBonusVisible(false)
+                                isDeepLinkNotInProgress = true
+                            }
+                            DeepLinkEventBus.Event.Type.PROMO_COMPLETED_CP_IN_PROGRESS -> {
+                                isDeepLinkNotInProgress = true
+                            }
+                            else -> {
+                            }
+                        }
+                        // Marked handled only after the switch, so an exception inside it leaves
+                        // the event unclaimed.
+                        event.isHandled = true
+                    }
+                }, { handleError(it) })
+        addDisposable(deepLinkObserver)
+        // Set after the deep link subscription so checks can pass once events can arrive; onPause
+        // clears it.
+        isSubscribedToDashboardEvents = true
+
+        val dashboardObserver = DashboardEventBus.getInstance()
+                .subscribeToEvent()
+                .toRx2Observable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event: DashboardEvent ->
+                    Timber.i("Dashboard Event: " + event.type.name)
+                    when (event.type) {
+                        DashboardEvent.Type.OPENING_ANIM_IN_PROGRESS -> {
+                            isSplashAnimInProgress = true
+                        }
+                        DashboardEvent.Type.OPENING_ANIM_COMPLETED -> {
+                            isSplashAnimInProgress = false
+                            // The end of the splash animation reopens the queue gate and asks for
+                            // a check at once.
+                            isDashboardQueueCheckingPending = true
+                            Timber.tag("QUEUE_MANAGER").d("onSplashEvent calling checkDashBoardQueue")
+                            checkDashBoardQueue(0L)
+                            subscribeSingle(
+                                mCheckShowCoachingLayerUseCase.check()
+                                    .toRx2Single()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()),
+                                { shouldShow: Boolean ->
+                                    if (shouldShow) {
+                                        handleCoachingLayerEvent(CoachingLayerService.EventCase.FIRST_TIME_EVENT)
+                                    }
+                                }, { Timber.e(it) })
+                        }
+                        DashboardEvent.Type.UNLOCK_CHEST_COMPLETED -> {
+                            isSplashAnimInProgress = false
+                            view?.onChestUnlocked()
+                        }
+                        DashboardEvent.Type.OPEN_GRAND_PRIZE_BONUS_MODAL -> {
+                            subscribeSingle(
+                                calvaRaCheckBonusStatusUseCase.checkBonusStatus()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()),
+                                { isBonusStillActive: Boolean -> showCalvaRaBonusDialog(event, isBonusStillActive) },
+                                { Timber.e(it) })
+                        }
+                        DashboardEvent.Type.CHECK_GRAND_PRIZE_NOTIFICATIONS -> {
+                            view?.checkCalvaRaNotifications()
+                        }
+                        DashboardEvent.Type.SWEEPS_REQUEST_ACTION_IN_PROGRESS -> {
+                            view?.setBonusVisible(true)
+                        }
+                        DashboardEvent.Type.USER_SIGNED_IN -> {
+                            isDeepLinkNotInProgress = true
+                            view?.refreshHeader()
+                            view?.hideProgress()
+                            view?.onUserSignedIn()
+                            // Requests a queue check. setHeaderVisible(false) then reloads data,
+                            // and the reload's bonus step performs the check.
+                            isDashboardQueueCheckingPending = true
+                            setHeaderVisible(false)
+                        }
+                        DashboardEvent.Type.USER_UPGRADED -> {
+                            isDeepLinkNotInProgress = true
+                            view?.refreshHeader()
+                            view?.hideProgress()
+                            view?.onUserSignedIn()
+                            view?.setBonusVisible(true)
+                        }
+                        DashboardEvent.Type.USER_SIGNED_OUT -> {
+                            view?.setBonusVisible(false)
+                            view?.refreshHeader()
+                            view?.onUserSignedOut()
+                            setHeaderVisible(true)
+                        }
+                        DashboardEvent.Type.CANCEL_CONTENT_PATH_EXECUTION -> {
+                            view?.setBonusVisible(false)
+                        }
+                        DashboardEvent.Type.FENRAVIO_BELL_WIGGLE -> {
+                            Timber.i("Daily Cash | Bell wiggle event")
+                            view?.wiggleBell()
+                            navigateToIndex(3)
+                        }
+                        else -> {
+                        }
+                    }
+                }, { handleError(it) })
+        addDisposable(dashboardObserver)
+
+        val permissionsDialogObserver = PermissionsDialogEventBus.getInstance()
+                .subscribeToEvent()
+                .toRx2Observable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event: PermissionsDialogEventBus.PermissionsDialogEvent ->
+                    if (event == PermissionsDialogEventBus.PermissionsDialogEvent.MANUALLY_CLOSED) {
+                        view?.let {
+                            it.setBonusVisible(false)
+                            it.stopActionLoading()
+                            it.hideProgress()
+                        }
+                        // An expiration refresh deferred while the permissions dialog was open
+                        // runs now. The flags are reset synchronously, so the posted reload runs
+                        // only once.
+                        if (isExpirationUpdatePending) {
+                            Timber.i("It is expiration update pending")
+                            val forceRefresh = isExpirationUpdateForced
+                            Handler().post { internalInitData(forceRefresh, false, null) }
+                            isExpirationUpdatePending = false
+                            isExpirationUpdateForced = false
+                        }
+                    }
+                }, { handleError(it) })
+        addDisposable(permissionsDialogObserver)
+
+        // Every resume forces a queue check, which the gates still guard.
+        isDashboardQueueCheckingPending = true
+        Timber.tag("QUEUE_MANAGER").d("onResumeDashBoardQueueCheck calling checkDashBoardQueue")
+        checkDashBoardQueue(0L)
+        // A refresh deferred while paused runs now. The force flag is copied before the reset
+        // because the posted lambda runs later.
+        if (isExpirationUpdatePending) {
+            Timber.i("It is expiration update pending")
+            val forceRefresh = isExpirationUpdateForced
+            Handler().post { internalInitData(forceRefresh, false, null) }
+            isExpirationUpdatePending = false
+            isExpirationUpdateForced = false
+        }
+    }
+
+    override fun showTutorial() {
+        Timber.i("Time Event - Midnight")
+        val completable = mRefreshCloudVariablesUseCase.execute(currentPath)
+                .toRx2Completable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        subscribeCompletableDefault(completable)
+        // Cloud variables refresh in the background, in parallel with the forced data reload;
+        // their order is not guaranteed.
+        handleExpirationUpdate(true)
+    }
+
+    override fun executeBonusChestPath(pathName: String) {
+        val addRewardObservable = mAddEntryUseCase.addEntry(pathName, currentPath)
+
+        // Deferred with fromCallable, so the transition state is read at subscription time on the
+        // io thread.
+        val addMissionRewardObservable = Single
+                .fromCallable { isCarouselTransitionPending() }
+                .flatMap { rewarded ->
+                    if (rewarded) {
+                        val globalPath = carouselMissions?.transitionPath ?: ""
+                        mAddEntryUseCase.addEntry(globalPath, currentPath)
+                    } else {
+                        Single.just(false)
+                    }
+                }
+        val logEventObservable = missionEventsUseCase.logEvent(HubLogServiceImpl.EventTypes.MISSION_BONUS_START,
+                CardProperties(getBonusChestGlobalMissionId())).toRx2Completable()
+
+        val observable: Single<Triple<Boolean, Boolean, Boolean>> = Single.zip(
+                addRewardObservable,
+                addMissionRewardObservable,
+                logEventObservable
+                        .andThen(Single.just(true)),
+                Function3 { addedRewardToQueue: Boolean, addedMissionRewardToQueue: Boolean, logEventResponse: Boolean ->
+                    Triple(addedRewardToQueue, addedMissionRewardToQueue, logEventResponse)
+                })
+
+        subscribeSingle(
+            observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
+            { result ->
+                if (result.first || result.second) {
+                    isDashboardQueueCheckingPending = true
+                    checkDashBoardQueue(0L)
+                }
+            }, { Timber.e(it) })
+    }
+
+    override fun onLogCalvaRaBonusOffer(isOfferShown: Boolean) {
+        trackCalvaRaBonusShownUseCase.track(isOfferShown)
+            .onErrorComplete {
+                Timber.e(it)
+                true
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
+    }
+
+    override fun onMissionCardTapped(missionCard: MissionCard?, contentPathExecuted: String, contentType: String) {
+        val cardProperties = missionCard?.let { mCard ->
+            val cpName = if (contentPathExecuted != mCard.name) contentPathExecuted else null
+            val globalId = if (mCard.missionNumber == CarouselMissions.MissionNumber.MISSION1) {
+                this.carouselMissions?.mission1?.globalMissionId ?: ""
+            } else {
+                this.carouselMissions?.mission2?.globalMissionId ?: ""
+            }
+            CardProperties(globalId, mCard.rewardValue, mCard.name, mCard.contentType, cpName)
+        }
+
+        logCardEvent(
+            HubLogServiceImpl.EventTypes.CAROUSEL_CARD_COMPLETE,
+            cardProperties,
+            contentPathExecuted,
+            contentType)
+
+        // Without a card, a completed bonus chest path is logged as a mission bonus completion
+        if (missionCard == null && contentPathExecuted == getBonusChestCardData().contentPath) {
+            logCardEvent(
+                HubLogServiceImpl.EventTypes.MISSION_BONUS_COMPLETE,
+                CardProperties(getBonusChestGlobalMissionId()),
+                contentPathExecuted,
+                "")
+        }
+    }
+
+    override fun reloadCarousel(showAnimation: Boolean) {
+        // Requires a loaded carousel; calling this before the first successful load throws.
+        carouselMissions!!.mission1.resetAnimation()
+        carouselMissions!!.mission2.resetAnimation()
+        view?.showCarousel(carouselMissions!!, false, showAnimation, false, false)
+    }
+
+    override fun startTimer() {
+        checkDashBoardQueue(0L)
+    }
+
+    override fun setHeaderVisible(signIn: Boolean) {
+        // The signIn flag becomes the forceRefresh argument of the reload.
+        internalInitData(signIn, false, null)
+    }
+
+    data class BaseInitData(
+        val appLoadManager: AppLoadManager,
+        val carouselMissions: CarouselMissions,
+        val slotsTileData: SlotsTileData,
+        val isCalvaRaEnabled: Boolean,
+        val treasureChestBundle: ShowTreasureChestUseCase.TreasureChestBundle,
+        val dailyCashEnable: Boolean
+    )
+
+    data class CalvaRaBonusWrapper(
+        val adBonusPath: String,
+        val pendingBonusPath: String
+    )
+
+    data class InitResult(
+        val appLoadManager: AppLoadManager,
+        val badge: VipBadgeStatus?,
+        val segments: List<String>,
+        val isCalvaRaEnabled: Boolean,
+        val carouselMissions: CarouselMissions,
+        val slotsTileData: SlotsTileData,
+        val fullAccess: Boolean,
+        val userTypePermission: UserTypePermission,
+        val lastTreasureChestCase: TreasureChestCase,
+        val dailyCashEnable: Boolean
+    )
+}

@@ -1,0 +1,7 @@
+package pch.apps.pchsweeps.mvp.presenter.dev_tools;
+
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter;
+
+public interface SlotsWinActivityPresenter extends Presenter<Object> {
+
+}

@@ -1,0 +1,68 @@
+package pch.apps.pchsweeps.mvp.presenter.drop_down.rewards;
+
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+
+import app.rx.callbacks2.RxCallbackDispatcher;
+
+import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards.FetchRewardsUrlUseCase;
+import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards.RewardsDropDownUseCase;
+import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl;
+import pch.apps.pchsweeps.mvp.view.drop_down.RewardsDropDownView;
+import pch.apps.pchsweeps.utils.ActionPathHelper;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
+public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDownView> implements RewardsDropDownPresenter {
+
+  public final RewardsDropDownUseCase rewardsUseCase;
+  public final FetchRewardsUrlUseCase fetchRewardsUrlUseCase;
+
+  public RewardsDropDownPresenterImpl(ActionPathHelper actionPathHelper, RewardsDropDownUseCase rewardsUseCase, FetchRewardsUrlUseCase fetchRewardsUrlUseCase) {
+    super(actionPathHelper);
+    this.rewardsUseCase = rewardsUseCase;
+    this.fetchRewardsUrlUseCase = fetchRewardsUrlUseCase;
+  }
+
+  @Override
+  public final void onMidnightRefresh() {
+    // A midnight refresh reloads content the same way as initialization.
+    Timber.a("Midnight event: Rewards Drop Down refreshing");
+    refreshRewards();
+  }
+
+  @Override
+  public final void onInitialize() {
+    Timber.a("Rewards Drop Down initializing");
+    refreshRewards();
+  }
+
+  @Override
+  public final void fetchRedeemUrl() {
+    final String currentPath = getCurrentPath();
+    // Redeem URL is fetched for the CONFIG_REDEEM_CP key and the current action path.
+    subscribeSingle(
+      RxJavaInterop.c(fetchRewardsUrlUseCase.getRewardsUrl("CONFIG_REDEEM_CP", currentPath))
+          .h(AndroidSchedulers.a())
+          .n(Schedulers.b()),
+      url -> view.openPch(url),
+      exception -> view.umsFeatureNotEnabledError()
+    );
+  }
+
+  /**
+   * Shared by onInitialize and onMidnightRefresh; each call starts a new subscription.
+   */
+  public final void refreshRewards() {
+    subscribeObservable(rewardsUseCase.getRewardsDropDownContent(getCurrentPath())
+            .h(new RxCallbackDispatcher(13))
+            .r(Schedulers.b())
+            .k(AndroidSchedulers.a()),
+        content -> view.showDropDown(content),
+        exception -> view.errorForSegmentConfig()
+    );
+  }
+
+}

@@ -1,0 +1,343 @@
+package pch.apps.pchsweeps.mvp.presenter.slot_machines
+
+import app.bridge.SwitchDispatcher
+import com.applovin.exoplayer2.callbacks.m
+import navbar.SessionStateAction
+import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEvent
+import pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEventBus
+import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaService
+import pch.apps.pchsweeps.mvp.domain.services.log.game.GameLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.slots.SlotsLogService
+import pch.apps.pchsweeps.mvp.domain.services.tournament.TournamentService
+import pch.apps.pchsweeps.mvp.domain.services.tournament.exception.RxTournamentRequestFailure
+import pch.apps.pchsweeps.mvp.domain.services.tournament.model.SpinResult
+import pch.apps.pchsweeps.mvp.domain.use_cases.AppLoadManagerUtil
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackMixPanelStartedUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.GetAfterSpinActionUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.InitMachineUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.SpinMachineUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.AfterSpinData
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.AfterSpinType
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.AnimationType
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.GlitchType
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.PreInitMachineData
+import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
+import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
+import pch.apps.pchsweeps.mvp.model.slot_machines.machine.PayLineDefinition
+import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
+import pch.apps.pchsweeps.mvp.view.SlotMachinesView
+import pch.apps.pchsweeps.utils.ActionPathHelper
+import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.utils.cons.ERRORS
+import pch.apps.pchsweeps.utils.ktx.toV1Completable
+import pch.apps.pchsweeps.utils.ktx.toV1Observable
+import pch.apps.pchsweeps.utils.ktx.toV1Single
+import rx.Observable
+import rx.Observer
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import timber.log.Timber
+import java.util.ArrayList
+
+class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAppPref: AppPref, private val mTournamentService: TournamentService, private val calvaRaService: CalvaRaService, private val appDataService: AppDataService, private val mMyTrueTime: MyTrueTime, private val mSlotsLogService: SlotsLogService, private val mGameLogService: GameLogService, private val initMachineUseCase: InitMachineUseCase, private val spinMachineUseCase: SpinMachineUseCase, private val getAfterSpinActionUseCase: GetAfterSpinActionUseCase, private val trackMixPanelStartedUseCase: TrackMixPanelStartedUseCase, private val sessionService: SessionService) : RX1PresenterImpl<SlotMachinesView?>(pathInterface), SlotMachinesPresenter, AppLoadManagerUtil {
+    private var spinMode = 0
+    private var spinCounter = 0
+    private var sessionKey: String? = null
+    private var animationTypes: List<AnimationType>? = null
+    private var tournamentStatus: SlotMachinesView.TournamentStatus? = null
+    private var reelCount = 0
+    private var lineBet = 0
+    private var denomination = 0
+    private var payLines: Map<Int, PayLineDefinition>? = null
+    private var spinsLeft = 0
+    private var level = 0
+    private var jackpotLevel = 0
+    private var lastResult: SpinResult? = null
+    private var currentSlot = -1
+    private var entryIndex = -1
+    private var autoSpinEnabled = false
+    override fun getTournamentStatus(): SlotMachinesView.TournamentStatus? {
+        return tournamentStatus
+    }
+
+    override fun shouldHandleError(ex: Throwable): Boolean {
+        return ex is RxTournamentRequestFailure
+    }
+
+    override fun setAfterSpinListener(afterSpinLogic: Function1<AfterSpinType, Unit>) {
+        // The snapshot of counters is taken when the listener is set. Later changes to spinsLeft
+        // or spinCounter are not seen by this subscription.
+        subscribeObservable(getAfterSpinActionUseCase.getAfterSpinAction(lastResult, AfterSpinData(spinsLeft, spinCounter, jackpotLevel, denomination, currentSlot, level, autoSpinEnabled, spinMode)).toV1Observable(), m(6, this, afterSpinLogic), SwitchDispatcher(23))
+    }
+
+    // Shows the cash prize popup, or the win animation whose range holds the current amount
+    override fun onSpinPressed() {
+        // A cash reward takes precedence over the animation ranges. The popup's dismiss action
+        // hides the sweep entry.
+        if (lastResult?.prize?.isCashReward == true) {
+            if (view != null) {
+                view!!.showPopupAt(lastResult!!.prize!!.value!!, mAppPref.userFirstName) { view?.hideSweepEntry() }
+            }
+            return
+        }
+        // Without a spin result the amount is 0, so it falls below any first range whose value is
+        // positive.
+        val betAmount = getBetAmount() ?: 0
+        // Amounts below the first range's value get no animation and only hide the entry. With no
+        // animation types both bounds fall back to 0, so a zero amount reaches the next check and
+        // returns there.
+        if (betAmount < (animationTypes?.get(0)?.value ?: 0)) {
+            view?.hideSweepEntry()
+            return
+        }
+        // The last range is open ended: any amount at or above its value uses the last type. This
+        // needs animationTypes non-null, which holds whenever a non-zero bound was read from it.
+        if (betAmount >= (animationTypes?.last()?.value ?: 0)) {
+            if (view != null) {
+                view!!.setReelCount(animationTypes!![animationTypes!!.size - 1].animationBaseOnType)
+            }
+            return
+        }
+        // The scan relies on the values rising with the index. For values 10, 50, 200 and an
+        // amount of 75, the entry at 50 matches because 75 is below 200.
+        animationTypes?.forEachIndexed { index, animationType ->
+            if (betAmount >= animationType.value) {
+                // The last range has no right neighbour, but the check above returns first for any
+                // amount at or beyond the last value, so index + 1 stays in bounds whenever this
+                // line runs.
+                val rightBoundaryVal = animationTypes?.get(index + 1)?.value ?: 0
+                if (betAmount < rightBoundaryVal) {
+                    if (view != null) {
+                        view!!.setReelCount(animationType.animationBaseOnType)
+                    }
+                    return
+                }
+            }
+        }
+    }
+
+    fun processError(throwable: Throwable?) {
+        Timber.c(throwable, "Error!")
+        view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK") { if (view != null) view!!.setCredits(view!!.cancelStatusCode) }
+    }
+
+    override fun showPayLineSelection() {
+        subscribeObservable(getAppLoadObservable(sessionService, appDataService, false, false, true).toV1Observable().r(Schedulers.b()), SlotMachinesResultHandler(this, 0), SlotMachinesResultHandler(this, 1))
+    }
+
+    override fun loadPage(site: Int, screenSize: String, forceResult: Boolean) {
+        val action = currentAction
+        // Without a current action there is nothing to initialise, so the view is cancelled with
+        // its own status code instead.
+        if (action != null) {
+            // The pre-init data passes back the reel count, slot, level and entry index, so a
+            // reload can resume the same machine state.
+            subscribeObservable(initMachineUseCase.initMachine(action, pathInterface.actionPath, screenSize, site, forceResult, PreInitMachineData(reelCount, currentSlot, level, entryIndex)).toV1Observable().k(AndroidSchedulers.a()).r(Schedulers.b()), SlotMachinesResultHandler(this, 9), SlotMachinesResultHandler(this, 10))
+        } else {
+            if (view != null) {
+                view!!.setCredits(view!!.cancelStatusCode)
+            }
+        }
+    }
+
+    override fun showLoading() {
+        // The log key combines slot and level as slot * 7 + level. Slot 2 at level 3 gives 17,
+        // which stays unique only while level is below 7. This handler swallows errors so that a
+        // failed log never surfaces to the user.
+        addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.DESACTIVATE, currentSlot * 7 + level).toV1Completable().n(Schedulers.b()).i(AndroidSchedulers.a()).j { throwable ->
+            Timber.c(throwable, "error trying to log Slot Auto Spin Deactivate")
+            true
+        }.k())
+    }
+
+    override fun getPayLines(): List<PayLineDefinition> {
+        val payLineDefinitions: MutableList<PayLineDefinition> = ArrayList()
+        // Only pay line ids that have a known definition are returned. Unknown ids are skipped, so
+        // the list may be shorter than the results, or empty.
+        if (lastResult != null && lastResult!!.payLineResults != null) {
+            for (payLineResult in lastResult!!.payLineResults!!) {
+                if (payLines != null) {
+                    val payLineDefinition = payLines!![payLineResult.payLineId]
+                    if (payLineDefinition != null) {
+                        payLineDefinitions.add(payLineDefinition)
+                    }
+                }
+            }
+        }
+        return payLineDefinitions
+    }
+
+    override fun getUserFirstName(): String {
+        return mAppPref.userFirstName
+    }
+
+    override fun onBackPressed() {
+        subscribeObservable(spinMachineUseCase.spinMachine(currentAction, lineBet, currentSlot, level, entryIndex, denomination, currentPath).toV1Observable().r(Schedulers.b()), SlotMachinesResultHandler(this, 5), SlotMachinesResultHandler(this, 6))
+    }
+
+    override fun refreshBalance() {
+        // Tracking failures are swallowed so that refreshing never reports an error.
+        addSubscription(trackMixPanelStartedUseCase.trackMixPanelStarted(true).toV1Completable().j { true }.k())
+    }
+
+    override fun startSpin() {
+        // This uses the same slot * 7 + level key as the deactivate log, so both events pair up
+        // per machine and level.
+        addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.ACTIVATE, currentSlot * 7 + level).toV1Completable().n(Schedulers.b()).i(AndroidSchedulers.a()).j { throwable ->
+            Timber.c(throwable, "error trying to log Slot Auto Spin Activate")
+            true
+        }.k())
+    }
+
+    override fun resumeGame() {
+        // Each resume moves to the next entry. The new index is sent with the next init and spin
+        // requests.
+        entryIndex = entryIndex + 1
+    }
+
+    override fun selectPayLine(skillLevel: Int) {
+        subscribeObservable(
+                mTournamentService.getLifeFeed(skillLevel, true)
+                        .l {
+                            // A failed life feed request becomes a single null item, so the result
+                            // handler always runs and must accept null.
+                            Observable.just<LifeFeedManager?>(null)
+                        }.k(AndroidSchedulers.a()).r(Schedulers.b()), SlotMachinesResultHandler(this, 7), SlotMachinesResultHandler(this, 8))
+
+    }
+
+    override fun onTournamentClosed() {
+        subscribeObservable(getAppLoadObservable(sessionService, appDataService, false, true, true).toV1Observable().r(Schedulers.b()), SessionStateAction(this, 1), SlotMachinesResultHandler(this, 2))
+    }
+
+    override fun exitGame() {
+        val sslm = SlotsMachineEventBus.getInstance()
+        Timber.e("SlotsMachineEventBus").b("subscribing observer to %s events", "SlotsMachineEventBus")
+        // The subscription is secondary and delivers on the main thread. Both event branches
+        // reload the prize history before updating the view.
+        addSecondarySubscription(sslm.eventBus.subject.k(AndroidSchedulers.a()).o(object : Observer<SlotsMachineEvent> {
+            override fun onCompleted() {}
+            override fun onError(e: Throwable) {
+                Timber.c(e, "Error occurred on SlotMachineEvent")
+            }
+
+            override fun onNext(event: SlotsMachineEvent) {
+                if (event.type == SlotsMachineEvent.Type.TOURNAMENT_END) {
+                    // Tournament end posts the event together with the history. All other events
+                    // go to handleMachineEvent instead.
+                    calvaRaService.loadPrizeHistory().toV1Single().n(Schedulers.b()).h(AndroidSchedulers.a()).m({ result ->
+                        view?.postMachineEvent(event, result)
+                    }, SlotMachinesResultHandler(this@SlotMachinesPresenterImpl, 3))
+                } else {
+                    calvaRaService.loadPrizeHistory().toV1Single().n(Schedulers.b()).h(AndroidSchedulers.a()).m({ isEnabled ->
+                        view?.handleMachineEvent(event, isEnabled)
+                    }, SlotMachinesResultHandler(this@SlotMachinesPresenterImpl, 4))
+                }
+            }
+        }))
+    }
+
+    override fun getBetAmount(): Int? {
+        // This returns the pay line count of the last result, not a stake. It is 0 before the
+        // first spin result arrives.
+        return if (lastResult != null) lastResult!!.payLineCount else 0
+    }
+
+    // Counts the remaining spins down; -1 once none are left
+    override val payLineCount: Int
+        get() = if (spinsLeft != 0) --spinsLeft else -1
+
+    private class InitSlotMachineCallBack(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
+        override fun invoke() {
+            if (presenter!!.view != null) {
+                presenter!!.view!!.setCredits(presenter!!.view!!.cancelStatusCode)
+            }
+        }
+    }
+
+    private class ProcessResultsCallback constructor(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
+        override fun invoke() {
+            if (presenter!!.view != null) {
+                presenter!!.view!!.setCredits(presenter!!.view!!.cancelStatusCode)
+            }
+        }
+    }
+
+    private class ProcessResultsGlitchCallback constructor(private val glitchType: GlitchType?, private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
+        override fun invoke() {
+            // Only round or tournament mismatches navigate back and cancel; other glitch types
+            // leave the screen unchanged.
+            if (glitchType === GlitchType.WRONG_ROUND || glitchType === GlitchType.WRONG_TOURNAMENT) {
+                presenter!!.navigateBack()
+                if (presenter!!.view != null) {
+                    presenter!!.view!!.setCredits(presenter!!.view!!.cancelStatusCode)
+                }
+            }
+        }
+    }
+
+    private class InitSlotMachineCallback2 constructor(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
+        override fun invoke() {
+            if (presenter!!.view != null) {
+                presenter!!.view!!.setCredits(presenter!!.view!!.cancelStatusCode)
+            }
+        }
+    }
+
+    /**
+     * Each of these loggers returns true so that the failed log completes instead of erroring the
+     * chain.
+     */
+    private object LogSlotsGameStartError : Function1<Throwable?, Boolean> {
+        override fun invoke(throwable: Throwable?): Boolean {
+            Timber.c(throwable, "error trying to log Slot Game Start")
+            return true
+        }
+    }
+
+    private object LogSlotsGameCompleteError : Function1<Throwable?, Boolean> {
+        override fun invoke(throwable: Throwable?): Boolean {
+            Timber.c(throwable, "error trying to log Slot Game Complete")
+            return true
+        }
+    }
+
+    private object LogSlotsInstantWinError : Function1<Throwable?, Boolean> {
+        override fun invoke(throwable: Throwable?): Boolean {
+            Timber.c(throwable, "error trying to log Slot Instant Win")
+            return true
+        }
+    }
+
+    private object LogSlotsTournamentStartError : Function1<Throwable?, Boolean> {
+        override fun invoke(throwable: Throwable?): Boolean {
+            Timber.c(throwable, "error trying to log Slot Tournament Start")
+            return true
+        }
+    }
+
+    private object LogSlotsTournamentCompleteError : Function1<Throwable?, Boolean> {
+        override fun invoke(throwable: Throwable?): Boolean {
+            Timber.c(throwable, "error trying to log Slot Tournament Complete")
+            return true
+        }
+    }
+
+    companion object {
+        private fun refreshTimerOnFinished(presenter: SlotMachinesPresenterImpl, shouldStartTimeCounter: Boolean, appLoad: AppLoadManager?) {
+            // Nothing happens without an app load result. With one, game over is shown, then
+            // either the cancel runs after the spin ends or a countdown to midnight is set.
+            if (appLoad != null) {
+                presenter.view?.showGameOver()
+                if (shouldStartTimeCounter) {
+                    presenter.view?.runOnSpinEnd { if (presenter.view != null) presenter.view!!.setCredits(presenter.view!!.cancelStatusCode) }
+                } else {
+                    presenter.view?.setTimer(presenter.mMyTrueTime.millisUntilMidnight)
+                }
+            }
+        }
+    }
+}

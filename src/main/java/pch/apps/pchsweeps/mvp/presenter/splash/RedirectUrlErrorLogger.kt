@@ -1,0 +1,10 @@
+package pch.apps.pchsweeps.mvp.presenter.splash
+
+import timber.log.Timber
+
+/**
+ * The error itself is dropped and only a fixed message is logged.
+ */
+internal val RedirectUrlErrorLogger = {error: Throwable? ->
+    Timber.b("Error while retrieving the blocked user redirect URL")
+}

@@ -1,0 +1,27 @@
+package pch.apps.pchsweeps.mvp.view;
+
+import android.content.pm.PackageManager;
+
+import java.util.ArrayList;
+
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.AppWallOffer;
+
+/**
+ * View for a list of app-wall offers, with error, empty and progress states.
+ */
+public interface AppWallView extends View {
+    PackageManager getPackageManager2();
+
+    /**
+     * Raw list, so element types are not checked at compile time.
+     */
+    void showOffers(ArrayList offers);
+
+    void showOffer(AppWallOffer offer);
+
+    void showError(String message);
+
+    void showEmptyState();
+
+    void hideProgress();
+}

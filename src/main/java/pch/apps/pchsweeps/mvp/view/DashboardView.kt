@@ -1,0 +1,128 @@
+package pch.apps.pchsweeps.mvp.view
+
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.BonusChestCardData
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions
+import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.model.CardProperties
+import pch.apps.pchsweeps.mvp.domain.services.slot_machines.SlotsTileData
+import pch.apps.pchsweeps.persistence.calvara.model.Reward
+
+/**
+ * Contract a dashboard presenter drives; every call is a UI side effect, and the few getters let
+ * the presenter read current view state.
+ */
+interface DashboardView : View {
+    fun setButtonsEnabled(isEnabled: Boolean, isSilverRegButton: Boolean)
+
+    fun setSwipeEnabled(isEnabled: Boolean, animateTransition: Boolean)
+
+    fun showError(message: String)
+
+    fun showTitle(title: String)
+
+    fun setRefreshing(isRefreshing: Boolean)
+
+    fun setProgressVisible(isVisible: Boolean)
+
+    fun showEmptyState()
+
+    fun hideLoading()
+
+    fun clearCards()
+
+    fun showContent()
+
+    fun showToast(message: String)
+
+    fun showCoachingEvent(eventCase: CoachingLayerService.EventCase?)
+
+    fun dismissDialogs()
+
+    fun scrollToTop()
+
+    fun showNoInternet()
+
+    fun showMission(carouselMissions: CarouselMissions.MissionNumber)
+
+    fun onRefresh()
+
+    fun showBadgeCount(badgeCount: Int)
+
+    fun updateMissionProgress(
+        progress: Int,
+        missionNumber: CarouselMissions.MissionNumber
+    )
+
+    fun logCardEvent(
+        interactionType: HubLogServiceImpl.EventTypes,
+        cardProps: CardProperties
+    )
+
+    fun setTutorialVisible(isVisible: Boolean)
+
+    /**
+     * Lets the presenter check whether the carousel is already loaded before acting on it.
+     */
+    fun isCarouselLoaded(): Boolean
+
+    fun showTutorial()
+
+    fun showCarousel(
+        carouselMissions: CarouselMissions,
+        isHalloweenEnabled: Boolean,
+        isEasterSaleOfferEnabled: Boolean,
+        playSoundOnCardStackBottomTap: Boolean,
+        isHolidayDropEnabled: Boolean
+    )
+
+    fun isSignedIn(): Boolean
+
+    fun showBonusChest(bonusChestCardData: BonusChestCardData?)
+
+    fun showDailyBonus()
+
+    fun getBonusCount(): Int
+
+    fun showNotification(title: String?, message: String, buttonText: String?)
+
+    fun isChestVisible(): Boolean
+
+    fun hideCarousel()
+
+    fun showDialog(title: String, message: String)
+
+    fun showPopup(title: String, message: String)
+
+    fun navigateTo(targetLocation: String)
+
+    fun setChestEnabled(isEnabled: Boolean)
+
+    fun startAnimation()
+
+    fun resetTimer()
+
+    fun showCalvaRa(reward: Reward?)
+
+    fun showPrizes()
+
+    fun openSlots()
+
+    fun setBonusVisible(isVisible: Boolean)
+
+    /**
+     * Slots and category lists may hold null tiles, and slotsMap and recommendedTitle may be null,
+     * so implementations must tolerate gaps; feature is the one tile that is never null.
+     */
+    fun showSlotsGrid(
+        slots: ArrayList<SlotsTileData?>,
+        slotsMap: Map<*, *>?,
+        categories: HashMap<String?, ArrayList<SlotsTileData?>?>,
+        recommendedTitle: String?,
+        feature: SlotsTileData
+    )
+
+    fun showSlotTile(data: SlotsTileData)
+
+    fun hideProgress()
+}

@@ -1,0 +1,126 @@
+package pch.apps.pchsweeps.mvp.view
+
+import pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEvent
+import pch.apps.pchsweeps.mvp.model.slot_machines.SlotMachineBundle
+import pch.apps.pchsweeps.mvp.model.slot_machines.frames.FrameDefinition
+import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
+import pch.apps.pchsweeps.mvp.model.slot_machines.machine.ReelDefinition
+import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableBaseItem
+
+/**
+ * Contract for a slot machine screen: setup, reels, bets, wins and sweep entry state.
+ */
+interface SlotMachinesView : View {
+    /**
+     * frameDefinitions is keyed by nullable ids with nullable values; lookups must handle both.
+     */
+    fun setupMachine(
+        machineId: String,
+        reels: MutableList<ReelDefinition>,
+        frameDefinitions: HashMap<String?, FrameDefinition?>,
+        denominations: List<String>,
+        baseUrl: String,
+        paytablesPath: String,
+        currency: String,
+        paytables: List<PayTableBaseItem>
+    )
+
+    fun showPopupAt(id: Int, body: String, action: () -> Any?)
+
+    fun handleMachineEvent(event: SlotsMachineEvent, tournament: Boolean)
+
+    fun setCredits(credits: Int)
+
+    /**
+     * betIndex selects an entry among the configured denominations, with credits passed alongside.
+     */
+    fun setBet(betIndex: Int, credits: Int)
+
+    /**
+     * reels and rand may be null; invalidReelId and lastReelId are optional reel ids.
+     */
+    fun setReels(
+        reels: MutableList<ReelDefinition>?,
+        rand: MutableList<Int>?,
+        reelCount: Int,
+        invalidReelId: String?,
+        lastReelId: String?
+    )
+
+    fun setTimer(timeRemaining: Long)
+
+    fun getCancelStatusCode(): Int
+
+    /**
+     * job is nullable, so a frame may be scheduled with nothing to run.
+     */
+    fun runAfterSpin(frameId: Int, job: (() -> Any?)?)
+
+    /**
+     * currentSpin and totalSpins let the win display show progress through a series of spins.
+     */
+    fun showWin(
+        win: String,
+        linesCount: Int,
+        winMapping: Int,
+        currentSpin: Int,
+        totalSpins: Int
+    )
+
+    fun runOnSpinEnd(job: () -> Any?)
+
+    fun showGameOver()
+
+    fun showWinners(winners: List<String>)
+
+    fun hideSweepEntry()
+
+    fun setSweepEntryState(
+        sweepEntered: Int,
+        sweepAvailable: Int,
+        iconId: Int,
+        nextSweep: Int,
+        lastEntryDate: String,
+        colorRes: Int,
+        entryState: SweepEntryState
+    )
+
+    fun setLifeFeed(feed: LifeFeedManager)
+
+    /**
+     * state and winningState are raw int arrays whose layout the implementation must match.
+     */
+    fun loadMachine(bundle: SlotMachineBundle, state: IntArray, winningState: IntArray)
+
+    /**
+     * blockInput decides whether user input is held off while the event is handled.
+     */
+    fun postMachineEvent(
+        event: SlotsMachineEvent,
+        blockInput: Boolean
+    )
+
+    fun showSpinError(title: String, message: String)
+
+    fun showLifeFeed()
+
+    fun setReelCount(reelCount: Int)
+
+    /**
+     * Tournament stage, from a finished round to a finished tournament.
+     */
+    enum class TournamentStatus {
+        ROUND_DONE,
+        INPROGRESS,
+        TOURNAMENT_DONE
+    }
+
+    /**
+     * NO_SHOW hides the sweep entry; PENDING and SUBMITTED track entry progress.
+     */
+    enum class SweepEntryState {
+        NO_SHOW,
+        PENDING,
+        SUBMITTED
+    }
+}

@@ -1,0 +1,12 @@
+package pch.apps.pchsweeps.mvp.view.hamburger_menu
+
+import pch.apps.pchsweeps.mvp.model.app_load.Action
+import pch.apps.pchsweeps.mvp.view.View
+
+interface HamburgerMenuView : View {
+    fun showMenu()
+    fun closeMenu()
+    fun setMenuConfig(menuConfig: MenuConfig)
+    fun openMenu()
+    fun handleAction(action: Action)
+}

@@ -1,0 +1,8 @@
+package pch.apps.pchsweeps.persistence.app_wall_v2
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * [TypeToken] for the installed apps cache, a [List] of [String] values.
+ */
+class InstalledAppsListTypeToken : TypeToken<List<String>>()

@@ -1,0 +1,3 @@
+package pch.apps.pchsweeps.persistence.exception
+
+class RxGeoFencingException(override val message: String) : RuntimeException(message)

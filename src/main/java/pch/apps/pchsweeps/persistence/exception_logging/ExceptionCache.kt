@@ -1,0 +1,5 @@
+package pch.apps.pchsweeps.persistence.exception_logging
+
+interface ExceptionCache {
+
+}

@@ -1,0 +1,35 @@
+package pch.apps.pchsweeps.ui.animations.widgets.grand_prize;
+
+import pch.apps.pchsweeps.ui.animations.widgets.common.Animation;
+import pch.apps.pchsweeps.ui.dashboard.DashboardFragment$launchCalvaRaDialog$1;
+
+/**
+ * Routes animation events to the listener depending on the animation's shown flag.
+ */
+class CalvaRaDialog$1 implements Animation.AnimationListener {
+  public final CalvaRaDialog dialog;
+  public final CalvaRaDialog.Listener listener;
+
+  public CalvaRaDialog$1(CalvaRaDialog dialog, DashboardFragment$launchCalvaRaDialog$1 listener) {
+    this.dialog = dialog;
+    this.listener = listener;
+  }
+
+  @Override
+  public final void onFinish() {
+    // Dismiss is only reported when the animation has not been shown.
+    if (this.listener != null && !((CalvaRaAnimation) this.dialog.animation).shown)
+      this.listener.onDismiss();
+  }
+
+  @Override
+  public final void onStart() {
+    CalvaRaDialog.Listener listener = this.listener;
+    if (listener != null)
+      if (!((CalvaRaAnimation) dialog.animation).shown) {
+        listener.onReplay();
+      } else {
+        listener.onFinish();
+      }
+  }
+}

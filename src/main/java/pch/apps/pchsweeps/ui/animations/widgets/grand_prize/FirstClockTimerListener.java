@@ -1,0 +1,36 @@
+package pch.apps.pchsweeps.ui.animations.widgets.grand_prize;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import pch.apps.libraries.ui.widgets.clock_countdown.ClockCountdown;
+
+/**
+ * Dismisses through the presenter when the reset clock ends.
+ */
+class FirstClockTimerListener implements ClockCountdown.OnClockTimerListener {
+
+    public final FirstClockConfiguration clockConfig;
+
+    public FirstClockTimerListener(FirstClockConfiguration config) {
+        this.clockConfig = config;
+    }
+
+    @Override
+    public final void onTimerFinished() {
+        // A zero-length countdown never triggers onDismiss.
+        if (clockConfig.durationMillis == 0) return;
+        CalvaRaAnimation calvaRaAnimation = clockConfig.animation;
+        calvaRaAnimation.presenter.onDismiss();
+    }
+
+    @Override
+    public final void onNotification() {
+
+    }
+
+    @Override
+    public final void onViewHolderBound(RecyclerView.ViewHolder holder) {
+
+    }
+
+}

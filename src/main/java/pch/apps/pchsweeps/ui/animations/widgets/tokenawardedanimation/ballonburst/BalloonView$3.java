@@ -1,0 +1,111 @@
+package pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.ballonburst;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+
+/**
+ * When the burst phase starts, it plays the burst and pops the white-box content into view.
+ */
+class BalloonView$3 implements Animator.AnimatorListener {
+
+  public final BalloonView.BalloonAnimationListener listener;
+
+  public BalloonView$3(BalloonView.BalloonAnimationListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public final void onAnimationCancel(Animator animation) {
+  }
+
+  @Override
+  public final void onAnimationEnd(Animator animation) {
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animator animation) {
+  }
+
+  @Override
+  public final void onAnimationStart(Animator animation) {
+    if (listener != null) {
+      BalloonBurstTokenAwardAnimation tokenAwardAnimation = (BalloonBurstTokenAwardAnimation) listener;
+      // Order matters: the burst view is raised last, so it ends up above the overlay.
+      tokenAwardAnimation.binding.overlayView.bringToFront();
+      tokenAwardAnimation.binding.balloonBurstView.bringToFront();
+
+      // At 10000 ms: burst takes 1800 ms after 130 ms, popDuration is 700 ms and popDelay is 300
+      // ms. popLength is 420 ms, popStartDelay is 280 ms and halfStartDelay is 140 ms.
+      long burstDuration = (long) (tokenAwardAnimation.getAnimationTime() * 0.18F);
+      long burstDelay = (long) (tokenAwardAnimation.getAnimationTime() * 0.013F);
+      tokenAwardAnimation.binding.balloonBurstView.setUpAnimation(burstDuration);
+      AnimatorSet burstAnimation = tokenAwardAnimation.binding.balloonBurstView.getBurstAnimation();
+      burstAnimation.setStartDelay(burstDelay);
+      burstAnimation.setInterpolator(new DecelerateInterpolator());
+
+      long popDuration = (long) (tokenAwardAnimation.getAnimationTime() * 0.07F);
+      long popDelay = (long) (tokenAwardAnimation.getAnimationTime() * 0.03F);
+      BalloonWhiteBoxContent whiteBox = tokenAwardAnimation.binding.whiteBoxContent;
+      // The second layer must be visible before its children pop, or nothing shows.
+      whiteBox.binding.secondLayer.setVisibility(View.VISIBLE);
+      float popDurationF = popDuration;
+      long popLength = (long) (0.6F * popDurationF);
+      long popStartDelay = (long) (popDurationF * 0.4F);
+
+      // seal pops in while rotating
+      whiteBox.binding.iconImage.setRotation(-50.0F);
+      AnimatorSet sealPop = new AnimatorSet();
+      ObjectAnimator sealRotation = ObjectAnimator.ofFloat(whiteBox.binding.iconImage, FrameLayout.ROTATION,
+          -50.0F, -25.0F);
+      sealRotation.setDuration(popDuration);
+      sealRotation.setStartDelay(popStartDelay);
+      sealPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.iconImage, popLength,
+          popStartDelay), sealRotation);
+
+      AnimatorSet glowPop = new AnimatorSet();
+      glowPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.secondGlowText, popLength, 0L),
+          BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.glowText, popLength, 0L));
+      // A duration set on an AnimatorSet replaces the durations of its children.
+      glowPop.setDuration(popLength);
+      glowPop.setStartDelay(0L);
+      glowPop.setInterpolator(new DecelerateInterpolator());
+
+      long halfStartDelay = popStartDelay / 2L;
+      AnimatorSet textPop = new AnimatorSet();
+      textPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.firstText, popLength,
+          halfStartDelay), BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.fourthText, popLength,
+          halfStartDelay));
+      textPop.setDuration(popLength);
+      // The set's own delay adds to each child's delay. The texts therefore wait halfStartDelay
+      // twice.
+      textPop.setStartDelay(halfStartDelay);
+      textPop.setInterpolator(new DecelerateInterpolator());
+
+      AnimatorSet tokenTextPop = new AnimatorSet();
+      tokenTextPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.sixthText, popLength,
+          popStartDelay), BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.fifthText, popLength,
+          popStartDelay));
+      tokenTextPop.setDuration(popLength);
+      tokenTextPop.setStartDelay(popStartDelay);
+      tokenTextPop.setInterpolator(new DecelerateInterpolator());
+
+      AnimatorSet whiteBoxPop = new AnimatorSet();
+      // This duration overrides every nested pop duration, so all of them run popDuration rather
+      // than popLength. Its delay comes before every child delay.
+      whiteBoxPop.setDuration(popDuration);
+      whiteBoxPop.setStartDelay(popDelay);
+      whiteBoxPop.playTogether(textPop, glowPop, sealPop, tokenTextPop);
+
+      AnimatorSet allAnimations = new AnimatorSet();
+      // The burst and the white-box pop run in parallel.
+      allAnimations.playTogether(burstAnimation, whiteBoxPop);
+      tokenAwardAnimation.animators.add(allAnimations);
+      allAnimations.start();
+      tokenAwardAnimation.playSound(2131886171);
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class BaseGlowingBackGround extends AppCompatImageView {
+
+    public BaseGlowingBackGround(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * In spite of its name, this animator only fades alpha from 0 to 1. It has no duration set, so
+     * the animator default applies.
+     */
+    public ObjectAnimator getBackGroundInitialScale() {
+        PropertyValuesHolder p0 = PropertyValuesHolder.ofFloat(ALPHA, 0, 1);
+
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this, p0);
+        return animator;
+    }
+}

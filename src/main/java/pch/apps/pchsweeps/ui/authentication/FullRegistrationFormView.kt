@@ -1,0 +1,441 @@
+package pch.apps.pchsweeps.ui.authentication
+
+import android.content.Context
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import com.google.android.material.textfield.TextInputEditText
+import icepick.State
+import javax.inject.Inject
+import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.dialogs.BasicDialogFactory
+import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog
+import pch.apps.pchsweeps.R
+import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
+import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.databinding.AuthFullRegFormBinding
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.FieldCode
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.LiteAddress
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.model.InitFullRegUpgradeData
+import pch.apps.pchsweeps.mvp.presenter.authentication.FullRegistrationPresenter
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.mvp.view.authentication.FormError
+import pch.apps.pchsweeps.mvp.view.authentication.FullRegistrationView
+import pch.apps.pchsweeps.ui.MainActivityI
+import pch.apps.pchsweeps.ui.base.BaseDaggerView
+import pch.apps.pchsweeps.ui.base.ComponentExposer
+import pch.apps.pchsweeps.ui.common.MaterialDesignSpinner
+import pch.apps.pchsweeps.ui.common.PchFormTextInputLayout
+import pch.apps.pchsweeps.ui.ktx.viewError
+import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
+import pch.apps.pchsweeps.utils.PCHAppProgressDialog
+import timber.log.Timber
+
+class FullRegistrationFormView(
+    context: Context
+) : FormView(context), FullRegistrationView {
+
+    @State
+    @JvmField
+    var componentKey: String? = null
+
+    @Inject
+    lateinit var resourceHandler: ResourceHandler
+
+    @Inject
+    lateinit var presenter: FullRegistrationPresenter
+
+    private val daggerInjector: BaseDaggerView<FullRegistrationFormView, FullRegistrationPresenter, FullRegistrationView, ActivityInjectorComponent, ActivityViewInjectorComponent> = DaggerInjectorForViewGroup()
+
+    var pchAppProgressDialog: PCHAppProgressDialog? = null
+
+    private val binding = AuthFullRegFormBinding.inflate(LayoutInflater.from(context), this)
+
+    private val webViewDialog = GenericWebViewDialog(context, "", null)
+
+    private var passwordDialog: PasswordConfirmationDialog? = null
+
+    private var plainEmail: String? = null
+
+    var userPassword: String? = null
+
+    var instantWin: Boolean = false
+    var showAdPreferences = false
+
+    init {
+        clipChildren = false
+
+        val termsPchText = context.getString(R.string.full_reg_form_opt_in_pch)
+        val termsSearchAndWinText = context.getString(R.string.full_reg_form_opt_in_search)
+        val pchSpannable = makePrivacyLinkText(termsPchText)
+        val searchSpannable = makePrivacyLinkText(termsSearchAndWinText)
+
+        binding.termsCheckBox.run {
+            text = pchSpannable
+            // Without LinkMovementMethod the ClickableSpan inside the checkbox label would never
+            // receive clicks.
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+
+        binding.newsletterCheckBox.run {
+            text = searchSpannable
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+
+    /**
+     * A safe call on the result does not guard the cast itself; a context of another type throws
+     * here.
+     */
+    private fun getMainActivity(): MainActivityI? = (context as MainActivityI?)
+
+    override fun showError(error: String?) {
+        getMainActivity()?.setToolbarVisible(toolbarVisible = true)
+    }
+
+    override fun validateFields(): Boolean {
+        var isValid = super.validateFields()
+
+        // Only direct children are checked. Spinners nested inside other layouts are not found
+        // here. Position 0 counts as "nothing chosen", so it fails validation and the spinner is
+        // highlighted.
+        val spinnerItems = this.children.filterIsInstance<MaterialDesignSpinner>().toList()
+        spinnerItems.forEach { spinner ->
+            if (spinner.selectedPosition == 0) {
+                spinner.setHighlighted(true)
+                isValid = false
+            } else {
+                spinner.setHighlighted(false)
+            }
+        }
+
+        return isValid
+    }
+
+    override fun onFormReady() {
+        presenter.trackRegistrationEvent("FullReg_Dismissed")
+        showError(null)
+    }
+
+    override fun showUpgradeData(initFullRegUpgradeData: InitFullRegUpgradeData) {
+        plainEmail = initFullRegUpgradeData.plainEmail
+        binding.secondSpinner.setup(initFullRegUpgradeData.titleList)
+        binding.firstSpinner.setup(initFullRegUpgradeData.states)
+        // The opt-in checkboxes and the fourth input stay hidden unless the form version asks for
+        // them. The visible label text is a span, so contentDescription carries the plain opt-in
+        // text for accessibility.
+        if (initFullRegUpgradeData.fullRegFormVersion.showOptInPCH) {
+            binding.termsCheckBox.visibility = View.VISIBLE
+            binding.termsCheckBox.contentDescription = initFullRegUpgradeData.optInPCH
+            binding.newsletterCheckBox.visibility = View.VISIBLE
+            binding.newsletterCheckBox.contentDescription = initFullRegUpgradeData.optInSearchAndWin
+        }
+        if (initFullRegUpgradeData.fullRegFormVersion.showROW) {
+            binding.fourthInputLayout.visibility = View.VISIBLE
+        }
+
+        // instantWin has to be set before this data arrives, or the standard title and subtitle
+        // are used.
+        if (instantWin) {
+            binding.subtitleText.text = resources.getString(R.string.instant_win_fullreg_desc_1)
+            binding.titleText.text =
+                resources.getString(R.string.instant_win_fullreg_form_title, initFullRegUpgradeData.firstName)
+        } else {
+            binding.subtitleText.text =
+                resources.getString(R.string.full_reg_auth_form_subtitle, initFullRegUpgradeData.firstName)
+        }
+        binding.footerText.text = "${initFullRegUpgradeData.firstName} ${initFullRegUpgradeData.lastName}"
+    }
+
+    fun checkAddressFieldError(
+        error: FormError,
+        pchFormTextInputLayout: PchFormTextInputLayout,
+        fieldText: TextInputEditText
+    ) {
+        // Errors from the validation service show their message and fill the field with the first
+        // suggestion, if there is one. Other errors offer the whole address list as links instead.
+        if (error.isFromValidationService) {
+            pchFormTextInputLayout.setNormalError(error.formattedMessage)
+            error.suggestions?.firstOrNull()?.let { fieldText.setText(it) }
+        } else {
+            // Suggested addresses are shown as links; picking one fills in the address fields
+            val listError = buildSuggestionHtml(error.formattedMessage, error.liteAddressList)
+            if (listError.isNotEmpty()) {
+                // The index passed to the callback is the position of the clicked link, so it
+                // matches the position in error.liteAddressList. Only non-null parts of the chosen
+                // address overwrite the fields; the state spinner is never set from a suggestion.
+                pchFormTextInputLayout.setErrorWithLinks(listError) { index ->
+                    val item = error.liteAddressList?.get(index)
+                    item?.streetNumber?.let { binding.editTextAddress.setText(it) }
+                    item?.apt?.let { binding.editTextApt.setText(it) }
+                    item?.city?.let { binding.editTextCity.setText(it) }
+                    item?.postCode?.let { binding.editTextZipCode.setText(it) }
+                }
+            } else {
+                pchFormTextInputLayout.setNormalError(error.formattedMessage)
+            }
+        }
+    }
+
+    override fun showBlockedUserExperience(url: String, message: String?) {
+        // When the blocking dialog finishes, every progress indicator and the password dialog are
+        // dismissed. The cast throws if the context is not a MainActivityI.
+        showBlockingDialog(context, url, message) {
+            pchAppProgressDialog?.dismiss()
+            passwordDialog?.dismissDialog()
+            (context as MainActivityI).hideProgress()
+        }
+    }
+
+    override fun setLoadingMode(errorCode: Int) {
+        viewError(resourceHandler, errorCode).dialog.show()
+    }
+
+    fun makePrivacyLinkText(prefix: String): CharSequence {
+        val miniString = context.getString(R.string.pch_privacy_policy_section)
+        val privacySpannableString = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                // Cancels the tap still pending on the checkbox, so following the link does not
+                // also toggle the checkbox.
+                widget.cancelPendingInputEvents()
+                // This throws if the header has no privacy policy URL by the time the link is
+                // tapped.
+                val privacyPolicyUrl = binding.header.getPrivacyPolicyUrl()!!
+                with(webViewDialog) {
+                    url = privacyPolicyUrl
+                    show()
+                }
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.color = ContextCompat.getColor(context, R.color.form_link)
+                ds.isUnderlineText = true
+            }
+        }
+        val spannableString = SpannableString(miniString).also {
+            // The span covers the whole privacy-policy text, so any tap on that phrase opens the
+            // dialog.
+            it.setSpan(privacySpannableString, 0, it.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        }
+
+        // "^1" is the TextUtils.expandTemplate placeholder. It is replaced by the clickable
+        // privacy span while the spans are kept, so the link sits after the prefix text. A prefix
+        // that itself contains "^" followed by a digit would also be read as a placeholder.
+        val template = prefix + " ^1"
+        return TextUtils.expandTemplate(template, spannableString)
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        // The dialog is enabled on every call, whether it is being shown or dismissed.
+        pchAppProgressDialog?.enable()
+        if (isLoading) {
+            pchAppProgressDialog?.show()
+        } else {
+            pchAppProgressDialog?.dismiss()
+        }
+    }
+
+    override fun showActionDialog(
+        errorCode: Int,
+        optionLabel: String,
+        callback: () -> Unit
+    ) {
+        viewErrorWithOption(resourceHandler, errorCode, optionLabel, callback).dialog.show()
+    }
+
+    override fun clearErrors() {
+        // Despite the name, this shows the wrong-credentials message on the password field. It
+        // does nothing when no dialog exists.
+        passwordDialog?.let {
+            it.binding.tiFormUserSignupPassword.error =
+                it.context.resources.getString(R.string.incorrect_email_or_pw)
+        }
+    }
+
+    override fun showNetworkError() {
+        getMainActivity()?.refreshDashboard()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (!isInEditMode) {
+            // Injection happens on attach rather than in init, because the component key comes
+            // from the hosting context. This cast throws if that context is not a
+            // ComponentExposer. The presenter and resourceHandler are only usable after this
+            // point.
+            val componentKey = (context as ComponentExposer).componentKey
+            daggerInjector.inject(this, componentKey)
+            binding.header.setDoNotSellVisible(showAdPreferences)
+            binding.submitButton.setOnClickListener { validateAndNavigateToFullRegistration() }
+            // Starts loading the upgrade data; the results come back through showUpgradeData.
+            presenter.initUpgrade(userPassword)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Releases the injector and closes the dialog on detach. The dialog is set to null so the
+        // next showPasswordConfirmationDialog builds a new one against a live presenter.
+        daggerInjector.release()
+        passwordDialog?.close()
+        passwordDialog = null
+    }
+
+    override fun showPasswordConfirmationDialog(show: Boolean) {
+        // The dialog is created lazily, and only once plainEmail has been set by showUpgradeData.
+        // Before that, calls do nothing.
+        if (passwordDialog == null) {
+            plainEmail?.let { email ->
+                passwordDialog = PasswordConfirmationDialog(context, email) { pass ->
+                    presenter.upgradeAccount(pass)
+                }
+            }
+        }
+
+        if (show) {
+            passwordDialog?.show()
+        } else {
+            passwordDialog?.dismissDialog()
+        }
+    }
+
+    override fun showFormErrors(errors: ArrayList<FormError>) {
+        // Every field error and the address error text are cleared before the new list is applied,
+        // so errors from an earlier submit do not linger.
+        binding.inputLayoutAddress.clearError()
+        binding.inputLayoutApt.clearError()
+        binding.inputLayoutCity.clearError()
+        binding.inputLayoutZipCode.clearError()
+        binding.fourthInputLayout.clearError()
+        binding.addressErrorText.run {
+            text = ""
+            visibility = View.GONE
+        }
+        for (error in errors) {
+            when (error.errorCode) {
+                // The title spinner is only ever switched on here; it is switched off again by
+                // validateFields.
+                FieldCode.TITLE -> binding.secondSpinner.setHighlighted(true)
+                FieldCode.ADDRESS_1 -> checkAddressFieldError(
+                    error,
+                    binding.inputLayoutAddress,
+                    binding.editTextAddress
+                )
+
+                FieldCode.ADDRESS_2 -> checkAddressFieldError(
+                    error,
+                    binding.inputLayoutApt,
+                    binding.editTextApt
+                )
+
+                FieldCode.CITY -> checkAddressFieldError(
+                    error,
+                    binding.inputLayoutCity,
+                    binding.editTextCity
+                )
+
+                // A state error has no input layout of its own, so it is shown in the shared
+                // addressErrorText along with any address suggestions.
+                FieldCode.STATE -> {
+                    binding.addressErrorText.apply {
+                        visibility = View.VISIBLE
+                        binding.firstSpinner.setHighlighted(true)
+                        val listError =
+                            buildSuggestionHtml(error.formattedMessage, error.liteAddressList)
+                        if (listError.isNotEmpty()) {
+                            visibility = View.VISIBLE
+                            text = makeLinkClickable(listError) { index ->
+                                val item = error.liteAddressList?.get(index)
+                                item?.streetNumber?.let { binding.editTextAddress.setText(it) }
+                                item?.apt?.let { binding.editTextApt.setText(it) }
+                                item?.city?.let { binding.editTextCity.setText(it) }
+                                item?.postCode?.let { binding.editTextZipCode.setText(it) }
+                            }
+                            setLinkTextColor(Color.BLUE)
+                            // Lifts any line limit so every suggested address stays visible.
+                            maxLines = Int.MAX_VALUE
+                            movementMethod = LinkMovementMethod.getInstance()
+                        } else {
+                            text = error.formattedMessage
+                        }
+                    }
+                }
+
+                FieldCode.ZIP_CODE -> checkAddressFieldError(
+                    error,
+                    binding.inputLayoutZipCode,
+                    binding.editTextZipCode
+                )
+
+                FieldCode.DOB -> binding.fourthInputLayout.setNormalError(error.formattedMessage)
+                else -> {
+                    Timber.f("Error unsupported in this form. Field code: ${error.errorCode} - Message: ${error.formattedMessage}")
+                    BasicDialogFactory.createBasicDialog(context, error.formattedMessage).show()
+                }
+            }
+        }
+    }
+
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<FullRegistrationFormView, FullRegistrationPresenter, FullRegistrationView, ActivityInjectorComponent, ActivityViewInjectorComponent>() {
+
+        /**
+         * Captured from the outer view so the injector hands back the view and its context as they
+         * were when the injector was created.
+         */
+        private val context = this@FullRegistrationFormView.context
+        private val view = this@FullRegistrationFormView
+
+        override fun attachView(component: ActivityViewInjectorComponent, view: FullRegistrationFormView) {
+            component.injectFullRegistrationFormView(this@FullRegistrationFormView)
+        }
+
+        override fun providePresenter(): Presenter<FullRegistrationView> = this@FullRegistrationFormView.presenter
+
+        override fun getView(): FullRegistrationView = view
+
+        override fun getViewContext(): Context = context
+
+        override fun getComponentKey(): String? = this@FullRegistrationFormView.componentKey
+
+        override fun saveComponentKey(componentKey: String?) {
+            this@FullRegistrationFormView.componentKey = componentKey
+        }
+
+        override fun getViewInjectorComponent(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
+            return parentComponent.activityViewInjector
+        }
+    }
+
+    companion object {
+        /**
+         * Builds the suggestion markup: a heading paragraph with the message, then one paragraph
+         * per address, each wrapped in an anchor with an empty href so it renders as a link. When
+         * the list is null or empty the result is "", and callers treat "" as "no suggestions" and
+         * fall back to the plain message.
+         */
+        fun buildSuggestionHtml(caobsText: String, list: List<LiteAddress>?): String {
+            return buildString {
+                if (!list.isNullOrEmpty()) {
+                    append("<p style='padding-top: 2px;'>$caobsText</p>")
+                }
+                list?.forEach {
+                    // A null field on a LiteAddress is interpolated as the text "null". The link
+                    // index handed back to the click callbacks follows the order of this list.
+                    append("<p><a href=''>${it.streetNumber} ${it.apt}<br>${it.city}, ${it.state} ${it.postCode}</a></p>")
+                }
+            }
+        }
+
+        const val DEFAULT_COUNT = 0
+    }
+}

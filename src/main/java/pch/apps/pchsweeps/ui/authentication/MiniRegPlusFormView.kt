@@ -1,0 +1,333 @@
+package pch.apps.pchsweeps.ui.authentication
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+
+import icepick.State
+
+import javax.inject.Inject
+
+import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.dialogs.BasicDialogFactory
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
+import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
+import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.databinding.AuthMiniRegPlusFormBinding
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.FieldCode
+import pch.apps.pchsweeps.mvp.presenter.authentication.MiniRegPlusPresenter
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.mvp.view.authentication.FormError
+import pch.apps.pchsweeps.mvp.view.authentication.MiniRegPlusView
+import pch.apps.pchsweeps.ui.MainActivityI
+import pch.apps.pchsweeps.ui.base.BaseDaggerView
+import pch.apps.pchsweeps.ui.base.ComponentExposer
+import pch.apps.pchsweeps.ui.ktx.getText
+import pch.apps.pchsweeps.ui.ktx.setText
+import pch.apps.pchsweeps.ui.ktx.viewError
+import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
+import pch.apps.pchsweeps.utils.PCHAppProgressDialog
+import pch.apps.pchsweeps.utils.cons.ERRORS
+
+class MiniRegPlusFormView : FormView, MiniRegPlusView {
+
+    @JvmField
+    @State
+    var componentKey: String? = null
+
+    @Inject
+    lateinit var presenter: MiniRegPlusPresenter
+
+    @Inject
+    lateinit var pchAppProgressDialog: PCHAppProgressDialog
+
+    @Inject
+    lateinit var resourceHandler: ResourceHandler
+
+    var firstStepOfTwo = false
+
+    var signInRequiredObserver: ((email: String) -> Unit)? = null
+
+
+    enum class MiniRegPlusFormMode {
+        SIGN_UP, CONFIRM_EMAIL, REENTER_PASSWORD
+    }
+
+    private var mode = MiniRegPlusFormMode.SIGN_UP
+
+    constructor(context: Context) : super(context)
+
+    /**
+     * The binding inflates into this view as the instance is built, and it must stay declared
+     * above the init block, which reads it.
+     */
+    private val binding = AuthMiniRegPlusFormBinding.inflate(LayoutInflater.from(context), this)
+
+
+    override fun finishScreen() {
+        (context as MainActivityI).showWebPage(binding.inputLayoutEmail.getText())
+    }
+
+    override fun showSuccess() {}
+
+    override fun showSignUpSuccess() {
+        (context as MainActivityI).showNoNetwork()
+        BasicDialogFactory.createBasicDialog(context, context.getString(2131951997)).show()
+    }
+
+    override fun showEmailError(emailAddress: String?) {
+        (context as MainActivityI).showValidateEmailDialogWithDefaults(
+            ValidateEmailView.DialogType.VERIFY,
+            onDismiss = { (context as MainActivityI).showNoNetwork() },
+            email = emailAddress
+        )
+    }
+
+    override fun validateFields(): Boolean {
+        // Confirm-email matching runs only when the base checks pass. In other modes the base
+        // result is returned unchanged.
+        var isValid = super.validateFields()
+
+        if (isValid) {
+            when (mode) {
+                MiniRegPlusFormMode.CONFIRM_EMAIL -> {
+                    val match = binding.editTextEmail.text.toString() == binding.editTextConfirmEmail.text.toString()
+                    binding.inputLayoutConfirmEmail.setError(if (match) null else "Must match email field")
+                    isValid = match
+                }
+            }
+        }
+
+        return isValid
+    }
+
+
+    override fun onFormReady() {
+        presenter.trackRegistrationEvent("MiniRegPlus_Dismissed")
+    }
+
+
+    override fun showFormError(error: FormError) {
+        when (error.fieldCode) {
+            FieldCode.FIRST_NAME ->
+                binding.inputLayoutFirstName.setError(error.message)
+            FieldCode.LAST_NAME ->
+                binding.inputLayoutLastName.setError(error.message)
+            FieldCode.EMAIL -> {
+                val builder = StringBuilder()
+                val suggestions = error.suggestions
+                // The message paragraph is added only when there is at least one suggestion. With
+                // null or empty suggestions the html stays empty and the plain error branch is
+                // used.
+                if (suggestions?.isNotEmpty() == true) builder.append("<p style='padding-top: 2px;'>" + error.message + "</p>")
+                suggestions?.forEach {
+                    // One link is written per suggestion, in list order. This lets the tapped
+                    // link's position index straight into suggestions: the third link maps to
+                    // suggestions[2].
+                    builder.append("<p><a href=''>$it</a></p>")
+                }
+
+                val html = builder.toString()
+                if (html.isNotEmpty()) {
+                    // Tapping a suggested address copies it into the email field
+                    binding.inputLayoutEmail.setErrorWithLinks(html) { position ->
+                        suggestions?.get(position)?.let {
+                            binding.editTextEmail.setText(it)
+                        }
+                    }
+                } else {
+                    // This is reached when there are no suggestions, so only the message text is
+                    // shown.
+                    binding.inputLayoutEmail.setNormalError(error.message)
+                }
+            }
+            FieldCode.PASSWORD ->
+                binding.inputLayoutPassword.setError(error.message)
+            else ->
+                setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+        }
+    }
+
+    override fun showFieldError(url: String, errorKey: String?) {
+        context.showBlockingDialog(url, errorKey) {
+            pchAppProgressDialog.dismiss()
+            (context as MainActivityI).showNoNetwork()
+        }
+    }
+
+    override fun setLoadingMode(messageRes: Int) {
+        viewError(resourceHandler, messageRes).dialog.show()
+    }
+
+    override fun showMessageRes(resId: Int) {
+        PopupGeneric(context, resourceHandler.getErrorMessage(resId)).apply {
+            setIconResource(2131231585)
+            setCancelable(false)
+            closeButtonHidden = true
+        }.show()
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        if (isLoading) pchAppProgressDialog.show() else pchAppProgressDialog.dismiss()
+    }
+
+    override fun showActionDialog(messageRes: Int, optionLabel: String, callback: () -> Unit) {
+        viewErrorWithOption(
+            resourceHandler,
+            messageRes,
+            optionLabel,
+            callback
+        ).dialog.show()
+    }
+
+
+    override fun hideKeyboard() {
+        signInRequiredObserver?.invoke(binding.editTextEmail.text.toString())
+    }
+
+    override fun showProgress() {
+        with(context as MainActivityI) {
+            if (firstStepOfTwo) {
+                showErrorMessage(binding.editTextPassword.text.toString())
+            } else {
+                setToolbarVisible(true)
+            }
+        }
+    }
+
+    //<editor-fold desc="Dagger">
+    inner class DaggerInjectorForViewGroup :
+        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, MiniRegPlusView, MiniRegPlusFormView>() {
+
+        /**
+         * This holds the outer view so injection targets the form itself rather than the view
+         * argument passed in.
+         */
+        private val formViewRef: MiniRegPlusFormView
+                = this@MiniRegPlusFormView
+
+        override fun injectView(
+            component: ActivityViewInjectorComponent,
+            view: MiniRegPlusFormView
+        ) {
+            component.injectMiniRegPlusFormView(formViewRef)
+        }
+
+        override fun getPresenter(): Presenter<MiniRegPlusView> =
+            this@MiniRegPlusFormView.presenter
+
+        override fun getView(): pch.apps.pchsweeps.mvp.view.View =
+            this@MiniRegPlusFormView
+
+        override fun getComponentKey(): String? =
+            this@MiniRegPlusFormView.componentKey
+
+        override fun setComponentKey(key: String?) {
+            this@MiniRegPlusFormView.componentKey = key
+        }
+
+        override fun createViewComponent(
+            parentComponent: ActivityInjectorComponent
+        ): ActivityViewInjectorComponent =
+            parentComponent.activityViewInjector
+
+        override fun getContext2(): Context =
+            this@MiniRegPlusFormView.context
+    }
+
+    /**
+     * This is assigned in the init block before any attach can call start or stop.
+     */
+    private lateinit var daggerInjector: DaggerInjectorForViewGroup
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Injection is skipped in the layout editor, where the context is not a ComponentExposer.
+        // Calling start there would fail the cast.
+        if (!isInEditMode) {
+            // Injection must finish before onViewReady, because the presenter field is lateinit
+            // and is only filled in by this call.
+            daggerInjector.start(
+                this,
+                (context as ComponentExposer).componentExpose()
+            )
+            presenter.onViewReady()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // This is paired with start in onAttachedToWindow, so every attach is matched by a stop on
+        // detach.
+        daggerInjector.stop()
+    }
+    //</editor-fold>
+
+    init {
+        daggerInjector = DaggerInjectorForViewGroup()
+
+        // All five field values are sent whatever the mode, including ones from fields that are
+        // hidden or disabled.
+        binding.actionButton.setOnClickListener {
+            presenter.onSubmitForm(
+                binding.editTextFirstName.text.toString(),
+                binding.editTextLastName.text.toString(),
+                binding.editTextEmail.text.toString(),
+                binding.editTextConfirmEmail.text.toString(),
+                binding.editTextPassword.text.toString())
+        }
+
+        // Focus is requested after posting, once the view is attached and laid out. A request made
+        // during construction would have no window to take focus in.
+        post {
+            binding.editTextFirstName.requestFocus()
+        }
+    }
+
+    override fun setMode(mode: MiniRegPlusFormMode) {
+        // The mode is stored before the UI changes because validateFields reads it to decide
+        // whether the confirm-email match applies.
+        this.mode = mode
+        when (mode) {
+            MiniRegPlusFormMode.SIGN_UP -> {
+                binding.editTextFirstName.isEnabled = true
+                binding.editTextLastName.isEnabled = true
+                binding.editTextEmail.isEnabled = true
+                binding.editTextPassword.isEnabled = true
+
+                binding.inputLayoutPassword.setVisibility(View.VISIBLE)
+                binding.inputLayoutConfirmEmail.setVisibility(View.GONE)
+            }
+            MiniRegPlusFormMode.CONFIRM_EMAIL -> {
+                // Name fields are locked so that only the email can be corrected. The password
+                // field is hidden, and its enabled state is left unchanged.
+                binding.editTextFirstName.isEnabled = false
+                binding.editTextLastName.isEnabled = false
+                binding.editTextEmail.isEnabled = true
+                binding.editTextConfirmEmail.isEnabled = true
+
+                binding.inputLayoutPassword.setVisibility(View.GONE)
+                binding.inputLayoutConfirmEmail.setVisibility(View.VISIBLE)
+                binding.inputLayoutConfirmEmail.setError(context.getString(2131952203))
+                binding.textViewTitle.text = resources.getString(2131951899)
+                binding.textViewSubtitle.text = resources.getString(2131951898)
+            }
+            MiniRegPlusFormMode.REENTER_PASSWORD -> {
+                // Everything except the password is locked, and the old password text is cleared
+                // so it has to be typed again.
+                binding.editTextFirstName.isEnabled = false
+                binding.editTextLastName.isEnabled = false
+                binding.editTextEmail.isEnabled = false
+                binding.editTextConfirmEmail.isEnabled = false
+
+                binding.inputLayoutConfirmEmail.setVisibility(View.VISIBLE)
+                binding.inputLayoutPassword.setVisibility(View.VISIBLE)
+                binding.inputLayoutPassword.setError(context.getString(2131952427))
+                binding.inputLayoutPassword.setText("")
+                binding.textViewTitle.text = resources.getString(2131951902)
+                binding.textViewSubtitle.text = resources.getString(2131951901)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,193 @@
+package pch.apps.pchsweeps.ui.authentication
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import icepick.State
+import javax.inject.Inject
+import kotlin.Pair
+import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
+import pch.apps.pchsweeps.R
+import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
+import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.databinding.SetPasswordViewBinding
+import pch.apps.pchsweeps.mvp.presenter.SetPasswordPresenter
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.mvp.view.SetPasswordView as SetPasswordMvpView
+import pch.apps.pchsweeps.ui.base.BaseDaggerView
+import pch.apps.pchsweeps.ui.base.ComponentExposer
+import pch.apps.pchsweeps.ui.common.PchFormTextInputLayout
+import pch.apps.pchsweeps.ui.ktx.getText
+import pch.apps.pchsweeps.ui.ktx.viewError
+import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
+import pch.apps.pchsweeps.utils.PCHAppProgressDialog
+import pch.apps.pchsweeps.utils.cons.ERRORS
+
+class SetPasswordView(
+	context: Context,
+	attrs: AttributeSet?
+) : FormView(context, attrs),
+	SetPasswordMvpView {
+
+	@Inject
+	lateinit var pchAppProgressDialog: PCHAppProgressDialog
+
+	@JvmField
+	@State
+	var componentKey: String? = null
+
+	@Inject
+	lateinit var resourceHandler: ResourceHandler
+
+	@Inject
+	lateinit var presenter: SetPasswordPresenter
+
+	lateinit var listener: SetPasswordDialog.ModalListener
+	lateinit var addPasswordType: SetPasswordDialog.Types
+
+	var textPair: Pair<String, String>? = null
+
+	private val injector = DaggerInjectorForViewGroup()
+	private val binding: SetPasswordViewBinding
+
+	init {
+		binding = SetPasswordViewBinding
+				.inflate(
+					LayoutInflater.from(context),
+						this
+				)
+
+		// The click handler uses injected fields, so it depends on the view having been attached.
+		binding.submitButton.setOnClickListener {
+			if (validateFields()) {
+				// The progress dialog is shown before the request. Each presenter callback below
+				// dismisses it before showing a result or an error.
+				pchAppProgressDialog.show()
+				presenter.setPassword(binding.inputLayoutPassword.getText(), textPair)
+			}
+		}
+
+	}
+
+	override fun onFormReady() {}
+
+
+	override fun setPasswordValid(valid: Boolean) {
+		pchAppProgressDialog.dismiss()
+		if (valid) {
+			listener.onPasswordAdded(addPasswordType)
+		} else {
+			setLoadingMode(ERRORS.ADD_PASSWORD_ERROR.value)
+		}
+	}
+
+	override fun showPasswordSaved() {
+		setLoadingMode(ERRORS.TOO_SHORT_PASSWORD_ERROR.value)
+	}
+
+	override fun afterDoubleLinkUse() {
+		val message: String = context.getString(R.string.set_password_double_use_error)
+		val action: String = context.getString(R.string.set_password_continue)
+		val title = ""
+		pchAppProgressDialog.dismiss()
+		val dialog = PopupGeneric(
+			context,
+			title,
+			message,
+			action
+		)
+		dialog.setIconResource(R.drawable.ic_new_error)
+		dialog.setListener { item ->
+			if (item == 2) {
+				pchAppProgressDialog.show()
+				presenter.onDismiss()
+			}
+			dialog.dismiss()
+		}
+		dialog.hideCloseButton = false
+		dialog.show()
+	}
+
+	override fun hidePasswordDialog() {
+		pchAppProgressDialog.dismiss()
+		listener.onPasswordFlowFinished()
+	}
+
+	override fun validateFields(): Boolean {
+		// The base result is kept, so an error found by FormView still fails validation even when
+		// both passwords match.
+		var isValid = super.validateFields()
+		val passwordText = binding.inputLayoutPassword.getText()
+		val confirmPasswordInput: PchFormTextInputLayout = binding.inputLayoutPassword2
+		val confirmPasswordText = confirmPasswordInput.getText()
+		// A mismatch is reported on the confirmation field and leaves the first field alone.
+		if (passwordText != confirmPasswordText) {
+			confirmPasswordInput.setError("Passwords don't match")
+			isValid = false
+		}
+		return isValid
+	}
+
+	override fun setLoadingMode(i: Int) {
+		pchAppProgressDialog.dismiss()
+		viewError(this, resourceHandler, i).dialog.show()
+	}
+
+	override fun showActionDialog(
+		resourceId: Int,
+		optionLabel: String,
+		callback: () -> Unit
+	) {
+		pchAppProgressDialog.dismiss()
+		viewErrorWithOption(
+			this,
+			resourceHandler,
+			resourceId,
+			optionLabel,
+			callback
+		).dialog.show()
+	}
+
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		if (!isInEditMode) {
+			// The hosting context must implement ComponentExposer, or this cast throws. Attaching
+			// the injector is what fills the @Inject fields, so nothing injected can be used
+			// before this point.
+			injector.attach(this, (context as ComponentExposer).getComponentKey())
+			// This runs after injection because the presenter is only assigned by the attach
+			// above. addPasswordType must already be set by the dialog.
+			presenter.onTypeSelected(addPasswordType)
+		}
+	}
+
+	override fun onDetachedFromWindow() {
+		super.onDetachedFromWindow()
+		injector.detach()
+	}
+
+	private inner class DaggerInjectorForViewGroup :
+		BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, SetPasswordView, SetPasswordMvpView>() {
+
+		override val context: Context = this@SetPasswordView.context
+		override val view: SetPasswordView = this@SetPasswordView
+		override val viewComponentKey: String?
+			get() = this@SetPasswordView.componentKey
+		override val presenter: Presenter<SetPasswordMvpView>
+			get() = this@SetPasswordView.presenter
+
+		override fun getViewInjector(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
+			return parentComponent.activityViewInjector
+		}
+
+		override fun injectViewGroup(component: ActivityViewInjectorComponent, view: SetPasswordView) {
+			component.injectSetPasswordView(this@SetPasswordView)
+		}
+
+		override fun setViewComponentKey(viewComponentKey: String?) {
+			this@SetPasswordView.componentKey = viewComponentKey
+		}
+	}
+
+}

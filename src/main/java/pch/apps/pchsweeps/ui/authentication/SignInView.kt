@@ -1,0 +1,165 @@
+package pch.apps.pchsweeps.ui.authentication
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import icepick.State
+import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
+import pch.apps.pchsweeps.R
+import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
+import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
+import pch.apps.pchsweeps.databinding.SignInViewBinding
+import pch.apps.pchsweeps.mvp.presenter.UserLoginPresenter
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.mvp.view.View
+import pch.apps.pchsweeps.mvp.view.authentication.UserLoginView
+import pch.apps.pchsweeps.ui.MainActivityI
+import pch.apps.pchsweeps.ui.base.BaseDaggerView
+import pch.apps.pchsweeps.ui.base.ComponentExposer
+import pch.apps.pchsweeps.ui.ktx.underline
+import pch.apps.pchsweeps.ui.ktx.viewError
+import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
+import pch.apps.pchsweeps.utils.PCHAppProgressDialog
+
+/**
+ * The constructor has no defStyle overload, so lint's custom view constructor check is suppressed.
+ */
+@SuppressLint("ViewConstructor")
+class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(context, attrs), UserLoginView {
+
+    /**
+     * Passing this as the parent attaches the inflated layout straight into this view.
+     */
+    private val binding = SignInViewBinding.inflate(LayoutInflater.from(context), this)
+    /**
+     * Set by injection in onAttachedToWindow; a sign-in tap before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var presenter: UserLoginPresenter
+    lateinit var resourceHandler: ResourceHandler
+    lateinit var pchAppProgressDialog: PCHAppProgressDialog
+    private lateinit var daggerInjector: BaseDaggerView
+
+    private var forgotPasswordListener: ((email: String) -> Unit)? = null
+
+    private fun getMainActivity(): MainActivityI? =
+        context as MainActivityI?
+
+    init {
+        // Built in init so it exists before the first attach or detach.
+        daggerInjector = DaggerInjectorForViewGroup()
+        binding.btnForgotPass.underline()
+        binding.btnForgotPass.setOnClickListener {
+            // With no listener set, the tap does nothing; the current email text is handed over so
+            // the next screen can reuse it.
+            forgotPasswordListener?.invoke(binding.editEmailAddress.text.toString())
+        }
+        binding.btnSignIn.setOnClickListener {
+            // Raw field text is passed as is; checking it is left to the presenter.
+            presenter.login(binding.editEmailAddress.text.toString(), binding.editPassword.text.toString())
+        }
+    }
+
+    override fun onFormReady() {
+        /* empty */
+    }
+
+    override fun showBlockedUserExperience(url: String, message: String?) {
+        // The dialog's action shows the no-network screen and hides any running spinner.
+        showBlockingDialog(context, url, message) {
+            (context as MainActivityI).showNoNetwork()
+            pchAppProgressDialog.dismiss()
+        }
+    }
+
+    override fun setLoadingMode(value: Int) {
+        // Hides the spinner first so it does not cover the error dialog.
+        pchAppProgressDialog.dismiss()
+        viewError(resourceHandler, value).dialog.show()
+    }
+
+    override fun showForgotPassword() {
+        pchAppProgressDialog.dismiss()
+        getMainActivity()?.setToolbarVisible(true)
+
+    }
+
+    override fun startVerifyEmailFlow(refCode: String) {
+        (context as MainActivityI).showValidateEmailDialogWithDefaults(type = ValidateEmailView.DialogType.VERIFY,
+            onError = { (context as MainActivityI).showNoNetwork() },
+            refCode = refCode)
+    }
+
+    override fun showErrorRes(errorResMsg: Int) {
+        val errorMessage = resourceHandler.getErrorMessage(errorResMsg)
+        PopupGeneric(context, errorMessage).apply {
+            setIconResource(R.drawable.error)
+            // setCancelable(false) stops back-press and outside taps from closing the popup.
+            setCancelable(false)
+            closeButtonHidden = true
+            show()
+        }
+    }
+
+    override fun showActionDialog(errorResMsg: Int, optionLabel: String, callback: () -> Unit) {
+        viewErrorWithOption(resourceHandler, errorResMsg, optionLabel, callback).dialog.show()
+    }
+
+    @JvmField
+    @State
+    var componentKey: String? = null
+
+    /**
+     * Inner so it can read and write presenter and componentKey on this view.
+     */
+    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
+        override fun getView(): View = this@SignInView
+        override fun getPresenter(): Presenter<UserLoginView> = this@SignInView.presenter
+        override fun getContext(): Context = this@SignInView.context
+        override fun getComponentKey(): String? = this@SignInView.componentKey
+        override fun setComponentKey(componentKey: String?) {
+            this@SignInView.componentKey = componentKey
+        }
+
+        /**
+         * The casts assume the injector hands over these component types; any other throws
+         * ClassCastException.
+         */
+        override fun buildViewInjector(component: BaseComponent): ActivityViewInjectorComponent =
+            (component as ActivityInjectorComponent).activityViewInjector()
+
+        override fun injectInto(component: BaseComponent, forView: ViewGroup) {
+            (component as ActivityViewInjectorComponent).injectSignInView(this@SignInView)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Skipped in the layout editor preview, where the context is not a ComponentExposer and
+        // injection cannot run.
+        if (!isInEditMode) {
+            val key = (this.context as ComponentExposer).getComponentKey()
+            daggerInjector.attach(this, key)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Pairs with the attach in onAttachedToWindow.
+        daggerInjector.detach()
+    }
+
+    // Set the email
+    fun setEmail(email: String) {
+        binding.editEmailAddress.setText(email)
+    }
+
+    fun setOnForgotPasswordListener(block: (email: String) -> Unit) {
+        this.forgotPasswordListener = block
+    }
+
+}

@@ -1,0 +1,43 @@
+package pch.apps.pchsweeps.ui.authentication
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
+import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener
+import pch.apps.pchsweeps.databinding.SilverRegEmailDetectedDialogBinding
+
+/**
+ * The listener is created in the superclass call, before this class's own fields are set.
+ */
+class SilverRegEmailDetectedDialog(context: Context, val externalDismissCallback: () -> Unit) : GenericDialog(context,
+    object : GenericDialogListener {
+        /**
+         * Cancelling closes the dialog without calling externalDismissCallback.
+         */
+        override fun onCancel() {
+            /* do nothing */
+        }
+
+        override fun onComplete(success: Boolean) {
+            // Runs on completion whether success is true or false.
+            externalDismissCallback.invoke()
+        }
+    }) {
+    private val binding =
+        SilverRegEmailDetectedDialogBinding.inflate(LayoutInflater.from(context))
+
+    override fun getContentView(): View = binding.root
+    override fun getWidthRatio(): Float = 0.95f
+    override fun getHeightRatio(): Float = -1f
+
+    override fun setupView(view: View) {
+        binding.header.setDoNotSellVisible(false)
+        val email = email
+
+        // Passes the dialog itself so the embedded view can act on it.
+        binding.emailDetectedView.setup(this, email)
+    }
+
+    private var email = ""
+}

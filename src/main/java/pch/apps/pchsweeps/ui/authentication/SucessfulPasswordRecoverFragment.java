@@ -1,0 +1,72 @@
+package pch.apps.pchsweeps.ui.authentication;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.criteo.publisher.e_2;
+import com.google.android.gms.internal.ads.a_2;
+
+import pch.apps.pchsweeps.databinding.FragmentSucessfulRecoverPasswordBinding;
+import pch.apps.pchsweeps.ui.MainActivityI;
+import pch.apps.pchsweeps.ui.base.BaseNormalFragment;
+
+/**
+ * This Class implements the Recover Password Successful Screen
+ */
+public class SucessfulPasswordRecoverFragment extends BaseNormalFragment {
+
+    /**
+     * Holds the view binding only between inflateLayout and onDestroyView; it is null outside that
+     * span, so view access must stay within it.
+     */
+    public FragmentSucessfulRecoverPasswordBinding binding;
+
+    @NonNull
+    @Override
+    public View inflateLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        binding = FragmentSucessfulRecoverPasswordBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the binding here lets the view tree be released while the fragment instance
+        // itself may be kept and its view recreated later.
+        binding = null;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ((MainActivityI) getActivity()).showDashboardState(MainActivityI.DashBoardStates.RECOVER_PASSWORD);
+        // Above API 23 the color comes from a_2.e with the activity theme; on older releases it is
+        // read from the resource directly without a theme.
+        int filterColor = Build.VERSION.SDK_INT > 23 ? a_2.e(getResources(), getActivity().getTheme()) : getResources().getColor(2131099777);
+        binding.successImage1.setColorFilter(filterColor);
+        binding.animatedRelativeLayout.setOnClickListener(new e_2(this, 15));
+
+    }
+}

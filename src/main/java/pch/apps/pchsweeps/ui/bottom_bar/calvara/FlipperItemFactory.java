@@ -1,0 +1,56 @@
+package pch.apps.pchsweeps.ui.bottom_bar.calvara;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.CalvaRaNotificationType;
+
+public class FlipperItemFactory {
+    /**
+     * Builds one item per notification, in the same order, so the list size always equals
+     * notifications.size().
+     */
+    public static ArrayList createItems(Context context, List<CalvaRaNotificationType> notifications, int availableChances, String maxOpportunitiesLimit) {
+        ArrayList<FlipperItem> items = new ArrayList<>();
+        // Title and icon keep their previous values for types without an own message
+        String title = "";
+        int iconId = 0;
+        for (CalvaRaNotificationType itemType : notifications) {
+            switch (itemType) {
+                case ENTRIES_ADDED:
+                    // The text has availableChances filled into its placeholder.
+                    title = context.getResources().getString(2131951782, availableChances);
+                    iconId = 2131231565;
+                    break;
+                case POST_WINNER_ANNOUNCEMENT:
+                    title = context.getResources().getString(2131951785);
+                    iconId = 2131231573;
+                    break;
+                case MAX_ENTRIES_REACHED:
+                    // maxOpportunitiesLimit is passed as a string into the message.
+                    title = context.getResources().getString(2131951784, maxOpportunitiesLimit);
+                    iconId = 2131231584;
+                    break;
+                case BONUS_OPPORTUNITIES:
+                    title = context.getResources().getString(2131951781);
+                    iconId = 2131231562;
+                    break;
+                default:
+                    // Unknown types reuse the previous title and icon; if first in the list they
+                    // give an empty title and no icon.
+                    break;
+            }
+
+            // Icon id 0 only happens before any known type is seen and yields a null icon.
+            Drawable icon = (iconId == 0) ? null : ContextCompat.getDrawable(context, iconId);
+            items.add(new FlipperItemFactory$1(title, icon));
+        }
+
+        return items;
+    }
+}

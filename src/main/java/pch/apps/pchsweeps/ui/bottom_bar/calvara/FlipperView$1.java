@@ -1,0 +1,28 @@
+package pch.apps.pchsweeps.ui.bottom_bar.calvara;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Sample item for the layout editor preview only.
+ */
+class FlipperView$1 implements FlipperItem {
+        public final FlipperView flipperView;
+
+        public FlipperView$1(FlipperView view) {
+            flipperView = view;
+
+        }
+
+        @Override
+        public Drawable getIcon() {
+            // The drawable is loaded again on every call, not cached.
+            return ContextCompat.getDrawable(flipperView.getContext(), 2131231566);
+        }
+
+        @Override
+        public String getMessage() {
+            return "I'm a test message!";
+        }
+    }

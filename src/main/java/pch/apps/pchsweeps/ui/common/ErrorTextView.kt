@@ -1,0 +1,22 @@
+package pch.apps.pchsweeps.ui.common
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.style.URLSpan
+import android.util.AttributeSet
+import android.widget.TextView
+
+class ErrorTextView(context: Context, attrs: AttributeSet?) :
+    TextView(context, attrs), HtmlTextUtils {
+
+    override fun replaceUrlSpan(
+        strBuilder: SpannableStringBuilder,
+        urlSpan: URLSpan,
+        start: Int,
+        function: (Int) -> Unit
+    ) {
+        // This names HtmlTextUtils explicitly to select that interface's default implementation,
+        // since TextView also sits in the supertype list.
+        super<HtmlTextUtils>.replaceUrlSpan(strBuilder, urlSpan, start, function)
+    }
+}

@@ -1,0 +1,112 @@
+package pch.apps.pchsweeps.ui.common;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+
+import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.databinding.NavigationViewBinding;
+import pch.apps.pchsweeps.ui.animations.widgets.common.MyLottieAnimationView;
+import pch.apps.pchsweeps.ui.hamburger_menu.HamburgerMenu;
+import pch.apps.pchsweeps.ui.treasure_chest.TreasureChestSplashView;
+
+/**
+ * Wrapper around the hamburger menu; most getters pass straight through to it.
+ */
+public class NavigationView extends FrameLayout {
+
+    public boolean initialized;
+    public NavigationViewBinding binding;
+
+    public NavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+
+        // Inflated with attachToRoot false and added by hand, so the binding gets the inflated
+        // root.
+        final View rootView = LayoutInflater.from(getContext()).inflate(2131624257, this, false);
+        addView(rootView);
+        binding = NavigationViewBinding.bind(rootView);
+
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.NavigationView, 0, 0);
+
+        boolean needsInit = false;
+        try {
+            // Index 4 is read from the NavigationView styleable; without the attribute the value
+            // is false.
+            needsInit = a.getBoolean(4, false);
+        } finally {
+            // Recycled in finally so the TypedArray is returned even if reading fails.
+            a.recycle();
+        }
+
+        binding.secondaryMenu.needsInit = needsInit;
+    }
+
+    public NavBar getNavBar() {
+        return binding.secondaryMenu.getNavBar();
+    }
+
+    public MyLottieAnimationView getMissionTransitionAnimation() {
+        return binding.secondaryMenu.getMissionTransitionAnimation();
+    }
+
+    public HamburgerMenu getHamburgerMenu() {
+        return binding.secondaryMenu;
+    }
+
+    public LinearLayout getLlBottomSliderViewContainer() {
+        return binding.secondaryMenu.getLlBottomSliderViewContainer();
+    }
+
+    public TreasureChestSplashView getSplashAnimation() {
+        return binding.secondaryMenu.getSplashAnimation();
+    }
+
+    public View getNewBlackMask() {
+        return binding.secondaryMenu.getNewBlackMask();
+    }
+
+    public View getSliderBlackMask() {
+        return binding.secondaryMenu.getSliderBlackMask();
+    }
+
+    /**
+     * Only the first call has effect; later calls, even from another activity, are ignored.
+     */
+    public final void attachToActivity(AppCompatActivity activity) {
+        if (!initialized) {
+            initialized = true;
+
+            // The toolbar must be the support action bar before getSupportActionBar is called
+            // below.
+            activity.setSupportActionBar(getNavBar().getToolbar());
+
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+            ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(activity,
+                    binding.secondaryMenu.getDrawer(), getNavBar().getToolbar(), 2131952369, 2131952368);
+
+            binding.secondaryMenu.getDrawer().addDrawerListener(actionBarDrawerToggle);
+
+            // Syncs the drawer toggle icon with the drawer's current open or closed state.
+            actionBarDrawerToggle.syncState();
+
+            // The first toolbar child gets a fixed id, so it can be found by that id later.
+            if (getNavBar().getToolbar().getChildAt(0) != null) {
+                getNavBar().getToolbar().getChildAt(0).setId(R.id.orientation_detail);
+            }
+
+            getNavBar().setDrawerHandler(new NavBar.DrawerHandler() {
+
+
+            });
+        }
+    }
+
+}

@@ -1,0 +1,129 @@
+package pch.apps.pchsweeps.ui.common.ticket;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.ironsource.sdk.mediation.R;
+
+import java.util.Locale;
+
+import pch.apps.libraries.ui.utils.StringUtils;
+import pch.apps.pchsweeps.R$styleable;
+import pch.apps.pchsweeps.databinding.BottomBarCalvaRaCounterBinding;
+import pch.apps.pchsweeps.utils.IntUtils;
+
+public class CounterView extends FrameLayout {
+
+    public final BottomBarCalvaRaCounterBinding binding;
+
+    public long value;
+    public int textSizePx;
+
+    public CounterView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs, 0);
+        LayoutInflater.from(getContext()).inflate(2131624027, this);
+        binding = BottomBarCalvaRaCounterBinding.bind(this);
+        value = 0;
+        int textColor = ContextCompat.getColor(getContext(), R.color.white);
+        int textSize = getResources().getDimensionPixelSize(2131165529);
+        int textStyle = Typeface.NORMAL;
+        String fontFamily = getContext().getString(2131952115);
+
+        if (attrs != null) {
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.CounterView, 0, 0);
+            try {
+                value = a.getInt(4, 0);
+                textColor = a.getColor(2, textColor);
+                textSize = a.getDimensionPixelSize(0, textSize);
+                textStyle = a.getInt(1, Typeface.NORMAL);
+                final String fontFamilyAttr = a.getString(3);
+                // An empty or missing font attribute falls back to the default font family string.
+                if (fontFamilyAttr != null && !fontFamilyAttr.isEmpty()) {
+                    fontFamily = fontFamilyAttr;
+                } else {
+                    fontFamily = getContext().getString(2131952115);
+                }
+            } finally {
+                a.recycle();
+            }
+        }
+
+        // The style from the attribute is applied in setTypeface below, not here, so the base
+        // typeface is always created as normal.
+        final Typeface typeface = Typeface.create(fontFamily, Typeface.NORMAL);
+
+        setTextColor(textColor);
+        setTextSize(textSize);
+        binding.counterViewSecondary.setTypeface(typeface, textStyle);
+        binding.counterViewPrimary.setTypeface(typeface, textStyle);
+        setValue(value);
+    }
+
+    /**
+     * With abbreviate set, a five-digit value keeps one decimal, e.g. 12345 gives "12.3K", and six
+     * or more digits drop it, e.g. 123456 gives "123K"; anything shorter goes to the plain number
+     * formatter.
+     */
+    public static String formatValue(long value, boolean abbreviate) {
+        if (abbreviate) {
+            if (IntUtils.digitsOf(value).size() == 5) {
+                return String.format(Locale.US, "%.1fK", (value / 1000F));
+            } else if (IntUtils.digitsOf(value).size() > 5) {
+                return String.format(Locale.US, "%.0fK", (value / 1000F));
+            }
+        }
+        return StringUtils.formatNumber(value);
+    }
+
+    @SuppressWarnings("unused")
+    public int getDigitWidth() {
+        // The layout editor cannot measure here, so the text size stands in for one digit's width.
+        if (isInEditMode()) {
+            return textSizePx;
+        }
+        // Measures with unspecified bounds so the width is the natural text width, which is then
+        // split evenly across the digit count of the current value.
+        measure(0, 0);
+
+        final int measureWidth = getMeasuredWidth();
+        return measureWidth / IntUtils.digitsOf(value).size();
+    }
+
+    public long getValue() {
+        return value;
+    }
+
+    public void setTextColor(@ColorInt int color) {
+        binding.counterViewSecondary.setTextColor(color);
+        binding.counterViewPrimary.setTextColor(color);
+    }
+
+    public void setTextSize(int size) {
+        textSizePx = size;
+        binding.counterViewSecondary.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+
+        binding.counterViewPrimary.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+    }
+
+
+    /**
+     * Only the secondary text view gets the formatted value; the primary view is left as it is.
+     */
+    public void setValue(final long value) {
+        this.value = value;
+        String text = formatValue(value, true);
+        binding.counterViewSecondary.setText(text);
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package pch.apps.pchsweeps.ui.dashboard
+
+import pch.apps.pchsweeps.ui.animations.widgets.grand_prize.CalvaRaDialog
+
+/**
+ * Passes won and claimed flags to the presenter on dismiss and allows the grand prize to be shown
+ * again.
+ */
+internal class CalvaRaDialogListener(
+    private val fragment: DashboardFragment,
+    private val rewardWon: Boolean,
+    private val rewardClaimed: Boolean
+) : CalvaRaDialog.Listener {
+    override fun onDismiss() {
+        fragment.dashboardPresenter.handleCalvaRaDismiss(rewardWon, rewardClaimed)
+        fragment.canShowCalvaRa = true
+    }
+
+    /**
+     * Replay starts the bottom bar rotation and finish stops it.
+     */
+    override fun onReplay() {
+        fragment.binding?.calvaRaBarBottom?.animateRotation(true)
+    }
+
+    override fun onFinish() {
+        fragment.binding?.calvaRaBarBottom?.animateRotation(false)
+    }
+}

@@ -1,0 +1,10 @@
+package pch.apps.pchsweeps.ui.dashboard
+
+/**
+ * Sets the dashboard to the state with partial grand prize progress.
+ */
+internal class FirstTimeCoachingPartialCalvaRaAction(private val fragment: DashboardFragment) : () -> Unit {
+    override fun invoke() {
+        DashboardFragment.setPartialCalvaRaState(fragment)
+    }
+}

@@ -1,0 +1,341 @@
+package pch.apps.pchsweeps.ui.drop_down.vip
+
+import android.animation.Animator
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
+
+import app.dispatch2.SwitchRunnable
+
+import javax.inject.Inject
+
+import app.ui.listeners.LayoutChangeListener
+import app.ui.listeners.VipStatusClickListener
+
+import pch.apps.libraries.ui.common.UserBadgeData
+import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog
+import pch.apps.pchsweeps.dagger.components.FragmentInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
+import pch.apps.pchsweeps.databinding.VipStatusBinding
+import pch.apps.pchsweeps.mvp.model.vip.StatusAnimationType
+import pch.apps.pchsweeps.mvp.model.vip.VipBadgeStatus
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.mvp.presenter.drop_down.DropDownPresenter
+import pch.apps.pchsweeps.mvp.presenter.drop_down.vip.BadgeStateImpl
+import pch.apps.pchsweeps.mvp.presenter.drop_down.vip.PopUpImpl
+import pch.apps.pchsweeps.mvp.presenter.drop_down.vip.VipStatusPresenter
+import pch.apps.pchsweeps.mvp.view.drop_down.VipStatusView
+import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
+import pch.apps.pchsweeps.ui.drop_down.DropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.vip.progress_view.CustomerProgressView
+import pch.apps.pchsweeps.ui.ktx.fragmentError
+import pch.apps.pchsweeps.ui.ktx.fragmentErrorWithOption
+
+import timber.log.Timber
+
+class VipStatusFragment : DropDownFragment(), VipStatusView {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    @Inject
+    lateinit var presenter: VipStatusPresenter
+
+    @Inject
+    lateinit var resourceHandler: ResourceHandler
+
+    var webViewDialog: GenericWebViewDialog? = null
+    var autoDismissDelay: Long = 0
+
+    var autoDismiss = false
+
+    var binding: VipStatusBinding? = null
+    lateinit var layoutChangeListener: LayoutChangeListener
+    lateinit var dismissRunnable: SwitchRunnable
+    lateinit var handler: Handler
+    var actionUrl: String? = null
+    var notifyRequired = false
+
+    var showUserBadge = false
+
+    var userInitials: String? = null
+    @ColorInt
+    var userLevelColor: Int = 0
+
+
+    override fun getMvpPresenter(): Presenter<VipStatusView> {
+        return presenter
+    }
+
+    override fun getDropDownPresenter(): DropDownPresenter<*> {
+        return presenter
+    }
+
+    override fun injectDependencies(component: BaseComponent) {
+        (component as FragmentInjectorComponent).injectVipStatusFragment(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        handler = Handler()
+        // The handler posts this runnable after autoDismissDelay whenever autoDismiss is set.
+        dismissRunnable = SwitchRunnable(this, 16)
+        autoDismiss = false
+
+        // Without arguments every flag keeps its default: no auto-dismiss, no notify, colour 0, no
+        // initials.
+        arguments?.run {
+            autoDismiss = this.getBoolean("pch.apps.pchsweeps.ui.drop_down.vip.auto_dismiss")
+            notifyRequired = this.getBoolean("pch.apps.pchsweeps.ui.drop_down.vip.notify_required")
+            userLevelColor = this.getInt("pch.apps.pchsweeps.ui.drop_down.vip.user_level_color")
+            userInitials = this.getString("pch.apps.pchsweeps.ui.drop_down.vip.user_initials")
+            queueKey = this.getString("pch.apps.pchsweeps.ui.drop_down.vip.queue")
+        }
+    }
+
+    override fun setRemainingTime(advertisingTime: Long) {
+        autoDismissDelay = advertisingTime
+    }
+
+
+    override fun getMvpView(): pch.apps.pchsweeps.mvp.view.View = this
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // This runs after onCreate, so the presenter sees the flags read from the arguments.
+        presenter.init(autoDismiss, notifyRequired)
+    }
+
+    override fun createContentView(inflater: LayoutInflater, contentLayout: FrameLayout) {
+        // The binding is inflated unattached and then added by hand, so the content frame owns
+        // exactly one root view.
+        val binding = VipStatusBinding.inflate(inflater, contentLayout, false)
+        contentLayout.addView(binding.root)
+        this.binding = binding
+
+        // The second argument tells the shared listener which control was tapped: 0 first button,
+        // 1 close, 2 VIP icon.
+        binding.firstButton.setOnClickListener(VipStatusClickListener(this, 0))
+        binding.btnClose.setOnClickListener(VipStatusClickListener(this, 1))
+        binding.vipIcon.setOnClickListener(VipStatusClickListener(this, 2))
+    }
+
+    override val isScrollEnabled: Boolean
+        get() = true
+
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        layoutChangeListener = LayoutChangeListener(this)
+        binding!!.contentLayout.addOnLayoutChangeListener(layoutChangeListener)
+
+        binding!!.progressView.setOnAnimationListener(object : CustomerProgressView.OnAnimationListener {
+            override fun onDecelerationEnd() {
+                Timber.d("onDecelerationAnimationComplete")
+                if (autoDismiss) {
+                    // Whichever animation ends, dismissal waits autoDismissDelay after it. The
+                    // delay is 0 until setRemainingTime sets it, which posts right away.
+                    handler.postDelayed(dismissRunnable, autoDismissDelay)
+                }
+            }
+
+
+            override fun onAccelerationEnd() {
+                Timber.d("onAccelerationAnimationComplete")
+                if (autoDismiss) {
+                    handler.postDelayed(dismissRunnable, autoDismissDelay)
+                }
+            }
+        })
+
+        // The filter tints only backgrounds that exist; a button without one keeps its default
+        // look.
+        val buttonRippleColor = ContextCompat.getColor(context!!, 2131100259)
+        if (binding!!.btnClose.background != null) {
+            binding!!.btnClose.background.setColorFilter(buttonRippleColor, PorterDuff.Mode.SRC_ATOP)
+        }
+        if (binding!!.firstButton.background != null) {
+            binding!!.firstButton.background.setColorFilter(buttonRippleColor, PorterDuff.Mode.SRC_ATOP)
+        }
+
+    }
+
+    override fun onDestroyView() {
+        // Listeners are detached while the binding is still set; it is cleared just before super
+        // runs.
+        binding!!.progressView.setOnClickListener(null)
+        binding!!.progressView.setOnAnimationListener(null)
+        binding!!.contentLayout.removeOnLayoutChangeListener(layoutChangeListener)
+        binding!!.scrollView.onDestroyView()
+
+        // The dialog is dismissed and dropped so it does not outlive the view it was opened from.
+        webViewDialog?.run {
+            this.dismissDialog()
+            webViewDialog = null
+        }
+
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onStatusClosed() {
+        // Dismiss scheduling in hideBadge and the animation callbacks checks this flag, so no new
+        // dismissal is posted after the status is closed.
+        autoDismiss = false
+    }
+
+    override fun hideBadge() {
+        if (autoDismiss) {
+            handler.postDelayed(dismissRunnable, autoDismissDelay)
+        }
+
+    }
+
+    override fun onShown() {
+        /* NO-OP */
+    }
+
+
+    override fun onVisibilityChanged(visible: Boolean, animation: Animator?) {
+    }
+
+    override fun createInAnimator(): Animator {
+        return createScrollAnimator(600L, false)
+    }
+
+    override fun createOutAnimator(): Animator {
+        val animator = createScrollAnimator(600L, true)
+        animator.addListener(object : SimpleEndAnimatorListener() {
+            override fun onAnimationFinished(animation: Animator) {
+
+
+                // The view is pinned once the out-animation finishes and before loadStatus, so the
+                // height is locked before new status content is loaded.
+                binding!!.apply {
+                    // pin the content view to its current height
+                    val height = backgroundView.binding.contentView.height
+                    val params = backgroundView.binding.contentView.layoutParams as RelativeLayout.LayoutParams
+                    params.height = height
+                    backgroundView.binding.contentView.layoutParams = params
+
+                    presenter.loadStatus()
+                }
+            }
+        })
+        return animator
+    }
+
+    override fun setLoadingMode(errorId: Int) {
+        fragmentError(resourceHandler, errorId)?.run {
+            this.popup.show()
+        }
+    }
+
+    override fun showActionDialog(messageId: Int, positive: String, okButtonAction: () -> Unit) {
+        fragmentErrorWithOption(resourceHandler,
+                messageId,
+                positive,
+                okButtonAction)?.run {
+            this.popup.show()
+        }
+    }
+
+    override fun showVipPopUp(popUp: PopUpImpl, badgeStatus: BadgeStateImpl) {
+        binding!!.backgroundView.binding.run {
+            // One flag drives background, icon and frame, so all three are either enabled or
+            // disabled together.
+            this.statusBackground.isEnabled = popUp.visible
+            this.statusIcon.isEnabled = popUp.visible
+            this.statusFrame.isEnabled = popUp.visible
+        }
+
+        var progressRingAlpha: Int
+        val userBadgeData: UserBadgeData
+
+        // Only the four named tiers get a fixed badge and no initials. Any other status gets the
+        // user's initials and level colour, a different ring alpha, and the AVERAGE name.
+        when (badgeStatus.badgeStatus) {
+            VipBadgeStatus.VIP_ELITE -> {
+                userBadgeData = UserBadgeData(2131230986, "", DEFAULT_VALUE, VipBadgeStatus.VIP_ELITE.name)
+                progressRingAlpha = resources.getInteger(2131492865)
+            }
+            VipBadgeStatus.VIP -> {
+                userBadgeData = UserBadgeData(2131230985, "", DEFAULT_VALUE, VipBadgeStatus.VIP.name)
+                progressRingAlpha = resources.getInteger(2131492865)
+            }
+            VipBadgeStatus.STAR -> {
+                userBadgeData = UserBadgeData(2131230983, "", DEFAULT_VALUE, VipBadgeStatus.STAR.name)
+                progressRingAlpha = resources.getInteger(2131492865)
+            }
+            VipBadgeStatus.SUPER_STAR -> {
+                userBadgeData = UserBadgeData(2131230984, "", DEFAULT_VALUE, VipBadgeStatus.SUPER_STAR.name)
+                progressRingAlpha = resources.getInteger(2131492865)
+            }
+            else -> {
+                userBadgeData = UserBadgeData(2131230987, userInitials, userLevelColor, VipBadgeStatus.AVERAGE.name)
+                progressRingAlpha = resources.getInteger(2131492864)
+            }
+        }
+
+        binding!!.progressView.run {
+            this.binding.progressRing.currentProgress = badgeStatus.progress
+            this.binding.progressRing.setRingAlpha(progressRingAlpha)
+            // With a maximum of 100 the indicator reads progress as a percentage, so a progress of
+            // 40 fills 40 of 100.
+            this.binding.progressIndicator.maxProgress = 100
+            // The badge reports back to this progress view.
+            this.binding.statusBadge.customerProgressListener = this
+            this.binding.statusBadge.setUpBadge(userBadgeData)
+        }
+
+        binding!!.statusText.text = popUp.title
+        // Text colour follows popUp.visible, the same flag that enables the background views.
+        binding!!.statusText.setTextColor(if (popUp.visible) ContextCompat.getColor(context!!, 2131100261) else ContextCompat.getColor(context!!, 2131100260))
+        binding!!.scrollView.text = popUp.body
+
+
+        // Every new popup starts with the user badge off, which hides the body text until toggled.
+        showUserBadge = false
+        updateBadgeView()
+
+        actionUrl = popUp.actionUrl
+        // The drop-down is shown only after text, badge and action URL are all filled in.
+        dropDownPresenter!!.show()
+    }
+
+    override fun animateStatus(animationType: StatusAnimationType, currentPosition: Int, progressAfter: Int) {
+        binding!!.progressView.runAccelerationAnimation(animationType, currentPosition, progressAfter)
+    }
+
+    fun updateBadgeView() {
+
+        // A single flag picks the icon and whether the body text is shown, so the two always
+        // change together.
+        val icon = if (showUserBadge) 2131231572 else 2131231580
+        val iconDrawable: Drawable? = ContextCompat.getDrawable(context!!, icon)
+        binding!!.vipIcon.setImageDrawable(iconDrawable)
+        binding!!.scrollView.visibility = if (showUserBadge) View.VISIBLE else View.GONE
+    }
+
+    override fun animateStatusChange(statusAnimationType: StatusAnimationType, currentStatus: Int, endStatus: Int) {
+        // userInitials is force-unwrapped here and throws if it was absent from the arguments.
+        binding!!.progressView.runDecelerationAnimation(statusAnimationType,
+                currentStatus,
+                endStatus,
+                userInitials!!,
+                userLevelColor)
+    }
+
+}

@@ -1,0 +1,25 @@
+package pch.apps.pchsweeps.ui.drop_down.vip.progress_view
+
+import android.animation.Animator
+
+/**
+ * Tells the view's animationListener that the acceleration phase has ended; it does nothing when
+ * no listener is set.
+ */
+class AccelerationEndListener(
+    private val progressView: CustomerProgressView
+) : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animator: Animator) {
+    }
+
+    override fun onAnimationEnd(animator: Animator) {
+        progressView.animationListener?.onAccelerationEnd()
+    }
+
+    override fun onAnimationCancel(animator: Animator) {
+    }
+
+    override fun onAnimationRepeat(animator: Animator) {
+    }
+}

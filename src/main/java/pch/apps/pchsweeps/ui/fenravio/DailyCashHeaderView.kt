@@ -1,0 +1,78 @@
+package pch.apps.pchsweeps.ui.fenravio
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.TouchDelegate
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.AttrRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import pch.apps.libraries.ui.widgets.animations.AnimatedButton
+import pch.apps.pchsweeps.R
+import pch.apps.pchsweeps.databinding.DailyCashHeaderViewBinding
+import pch.apps.pchsweeps.ui.HeaderView
+
+/**
+ * Header with a back arrow for the primary tap and a back icon for the secondary tap.
+ */
+class DailyCashHeaderView : ConstraintLayout {
+    val binding: DailyCashHeaderViewBinding
+    private var onTapListener: OnTapListener? = null
+    val backIV: ImageView
+    val linksHeaderView: HeaderView
+
+    interface OnTapListener {
+        fun onPrimaryTap()
+
+        fun onSecondaryTap()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, defaultFlags)
+
+    constructor(context: Context, attrs: AttributeSet?, @AttrRes defStyle: Int) : super(context, attrs, defStyle) {
+        LayoutInflater.from(context).inflate(R.layout.fenravio_header_view, this)
+        binding = DailyCashHeaderViewBinding.bind(this)
+        backIV = binding.backIV
+        linksHeaderView = binding.linksHeaderView
+        linksHeaderView.setDefaultBackgroundColor(R.color.transparent)
+        val price: AnimatedButton = binding.backArrow
+        // Taps do nothing until a listener is set.
+        price.setOnClickListener { onTapListener?.onPrimaryTap() }
+        var size = price.resources.getDimension(R.dimen.back_to_fenravio_button_hit_size)
+        // The dimension, already in pixels, is scaled again as if it were dp, using the system
+        // display metrics rather than the context's own.
+        size = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            size,
+            Resources.getSystem().displayMetrics
+        )
+        val amountSize = size.toInt()
+        val par = price.parent as View
+        // Enlarge the button's touch area once the parent has been laid out
+        par.post(object : Runnable {
+            override fun run() {
+                val r = Rect()
+                price.getHitRect(r)
+                // Grows the hit area by the same amount on every side.
+                r.top -= amountSize
+                r.bottom += amountSize
+                r.left -= amountSize
+                r.right += amountSize
+                par.touchDelegate = TouchDelegate(r, price)
+            }
+        })
+        backIV.setOnClickListener { onTapListener?.onSecondaryTap() }
+    }
+
+    fun setOnTapListener(listener: OnTapListener) {
+        this.onTapListener = listener
+    }
+
+    companion object {
+        const val defaultFlags: Int = 0
+    }
+}

@@ -1,0 +1,17 @@
+package pch.apps.pchsweeps.ui.fenravio
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+
+import pch.apps.pchsweeps.databinding.DailyCashSeparatorBinding
+
+class DailyCashSeparator : LinearLayout {
+   /**
+    * With no attach flag the layout is inflated straight into this view, which is then its parent.
+    */
+   private val binding = DailyCashSeparatorBinding.inflate(LayoutInflater.from(context), this)
+
+   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+}

@@ -1,0 +1,92 @@
+package pch.apps.pchsweeps.ui.game.js
+
+import android.webkit.JavascriptInterface
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+import pch.apps.pchsweeps.mvp.model.game.GameData
+
+import timber.log.Timber
+
+/**
+ * JS bridge for instant-win games. All three JSON payloads are built once at construction, so
+ * later changes to gameData are not seen by the page.
+ */
+class JsObjectInstantWin(mManager: GameManager, firstName: String?, lastName: String?, gameData: GameData, rulesAndReg: String?, facts: String?, gameNumber: String?) {
+    private val manager: GameManager
+
+    private val gameJson: String
+    private val userJson: String
+    private val prizeJson: String
+
+    init {
+        manager = mManager
+        run {
+            val jsonObject = JsonObject()
+            // Null arguments are passed through to the JSON unchanged.
+            jsonObject.q("rules", rulesAndReg)
+            jsonObject.q("facts", facts)
+            jsonObject.q("gameNumber", gameNumber)
+            gameJson = jsonObject.toString()
+        }
+
+        run {
+            val jsonUserObject = JsonObject()
+            jsonUserObject.q("firstName", firstName)
+            jsonUserObject.q("lastName", lastName)
+            userJson = jsonUserObject.toString()
+        }
+        run {
+            val prizeTypeJsonObject = JsonObject()
+            prizeTypeJsonObject.q("id", gameData.prizeType.id)
+            prizeTypeJsonObject.q("name", gameData.prizeType.name)
+            prizeTypeJsonObject.q("description", gameData.prizeType.description)
+            val imageUrlJson = JsonArray()
+            // imageUrl is sent as a one-element array here, unlike the scratch-card bridge, which
+            // sends a plain string.
+            imageUrlJson.o(gameData.imageUrl.mobile)
+            val prizeJsonObject = JsonObject()
+            prizeJsonObject.n(prizeTypeJsonObject, "prizeType")
+            // The prize id is always 0 and the name is always empty; the page gets prize identity
+            // from prizeType.
+            prizeJsonObject.p(0, "id")
+            prizeJsonObject.q("name", "")
+            prizeJsonObject.q("description", gameData.description)
+            prizeJsonObject.p(gameData.prizeValue, "prizeValue")
+            prizeJsonObject.n(imageUrlJson, "imageUrl")
+            prizeJsonObject.q("timeWon", gameData.timeWon)
+            prizeJson = prizeJsonObject.toString()
+        }
+    }
+
+    @JavascriptInterface
+    fun getGameData(): String {
+        Timber.a("Sending user information: %s", gameJson)
+        return gameJson
+    }
+
+    @JavascriptInterface
+    fun getUserData(): String {
+        Timber.a("Sending user information: %s", userJson)
+        return userJson
+    }
+
+    @JavascriptInterface
+    fun getPrizeData(): String {
+        Timber.a("Sending prize information: %s", prizeJson)
+        return prizeJson
+    }
+
+    @JavascriptInterface
+    fun gameOver() {
+        Timber.a("Game over")
+        manager.gameOver()
+    }
+
+    @JavascriptInterface
+    fun internalUrlRedirection(url: String) {
+        Timber.a("Internal url redirection")
+        manager.openInternalUrl(url)
+    }
+}

@@ -1,0 +1,268 @@
+package pch.apps.pchsweeps.ui.hamburger_menu
+
+import android.content.Context
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import icepick.Icepick
+import icepick.State
+
+import javax.inject.Inject
+
+import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.sound.SoundPlayer
+import pch.apps.pchsweeps.R
+import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
+import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
+import pch.apps.pchsweeps.databinding.ActivityMainBinding
+import pch.apps.pchsweeps.databinding.ActivityMainOuterContentBinding
+import pch.apps.pchsweeps.databinding.HamburgerMenuViewBinding
+import pch.apps.pchsweeps.databinding.NavigationViewContentBinding
+import pch.apps.pchsweeps.mvp.model.app_load.Action
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.mvp.presenter.hamburger_menu.HamburgerMenuPresenter
+import pch.apps.pchsweeps.mvp.view.hamburger_menu.HamburgerMenuView
+import pch.apps.pchsweeps.mvp.view.hamburger_menu.MenuConfig
+import pch.apps.pchsweeps.ui.animations.widgets.common.MyLottieAnimationView
+import pch.apps.pchsweeps.ui.base.BaseDaggerView
+import pch.apps.pchsweeps.ui.base.ComponentExposer
+import pch.apps.pchsweeps.ui.common.NavBar
+import pch.apps.pchsweeps.ui.ktx.viewError
+import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
+import pch.apps.pchsweeps.ui.treasure_chest.TreasureChestSplashView
+
+/**
+ * Hosts the drawer, its menu list and the main activity content, and forwards presenter commands
+ * to optionsListener.
+ */
+class HamburgerMenu : FrameLayout, HamburgerMenuView {
+
+    private val hamburgerMenuBinding: HamburgerMenuViewBinding
+    private val contentBinding: NavigationViewContentBinding
+    private val outerContentBinding: ActivityMainOuterContentBinding
+
+    val drawer: DrawerLayout
+
+    @Inject
+    lateinit var mPresenter: HamburgerMenuPresenter
+
+    @Inject
+    lateinit var mSoundPlayer: SoundPlayer
+    @Inject
+    lateinit var mResourceHandler: ResourceHandler
+
+    var optionsListener: OptionsListener? = null
+    var adapter: HamburgerMenuAdapter? = null
+
+    private var needsInit: Boolean = false
+
+    @JvmField
+    @State
+    var mComponentKey: String? = null
+
+    private val injector = DaggerHamburgerMenuInjector()
+
+    /**
+     * The three nested inflations must run in this order, because each one inflates into a
+     * container created by the one before it.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+        hamburgerMenuBinding = HamburgerMenuViewBinding.inflate(LayoutInflater.from(context), this, true)
+        contentBinding = NavigationViewContentBinding.inflate(
+            LayoutInflater.from(context),
+            hamburgerMenuBinding.slideLeftFlLayout,
+            true
+        )
+        outerContentBinding = ActivityMainOuterContentBinding.inflate(
+            LayoutInflater.from(context),
+            contentBinding.navigationSlideRightRlLayout,
+            true
+        )
+        // The main content is only inflated into its container; its binding is not kept
+        ActivityMainBinding.inflate(LayoutInflater.from(context), contentBinding.mainContentRlLayout, true)
+
+        // Open and close events reach optionsListener only if a listener is set when the drawer
+        // settles, so events are lost while it is null.
+        hamburgerMenuBinding.hamburgerMenuDrawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerClosed(drawerView: View) {
+                super.onDrawerClosed(drawerView)
+                optionsListener?.onMenuClosed()
+            }
+
+            override fun onDrawerOpened(drawerView: View) {
+                super.onDrawerOpened(drawerView)
+                optionsListener?.onMenuOpened()
+            }
+        })
+        // This is assigned after the listener is attached, and it is the same DrawerLayout that
+        // the binding holds.
+        drawer = hamburgerMenuBinding.hamburgerMenuDrawer
+    }
+
+    override fun initMenu(menuConfig: MenuConfig) {
+
+        val soundMenuLabel = resources.getString(R.string.sound)
+        val devToolsTitle = resources.getString(R.string.dev_tools_title)
+
+        // The click callbacks read adapter and mPresenter when they run, not when they are built,
+        // so injection must have happened before any tap.
+        adapter = HamburgerMenuAdapter.Builder(menuConfig).apply {
+            setSignButtonClickListener {
+                // This is a no-op if adapter is null; otherwise the label sent depends on the
+                // current sign-in state.
+                adapter?.let {
+                    mPresenter.onMenuButtonTap(context.run { getString(if (it.isSignedIn) R.string.action_sign_out else R.string.action_sign_in) })
+                }
+            }
+            setJallaLorListener {
+                mPresenter.dismiss()
+            }
+            setItemClickListener { i: Int ->
+                mPresenter.loadMenuItem(i)
+            }
+            // The sound item starts from the player's current setting, and its tap reports the
+            // same label shown in the menu.
+            enableSoundMenuItem(soundMenuLabel, mSoundPlayer.isSoundAllowed) {
+                mPresenter.onMenuItemClick(soundMenuLabel)
+            }
+        }.build()
+
+        hamburgerMenuBinding.menuRecyclerView.apply {
+            layoutManager = LinearLayoutManager(this@HamburgerMenu.context)
+            adapter = this@HamburgerMenu.adapter
+        }
+    }
+
+    /**
+     * The presenter-facing names do not match the listener methods they call: openMenu reports
+     * onDismissed.
+     */
+    override fun openMenu() {
+        optionsListener?.onDismissed()
+    }
+
+    /**
+     * closeMenu reports onHelpClicked.
+     */
+    override fun closeMenu() {
+        optionsListener?.onHelpClicked()
+    }
+
+    /**
+     * showMenu reports onJallaLorClicked.
+     */
+    override fun showMenu() {
+        optionsListener?.onJallaLorClicked()
+    }
+
+    fun getNavBar(): NavBar
+            = contentBinding.appbar
+
+    override fun handleAction(action: Action) {
+        optionsListener?.onActionSelected(action)
+    }
+
+    fun getSplashAnimation(): TreasureChestSplashView
+            = outerContentBinding.splashAnimation
+
+    fun getLlBottomSliderViewContainer(): LinearLayout
+            = outerContentBinding.llBottomSliderViewContainer
+
+    fun getMissionTransitionAnimation(): MyLottieAnimationView
+            = outerContentBinding.missionTransitionAnimation
+
+    fun getNewBlackMask(): View
+            = outerContentBinding.newBlackMask
+
+    fun getSliderBlackMask(): View
+            = outerContentBinding.sliderBlackMask
+
+    override fun showActionDialog(messageRes: Int, optionLabel: String, callback: () -> Unit) {
+        viewErrorWithOption(this, mResourceHandler, messageRes, optionLabel, callback).dialog.show()
+    }
+
+    override fun setLoadingMode(mode: Int) {
+        viewError(this, mResourceHandler, mode).dialog.show()
+    }
+
+    /**
+     * Injection has to come before needsInit is checked, because loadConfig uses mPresenter. The
+     * host context must implement ComponentExposer, or the cast throws.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Injection is repeated on every attach, and onViewDetached below pairs with it.
+        injector.onViewAttached(this, (context as ComponentExposer).getActivityComponentKey())
+        // needsInit is only ever false in this class, so loadConfig does not run from here.
+        if (needsInit)
+            mPresenter.loadConfig()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        injector.onViewDetached()
+    }
+
+    /**
+     * Icepick takes mComponentKey out of the bundle and passes the parent's state on to super.
+     */
+    override fun onRestoreInstanceState(state: Parcelable) {
+        super.onRestoreInstanceState(Icepick.restoreInstanceState(this, state))
+    }
+
+    /**
+     * mComponentKey is saved so that a re-attach after recreation can look up the same component.
+     */
+    override fun onSaveInstanceState(): Parcelable? {
+        return Icepick.saveInstanceState(this, super.onSaveInstanceState())
+    }
+
+    interface OptionsListener {
+        fun onDismissed(): Unit
+        fun onJallaLorClicked(): Unit
+        fun onActionSelected(action: Action): Unit
+        fun onHelpClicked(): Unit
+        fun onMenuOpened(): Unit
+        fun onMenuClosed(): Unit
+    }
+
+    /**
+     * Bridges the BaseDaggerView lifecycle to this view, keeping the component key in the
+     * Icepick-saved field.
+     */
+    inner class DaggerHamburgerMenuInjector : BaseDaggerView() {
+
+        override fun getView(): pch.apps.pchsweeps.mvp.view.View? = this@HamburgerMenu
+
+        override fun getHostContext(): Context = this@HamburgerMenu.context
+
+        override fun setComponentKey(componentKey: String?) {
+            mComponentKey = componentKey
+        }
+
+        override fun getComponentKey(): String? = mComponentKey
+
+        override fun getViewInjectorComponent(component: BaseComponent): ActivityViewInjectorComponent
+                = (component as ActivityInjectorComponent).getActivityViewInjector()
+
+        /**
+         * The component must be an ActivityViewInjectorComponent, or the cast throws; the view
+         * parameter is not used.
+         */
+        override fun injectComponent(component: BaseComponent, view: ViewGroup) {
+            (component as ActivityViewInjectorComponent).injectHamburgerMenu(this@HamburgerMenu)
+        }
+
+        override fun getPresenter(): Presenter<HamburgerMenuView>
+                = mPresenter
+    }
+}

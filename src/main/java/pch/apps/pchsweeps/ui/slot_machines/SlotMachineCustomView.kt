@@ -1,0 +1,963 @@
+package pch.apps.pchsweeps.ui.slot_machines
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.text.method.ScrollingMovementMethod
+import android.util.AttributeSet
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.criteo.publisher.e_2
+import com.moengage.inapp.MoEInAppHelper
+import com.squareup.picasso.Picasso
+
+import icepick.State
+
+import java.io.File
+import java.util.Calendar
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+import app.slots.ui.SlotMachineShowReelsTask
+
+import pch.apps.libraries.ui.base.LifeCycleView
+import pch.apps.libraries.ui.base.LifeCycleViewComposite
+import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.utils.StringUtils
+import pch.apps.libraries.ui.utils.exception.SpriteNotLoadedException
+import pch.apps.libraries.ui.widgets.clock_countdown.SimpleOnClockTimerListener
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
+import pch.apps.libraries.ui.widgets.sound.SoundPlayer
+import pch.apps.libraries.utils.memory.MyMemoryInfo
+import pch.apps.pchsweeps.R
+import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
+import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.databinding.SlotMachinesMainViewBinding
+import pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEvent
+import pch.apps.pchsweeps.mvp.domain.services.timer.model.TimeEvent
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.AfterSpinType
+import pch.apps.pchsweeps.mvp.model.slot_machines.SlotMachineBundle
+import pch.apps.pchsweeps.mvp.model.slot_machines.frames.FrameDefinition
+import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
+import pch.apps.pchsweeps.mvp.model.slot_machines.machine.PayLineDefinition
+import pch.apps.pchsweeps.mvp.model.slot_machines.machine.ReelDefinition
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenter
+import pch.apps.pchsweeps.mvp.view.SlotMachinesView
+import pch.apps.pchsweeps.services.timer.EventsTimerManager
+import pch.apps.pchsweeps.services.timer.TimeEventObserverImpl
+import pch.apps.pchsweeps.ui.animations.widgets.common.Animation
+import pch.apps.pchsweeps.ui.animations.widgets.slotswinanimation.SlotsWinAnimationDialog
+import pch.apps.pchsweeps.ui.base.BaseDaggerView
+import pch.apps.pchsweeps.ui.base.ComponentExposer
+import pch.apps.pchsweeps.ui.ktx.viewError
+import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
+import pch.apps.pchsweeps.ui.slot_machines.popup.GlitchPopUp
+import pch.apps.pchsweeps.ui.slot_machines.popup.InstaWinPopUp
+import pch.apps.pchsweeps.ui.slot_machines.popup.TournamentExpiredPopUp
+import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableBaseItem
+import pch.apps.pchsweeps.ui.slot_machines.score_panel.SlotMachineScorePanelView
+import pch.apps.pchsweeps.ui.slot_machines.sprite.SlotMachineSprite
+import pch.apps.pchsweeps.utils.PCHAppProgressDialog
+
+import timber.log.Timber
+
+class SlotMachineCustomView(
+    context: Context,
+    attrs: AttributeSet?
+) : RelativeLayout(context, attrs), SlotMachinesView,
+    ScoreAnimatorManager, SlotMachineView.AnalyticsListener, SlotMachineScorePanelView.SpinEventListener,
+    LeftSliderView.LeftSliderViewEventListener, LifeCycleView {
+
+    lateinit var presenter: SlotMachinesPresenter
+
+    @State
+    @JvmField
+    var componentKey: String? = null
+
+    lateinit var mSoundPlayer: SoundPlayer
+    var mPchAppProgressDialog: PCHAppProgressDialog? = null
+    internal lateinit var resourceHandler: ResourceHandler
+    internal lateinit var memoryInfo: MyMemoryInfo
+    private var lifeCycleComposite: LifeCycleViewComposite? = null
+    private var winAnimationDialog: SlotsWinAnimationDialog? = null
+    private var swipeLocked: Boolean = false
+    private var initialized = false
+
+    private var appIdExpiredObserver: TimeEventObserverImpl? = null
+    private var midnightObserver: TimeEventObserverImpl? = null
+    private var loadManagerObserver: TimeEventObserverImpl? = null
+
+    private var initialSpinCounter: Int = 0
+    private var genericPopup: PopupGeneric? = null
+    private var optionPopup: PopupGeneric? = null
+    private var instaWinPopUp: InstaWinPopUp? = null
+    private var glitchPopUp: GlitchPopUp? = null
+    private var tournamentExpiredPopUp: TournamentExpiredPopUp? = null
+
+    val binding: SlotMachinesMainViewBinding =
+        SlotMachinesMainViewBinding.inflate(LayoutInflater.from(context), this)
+
+    val injector = DaggerInjectorForViewGroup()
+
+    private val activity: Activity
+        get() = context as Activity
+
+    private val eventsTimerManager: EventsTimerManager
+        get() = context as EventsTimerManager
+
+    /**
+     * The getter builds a new listener on each read. Dismissing a win animation restarts the
+     * session: sound becomes active again and the presenter's timers are registered.
+     */
+    private val listener: DialogInterface.OnDismissListener
+        get() = DialogInterface.OnDismissListener { this.startSession() }
+
+    /**
+     * The getter builds a new listener on each read. When the countdown ends, the progress dialog
+     * is shown while the presenter handles the closed tournament.
+     */
+    private val simpleOnClockTimerListener: SimpleOnClockTimerListener
+        get() = object : SimpleOnClockTimerListener() {
+            override fun onTimerFinished() {
+                mPchAppProgressDialog?.show()
+                presenter.onTournamentClosed()
+            }
+        }
+
+    override fun showErrorPopup(messageId: Int) {
+        // At most one popup of each kind is kept. The previous one is dismissed and dropped from
+        // the lifecycle composite before it is replaced, so the composite never holds a stale
+        // popup.
+        genericPopup?.also {
+            it.dismiss()
+            removeLifeCycleView(it)
+            genericPopup = null
+        }
+        genericPopup = viewError(resourceHandler, messageId).second
+        addLifeCycleView(genericPopup)
+        genericPopup?.show()
+    }
+
+    override fun setTimer(milliseconds: Long) {
+        binding.leftSliderView.binding.lifeFeedView.startCountdown(milliseconds, simpleOnClockTimerListener)
+    }
+
+    inner class DaggerInjectorForViewGroup :
+        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, SlotMachineCustomView>() {
+
+        val injectorContext: Context = this@SlotMachineCustomView.context
+        val injectedView: SlotMachineCustomView = this@SlotMachineCustomView
+
+        override fun getPresenter(): Presenter<SlotMachinesView> {
+            return this@SlotMachineCustomView.presenter
+        }
+
+        override fun getComponentKey(): String? {
+            return this@SlotMachineCustomView.componentKey
+        }
+
+        override fun setComponentKey(componentKey: String) {
+            this@SlotMachineCustomView.componentKey = componentKey
+        }
+
+        override fun getContext(): Context {
+            return injectorContext
+        }
+
+        override fun getView(): pch.apps.pchsweeps.mvp.view.View {
+            return injectedView
+        }
+
+        override fun createViewComponent(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
+            return parentComponent.activityViewInjectorComponent()
+        }
+
+        override fun injectComponent(
+            component: ActivityViewInjectorComponent,
+            view: SlotMachineCustomView
+        ) {
+            component.inject(this@SlotMachineCustomView)
+        }
+    }
+
+    override fun finishWithOk() {
+        finishWithStatus(getOkStatusCode())
+    }
+
+    override fun finishWithCancel() {
+        finishWithStatus(getCancelStatusCode())
+    }
+
+    override fun setSweepEntryState(
+        dailyTokensEarned: Int,
+        todaysNightlyPrize: Int,
+        drawnPendingEntries: Int,
+        lifetimeCumulativeEntries: Int,
+        todaysDrawingPrize: String,
+        roundNumber: Int,
+        showSweepEntry: SlotMachinesView.SweepEntryState
+    ) {
+        val leftSlider = binding.leftSliderView
+        // roundNumber counts from 1, so the round shown and tracked is one less. For example,
+        // roundNumber 3 displays 2.
+        val firstUncompletedRound = roundNumber - 1
+        val sliderBinding = leftSlider.binding
+        val gameInfoView = sliderBinding.gameInfoView
+        val tokensText = StringUtils.formatNumber(dailyTokensEarned)
+        val prizeText = StringUtils.formatNumber(todaysNightlyPrize)
+        // Without an initialized game info view, only the round info panel is skipped. The life
+        // feed round labels below are still updated.
+        if (!gameInfoView.isInitialized) {
+            Timber.f("Trying to call showPauseScreen() without initializing first!")
+        } else {
+            val gameInfoBinding = gameInfoView.binding
+            gameInfoBinding.roundInfoView.visibility = View.VISIBLE
+            val roundInfoView = gameInfoBinding.roundInfoView
+            roundInfoView.setPauseInfo(
+                drawnPendingEntries,
+                lifetimeCumulativeEntries,
+                tokensText,
+                prizeText,
+                todaysDrawingPrize
+            )
+            val roundInfoBinding = roundInfoView.binding
+            roundInfoBinding.gameTracker.setFirstUncompletedRound(firstUncompletedRound)
+            val gameTracker = roundInfoBinding.gameTracker
+            gameTracker.roundsAdapter.setSweepEntryState(showSweepEntry)
+            gameTracker.roundsAdapter.refresh()
+        }
+        val lifeFeedBinding = sliderBinding.lifeFeedView.binding
+        lifeFeedBinding.roundNumberText.text = firstUncompletedRound.toString()
+        lifeFeedBinding.totalRoundsText.text = 7.toString()
+    }
+
+    /**
+     * The lateinit checks let this run before injection has filled these fields, without throwing.
+     */
+    fun startSession() {
+        if (this::mSoundPlayer.isInitialized) mSoundPlayer.setAppActive(true)
+
+        if (this::presenter.isInitialized) {
+            presenter.apply {
+                onSessionStarted()
+                registerTimers()
+            }
+        }
+    }
+
+    override fun addAnimation(animation: Animation) {
+        addLifeCycleView(animation)
+    }
+
+    fun setupSprite(sprite: SlotMachineSprite, nameSprite: String, imageNames: ArrayList<String>?, animDelayData: IntArray) {
+        // A null or empty image list leaves the sprite untouched. Under low memory the sprite gets
+        // its name but no source or delay map.
+        if (imageNames != null && imageNames.isNotEmpty()) {
+            sprite.setSpriteName(nameSprite)
+            if (!memoryInfo.isLowMemory()) {
+                sprite.setUpSource(imageNames)
+                // delay data holds (frame, delay) pairs
+                val animDelayMap = SparseArray<Long>()
+                // The array is read as (frame, delay) pairs; an odd length leaves the map empty
+                // rather than reading past the end on the last pair. For example, [0, 120, 5, 80]
+                // maps frame 0 to 120 and frame 5 to 80.
+                if (animDelayData.size % 2 == 0) {
+                    var i = 0
+                    while (i < animDelayData.size) {
+                        animDelayMap.put(animDelayData[i], animDelayData[i + 1].toLong())
+                        i += 2
+                    }
+                }
+                sprite.setDelayMap(animDelayMap)
+            } else {
+                Timber.tag(nameSprite)
+                    .c("Error: Running on low memory -> Total Heap Size: ${memoryInfo.getTotalHeapSizeMb()} Mb, Free Memory: ${memoryInfo.getFreeMemoryPercent()}%")
+                System.gc()
+            }
+        }
+    }
+
+    override fun setupMachine(
+        spriteSheetPath: String,
+        reelDefinitions: List<ReelDefinition>,
+        hmFrameDefinitions: HashMap<String, FrameDefinition>,
+        imageNames: List<String>,
+        darkColor: String,
+        mediumColor: String,
+        lightColor: String,
+        payTable: List<PayTableBaseItem>
+    ) {
+        // Posting defers the reel setup until the slot machine view has been through its message
+        // queue, which lets layout happen first.
+        binding.slotMachineView.post(
+            SlotMachineShowReelsTask(
+                this,
+                spriteSheetPath,
+                reelDefinitions,
+                hmFrameDefinitions,
+                imageNames,
+                darkColor,
+                mediumColor,
+                lightColor,
+                payTable
+            )
+        )
+    }
+
+    override fun showSlotMachine() {
+        initialized = true
+        binding.leftSliderView.binding.gameInfoView.visibility = View.VISIBLE
+        val slotMachineView = binding.slotMachineView
+        val machineBinding = slotMachineView.binding
+        // Each sprite is started on its own, so one that failed to load only stays hidden and is
+        // logged. It does not stop the other sprite or the machine from showing.
+        try {
+            machineBinding.leftSpriteAnim.play()
+            machineBinding.leftSpriteAnim.visibility = View.VISIBLE
+        } catch (e: SpriteNotLoadedException) {
+            Timber.tag(machineBinding.leftSpriteAnim.getSpriteName()).c(e.message)
+        }
+        try {
+            machineBinding.rightSpriteAnim.play()
+            machineBinding.rightSpriteAnim.visibility = View.VISIBLE
+        } catch (e: SpriteNotLoadedException) {
+            Timber.tag(machineBinding.rightSpriteAnim.getSpriteName()).c(e.message)
+        }
+        slotMachineView.visibility = View.VISIBLE
+        dismissProgressDialog()
+    }
+
+    override fun dismissProgressDialog() {
+        // The progress dialog stays up until showSlotMachine has run, even when the life feed or
+        // layout listener asks for it to be dismissed earlier.
+        if (initialized) mPchAppProgressDialog?.dismiss()
+    }
+
+    override fun setBlackMaskAlpha(alpha: Float) {
+        // Any positive alpha shows the mask and disables pause. Zero or negative alpha hides it,
+        // forces alpha to 0 and enables pause again.
+        if (alpha > 0) {
+            if (binding.blackMask.visibility == View.GONE) {
+                binding.blackMask.visibility = View.VISIBLE
+            }
+            binding.blackMask.alpha = alpha
+            binding.pauseButton.isEnabled = false
+        } else {
+            if (binding.blackMask.visibility == View.VISIBLE) {
+                binding.blackMask.visibility = View.GONE
+            }
+            binding.blackMask.alpha = 0f
+            binding.pauseButton.isEnabled = true
+        }
+    }
+
+    override fun finishWithStatus(statusCode: Int) {
+        var code = statusCode
+        // A normal finish after the tournament is done is reported with the relaunch code instead
+        // of RESULT_OK, so the caller can tell the two apart.
+        if (statusCode == getOkStatusCode() && presenter
+                .getTournamentStatus() == SlotMachinesView.TournamentStatus.TOURNAMENT_DONE
+        ) {
+            code = getRelaunchTournamentCode()
+        }
+        (context as SlotMachineControls).finishWithResult(code)
+    }
+
+    override fun setReels(
+        machineValues: List<ReelDefinition>,
+        payLines: List<Int>,
+        smPaidValues: Int,
+        instaIconsUrl: String?,
+        instaIcons: String?
+    ) {
+        binding.slotMachineView.binding.scorePanel.reelContainer?.apply {
+            // With no icon URL the insta-win is shown at once. Otherwise the icon is loaded first,
+            // unless it is already present.
+            if (instaIconsUrl.isNullOrEmpty()) {
+                showInstaWin(machineValues, payLines, smPaidValues)
+            } else {
+                iconUrl = instaIconsUrl
+                hasInstaWinIcon = true
+                if (instaWinIcon == null) {
+                    val instaWinSpriteTarget = getTargetForInstaWinSprite(machineValues, payLines, smPaidValues)
+                    // The target is stored as the view's tag so that the reel container keeps a
+                    // reference to it while Picasso loads the image.
+                    tag = instaWinSpriteTarget
+                    Picasso.get().load(instaIcons).into(instaWinSpriteTarget)
+                } else {
+                    Timber.a("InstaWin icon already loaded!")
+                    showInstaWin(machineValues, payLines, smPaidValues)
+                }
+            }
+        }
+    }
+
+    override fun setRulesAndFactsUrls(rulesUrl: String, factsUrl: String) {
+        val scorePanel = binding.slotMachineView.binding.scorePanel
+        scorePanel.rulesUrl = rulesUrl
+        scorePanel.factsUrl = factsUrl
+    }
+
+    override fun showWinAnimation(winAmount: Int) {
+        // A running win animation is finished and unregistered before the new one starts, so only
+        // one is live at a time.
+        winAnimationDialog?.also { dialog ->
+            dialog.finish(true)
+            removeLifeCycleView(winAnimationDialog)
+        }
+
+        winAnimationDialog =
+            SlotsWinAnimationDialog(activity, listener, mSoundPlayer, winAmount)
+        winAnimationDialog?.start()
+        addLifeCycleView(winAnimationDialog)
+    }
+
+    override fun getScore(): Int? = presenter.getCurrentScore()
+
+    override fun getDrawableId(name: String): Int? = resourceHandler.getDrawableId(name)
+
+    override fun showGlitchPopUp(
+        glitchAmount: Int,
+        afterSpinLogic: Function0<*>?
+    ) {
+        glitchPopUp?.also {
+            it.dismiss()
+            removeLifeCycleView(glitchPopUp)
+            glitchPopUp = null
+        }
+        glitchPopUp = GlitchPopUp(context, StringUtils.formatNumber(glitchAmount))
+        addLifeCycleView(glitchPopUp)
+        glitchPopUp?.callback = afterSpinLogic
+        glitchPopUp?.show()
+    }
+
+    override fun showActionDialog(
+        msgId: Int,
+        optionLabel: String,
+        callback: Function0<Unit>
+    ) {
+        optionPopup?.also {
+            it.dismiss()
+            removeLifeCycleView(it)
+            optionPopup = null
+        }
+        optionPopup = viewErrorWithOption(resourceHandler, msgId, optionLabel, callback).second
+        addLifeCycleView(optionPopup)
+        optionPopup?.show()
+    }
+
+    override fun showInstaWinPopUp(
+        instaWinAmount: Int,
+        userName: String,
+        callBack: Function0<*>
+    ) {
+        instaWinPopUp?.also {
+            it.dismiss()
+            removeLifeCycleView(it)
+            instaWinPopUp = null
+        }
+        instaWinPopUp = InstaWinPopUp(
+            context, "\$" + StringUtils.formatNumber(instaWinAmount) + "!",
+            userName
+        )
+        addLifeCycleView(instaWinPopUp)
+        instaWinPopUp?.callback = callBack
+        instaWinPopUp?.show()
+    }
+
+    override fun showTournamentExpiredPopUp(callBack: Function0<*>) {
+        tournamentExpiredPopUp?.also {
+            it.dismiss()
+            removeLifeCycleView(it)
+            tournamentExpiredPopUp = null
+        }
+        tournamentExpiredPopUp = TournamentExpiredPopUp(context)
+        addLifeCycleView(tournamentExpiredPopUp)
+        tournamentExpiredPopUp?.callback = callBack
+        tournamentExpiredPopUp?.show()
+    }
+
+    override fun refreshScore() {
+        binding.leftSliderView.refreshScore()
+    }
+
+    /**
+     * With no pay lines defined, the slot machine view is updated with a count of 0.
+     */
+    override fun getPayLines(): List<PayLineDefinition> =
+        presenter.payLines
+        .also {
+            if (it.isEmpty()) {
+                binding.slotMachineView.updatePayLines(0)
+            }
+        }
+
+    override fun setInitialSpinCounterAndScore(spinCounter: Int, score: Int) {
+        val scorePanel = binding.slotMachineView.binding.scorePanel
+
+        scorePanel.apply {
+            setInitialSpinCounter(spinCounter)
+            setInitialScore(score)
+        }
+
+    }
+
+    override fun setAfterSpinListener(afterSpinLogic: Function1<AfterSpinType, Unit>) {
+        presenter.setAfterSpinListener(afterSpinLogic)
+    }
+
+    /**
+     * This reports the spin lock set by onSpinBegin and cleared by onSpinComplete.
+     */
+    override fun isSpinInProgress(): Boolean = swipeLocked
+
+    override fun onScoreAnimationStart() {
+        presenter.onScoreAnimationStart()
+    }
+
+    fun removeLifeCycleView(lifeCycleView: LifeCycleView?) {
+        // A null view is ignored. No composite exists until the first add.
+        lifeCycleView?.also { lifeCycleComposite?.remove(it) }
+    }
+
+    fun addLifeCycleView(lifeCycleView: LifeCycleView?) {
+        // The composite is created lazily, and again after onDestroy has cleared it.
+        if (lifeCycleComposite == null)
+            lifeCycleComposite = LifeCycleViewComposite()
+
+        lifeCycleView?.also { lifeCycleComposite!!.add(it) }
+    }
+
+    override fun loadMachine(
+        slotMachineBundle: SlotMachineBundle,
+        leftAnimDelayData: IntArray,
+        rightAnimDelayData: IntArray
+    ) {
+        val backStaticFileName = slotMachineBundle.bgStatic
+        // An empty path skips loading and leaves the image view as it was.
+        loadImageFile(binding.slotMachineView.ivMachineBg, backStaticFileName)
+
+        val slotFrameFileName = slotMachineBundle.slotFrameDir
+        val slotMachineView = binding.slotMachineView
+        loadImageFile(slotMachineView.ivMachineFrame, slotFrameFileName)
+
+        val logoAssetFileName = slotMachineBundle.promoHeader
+        loadImageFile(slotMachineView.ivSlotHeader, logoAssetFileName)
+
+        slotMachineView.setReelBlurResources(slotMachineBundle.blurAnimFilePaths)
+
+        setupSprite(slotMachineView.leftSprite, "SLOTS_LEFT_SPRITE", slotMachineBundle.leftAnimFilePaths, leftAnimDelayData)
+
+        setupSprite(slotMachineView.rightSprite, "SLOTS_RIGHT_SPRITE", slotMachineBundle.rightAnimFilePaths, rightAnimDelayData)
+    }
+
+    /**
+     * While a spin runs, pause is swapped for its disabled image and the slider cannot be swiped.
+     * onSpinComplete reverses each step.
+     */
+    override fun onSpinBegin() {
+        binding.pauseButton.visibility = View.GONE
+        binding.pauseButtonDisabled.visibility = View.VISIBLE
+        swipeLocked = true
+        binding.leftSliderView.setSwipeEnable(false)
+    }
+
+    override fun onSpinComplete() {
+        binding.pauseButton.visibility = View.VISIBLE
+        binding.pauseButtonDisabled.visibility = View.GONE
+        swipeLocked = false
+        binding.leftSliderView.setSwipeEnable(true)
+    }
+
+    override fun stopLifeFeedUpdates() {
+        val leftSlider = binding.leftSliderView
+        val sliderHandler = leftSlider.autoHideHandler
+        if (sliderHandler != null) {
+            leftSlider.autoHideRunnable?.let { sliderHandler.removeCallbacks(it) }
+        }
+    }
+
+    override fun stopPayLinesAnimation() {
+        val slotMachineView = binding.slotMachineView
+        val payLinesAnimation = slotMachineView.payLinesAnimation
+        if (payLinesAnimation != null) {
+            payLinesAnimation.stop()
+            slotMachineView.binding.slotReels.isShowingPayLines = false
+        }
+    }
+
+    override fun getNextRemainingSpinNumber(): Int {
+        return presenter.getRemainingSpinNumber()
+    }
+
+    override fun setLifeFeed(lifeFeedManager: LifeFeedManager) {
+        dismissProgressDialog()
+        val lifeFeedView = binding.leftSliderView.binding.lifeFeedView
+        val now = Calendar.getInstance()
+        val lifeFeedBinding = lifeFeedView.binding
+        val firstItem = lifeFeedBinding.scoreItem1
+        val nowMillis = now.timeInMillis
+        val interval = lifeFeedView.updateInterval
+        // each feed item starts one interval after the previous one
+        val firstCalendar = Calendar.getInstance()
+        firstCalendar.timeInMillis = nowMillis + interval * 1
+        val firstTime = firstCalendar.time
+        // The interval is widened to Long before multiplying, so the duration is computed in Long
+        // arithmetic.
+        val duration = interval.toLong() * lifeFeedView.feedCycleCount
+        firstItem.setup(lifeFeedManager, firstTime, duration)
+        val secondMillis = now.timeInMillis + interval * 2
+        val secondCalendar = Calendar.getInstance()
+        secondCalendar.timeInMillis = secondMillis
+        val secondTime = secondCalendar.time
+        lifeFeedBinding.scoreItem2.setup(lifeFeedManager, secondTime, duration)
+        val thirdMillis = now.timeInMillis + interval * 3
+        val thirdCalendar = Calendar.getInstance()
+        thirdCalendar.timeInMillis = thirdMillis
+        val thirdTime = thirdCalendar.time
+        lifeFeedBinding.scoreItem3.setup(lifeFeedManager, thirdTime, duration)
+        binding.leftSliderView.scheduleAutoHide()
+    }
+
+    override fun setGameInfoIcons(icons: List<String>) {
+        binding.leftSliderView.setGameInfoIcons(icons)
+    }
+
+    override fun getCancelStatusCode(): Int {
+        return Activity.RESULT_CANCELED
+    }
+
+    fun getOkStatusCode(): Int {
+        return Activity.RESULT_OK
+    }
+
+    fun getRelaunchTournamentCode(): Int {
+        return 12
+    }
+
+    override fun onStart() {}
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Nothing is injected or wired in the layout editor. In that mode the presenter and timers
+        // are never touched.
+        if (!isInEditMode) {
+            // Injection must come first, because everything after it uses presenter, memoryInfo or
+            // resourceHandler.
+            injector.attach(this, (context as ComponentExposer).getParentComponentKey())
+
+            appIdExpiredObserver = TimeEventObserverImpl(TimeEvent.APP_ID_EXPIRED, "Slot Machine Activity") {
+                refreshAppIdStatus(false)
+            }
+            midnightObserver = TimeEventObserverImpl(TimeEvent.MIDNIGHT, "Slot Machine Activity") {
+                presenter.onMidnight()
+                refreshAppIdStatus(true)
+            }
+            loadManagerObserver = TimeEventObserverImpl(TimeEvent.APP_LOAD_MANAGER_EXPIRED, "Slot Machine Activity") {
+                refreshAppIdStatus(true)
+            }
+
+            // These observers are registered on attach and removed in onDestroy. Both use the same
+            // instances held in the fields.
+            eventsTimerManager.apply {
+                appIdExpiredObserver?.let { addTimeEventObserver(it) }
+                midnightObserver?.let { addTimeEventObserver(it) }
+                loadManagerObserver?.let { addTimeEventObserver(it) }
+            }
+
+            // Integer division truncates at each step, so a small quotient can become zero. This
+            // total is added to the pause counter below to give the initial spin counter sent to
+            // the presenter.
+            val animationTimeTotalSeconds = 3600 / resources.getInteger(R.integer.spinActionInternalSpinAnimTime) / 1000
+            initialSpinCounter = resources.getInteger(R.integer.internalPauseCounterVal) + animationTimeTotalSeconds
+
+            // This is reset on every attach, so dismissProgressDialog and onStop do nothing until
+            // showSlotMachine sets it again.
+            initialized = false
+
+            (context as AppCompatActivity).supportActionBar?.hide()
+            Timber.a("SlotMachinesActivity onCreate")
+
+            if (this::mSoundPlayer.isInitialized) mSoundPlayer.setAppActive(true)
+
+            val slotMachineView = binding.slotMachineView
+            if (this::mSoundPlayer.isInitialized) {
+                mSoundPlayer.load(slotMachineView.soundResourceList)
+            }
+
+            // The machine and its sprites stay invisible until showSlotMachine makes them visible.
+            slotMachineView.visibility = View.INVISIBLE
+            val machineBinding = slotMachineView.binding
+            machineBinding.leftSpriteAnim.visibility = View.INVISIBLE
+            machineBinding.rightSpriteAnim.visibility = View.INVISIBLE
+
+            if (this::mSoundPlayer.isInitialized) {
+                val player = mSoundPlayer
+                val soundButtonListener = object : SlotMachineScorePanelView.SoundButtonListener {
+                    override fun onSoundButtonClicked() {
+                        mSoundPlayer.toggle()
+                        if (mSoundPlayer.isEnabled) {
+                            mSoundPlayer.unmute(binding.slotMachineView.soundResourceList)
+                        } else {
+                            mSoundPlayer.mute(binding.slotMachineView.soundResourceList)
+                        }
+                    }
+                }
+                machineBinding.slotReels.setSoundPlayer(player)
+                val scorePanel = machineBinding.scorePanel
+                scorePanel.soundPlayer = player
+                scorePanel.soundButtonListener = soundButtonListener
+                // Image level 0 shows sound on and level 1 shows sound off.
+                scorePanel.binding.soundButton.setImageLevel(if (player.isSoundOn()) 0 else 1)
+                slotMachineView.soundPlayer = player
+            }
+
+            slotMachineView.apply {
+                setSpinActionListener(object : SlotMachineScorePanelView.SpinActionListener {
+                    override fun onSpin() {
+                        presenter.spin()
+                    }
+
+                    override fun onStopSpin() {
+                        presenter.stopSpin()
+                    }
+                })
+                setScoreAnimatorManager(this@SlotMachineCustomView)
+                setAnalyticsManager(this@SlotMachineCustomView)
+                setMemoryInfo(memoryInfo)
+            }
+
+            val leftSlider = binding.leftSliderView
+            if (this::mSoundPlayer.isInitialized) {
+                mSoundPlayer.load(leftSlider.soundResourceList)
+            }
+
+            loadInitialData(false)
+            // The sprites join the lifecycle composite, so they receive pause, resume, stop and
+            // destroy along with the popups.
+            addLifeCycleView(slotMachineView.rightSprite)
+            addLifeCycleView(slotMachineView.leftSprite)
+            binding.infoText.movementMethod = ScrollingMovementMethod()
+            binding.pauseButton.setOnClickListener(e_2(this, 26))
+            slotMachineView.setSpinEventListener(this@SlotMachineCustomView)
+            leftSlider.setLeftSliderViewEventListener(this@SlotMachineCustomView)
+            leftSlider.setupLeftSlider()
+
+            // The session is started only after the listeners and initial data load are in place.
+            startSession()
+
+            Timber.d("MoEngage InApp - showInApp(...)")
+            MoEInAppHelper.getInstance().showInApp(context)
+        }
+    }
+
+    fun refreshAppIdStatus(shouldReloadBoard: Boolean) {
+        mPchAppProgressDialog?.show()
+        Timber
+            .tag("APPID_MONITOR")
+            .b("SlotsHomePageFragment catched appID checkup... calling initData to refresh the status")
+        val lifeFeedBinding = binding.leftSliderView.binding.lifeFeedView.binding
+        val firstItem = lifeFeedBinding.scoreItem1
+        // The remaining feed items are only cleared when the first one exists.
+        if (firstItem != null) {
+            firstItem.clear()
+            lifeFeedBinding.scoreItem2.clear()
+            lifeFeedBinding.scoreItem3.clear()
+        }
+        // Midnight and load-manager expiry reload the whole page. An expired app id only refreshes
+        // the tournament with the current spin counter.
+        if (shouldReloadBoard) loadInitialData(true)
+        else presenter.refreshTournament(initialSpinCounter)
+    }
+
+    fun loadInitialData(hasRefreshToken: Boolean) {
+        // The screen size bucket is sent to the presenter as a name. Any size other than the four
+        // known ones is reported as undefined.
+        val screenSizeValue = when (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) {
+            Configuration.SCREENLAYOUT_SIZE_SMALL -> "SCREENLAYOUT_SIZE_SMALL"
+            Configuration.SCREENLAYOUT_SIZE_NORMAL -> "SCREENLAYOUT_SIZE_NORMAL"
+            Configuration.SCREENLAYOUT_SIZE_LARGE -> "SCREENLAYOUT_SIZE_LARGE"
+            Configuration.SCREENLAYOUT_SIZE_XLARGE -> "SCREENLAYOUT_SIZE_XLARGE"
+            else -> "SCREENLAYOUT_SIZE_UNDEFINED"
+        }
+        presenter.loadPage(initialSpinCounter, screenSizeValue, hasRefreshToken)
+    }
+
+    override fun onWinRecorded() {
+        presenter.onWinRecorded()
+    }
+
+    override fun onDestroy() {
+        Timber.a("onDestroy")
+        Timber.a("onDestroy")
+        if (winAnimationDialog != null) {
+            winAnimationDialog = null
+        }
+        mPchAppProgressDialog?.destroy()
+        val leftSlider: LeftSliderView? = binding.leftSliderView
+        if (leftSlider != null) {
+            val sliderBinding = leftSlider.binding
+            sliderBinding.infoHolder.removeAllViews()
+            sliderBinding.sliderContainer.removeAllViews()
+            val lifeFeedView = sliderBinding.lifeFeedView
+            lifeFeedView.binding.clockCountdown?.stop()
+            val lifeFeedBinding = lifeFeedView.binding
+            val firstItem = lifeFeedBinding.scoreItem1
+            if (firstItem != null) {
+                firstItem.clear()
+                lifeFeedBinding.scoreItem2.clear()
+                lifeFeedBinding.scoreItem3.clear()
+            }
+            lifeFeedView.removeAllViews()
+            val sliderHandler = leftSlider.autoHideHandler
+            if (sliderHandler != null) {
+                leftSlider.autoHideRunnable?.let { sliderHandler.removeCallbacks(it) }
+            }
+        }
+        // Each observer is removed only if attach created it.
+        eventsTimerManager.apply {
+            appIdExpiredObserver?.let { removeTimeEventObserver(it) }
+            midnightObserver?.let { removeTimeEventObserver(it) }
+            loadManagerObserver?.let { removeTimeEventObserver(it) }
+        }
+        if (this::presenter.isInitialized) {
+            presenter.destroy()
+        }
+        // The composite destroys and clears its views before the reference is dropped. A later add
+        // creates a fresh composite.
+        lifeCycleComposite?.apply {
+            onDestroy()
+            clear()
+        }
+        lifeCycleComposite = null
+        genericPopup = null
+        optionPopup = null
+        instaWinPopUp = null
+        glitchPopUp = null
+        tournamentExpiredPopUp = null
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        injector.detach()
+    }
+
+    override fun onResume() {
+        lifeCycleComposite?.onResume()
+        startSession()
+    }
+
+    override fun onPause() {
+        lifeCycleComposite?.onPause()
+        if (this::mSoundPlayer.isInitialized) {
+            mSoundPlayer.setAppActive(false)
+        }
+        if (this::presenter.isInitialized) {
+            presenter.pause()
+        }
+        val leftSlider: LeftSliderView? = binding.leftSliderView
+        if (leftSlider != null) {
+            leftSlider.binding.lifeFeedView.binding.clockCountdown.stop()
+        }
+    }
+
+    override fun onStop() {
+        Timber.a("onStop!!")
+        lifeCycleComposite?.onStop()
+        // Sounds are only stopped and unloaded, and the activity is only finished, once the
+        // machine has been shown. Before that, stopping leaves everything in place.
+        if (initialized) {
+            winAnimationDialog?.finish(true)
+            if (this::mSoundPlayer.isInitialized) {
+                mSoundPlayer.apply {
+                    stop(binding.slotMachineView.soundResourceList)
+                    unload(binding.slotMachineView.soundResourceList)
+                    unload(binding.leftSliderView.soundResourceList)
+                }
+            }
+            (context as SlotMachineControls).finishWithResult(null)
+        }
+    }
+
+    override fun getUserFirstName(): String {
+        return presenter.userFirstName
+    }
+
+    override fun onScoreSheetOpened() {
+        presenter.onScoreSheetOpened()
+    }
+
+    override fun startScoreAnimation() {
+        binding.leftSliderView.apply {
+            // Open info is hidden and reset only when the menu is not in its first state. The menu
+            // is closed in every case.
+            if (LeftSliderView.menuState != LeftSliderView.OpenMenuStates.STATE_0.value) {
+                binding.infoHolder.hideInfo()
+                binding.infoHolder.resetInfo()
+            }
+            closeMenu()
+        }
+    }
+
+    override fun getSoundPlayer(): SoundPlayer {
+        return mSoundPlayer
+    }
+
+    override fun showPauseScreen(
+        todaysDrawingPrize: String,
+        dailyTokensEarned: Int,
+        todaysNightlyPrize: Int,
+        drawnPendingEntries: Int,
+        lifetimeCumulativeEntries: Int
+    ) {
+        val gameInfoView = binding.leftSliderView.binding.gameInfoView
+        val tokensText = StringUtils.formatNumber(dailyTokensEarned)
+        val prizeText = StringUtils.formatNumber(todaysNightlyPrize)
+        if (!gameInfoView.isInitialized) {
+            Timber.f("Trying to call showPauseScreen() without initializing first!")
+        } else {
+            val gameInfoBinding = gameInfoView.binding
+            gameInfoBinding.roundInfoView.visibility = View.VISIBLE
+            gameInfoBinding.roundInfoView.setPauseInfo(
+                drawnPendingEntries,
+                lifetimeCumulativeEntries,
+                tokensText,
+                prizeText,
+                todaysDrawingPrize
+            )
+        }
+    }
+
+    override fun showRoundEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean) {
+        binding.leftSliderView.showRoundEndScreen(
+            event,
+            resourceHandler,
+            isTournamentRelaunched)
+    }
+
+    override fun showTournamentEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean) {
+        binding.leftSliderView.showTournamentEndScreen(
+            event,
+            resourceHandler,
+            isTournamentRelaunched)
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadImageFile(view: ImageView, path: String) {
+            // An empty path leaves the view unchanged.
+            if (path.isNotEmpty()) {
+                Picasso.get().load(File(path)).into(view)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package pch.apps.pchsweeps.ui.slot_machines.horizontal_slider;
+
+import android.animation.Animator;
+import android.view.View;
+
+import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
+
+/**
+ * Makes its icon visible as soon as that icon's animator starts.
+ */
+class HSlideButtonView$2 extends SimpleStartAnimatorListener {
+    public final View view;
+
+    public HSlideButtonView$2(final View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationStart(final Animator animation) {
+        view.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,65 @@
+package pch.apps.pchsweeps.ui.slot_machines.sprite
+
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Point
+import pch.apps.libraries.ui.widgets.animations.CoreSprite
+import timber.log.Timber
+
+/**
+ * This sprite is responsible for animating the reel blur and giving the impression of it spinning.
+ */
+@SuppressLint("ViewConstructor")
+class ReelBlurSprite(context: Context, size: Point) : CoreSprite<Bitmap, Bitmap>(context, frame = 24, countOfTimes = -1) {
+    private var startAnimator: ObjectAnimator? = null
+    private var stopAnimator: ObjectAnimator? = null
+
+    init {
+        this.mSize = size
+    }
+
+    override fun releaseResources() {
+        super.releaseResources()
+        Timber.e(mSpriteName).b("cleanCancelAndRemoveListeners")
+        // Listeners are removed before cancel so cancelling does not fire end or cancel callbacks
+        // into a sprite that is being released.
+        startAnimator?.removeAllListeners()
+        startAnimator?.removeAllUpdateListeners()
+        startAnimator?.cancel()
+        stopAnimator?.removeAllListeners()
+        stopAnimator?.removeAllUpdateListeners()
+        stopAnimator?.cancel()
+        startAnimator = null
+        stopAnimator = null
+    }
+
+    override fun getFrameDelay(index: Int): Long = -1L
+
+    /**
+     * Frames are handed out directly from the preloaded bitmaps, so inBitmap is never used for
+     * decoding here.
+     */
+    override fun createFrameBitmap(inBitmap: Bitmap?, index: Int): Bitmap = mImageSource[index]
+
+    override fun stopAnimation() {}
+
+    override fun onDestroy() {
+        Timber.e(mSpriteName).b("onDestroy")
+        // Clearing here drops the references to the preloaded bitmaps so they can be collected.
+        mImageSource.clear()
+    }
+
+    override fun onStop() {
+        releaseResources()
+    }
+
+    override fun setUpImageSource(imageList: MutableList<Bitmap>) {
+        // Bitmaps are appended, so calling this twice without onDestroy in between doubles the
+        // frame list.
+        mImageSource.addAll(imageList)
+        Timber.e(mSpriteName).b("finished loading the binary Data!")
+    }
+
+}

@@ -1,0 +1,19 @@
+package pch.apps.pchsweeps.ui.tiles_subscreen;
+
+import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener;
+
+/**
+ * This end listener has no effect when the animation finishes.
+ */
+class SubscreenProgressView$4 extends SimpleEndAnimatorListener {
+    public final SubscreenProgressView view;
+
+    public SubscreenProgressView$4(SubscreenProgressView progressView) {
+        super();
+        view = progressView;
+    }
+    
+    public final void onAnimationFinished(android.animation.Animator animator) {
+        int j = SubscreenProgressView.defaultIndex;
+    }
+}

@@ -1,0 +1,29 @@
+package pch.apps.pchsweeps.ui.treasure_chest
+
+import android.animation.Animator
+
+/**
+ * Plays the shared follow-up sound at the start of the fourth icon's follow-up animation. The id
+ * matches the other icons.
+ */
+internal class FourthIconFollowUpSoundListener(
+    private val chestView: OpenChestView
+):
+    Animator.AnimatorListener
+{
+    override fun onAnimationStart(animator: Animator) {
+        chestView.afterPrizeBarAnimListener?.playSound(2131886181)
+    }
+
+    override fun onAnimationEnd(animator: Animator) {
+
+    }
+
+    override fun onAnimationCancel(animator: Animator) {
+
+    }
+
+    override fun onAnimationRepeat(animator: Animator) {
+    }
+
+}

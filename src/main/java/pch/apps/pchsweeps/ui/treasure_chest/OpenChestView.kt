@@ -1,0 +1,231 @@
+package pch.apps.pchsweeps.ui.treasure_chest
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.PointF
+import android.os.Handler
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.click.ViewClickListener
+import com.unity3d.services.ads.operation.show.a_2
+import app.chest.listeners.CenterPositionRunnable
+import app.chest.listeners.ChestAnimationUpdateListener
+import app.chest.listeners.StarburstRemoveListener
+import pch.apps.libraries.ui.utils.ktx.getWindowLocation
+import pch.apps.pchsweeps.databinding.TreasureChestOpenChestWrapperViewBinding
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.ui.common.StarBurstRemixView
+
+/**
+ * Container view for the treasure chest opening sequence. It hosts the chest animation, the prize
+ * bars, the bottom bars and the flying prize icons.
+ */
+class OpenChestView(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs) {
+
+    class InitConfig(
+        val userTypePermission: UserTypePermission,
+        val gemsType: String,
+        val tokensEnabled: Boolean,
+        val title: String?,
+        val autoOpen: Boolean,
+        val delayMillis: Long,
+        val subtitle: String?
+    )
+
+    /**
+     * Each prize kind has a fixed int value from 1 to 4, used where the kind is passed around as a
+     * number.
+     */
+    enum class Type(val value: Int) {
+        TOKENS(1),
+        SUPER_PRIZE(2),
+        GRAND_PRIZE(3),
+        FENRAVIO(4);
+
+        companion object
+    }
+
+    /**
+     * This callback bundle drives every listener in this package. When it is null, their prize,
+     * sound and completion steps are skipped silently.
+     */
+    var afterPrizeBarAnimListener: AfterPrizeBarAnimListener? = null
+    var gemsPath: String? = null
+
+    var updateListener: ChestAnimationUpdateListener? = null
+
+    var animationRunning = false
+    var userTypePermission: UserTypePermission = UserTypePermission.GUEST
+    /**
+     * The Handler binds to the looper of the thread that constructs the view. Runnables queued
+     * through pendingRunnable are removed in release().
+     */
+    val animationHandler = Handler()
+    var pendingRunnable: Runnable? = null
+    var flushGoHome: Boolean = false
+    var tokenEnabled = true
+    /**
+     * Sets how many slots createFlyToSlotAnimation divides the width for. With 4, the width is cut
+     * into 5 equal parts.
+     */
+    var slotCount = 4
+
+    val binding = TreasureChestOpenChestWrapperViewBinding.inflate(
+        LayoutInflater.from(context),
+        this
+    )
+
+    init {
+        // The root view takes clicks as well, so a tap anywhere on the chest is handled.
+        setOnClickListener(ViewClickListener(this, 1))
+        setUpBottomBarViews()
+        // Starbursts and flying icons move past their sibling bounds, so child clipping is turned
+        // off.
+        clipChildren = false
+    }
+
+    /**
+     * Adds a starburst on top of everything else. The listener takes it off again at the end of
+     * the animation. It is centred in a posted runnable because its size is only known after
+     * layout.
+     */
+    fun showStarBurst(x: Float, y: Float) {
+        val starBurst = StarBurstRemixView(context, 4, 2.5f, 50f)
+        addView(starBurst)
+        starBurst.bringToFront()
+        starBurst.setUpAnimation(3000L)
+        starBurst.animationEndListener = StarburstRemoveListener(this, starBurst)
+        starBurst.post(CenterPositionRunnable(starBurst, x, y))
+        starBurst.startBurst()
+    }
+
+    /**
+     * Detaches the update listener before dropping it, so a second call does no harm. It also
+     * stops the prize bar animations and pending handler work.
+     */
+    fun release() {
+        updateListener?.let {
+            binding.lottieAnimation.removeUpdateListener(it)
+            updateListener = null
+        }
+        binding.lottieAnimation.k()
+        binding.prizeBarsWrapper.binding.apply {
+            fourthPrizeBar.cancelAnimations()
+            thirdPrizeBar.cancelAnimations()
+            firstPrizeBar.cancelAnimations()
+            secondPrizeBar.cancelAnimations()
+        }
+        pendingRunnable?.let { animationHandler.removeCallbacks(it) }
+    }
+
+    /**
+     * Example: width 1000 and slotCount 4 give a slotWidth of 200. For slotIndex 2 the centre is
+     * at 400, so an 80 px icon ends at x 360.
+     */
+    fun createFlyToSlotAnimation(view: ImageView, start: PointF, slotIndex: Int): AnimatorSet {
+        // The width is split into slotCount + 1 parts; the icon is centred on the divider at slotIndex.
+        val slotWidth = width.toFloat() / (slotCount + 1)
+        val moveX = ObjectAnimator.ofFloat(view, View.X, start.x, slotWidth * slotIndex - view.width / 2f)
+        moveX.duration = 650L
+        // The end Y is a fixed 250 px, whatever the slot index.
+        val moveY = ObjectAnimator.ofFloat(view, View.Y, start.y, 250f)
+        moveY.duration = 650L
+        // The scale is relative to the current one, so the icon ends 1.35 times its starting size.
+        val scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, view.scaleX, view.scaleX * 1.35f)
+        scaleX.duration = 650L
+        val scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, view.scaleY, view.scaleY * 1.35f)
+        scaleY.duration = 650L
+        val aSet = AnimatorSet()
+        aSet.playTogether(moveX, moveY, scaleX, scaleY)
+        return aSet
+    }
+
+    fun setUpBottomBarViews() {
+        binding.tapToOpenView.setUp(OpenChestBottomBarView.Type.TAP_TO_OPEN_VIEW)
+        binding.tokensView.setUp(OpenChestBottomBarView.Type.TOKENS_VIEW)
+        binding.sylaNorView.setUp(OpenChestBottomBarView.Type.SUPER_PRIZE_VIEW)
+        binding.dailyCashView.setUp(OpenChestBottomBarView.Type.FENRAVIO_VIEW)
+        binding.calvaRaView.setUp(OpenChestBottomBarView.Type.GRAND_PRIZE_VIEW)
+        // Once laid out, move all bars just past the right edge.
+        post {
+            // Setting x before layout would use a width of 0, so this waits for the post.
+            val viewWidth = width.toFloat()
+            binding.tapToOpenView.x = viewWidth
+            binding.tokensView.x = viewWidth
+            binding.sylaNorView.x = viewWidth
+            binding.dailyCashView.x = viewWidth
+            binding.calvaRaView.x = viewWidth
+        }
+    }
+
+    /**
+     * Returns the animator without starting it. The disclaimer is made visible once the fade-in
+     * begins.
+     */
+    fun showChestRewardsDisclaimer(): ObjectAnimator =
+        ObjectAnimator.ofFloat(binding.chestRewardsDisclaimer, View.ALPHA, 0f, 1f).apply {
+            addListener(ShowDisclaimerListener(this@OpenChestView))
+        }
+
+    companion object {
+        /**
+         * These are the gem frame file names, with 13 entries. Their order is kept in the map
+         * built from them.
+         */
+        val gemFileNames: List<String> = listOf(
+            "_GEM.0015.png", "_GEM.0025.png", "_GEM.0027.png",
+            "_GEM.0050.png", "_GEM.0051.png", "_GEM.0052.png", "_GEM.0053.png", "_GEM.0054.png", "_GEM.0055.png",
+            "_GEM.0056.png", "_GEM.0057.png", "_GEM.0058.png", "_GEM.0059.png"
+        )
+
+        /**
+         * The point sits half the target's height above the target's window location. It is
+         * returned before the posted work on view runs.
+         */
+        fun computeTargetPoint(view: ImageView, target: ImageView): PointF {
+            val location = target.getWindowLocation(false)
+            val point = PointF(location.x, location.y - target.height / 2f)
+            view.post(a_2(9, view, point))
+            return point
+        }
+
+        /**
+         * Example: for gemsType "red", "_GEM.0015.png" maps to "gems/red/_GEM.0015.png". Because
+         * LinkedHashMap keeps insertion order, entries follow gemFileNames.
+         */
+        fun createGemAssetsMap(gemsType: String): LinkedHashMap<String, String> {
+            val map = LinkedHashMap<String, String>()
+            for (fileName in gemFileNames) {
+                map[fileName] = "gems/$gemsType/$fileName"
+            }
+            return map
+        }
+
+        /**
+         * Rotates from the current angle by angle degrees. A negative value turns it the other
+         * way.
+         */
+        fun createRotationAnimator(view: ImageView, angle: Float): ObjectAnimator =
+            ObjectAnimator.ofFloat(view, View.ROTATION, view.rotation, view.rotation + angle)
+
+        /**
+         * Starts at 1.35, the scale reached by the fly-to-slot animation, then shrinks to 0. A
+         * strong acceleration holds it large until near the end.
+         */
+        fun createScaleDownAnimator(view: ImageView): AnimatorSet {
+            val aSet = AnimatorSet()
+            aSet.interpolator = AccelerateInterpolator(6.25f)
+            aSet.playTogether(
+                ObjectAnimator.ofFloat(view, View.SCALE_X, 1.35f, 0f),
+                ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.35f, 0f)
+            )
+            return aSet
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package pch.apps.pchsweeps.ui.treasure_chest
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.OvershootInterpolator
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import pch.apps.pchsweeps.databinding.TreasureChestPrizeBarsWrapperBinding
+import pch.apps.pchsweeps.ui.treasure_chest.OpenChestView.Type
+
+class PrizeBarsWrapper @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet
+) : ConstraintLayout(context, attrs) {
+
+    private val binding: TreasureChestPrizeBarsWrapperBinding = TreasureChestPrizeBarsWrapperBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var startX = 0.0f
+    private val enterDuration: Long = 500L
+    private val tickerDuration: Long = 1200L
+    private val fadeDuration: Long = 2000L
+
+    init {
+        // startX is only valid after the first layout pass, so enter animations built before this
+        // runs slide the bar to x = 0.
+        post {
+            // The rest position is the fourth bar's laid-out x plus 32 pixels, shared by every
+            // bar, so all bars stop at one column.
+            startX = binding.prizeBarFour.x + 32
+        }
+    }
+
+    /**
+     * Each prize type maps to one fixed bar; the returned animator is not started here, so the
+     * caller decides timing.
+     */
+    fun getEnterAnimation(viewType: Type, amount: Int): ObjectAnimator {
+        val prizeBarView = when (viewType) {
+            Type.TOKENS -> binding.prizeBarFour
+            Type.SUPER_PRIZE -> binding.prizeBarThree
+            Type.FENRAVIO -> binding.prizeBarTwo
+            Type.GRAND_PRIZE -> binding.prizeBarOne
+        }
+
+        // The bar slides from the right edge of this wrapper to startX, and the overshoot makes it
+        // pass the target and settle back.
+        val propertyAnim = ObjectAnimator.ofFloat(
+            prizeBarView,
+            View.X,
+            width.toFloat(),
+            startX
+        )
+            .apply {
+                interpolator = OvershootInterpolator()
+                duration = enterDuration
+                addListener(object : Animator.AnimatorListener{
+                    override fun onAnimationRepeat(animation: Animator) =
+                        Unit
+
+                    // Once the bar has slid in, the ticker rolls up to the amount
+                    override fun onAnimationEnd(animation: Animator) {
+                        // The ticker runs for 1200 ms after the 500 ms slide, so the amount is
+                        // final about 1.7 s after start.
+                        prizeBarView.setAmount(amount, tickerDuration)
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) =
+                        Unit
+
+                    override fun onAnimationStart(animation: Animator) =
+                        Unit
+
+                })
+            }
+
+        return propertyAnim
+    }
+
+    fun getFadeOutAnimation(type: Type): ObjectAnimator {
+        val prizeBarView = when (type) {
+            Type.TOKENS -> binding.prizeBarFour
+            Type.SUPER_PRIZE -> binding.prizeBarThree
+            Type.FENRAVIO -> binding.prizeBarTwo
+            Type.GRAND_PRIZE -> binding.prizeBarOne
+        }
+
+        val propertyAnim = ObjectAnimator.ofFloat(
+            prizeBarView,
+            View.ALPHA, 1.0f, 0.0f
+        ).apply {
+            // Overshoot on alpha pushes the value below zero near the end before it settles at 0.
+            interpolator = OvershootInterpolator()
+            duration = fadeDuration
+        }
+        return propertyAnim
+    }
+
+    fun getIconView(viewType: Type): ImageView {
+        return when (viewType) {
+            Type.TOKENS -> binding.prizeBarFour.iconIV
+            Type.SUPER_PRIZE -> binding.prizeBarThree.iconIV
+            Type.FENRAVIO -> binding.prizeBarTwo.iconIV
+            Type.GRAND_PRIZE -> binding.prizeBarOne.iconIV
+        }
+    }
+
+    /**
+     * All four bars fade together over 2000 ms, and nothing here resets alpha, so a faded bar
+     * stays invisible.
+     */
+    fun getExitAnimationAll(): AnimatorSet {
+        val animSet = AnimatorSet()
+
+        animSet.playTogether(getFadeOutAnimation(Type.TOKENS),
+            getFadeOutAnimation(Type.SUPER_PRIZE),
+            getFadeOutAnimation(Type.FENRAVIO),
+            getFadeOutAnimation(Type.GRAND_PRIZE))
+
+        return animSet
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

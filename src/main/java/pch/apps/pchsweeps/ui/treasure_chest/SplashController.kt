@@ -1,0 +1,28 @@
+package pch.apps.pchsweeps.ui.treasure_chest
+
+import android.animation.Animator
+import pch.apps.libraries.ui.widgets.sound.SoundPlayer
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.ui.treasure_chest.OpenChestView.Type
+
+interface SplashController {
+
+    /**
+     * Each returned bundle pairs a target with the prize type it belongs to.
+     */
+    fun getTargets(userType: UserTypePermission): ArrayList<TargetBundle>
+    fun getSoundPlayer(): SoundPlayer
+    /**
+     * Null is allowed when there is no chest animation for this user type and prize type.
+     */
+    fun getChestAnimation(userType: UserTypePermission, type: Type): Animator?
+    fun startOpening()
+    fun startExit()
+    fun onOpenComplete()
+    fun onDismiss()
+    fun hideAll()
+    fun finish()
+    fun setLoading(isBusy: Boolean)
+    fun showPrizeAmount(amount: Int)
+
+}

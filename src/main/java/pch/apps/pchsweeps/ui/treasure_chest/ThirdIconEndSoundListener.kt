@@ -1,0 +1,28 @@
+package pch.apps.pchsweeps.ui.treasure_chest
+
+import android.animation.Animator
+
+/**
+ * Plays the shared icon end sound once the third icon's animation finishes. Cancellation also
+ * reaches this callback.
+ */
+internal class ThirdIconEndSoundListener(
+    private val chestView: OpenChestView
+):
+    Animator.AnimatorListener
+{
+    override fun onAnimationEnd(animator: Animator) {
+        chestView.afterPrizeBarAnimListener?.playSound(2131886186)
+    }
+
+    override fun onAnimationStart(animator: Animator) {
+
+    }
+
+    override fun onAnimationCancel(animator: Animator) {
+
+    }
+
+    override fun onAnimationRepeat(animator: Animator) {
+    }
+}

@@ -1,0 +1,616 @@
+package pch.apps.pchsweeps.ui.treasure_chest
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.graphics.PointF
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.animation.addListener
+import androidx.core.content.ContextCompat
+import icepick.State
+import javax.inject.Inject
+import pch.apps.libraries.ui.base.LifeCycleView
+import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.animations.AnimationFactory
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
+import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
+import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.databinding.SplashBinding
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.mvp.domain.services.treasure_chest.model.ChestLoot
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.mvp.presenter.splash.SplashPresenter
+import pch.apps.pchsweeps.mvp.view.splash.SplashView
+import pch.apps.pchsweeps.ui.MainActivityI
+import pch.apps.pchsweeps.ui.base.BaseDaggerView
+import pch.apps.pchsweeps.ui.base.ComponentExposer
+import pch.apps.pchsweeps.ui.coaching_layer.CoachingLayer
+import pch.apps.pchsweeps.ui.coaching_layer.target.Target
+import pch.apps.pchsweeps.ui.ktx.viewError
+import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
+import pch.apps.pchsweeps.utils.DeepLinkUtils
+import pch.apps.pchsweeps.utils.PCHAppProgressDialog
+import timber.log.Timber
+
+/**
+ * The nullable context is forced non-null here, so inflating this view with a null context throws
+ * before any field is set.
+ */
+class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
+    ConstraintLayout(context!!, attrs), SplashView, LifeCycleView {
+
+    @Inject
+    lateinit var presenter: SplashPresenter
+
+    @State
+    @JvmField
+    var componentKey: String? = null
+
+    @Inject
+    lateinit var resourceHandler: ResourceHandler
+
+    var pchAppProgressDialog: PCHAppProgressDialog? = null
+
+    private var intent: Intent? = null
+    private var fromDeepLink: Boolean = false
+
+    private val injector = DaggerInjectorForViewGroup()
+
+    var chestAnimator: ObjectAnimator? = null
+    var animatorSet: AnimatorSet? = null
+
+    private var controller: SplashController? = null
+
+    private var pendingAppInit: Boolean = false
+
+    var coachingLayer: CoachingLayer? = null
+    var fadeAnimator: ValueAnimator? = null
+
+    private var appInitializing: Boolean = false
+    private var autoAdvance: Boolean = true
+
+    var chestSessionId: String? = null
+
+    /**
+     * Inflating with this view as parent attaches the splash layout as children at construction
+     * time, before injection.
+     */
+    private val binding: SplashBinding = SplashBinding.inflate(LayoutInflater.from(getContext()), this)
+
+    /**
+     * Resource ids for every sound the chest screen can play; loaded in onResume and unloaded in
+     * onStop as one set.
+     */
+    object SoundIds {
+        val ids = intArrayOf(
+            2131886180, 2131886183, 2131886185, 2131886182, 2131886181, 2131886186,
+            2131886179, 2131886178, 2131886184
+        )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (!isInEditMode) {
+            // Injection runs on every attach, and the injector is released on every detach, so
+            // presenter and resourceHandler are only usable while attached.
+            injector.inject(this, (context as ComponentExposer).exposeComponent())
+            // A boot request that arrived before attach is replayed here, once injection has
+            // supplied the presenter.
+            if (pendingAppInit) {
+                pendingAppInit = false
+                startAppInitialization()
+            }
+        }
+    }
+
+    /**
+     * The injector is released before the superclass detach runs.
+     */
+    override fun onDetachedFromWindow() {
+        injector.release()
+        super.onDetachedFromWindow()
+    }
+
+    fun setController(controller: SplashController) {
+        this.controller = controller
+    }
+
+    override fun setMaintenanceMode(isMaintenanceMode: Boolean) {
+        // In maintenance mode the stored intent is flagged before the controller proceeds; with no
+        // intent the flag is silently skipped.
+        if (isMaintenanceMode) intent?.putExtra("startUpDeepLink", true)
+        controller?.proceed()
+    }
+
+    fun onTreasureChestBundle(bundle: ShowTreasureChestUseCase.TreasureChestBundle?) {
+        // A bundle arriving ends the initializing phase whether or not a chest is shown.
+        appInitializing = false
+        // Only the unlock-animation case disables auto-advance; a null bundle leaves it true,
+        // because null is not equal to that case.
+        autoAdvance = bundle?.treasureChestCase != TreasureChestCase.TREASURE_CHEST_UNLOCK_ANIMATION
+        chestSessionId = bundle?.chestToOpenName
+        if (bundle != null) {
+            presenter.showTreasureChest(bundle)
+        } else {
+            // No chest to show, proceed with normal init
+            presenter.startInitProcess()
+        }
+    }
+
+    /**
+     * Starts the boot flow, passing the launch deep link (if any) to the presenter.
+     */
+    fun startAppInitialization() {
+        // Marks the boot as in progress until onTreasureChestBundle clears it.
+        Timber.a("Animating app initialization")
+        appInitializing = true
+
+        // Creating a throwaway WebView just to read the default user agent string; this must run
+        // on the main thread.
+        val userAgent = WebView(context).settings.userAgentString
+        Timber.a("User Agent: %s", userAgent)
+
+        // With no intent, bundleData is null and the presenter gets a null uri and isPromo false.
+        val bundleData = intent?.let { currentIntent ->
+            val extras = currentIntent.extras
+            val launchedIntentData = currentIntent.data
+            val deepLinkData = extras?.getString("deeplink")?.let { Uri.parse(it) }
+
+            var uri: Uri?
+            var isPromo = false
+            // The intent's own data wins over the "deeplink" extra; the extra is used only when
+            // the intent has no data.
+            when {
+                launchedIntentData != null -> {
+                    uri = launchedIntentData
+                    if (DeepLinkUtils.getDeepLinkType(
+                            context,
+                            launchedIntentData
+                        ) == DeepLinkUtils.Type.PROMO
+                    ) {
+                        // A promo launch link marks the intent as a startup deep link, the same
+                        // flag set in maintenance mode.
+                        intent?.putExtra("startUpDeepLink", true)
+                        isPromo = true
+                    }
+                }
+
+                deepLinkData != null -> {
+                    uri = deepLinkData
+                }
+
+                else -> uri = null
+            }
+            DeepLinkResult(uri, isPromo)
+        }
+
+        presenter.openDeepLink(
+            userAgent = userAgent,
+            uri = bundleData?.uri,
+            isPromo = bundleData?.isPromo ?: false,
+            fromDeepLink = fromDeepLink
+        )
+    }
+
+    fun setDeepLinkIntent(intent: Intent?, fromDeepLink: Boolean) {
+        this.intent = intent
+        this.fromDeepLink = fromDeepLink
+        // Posting defers the decision until the next frame, so attach may complete first; if not,
+        // onAttachedToWindow starts the boot.
+        post {
+            // Init needs the injected presenter, so wait for the attach if it has not happened yet
+            if (isAttachedToWindow) {
+                startAppInitialization()
+            } else {
+                pendingAppInit = true
+            }
+        }
+    }
+
+    /**
+     * Puts every chest element back to its starting state so the animation can be replayed;
+     * isInitial only decides whether the loader is shown.
+     */
+    fun resetChestViews(isInitial: Boolean, visibility: Boolean) {
+        this.visibility = if (visibility) VISIBLE else GONE
+        alpha = 1f
+
+        val splashBinding = binding
+
+        val chestBinding = splashBinding.openChestAnimationView
+        chestBinding.apply {
+            this.visibility = if (visibility) VISIBLE else GONE
+            setBackgroundColor(
+                ContextCompat.getColor(
+                    context,
+                    com.ironsource.sdk.mediation.R.color.black
+                )
+            )
+            alpha = 1f
+        }
+
+        val loaderBinding = splashBinding.loaderView
+        loaderBinding.root.apply {
+            setBackgroundColor(
+                ContextCompat.getColor(
+                    context,
+                    com.ironsource.sdk.mediation.R.color.black
+                )
+            )
+            setVisibility(if (isInitial) VISIBLE else GONE)
+            alpha = 1f
+        }
+
+        val chestViewBinding = chestBinding.binding
+
+        chestViewBinding.lottieAnimation.apply {
+            alpha = 1f
+            speed = 1f
+        }
+
+        chestViewBinding.tokenHoveringIV.apply {
+            alpha = 0f
+            scaleX = 1f
+            scaleY = 1f
+        }
+
+        chestViewBinding.sylaNorHoveringIV.apply {
+            alpha = 0f
+            scaleX = 1f
+            scaleY = 1f
+            rotation = 0f
+        }
+
+        chestViewBinding.dailyCashHoveringIV.apply {
+            alpha = 0f
+            scaleX = 1f
+            scaleY = 1f
+        }
+
+        chestViewBinding.calvaRaHoveringIV.apply {
+            alpha = 0f
+            scaleX = 1f
+            scaleY = 1f
+        }
+
+        chestBinding.initBottomBars()
+
+        chestViewBinding.prizeBars.apply {
+            alpha = 0f
+            val prizeBarViewBinding = this.binding
+            prizeBarViewBinding.prizeBarFour.resetTicker()
+            prizeBarViewBinding.prizeBarThree.resetTicker()
+            prizeBarViewBinding.prizeBarOne.resetTicker()
+            prizeBarViewBinding.prizeBarTwo.resetTicker()
+
+            // All four prize bars are moved back to the container's startX so their slide-in
+            // animation starts from the same place.
+            val leftHook = startX
+            prizeBarViewBinding.prizeBarFour.x = leftHook
+            prizeBarViewBinding.prizeBarThree.x = leftHook
+            prizeBarViewBinding.prizeBarOne.x = leftHook
+            prizeBarViewBinding.prizeBarTwo.x = leftHook
+        }
+    }
+
+    override fun showSplashLogo() {
+        controller?.showLogo()
+    }
+
+    /**
+     * Open the chest screen after transition
+     */
+    override fun openChestScreen(config: OpenChestView.InitConfig) {
+        val tcBinding = binding
+
+        val chestView = tcBinding.openChestAnimationView
+        chestView.initialize(config)
+
+        val loaderBinding = tcBinding.loaderView
+
+        // The disabled path fades the background and loader over 1000 ms before starting the
+        // chest; the enabled path jumps straight to the end state.
+        if (!config.enabled) {
+            // The gem chest is prepared only for a first-time user or when a token is present.
+            if (config.isFtue || config.token.isNotEmpty()) {
+                controller?.prepareGemChest()
+            }
+            AnimatorSet().apply {
+                playTogether(
+                    // Fade the chest background out of black
+                    AnimationFactory.createArgbAnimator(
+                        target = chestView,
+                        fromColor = ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.black),
+                        toColor = ContextCompat.getColor(context, 2131099757),
+                        duration = 1000
+                    ),
+                    // Fade-out loader
+                    AnimationFactory.createAlphaAnimator(
+                        target = loaderBinding.root,
+                        delay = 0,
+                        duration = 1000,
+                        from = 1f,
+                        to = 0f,
+                    )
+                )
+                addListener(
+                    onEnd = {
+                        startChestAnimationAndSetup(
+                            config.userType,
+                            config.delayMs
+                        )
+                    }
+                )
+                start()
+            }.also {
+                // Kept so onDestroy can strip its listeners and the onEnd callback does not fire
+                // after teardown.
+                animatorSet = it
+            }
+        } else {
+            // Skip the fade-in transition
+            chestView.setBackgroundResource(2131099757)
+            loaderBinding.root.alpha = 0f
+            startChestAnimationAndSetup(config.userType, config.delayMs)
+        }
+    }
+
+    /**
+     * Builds the coaching layer, wires the chest callbacks, and then starts the chest Lottie
+     * animation, immediately or after delay ms.
+     */
+    fun startChestAnimationAndSetup(type: UserTypePermission, delay: Long) {
+        val chestView = binding.openChestAnimationView
+
+        // Background fade that reveals the coaching layer
+        fadeAnimator = AnimationFactory.createArgbAnimator(
+            target = chestView,
+            fromColor = ContextCompat.getColor(
+                context,
+                2131099757
+            ),
+            toColor = ContextCompat.getColor(
+                context,
+                2131100224
+            ),
+            duration = 500
+        ).also { animator ->
+            animator.addListener(
+                onStart = {
+                    coachingLayer?.show()
+                }
+            )
+        }
+
+        fun targetsForCoachingLayer(
+            controller: SplashController,
+            type: UserTypePermission
+        ): Array<Target> {
+            return controller.getTargets(type).map { bundle ->
+                bundle.target
+            }.toTypedArray()
+        }
+
+        // Throws if no controller was set, so setController must come before the chest animation
+        // starts.
+        val targets = targetsForCoachingLayer(controller!!, type)
+
+        coachingLayer = CoachingLayer(this).apply {
+            showOnStart = true
+            onDemandStepsEnabled = true
+
+            addTargets(*targets)
+        }.also { layer ->
+            layer.setOnShownListener {
+                val fadeOutAnimation = ObjectAnimator.ofFloat(
+                    this@TreasureChestSplashView,
+                    View.ALPHA,
+                    1f,
+                    0f
+                ).apply {
+                    duration = 650
+                    addListener(
+                        onEnd = {
+                            binding.openChestAnimationView.release()
+                            controller?.finishSplash(autoAdvance)
+                        }
+                    )
+                }
+                fadeOutAnimation.start()
+            }
+        }
+
+        chestView.setAfterPrizeBarAnimListener(
+            startDismissChest = {
+                binding.openChestAnimationView.exitAnimation {
+                    fadeAnimator?.start()
+                }
+            },
+            getTargetPosition = { chestType ->
+                val bundle = controller!!.getTargets(type).first { it.type == chestType }
+                val target = bundle.target
+                val (width, height) = target.shape.getSize()!!
+
+                var x = target.point.x
+                var y = target.point.y
+
+                // The super prize lands on an offset inside its target
+                if (chestType == OpenChestView.Type.SUPER_PRIZE) {
+                    if (type != UserTypePermission.FULL_REG_GOLD) {
+                        x -= (width.toInt() / 4).toFloat()
+                    }
+                    y += (height.toInt() / 4).toFloat()
+                }
+
+                PointF(x, y)
+            },
+            getTargetAnimator = { chestType ->
+                controller?.getChestAnimation(type, chestType)
+            },
+            startTargetHighlight = {
+                coachingLayer?.let { layer ->
+                    if (!layer.onDemandStepsEnabled) {
+                        throw RuntimeException("The CoachingLayer on demand steps is not enabled.")
+                    }
+                    val layerTargets = layer.targets
+                    if (layerTargets == null || layerTargets.size <= 0) {
+                        throw RuntimeException("The CoachingLayer has no targets!")
+                    }
+                    if (layer.stepsStarted) {
+                        if (layer.stepIndex < layer.targets!!.size) {
+                            // Highlight the next target and move on
+                            layer.currentView()?.addTargetView(layer.targets!![layer.stepIndex])
+                            layer.stepIndex++
+                        } else {
+                            Timber.b("CoachingLayer has finished. No more steps on the queue.")
+                        }
+                    } else {
+                        Timber.b("CoachingLayer has finished. No more steps on the queue.")
+                    }
+                }
+            },
+            onFinish = {
+                coachingLayer?.dismiss()
+            },
+            playSound = { soundId ->
+                controller?.soundPlayer?.playSound(soundId)
+            },
+            onOpenButtonClick = {
+                presenter.executePath(chestSessionId)
+            },
+            showChestBonusCard = {
+                controller?.showChestBonusCard()
+            }
+        )
+
+        // The first sound id is played as soon as the listeners are in place.
+        chestView.afterPrizeBarAnimListener?.playSound(2131886180)
+
+        if (delay > 0L) {
+            val openChestRunnable = Runnable {
+                chestView.binding.lottieAnimation.playAnimation()
+            }
+            // The runnable is kept on the chest view so it can be cancelled when the view is
+            // released.
+            chestView.animationHandler.postDelayed(openChestRunnable, delay)
+            chestView.pendingRunnable = openChestRunnable
+        } else {
+            chestView.binding.lottieAnimation.playAnimation()
+        }
+    }
+
+    override fun showBlockedUserExperience(url: String, message: String?) {
+        showBlockingDialog(context, url, message) {
+            pchAppProgressDialog?.dismiss()
+        }
+    }
+
+    override fun showError(errorRes: Int) {
+        pchAppProgressDialog?.dismiss()
+        viewError(resourceHandler, errorRes).dialog.show()
+    }
+
+    override fun showBlockingPopup(messageRes: Int) {
+        val message = resourceHandler.getString(messageRes)
+        PopupGeneric(context, message).apply {
+            setIconResource(2131231585)
+            setCancelable(false)
+            isBlocking = true
+            show()
+        }
+    }
+
+    override fun requestActivityAction() {
+        (context as MainActivityI?)?.performSplashAction()
+    }
+
+    override fun startChestAnimation(userTypePermission: UserTypePermission) {
+        // Posted so the setup runs on the main thread after any pending layout.
+        post {
+            startChestAnimationAndSetup(userTypePermission, 0L)
+        }
+    }
+
+    override fun showChestLoot(chestLoot: ChestLoot) {
+        controller?.onChestLoot(chestLoot.dailyCash)
+        binding.openChestAnimationView.startAfterClickAnimations(chestLoot)
+    }
+
+    override fun onStart() = Unit
+
+    override fun onResume() {
+        controller?.soundPlayer?.loadSoundsQuietly(SoundIds.ids)
+    }
+
+    override fun onStop() {
+        controller?.soundPlayer?.unloadSounds(SoundIds.ids)
+    }
+
+    override fun onPause() = Unit
+
+    /**
+     * Listeners are removed from every child animation, the set itself and the single animators,
+     * so no end callback touches a torn-down controller.
+     */
+    override fun onDestroy() {
+        ((animatorSet?.childAnimations ?: emptyList<Animator>()) + listOf(chestAnimator, fadeAnimator))
+            .filterNotNull()
+            .forEach { animator -> animator.removeAllListeners() }
+        chestAnimator?.removeAllListeners()
+        animatorSet?.removeAllListeners()
+
+        binding.openChestAnimationView.release()
+        controller = null
+        intent = null
+    }
+
+    override fun showErrorWithOption(errorRes: Int, optionLabel: String, callback: () -> Unit) {
+        pchAppProgressDialog?.dismiss()
+        viewErrorWithOption(resourceHandler, errorRes, optionLabel, callback).dialog.show()
+    }
+
+    override fun showRetry() {
+        controller?.retry()
+    }
+
+    /**
+     * Ties this view into the activity's Dagger component; the component key survives state
+     * restore through the Icepick field.
+     */
+    inner class DaggerInjectorForViewGroup :
+        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, TreasureChestSplashView>() {
+
+        override val context: Context = this@TreasureChestSplashView.context
+
+        override val mvpView: TreasureChestSplashView = this@TreasureChestSplashView
+
+        override fun createComponent(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
+            return parentComponent.activityViewInjector()
+        }
+
+        override fun getComponentKey(): String? = this@TreasureChestSplashView.componentKey
+
+        override fun getPresenter(): Presenter<SplashView> = this@TreasureChestSplashView.presenter
+
+        override fun injectView(component: ActivityViewInjectorComponent, view: TreasureChestSplashView) {
+            component.inject(this@TreasureChestSplashView)
+        }
+
+        override fun setComponentKey(componentKey: String?) {
+            this@TreasureChestSplashView.componentKey = componentKey
+        }
+    }
+
+    data class DeepLinkResult(val uri: Uri?, val isPromo: Boolean)
+}

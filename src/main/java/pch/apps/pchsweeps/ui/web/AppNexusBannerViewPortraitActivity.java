@@ -1,0 +1,20 @@
+package pch.apps.pchsweeps.ui.web;
+
+import android.os.Bundle;
+
+public class AppNexusBannerViewPortraitActivity extends AppNexusBannerViewActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+    }
+}

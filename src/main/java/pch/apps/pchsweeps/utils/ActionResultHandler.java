@@ -1,0 +1,55 @@
+package pch.apps.pchsweeps.utils;
+
+import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager;
+
+import rx.functions.Action1;
+
+import timber.log.Timber;
+
+public final class ActionResultHandler implements Action1 {
+
+    public final int handlerType;
+
+    public ActionResultHandler(final int handlerType) {
+        this.handlerType = handlerType;
+    }
+
+    @Override
+    public final void call(final Object o) {
+
+        final String logTag = "ACTION_HELPER_EXECUTION";
+
+        switch (handlerType) {
+            case 3: {
+                final Throwable throwable = (Throwable) o;
+                Timber.e(logTag).e(throwable, "processExecuteActionResult Error");
+                break;
+            }
+            case 0: {
+                final ActionPathHelperImpl.AfterStatusUpdateWrapper wrapper = (ActionPathHelperImpl.AfterStatusUpdateWrapper) o;
+                Timber.e(logTag).b("Updated status of the action successfully!");
+                break;
+            }
+            case 1: {
+                final Throwable throwable = (Throwable) o;
+                Timber.e(logTag).e(throwable, "processUpdateActionStatusResult Error");
+                break;
+            }
+            case 2: {
+                final Throwable throwable = (Throwable) o;
+                Timber.c(throwable, "processResetActionPath Error");
+                break;
+            }
+            case 4: {
+                final AppLoadManager appLoadManager = (AppLoadManager) o;
+                Timber.e(logTag).b("Updated status of the path successfully!");
+                break;
+            }
+            default: {
+                final Throwable throwable = (Throwable) o;
+                Timber.e(logTag).e(throwable, "processUpdatePathStatusResult Error");
+                break;
+            }
+        }
+    }
+}

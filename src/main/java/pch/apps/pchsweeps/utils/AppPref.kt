@@ -1,0 +1,278 @@
+package pch.apps.pchsweeps.utils
+
+/**
+ * Stores app settings and user state between launches.
+ */
+interface AppPref {
+    fun isLoggedIn(): Boolean
+    fun isOnboarded(): Boolean
+    fun isFirstRun(): Boolean
+    fun isTermsAccepted(): Boolean
+    fun isTutorialShown(): Boolean
+
+    fun isNotificationsEnabled(): Boolean
+    fun isRated(): Boolean
+    fun isSoundEnabled(): Boolean
+    fun isNewUser(): Boolean
+    fun isPushPromptShown(): Boolean
+    fun isGuestUser(): Boolean
+    fun isRegistered(): Boolean
+    fun isLocationPermissionAsked(): Boolean
+    fun isReminderEnabled(): Boolean
+    fun isConsentGiven(): Boolean
+    fun isWelcomeShown(): Boolean
+
+    /**
+     * Non-null String getters return a value even when nothing is stored; nullable ones may return
+     * null.
+     */
+    fun getLastScreen(): String
+    fun getLastPrompt(): String
+    fun getAdvertisingId(): String
+    fun getUserToken(): String?
+    fun getAuthToken(): String
+    fun getRefreshToken(): String?
+    fun getUserId(): String
+
+    fun getDeviceId(): String?
+    fun getUserEmail(): String
+    fun getGcmSenderId(): String
+    fun getUserPhone(): String?
+    fun getUserCity(): String?
+    fun getUserState(): String
+    fun getCountryCode(): String?
+    fun getAccountId(): String
+
+    fun getPlayerId(): String
+    fun getFcmToken(): String?
+    fun getSessionId(): String?
+    fun getAvatarUrl(): String?
+    fun getRewardCode(): String?
+    fun getRewardName(): String?
+    fun getProfileImage(): String?
+    fun getDeepLink(): String?
+    fun getDeviceToken(): String?
+    fun getLastMessage(): String
+    fun getCurrentOffer(): String
+    fun getODeepLink(): String?
+    fun getLanguageCode(): String
+    fun getLoginProvider(): String?
+    fun getUserFirstName(): String
+    fun getAppName(): String?
+    fun getOfferTitle(): String
+    fun getLocationCode(): String
+    fun getUserLastName(): String
+
+    fun getGameId(): String
+    fun getCampaignId(): String
+    fun getPartnerId(): String
+    fun getPlayerName(): String
+    fun getUserName(): String
+    fun getLocale(): String
+    fun getLogin(): String
+    fun getMarket(): String
+    fun getSocialId(): String
+    fun getOfferId(): String
+    fun getErrorMessage(): String
+    fun getSigninId(): String
+    fun getEmailHash(): String
+
+    fun getError(): String?
+    fun getUserAvatar(): String?
+    fun getLoginToken(): String?
+    fun getReward(): String?
+    fun getSessionToken(): String?
+    fun getSigninSenderId(): String?
+    fun getZipCode(): String?
+    fun getGender(): String?
+
+    fun getStartTime(): Long
+    fun getUpdateTime(): Long
+    fun getLastLoginTime(): Long
+    fun getLastPromptTime(): Long
+    fun getInstallTime(): Long
+    fun getTimestamp(): Long
+    fun getLastSyncTime(): Long
+    fun getPromptInterval(): Long
+    fun getUpdateCheckTime(): Long
+
+    fun getVisitCount(): Int
+    fun getTotalScore(): Int
+    fun getPendingCount(): Int
+    fun getClickCount(): Int
+    fun getSyncInterval(): Long
+    fun getCacheExpiry(): Long
+    fun getScore(): Int
+    fun getLaunchCount(): Int
+
+    fun getRewardExpiry(): Long
+    fun getStepIndex(): Int
+    fun getRetryLimit(): Int
+    fun getStreakCount(): Int
+
+    fun getScreenIndex(): Int
+    fun getLevel(): Int
+    fun getPoints(): Int
+    fun getBannerIndex(): Int
+    fun getRetryCount(): Int
+    fun getRewardCount(): Int
+    fun getSocialType(): Int
+
+    fun getPromoCode(): String
+    fun getSettingsJson(): String
+    fun getReferrer(): String?
+
+    fun getRegion(): String
+    fun getLanguage(): String
+
+    fun getMaxAttempts(): Int
+    fun getCoinBalance(): Int
+
+    /**
+     * Clears all stored preferences.
+     */
+    fun clearPreferences()
+    /**
+     * Clears session values only.
+     */
+    fun clearSession()
+    fun clearUserData()
+    /**
+     * Clears stored tokens.
+     */
+    fun clearTokens()
+    /**
+     * Adds one to the stored launch count.
+     */
+    fun incrementLaunchCount()
+    fun incrementVisitCount()
+    /**
+     * Puts the retry count back to its start value.
+     */
+    fun resetRetryCount()
+    fun resetStreak()
+
+    fun setError(error: String?)
+    fun setUserAvatar(avatarUrl: String?)
+    fun setTimestamp(timestamp: Long)
+
+    fun setScreenIndex(index: Int)
+    fun setLevel(level: Int)
+    fun setPoints(points: Int)
+    fun setBannerIndex(index: Int)
+    fun setLoginToken(token: String?)
+    fun setLogin(login: String)
+    fun setClickCount(count: Int)
+    fun setUserFirstName(firstName: String?)
+    fun setUserLastName(lastName: String?)
+    fun setRetryCount(count: Int)
+    fun setReward(reward: String?)
+    fun setRewardCount(count: Int)
+
+    fun setSessionToken(token: String?)
+    fun setSigninSenderId(senderId: String?)
+    /**
+     * The parameter is named senderId but sets the signin id.
+     */
+    fun setSigninId(senderId: String?)
+    fun setTermsAccepted(accepted: Boolean)
+    fun setTutorialShown(shown: Boolean)
+    fun setSoundEnabled(enabled: Boolean)
+
+    fun setLastScreen(screen: String)
+    fun setAppName(name: String?)
+    fun setOfferTitle(title: String?)
+    fun setErrorMessage(message: String?)
+    fun setOfferId(offerId: String?)
+    fun setLastSyncTime(time: Long)
+    fun setPromptInterval(interval: Long)
+    fun setUpdateCheckTime(time: Long)
+    fun setDeepLink(link: String?)
+    fun setNewUser(newUser: Boolean)
+
+    fun setPromoCode(code: String?)
+    fun setReferrer(referrer: String?)
+    fun setDeviceToken(token: String?)
+    fun setUserId(userId: String?)
+    fun setMarket(market: String?)
+    fun setSocialId(socialId: String?)
+
+    fun setRegion(region: String?)
+    fun setLocale(locale: String)
+
+    fun setEmail(email: String)
+    fun setUserName(name: String)
+    fun setLanguageCode(languageCode: String)
+    fun setSocialType(type: Int)
+    fun setCampaignId(campaignId: String)
+    fun setGameId(gameId: String)
+
+    fun setPlayerName(playerName: String)
+    fun setPartnerId(partnerId: String)
+    fun setSessionId(sessionId: String?)
+
+    fun setCoinBalance(coinBalance: Int)
+    fun setEmailHash(hash: String?)
+    fun setStreak(count: Int)
+
+    fun setLocationCode(code: String)
+
+    fun setUserToken(token: String?)
+    fun setRefreshToken(token: String?)
+    fun setDeviceId(deviceId: String?)
+    fun setUserPhone(phone: String?)
+    fun setUserCity(city: String?)
+    fun setCountryCode(code: String?)
+    fun setFcmToken(token: String?)
+    fun setAvatarUrl(url: String?)
+    fun setRewardCode(code: String?)
+    fun setRewardName(name: String?)
+    fun setProfileImage(image: String?)
+
+    fun setAdvertisingId(advertisingId: String)
+    fun setAuthToken(token: String)
+    fun setUserEmail(email: String)
+    fun setGcmSenderId(senderId: String)
+    fun setUserState(state: String)
+    fun setAccountId(accountId: String)
+    fun setPlayerId(playerId: String)
+    fun setLastMessage(message: String)
+    fun setCurrentOffer(offer: String)
+
+    fun setStartTime(time: Long)
+    fun setUpdateTime(time: Long)
+    fun setLastLoginTime(time: Long)
+    fun setLastPromptTime(time: Long)
+    fun setInstallTime(time: Long)
+    /**
+     * A null interval is accepted here.
+     */
+    fun setSyncInterval(interval: Long?)
+    fun setCacheExpiry(expiry: Long?)
+    /**
+     * Stores the expiry together with the reward code it belongs to.
+     */
+    fun setRewardExpiry(expiry: Long, rewardCode: String?)
+    /**
+     * Stores the prompt time together with the prompt shown.
+     */
+    fun setLastPrompt(time: Long, prompt: String?)
+
+    fun setVisitCount(count: Int)
+    fun setTotalScore(score: Int)
+    fun setPendingCount(count: Int)
+    fun setLaunchCount(count: Int)
+    fun setStepIndex(index: Int)
+    fun setRetryLimit(limit: Int)
+    fun setMaxAttempts(attempts: Int)
+    fun setScore(score: Int)
+
+    fun setLoggedIn(loggedIn: Boolean)
+    fun setOnboarded(onboarded: Boolean)
+    fun setFirstRun(firstRun: Boolean)
+    fun setNotificationsEnabled(enabled: Boolean)
+    fun setRated(rated: Boolean)
+    fun setPushPromptShown(shown: Boolean)
+    fun setGuestUser(guest: Boolean)
+    fun setRegistered(registered: Boolean)
+}

@@ -1,0 +1,34 @@
+package pch.apps.pchsweeps.utils.ad
+
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.facebook.ads.AdSettings
+
+import pch.apps.pchsweeps.PCHApp
+
+import timber.log.Timber
+
+class AdPersonalDataConsentImpl (
+    private val application: PCHApp
+) : AdPersonalDataConsent {
+
+    override fun setDoNotSell(value: Boolean) {
+        AppLovinPrivacySettings.setDoNotSell(value, application)
+        Timber.d("Facebook DNS: $value")
+        if (value) {
+            // Passing 0, 0 for country and state lets the SDK resolve the location itself.
+            AdSettings.setDataProcessingOptions(arrayOf("LDU"), 0, 0)
+        } else {
+            // An empty options array clears the limited-use flag.
+            AdSettings.setDataProcessingOptions(arrayOf<String>())
+        }
+    }
+
+    override fun setAgeRestricted(userAge: Int?) {
+        // Null and 0 both count as unknown age, so neither marks the user as restricted; only 1 to
+        // 15 does.
+        AppLovinPrivacySettings.setIsAgeRestrictedUser(
+            userAge != null && userAge < 16 && userAge != 0,
+            application
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package q1
+
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionServiceImpl
+import rx.functions.Action1
+
+internal class SessionErrorHandler(private val session: SessionServiceImpl) : Action1<Any?> {
+    override fun call(o: Any?) {
+        // Any non-Throwable argument raises ClassCastException here.
+        session.mapPasswordError(o as Throwable)
+    }
+}

@@ -1,0 +1,39 @@
+package q1
+
+import java.util.HashMap
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import rx.functions.Action0
+
+internal class SessionResetAction(private val session: SessionServiceImpl, private val kind: Int) : Action0 {
+    override fun call() {
+        when (kind) {
+            // kind 0 resets analytics to guest defaults; any other kind wipes stored user
+            // preferences.
+            0 -> {
+				val tagMap = HashMap<String, Any?>().apply {
+					put("UFirstName", "Friend")
+					put("URegLevel", UserTypePermission.GUEST.toString())
+					put("UPlatform", "Android")
+				}
+                session.analyticsManagerEngine.updateUserData(true, "", tagMap, false, "")
+            }
+            else -> {
+                // Restores ad and push flags to enabled and zeroes balances and timestamps rather
+                // than just dropping the token.
+                session.appPref.userFirstName = null
+                session.appPref.setTimedNote(0, null)
+                session.appPref.clearLocation()
+                session.appPref.clearSession()
+                session.appPref.setNamedTimestamp(0, null)
+                session.appPref.setAnimationSpeed(0)
+                session.appPref.setCoinBalance(0)
+                session.appPref.setMarket("")
+                session.appPref.isAdsEnabled = true
+                session.appPref.isPushEnabled = true
+                session.appPref.clearStreak()
+                session.appPref.userAddress = ""
+            }
+        }
+    }
+}
