@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import pch.apps.libraries.slotcommons.R$id;
+import pch.apps.libraries.slotcommons.R;
 
 /**
  * Binding for a box title section. bind() looks up both TextViews by id under the given root.
@@ -32,10 +32,10 @@ public final class PartialSlotsComponentBoxTitleBinding implements ViewBinding {
 
     @NonNull
     public static PartialSlotsComponentBoxTitleBinding bind(@NonNull View view) {
-        int i = R$id.tvSubtitle;
+        int i = R.id.tvSubtitle;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R$id.tvTitle;
+            i = R.id.tvTitle;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 return new PartialSlotsComponentBoxTitleBinding(view, textView, textView2);

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 
 import com.ironsource.sdk.mediation.R;
 
-import pch.apps.pchsweeps.R$styleable;
 import pch.apps.pchsweeps.databinding.TrackerCentreBinding;
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo;
 import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener;
@@ -44,7 +43,7 @@ public abstract class TrackerCenterView extends FrameLayout {
         addView(root);
         binding = TrackerCentreBinding.bind(root);
 
-        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R$styleable.TrackerCentre, 0, 0);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, pch.apps.pchsweeps.R.styleable.TrackerCentre, 0, 0);
 
         color = typedArray.getColor(0, ContextCompat.getColor(getContext(), R.color.white));
 

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pch.apps.libraries.ui.widgets.animations.ArgbEvaluator;
-import pch.apps.pchsweeps.R$styleable;
 import pch.apps.pchsweeps.animation.BackgroundColorProperty;
 
 /**
@@ -49,7 +48,7 @@ public class FlipperView extends FrameLayout {
         // Without attributes textSize and textColor stay 0, so text is size 0 and fully
         // transparent.
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, R$styleable.FlipperView, 0, 0);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, pch.apps.pchsweeps.R.styleable.FlipperView, 0, 0);
             try {
                 this.textSize = ta.getDimensionPixelSize(0, getResources().getDimensionPixelSize(2131165521));
                 this.textColor = ta.getColor(1, ContextCompat.getColor(getContext(), R.color.white));

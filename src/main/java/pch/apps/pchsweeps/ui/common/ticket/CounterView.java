@@ -18,7 +18,6 @@ import com.ironsource.sdk.mediation.R;
 import java.util.Locale;
 
 import pch.apps.libraries.ui.utils.StringUtils;
-import pch.apps.pchsweeps.R$styleable;
 import pch.apps.pchsweeps.databinding.BottomBarCalvaRaCounterBinding;
 import pch.apps.pchsweeps.utils.IntUtils;
 
@@ -40,7 +39,7 @@ public class CounterView extends FrameLayout {
         String fontFamily = getContext().getString(2131952115);
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.CounterView, 0, 0);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, pch.apps.pchsweeps.R.styleable.CounterView, 0, 0);
             try {
                 value = a.getInt(4, 0);
                 textColor = a.getColor(2, textColor);

@@ -18,7 +18,6 @@ import com.ironsource.sdk.mediation.R;
 
 import pch.apps.libraries.ui.common.RadiationView;
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
-import pch.apps.pchsweeps.R$styleable;
 
 public class AnchoredRadiationView extends RadiationView {
     public int filterColor = ContextCompat.getColor(getContext(), R.color.white);
@@ -27,7 +26,7 @@ public class AnchoredRadiationView extends RadiationView {
     public AnchoredRadiationView(Context context, AttributeSet set) {
         super(context, set, 0);
         if (set != null) {
-            TypedArray attrs = getContext().getTheme().obtainStyledAttributes(set, R$styleable.AnchoredRadiationView, 0, 0);
+            TypedArray attrs = getContext().getTheme().obtainStyledAttributes(set, pch.apps.pchsweeps.R.styleable.AnchoredRadiationView, 0, 0);
             try {
                 // Attribute indexes follow the styleable order; missing attributes keep the
                 // defaults above.
