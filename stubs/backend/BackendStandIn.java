@@ -1,0 +1,1868 @@
+/*
+ * Stand-in for the app's backend (the mid-tier, app-services, assets, partner, promo and liquid
+ * servers that the app's Retrofit interfaces talk to). The real servers can't be had; this is a
+ * plain HTTP server on this machine's loopback that serves each endpoint those interfaces
+ * declare, at the paths and methods of their Retrofit annotations, in the JSON shapes that the
+ * app's model classes parse. Its state lives in memory and each answer is computed from the
+ * request. It imports no app class.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.LongSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * One server for every base URL of the app: the mid-tier, app-services and assets paths don't
+ * overlap, so every base URL is {@link #url()} with no prefix.
+ */
+public final class BackendStandIn {
+
+    /** Header the mid-tier client carries its access token in (MidTierTwoAuthenticator). */
+    static final String MIDTIER_TOKEN_HEADER = "access-token";
+    /** Header the app-services client carries the user's token in (AppServicesAuthenticator). */
+    static final String APPSERVICES_TOKEN_HEADER = "authentication";
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final List<Route> routes = new ArrayList<>();
+    private final Object lock = new Object();
+
+    private HttpServer server;
+    private String baseUrl;
+    private LongSupplier clock = System::currentTimeMillis;
+    private long tokenLifetimeSeconds = 3600;
+
+    // ---- state ------------------------------------------------------------------------------
+    private final Map<String, User> usersByEmail = new HashMap<>();
+    private final Map<String, User> usersByGmt = new HashMap<>();
+    private final Map<String, Token> midTierTokens = new ConcurrentHashMap<>();
+    private final Map<String, Token> appServicesTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> authTickets = new HashMap<>();      // ticket -> gmt
+    private final Map<String, String> resetCodes = new HashMap<>();       // access code -> gmt
+    private final Map<String, String> verifyCodes = new HashMap<>();      // ref code -> gmt
+    private final Map<String, Guest> guestsByUuid = new HashMap<>();
+    private final Map<String, SkillSession> skillSessions = new HashMap<>();
+    private final List<JsonObject> liveFeed = new ArrayList<>();
+    private final List<JsonObject> events = new ArrayList<>();
+    private final AtomicInteger nextGmt = new AtomicInteger(100000);
+    private final AtomicInteger nextGuest = new AtomicInteger(1);
+    private final AtomicInteger nextUserAgent = new AtomicInteger(5000);
+
+    // ---- catalog: what the app-load and config data list -------------------------------------
+    static final int GAME_IW = 101;
+    static final int GAME_SC_V1 = 102;
+    static final int GAME_SC_V2 = 103;
+    static final int GAME_SC_V3 = 104;
+    static final int GAME_SC_V2B = 105;
+    static final int GAME_SKILL = 106;
+    static final int GAME_SWEEPS = 107;
+    static final int SLOT_MACHINE = 1;
+    static final int SLOT_TOURNAMENT = 7;
+    static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest"};
+    static final String[] PRIZE_CATEGORIES = {"grand_prize", "daily_cash"};
+    static final int SLOT_SPINS_PER_DAY = 25;
+    static final int SWEEPS_ENTRIES_PER_DAY = 1;
+    static final int WELCOME_TOKENS = 500;
+
+    public BackendStandIn() {
+        declareRoutes();
+    }
+
+    // ---- start / stop ------------------------------------------------------------------------
+
+    /** Starts on 127.0.0.1 at the given port (0 for any free one); returns this. */
+    public BackendStandIn start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Base URL of every API, e.g. http://127.0.0.1:8080/ . */
+    public String url() {
+        return baseUrl;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** Lets tests move time forward so tokens expire and days pass. */
+    public void setClock(LongSupplier clock) {
+        this.clock = clock;
+    }
+
+    public void setTokenLifetimeSeconds(long seconds) {
+        this.tokenLifetimeSeconds = seconds;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        BackendStandIn standIn = new BackendStandIn().start(port);
+        System.out.println("Backend stand-in listening at " + standIn.url());
+    }
+
+    // ---- routing -----------------------------------------------------------------------------
+
+    private interface Handler {
+        Reply handle(Req r);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final Handler handler;
+
+        Route(String method, String template, Handler handler) {
+            this.method = method;
+            this.handler = handler;
+            StringBuilder re = new StringBuilder("^/");
+            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
+            int last = 0;
+            while (m.find()) {
+                re.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            re.append(Pattern.quote(template.substring(last))).append('$');
+            this.pattern = Pattern.compile(re.toString());
+        }
+    }
+
+    private void on(String method, String template, Handler handler) {
+        routes.add(new Route(method, template, handler));
+    }
+
+    private void declareRoutes() {
+        // MidTierTwoAuthAPI
+        on("POST", "authserver/getaccesstoken", this::midTierAccessToken);
+        // AppServicesAuthAPI
+        on("POST", "v1/auth/token", this::appServicesToken);
+        on("POST", "v1/user/guest", r -> createGuest(r, false));
+        // LoginAPI
+        on("POST", "auth/login", this::login);
+        // PasswordAPI
+        on("POST", "password/add", this::passwordAdd);
+        on("POST", "password/forgot", this::passwordForgot);
+        on("POST", "password/mandate", this::passwordMandate);
+        on("POST", "password/reset", this::passwordReset);
+        // RegistrationAPI
+        on("POST", "registration/mini", this::registerMini);
+        on("PATCH", "registration/mini", this::upgradeMini);
+        on("POST", "registration/details", this::registrationDetails);
+        on("PUT", "registration/updatemember", this::updateMember);
+        // UserAPI
+        on("POST", "user/property/get", this::propertyGet);
+        on("POST", "user/property/set", this::propertySet);
+        on("POST", "user/guest", r -> createGuest(r, true));
+        // EmailAPI
+        on("POST", "email/initverify", this::emailInitVerify);
+        on("POST", "email/verify", this::emailVerify);
+        // GameAPI
+        on("POST", "game/load", this::appLoad);
+        on("POST", "game/init", this::gameInit);
+        on("POST", "game/start", this::gameStart);
+        on("POST", "game/complete", this::gameComplete);
+        on("POST", "game/scoresubmit", this::scoreSubmit);
+        // RewardsAPI
+        on("GET", "rewards/featured", this::rewardsFeatured);
+        on("POST", "rewards/user/details", this::rewardsUserDetails);
+        on("POST", "rewards/user/welcometokens", this::welcomeTokens);
+        // TokenBankAPI
+        on("POST", "tokenbank/balance", this::tokenBalance);
+        // SegmentationAPI
+        on("POST", "segmentation/details", this::segmentation);
+        // SlotsAPI
+        on("GET", "get-machine/{machineId}", r -> machine(r, "machineId"));
+        on("GET", "slots/machine/get/{id}", r -> machine(r, "id"));
+        on("GET", "slots/machine/paytabledata/{id}", this::payTable);
+        on("POST", "slots/tournament/play", this::slotPlay);
+        on("POST", "slots/tournament/user/stats", this::slotUserStats);
+        on("GET", "slots/tournament/dailyleaderboard/{tournamentID}/{entries}", this::dailyLeaderboard);
+        on("GET", "slots/tournament/alltimeleaderboard/{entries}", this::allTimeLeaderboard);
+        // TournamentAPI, LiveFeedAPI
+        on("GET", "tournament/winners/article/{id}", this::winnersArticle);
+        on("GET", "livefeed/{entries}", this::liveFeed);
+        // PartnerAPI
+        on("GET", "partner/{partnerValue}/app/{nameValue}/appstoreurl/", this::partnerAppStoreUrl);
+        on("GET", "partner/apps/", this::partnerApps);
+        // DeviceAnalyzerAPI
+        on("GET", "deviceanalyzer/details", this::deviceAnalyzer);
+        // VipAPI
+        on("GET", "v2/vip/status", this::vipStatus);
+        on("POST", "v1/vip/alert", this::vipAlert);
+        // NewAppWallAPI
+        on("GET", "v1/appwall/download", this::appWallStats);
+        on("PUT", "v1/appwall/download", this::appWallAward);
+        // DailyCashAPI
+        on("GET", "v1/entries/dailycash", this::dailyCashEntries);
+        // UserStatusAPI
+        on("GET", "v1/user/status", this::userStatus);
+        // AppNexusParamsAPI
+        on("GET", "v1/offers/tokens/{number}", this::offerTokens);
+        // TreasureChestAPI
+        on("GET", "v1/chest/status/{chestName}", this::chestStatus);
+        on("PATCH", "v1/chest/open", this::chestOpen);
+        // CalvaRaAPI
+        on("GET", "v1/prize/status/{category}", this::prizeStatus);
+        on("PUT", "v1/prize/submit/{category}", this::prizeSubmit);
+        on("PUT", "v1/prize/reward/{category}", this::prizeReward);
+        // EmailEventsAPI
+        on("POST", "v1/event/fire/cheetah", this::fireEvent);
+        // AppConfigAPI
+        on("GET", "pchapp/config/app.json", this::appConfig);
+        // BostonAPI
+        on("GET", "getAppStoreURL", this::bostonAppStoreUrl);
+        on("GET", "partnerApps", this::bostonPartnerApps);
+        // PromoWS (its @Url is the promo base URL + "check-promo" / "promo-details")
+        on("GET", "check-promo", r -> promo(r, false));
+        on("GET", "promo-details", r -> promo(r, true));
+        // LiquidAPI
+        on("POST", "check-sweeps", this::checkSweeps);
+        // GenericWebClient: the absolute URLs that the app-load and config data give
+        on("GET", "content/winners/dailycash.json", this::winnersInfo);
+        on("GET", "content/prize/{category}/contest.json", this::contestInfo);
+        on("GET", "content/appwall/directsold.json", this::directSold);
+        on("GET", "content/slots/{id}/bundle.zip", this::slotBundle);
+        on("POST", "compliance/dns", this::complianceDns);
+        on("GET", "content/img/{name}", this::image);
+        on("GET", "content/page/{name}", this::page);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Req req = new Req(ex);
+            reply = dispatch(req);
+        } catch (Exception e) {
+            reply = error(500, "5000", "Stand-in failure: " + e);
+        }
+        byte[] bytes = reply.body;
+        ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+        ex.close();
+    }
+
+    private Reply dispatch(Req req) {
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(req.path);
+            if (!m.matches()) continue;
+            pathKnown = true;
+            if (!route.method.equals(req.method)) continue;
+            for (int i = 0; i < route.names.size(); i++) {
+                req.vars.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+            }
+            synchronized (lock) {
+                return route.handler.handle(req);
+            }
+        }
+        return pathKnown ? error(405, "4050", "Method " + req.method + " not allowed on " + req.path)
+                : error(404, "4040", "No endpoint " + req.method + " " + req.path);
+    }
+
+    // ---- request / reply ---------------------------------------------------------------------
+
+    private final class Req {
+        final String method;
+        final String path;
+        final Map<String, String> query = new LinkedHashMap<>();
+        final Map<String, String> vars = new HashMap<>();
+        final HttpExchange ex;
+        final String rawBody;
+        final Map<String, String> body = new LinkedHashMap<>();
+        final JsonObject json;
+
+        Req(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            String p = ex.getRequestURI().getRawPath();
+            path = p.startsWith("/") ? p : "/" + p;
+            parseForm(ex.getRequestURI().getRawQuery(), query);
+            try (InputStream in = ex.getRequestBody()) {
+                rawBody = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            String type = header("Content-Type");
+            JsonObject parsed = null;
+            if (type != null && type.contains("application/x-www-form-urlencoded")) {
+                parseForm(rawBody, body);
+            } else if (!rawBody.isBlank()) {
+                JsonElement e = JsonParser.parseString(rawBody);
+                if (e.isJsonObject()) {
+                    parsed = e.getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> en : parsed.entrySet()) {
+                        JsonElement v = en.getValue();
+                        body.put(en.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    }
+                }
+            }
+            json = parsed;
+        }
+
+        String header(String name) {
+            return ex.getRequestHeaders().getFirst(name);
+        }
+
+        /** Body value by key, matched without regard to case (the app mixes "Gmt" and "gmt"). */
+        String b(String key) {
+            String v = body.get(key);
+            if (v != null) return v;
+            for (Map.Entry<String, String> e : body.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(key)) return e.getValue();
+            }
+            return null;
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static final class Reply {
+        final int status;
+        final byte[] body;
+        final String contentType;
+
+        Reply(int status, byte[] body, String contentType) {
+            this.status = status;
+            this.body = body;
+            this.contentType = contentType;
+        }
+    }
+
+    private Reply ok(JsonElement json) {
+        return status(200, json);
+    }
+
+    private Reply status(int code, JsonElement json) {
+        return new Reply(code, gson.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    /**
+     * The error body the app reads: ValidationError's "code" (with PSTIP / PSTSUP / redirect_url
+     * when they apply), plus ErrorResponse's "Code" and "Message".
+     */
+    private Reply error(int http, String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("Code", Integer.parseInt(code));
+        o.addProperty("Message", message);
+        o.addProperty("errorCode", Integer.parseInt(code));
+        o.addProperty("errorDescription", message);
+        return status(http, o);
+    }
+
+    // ---- state types -------------------------------------------------------------------------
+
+    private static final class Token {
+        final String value;
+        final String gmt;   // null for the mid-tier client token and guest tokens
+        final String guestUuid;
+        final long expiresAt;
+
+        Token(String value, String gmt, String guestUuid, long expiresAt) {
+            this.value = value;
+            this.gmt = gmt;
+            this.guestUuid = guestUuid;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static final class Guest {
+        final int id;
+        final String uuid;
+
+        Guest(int id, String uuid) {
+            this.id = id;
+            this.uuid = uuid;
+        }
+    }
+
+    private static final class SkillSession {
+        final String gmt;
+        final int gameId;
+        boolean used;
+
+        SkillSession(String gmt, int gameId) {
+            this.gmt = gmt;
+            this.gameId = gameId;
+        }
+    }
+
+    private static final class Chest {
+        int visits;
+        boolean open;
+        int timesOpened;
+        LocalDate lastVisit;
+    }
+
+    private static final class Prize {
+        int totalEntries;
+        int entriesToday;
+        LocalDate day;
+        boolean bonusUsed;
+        boolean doublerUsed;
+        int entriesFromPreviousDrawing;
+    }
+
+    private static final class Slots {
+        int score;
+        int spinsToday;
+        LocalDate day;
+        int dailyHighScore;
+        int allTimeHighScore;
+        int tokens;
+        int dailyTokens;
+        int round = 1;
+        int completedToday;
+    }
+
+    private static final class User {
+        String gmt;
+        String email;
+        String emailHash;
+        String password;
+        String firstName = "";
+        String lastName = "";
+        String title = "";
+        String city = "";
+        String state = "";
+        String zip = "";
+        String country = "US";
+        String dob = "";
+        String regLevel = "MiniRegPlus";
+        String onlineAccountToken;
+        String firstEverRegDate;
+        boolean emailVerified;
+        long balance;
+        long earnedAllTime;
+        boolean welcomeTokensGiven;
+        int vipAlert;
+        int appWallDownloads;
+        int appWallAwarded;
+        long firstActivity;
+        long lastActivity;
+        final Map<String, String> properties = new LinkedHashMap<>();
+        final Map<String, Chest> chests = new HashMap<>();
+        final Map<String, Prize> prizes = new HashMap<>();
+        final Map<Integer, LocalDate> sweepsEntries = new HashMap<>();
+        final Map<Integer, Integer> startedGames = new HashMap<>();   // gameId -> pending plays
+        final Map<Integer, Integer> bestScores = new HashMap<>();
+        final Slots slots = new Slots();
+        int dailyCashEntriesToday;
+        LocalDate dailyCashDay;
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    private long now() {
+        return clock.getAsLong();
+    }
+
+    private LocalDate today() {
+        return Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC).toLocalDate();
+    }
+
+    private String iso(long millis) {
+        return Instant.ofEpochMilli(millis).toString();
+    }
+
+    private String newSecret() {
+        byte[] b = new byte[18];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    static String sha256(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte x : d) sb.append(String.format("%02x", x));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String emailKey(String email) {
+        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            String k = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v == null) o.add(k, com.google.gson.JsonNull.INSTANCE);
+            else if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, v.toString());
+        }
+        return o;
+    }
+
+    private static JsonArray arr(Object... items) {
+        JsonArray a = new JsonArray();
+        for (Object v : items) {
+            if (v instanceof JsonElement) a.add((JsonElement) v);
+            else if (v instanceof Number) a.add((Number) v);
+            else if (v instanceof Boolean) a.add((Boolean) v);
+            else a.add(v == null ? null : v.toString());
+        }
+        return a;
+    }
+
+    private static int intOr(String s, int fallback) {
+        try {
+            return s == null ? fallback : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private void touch(User u) {
+        long t = now();
+        if (u.firstActivity == 0) u.firstActivity = t;
+        u.lastActivity = t;
+    }
+
+    private void award(User u, long tokens, String event) {
+        if (tokens <= 0) return;
+        u.balance += tokens;
+        u.earnedAllTime += tokens;
+        liveFeed.add(0, obj("EventName", event, "UserName", u.firstName.isEmpty() ? "Player" : u.firstName + " " + initial(u.lastName),
+                "Amount", tokens, "Timestamp", (int) (now() / 1000)));
+        if (liveFeed.size() > 100) liveFeed.remove(liveFeed.size() - 1);
+    }
+
+    private static String initial(String s) {
+        return s == null || s.isEmpty() ? "" : s.substring(0, 1) + ".";
+    }
+
+    /** Mid-tier endpoints need a live client token in the access-token header; 401 otherwise. */
+    private Reply requireMidTierToken(Req r) {
+        String t = r.header(MIDTIER_TOKEN_HEADER);
+        Token tok = t == null ? null : midTierTokens.get(t);
+        if (tok == null) return error(401, "4010", "Missing or unknown access token");
+        if (tok.expiresAt <= now()) {
+            midTierTokens.remove(t);
+            return error(401, "4011", "Access token expired");
+        }
+        return null;
+    }
+
+    /** App-services endpoints need a user's token in the authentication header; 401 otherwise. */
+    private Object appServicesUser(Req r) {
+        String t = r.header(APPSERVICES_TOKEN_HEADER);
+        Token tok = t == null ? null : appServicesTokens.get(t);
+        if (tok == null) return error(401, "4010", "Missing or unknown authentication token");
+        if (tok.expiresAt <= now()) {
+            appServicesTokens.remove(t);
+            return error(401, "4011", "Authentication token expired");
+        }
+        if (tok.gmt == null) return error(403, "4030", "A guest token can't reach this endpoint");
+        User u = usersByGmt.get(tok.gmt);
+        if (u == null) return error(401, "4012", "Token's user no longer exists");
+        touch(u);
+        return u;
+    }
+
+    /** The mid-tier names the member by Gmt and proves it with Emh (the email's SHA-256). */
+    private Object memberFromBody(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String gmt = r.b("Gmt");
+        String emh = r.b("Emh");
+        User u = gmt == null ? null : usersByGmt.get(gmt);
+        if (u == null) {
+            String ticket = r.b("AuthTicket");
+            if (ticket != null && authTickets.containsKey(ticket)) return touched(usersByGmt.get(authTickets.get(ticket)));
+            return error(400, "1210", "Unknown member");
+        }
+        if (!emhMatches(u, emh)) {
+            return error(400, "1213", "GMT and Email combination does not match");
+        }
+        return touched(u);
+    }
+
+    /** Emh is the SHA-256 of the email (the app's EncryptionMethod.SHA_256); the plain email passes too. */
+    private static boolean emhMatches(User u, String emh) {
+        return emh != null && (emh.equalsIgnoreCase(u.emailHash) || emailKey(emh).equals(u.email));
+    }
+
+    private User touched(User u) {
+        touch(u);
+        return u;
+    }
+
+    // ---- authentication ----------------------------------------------------------------------
+
+    private Reply midTierAccessToken(Req r) {
+        String token = newSecret();
+        long expires = now() + tokenLifetimeSeconds * 1000;
+        midTierTokens.put(token, new Token(token, null, null, expires));
+        return ok(obj("token", token, "lifeSpan", tokenLifetimeSeconds, "expires_at", iso(expires)));
+    }
+
+    private Reply appServicesToken(Req r) {
+        String gmt = r.b("gmt");
+        String emh = r.b("emh");
+        String uuid = r.b("uuid");
+        if (gmt == null) gmt = r.header("Gmt");
+        if (emh == null) emh = r.header("Emh");
+        if (uuid == null) uuid = r.header("Guest-Id");
+        long expires = now() + tokenLifetimeSeconds * 1000;
+        String token = newSecret();
+        if (gmt != null && !gmt.isEmpty()) {
+            User u = usersByGmt.get(gmt);
+            if (u == null) return error(401, "1210", "Unknown member");
+            if (!emhMatches(u, emh)) return error(401, "1213", "GMT and Email combination does not match");
+            appServicesTokens.put(token, new Token(token, gmt, null, expires));
+        } else if (uuid != null && guestsByUuid.containsKey(uuid)) {
+            appServicesTokens.put(token, new Token(token, null, uuid, expires));
+        } else {
+            return error(401, "4013", "Neither a member nor a known guest");
+        }
+        return ok(obj("auth", obj("token", token, "expires_at", iso(expires))));
+    }
+
+    private Reply createGuest(Req r, boolean midTier) {
+        if (midTier) {
+            Reply denied = requireMidTierToken(r);
+            if (denied != null) return denied;
+        }
+        String uuid = r.header("Guest-Id");
+        if (uuid == null || uuid.isEmpty() || "null".equals(uuid)) uuid = r.b("uuid");
+        Guest g = uuid == null ? null : guestsByUuid.get(uuid);
+        if (g == null) {
+            if (uuid == null || uuid.isEmpty() || "null".equals(uuid)) uuid = java.util.UUID.randomUUID().toString();
+            g = new Guest(nextGuest.getAndIncrement(), uuid);
+            guestsByUuid.put(uuid, g);
+        }
+        return ok(obj("id", g.id, "uuid", g.uuid, "reg_level", "Guest"));
+    }
+
+    private JsonObject memberDetails(User u) {
+        return obj(
+                "MemberDetailResponse", obj(
+                        "AddressId", Math.abs(u.gmt.hashCode() % 100000),
+                        "FirstName", u.firstName, "LastName", u.lastName, "Title", u.title,
+                        "GuestName", "", "AddressLine1", "", "AddressLine2", "",
+                        "City", u.city, "State", u.state, "ZipCode", u.zip, "Zip4", "", "Zip2", "",
+                        "GlobalMemberToken", u.gmt, "OnlineAccountToken", u.onlineAccountToken,
+                        "Email", u.email, "IsUnDeliverable", false,
+                        "IsNameAddressIncomplete", u.city.isEmpty() || u.zip.isEmpty(),
+                        "FirstEverRegDate", u.firstEverRegDate, "DateOfBirth", u.dob,
+                        "ScreenName", u.firstName, "MatchCode", "", "NameStatusCode", "V",
+                        "AddressStatusCode", u.zip.isEmpty() ? "N" : "V",
+                        "EmailStatusCode", u.emailVerified ? "V" : "U",
+                        "RegLevel", u.regLevel, "CountryCode", u.country, "CarrierRoute", "",
+                        "StreamNumber", 0, "IsPasswordPresent", u.password != null && !u.password.isEmpty(),
+                        "IsTestAccount", true, "OnlineExperienceCode", "APP", "OnlineFileStatusCode", 0,
+                        "DoNotSell", Boolean.parseBoolean(u.properties.getOrDefault("DoNotSell", "false"))),
+                "Preferences", new JsonObject(),
+                "RegistrationStatusResponses", arr(obj("AppCode", "APP", "DateCreated", u.firstEverRegDate,
+                        "IsEverRegistered", true, "IsNewUser", u.firstActivity == u.lastActivity)),
+                "SubscriptionStatusResponses", arr(obj("CurrentEmailOptInStatusCode", 1, "IsEverSubscribed", true,
+                        "IsMailable", u.emailVerified, "SubscriptionCode", "APP")));
+    }
+
+    private JsonObject session(User u) {
+        String ticket = newSecret();
+        authTickets.put(ticket, u.gmt);
+        JsonObject valid = obj("StatusResponse", obj("Code", 0, "Message", "OK"));
+        return obj("AuthTicket", ticket,
+                "Details", obj("MemberDetailStatusResponse", memberDetails(u),
+                        "ValidationResponses", obj("AddressValidationResponse", valid,
+                                "EmailValidationResponse", valid, "FieldOrDatabaseValidationResponse", valid,
+                                "IsValid", true)));
+    }
+
+    private Reply login(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String email = emailKey(r.b("Em"));
+        String password = r.b("Password");
+        User u = usersByEmail.get(email);
+        if (u == null) return error(400, "1202", "No account for this email");
+        if (u.password == null || !u.password.equals(password)) return error(400, "1201", "Wrong password");
+        touch(u);
+        return ok(session(u));
+    }
+
+    private Reply registerMini(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String email = emailKey(r.b("Em"));
+        String password = r.b("Password");
+        if (email.isEmpty() || !email.contains("@")) return error(400, "1203", "A valid email is required");
+        if (password == null || password.length() < 6) return error(400, "1204", "Password must be at least 6 characters");
+        if (usersByEmail.containsKey(email)) return error(400, "1205", "An account already exists for this email");
+        User u = new User();
+        u.gmt = String.valueOf(nextGmt.getAndIncrement());
+        u.email = email;
+        u.emailHash = sha256(email);
+        u.password = password;
+        u.firstName = orEmpty(r.b("FirstName"));
+        u.lastName = orEmpty(r.b("LastName"));
+        u.onlineAccountToken = newSecret().substring(0, 16);
+        u.firstEverRegDate = iso(now());
+        usersByEmail.put(email, u);
+        usersByGmt.put(u.gmt, u);
+        touch(u);
+        return ok(session(u));
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
+    /** PATCH registration/mini: upgrades the member named by AuthTicket to MiniRegPlus. */
+    private Reply upgradeMini(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String ticket = r.b("AuthTicket");
+        User u = ticket == null ? null : usersByGmt.get(authTickets.get(ticket));
+        if (u == null) return error(400, "1220", "Session is no longer valid");
+        if (r.b("FirstName") != null) u.firstName = r.b("FirstName");
+        if (r.b("LastName") != null) u.lastName = r.b("LastName");
+        u.regLevel = "MiniRegPlus";
+        return ok(session(u));
+    }
+
+    private Reply registrationDetails(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        return ok(memberDetails((User) m));
+    }
+
+    private Reply updateMember(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String ticket = r.b("AuthTicket");
+        User u = ticket == null ? null : usersByGmt.get(authTickets.get(ticket));
+        if (u == null) return error(400, "1220", "Session is no longer valid");
+        if (r.b("Title") != null) u.title = r.b("Title");
+        if (r.b("FirstName") != null) u.firstName = r.b("FirstName");
+        if (r.b("LastName") != null) u.lastName = r.b("LastName");
+        if (r.b("City") != null) u.city = r.b("City");
+        if (r.b("State") != null) u.state = r.b("State");
+        if (r.b("ZipCode") != null) u.zip = r.b("ZipCode");
+        if (r.b("Country") != null && !r.b("Country").isEmpty()) u.country = r.b("Country");
+        if (r.b("DOB") != null) u.dob = r.b("DOB");
+        if (!u.zip.isEmpty() && !u.city.isEmpty()) u.regLevel = "FullReg";
+        return ok(session(u));
+    }
+
+    private Reply passwordAdd(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        User u = usersByGmt.get(r.b("Gmt"));
+        if (u == null || !u.email.equals(emailKey(r.b("Em")))) return error(400, "1213", "GMT and Email combination does not match");
+        String p = r.b("Password");
+        if (p == null || p.length() < 6) return error(400, "1204", "Password must be at least 6 characters");
+        if (!p.equals(r.b("ConfirmPassword"))) return error(400, "1206", "Passwords don't match");
+        if (p.equals(u.password)) return error(400, "1207", "New password can't be the old one");
+        u.password = p;
+        return ok(session(u));
+    }
+
+    private Reply passwordForgot(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        User u = usersByEmail.get(emailKey(r.b("Em")));
+        if (u == null) return error(400, "1202", "No account for this email");
+        String code = newSecret().substring(0, 12);
+        resetCodes.put(code, u.gmt);
+        return ok(obj("AuthTicket", null, "Details", obj("Email", u.email, "AccessCode", code,
+                "ResetUrl", orEmpty(r.b("ResetUrl")) + (orEmpty(r.b("ResetUrl")).contains("?") ? "&" : "?") + "code=" + code)));
+    }
+
+    private Reply passwordMandate(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        User u = usersByEmail.get(emailKey(r.b("Em")));
+        if (u == null) return error(400, "1202", "No account for this email");
+        boolean hasPassword = u.password != null && !u.password.isEmpty();
+        if (!hasPassword) {
+            resetCodes.put(newSecret().substring(0, 12), u.gmt);
+        }
+        return ok(obj("status", hasPassword ? "PASSWORD_PRESENT" : "EMAIL_SENT"));
+    }
+
+    private Reply passwordReset(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String gmt = resetCodes.get(orEmpty(r.b("AccessCode")));
+        User u = gmt == null ? null : usersByGmt.get(gmt);
+        if (u == null) return error(400, "1208", "Unknown or used access code");
+        String p = r.b("Password");
+        if (p == null || p.length() < 6) return error(400, "1204", "Password must be at least 6 characters");
+        if (!p.equals(r.b("ConfirmPassword"))) return error(400, "1206", "Passwords don't match");
+        resetCodes.remove(r.b("AccessCode"));
+        u.password = p;
+        return ok(session(u));
+    }
+
+    private Reply emailInitVerify(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String refCode = r.b("RefCode");
+        User u = refCode == null ? null : usersByGmt.get(refCode);
+        if (u == null) u = refCode == null ? null : usersByEmail.get(emailKey(refCode));
+        if (u == null) return error(400, "1210", "Unknown member");
+        String code = newSecret().substring(0, 10);
+        verifyCodes.put(code, u.gmt);
+        return ok(obj("RefCode", refCode, "AccessCode", code));
+    }
+
+    private Reply emailVerify(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String gmt = verifyCodes.get(orEmpty(r.b("AccessCode")));
+        if (gmt == null || !gmt.equals(r.b("Gmt"))) return error(400, "1209", "Verification code doesn't match");
+        verifyCodes.remove(r.b("AccessCode"));
+        User u = usersByGmt.get(gmt);
+        u.emailVerified = true;
+        return ok(obj("GlobalMemberToken", u.gmt, "EmailHash", u.emailHash, "Email", u.email));
+    }
+
+    private Reply propertyGet(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        String name = r.b("Name");
+        JsonObject props = new JsonObject();
+        for (Map.Entry<String, String> e : u.properties.entrySet()) {
+            if (name == null || name.equals(e.getKey())) props.addProperty(e.getKey(), e.getValue());
+        }
+        return ok(props);
+    }
+
+    private Reply propertySet(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        String name = r.b("Name");
+        if (name != null) {
+            u.properties.put(name, orEmpty(r.b("Value")));
+        } else {
+            for (Map.Entry<String, String> e : r.body.entrySet()) {
+                if (!List.of("Gmt", "Emh", "Platform", "ClientVersion").contains(e.getKey())) u.properties.put(e.getKey(), e.getValue());
+            }
+        }
+        JsonObject props = new JsonObject();
+        u.properties.forEach(props::addProperty);
+        return ok(props);
+    }
+
+    // ---- app load and config -----------------------------------------------------------------
+
+    private Reply appLoad(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        // The app loads as a guest too (Emh / Gmt empty); a named member must prove its email.
+        User u = usersByGmt.get(orEmpty(r.b("Gmt")));
+        if (u != null && !emhMatches(u, r.b("Emh"))) {
+            return error(400, "1213", "GMT and Email combination does not match");
+        }
+        if (u != null) touch(u);
+        String b = baseUrl;
+        JsonArray content = new JsonArray();
+        content.add(tile(GAME_IW, "Instant Win", "InstantwinController", "InstantwinController-IW", u,
+                "pch_app_iw__package_directory", "iw_basic"));
+        content.add(tile(GAME_SC_V1, "Scratch Card", "InstantwinController", "InstantwinController-SCv1", u));
+        content.add(tile(GAME_SC_V2, "Scratch Card II", "InstantwinController", "InstantwinController-SCv2", u));
+        content.add(tile(GAME_SC_V3, "Scratch Card III", "InstantwinController", "InstantwinController-SCv3", u));
+        content.add(tile(GAME_SC_V2B, "Scratch Card II b", "InstantwinController", "InstantwinController-SCv2b", u));
+        content.add(tile(GAME_SKILL, "Skill Game", "GameController", "GameController-SBG", u,
+                "pch_app_sbg__package_directory", "sbg_basic", "pch_app_sbg__sbg_game_id", String.valueOf(GAME_SKILL),
+                "pch_app_sbg__game_package", "sbg_basic"));
+        content.add(tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "SweepsController-SweepsTokenBonus", u,
+                "sweepsSubmit", arr(GAME_SWEEPS)));
+        content.add(tile(200 + SLOT_MACHINE, "Slots", "SlotsController", "SlotsController-Tournament", u,
+                "pch_app_slots__slot_backend_machine_id", SLOT_MACHINE,
+                "pch_app_slots__asset_bundle__1x", b + "content/slots/" + SLOT_MACHINE + "/bundle.zip",
+                "pch_app_slots__asset_bundle__2x", b + "content/slots/" + SLOT_MACHINE + "/bundle.zip",
+                "pch_app_slots__asset_bundle__3x", b + "content/slots/" + SLOT_MACHINE + "/bundle.zip",
+                "pch_app_slots__round_number", String.valueOf(u == null ? 1 : u.slots.round)));
+        JsonObject appData = obj(
+                "assetHostUrl", b + "content/",
+                "redeemUrl", b + "content/page/redeem",
+                "tokenRewardUrl", b + "content/page/token-rewards",
+                "tokenHistoryUrl", b + "content/page/token-history",
+                "resetPasswordUrl", b + "content/page/reset-password",
+                "redeemFeedUrl", b + "content/page/redeem-feed",
+                "redeemProductUrl", b + "content/page/redeem-product",
+                "FBShareUrl", b + "content/page/share",
+                "privacyUrl", b + "content/page/privacy",
+                "pch_app__baseurl", b,
+                "pch_app__appnexusbaseurl", b,
+                "pch_app__tokenstatusmoreurl", b + "content/page/token-status",
+                "pch_app_required_version__android", "1.0.0",
+                "pch_app_current_version__android", "1.0.0",
+                "clearCacheVersionAndroid", "1",
+                "appExpiration", iso(now() + 365L * 24 * 3600 * 1000),
+                "lobbyMaxTiles", content.size(),
+                "repeatVisitDays", 1,
+                "assetCacheLifetime", 3600,
+                "is_maintenance_mode_active", false,
+                "trusteEnabled", false,
+                "autopop_close_time", 5000,
+                "recentWinnerDisplayMinInterval", 60,
+                "sweepTokenHeader", "Entries",
+                "sweepTokenMessage", "Play to earn tokens",
+                "vipMessage", u == null ? "" : "Level " + vipLevel(u),
+                "offerWallFrequency", arr(3),
+                "sweepsRewardFrequency", arr(5),
+                "ads", new JsonArray(),
+                "metaActions", new JsonArray(),
+                "revenue", new JsonArray(),
+                "postrollBonusSweeps", new JsonArray());
+        JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
+                "tokenbank", b + "tokenbank/balance");
+        ZonedDateTime n = Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC);
+        long toMidnight = n.toLocalDate().plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() - now();
+        return ok(obj("gameData", obj("appData", appData, "content", content),
+                "midtier_urls", midtierUrls, "millisecondsToMidnight", toMidnight));
+    }
+
+    private JsonObject tile(int id, String name, String controller, String actionName, User u, Object... extra) {
+        String b = baseUrl;
+        JsonObject action = obj("id", id, "name", name, "status", 1,
+                "actioncontroller", controller, "actionname", actionName,
+                "pch_app_url", b + "content/page/game-" + id,
+                "rulesUrl", b + "content/page/rules-" + id, "factsUrl", b + "content/page/facts-" + id,
+                "tileIcon", b + "content/img/tile-" + id + ".png",
+                "buttonText", "Play", "description", name,
+                "pch_app_gamenumber", String.valueOf(id), "orientation", "portrait",
+                "pch_app_image__scratch_card_background__4x", b + "content/img/sc-bg-" + id + ".png",
+                "pch_app_image__scratch_card_small_tile", b + "content/img/sc-small-" + id + ".png",
+                "pch_app_image__scratch_card_big_tile", b + "content/img/sc-big-" + id + ".png",
+                "user_type_permission", "0");
+        for (int i = 0; i < extra.length; i += 2) {
+            JsonObject one = obj(extra[i], extra[i + 1]);
+            one.entrySet().forEach(e -> action.add(e.getKey(), e.getValue()));
+        }
+        boolean played = u != null && u.sweepsEntries.get(id) != null && u.sweepsEntries.get(id).equals(today());
+        return obj("id", id, "status", played ? 2 : 1, "layout", "tile", "name", name,
+                "actions", arr(action),
+                "pch_app_image__rectangle__2x", b + "content/img/tile-" + id + ".png",
+                "pch_app_button__button_text", played ? "Played" : "Play",
+                "pch_app__m2_chest_name", CHESTS[1]);
+    }
+
+    private Reply appConfig(Req r) {
+        String b = baseUrl;
+        JsonArray winners = new JsonArray();
+        for (String c : PRIZE_CATEGORIES) winners.add(b + "content/prize/" + c + "/contest.json");
+        return ok(obj(
+                "app_winners", arr(b + "content/winners/dailycash.json"),
+                "app_wall", obj("direct_sold_campaigns", b + "content/appwall/directsold.json"),
+                "tc_experiences", obj("pchapp_lite", arr(CHESTS[0]), "pchapp_fullreg", arr(CHESTS[1])),
+                "app_params", obj("general_rules_url", b + "content/page/rules",
+                        "grand_prize_properties", obj("grand_prize_enable", true,
+                                "grand_prize_midtier_bonus_path", "v1/prize/reward/" + PRIZE_CATEGORIES[0],
+                                "grand_prize_rules_id", "GP-1",
+                                "grand_prize_winner_pending_copy", "Winner pending",
+                                "grand_prize_winner_prize_patrol_copy", "The prize team is on its way",
+                                "grand_prize_old_contest_info", pastContests()),
+                        "contest_urls", winners),
+                "featured_prize", b + "content/img/featured-prize.png"));
+    }
+
+    private JsonArray pastContests() {
+        JsonArray list = new JsonArray();
+        for (User u : usersByGmt.values()) {
+            Prize p = u.prizes.get(PRIZE_CATEGORIES[0]);
+            if (p != null && p.entriesFromPreviousDrawing > 0) {
+                list.add(obj("date", today().minusDays(1).toString(), "winners", arr(winner(u, 1000f))));
+            }
+        }
+        return list;
+    }
+
+    private JsonObject winner(User u, float cash) {
+        return obj("gmt", u.gmt, "first_name", u.firstName, "last_name", initial(u.lastName),
+                "city", u.city, "state", u.state, "cash_amount", cash);
+    }
+
+    // ---- games -------------------------------------------------------------------------------
+
+    private static boolean isInstantWin(int id) {
+        return id >= GAME_IW && id <= GAME_SC_V2B;
+    }
+
+    private static boolean isKnownGame(int id) {
+        return isInstantWin(id) || id == GAME_SKILL || id == GAME_SWEEPS;
+    }
+
+    private Reply gameStart(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        int id = intOr(r.b("GameId"), -1);
+        if (!isKnownGame(id)) return error(400, "1301", "Unknown game " + r.b("GameId"));
+        if (id == GAME_SWEEPS) {
+            if (today().equals(u.sweepsEntries.get(id))) {
+                return error(400, "1307", "Quantity exceeds the number of entries that this user can submit today");
+            }
+            u.sweepsEntries.put(id, today());
+            Prize p = prize(u, PRIZE_CATEGORIES[0]);
+            p.totalEntries += SWEEPS_ENTRIES_PER_DAY;
+            return ok(arr(obj("GameId", id, "Gmt", u.gmt, "Status", "Entered", "EntryCount", p.totalEntries,
+                    "EntryDate", iso(now()))));
+        }
+        u.startedGames.merge(id, 1, Integer::sum);
+        if (id == GAME_SKILL) {
+            return ok(obj("assetBundleUrl", baseUrl + "content/page/game-" + id, "isMonetary", false,
+                    "type", "sbg", "data", null));
+        }
+        // Instant-win and scratch cards: the prize is drawn here, from the member's history, and
+        // paid out at game/complete.
+        int plays = u.startedGames.values().stream().mapToInt(Integer::intValue).sum() + (int) (u.earnedAllTime % 7);
+        int prizeValue = (plays % 3 == 0) ? 250 : (plays % 3 == 1 ? 50 : 10);
+        pendingPrize.put(u.gmt + ":" + id, prizeValue);
+        JsonObject data = obj("claimCode", "C" + u.gmt + "-" + id + "-" + plays,
+                "claimUrl", baseUrl + "content/page/claim-" + id,
+                "description", prizeValue + " tokens",
+                "dollarValue", 0,
+                "expiration_date", iso(now() + 7L * 24 * 3600 * 1000),
+                "imageUrl", obj("mobile", baseUrl + "content/img/prize-" + prizeValue + ".png"),
+                "prizeType", obj("id", 1, "name", "Tokens", "description", "Token prize"),
+                "prizeValue", prizeValue,
+                "timeWon", iso(now()));
+        return ok(obj("assetBundleUrl", "", "data", data, "isMonetary", false, "type", "tokens"));
+    }
+
+    private final Map<String, Integer> pendingPrize = new HashMap<>();
+
+    private Reply gameComplete(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        int id = intOr(r.b("GameId"), -1);
+        Integer pending = u.startedGames.get(id);
+        if (pending == null || pending <= 0) return error(400, "1302", "Game " + id + " wasn't started");
+        u.startedGames.put(id, pending - 1);
+        Integer prizeValue = pendingPrize.remove(u.gmt + ":" + id);
+        if (prizeValue != null) award(u, prizeValue, "InstantWin");
+        visitChests(u);
+        return ok(obj("gameComplete", true));
+    }
+
+    private Reply gameInit(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        int id = intOr(r.b("GameId"), -1);
+        if (id != GAME_SKILL) return error(400, "1301", "Not a skill game: " + r.b("GameId"));
+        String token = newSecret();
+        skillSessions.put(token, new SkillSession(u.gmt, id));
+        return ok(obj("data", obj("game", obj("alias", "sbg_basic"), "d", 1, "securityToken", token)));
+    }
+
+    /** Tokens paid for a score: one per ten points, at most 100 a play. */
+    static long tokensForScore(long score) {
+        return Math.max(0, Math.min(100, score / 10));
+    }
+
+    private Reply scoreSubmit(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        int id = intOr(r.b("GameId"), -1);
+        long score;
+        try {
+            score = Long.parseLong(orEmpty(r.b("Score")).trim());
+        } catch (NumberFormatException e) {
+            return error(400, "2004", "Score isn't a number");
+        }
+        if (score < 0) return error(400, "2004", "Score can't be negative");
+        String st = r.b("SecurityToken");
+        if (st != null && !st.isEmpty()) {
+            SkillSession s = skillSessions.get(st);
+            if (s == null || !s.gmt.equals(u.gmt) || s.gameId != id) return error(400, "2008", "Security token doesn't match");
+            if (s.used) return error(400, "2006", "Score already submitted for this game");
+            s.used = true;
+        } else {
+            Integer pending = u.startedGames.get(id);
+            if (pending == null || pending <= 0) return error(400, "2006", "Game " + id + " wasn't started or is already scored");
+            u.startedGames.put(id, pending - 1);
+        }
+        long tokens = tokensForScore(score);
+        u.bestScores.merge(id, (int) score, Math::max);
+        award(u, tokens, "GameScore");
+        visitChests(u);
+        return ok(obj("gameComplete", true, "tokenPayout", String.valueOf(tokens), "balance", u.balance,
+                "data", obj("score", score, "tokens", tokens)));
+    }
+
+    // ---- token bank, rewards, VIP --------------------------------------------------------------
+
+    private Reply tokenBalance(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        return ok(obj("balance", u.balance, "earned_alltime", String.valueOf(u.earnedAllTime)));
+    }
+
+    static final long[] LEVEL_MIN = {0, 1000, 5000, 20000};
+    static final String[] LEVEL_NAME = {"Bronze", "Silver", "Gold", "Platinum"};
+
+    static int vipLevel(User u) {
+        int level = 0;
+        for (int i = 0; i < LEVEL_MIN.length; i++) if (u.earnedAllTime >= LEVEL_MIN[i]) level = i;
+        return level;
+    }
+
+    private JsonObject levelDetails(int level) {
+        long max = level + 1 < LEVEL_MIN.length ? LEVEL_MIN[level + 1] - 1 : Long.MAX_VALUE;
+        String img = baseUrl + "content/img/level-" + level + ".png";
+        return obj("max_tokens", max, "min_tokens", LEVEL_MIN[level], "name", LEVEL_NAME[level],
+                "hex_color", "#C08040", "gem_slider_msg", "Keep playing", "bg_color", "#FFFFFF",
+                "light_color", "#EEEEEE", "dark_color", "#333333", "bg_text_color", "#000000",
+                "wheel_prize_min_count", 1, "token_leaderboard_prize_amt", 100 * (level + 1),
+                "welcome_vip_tokens", WELCOME_TOKENS, "welcome_player_tokens", WELCOME_TOKENS,
+                "welcome_vip_elite_tokens", WELCOME_TOKENS, "wheel_prize_max_amt", 1000,
+                "with_spin_msg_headline", "Spin!", "no_spin_msg_body", "Come back tomorrow",
+                "with_spin_msg_body", "You have a spin", "no_spin_msg_headline", "No spin",
+                "images", obj("35x35", img, "53x53", img, "64x64", img, "107x107", img,
+                        "192x192", img, "192x192-glow", img, "162x162", img));
+    }
+
+    private Reply rewardsFeatured(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        long top = 0;
+        for (User u : usersByGmt.values()) top = Math.max(top, u.earnedAllTime);
+        return ok(obj("image", baseUrl + "content/img/featured-reward.png", "title", "Featured reward",
+                "tokens", String.valueOf(Math.max(1000, top)), "description", "Redeem tokens for this reward",
+                "prize_drawing_text", "Drawing on " + today().plusDays(7)));
+    }
+
+    private Reply rewardsUserDetails(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        if (!u.welcomeTokensGiven) return error(400, "1150", "Member has no rewards record yet");
+        int level = vipLevel(u);
+        return ok(obj("level", level, "balance", u.balance, "all_time_token", u.earnedAllTime,
+                "level_name", LEVEL_NAME[level], "has_rewards_spin", u.vipAlert == 0 && level > 0,
+                "level_details", levelDetails(level)));
+    }
+
+    private Reply welcomeTokens(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        boolean first = !u.welcomeTokensGiven;
+        if (first) {
+            u.welcomeTokensGiven = true;
+            award(u, WELCOME_TOKENS, "WelcomeTokens");
+        }
+        return ok(obj("submitted", first, "earned_alltime", u.earnedAllTime, "balance", u.balance,
+                "welcome_token", WELCOME_TOKENS, "welcome_token_description", "Welcome tokens"));
+    }
+
+    private Reply vipStatus(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        int level = vipLevel(u);
+        long min = LEVEL_MIN[level];
+        long next = level + 1 < LEVEL_MIN.length ? LEVEL_MIN[level + 1] : min;
+        int progress = next == min ? 100 : (int) ((u.earnedAllTime - min) * 100 / (next - min));
+        return ok(obj("level", level, "badge", level, "alert", u.vipAlert, "act", 1,
+                "msg", obj("id", "vip-" + level, "detail", obj("header", LEVEL_NAME[level],
+                        "body", progress + "% to the next level", "type", "info", "_name", "vip",
+                        "_source", "stand-in", "style", "default"), "progress", progress, "badge", level),
+                "prev", obj("badge", Math.max(0, level - 1), "progress", 100)));
+    }
+
+    private Reply vipAlert(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        u.vipAlert = vipLevel(u);
+        return ok(obj("alert", u.vipAlert));
+    }
+
+    private Reply segmentation(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        long days = (now() - u.firstActivity) / (24L * 3600 * 1000);
+        return ok(obj("Gmt", u.gmt, "Segment", u.earnedAllTime > 0 ? "engaged" : "new",
+                "RegLevel", u.regLevel, "DaysSinceFirstActivity", days, "VipLevel", vipLevel(u)));
+    }
+
+    private Reply userStatus(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        long day = 24L * 3600 * 1000;
+        JsonObject id = obj("id", sha256("uid:" + u.gmt).substring(0, 24), "expires_in", 86400);
+        return ok(obj("days_since_first_activity", (int) ((now() - u.firstActivity) / day),
+                "days_since_last_activity", 0,
+                "unified_ids", obj("lr", id, "ep", id, "yc", id, "td", id)));
+    }
+
+    private Reply deviceAnalyzer(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String ua = orEmpty(r.header("User-Agent"));
+        boolean tablet = ua.toLowerCase(Locale.ROOT).contains("tablet");
+        Matcher v = Pattern.compile("Android ([0-9.]+)").matcher(ua);
+        return ok(obj("UserAgentId", nextUserAgent.getAndIncrement(), "DeviceType", tablet ? "Tablet" : "Mobile",
+                "ScreenType", tablet ? "Large" : "Small", "DeviceName", ua.isEmpty() ? "Unknown" : ua.split("[ ;)]")[0],
+                "OperatingSystemName", "Android", "OperatingSystemVersion", v.find() ? v.group(1) : "",
+                "BrowserName", "WebView", "BrowserVersion", "", "DisplayWidthPixel", "", "DisplayHeightPixel", ""));
+    }
+
+    private Reply offerTokens(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        int n = intOr(r.vars.get("number"), -1);
+        if (n < 1 || n > 20) return error(400, "1400", "Ask for 1 to 20 tokens");
+        JsonArray tokens = new JsonArray();
+        for (int i = 0; i < n; i++) tokens.add(sha256(u.gmt + ":" + now() + ":" + i).substring(0, 32));
+        return ok(obj("tokens", tokens));
+    }
+
+    private Reply fireEvent(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        String name = r.b("event_name");
+        if (name == null || name.isEmpty()) return error(400, "1500", "event_name is required");
+        JsonObject e = new JsonObject();
+        r.body.forEach(e::addProperty);
+        e.addProperty("gmt", u.gmt);
+        events.add(e);
+        return status(202, obj("event_name", name, "accepted", true, "count", events.size()));
+    }
+
+    // ---- treasure chests ---------------------------------------------------------------------
+
+    private static int visitsToOpen(String chest) {
+        return "WELCOME_CHEST".equals(chest) ? 1 : 3;
+    }
+
+    private static long chestLoot(String chest) {
+        return "WELCOME_CHEST".equals(chest) ? 200 : 100;
+    }
+
+    private Chest chest(User u, String name) {
+        return u.chests.computeIfAbsent(name, k -> new Chest());
+    }
+
+    /** A game played counts as a visit to each chest that is not open yet. */
+    private void visitChests(User u) {
+        for (String name : CHESTS) {
+            Chest c = chest(u, name);
+            if (!c.open) c.visits++;
+        }
+    }
+
+    private JsonObject chestJson(String name, Chest c) {
+        boolean ready = c.visits >= visitsToOpen(name);
+        String status = c.open ? "open" : ready ? "ready" : "closed";
+        return obj("status", status, "type", "WELCOME_CHEST".equals(name) ? "ftue" : "daily", "visit", c.visits,
+                "loot", arr(obj("type", "tokens", "value", chestLoot(name), "earned", c.open)));
+    }
+
+    private Reply chestStatus(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        String name = r.vars.get("chestName");
+        if (!List.of(CHESTS).contains(name)) return error(404, "1600", "No chest " + name);
+        Chest c = chest(u, name);
+        // A daily chest closes again on a new day.
+        if (!"WELCOME_CHEST".equals(name) && c.open && c.lastVisit != null && c.lastVisit.isBefore(today())) {
+            c.open = false;
+            c.visits = 0;
+        }
+        if (c.lastVisit == null || c.lastVisit.isBefore(today())) {
+            if (!c.open) c.visits++;
+            c.lastVisit = today();
+        }
+        return ok(chestJson(name, c));
+    }
+
+    private Reply chestOpen(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        String name = r.b("chest_name");
+        if (name == null || name.isEmpty()) name = "WELCOME_CHEST";
+        if (!List.of(CHESTS).contains(name)) return error(404, "1600", "No chest " + name);
+        Chest c = chest(u, name);
+        if (c.open) return error(409, "1601", "Chest already open");
+        if (c.visits < visitsToOpen(name)) return error(409, "1602", "Chest needs " + visitsToOpen(name) + " visits");
+        c.open = true;
+        c.timesOpened++;
+        c.lastVisit = today();
+        award(u, chestLoot(name), "ChestOpened");
+        return ok(chestJson(name, c));
+    }
+
+    // ---- daily cash and prizes ---------------------------------------------------------------
+
+    private Prize prize(User u, String category) {
+        Prize p = u.prizes.computeIfAbsent(category, k -> new Prize());
+        if (p.day == null || p.day.isBefore(today())) {
+            if (p.day != null) {
+                p.entriesFromPreviousDrawing = p.totalEntries;
+                p.totalEntries = 0;
+            }
+            p.day = today();
+            p.entriesToday = 0;
+            p.bonusUsed = false;
+            p.doublerUsed = false;
+        }
+        return p;
+    }
+
+    static final int PRIZE_MAX_ENTRIES_PER_DAY = 5;
+
+    private JsonObject prizeStatusJson(User u, String category) {
+        Prize p = prize(u, category);
+        long endOfDay = today().plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        boolean maxEntries = p.entriesToday >= PRIZE_MAX_ENTRIES_PER_DAY;
+        return obj("bonus_amount", p.totalEntries, "bonus_eligible", !p.bonusUsed && p.totalEntries > 0,
+                "bonus_type", "entries", "doubler_eligible", !p.doublerUsed && p.entriesToday > 0,
+                "drawing_time", iso(endOfDay + 3600_000L), "end_time", iso(endOfDay - 1000),
+                "entries_from_prev_drawing", p.entriesFromPreviousDrawing,
+                "max_bonus", p.bonusUsed, "max_entries", maxEntries, "max_game_play", maxEntries,
+                "total_entries", p.totalEntries);
+    }
+
+    private Reply prizeStatus(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        String category = r.vars.get("category");
+        if (!List.of(PRIZE_CATEGORIES).contains(category)) return error(404, "1700", "No prize category " + category);
+        return ok(prizeStatusJson((User) m, category));
+    }
+
+    private Reply prizeSubmit(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        String category = r.vars.get("category");
+        if (!List.of(PRIZE_CATEGORIES).contains(category)) return error(404, "1700", "No prize category " + category);
+        Prize p = prize(u, category);
+        if (p.entriesToday >= PRIZE_MAX_ENTRIES_PER_DAY) return error(409, "1307", "Quantity exceeds the number of entries that this user can submit today");
+        p.entriesToday++;
+        p.totalEntries++;
+        if (category.equals("daily_cash")) {
+            dailyCashToday(u);
+            u.dailyCashEntriesToday++;
+        }
+        JsonObject s = prizeStatusJson(u, category);
+        return status(202, obj("bonus_eligible", s.get("bonus_eligible"), "doubler_eligible", s.get("doubler_eligible"),
+                "entries_awarded", 1, "max_bonus", s.get("max_bonus"), "max_entries", s.get("max_entries"),
+                "max_game_play", s.get("max_game_play"), "total_entries", p.totalEntries));
+    }
+
+    private Reply prizeReward(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        String category = r.vars.get("category");
+        if (!List.of(PRIZE_CATEGORIES).contains(category)) return error(404, "1700", "No prize category " + category);
+        Prize p = prize(u, category);
+        String reward = r.b("reward_name");
+        int awarded;
+        if ("doubler".equalsIgnoreCase(reward)) {
+            if (p.doublerUsed || p.entriesToday == 0) return error(409, "1702", "Doubler not available");
+            p.doublerUsed = true;
+            awarded = p.entriesToday;
+        } else {
+            if (p.bonusUsed || p.totalEntries == 0) return error(409, "1701", "Bonus already claimed");
+            p.bonusUsed = true;
+            awarded = Math.max(1, p.totalEntries / 2);
+        }
+        p.totalEntries += awarded;
+        JsonObject s = prizeStatusJson(u, category);
+        return ok(obj("entries_awarded", awarded, "max_bonus", s.get("max_bonus"), "max_entries", s.get("max_entries"),
+                "max_game_play", s.get("max_game_play"), "total_entries", p.totalEntries));
+    }
+
+    private void dailyCashToday(User u) {
+        if (u.dailyCashDay == null || u.dailyCashDay.isBefore(today())) {
+            u.dailyCashDay = today();
+            u.dailyCashEntriesToday = 0;
+        }
+    }
+
+    private Reply dailyCashEntries(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        dailyCashToday(u);
+        return ok(obj("count", u.dailyCashEntriesToday));
+    }
+
+    private Reply winnersInfo(Req r) {
+        // Yesterday's daily-cash winner: the member with the most daily-cash entries then.
+        User best = null;
+        int bestEntries = 0;
+        for (User u : usersByGmt.values()) {
+            Prize p = u.prizes.get("daily_cash");
+            int e = p == null ? 0 : (p.day != null && p.day.isBefore(today()) ? p.totalEntries : p.entriesFromPreviousDrawing);
+            if (e > bestEntries) {
+                bestEntries = e;
+                best = u;
+            }
+        }
+        JsonArray winners = best == null ? new JsonArray() : arr(winner(best, 100f));
+        return ok(obj("contest", arr(obj("date", today().minusDays(1).toString(), "winners", winners))));
+    }
+
+    private Reply contestInfo(Req r) {
+        String category = r.vars.get("category");
+        if (!List.of(PRIZE_CATEGORIES).contains(category)) return error(404, "1700", "No prize category " + category);
+        long endOfDay = today().plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        return ok(obj("drawing_time", iso(endOfDay + 3600_000L), "end_time", iso(endOfDay - 1000),
+                "facts_url", baseUrl + "content/page/facts-" + category,
+                "privacy_url", baseUrl + "content/page/privacy",
+                "promotional_end_date", today().plusDays(30).toString(),
+                "promotional_start_date", today().minusDays(30).toString(),
+                "rules_url", baseUrl + "content/page/rules-" + category));
+    }
+
+    // ---- slots and tournament ----------------------------------------------------------------
+
+    static final int REELS = 3;
+    static final int[][] REEL_STRIPS = {
+            {0, 1, 2, 3, 4, 0, 1, 2, 5, 3},
+            {1, 0, 3, 2, 4, 1, 0, 5, 2, 3},
+            {2, 3, 0, 1, 4, 2, 5, 0, 3, 1}};
+    static final int[] SYMBOL_PAY = {5, 10, 15, 20, 50, 100};
+
+    private JsonObject machineDefinition(int id) {
+        JsonArray reels = new JsonArray();
+        for (int i = 0; i < REELS; i++) {
+            JsonArray symbols = new JsonArray();
+            for (int s : REEL_STRIPS[i]) symbols.add(s);
+            reels.add(obj("position", i, "symbols", symbols));
+        }
+        JsonArray images = new JsonArray();
+        for (int s = 0; s < SYMBOL_PAY.length; s++) images.add("symbol" + s);
+        return obj("id", id, "name", "Stand-in Slots", "businessUnitId", 53, "tournament", true,
+                "visibleRowCount", 1, "reelCount", REELS,
+                "spriteSheetPath", baseUrl + "content/img/slots-sprites.png",
+                "spriteSheetJsonPath", baseUrl + "content/slots/" + id + "/bundle.zip",
+                "backgroundPath", baseUrl + "content/img/slots-bg.png",
+                "logoPath", baseUrl + "content/img/slots-logo.png",
+                "imageNames", images, "reelDefinitions", reels,
+                "payLineDefinitions", arr(obj("id", 1, "positions", arr(0, 0, 0))),
+                "startingScore", 0, "maxBetPerLine", 1, "scoreThreshold", 1000, "getCoinsAmount", 100);
+    }
+
+    private Reply machine(Req r, String var) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        int id = intOr(r.vars.get(var), -1);
+        if (id != SLOT_MACHINE) return ok(obj("errorCode", 404, "errorDescription", "No machine " + r.vars.get(var), "machine", null));
+        return ok(obj("errorCode", 0, "errorDescription", null, "machine", machineDefinition(id)));
+    }
+
+    private Reply payTable(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        int id = intOr(r.vars.get("id"), -1);
+        if (id != SLOT_MACHINE) return ok(obj("errorCode", 404, "errorDescription", "No machine " + r.vars.get("id"), "data", null));
+        JsonArray items = new JsonArray();
+        for (int s = 0; s < SYMBOL_PAY.length; s++) {
+            items.add(obj("payTables", arr(obj("pay", SYMBOL_PAY[s], "matchCount", 3, "markupType", null),
+                            obj("pay", SYMBOL_PAY[s] / 5, "matchCount", 2, "markupType", null)),
+                    "spriteSheet", obj("imagePath", baseUrl + "content/img/slots-sprites.png", "spriteHeight", 64, "spriteWidth", 64),
+                    "spriteSheetSymbols", arr(obj("x", s * 64, "y", 0))));
+        }
+        return ok(obj("errorCode", 0, "errorDescription", null, "data", items));
+    }
+
+    private void slotsToday(User u) {
+        Slots s = u.slots;
+        if (s.day == null || s.day.isBefore(today())) {
+            s.day = today();
+            s.spinsToday = 0;
+            s.dailyHighScore = 0;
+            s.dailyTokens = 0;
+            s.completedToday = 0;
+            s.score = 0;
+        }
+    }
+
+    private Reply slotPlay(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        if (intOr(r.b("TournamentId"), -1) != SLOT_TOURNAMENT) return error(400, "1801", "No tournament " + r.b("TournamentId"));
+        slotsToday(u);
+        Slots s = u.slots;
+        if (s.spinsToday >= SLOT_SPINS_PER_DAY) return error(400, "1802", "No spins left today");
+        s.spinsToday++;
+        // The stops come from a random draw; the payout follows from them.
+        int[] stops = new int[REELS];
+        JsonArray reelResults = new JsonArray();
+        for (int i = 0; i < REELS; i++) {
+            stops[i] = random.nextInt(REEL_STRIPS[i].length);
+            reelResults.add(obj("reelPosition", i, "symbolPosition", stops[i]));
+        }
+        int a = REEL_STRIPS[0][stops[0]], b = REEL_STRIPS[1][stops[1]], c = REEL_STRIPS[2][stops[2]];
+        int payout = (a == b && b == c) ? SYMBOL_PAY[a] : (a == b ? SYMBOL_PAY[a] / 5 : 0);
+        s.score += payout;
+        s.dailyHighScore = Math.max(s.dailyHighScore, s.score);
+        s.allTimeHighScore = Math.max(s.allTimeHighScore, s.score);
+        int tokens = payout / 5;
+        s.tokens += tokens;
+        s.dailyTokens += tokens;
+        award(u, tokens, "SlotsWin");
+        if (s.spinsToday == SLOT_SPINS_PER_DAY) {
+            s.completedToday++;
+            s.round++;
+            visitChests(u);
+        }
+        JsonArray payLines = payout > 0 ? arr(obj("payLineId", 1, "payoutTotal", payout)) : new JsonArray();
+        return ok(obj("TokenPayout", tokens,
+                "Status", obj("Spin", s.spinsToday, "SpinsRemaining", SLOT_SPINS_PER_DAY - s.spinsToday),
+                "Round", obj("ArticleId", SLOT_TOURNAMENT, "RoundNumber", s.round, "Score", s.score,
+                        "Status", s.spinsToday == SLOT_SPINS_PER_DAY ? 2 : 1),
+                "Result", obj("imageNames", null, "payLineResults", payLines,
+                        "payoutResult", obj("scoreCredited", payout, "scoreDebited", 0, "totalScore", s.score),
+                        "prize", null, "reelDefinitions", machineDefinition(SLOT_MACHINE).get("reelDefinitions"),
+                        "reelResults", reelResults, "spriteSheetJsonPath", null, "spriteSheetPath", null,
+                        "winningSpriteSheetJsonPath", null, "winningSpriteSheetPath", null),
+                "Tournament", obj("DailyTokens", s.dailyTokens, "Score", s.score, "Tokens", s.tokens, "TournamentId", SLOT_TOURNAMENT),
+                "DailyHighScore", s.dailyHighScore, "AllTimeHighScore", s.allTimeHighScore,
+                "Leaders", leaders(true, 5), "YesterdaysWinner", new JsonArray()));
+    }
+
+    private Reply slotUserStats(Req r) {
+        Object m = memberFromBody(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        if (intOr(r.b("TournamentId"), -1) != SLOT_TOURNAMENT) return error(400, "1801", "No tournament " + r.b("TournamentId"));
+        slotsToday(u);
+        Slots s = u.slots;
+        return ok(obj("AllTimeHighScore", s.allTimeHighScore, "DailyHighScore", s.dailyHighScore,
+                "Round", obj("ArticleId", SLOT_TOURNAMENT, "RoundNumber", s.round, "Score", s.score),
+                "Status", obj("Spin", s.spinsToday, "SpinsRemaining", SLOT_SPINS_PER_DAY - s.spinsToday),
+                "Tournament", obj("CompletedToday", s.completedToday, "DailyTokens", s.dailyTokens,
+                        "PlayLimit", SLOT_SPINS_PER_DAY, "Score", s.score, "Tokens", s.tokens)));
+    }
+
+    private JsonArray leaders(boolean daily, int n) {
+        List<User> list = new ArrayList<>(usersByGmt.values());
+        list.sort((x, y) -> Integer.compare(score(y, daily), score(x, daily)));
+        JsonArray out = new JsonArray();
+        for (User u : list) {
+            if (out.size() >= n || score(u, daily) == 0) break;
+            out.add(obj("Name", u.firstName + " " + initial(u.lastName), "Score", score(u, daily),
+                    "Location", (u.city + " " + u.state).trim(), "PrizeAmount", out.size() == 0 ? 100 : 0));
+        }
+        return out;
+    }
+
+    private int score(User u, boolean daily) {
+        if (daily) {
+            return u.slots.day != null && u.slots.day.equals(today()) ? u.slots.dailyHighScore : 0;
+        }
+        return u.slots.allTimeHighScore;
+    }
+
+    private Reply dailyLeaderboard(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        if (intOr(r.vars.get("tournamentID"), -1) != SLOT_TOURNAMENT) return error(404, "1801", "No tournament " + r.vars.get("tournamentID"));
+        return ok(obj("Leaders", leaders(true, Math.max(0, intOr(r.vars.get("entries"), 10)))));
+    }
+
+    private Reply allTimeLeaderboard(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        return ok(obj("TopScorers", leaders(false, Math.max(0, intOr(r.vars.get("entries"), 10)))));
+    }
+
+    private Reply winnersArticle(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        if (intOr(r.vars.get("id"), -1) != SLOT_TOURNAMENT) return error(404, "1801", "No tournament " + r.vars.get("id"));
+        JsonArray scorers = new JsonArray();
+        JsonArray tokenEarners = new JsonArray();
+        for (User u : usersByGmt.values()) {
+            if (u.slots.allTimeHighScore > 0) {
+                scorers.add(obj("name", u.firstName + " " + initial(u.lastName), "city", u.city, "state", u.state,
+                        "oat", u.onlineAccountToken, "gmt", u.gmt, "scoreRaw", u.slots.allTimeHighScore,
+                        "amountRaw", 0, "amount", "$0"));
+            }
+            if (u.slots.tokens > 0) {
+                tokenEarners.add(obj("name", u.firstName + " " + initial(u.lastName), "city", u.city, "state", u.state,
+                        "oat", u.onlineAccountToken, "gmt", u.gmt, "scoreRaw", u.slots.tokens,
+                        "amountRaw", 0, "amount", "$0"));
+            }
+        }
+        return ok(obj("Winners", obj("scoreEarnersDrawing", new JsonArray(), "scorers", scorers,
+                "tokenEarners", tokenEarners, "tokenEarnersDrawing", new JsonArray())));
+    }
+
+    private Reply liveFeed(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        int n = Math.max(0, intOr(r.vars.get("entries"), 10));
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < Math.min(n, liveFeed.size()); i++) out.add(liveFeed.get(i));
+        return ok(out);
+    }
+
+    private Reply slotBundle(Req r) {
+        int id = intOr(r.vars.get("id"), -1);
+        if (id != SLOT_MACHINE) return error(404, "1800", "No machine " + r.vars.get("id"));
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("machine.json"));
+                zip.write(gson.toJson(machineDefinition(id)).getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+                zip.putNextEntry(new ZipEntry("slots-sprites.png"));
+                zip.write(png(64 * SYMBOL_PAY.length, 64));
+                zip.closeEntry();
+            }
+            return new Reply(200, bytes.toByteArray(), "application/zip");
+        } catch (IOException e) {
+            return error(500, "5000", e.toString());
+        }
+    }
+
+    // ---- app walls, partners, promo, liquid, compliance ----------------------------------------
+
+    static final String[][] PARTNER_APPS = {
+            {"word-puzzle", "Word Puzzle", "com.example.wordpuzzle", "50"},
+            {"solitaire", "Solitaire", "com.example.solitaire", "75"},
+            {"match-three", "Match Three", "com.example.matchthree", "100"}};
+
+    private JsonArray offers(String partner) {
+        JsonArray offers = new JsonArray();
+        for (String[] a : PARTNER_APPS) {
+            offers.add(obj("download_url", baseUrl + "getAppStoreURL?app=" + a[0] + "&partner=" + partner,
+                    "icon_url", baseUrl + "content/img/app-" + a[0] + ".png", "id", a[0],
+                    "instructions", "Install and open " + a[1], "name", a[1], "partner", partner,
+                    "store_app_id", a[2]));
+        }
+        return offers;
+    }
+
+    private String[] partnerApp(String name) {
+        for (String[] a : PARTNER_APPS) if (a[0].equals(name) || a[2].equals(name)) return a;
+        return null;
+    }
+
+    private Reply partnerAppStoreUrl(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String[] a = partnerApp(r.vars.get("nameValue"));
+        if (a == null) return error(404, "1900", "No partner app " + r.vars.get("nameValue"));
+        return ok(obj("redirect_url", "market://details?id=" + a[2] + "&referrer=" + r.vars.get("partnerValue")
+                + (r.query.containsKey("gmt") ? "_" + r.query.get("gmt") : "")));
+    }
+
+    private Reply partnerApps(Req r) {
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String partner = r.query.getOrDefault("partner", "standin");
+        return ok(obj("offers", offers(partner)));
+    }
+
+    private Reply bostonAppStoreUrl(Req r) {
+        String[] a = partnerApp(r.query.getOrDefault("app", r.query.getOrDefault("name", "")));
+        if (a == null) return error(404, "1900", "No partner app " + r.query.get("app"));
+        return ok(obj("redirect_url", "market://details?id=" + a[2] + "&referrer=" + r.query.getOrDefault("partner", "standin")));
+    }
+
+    private Reply bostonPartnerApps(Req r) {
+        return ok(obj("offers", offers(r.query.getOrDefault("partner", "standin"))));
+    }
+
+    private Reply directSold(Req r) {
+        JsonArray campaigns = new JsonArray();
+        for (String[] a : PARTNER_APPS) {
+            campaigns.add(obj("offer_name", a[1], "app_store_id", a[2], "offer_id", "ds-" + a[0],
+                    "instructions", "Install and open " + a[1],
+                    "download_link", baseUrl + "getAppStoreURL?app=" + a[0] + "&partner=directsold",
+                    "app_value", Integer.parseInt(a[3]), "image", baseUrl + "content/img/app-" + a[0] + ".png"));
+        }
+        return ok(obj("campaigns", campaigns));
+    }
+
+    static final int APP_WALL_BONUS_EVERY = 3;
+
+    private Reply appWallStats(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        return ok(obj("bonus_download_count", u.appWallDownloads % APP_WALL_BONUS_EVERY,
+                "bonus_awarded", u.appWallAwarded > 0 && u.appWallDownloads % APP_WALL_BONUS_EVERY == 0));
+    }
+
+    private Reply appWallAward(Req r) {
+        Object m = appServicesUser(r);
+        if (m instanceof Reply) return (Reply) m;
+        User u = (User) m;
+        u.appWallDownloads++;
+        boolean bonus = u.appWallDownloads % APP_WALL_BONUS_EVERY == 0;
+        if (bonus) {
+            u.appWallAwarded++;
+            prize(u, PRIZE_CATEGORIES[0]).totalEntries += 1;
+        }
+        return ok(obj("bonus_download_count", u.appWallDownloads % APP_WALL_BONUS_EVERY, "bonus_awarded", bonus));
+    }
+
+    private final Map<String, Integer> promoTokens = Map.of("WELCOME100", 100, "BONUS250", 250);
+    private final Map<String, java.util.Set<String>> promoRedeemed = new HashMap<>();
+
+    private Reply promo(Req r, boolean guest) {
+        String key = r.query.getOrDefault("promo-key", "");
+        Integer tokens = promoTokens.get(key.toUpperCase(Locale.ROOT));
+        if (tokens == null) {
+            return ok(obj("errorCode", 116, "errorDescription", "Promo " + key + " is not valid",
+                    "launchActivities", new JsonArray(), "transactions", new JsonArray(), "promodata", null));
+        }
+        JsonArray transactions = new JsonArray();
+        int errorCode = 0;
+        String description = null;
+        if (!guest) {
+            User u = usersByGmt.get(r.query.getOrDefault("gmt", ""));
+            if (u == null) {
+                errorCode = 117;
+                description = "Sign in to use this promo";
+            } else if (!promoRedeemed.computeIfAbsent(key.toUpperCase(Locale.ROOT), k -> new java.util.HashSet<>()).add(u.gmt)) {
+                errorCode = 137;
+                description = "Promo already used";
+            } else {
+                award(u, tokens, "Promo");
+                transactions.add(obj("transactionType", "tokens", "responseData", obj("CP_PROMO_BDY", tokens + " tokens added",
+                        "CP_PROMO_HDR", "Promo", "tokens", String.valueOf(tokens), "CP_PROMO_BTN", "OK",
+                        "CP_PROMO_ICON", baseUrl + "content/img/promo.png")));
+            }
+        }
+        return ok(obj("errorCode", errorCode, "errorDescription", description,
+                "launchActivities", arr(obj("type", "dashboard", "params", obj("launch_id", key, "cid", "",
+                        "location", "dashboard", "febid", ""))),
+                "transactions", transactions,
+                "promodata", obj("mediaSource", "promo", "campaignCode", key)));
+    }
+
+    private Reply checkSweeps(Req r) {
+        String gmt = r.b("gmt");
+        if (gmt == null) gmt = r.b("e_gmt");
+        User u = gmt == null ? null : usersByGmt.get(gmt);
+        if (u == null) return ok(obj("success", false, "error", "unknown member", "e_gmt", gmt, "allowed_incent", false));
+        return ok(obj("success", true, "error", null, "e_gmt", u.gmt,
+                "allowed_incent", !today().equals(u.sweepsEntries.get(GAME_SWEEPS))));
+    }
+
+    /** Do-not-sell notice (PubData): GlobalMemberToken and SourcePointData.UsPrivacyString. */
+    private Reply complianceDns(Req r) {
+        String key = r.header("Api-Client-AccessKey");
+        if (key == null || key.isEmpty()) return error(401, "4014", "Api-Client-AccessKey is required");
+        String gmt = r.b("GlobalMemberToken");
+        User u = gmt == null ? null : usersByGmt.get(gmt);
+        if (u == null) return error(404, "1210", "Unknown member");
+        JsonElement sp = r.json == null ? null : r.json.get("SourcePointData");
+        String privacy = sp != null && sp.isJsonObject() && sp.getAsJsonObject().has("UsPrivacyString")
+                ? sp.getAsJsonObject().get("UsPrivacyString").getAsString() : "";
+        // US privacy string: version, notice given, opted out of sale, LSPA; "Y" third means do not sell.
+        boolean doNotSell = privacy.length() >= 3 && privacy.charAt(2) == 'Y';
+        u.properties.put("DoNotSell", String.valueOf(doNotSell));
+        return ok(obj("GlobalMemberToken", u.gmt, "DoNotSell", doNotSell));
+    }
+
+    // ---- static content the app-load URLs point at ----------------------------------------------
+
+    private Reply image(Req r) {
+        String name = r.vars.get("name");
+        if (!name.endsWith(".png")) return error(404, "4040", "No image " + name);
+        return new Reply(200, png(32, 32), "image/png");
+    }
+
+    private Reply page(Req r) {
+        String name = r.vars.get("name").replaceAll("[^A-Za-z0-9_-]", "");
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head>"
+                + "<body><h1>" + name.replace('-', ' ') + "</h1><p>Served by the backend stand-in.</p></body></html>";
+        return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    private static byte[] png(int w, int h) {
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, 0xFF000000 | ((x * 255 / Math.max(1, w)) << 16) | ((y * 255 / Math.max(1, h)) << 8));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
