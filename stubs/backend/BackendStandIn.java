@@ -331,7 +331,7 @@ public final class BackendStandIn {
             }
             String type = header("Content-Type");
             JsonObject parsed = null;
-            if (type != null && type.contains("application/x-www-form-urlencoded")) {
+            if (!rawBody.trim().startsWith("{") && type != null && type.contains("application/x-www-form-urlencoded")) {
                 parseForm(rawBody, body);
             } else if (!rawBody.isBlank()) {
                 JsonElement e = JsonParser.parseString(rawBody);
@@ -586,9 +586,13 @@ public final class BackendStandIn {
         if (tokens <= 0) return;
         u.balance += tokens;
         u.earnedAllTime += tokens;
-        liveFeed.add(0, obj("EventName", event, "UserName", u.firstName.isEmpty() ? "Player" : u.firstName + " " + initial(u.lastName),
+        liveFeed.add(0, obj("EventName", event, "UserName", u.firstName.isEmpty() ? "Player" : displayName(u),
                 "Amount", tokens, "Timestamp", (int) (now() / 1000)));
         if (liveFeed.size() > 100) liveFeed.remove(liveFeed.size() - 1);
+    }
+
+    private static String displayName(User u) {
+        return (u.firstName + " " + initial(u.lastName)).trim();
     }
 
     private static String initial(String s) {
@@ -1620,7 +1624,7 @@ public final class BackendStandIn {
         JsonArray out = new JsonArray();
         for (User u : list) {
             if (out.size() >= n || score(u, daily) == 0) break;
-            out.add(obj("Name", u.firstName + " " + initial(u.lastName), "Score", score(u, daily),
+            out.add(obj("Name", displayName(u), "Score", score(u, daily),
                     "Location", (u.city + " " + u.state).trim(), "PrizeAmount", out.size() == 0 ? 100 : 0));
         }
         return out;
@@ -1654,12 +1658,12 @@ public final class BackendStandIn {
         JsonArray tokenEarners = new JsonArray();
         for (User u : usersByGmt.values()) {
             if (u.slots.allTimeHighScore > 0) {
-                scorers.add(obj("name", u.firstName + " " + initial(u.lastName), "city", u.city, "state", u.state,
+                scorers.add(obj("name", displayName(u), "city", u.city, "state", u.state,
                         "oat", u.onlineAccountToken, "gmt", u.gmt, "scoreRaw", u.slots.allTimeHighScore,
                         "amountRaw", 0, "amount", "$0"));
             }
             if (u.slots.tokens > 0) {
-                tokenEarners.add(obj("name", u.firstName + " " + initial(u.lastName), "city", u.city, "state", u.state,
+                tokenEarners.add(obj("name", displayName(u), "city", u.city, "state", u.state,
                         "oat", u.onlineAccountToken, "gmt", u.gmt, "scoreRaw", u.slots.tokens,
                         "amountRaw", 0, "amount", "$0"));
             }
