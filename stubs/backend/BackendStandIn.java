@@ -55,7 +55,7 @@ public final class BackendStandIn {
     /** Header the app-services client carries the user's token in (AppServicesAuthenticator). */
     static final String APPSERVICES_TOKEN_HEADER = "authentication";
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
     private final Object lock = new Object();
@@ -267,6 +267,7 @@ public final class BackendStandIn {
         on("GET", "content/appwall/directsold.json", this::directSold);
         on("GET", "content/slots/{id}/bundle.zip", this::slotBundle);
         on("POST", "compliance/dns", this::complianceDns);
+        on("POST", "ccpa/ccpa/consent/{accountId}/reject-all", this::ccpaRejectAll);
         on("GET", "content/img/{name}", this::image);
         on("GET", "content/page/{name}", this::page);
     }
@@ -1719,7 +1720,8 @@ public final class BackendStandIn {
     }
 
     private String[] partnerApp(String name) {
-        for (String[] a : PARTNER_APPS) if (a[0].equals(name) || a[2].equals(name)) return a;
+        if (name == null) return null;
+        for (String[] a : PARTNER_APPS) if (a[0].equals(name) || a[1].equalsIgnoreCase(name) || a[2].equals(name)) return a;
         return null;
     }
 
@@ -1740,13 +1742,35 @@ public final class BackendStandIn {
     }
 
     private Reply bostonAppStoreUrl(Req r) {
-        String[] a = partnerApp(r.query.getOrDefault("app", r.query.getOrDefault("name", "")));
-        if (a == null) return error(404, "1900", "No partner app " + r.query.get("app"));
-        return ok(obj("redirect_url", "market://details?id=" + a[2] + "&referrer=" + r.query.getOrDefault("partner", "standin")));
+        String[] a = partnerApp(r.query.get("appStoreId"));
+        if (a == null) a = partnerApp(r.query.get("appName"));
+        if (a == null) a = partnerApp(r.query.get("app"));
+        if (a == null) return error(404, "1900", "No partner app " + r.query.getOrDefault("appName", r.query.get("app")));
+        String who = r.query.getOrDefault("gmt", r.query.getOrDefault("partner", "standin"));
+        return ok(obj("redirect_url", "market://details?id=" + a[2] + "&referrer=" + who));
     }
 
+    static final String APP_WALL_MIN_VERSION = "2.0.0";
+
+    /** Boston's partner list (AppWallResult v1): the offers with their token value, and version_status. */
     private Reply bostonPartnerApps(Req r) {
-        return ok(obj("offers", offers(r.query.getOrDefault("partner", "standin"))));
+        JsonArray offers = offers(r.query.getOrDefault("partner", "standin"));
+        for (int i = 0; i < offers.size(); i++) {
+            offers.get(i).getAsJsonObject().add("currency", obj("REALTOKENS", Integer.parseInt(PARTNER_APPS[i][3])));
+        }
+        String version = r.query.getOrDefault("version", "0");
+        boolean upgrade = compareVersions(version, APP_WALL_MIN_VERSION) < 0;
+        return ok(obj("offers", offers, "version_status", obj("min_version", APP_WALL_MIN_VERSION,
+                "upgrade_required", upgrade, "upgrade_url", upgrade ? baseUrl + "content/page/upgrade" : "")));
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? intOr(x[i], 0) : 0, i < y.length ? intOr(y[i], 0) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     private Reply directSold(Req r) {
@@ -1841,6 +1865,15 @@ public final class BackendStandIn {
         boolean doNotSell = privacy.length() >= 3 && privacy.charAt(2) == 'Y';
         u.properties.put("DoNotSell", String.valueOf(doNotSell));
         return ok(obj("GlobalMemberToken", u.gmt, "DoNotSell", doNotSell));
+    }
+
+    /** Consent "reject all" for the member named by the authId header (its gmt): do not sell. */
+    private Reply ccpaRejectAll(Req r) {
+        String gmt = r.header("authId");
+        User u = gmt == null ? null : usersByGmt.get(gmt);
+        if (u == null) return error(404, "1210", "Unknown member");
+        u.properties.put("DoNotSell", "true");
+        return ok(obj("authId", gmt, "accountId", r.vars.get("accountId"), "rejectedAll", true));
     }
 
     // ---- static content the app-load URLs point at ----------------------------------------------
