@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.StoredBonusEntries
 import pch.apps.pchsweeps.mvp.presenter.modal.CalvaRaBonusAlertCompletePresenterImpl
 import pch.apps.pchsweeps.mvp.view.modal.DoubleAlertCompleteView
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 
 /**
  * Handles the bonus entries subscription. Kind 0 stores the retrieved entries on the presenter,

@@ -3,7 +3,7 @@ package app.hamburger
 import pch.apps.pchsweeps.mvp.domain.use_cases.menu.HamburgerMenuItem
 import pch.apps.pchsweeps.mvp.presenter.hamburger_menu.HamburgerMenuPresenterImpl
 import pch.apps.pchsweeps.mvp.view.hamburger_menu.MenuConfig
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import rx.functions.Action1
 import timber.log.Timber
 
@@ -20,7 +20,7 @@ class HamburgerMenuActionHandler(val kind: Int, val presenter: HamburgerMenuPres
             }
             1 -> {
                 Timber.c(value as Throwable, "There was a problem while refreshing the hamburger menu!")
-                presenter.view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             2 -> {
                 val config = value as MenuConfig
@@ -33,7 +33,7 @@ class HamburgerMenuActionHandler(val kind: Int, val presenter: HamburgerMenuPres
                 // not leave the presenter stuck initializing.
                 presenter.isInitializing = false
                 Timber.c(value as Throwable, "There was a problem while initializing the hamburger menu!")
-                presenter.view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             else -> {
                 val menuItem = value as HamburgerMenuItem

@@ -1,7 +1,7 @@
 package app.hamburger
 
 import pch.apps.pchsweeps.mvp.presenter.hamburger_menu.HamburgerMenuPresenterImpl
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import rx.functions.Action1
 import timber.log.Timber
 
@@ -13,7 +13,7 @@ class HamburgerMenuErrorHandler(val menuItemId: Int, val presenter: HamburgerMen
     override fun call(throwable: Throwable) {
         Timber.c(throwable, "There was a problem while executing a hamburger menu item action. Hamburger menu item ID: %s!", menuItemId)
         // Does nothing visible when no view is attached, but the error is still logged.
-        presenter.view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
+        presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }
 
 }

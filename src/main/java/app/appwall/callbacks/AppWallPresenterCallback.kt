@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.model.AppWallConfig
 import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.model.Scoreboard
 import pch.apps.pchsweeps.mvp.presenter.app_wall_v2.AppWallPresenterImpl
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 
 import timber.log.Timber
 

@@ -6,7 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.MiniRegPlusResu
 import pch.apps.pchsweeps.mvp.presenter.authentication.MiniRegPlusPresenterImpl
 import pch.apps.pchsweeps.mvp.view.authentication.FormError
 import pch.apps.pchsweeps.ui.authentication.MiniRegPlusFormView
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 
 import rx.functions.Action1
 

@@ -2,7 +2,7 @@ package app.presenter.callbacks
 
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.mvp.presenter.DevToolsPresenterImpl
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import rx.functions.Action1
 import timber.log.Timber
 

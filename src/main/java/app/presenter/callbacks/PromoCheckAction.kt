@@ -3,7 +3,7 @@ package app.presenter.callbacks
 import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.ValidatePromoActivityUseCase
 import pch.apps.pchsweeps.mvp.model.promo.CheckPromoResponse
 import pch.apps.pchsweeps.mvp.presenter.MainActivityPresenterImpl
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import rx.functions.Action1
 import timber.log.Timber
 

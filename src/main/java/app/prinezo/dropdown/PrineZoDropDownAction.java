@@ -5,7 +5,7 @@ import com.criteo.publisher.f_2;
 import pch.apps.pchsweeps.mvp.presenter.drop_down.tokens_status.ContentImpl;
 import pch.apps.pchsweeps.mvp.presenter.drop_down.tokens_status.PrineZoDropDownPresenterImpl;
 import pch.apps.pchsweeps.mvp.view.drop_down.PrineZoDropDownView;
-import pch.apps.pchsweeps.utils.cons.ConstantsKt$ERRORS;
+import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 import rx.functions.Action1;
 
@@ -45,7 +45,7 @@ public final class PrineZoDropDownAction implements Action1 {
                 // The dialog appears only while a view is attached. Otherwise the error is only
                 // logged.
                 if (prineZoDropDownPresenterImpl.isViewAttached()) {
-                    ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showActionDialog(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(prineZoDropDownPresenterImpl, 3));
+                    ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(prineZoDropDownPresenterImpl, 3));
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class PrineZoDropDownAction implements Action1 {
                 return;
             // Every id other than 0, 1 and 2 lands here, including negative ids.
             default:
-                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).setLoadingMode(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 return;
         }
     }

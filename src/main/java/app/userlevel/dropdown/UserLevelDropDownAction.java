@@ -6,7 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.rewards.UserDetails;
 import pch.apps.pchsweeps.mvp.presenter.drop_down.user_level.ContentImpl;
 import pch.apps.pchsweeps.mvp.presenter.drop_down.user_level.UserLevelDropDownPresenterImpl;
 import pch.apps.pchsweeps.mvp.view.drop_down.UserLevelDropDownView;
-import pch.apps.pchsweeps.utils.cons.ConstantsKt$ERRORS;
+import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 import rx.functions.Action1;
 
@@ -52,7 +52,7 @@ public final class UserLevelDropDownAction implements Action1 {
                 Throwable error = (Throwable) obj;
                 Timber.c(error, "There was an unexpected error in the User Level Drop Down!");
                 if (userLevelDropDownPresenterImpl.isViewAttached()) {
-                    ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).showActionDialog(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(userLevelDropDownPresenterImpl, 4));
+                    ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(userLevelDropDownPresenterImpl, 4));
                     return;
                 }
                 return;
@@ -64,7 +64,7 @@ public final class UserLevelDropDownAction implements Action1 {
                 return;
             // Every id other than 0, 1 and 2 lands here and switches the view into loading mode.
             default:
-                ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).setLoadingMode(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 return;
         }
     }

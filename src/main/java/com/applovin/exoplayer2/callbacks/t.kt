@@ -39,7 +39,7 @@ import pch.apps.pchsweeps.persistence.cache.GmtData
 import pch.apps.pchsweeps.persistence.carousel.CarouselDAOImpl
 import pch.apps.pchsweeps.persistence.calvara.CalvaRaDAOImpl
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaStatus
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import timber.log.Timber
 
 /**
@@ -101,14 +101,14 @@ class t(
                 // either branch runs.
                 if(isNetworkError(value as Throwable)) {
                     view?.showActionDialog(
-                        ConstantsKt.ERRORS.NETWORK_ERROR.value, "RETRY", payload as () -> Unit
+                        ERRORS.NETWORK_ERROR.value, "RETRY", payload as () -> Unit
                     )
                 } else (limit as Consumer<Throwable>).accept(value as Throwable)
             }
             17 -> (target as Rx2PresenterImpl).apply {
                 if(isNetworkError(value as Throwable)) {
                     view?.showActionDialog(
-                        ConstantsKt.ERRORS.NETWORK_ERROR.value, "RETRY", payload as () -> Unit
+                        ERRORS.NETWORK_ERROR.value, "RETRY", payload as () -> Unit
                     )
                 } else (limit as Observer<*>).onError(value as Throwable)
             }

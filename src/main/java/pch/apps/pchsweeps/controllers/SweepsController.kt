@@ -24,7 +24,7 @@ import pch.apps.pchsweeps.ui.MainActivity
 import pch.apps.pchsweeps.ui.MainActivityI
 import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.RxUtils
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toV1Single2
 import retrofit2.adapter.rxjava.HttpException
 import rx.Observable

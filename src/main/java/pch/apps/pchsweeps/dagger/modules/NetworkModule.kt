@@ -37,7 +37,7 @@ class NetworkModule {
 
         @JvmStatic
         fun isAllowedUrl(url: String): Boolean {
-            return url.startsWith("https://liquid.sweepstakes.example/")
+            return url.startsWith(Constants.URLS.BASE_LIQUID_URL)
                     || url.startsWith(Constants.URLS.BASE_COMPLIANCE_URL)
                     || url.startsWith("https://cdn.privacy-mgmt.com/ccpa/ccpa/consent/")
         }

@@ -3,11 +3,11 @@ package pch.apps.pchsweeps.dagger.modules
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import pch.apps.pchsweeps.utils.cons.Constants
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Dagger factory for the Liquid Retrofit instance. Unlike its siblings, the base URL is a literal
- * here and not taken from Constants.
+ * Dagger factory for the Liquid Retrofit instance.
  */
 class NetworkModule_ProvideLiquidRetrofitFactory(
     val module: NetworkModule,
@@ -18,7 +18,7 @@ class NetworkModule_ProvideLiquidRetrofitFactory(
     override fun get(): Any {
         val okHttpClient = okHttpClientProvider.get()
         val gsonConverterFactory = gsonConverterFactoryProvider.get()
-        val clientUrl = "https://liquid.app.example/"
+        val clientUrl = Constants.URLS.BASE_LIQUID_URL
         val retrofit = NetworkModule.createRetrofit(okHttpClient, gsonConverterFactory, clientUrl)
         // Fails fast on a null Retrofit instead of failing at the first call.
         Preconditions.c(retrofit)

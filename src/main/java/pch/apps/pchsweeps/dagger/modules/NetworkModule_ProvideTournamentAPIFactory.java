@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.dagger.modules;
 
-import com.unity3d.services.core.request.a_2;
-
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -29,10 +27,9 @@ public final class NetworkModule_ProvideTournamentAPIFactory implements Provider
         // in.
         Retrofit retrofit = retrofitProvider.get();
         // Creates the TournamentAPI service through Retrofit
-        TournamentAPI api = (TournamentAPI) a_2.f(module, retrofit, "retrofit", TournamentAPI.class,
-                "retrofit.create(TournamentAPI::class.java)");
+        TournamentAPI api = retrofit.create(TournamentAPI.class);
         // A null service fails here instead of reaching the injection site.
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

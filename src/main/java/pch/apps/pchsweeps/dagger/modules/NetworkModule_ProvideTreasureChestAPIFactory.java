@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.dagger.modules;
 
-import com.unity3d.services.core.request.a_2;
-
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -27,10 +25,9 @@ public final class NetworkModule_ProvideTreasureChestAPIFactory implements Provi
     public Object get() {
         Retrofit retrofit = retrofitProvider.get();
         // Creates the TreasureChestAPI service through Retrofit
-        TreasureChestAPI api = (TreasureChestAPI) a_2.f(module, retrofit, "retrofit", TreasureChestAPI.class,
-                "retrofit.create(TreasureChestAPI::class.java)");
+        TreasureChestAPI api = retrofit.create(TreasureChestAPI.class);
         // Rejects a null result so consumers never receive a missing TreasureChestAPI.
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

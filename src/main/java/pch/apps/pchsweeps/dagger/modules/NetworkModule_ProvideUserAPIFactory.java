@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.dagger.modules;
 
-import com.unity3d.services.core.request.a_2;
-
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -27,10 +25,9 @@ public final class NetworkModule_ProvideUserAPIFactory implements Provider {
     public Object get() {
         Retrofit retrofit = retrofitProvider.get();
         // Creates the UserAPI service through Retrofit
-        UserAPI api = (UserAPI) a_2.f(module, retrofit, "retrofit", UserAPI.class,
-                "retrofit.create(UserAPI::class.java)");
+        UserAPI api = retrofit.create(UserAPI.class);
         // A null service fails here rather than at first use.
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

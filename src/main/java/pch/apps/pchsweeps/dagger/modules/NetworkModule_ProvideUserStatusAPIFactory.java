@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.dagger.modules;
 
-import com.unity3d.services.core.request.a_2;
-
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -27,10 +25,9 @@ public final class NetworkModule_ProvideUserStatusAPIFactory implements Provider
     public Object get() {
         Retrofit retrofit = retrofitProvider.get();
         // Creates the UserStatusAPI service through Retrofit
-        UserStatusAPI api = (UserStatusAPI) a_2.f(module, retrofit, "retrofit", UserStatusAPI.class,
-                "retrofit.create(UserStatusAPI::class.java)");
+        UserStatusAPI api = retrofit.create(UserStatusAPI.class);
         // Null results are rejected before the service is handed to Dagger.
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.dagger.modules;
 
-import com.unity3d.services.core.request.a_2;
-
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -27,10 +25,9 @@ public final class NetworkModule_ProvideVIPAPIFactory implements Provider {
     public Object get() {
         Retrofit retrofit = retrofitProvider.get();
         // Creates the VipAPI service through Retrofit
-        VipAPI api = (VipAPI) a_2.f(module, retrofit, "retrofit", VipAPI.class,
-                "retrofit.create(VipAPI::class.java)");
+        VipAPI api = retrofit.create(VipAPI.class);
         // A null VipAPI fails here instead of being injected.
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -11,7 +11,7 @@ import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl;
 import pch.apps.pchsweeps.mvp.view.AppWallView;
 import pch.apps.pchsweeps.persistence.appwall.exception.RxAppWallRequestFailure;
 import pch.apps.pchsweeps.utils.ActionPathHelper;
-import pch.apps.pchsweeps.utils.cons.ConstantsKt$ERRORS;
+import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -93,16 +93,16 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
   public final void handleError(Throwable throwable) {
     if (view != null) {
       if (throwable instanceof HttpException) {
-        view.setLoadingMode(ConstantsKt$ERRORS.NETWORK_ERROR.getValue());
+        view.setLoadingMode(ERRORS.NETWORK_ERROR.getValue());
       } else if (throwable instanceof RxUnableToLogOut) {
-        view.setLoadingMode(ConstantsKt$ERRORS.INVALID_LOGOUT_ATTEMP.getValue());
+        view.setLoadingMode(ERRORS.INVALID_LOGOUT_ATTEMP.getValue());
       } else if (throwable instanceof RxNoAppWallOfferAvailableError ||
           throwable instanceof RxAppWallRequestFailure) {
         // Both the empty-offers error and the request failure show a dialog whose action retries
         // loadOffers.
-        view.showActionDialog(ConstantsKt$ERRORS.NO_APP_WALL_OFFER.getValue(), "ok", () -> loadOffers());
+        view.showActionDialog(ERRORS.NO_APP_WALL_OFFER.getValue(), "ok", () -> loadOffers());
       } else {
-        view.setLoadingMode(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+        view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
       }
     }
   }

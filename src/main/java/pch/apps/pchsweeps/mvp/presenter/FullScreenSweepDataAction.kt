@@ -1,7 +1,7 @@
 package pch.apps.pchsweeps.mvp.presenter
 
 import pch.apps.pchsweeps.mvp.view.FullScreenSweepView
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import rx.functions.Action1
 import timber.log.Timber
 
@@ -24,7 +24,7 @@ class FullScreenSweepDataAction(private val presenter: FullScreenSweepPresenterI
                 // The error is logged and the view is put into the general error loading mode.
                 val e = o as Throwable
                 Timber.c(e, "Error fetching data")
-                (presenter.view as FullScreenSweepView?)?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                (presenter.view as FullScreenSweepView?)?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }
     }

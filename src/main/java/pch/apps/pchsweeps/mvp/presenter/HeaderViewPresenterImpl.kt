@@ -11,7 +11,7 @@ import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
 import pch.apps.pchsweeps.mvp.view.HeaderView
 import pch.apps.pchsweeps.mvp.view.View
 import pch.apps.pchsweeps.utils.ActionPathHelper
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toV1Completable
 import pch.apps.pchsweeps.utils.ktx.toV1Observable
 import retrofit2.HttpException
@@ -74,9 +74,9 @@ class HeaderViewPresenterImpl(
         Timber.c(e, "ERROR!!!!")
         FirebaseCrashlytics.getInstance().recordException(e)
         if (e is HttpException) {
-            view?.setLoadingMode(ConstantsKt.ERRORS.NETWORK_ERROR.value)
+            view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
         } else {
-            view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
     }
 }

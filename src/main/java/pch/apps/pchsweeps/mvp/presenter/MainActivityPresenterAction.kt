@@ -20,7 +20,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserSessionEventUseC
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.persistence.calvara.model.Reward
 import pch.apps.pchsweeps.ui.authentication.SetPasswordDialog
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toV1Completable2
 import garvalia.RxCallbackAdapter
 import rx.Single
@@ -49,7 +49,7 @@ class MainActivityPresenterAction
                         presenter.showAd(adEvent.action, adEvent.adUnit, adEvent.adType,
                                 adEvent.failOverToInterstitial)
                     } else presenter.tryNextAdFailover(adEvent.adType, adEvent.failOverToInterstitial)
-                    AdEvent.AdActionType.ACTION_TYPE_AD_REQUEST_NO_NETWORK -> presenter.view?.showActionDialog(ConstantsKt.ERRORS.NETWORK_ERROR.value,
+                    AdEvent.AdActionType.ACTION_TYPE_AD_REQUEST_NO_NETWORK -> presenter.view?.showActionDialog(ERRORS.NETWORK_ERROR.value,
                             "Ok") {
                         presenter.navigateToIndex(3)
                     }
@@ -67,7 +67,7 @@ class MainActivityPresenterAction
                         presenter.navigateToIndex(3)
                     }
                     AdEvent.AdActionType.ACTION_TYPE_AD_ANIMATION_DONE -> presenter.navigateToIndex(3)
-                    AdEvent.AdActionType.ACTION_TYPE_AD_REQUEST_LIMIT_EXCEEDED -> presenter.view?.showActionDialog(ConstantsKt.ERRORS.REWARDED_LIMIT_EXCEEDED.value,
+                    AdEvent.AdActionType.ACTION_TYPE_AD_REQUEST_LIMIT_EXCEEDED -> presenter.view?.showActionDialog(ERRORS.REWARDED_LIMIT_EXCEEDED.value,
                             "Ok") {
                         presenter.navigateToIndex(3)
                     }
@@ -233,7 +233,7 @@ class MainActivityPresenterAction
             15 -> {
                 Timber.c(value as Throwable?, "Ad Preferences url couldn't be generated. Check if Truste is working or not!")
                 presenter.view?.onResumeCheck()
-                presenter.view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             16 -> {
                 Timber.c(value as Throwable?, "Error while checking current user permissions")

@@ -7,9 +7,9 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.game.StartSweepsUseCase
 import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
 import pch.apps.pchsweeps.mvp.view.ProcessingAnimationView
 import pch.apps.pchsweeps.utils.ActionPathHelper
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS.NETWORK_ERROR
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS.SUBMIT_SWEEP_ENTRY_ERROR
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR
+import pch.apps.pchsweeps.utils.cons.ERRORS.NETWORK_ERROR
+import pch.apps.pchsweeps.utils.cons.ERRORS.SUBMIT_SWEEP_ENTRY_ERROR
+import pch.apps.pchsweeps.utils.cons.ERRORS.UNKNOWN_GENERAL_ERROR
 import retrofit2.adapter.rxjava.HttpException
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers

@@ -26,7 +26,7 @@ import pch.apps.pchsweeps.persistence.authentication.exception.EmailVerification
 import pch.apps.pchsweeps.persistence.authentication.exception.IPBlockedUserException
 import pch.apps.pchsweeps.utils.ActionPathHelper
 import pch.apps.pchsweeps.utils.AppPref
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toV1Completable2
 import pch.apps.pchsweeps.utils.ktx.toV1Observable2
 import pch.apps.pchsweeps.utils.ktx.toV1Single2

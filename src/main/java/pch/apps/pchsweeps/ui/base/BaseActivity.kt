@@ -315,7 +315,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
     private fun createActivityInjectorComponent(application: PCHApp): ActivityInjectorComponent {
         return DaggerActivityInjectorComponent
             .builder()
-            .baseApplicationComponent(application.getAppComponent())
+            .baseApplicationComponent(application.appComponent)
             .activityModule(ActivityModule(this))
             .build()
     }

@@ -3,7 +3,7 @@ package pch.apps.pchsweeps.ui.ktx
 import android.content.Context
 import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.dialogs.BasicDialogFactory
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 
 internal object Error {
     fun create(context: Context, resourceHandler: ResourceHandler, errorResId: Int): ErrorWrapper {

@@ -14,7 +14,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.debug.ErrorEventUseCase
 import pch.apps.pchsweeps.mvp.presenter.base.Rx2PresenterImpl
 import pch.apps.pchsweeps.ui.app_wall_v2.AppWallView
 import pch.apps.pchsweeps.utils.ActionPathHelper
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 
 import timber.log.Timber
 
@@ -58,7 +58,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
                 },
                 {
                     view?.showProgress(false)
-                    view?.showActionDialog(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", dismissCallback)
+                    view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", dismissCallback)
                 })
     }
 
@@ -84,7 +84,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
                 },
                 {
                     view?.showProgress(false)
-                    view?.showActionDialog(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", dismissCallback)
+                    view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", dismissCallback)
                 })
     }
 
@@ -107,7 +107,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
                 it.showContent()
             }
         } else {
-            view?.showActionDialog(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", dismissCallback)
+            view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", dismissCallback)
         }
     }
 
@@ -154,7 +154,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
                 { showAppWall(it) },
                 {
                     view?.showProgress(false)
-                    view?.showActionDialog(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", dismissCallback)
+                    view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", dismissCallback)
                 })
     }
 
@@ -172,7 +172,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
                 { showAppWall(it) },
                 {
                     view?.showProgress(false)
-                    view?.showActionDialog(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", dismissCallback)
+                    view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", dismissCallback)
                 })
     }
 

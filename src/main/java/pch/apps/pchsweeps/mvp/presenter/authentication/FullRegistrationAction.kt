@@ -5,7 +5,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.model.InitFullR
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.model.UpgradeAccountResult
 import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserSessionEventUseCase
 import pch.apps.pchsweeps.mvp.view.authentication.FormError
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toV1Completable2
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1

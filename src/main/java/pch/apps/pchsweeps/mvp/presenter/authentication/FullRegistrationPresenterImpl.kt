@@ -17,7 +17,7 @@ import pch.apps.pchsweeps.mvp.model.authentication.FullRegFormData
 import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
 import pch.apps.pchsweeps.mvp.view.authentication.FullRegistrationView
 import pch.apps.pchsweeps.utils.ActionPathHelper
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toV1Completable
 import pch.apps.pchsweeps.utils.ktx.toV1Single
 

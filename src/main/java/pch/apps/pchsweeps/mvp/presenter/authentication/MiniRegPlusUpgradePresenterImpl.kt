@@ -14,7 +14,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackReturningUserUseCase
 import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
 import pch.apps.pchsweeps.mvp.view.authentication.MiniRegPlusUpgradeView
 import pch.apps.pchsweeps.utils.ActionPathHelper
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toV1Completable2
 import pch.apps.pchsweeps.utils.ktx.toV1Single2
 import rx.Observable
@@ -108,7 +108,7 @@ class MiniRegPlusUpgradePresenterImpl(
         } else {
             Timber.a("Error: %s", throwable?.toString() ?: throwable)
             // Any other error, including null, ends in the generic unknown-error state.
-            view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_ERROR.value)
+            view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
         }
     }
 

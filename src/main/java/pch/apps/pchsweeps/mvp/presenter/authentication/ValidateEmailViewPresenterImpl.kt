@@ -5,7 +5,7 @@ import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
 import pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView
 import pch.apps.pchsweeps.ui.authentication.ValidateEmailView.DialogType
 import pch.apps.pchsweeps.utils.ActionPathHelper
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
@@ -24,7 +24,7 @@ class ValidateEmailViewPresenterImpl(
     private fun showUnknownError() {
         // Clears loading before switching to the error mode so the spinner is not left showing.
         view?.setLoading(false)
-        view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_ERROR.value)
+        view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
     }
 
     override fun onDialogButtonClick() {

@@ -2,7 +2,7 @@ package pch.apps.pchsweeps.mvp.presenter.base
 
 import pch.apps.pchsweeps.mvp.view.View
 import pch.apps.pchsweeps.utils.ActionPathHelper
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 
 import rx.Completable
 import rx.Observable
@@ -30,7 +30,7 @@ open class RX1PresenterImpl<T : View> constructor(pathInterface: ActionPathHelpe
             if (isNetworkError(throwable)) {
                 // If no view is attached, a network error is swallowed: neither the dialog nor
                 // onError runs.
-                view?.showActionDialog(ConstantsKt.ERRORS.NETWORK_ERROR.value, "RETRY", callback)
+                view?.showActionDialog(ERRORS.NETWORK_ERROR.value, "RETRY", callback)
             } else {
                 onError.call(throwable)
             }

@@ -1,6 +1,6 @@
 package pch.apps.pchsweeps.mvp.presenter.base
 
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 
 import rx.Observer
 
@@ -17,7 +17,7 @@ class RetryObserver<R> constructor(private val delegateObserver: Observer<R>,
 
             // With no attached view this branch does nothing, and the delegate never sees the
             // error.
-            presenter.view?.showActionDialog(ConstantsKt.ERRORS.NETWORK_ERROR.value,
+            presenter.view?.showActionDialog(ERRORS.NETWORK_ERROR.value,
                     "RETRY",
 
                     retryAction)

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
 import pch.apps.pchsweeps.mvp.domain.services.slot_machines.SlotsTileData
 import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.model.CarouselTransition
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.pending_execution_queue.QueueEntry
 import timber.log.Timber
 

@@ -70,7 +70,7 @@ import pch.apps.pchsweeps.mvp.presenter.base.Rx2PresenterImpl
 import pch.apps.pchsweeps.mvp.view.DashboardView
 import pch.apps.pchsweeps.persistence.calvara.model.Reward
 import pch.apps.pchsweeps.utils.ActionPathHelper
-import pch.apps.pchsweeps.utils.cons.ConstantsKt.ERRORS
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toRx2Completable
 import pch.apps.pchsweeps.utils.ktx.toRx2Observable
 import pch.apps.pchsweeps.utils.ktx.toRx2Single

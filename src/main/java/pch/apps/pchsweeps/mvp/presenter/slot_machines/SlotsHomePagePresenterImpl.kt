@@ -26,7 +26,7 @@ import pch.apps.pchsweeps.mvp.model.slot_machines.tournament.play.lite.SpinResul
 import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
 import pch.apps.pchsweeps.mvp.view.SlotsHomePageView
 import pch.apps.pchsweeps.utils.ActionPathHelper
-import pch.apps.pchsweeps.utils.cons.ConstantsKt
+import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toV1Completable
 import pch.apps.pchsweeps.utils.ktx.toV1Observable
 
@@ -125,7 +125,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                 hpv?.setCountdown(mMyTrueTime.timeUntilMidnight)
 
             } else {
-                (view as SlotsHomePageView?)?.setLoadingMode(ConstantsKt.ERRORS.NO_CONTENT_PATH_FOUND.value)
+                (view as SlotsHomePageView?)?.setLoadingMode(ERRORS.NO_CONTENT_PATH_FOUND.value)
             }
 
             // The black mask is cleared only when home is visible; hideHome is called in either

@@ -6,7 +6,7 @@ import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener;
 import pch.apps.pchsweeps.eventbus.nav_bar.NavBarEvent;
 import pch.apps.pchsweeps.eventbus.nav_bar.NavBarEventBus;
 import pch.apps.pchsweeps.mvp.domain.services.rewards.UserDetails;
-import pch.apps.pchsweeps.utils.cons.ConstantsKt$ERRORS;
+import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -54,7 +54,7 @@ public final class UserLevelUpDropDownCallback implements Action1 {
                 // The error is always logged, but the view is only touched while attached.
                 if (presenter.isViewAttached()) {
                     presenter.view.setCloseable(false);
-                    presenter.view.setLoadingMode(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                    presenter.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 }
                 break;
             case 2:
@@ -81,7 +81,7 @@ public final class UserLevelUpDropDownCallback implements Action1 {
             // shows the general error.
             default:
                 t = (Throwable) o;
-                presenter.view.setLoadingMode(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                presenter.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 break;
         }
     }

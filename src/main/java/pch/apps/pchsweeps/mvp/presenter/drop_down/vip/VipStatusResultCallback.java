@@ -2,7 +2,7 @@ package pch.apps.pchsweeps.mvp.presenter.drop_down.vip;
 
 import pch.apps.pchsweeps.mvp.domain.services.vip.VipService;
 import pch.apps.pchsweeps.mvp.view.drop_down.VipStatusView;
-import pch.apps.pchsweeps.utils.cons.ConstantsKt$ERRORS;
+import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 import rx.functions.Action1;
 
@@ -56,7 +56,7 @@ public final class VipStatusResultCallback implements Action1 {
                 // code.
                 Timber.c(ex, "Error While processing the VIP Status ");
                 if (presenter.view != null) {
-                    ((VipStatusView) presenter.view).setLoadingMode(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                    ((VipStatusView) presenter.view).setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 }
                 return;
             default:

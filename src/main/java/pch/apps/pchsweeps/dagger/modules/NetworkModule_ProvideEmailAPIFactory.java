@@ -1,0 +1,33 @@
+package pch.apps.pchsweeps.dagger.modules;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import pch.apps.pchsweeps.persistence.rewards.EmailAPI;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory that builds a EmailAPI from the injected Retrofit instance; each get() asks the
+ * Retrofit provider again, so sharing is decided by that provider's scope.
+ */
+public final class NetworkModule_ProvideEmailAPIFactory implements Provider {
+    public final NetworkModule module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public NetworkModule_ProvideEmailAPIFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        Retrofit retrofit = retrofitProvider.get();
+        // Creates the EmailAPI service through Retrofit
+        EmailAPI api = retrofit.create(EmailAPI.class);
+        // A null service fails here instead of reaching the injection site.
+        Preconditions.checkNotNullFromProvides(api);
+        return api;
+    }
+}

@@ -1,0 +1,33 @@
+package pch.apps.pchsweeps.dagger.modules;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import pch.apps.pchsweeps.persistence.authentication.LoginAPI;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory that builds a LoginAPI from the injected Retrofit instance; each get() asks the
+ * Retrofit provider again, so sharing is decided by that provider's scope.
+ */
+public final class NetworkModule_ProvideLoginAPIFactory implements Provider {
+    public final NetworkModule module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public NetworkModule_ProvideLoginAPIFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        Retrofit retrofit = retrofitProvider.get();
+        // Creates the LoginAPI service through Retrofit
+        LoginAPI api = retrofit.create(LoginAPI.class);
+        // A null service fails here instead of reaching the injection site.
+        Preconditions.checkNotNullFromProvides(api);
+        return api;
+    }
+}

@@ -1,0 +1,33 @@
+package pch.apps.pchsweeps.dagger.modules;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import pch.apps.pchsweeps.persistence.rewards.RewardsAPI;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory that builds a RewardsAPI from the injected Retrofit instance; each get() asks the
+ * Retrofit provider again, so sharing is decided by that provider's scope.
+ */
+public final class NetworkModule_ProvideRewardsAPIFactory implements Provider {
+    public final NetworkModule module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public NetworkModule_ProvideRewardsAPIFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        Retrofit retrofit = retrofitProvider.get();
+        // Creates the RewardsAPI service through Retrofit
+        RewardsAPI api = retrofit.create(RewardsAPI.class);
+        // A null service fails here instead of reaching the injection site.
+        Preconditions.checkNotNullFromProvides(api);
+        return api;
+    }
+}
