@@ -1,24 +1,504 @@
 package pch.apps.pchsweeps.dagger.components
 
+import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-
+import javax.inject.Provider
+import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.PCHApp
+import pch.apps.pchsweeps.controllers.base.ActionController
 import pch.apps.pchsweeps.dagger.modules.ActionPathModule
+import pch.apps.pchsweeps.dagger.modules.ActionPathModule_ProvideActionPathHelperFactory
 import pch.apps.pchsweeps.dagger.modules.ActivityModule
+import pch.apps.pchsweeps.dagger.modules.ActivityModule_ProvidePCHAppProgressDialogFactory
+import pch.apps.pchsweeps.dagger.modules.ActivityModule_ProvidesAdAppLovinMAXInterstitialHelperFactory
+import pch.apps.pchsweeps.dagger.modules.ActivityModule_ProvidesAdAppLovinMAXRewardedVideoHelperFactory
 import pch.apps.pchsweeps.dagger.modules.AnalyticsModule
+import pch.apps.pchsweeps.dagger.modules.AnalyticsModule_ProvidesUserAttributionServiceFactory
 import pch.apps.pchsweeps.dagger.modules.ControllersModule
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesActionControllerFactoryFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesAdserveControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesAnimationControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesCalvaRaBonusControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesCalvaRaNotificationsControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesCarouselTransitionControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesDailyCashPopUpControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesDailyCashPromoControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesDefaultControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesFyberOfferWallControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesGameStartControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesGrantRewardControllerControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesNewAppWallControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesOpenUrlControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesPendingPathControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesPopupControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesResetContentPathControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesRewardsWelcomeTokensControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesRrewardsUserLevelUpDropDownControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesSlotsControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesStoreLauncherControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesSubscreenControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesTrackerChestControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesUserRegLevelControllerFactory
+import pch.apps.pchsweeps.dagger.modules.ControllersModule_ProvidesVipDropDownControllerFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideAppWallPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideConfigLauncherMainMenuPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideDashboardPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideDevToolsPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideFullScreenSweepPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideGuestTokenStatusDropDownPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvidePrineZoDropDownPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideRewardDropDownPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideScenarioDetailsPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideSlotsHomePagePresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideTilesSubscreenPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideTokenAwardedPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideUserLevelDropDownPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideUserLevelUpDropDownPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.FragmentPresentersModule_ProvideVipStatusPresenterFactory
 import pch.apps.pchsweeps.dagger.modules.PresentersModule
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvideDoubleAlertPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvideGameActivityPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvideInstantWinGamePresenterFactory
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvideJallaLorPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvideMainActivityPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvideProcessingAnimationPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvideScratchGamePresenterFactory
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvideSlotsWinActivityPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvideTokenAwardActivityPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvidesAppWallPresenterFactory
+import pch.apps.pchsweeps.dagger.modules.PresentersModule_ProvidesDailyCashPresenterFactory
 import pch.apps.pchsweeps.dagger.modules.UseCaseModule
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideAbruptEndGameUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideAddEntryUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideAppNexusParamsUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideAppWallCloseUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideAppWallFyberCloseUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideAppWallFyberShownUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideAppWallOfferSelectUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideAutoSignInUserUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCacheUserAgentDataUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaBarFetchContentUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaCheckBonusPromoUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaCheckBonusStatusUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaEnableCheckUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaFetchPendingMessagesUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaGetAdBonusPathUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaGetPendingModalUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaGetRulesConfigUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaMoreWinnersClickUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaOnEntriesEarnedUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaSwivelHelpClickUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaSwivelMoreInfoClickUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaSwivelOpenedUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCalvaRaTurnOnPendingModalUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCarouselEventsUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCarouselSetUpUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCashPrizeUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCheckAppWallAvailabilityUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCheckDailyCashEnabledUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideClearQueueUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideClearTreasureChestPreBankedPrizesUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCompleteGameUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideCompleteSweepsUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideEnqueueAllUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideErrorEventUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideExclusiveSweepEventsUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideFetchCalvaRaBonusInfoUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideFetchFeaturedRewardUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideFetchInitDataUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideFillHamburgerMenuUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideForceUpdateCarouselUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetAppWallOffersUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetAppWallStoreUrlUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetAppWallUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetBlockedUserRedirectURLUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetCalvaRaModalDataUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetCalvaRaPendingBonusResultUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetCalvaRaPreBankedEntriesUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetCalvaRaWinnersUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetCarouselListUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetCarouselPathUseCaseImplFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetCarouselTransitionAnimationUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetCurrentTimeStampUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetDailyCashContestUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetEntryTypeCPNameUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetHamburgerMenuItemUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetInfoForOfferWallUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetNotificationStatusUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetPendingGuestSellUserDataFlagUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetPlayStoreIDForCobrandedSweepUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetPubDataUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetSlotsTileDataUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetStoredBonusEntriesUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetTreasureChestPreBankedTokensUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetUserDataForTrackerChestUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideGetVipStatusUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideHubLoadEventUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideInitAppsFlyerUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideInterstitialAdsPreLoadCheckUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideLogAdAttemptEventUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideLogAdEngageUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideLogForbiddenUserDialogShownFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideNotifyPrivacyManagerUpdateUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideOnOptionTapUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideOnPromoLinkDetectedUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidePendingTreasureChestUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidePopQueueHeadUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideRefreshCloudVariablesUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideRestoreAppWallUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideRestoreDailyCashContestUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideRewardsUrlUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideSetFirstTimeDataRegistrationTypeUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideSetPasswordFetchUserDetailsUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideSetupAppNexusSDKUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideShowAdPreferenceUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideShowCoachingLayerFirstTimeFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideSignOutUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideSkillBasedGameOverUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideStartInstantWinGameUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideStartScratchCardGameUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideStoreSellUserDataFlagUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideSubmitCalvaRaBonusUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideSubmitDailyCashEntryUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideSyncComplianceInfoUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTestingModeCheckUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideToggleTestingModeUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTokensIconClickUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTrackCalvaRaBonusShownUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTrackChestAnimationStartUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTrackHamburgerMenuTapUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTrackHeaderViewClickUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTrackInitSplashUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTrackMailOptInsUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTrackReturningUserUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTrackTileClickUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideTrackWallTileUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideUpdateRecentCompletedCPUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideUserSourceDataAnalyticsStatusUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideUserUrlCredentialsFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideValidatePromoActivityUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvideVipIconClickUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesEmailVerificationPstsupTriesUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesFetchLevelUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesFetchPrineZoUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesGetAfterSpinActionUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesGetConfigLauncherConfigUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesGetLoggedExceptionsUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesGetPromoUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesGetScenarioDetailsConfigUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesIncrementDailyPlayCounterUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesIncrementDeclineCounterUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesInitFullRegUpgradeUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesInitMachineUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesInitVerifyEmailUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesLevelIconClickUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesLevelUpUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesLogAdDismissedUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesLogAdDisplayedUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesLogAdFailOverEventUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesLogAdStartUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesLogRewardedModalAcceptUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesLogRewardedModalDeclineUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesLogRewardedModalServeUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesLogRewardedVideoNotOfferedUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesMiniRegPlusUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesNavBarFetchUserDetailsUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesNavBarInitialCheckUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesOpenTreasureChestUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesReStartDeclineCounterUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesRegistrationEventsUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesResetCoachingLayerExperienceUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesRetryAdCacheUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesRewardedAdsPreloadCheckUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesRewardsIconClickUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesSetMockEndpointFlagUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesSetNextTreasureChestExperienceUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesSetSaveResponsesUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesSetServerUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesShowTreasureChestUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesSpinMachineUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesStartSweepsUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesSweepsEntryAnimInitUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesTrackInstallEventUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesTrackMixPanelStartedUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesTrackSessionPopUpUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesTrackSignOutUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesTrackUserSessionEventUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesTrackUserVisitUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesUpgradeToFullRegUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesUpgradeToMiniRegPlusUseCaseFactory
+import pch.apps.pchsweeps.dagger.modules.UseCaseModule_ProvidesVerifyEmailUseCaseFactory
+import pch.apps.pchsweeps.dagger.util.ActivityHandler
+import pch.apps.pchsweeps.factories.ActionControllerFactory
+import pch.apps.pchsweeps.mvp.domain.services.ads.AppNexusParamsService
+import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchsweeps.mvp.domain.services.analytics.UserAttributionService
+import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
+import pch.apps.pchsweeps.mvp.domain.services.app_wall_v2.NewAppWallService
+import pch.apps.pchsweeps.mvp.domain.services.appwall.AppWallService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.UserRegistrationErrorHandlerService
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.registration.RegistrationService
+import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaService
+import pch.apps.pchsweeps.mvp.domain.services.calvara.PreBankCalvaRaEntriesService
+import pch.apps.pchsweeps.mvp.domain.services.carousel.CarouselService
+import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
+import pch.apps.pchsweeps.mvp.domain.services.compliance.UserComplianceService
+import pch.apps.pchsweeps.mvp.domain.services.config_launcher.ConfigLauncherService
+import pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.QueueManagerService
+import pch.apps.pchsweeps.mvp.domain.services.fenravio.DailyCashService
+import pch.apps.pchsweeps.mvp.domain.services.game.GameService
+import pch.apps.pchsweeps.mvp.domain.services.log.ad.AdLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.app_wall_v2.AppWallLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.calveto.ExclusiveSweepLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.custom_popup.CustomPopupLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.debug.ErrorLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.game.GameLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.grand_prize.CalvaRaLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.mail_opt_in.TrackMailOptInsLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.splash.SplashLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.tile.WallTileLogService
+import pch.apps.pchsweeps.mvp.domain.services.promo.PromoService
+import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
+import pch.apps.pchsweeps.mvp.domain.services.slot_machines.SlotMachinesService
+import pch.apps.pchsweeps.mvp.domain.services.token_bank.TokenBankService
+import pch.apps.pchsweeps.mvp.domain.services.tournament.TournamentService
+import pch.apps.pchsweeps.mvp.domain.services.treasure_chest.TreasureChestService
+import pch.apps.pchsweeps.mvp.domain.services.user_agent.UserAgentService
+import pch.apps.pchsweeps.mvp.domain.services.user_details.UserDetailsService
+import pch.apps.pchsweeps.mvp.domain.services.user_status.UserStatusService
+import pch.apps.pchsweeps.mvp.domain.services.vip.VipService
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.AppNexusParamsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.IncrementDailyPlayCounterUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.IncrementDeclineCounterUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.InterstitialAdsPreLoadCheckUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogAdAttemptEventUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogAdDismissedUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogAdDisplayedUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogAdEngageUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogAdFailOverEventUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogAdStartUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogRewardedModalAcceptUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogRewardedModalDeclineUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogRewardedModalServeUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogRewardedVideoNotOfferedUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.ReStartDeclineCounterUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.RetryAdCacheUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.RewardedAdsPreloadCheckUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.anim.entries.SweepsEntryAnimInitUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.GetAppWallOffersUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.GetAppWallStoreUrlUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_fyber.AppWallFyberCloseUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_fyber.AppWallFyberShownUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_fyber.GetInfoForOfferWallUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.AppWallCloseUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.AppWallOfferSelectUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.CheckAppWallAvailabilityUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.GetAppWallUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.RestoreAppWallUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.GetBlockedUserRedirectURLUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.LogForbiddenUserDialogShown
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.SetPasswordFetchUserDetailsUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.SignOutUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.InitFullRegUpgradeUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.InitVerifyEmailUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.MiniRegPlusUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.UpgradeToFullRegUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.UpgradeToMiniRegPlusUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.VerificationPstsupTriesUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.verify_email.VerifyEmailUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.CarouselSetUpUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.ContentPathCompletedUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.ForceUpdateCarouselUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.GetCarouselListUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.GetCarouselPathUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.GetCarouselTransitionAnimationUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.MissionEventsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.TestingModeCheckUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.ToggleTestingModeUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.cloud_variable.RefreshCloudVariablesUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.cloud_variable.SetFirstTimeDateRegistrationTypeUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.coaching_layer.CheckShowCoachingLayerUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.coaching_layer.ResetCoachingLayerExperienceUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.cobranded_sweeps.GetPlayStoreIDForCobrandedSweepUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.GetConfigLauncherMainMenuConfigUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.SetSaveResponsesUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.SetServerUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.main_menu.GetLoggedExceptionsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.scenario_detail.GetScenarioDetailsConfigUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.scenario_detail.SetMockEndpointFlagUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.AddEntryUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.ClearQueueUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.EnqueueAllUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.GetEntryTypeCPNameUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.PopQueueHeadUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.debug.ErrorEventUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.GetPromoUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.OnPromoLinkDetectedUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.ValidatePromoActivityUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.level.FetchLevelUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.level_up.LevelUpUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards.FetchRewardsUrlUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards.RewardsDropDownUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.token_status.FetchPrineZoUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.exclusive_sweeps.ExclusiveSweepEventsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.CheckDailyCashEnabledUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.GetDailyCashContestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.GetNotificationStatusUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.OnOptionTapUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.RestoreDailyCashContestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.SubmitDailyCashEntryUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.AbruptEndGameUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.ClaimCashPrizeUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.CompleteGameUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.CompleteSweepsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.SkillBasedGameOverUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.StartInstantWinGameUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.StartScratchCardGameUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.StartSweepsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaBarFetchContentUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaCheckBonusPromoUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaCheckBonusStatusUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaEnableCheckUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaFetchPendingMessagesUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaGetAdBonusPathUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaGetPendingModalUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaGetRulesConfigUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaMoreWinnersClickUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaOnEntriesEarnedUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaSwivelHelpClickUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaSwivelMoreInfoClickUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaSwivelOpenedUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaTurnOnPendingModalUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.FetchCalvaRaBonusInfoUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.GetCalvaRaModalDataUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.GetCalvaRaPendingBonusResultUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.GetCalvaRaPreBankedEntriesUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.GetCalvaRaWinnersUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.GetStoredBonusEntriesUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.SubmitCalvaRaBonusUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.TrackCalvaRaBonusShownUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.hub_load.HubLoadEventUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.menu.FillHamburgerMenuUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.menu.GetHamburgerMenuItemUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.menu.ShowAdPreferenceUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.GetVipStatusUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.LevelIconClickUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.NavBarFetchUserDetailsUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.NavBarInitialCheckUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.RewardsIconClickUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.TokensIconClickUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.VipIconClickUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.revenue.TrackMailOptInsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.InitAppsFlyerUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackInstallEventUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackMixPanelStartedUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackSessionPopUpUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackSignOutUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserSessionEventUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserVisitUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.GetPendingGuestSellUserDataFlagUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.GetPubDataUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.GetSellUserDataFlagUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.GetSellUserDataFlagUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.NotifyPrivacyManagerUpdateUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.StoreSellUserDataFlagUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.SyncComplianceInfoUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots.GetSlotsTileDataUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.GetAfterSpinActionUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.InitMachineUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.SpinMachineUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.splash.AutoSignInUserUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.splash.FetchInitDataUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.splash.SetUpAppNexusSDKUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.splash.UserSourceDataAnalyticsStatusUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.timer.GetCurrentTimeStampUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackHamburgerMenuTapUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackHeaderViewClickUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackReturningUserUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackTileClickUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackWallTileUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ClearTreasureChestPreBankedPrizesUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.GetTreasureChestPreBankedTokensUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.GetUserDataForTrackerChestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.OpenTreasureChestUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.PendingTreasureChestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.SetNextTreasureChestExperienceUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TrackChestAnimationStartUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TrackInitSplashUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.user.FetchUserUrlCredentialsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.user_agent.CacheUserAgentDataUseCaseImpl
+import pch.apps.pchsweeps.mvp.presenter.AppWallPresenter
+import pch.apps.pchsweeps.mvp.presenter.DevToolsPresenter
+import pch.apps.pchsweeps.mvp.presenter.FullScreenSweepPresenter
+import pch.apps.pchsweeps.mvp.presenter.MainActivityPresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.ProcessingAnimationPresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.TilesSubscreenPresenter
+import pch.apps.pchsweeps.mvp.presenter.app_wall_v2.AppWallPresenter as AppWallV2Presenter
+import pch.apps.pchsweeps.mvp.presenter.dashboard.DashboardPresenter
+import pch.apps.pchsweeps.mvp.presenter.dev_tools.SlotsWinActivityPresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.drop_down.TokenAwardedPresenter
+import pch.apps.pchsweeps.mvp.presenter.drop_down.rewards.RewardsDropDownPresenter
+import pch.apps.pchsweeps.mvp.presenter.drop_down.tokens_status.GuestTokenStatusDropDownPresenter
+import pch.apps.pchsweeps.mvp.presenter.drop_down.tokens_status.PrineZoDropDownPresenter
+import pch.apps.pchsweeps.mvp.presenter.drop_down.user_level.UserLevelDropDownPresenter
+import pch.apps.pchsweeps.mvp.presenter.drop_down.user_level_up.UserLevelUpDropDownPresenter
+import pch.apps.pchsweeps.mvp.presenter.drop_down.vip.VipStatusPresenter
+import pch.apps.pchsweeps.mvp.presenter.fenravio.DailyCashPresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.game.InstantWinGamePresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.game.ScratchGamePresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.game.TokenAwardActivityPresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.game.sbg.SkillGameActivityPresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.modal.CalvaRaBonusAlertCompletePresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.secret_spot.JallaLorPresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotsHomePagePresenter
+import pch.apps.pchsweeps.persistence.ads.AdsCacheCounterDAO
+import pch.apps.pchsweeps.persistence.cloud_variables.CloudVariablesDao
+import pch.apps.pchsweeps.persistence.user_details.UserDetailsDAO
 import pch.apps.pchsweeps.ui.MainActivity
 import pch.apps.pchsweeps.ui.ProcessingAnimationActivity
 import pch.apps.pchsweeps.ui.app_wall_v2.AppWallActivity
-import pch.apps.pchsweeps.ui.fenravio.DailyCashActivity
+import pch.apps.pchsweeps.ui.appwall.AppWallFragment
+import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
+import pch.apps.pchsweeps.ui.dashboard.SlidePageFragment
+import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
 import pch.apps.pchsweeps.ui.dev_tools.SlotsWinActivity
+import pch.apps.pchsweeps.ui.drop_down.GuestTokensDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.PrineZoDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.RewardsDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.UserLevelDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.WelcomeTokensDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.level_up.UserLevelUpDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
+import pch.apps.pchsweeps.ui.drop_down.vip.VipStatusFragment
+import pch.apps.pchsweeps.ui.fenravio.DailyCashActivity
+import pch.apps.pchsweeps.ui.game.InstantWinGameFragment
+import pch.apps.pchsweeps.ui.game.ScratchGameFragment
 import pch.apps.pchsweeps.ui.game.SkillGameActivity
 import pch.apps.pchsweeps.ui.game.TokenAwardDropDownActivity
-import pch.apps.pchsweeps.ui.modal.CalvaRaBonusAlertCompleteActivity
 import pch.apps.pchsweeps.ui.jallalor.JallaLorActivity
+import pch.apps.pchsweeps.ui.modal.CalvaRaBonusAlertCompleteActivity
 import pch.apps.pchsweeps.ui.slot_machines.SlotMachinesActivity
+import pch.apps.pchsweeps.ui.slot_machines.home_page.SlotsHomePageFragment
+import pch.apps.pchsweeps.ui.sweeps.FullScreenSweepFragment
+import pch.apps.pchsweeps.ui.tiles_subscreen.TilesSubscreenFragment
 import pch.apps.pchsweeps.ui.web.AppNexusBannerViewActivity
+import pch.apps.pchsweeps.utils.ActionPathHelper
+import pch.apps.pchsweeps.utils.AdvertisingIdClientHelper
+import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.utils.PCHAppProgressDialog
+import pch.apps.pchsweeps.utils.ServerConfig
+import pch.apps.pchsweeps.utils.ad.AdAppLovinMAXInterstitialHelper
+import pch.apps.pchsweeps.utils.ad.AdAppLovinMAXRewardedVideoHelper
+import pch.apps.pchsweeps.utils.ad.AdHelper
+import pch.apps.pchsweeps.utils.ad.AdHelperImpl
 
 /**
  * Holder for the builder and the private implementation; the private constructor stops instances
@@ -46,6 +526,41 @@ class DaggerActivityInjectorComponent private constructor() {
         @JvmField
         var baseApplicationComponent: BaseApplicationComponent? = null
 
+        fun presentersModule(presentersModule: PresentersModule): Builder {
+            this.presentersModule = Preconditions.checkNotNull(presentersModule)
+            return this
+        }
+
+        fun activityModule(activityModule: ActivityModule): Builder {
+            this.activityModule = Preconditions.checkNotNull(activityModule)
+            return this
+        }
+
+        fun useCaseModule(useCaseModule: UseCaseModule): Builder {
+            this.useCaseModule = Preconditions.checkNotNull(useCaseModule)
+            return this
+        }
+
+        fun analyticsModule(analyticsModule: AnalyticsModule): Builder {
+            this.analyticsModule = Preconditions.checkNotNull(analyticsModule)
+            return this
+        }
+
+        fun controllersModule(controllersModule: ControllersModule): Builder {
+            this.controllersModule = Preconditions.checkNotNull(controllersModule)
+            return this
+        }
+
+        fun actionPathModule(actionPathModule: ActionPathModule): Builder {
+            this.actionPathModule = Preconditions.checkNotNull(actionPathModule)
+            return this
+        }
+
+        fun baseApplicationComponent(baseApplicationComponent: BaseApplicationComponent): Builder {
+            this.baseApplicationComponent = Preconditions.checkNotNull(baseApplicationComponent)
+            return this
+        }
+
         /**
          * Builds the component; build fails if the activity module or the application component is
          * missing.
@@ -56,7 +571,7 @@ class DaggerActivityInjectorComponent private constructor() {
                 this.presentersModule = PresentersModule()
             }
             // Fails here if no activity module was set, since it has no default.
-            Preconditions.a(ActivityModule::class.java, activityModule)
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule::class.java)
             if (useCaseModule == null) {
                 this.useCaseModule = UseCaseModule()
             }
@@ -70,7 +585,7 @@ class DaggerActivityInjectorComponent private constructor() {
                 this.actionPathModule = ActionPathModule()
             }
             // Fails here if no application component was set; every child injector depends on it.
-            Preconditions.a(BaseApplicationComponent::class.java, baseApplicationComponent)
+            Preconditions.checkBuilderRequirement(baseApplicationComponent, BaseApplicationComponent::class.java)
             // Every field is non-null here: defaults were filled in above and the two required
             // ones were checked.
             return ActivityInjectorComponentImpl(presentersModule!!, activityModule!!, useCaseModule!!, analyticsModule!!, controllersModule!!, actionPathModule!!, baseApplicationComponent!!)
@@ -81,61 +596,678 @@ class DaggerActivityInjectorComponent private constructor() {
      * Holds the module instances given by the builder and shares them with the child injectors it
      * creates.
      */
-    private class ActivityInjectorComponentImpl(
+    @Suppress("UNCHECKED_CAST")
+    internal class ActivityInjectorComponentImpl(
         private val presentersModule: PresentersModule,
         private val activityModule: ActivityModule,
         private val useCaseModule: UseCaseModule,
         private val analyticsModule: AnalyticsModule,
         private val controllersModule: ControllersModule,
         private val actionPathModule: ActionPathModule,
-        private val baseApplicationComponent: BaseApplicationComponent) : ActivityInjectorComponent {
+        val baseComponent: BaseApplicationComponent) : ActivityInjectorComponent {
+        @JvmField val adLogServiceProvider: Provider<AdLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAdLogService()) }
+        @JvmField val adsCacheCounterDAOProvider: Provider<AdsCacheCounterDAO> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAdsCacheCounterDao()) }
+        @JvmField val advertisingIdClientHelperProvider: Provider<AdvertisingIdClientHelper> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAdvertisingIdClientHelper()) }
+        @JvmField val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAnalyticsManager()) }
+        @JvmField val appDataService: Provider<AppDataService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAppDataService()) }
+        @JvmField val appNexusParamsServiceProvider: Provider<AppNexusParamsService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAppNexusParamsService()) }
+        @JvmField val appPrefProvider: Provider<AppPref> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAppPref()) }
+        @JvmField val appWallLogServiceProvider: Provider<AppWallLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAppWallLogService()) }
+        @JvmField val appWallServiceProvider: Provider<AppWallService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAppWallService()) }
+        @JvmField val calvaRaLogServiceProvider: Provider<CalvaRaLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getCalvaRaLogService()) }
+        @JvmField val calvaRaService: Provider<CalvaRaService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getCalvaRaService()) }
+        @JvmField val carouselServiceProvider: Provider<CarouselService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getCarouselService()) }
+        @JvmField val cloudVariablesDaoProvider: Provider<CloudVariablesDao> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getCloudVariablesDao()) }
+        @JvmField val coachingLayerServiceProvider: Provider<CoachingLayerService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getCoachingLayerService()) }
+        @JvmField val configLauncherServiceProvider: Provider<ConfigLauncherService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getConfigLauncherService()) }
+        @JvmField val customPopupLogServiceProvider: Provider<CustomPopupLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getCustomPopupLogService()) }
+        @JvmField val dailyCashLogServiceProvider: Provider<DailyCashLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getDailyCashLogService()) }
+        @JvmField val dailyCashServiceProvider: Provider<DailyCashService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getDailyCashService()) }
+        @JvmField val errorLogServiceProvider: Provider<ErrorLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getErrorLogService()) }
+        @JvmField val exclusiveSweepLogServiceProvider: Provider<ExclusiveSweepLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getExclusiveSweepLogService()) }
+        @JvmField val gameLogServiceProvider: Provider<GameLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getGameLogService()) }
+        @JvmField val gameServiceProvider: Provider<GameService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getGameService()) }
+        @JvmField val hubLogServiceProvider: Provider<HubLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getHubLogService()) }
+        @JvmField val myTrueTimeProvider: Provider<MyTrueTime> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getTrueTime()) }
+        @JvmField val navigationLogServiceProvider: Provider<NavigationLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getNavigationLogService()) }
+        @JvmField val newAppWallServiceProvider: Provider<NewAppWallService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getNewAppWallService()) }
+        @JvmField val applicationProvider: Provider<PCHApp> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getApplication()) }
+        @JvmField val preBankCalvaRaEntriesServiceProvider: Provider<PreBankCalvaRaEntriesService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getPreBankCalvaRaEntriesService()) }
+        @JvmField val promoServiceProvider: Provider<PromoService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getPromoService()) }
+        @JvmField val queueManagerServiceProvider: Provider<QueueManagerService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getQueueManagerService()) }
+        @JvmField val registrationServiceProvider: Provider<RegistrationService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getRegistrationService()) }
+        @JvmField val rewardsServiceProvider: Provider<RewardsService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getRewardsService()) }
+        @JvmField val serverConfigProvider: Provider<ServerConfig> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getServerConfig()) }
+        @JvmField val sessionLogServiceProvider: Provider<SessionLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getSessionLogService()) }
+        @JvmField val sessionService: Provider<SessionService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getSessionService()) }
+        @JvmField val slotMachinesServiceProvider: Provider<SlotMachinesService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getSlotMachinesService()) }
+        @JvmField val splashLogServiceProvider: Provider<SplashLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getSplashLogService()) }
+        @JvmField val tokenBankServiceProvider: Provider<TokenBankService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getTokenBankService()) }
+        @JvmField val tournamentServiceProvider: Provider<TournamentService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getTournamentService()) }
+        @JvmField val trackMailOptInsLogServiceProvider: Provider<TrackMailOptInsLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getTrackMailOptInsLogService()) }
+        @JvmField val treasureChestServiceProvider: Provider<TreasureChestService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getTreasureChestService()) }
+        @JvmField val userAgentServiceProvider: Provider<UserAgentService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getUserAgentService()) }
+        @JvmField val userComplianceServiceProvider: Provider<UserComplianceService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getUserComplianceService()) }
+        @JvmField val userDetailsDAOProvider: Provider<UserDetailsDAO> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getUserDetailsDao()) }
+        @JvmField val userDetailsService: Provider<UserDetailsService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getUserDetailsService()) }
+        @JvmField val userRegistrationErrorHandlerServiceProvider: Provider<UserRegistrationErrorHandlerService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getUserRegistrationErrorHandlerService()) }
+        @JvmField val userStatusServiceProvider: Provider<UserStatusService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getUserStatusService()) }
+        @JvmField val vipService: Provider<VipService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getVipService()) }
+        @JvmField val wallTileLogServiceProvider: Provider<WallTileLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getWallTileLogService()) }
+        @JvmField val activityHandlerProvider: Provider<ActivityHandler> = Provider { activityModule.activityHandler }
+        @JvmField val getSellUserDataFlagUseCaseProvider: Provider<GetSellUserDataFlagUseCase> = DoubleCheck.provider(Provider<GetSellUserDataFlagUseCase> { GetSellUserDataFlagUseCaseImpl(userComplianceServiceProvider.get()) })
+        @JvmField val adHelperProvider: Provider<AdHelper> = DoubleCheck.provider(Provider<AdHelper> { AdHelperImpl(activityHandlerProvider.get()) })
+        @JvmField val defaultControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesDefaultControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val userUrlCredentialsProvider: Provider<FetchUserUrlCredentialsUseCase> = DoubleCheck.provider(UseCaseModule_ProvideUserUrlCredentialsFactory(useCaseModule, userDetailsService)) as Provider<FetchUserUrlCredentialsUseCase>
+        @JvmField val openUrlControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesOpenUrlControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, userUrlCredentialsProvider)) as Provider<ActionController>
+        @JvmField val pchAppProgressDialogProvider: Provider<PCHAppProgressDialog> = DoubleCheck.provider(ActivityModule_ProvidePCHAppProgressDialogFactory(activityModule, activityHandlerProvider)) as Provider<PCHAppProgressDialog>
+        @JvmField val logAdStartUseCaseProvider: Provider<LogAdStartUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesLogAdStartUseCaseFactory(useCaseModule, adLogServiceProvider, sessionService)) as Provider<LogAdStartUseCase>
+        @JvmField val userAttributionServiceProvider: Provider<UserAttributionService> = DoubleCheck.provider(AnalyticsModule_ProvidesUserAttributionServiceFactory(analyticsModule, myTrueTimeProvider, userDetailsDAOProvider)) as Provider<UserAttributionService>
+        @JvmField val logAdDismissedUseCaseProvider: Provider<LogAdDismissedUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesLogAdDismissedUseCaseFactory(useCaseModule, adLogServiceProvider, sessionService, userAttributionServiceProvider, promoServiceProvider)) as Provider<LogAdDismissedUseCase>
+        @JvmField val logAdEngageUseCaseProvider: Provider<LogAdEngageUseCase> = DoubleCheck.provider(UseCaseModule_ProvideLogAdEngageUseCaseFactory(useCaseModule, adLogServiceProvider, sessionService, userAttributionServiceProvider, promoServiceProvider)) as Provider<LogAdEngageUseCase>
+        @JvmField val logAdDisplayedUseCaseProvider: Provider<LogAdDisplayedUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesLogAdDisplayedUseCaseFactory(useCaseModule, adLogServiceProvider, sessionService, userAttributionServiceProvider, promoServiceProvider)) as Provider<LogAdDisplayedUseCase>
+        @JvmField val retryAdCacheUseCaseProvider: Provider<RetryAdCacheUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesRetryAdCacheUseCaseFactory(useCaseModule, appDataService, sessionService, adsCacheCounterDAOProvider)) as Provider<RetryAdCacheUseCase>
+        @JvmField val adAppLovinMAXInterstitialHelperProvider: Provider<AdAppLovinMAXInterstitialHelper> = DoubleCheck.provider(ActivityModule_ProvidesAdAppLovinMAXInterstitialHelperFactory(activityModule, pchAppProgressDialogProvider, logAdStartUseCaseProvider, logAdDismissedUseCaseProvider, logAdEngageUseCaseProvider, logAdDisplayedUseCaseProvider, retryAdCacheUseCaseProvider)) as Provider<AdAppLovinMAXInterstitialHelper>
+        @JvmField val reStartDeclineCounterUseCaseProvider: Provider<ReStartDeclineCounterUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesReStartDeclineCounterUseCaseFactory(useCaseModule, appPrefProvider)) as Provider<ReStartDeclineCounterUseCase>
+        @JvmField val incrementDailyPlayCounterUseCaseProvider: Provider<IncrementDailyPlayCounterUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesIncrementDailyPlayCounterUseCaseFactory(useCaseModule, appPrefProvider)) as Provider<IncrementDailyPlayCounterUseCase>
+        @JvmField val incrementDeclineCounterUseCaseProvider: Provider<IncrementDeclineCounterUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesIncrementDeclineCounterUseCaseFactory(useCaseModule, appPrefProvider)) as Provider<IncrementDeclineCounterUseCase>
+        @JvmField val rewardedAdsPreloadCheckUseCaseProvider: Provider<RewardedAdsPreloadCheckUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesRewardedAdsPreloadCheckUseCaseFactory(useCaseModule, sessionService, appDataService)) as Provider<RewardedAdsPreloadCheckUseCase>
+        @JvmField val logRewardedModalAcceptUseCaseProvider: Provider<LogRewardedModalAcceptUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesLogRewardedModalAcceptUseCaseFactory(useCaseModule, adLogServiceProvider, sessionService)) as Provider<LogRewardedModalAcceptUseCase>
+        @JvmField val logRewardedModalDeclineUseCaseProvider: Provider<LogRewardedModalDeclineUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesLogRewardedModalDeclineUseCaseFactory(useCaseModule, adLogServiceProvider, sessionService)) as Provider<LogRewardedModalDeclineUseCase>
+        @JvmField val logRewardedModalServeUseCaseProvider: Provider<LogRewardedModalServeUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesLogRewardedModalServeUseCaseFactory(useCaseModule, adLogServiceProvider, sessionService)) as Provider<LogRewardedModalServeUseCase>
+        @JvmField val logRewardedVideoNotOfferedUseCaseProvider: Provider<LogRewardedVideoNotOfferedUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesLogRewardedVideoNotOfferedUseCaseFactory(useCaseModule, adLogServiceProvider, sessionService)) as Provider<LogRewardedVideoNotOfferedUseCase>
+        @JvmField val adAppLovinMAXRewardedVideoHelperProvider: Provider<AdAppLovinMAXRewardedVideoHelper> = DoubleCheck.provider(ActivityModule_ProvidesAdAppLovinMAXRewardedVideoHelperFactory(activityModule, pchAppProgressDialogProvider, retryAdCacheUseCaseProvider, reStartDeclineCounterUseCaseProvider, incrementDailyPlayCounterUseCaseProvider, incrementDeclineCounterUseCaseProvider, rewardedAdsPreloadCheckUseCaseProvider, logAdStartUseCaseProvider, logAdDismissedUseCaseProvider, logAdEngageUseCaseProvider, logAdDisplayedUseCaseProvider, logRewardedModalAcceptUseCaseProvider, logRewardedModalDeclineUseCaseProvider, logRewardedModalServeUseCaseProvider, logRewardedVideoNotOfferedUseCaseProvider)) as Provider<AdAppLovinMAXRewardedVideoHelper>
+        @JvmField val logAdAttemptEventUseCaseProvider: Provider<LogAdAttemptEventUseCase> = DoubleCheck.provider(UseCaseModule_ProvideLogAdAttemptEventUseCaseFactory(useCaseModule, adLogServiceProvider, sessionService)) as Provider<LogAdAttemptEventUseCase>
+        @JvmField val appNexusParamsUseCaseProvider: Provider<AppNexusParamsUseCase> = DoubleCheck.provider(UseCaseModule_ProvideAppNexusParamsUseCaseFactory(useCaseModule, appDataService, sessionService, appNexusParamsServiceProvider)) as Provider<AppNexusParamsUseCase>
+        @JvmField val adserveControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesAdserveControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, adHelperProvider, adAppLovinMAXInterstitialHelperProvider, adAppLovinMAXRewardedVideoHelperProvider, sessionService, gameServiceProvider, tokenBankServiceProvider, appDataService, logAdAttemptEventUseCaseProvider, logRewardedVideoNotOfferedUseCaseProvider, appNexusParamsUseCaseProvider)) as Provider<ActionController>
+        @JvmField val completeSweepsUseCaseProvider: Provider<CompleteSweepsUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCompleteSweepsUseCaseFactory(useCaseModule, appDataService, sessionService, gameServiceProvider)) as Provider<CompleteSweepsUseCase>
+        @JvmField val grantRewardControllerControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesGrantRewardControllerControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, gameServiceProvider, sessionService, completeSweepsUseCaseProvider)) as Provider<ActionController>
+        @JvmField val gameStartControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesGameStartControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, appDataService, sessionService)) as Provider<ActionController>
+        @JvmField val calvaRaTurnOnPendingModalUseCaseProvider: Provider<CalvaRaTurnOnPendingModalUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaTurnOnPendingModalUseCaseFactory(useCaseModule, calvaRaService)) as Provider<CalvaRaTurnOnPendingModalUseCase>
+        @JvmField val subscreenControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesSubscreenControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, vipService, sessionService, calvaRaTurnOnPendingModalUseCaseProvider)) as Provider<ActionController>
+        @JvmField val animationControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesAnimationControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val popupControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesPopupControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, calvaRaService, sessionService, customPopupLogServiceProvider)) as Provider<ActionController>
+        @JvmField val slotsControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesSlotsControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val resetContentPathControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesResetContentPathControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val vipDropDownControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesVipDropDownControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val calvaRaBonusControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesCalvaRaBonusControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val addEntryUseCase: Provider<AddEntryUseCase> = DoubleCheck.provider(UseCaseModule_ProvideAddEntryUseCaseFactory(useCaseModule, appDataService, queueManagerServiceProvider, sessionService)) as Provider<AddEntryUseCase>
+        @JvmField val pendingPathControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesPendingPathControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, addEntryUseCase)) as Provider<ActionController>
+        @JvmField val calvaRaNotificationsControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesCalvaRaNotificationsControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val rewardsWelcomeTokensControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesRewardsWelcomeTokensControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val rrewardsUserLevelUpDropDownControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesRrewardsUserLevelUpDropDownControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val getPlayStoreIDForCobrandedSweepUseCaseProvider: Provider<GetPlayStoreIDForCobrandedSweepUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetPlayStoreIDForCobrandedSweepUseCaseFactory(useCaseModule, appDataService)) as Provider<GetPlayStoreIDForCobrandedSweepUseCase>
+        @JvmField val storeLauncherControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesStoreLauncherControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, getPlayStoreIDForCobrandedSweepUseCaseProvider)) as Provider<ActionController>
+        @JvmField val userRegLevelControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesUserRegLevelControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val checkAppWallAvailabilityUseCaseProvider: Provider<CheckAppWallAvailabilityUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCheckAppWallAvailabilityUseCaseFactory(useCaseModule, newAppWallServiceProvider, sessionService, appDataService)) as Provider<CheckAppWallAvailabilityUseCase>
+        @JvmField val newAppWallControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesNewAppWallControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, checkAppWallAvailabilityUseCaseProvider)) as Provider<ActionController>
+        @JvmField val getNotificationStatusUseCaseProvider: Provider<GetNotificationStatusUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetNotificationStatusUseCaseFactory(useCaseModule, appDataService, dailyCashServiceProvider, sessionService)) as Provider<GetNotificationStatusUseCase>
+        @JvmField val dailyCashPopUpControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesDailyCashPopUpControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, getNotificationStatusUseCaseProvider)) as Provider<ActionController>
+        @JvmField val checkDailyCashEnabledUseCase: Provider<CheckDailyCashEnabledUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCheckDailyCashEnabledUseCaseFactory(useCaseModule, appDataService, dailyCashServiceProvider, sessionService)) as Provider<CheckDailyCashEnabledUseCase>
+        @JvmField val dailyCashPromoControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesDailyCashPromoControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, checkDailyCashEnabledUseCase)) as Provider<ActionController>
+        @JvmField val getUserDataForTrackerChestUseCaseProvider: Provider<GetUserDataForTrackerChestUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetUserDataForTrackerChestUseCaseFactory(useCaseModule, sessionService, rewardsServiceProvider)) as Provider<GetUserDataForTrackerChestUseCase>
+        @JvmField val trackerChestControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesTrackerChestControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, getUserDataForTrackerChestUseCaseProvider)) as Provider<ActionController>
+        @JvmField val carouselTransitionControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesCarouselTransitionControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider)) as Provider<ActionController>
+        @JvmField val getInfoForOfferWallUseCaseProvider: Provider<GetInfoForOfferWallUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetInfoForOfferWallUseCaseFactory(useCaseModule, userAgentServiceProvider, sessionService)) as Provider<GetInfoForOfferWallUseCase>
+        @JvmField val fyberOfferWallControllerProvider: Provider<ActionController> = DoubleCheck.provider(ControllersModule_ProvidesFyberOfferWallControllerFactory(controllersModule, activityHandlerProvider, appPrefProvider, getInfoForOfferWallUseCaseProvider)) as Provider<ActionController>
+        @JvmField val actionControllerFactoryProvider: Provider<ActionControllerFactory> = DoubleCheck.provider(ControllersModule_ProvidesActionControllerFactoryFactory(controllersModule, defaultControllerProvider, openUrlControllerProvider, adserveControllerProvider, grantRewardControllerControllerProvider, gameStartControllerProvider, subscreenControllerProvider, animationControllerProvider, popupControllerProvider, slotsControllerProvider, resetContentPathControllerProvider, vipDropDownControllerProvider, calvaRaBonusControllerProvider, pendingPathControllerProvider, calvaRaNotificationsControllerProvider, rewardsWelcomeTokensControllerProvider, rrewardsUserLevelUpDropDownControllerProvider, storeLauncherControllerProvider, userRegLevelControllerProvider, newAppWallControllerProvider, dailyCashPopUpControllerProvider, dailyCashPromoControllerProvider, trackerChestControllerProvider, carouselTransitionControllerProvider, fyberOfferWallControllerProvider)) as Provider<ActionControllerFactory>
+        @JvmField val actionPathHelperProvider: Provider<ActionPathHelper> = DoubleCheck.provider(ActionPathModule_ProvideActionPathHelperFactory(actionPathModule, appDataService, actionControllerFactoryProvider, queueManagerServiceProvider, sessionService)) as Provider<ActionPathHelper>
+        @JvmField val trackTileClickUseCaseProvider: Provider<TrackTileClickUseCase> = DoubleCheck.provider(UseCaseModule_ProvideTrackTileClickUseCaseFactory(useCaseModule, appDataService, sessionService, navigationLogServiceProvider)) as Provider<TrackTileClickUseCase>
+        @JvmField val getEntryTypeCPNameUseCaseProvider: Provider<GetEntryTypeCPNameUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetEntryTypeCPNameUseCaseFactory(useCaseModule, appDataService, queueManagerServiceProvider, sessionService)) as Provider<GetEntryTypeCPNameUseCase>
+        @JvmField val popQueueHeadUseCaseProvider: Provider<PopQueueHeadUseCase> = DoubleCheck.provider(UseCaseModule_ProvidePopQueueHeadUseCaseFactory(useCaseModule, queueManagerServiceProvider)) as Provider<PopQueueHeadUseCase>
+        @JvmField val carouselSetUpUseCaseProvider: Provider<CarouselSetUpUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCarouselSetUpUseCaseFactory(useCaseModule, appDataService, carouselServiceProvider, sessionService)) as Provider<CarouselSetUpUseCase>
+        @JvmField val contentPathCompletedUseCaseProvider: Provider<ContentPathCompletedUseCase> = DoubleCheck.provider(UseCaseModule_ProvideUpdateRecentCompletedCPUseCaseFactory(useCaseModule, appDataService, sessionService, carouselServiceProvider, coachingLayerServiceProvider)) as Provider<ContentPathCompletedUseCase>
+        @JvmField val getCarouselTransitionAnimationUseCaseProvider: Provider<GetCarouselTransitionAnimationUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetCarouselTransitionAnimationUseCaseFactory(useCaseModule, appDataService, carouselServiceProvider, sessionService)) as Provider<GetCarouselTransitionAnimationUseCase>
+        @JvmField val missionEventsUseCase: Provider<MissionEventsUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCarouselEventsUseCaseFactory(useCaseModule, appDataService, sessionService, hubLogServiceProvider, userAttributionServiceProvider, promoServiceProvider)) as Provider<MissionEventsUseCase>
+        @JvmField val hubLoadEventUseCaseProvider: Provider<HubLoadEventUseCase> = DoubleCheck.provider(UseCaseModule_ProvideHubLoadEventUseCaseFactory(useCaseModule, sessionService, hubLogServiceProvider)) as Provider<HubLoadEventUseCase>
+        @JvmField val getSlotsTileDataUseCaseProvider: Provider<GetSlotsTileDataUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetSlotsTileDataUseCaseFactory(useCaseModule, myTrueTimeProvider)) as Provider<GetSlotsTileDataUseCase>
+        @JvmField val refreshCloudVariablesUseCaseProvider: Provider<RefreshCloudVariablesUseCase> = DoubleCheck.provider(UseCaseModule_ProvideRefreshCloudVariablesUseCaseFactory(useCaseModule, sessionService, cloudVariablesDaoProvider)) as Provider<RefreshCloudVariablesUseCase>
+        @JvmField val testingModeCheckUseCaseProvider: Provider<TestingModeCheckUseCase> = DoubleCheck.provider(UseCaseModule_ProvideTestingModeCheckUseCaseFactory(useCaseModule, sessionService, carouselServiceProvider)) as Provider<TestingModeCheckUseCase>
+        @JvmField val checkShowCoachingLayerUseCaseProvider: Provider<CheckShowCoachingLayerUseCase> = DoubleCheck.provider(UseCaseModule_ProvideShowCoachingLayerFirstTimeFactory(useCaseModule, coachingLayerServiceProvider)) as Provider<CheckShowCoachingLayerUseCase>
+        @JvmField val showTreasureChestUseCaseProvider: Provider<ShowTreasureChestUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesShowTreasureChestUseCaseFactory(useCaseModule, appDataService, sessionService, rewardsServiceProvider, treasureChestServiceProvider)) as Provider<ShowTreasureChestUseCase>
+        @JvmField val calvaRaSwivelOpenedUseCaseProvider: Provider<CalvaRaSwivelOpenedUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaSwivelOpenedUseCaseFactory(useCaseModule, calvaRaLogServiceProvider, sessionService)) as Provider<CalvaRaSwivelOpenedUseCase>
+        @JvmField val exclusiveSweepEventsUseCaseProvider: Provider<ExclusiveSweepEventsUseCase> = DoubleCheck.provider(UseCaseModule_ProvideExclusiveSweepEventsUseCaseFactory(useCaseModule, sessionService, appDataService, exclusiveSweepLogServiceProvider)) as Provider<ExclusiveSweepEventsUseCase>
+        @JvmField val trackCalvaRaBonusShownUseCaseProvider: Provider<TrackCalvaRaBonusShownUseCase> = DoubleCheck.provider(UseCaseModule_ProvideTrackCalvaRaBonusShownUseCaseFactory(useCaseModule, sessionService, calvaRaLogServiceProvider)) as Provider<TrackCalvaRaBonusShownUseCase>
+        @JvmField val calvaRaGetAdBonusPathUseCaseProvider: Provider<CalvaRaGetAdBonusPathUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaGetAdBonusPathUseCaseFactory(useCaseModule, calvaRaService)) as Provider<CalvaRaGetAdBonusPathUseCase>
+        @JvmField val calvaRaEnableCheckUseCaseProvider: Provider<CalvaRaEnableCheckUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaEnableCheckUseCaseFactory(useCaseModule, calvaRaService)) as Provider<CalvaRaEnableCheckUseCase>
+        @JvmField val calvaRaGetPendingModalUseCaseProvider: Provider<CalvaRaGetPendingModalUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaGetPendingModalUseCaseFactory(useCaseModule, calvaRaService)) as Provider<CalvaRaGetPendingModalUseCase>
+        @JvmField val calvaRaCheckBonusStatusUseCaseProvider: Provider<CalvaRaCheckBonusStatusUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaCheckBonusStatusUseCaseFactory(useCaseModule, calvaRaService, sessionService)) as Provider<CalvaRaCheckBonusStatusUseCase>
+        @JvmField val getAppWallOffersUseCaseProvider: Provider<GetAppWallOffersUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetAppWallOffersUseCaseFactory(useCaseModule, sessionService, appDataService, appWallServiceProvider)) as Provider<GetAppWallOffersUseCase>
+        @JvmField val getAppWallStoreUrlUseCaseProvider: Provider<GetAppWallStoreUrlUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetAppWallStoreUrlUseCaseFactory(useCaseModule, appDataService, sessionService, appWallServiceProvider)) as Provider<GetAppWallStoreUrlUseCase>
+        @JvmField val trackWallTileUseCaseProvider: Provider<TrackWallTileUseCase> = DoubleCheck.provider(UseCaseModule_ProvideTrackWallTileUseCaseFactory(useCaseModule, appDataService, sessionService, wallTileLogServiceProvider)) as Provider<TrackWallTileUseCase>
+        @JvmField val rewardsDropDownUseCaseProvider: Provider<RewardsDropDownUseCase> = DoubleCheck.provider(UseCaseModule_ProvideFetchFeaturedRewardUseCaseFactory(useCaseModule, appDataService, sessionService, rewardsServiceProvider)) as Provider<RewardsDropDownUseCase>
+        @JvmField val fetchRewardsUrlUseCaseProvider: Provider<FetchRewardsUrlUseCase> = DoubleCheck.provider(UseCaseModule_ProvideRewardsUrlUseCaseFactory(useCaseModule, sessionService, appDataService, rewardsServiceProvider, navigationLogServiceProvider)) as Provider<FetchRewardsUrlUseCase>
+        @JvmField val fetchPrineZoUseCaseProvider: Provider<FetchPrineZoUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesFetchPrineZoUseCaseFactory(useCaseModule, sessionService, rewardsServiceProvider)) as Provider<FetchPrineZoUseCase>
+        @JvmField val fetchLevelUseCaseProvider: Provider<FetchLevelUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesFetchLevelUseCaseFactory(useCaseModule, sessionService, rewardsServiceProvider)) as Provider<FetchLevelUseCase>
+        @JvmField val levelUpUseCaseProvider: Provider<LevelUpUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesLevelUpUseCaseFactory(useCaseModule, sessionService, rewardsServiceProvider)) as Provider<LevelUpUseCase>
+        @JvmField val getScenarioDetailsConfigUseCaseProvider: Provider<GetScenarioDetailsConfigUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesGetScenarioDetailsConfigUseCaseFactory(useCaseModule, configLauncherServiceProvider)) as Provider<GetScenarioDetailsConfigUseCase>
+        @JvmField val setMockEndpointFlagUseCase: Provider<SetMockEndpointFlagUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesSetMockEndpointFlagUseCaseFactory(useCaseModule, configLauncherServiceProvider)) as Provider<SetMockEndpointFlagUseCase>
+        @JvmField val getConfigLauncherMainMenuConfigUseCase: Provider<GetConfigLauncherMainMenuConfigUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesGetConfigLauncherConfigUseCaseFactory(useCaseModule, appDataService, configLauncherServiceProvider, userDetailsService)) as Provider<GetConfigLauncherMainMenuConfigUseCase>
+        @JvmField val setServerUseCase: Provider<SetServerUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesSetServerUseCaseFactory(useCaseModule, appPrefProvider)) as Provider<SetServerUseCase>
+        @JvmField val setSaveResponsesUseCase: Provider<SetSaveResponsesUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesSetSaveResponsesUseCaseFactory(useCaseModule, configLauncherServiceProvider)) as Provider<SetSaveResponsesUseCase>
+        @JvmField val getLoggedExceptionsUseCase: Provider<GetLoggedExceptionsUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesGetLoggedExceptionsUseCaseFactory(useCaseModule, configLauncherServiceProvider)) as Provider<GetLoggedExceptionsUseCase>
+        @JvmField val getTreasureChestPreBankedTokensUseCase: Provider<GetTreasureChestPreBankedTokensUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetTreasureChestPreBankedTokensUseCaseFactory(useCaseModule, tokenBankServiceProvider)) as Provider<GetTreasureChestPreBankedTokensUseCase>
+        @JvmField val getCalvaRaPreBankedEntriesUseCaseProvider: Provider<GetCalvaRaPreBankedEntriesUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideGetCalvaRaPreBankedEntriesUseCaseFactory(useCaseModule, preBankCalvaRaEntriesServiceProvider, sessionService)) as Provider<GetCalvaRaPreBankedEntriesUseCaseImpl>
+        @JvmField val navBarInitialCheckUseCaseProvider: Provider<NavBarInitialCheckUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesNavBarInitialCheckUseCaseFactory(useCaseModule, sessionService)) as Provider<NavBarInitialCheckUseCaseImpl>
+        @JvmField val rewardsIconClickUseCaseProvider: Provider<RewardsIconClickUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesRewardsIconClickUseCaseFactory(useCaseModule, sessionService, navigationLogServiceProvider)) as Provider<RewardsIconClickUseCaseImpl>
+        @JvmField val trackMixPanelStartedUseCaseProvider: Provider<TrackMixPanelStartedUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesTrackMixPanelStartedUseCaseFactory(useCaseModule, sessionLogServiceProvider)) as Provider<TrackMixPanelStartedUseCase>
+        @JvmField val setFirstTimeDateRegistrationTypeUseCaseProvider: Provider<SetFirstTimeDateRegistrationTypeUseCase> = DoubleCheck.provider(UseCaseModule_ProvideSetFirstTimeDataRegistrationTypeUseCaseFactory(useCaseModule, sessionService, myTrueTimeProvider, cloudVariablesDaoProvider)) as Provider<SetFirstTimeDateRegistrationTypeUseCase>
+        @JvmField val getCalvaRaWinnersUseCaseProvider: Provider<GetCalvaRaWinnersUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideGetCalvaRaWinnersUseCaseFactory(useCaseModule, calvaRaService, sessionService)) as Provider<GetCalvaRaWinnersUseCaseImpl>
+        @JvmField val initVerifyEmailUseCaseProvider: Provider<InitVerifyEmailUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesInitVerifyEmailUseCaseFactory(useCaseModule, appDataService, registrationServiceProvider, sessionService)) as Provider<InitVerifyEmailUseCaseImpl>
+        @JvmField val vipIconClickUseCaseProvider: Provider<VipIconClickUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideVipIconClickUseCaseFactory(useCaseModule, vipService, sessionService, userDetailsService, navigationLogServiceProvider)) as Provider<VipIconClickUseCaseImpl>
+        @JvmField val trackSignOutUseCaseProvider: Provider<TrackSignOutUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesTrackSignOutUseCaseFactory(useCaseModule, sessionLogServiceProvider, applicationProvider)) as Provider<TrackSignOutUseCaseImpl>
+        @JvmField val verificationPstsupTriesUseCaseProvider: Provider<VerificationPstsupTriesUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesEmailVerificationPstsupTriesUseCaseFactory(useCaseModule, appDataService, registrationServiceProvider, sessionService)) as Provider<VerificationPstsupTriesUseCaseImpl>
+        @JvmField val calvaRaOnEntriesEarnedUseCaseProvider: Provider<CalvaRaOnEntriesEarnedUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaOnEntriesEarnedUseCaseFactory(useCaseModule, calvaRaService, sessionService, calvaRaLogServiceProvider)) as Provider<CalvaRaOnEntriesEarnedUseCaseImpl>
+        @JvmField val trackInitSplashUseCaseProvider: Provider<TrackInitSplashUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideTrackInitSplashUseCaseFactory(useCaseModule, sessionService, splashLogServiceProvider)) as Provider<TrackInitSplashUseCaseImpl>
+        @JvmField val registrationEventsUseCaseProvider: Provider<RegistrationEventsUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesRegistrationEventsUseCaseFactory(useCaseModule, sessionLogServiceProvider, sessionService)) as Provider<RegistrationEventsUseCase>
+        @JvmField val trackUserSessionEventUseCaseProvider: Provider<TrackUserSessionEventUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesTrackUserSessionEventUseCaseFactory(useCaseModule, sessionService, tokenBankServiceProvider, vipService, sessionLogServiceProvider, myTrueTimeProvider, rewardsServiceProvider, userAttributionServiceProvider, appDataService, applicationProvider, promoServiceProvider)) as Provider<TrackUserSessionEventUseCase>
+        @JvmField val initMachineUseCaseProvider: Provider<InitMachineUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesInitMachineUseCaseFactory(useCaseModule, sessionService, slotMachinesServiceProvider, tournamentServiceProvider, appDataService)) as Provider<InitMachineUseCaseImpl>
+        @JvmField val startScratchCardGameUseCaseProvider: Provider<StartScratchCardGameUseCase> = DoubleCheck.provider(UseCaseModule_ProvideStartScratchCardGameUseCaseFactory(useCaseModule, appDataService, sessionService, gameServiceProvider, gameLogServiceProvider)) as Provider<StartScratchCardGameUseCase>
+        @JvmField val scratchGamePresenterProvider: Provider<ScratchGamePresenterImpl> = DoubleCheck.provider(PresentersModule_ProvideScratchGamePresenterFactory(presentersModule, actionPathHelperProvider, appPrefProvider, startScratchCardGameUseCaseProvider)) as Provider<ScratchGamePresenterImpl>
+        @JvmField val fetchCalvaRaBonusInfoUseCaseProvider: Provider<FetchCalvaRaBonusInfoUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideFetchCalvaRaBonusInfoUseCaseFactory(useCaseModule, sessionService, calvaRaService)) as Provider<FetchCalvaRaBonusInfoUseCaseImpl>
+        @JvmField val levelIconClickUseCaseProvider: Provider<LevelIconClickUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesLevelIconClickUseCaseFactory(useCaseModule, sessionService, rewardsServiceProvider, userDetailsService, navigationLogServiceProvider)) as Provider<LevelIconClickUseCaseImpl>
+        @JvmField val calvaRaBarFetchContentUseCaseProvider: Provider<CalvaRaBarFetchContentUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaBarFetchContentUseCaseFactory(useCaseModule, calvaRaService, sessionService)) as Provider<CalvaRaBarFetchContentUseCaseImpl>
+        @JvmField val trackInstallEventUseCaseProvider: Provider<TrackInstallEventUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesTrackInstallEventUseCaseFactory(useCaseModule, sessionService, sessionLogServiceProvider)) as Provider<TrackInstallEventUseCaseImpl>
+        @JvmField val calvaRaSwivelMoreInfoClickUseCaseProvider: Provider<CalvaRaSwivelMoreInfoClickUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaSwivelMoreInfoClickUseCaseFactory(useCaseModule, calvaRaLogServiceProvider, sessionService)) as Provider<CalvaRaSwivelMoreInfoClickUseCaseImpl>
+        @JvmField val trackChestAnimationStartUseCaseProvider: Provider<TrackChestAnimationStartUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideTrackChestAnimationStartUseCaseFactory(useCaseModule, sessionService, splashLogServiceProvider, userAttributionServiceProvider, promoServiceProvider)) as Provider<TrackChestAnimationStartUseCaseImpl>
+        @JvmField val getCalvaRaPendingBonusResultUseCaseProvider: Provider<GetCalvaRaPendingBonusResultUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideGetCalvaRaPendingBonusResultUseCaseFactory(useCaseModule, sessionService, calvaRaService)) as Provider<GetCalvaRaPendingBonusResultUseCaseImpl>
+        @JvmField val cashPrizeUseCaseProvider: Provider<ClaimCashPrizeUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCashPrizeUseCaseFactory(useCaseModule, gameLogServiceProvider, sessionService)) as Provider<ClaimCashPrizeUseCase>
+        @JvmField val startInstantWinGameUseCaseProvider: Provider<StartInstantWinGameUseCase> = DoubleCheck.provider(UseCaseModule_ProvideStartInstantWinGameUseCaseFactory(useCaseModule, sessionService, gameServiceProvider)) as Provider<StartInstantWinGameUseCase>
+        @JvmField val instantWinGamePresenterProvider: Provider<InstantWinGamePresenterImpl> = DoubleCheck.provider(PresentersModule_ProvideInstantWinGamePresenterFactory(presentersModule, actionPathHelperProvider, appPrefProvider, cashPrizeUseCaseProvider, startInstantWinGameUseCaseProvider)) as Provider<InstantWinGamePresenterImpl>
+        @JvmField val calvaRaSwivelHelpClickUseCaseProvider: Provider<CalvaRaSwivelHelpClickUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaSwivelHelpClickUseCaseFactory(useCaseModule, calvaRaLogServiceProvider, sessionService)) as Provider<CalvaRaSwivelHelpClickUseCaseImpl>
+        @JvmField val cacheUserAgentDataUseCaseProvider: Provider<CacheUserAgentDataUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideCacheUserAgentDataUseCaseFactory(useCaseModule, userAgentServiceProvider, sessionService)) as Provider<CacheUserAgentDataUseCaseImpl>
+        @JvmField val trackUserVisitUseCaseProvider: Provider<TrackUserVisitUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesTrackUserVisitUseCaseFactory(useCaseModule, sessionService, tokenBankServiceProvider, vipService, sessionLogServiceProvider, myTrueTimeProvider, rewardsServiceProvider, cloudVariablesDaoProvider, appDataService, userAttributionServiceProvider, applicationProvider)) as Provider<TrackUserVisitUseCase>
+        @JvmField val getAfterSpinActionUseCaseProvider: Provider<GetAfterSpinActionUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesGetAfterSpinActionUseCaseFactory(useCaseModule, tournamentServiceProvider)) as Provider<GetAfterSpinActionUseCaseImpl>
+        @JvmField val trackHamburgerMenuTapUseCaseProvider: Provider<TrackHamburgerMenuTapUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideTrackHamburgerMenuTapUseCaseFactory(useCaseModule, sessionService, navigationLogServiceProvider)) as Provider<TrackHamburgerMenuTapUseCaseImpl>
+        @JvmField val signOutUseCaseProvider: Provider<SignOutUseCase> = DoubleCheck.provider(UseCaseModule_ProvideSignOutUseCaseFactory(useCaseModule, sessionService, queueManagerServiceProvider, appDataService, cloudVariablesDaoProvider, preBankCalvaRaEntriesServiceProvider, sessionLogServiceProvider, tokenBankServiceProvider, applicationProvider)) as Provider<SignOutUseCase>
+        @JvmField val setUpAppNexusSDKUseCaseProvider: Provider<SetUpAppNexusSDKUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideSetupAppNexusSDKUseCaseFactory(useCaseModule, analyticsManagerEngineProvider)) as Provider<SetUpAppNexusSDKUseCaseImpl>
+        @JvmField val upgradeToFullRegUseCaseProvider: Provider<UpgradeToFullRegUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesUpgradeToFullRegUseCaseFactory(useCaseModule, sessionService, registrationServiceProvider, userRegistrationErrorHandlerServiceProvider, appDataService, userAttributionServiceProvider, promoServiceProvider, trackMailOptInsLogServiceProvider)) as Provider<UpgradeToFullRegUseCaseImpl>
+        @JvmField val trackHeaderViewClickUseCaseProvider: Provider<TrackHeaderViewClickUseCase> = DoubleCheck.provider(UseCaseModule_ProvideTrackHeaderViewClickUseCaseFactory(useCaseModule, sessionService, navigationLogServiceProvider)) as Provider<TrackHeaderViewClickUseCase>
+        @JvmField val tokensIconClickUseCaseProvider: Provider<TokensIconClickUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideTokensIconClickUseCaseFactory(useCaseModule, sessionService, navigationLogServiceProvider)) as Provider<TokensIconClickUseCaseImpl>
+        @JvmField val showAdPreferenceUseCaseProvider: Provider<ShowAdPreferenceUseCase> = DoubleCheck.provider(UseCaseModule_ProvideShowAdPreferenceUseCaseFactory(useCaseModule, appDataService, advertisingIdClientHelperProvider)) as Provider<ShowAdPreferenceUseCase>
+        @JvmField val clearTreasureChestPreBankedPrizesUseCaseProvider: Provider<ClearTreasureChestPreBankedPrizesUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideClearTreasureChestPreBankedPrizesUseCaseFactory(useCaseModule, preBankCalvaRaEntriesServiceProvider, tokenBankServiceProvider)) as Provider<ClearTreasureChestPreBankedPrizesUseCaseImpl>
+        @JvmField val getCalvaRaModalDataUseCaseProvider: Provider<GetCalvaRaModalDataUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideGetCalvaRaModalDataUseCaseFactory(useCaseModule, sessionService, preBankCalvaRaEntriesServiceProvider, calvaRaService)) as Provider<GetCalvaRaModalDataUseCaseImpl>
+        @JvmField val initFullRegUpgradeUseCaseProvider: Provider<InitFullRegUpgradeUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesInitFullRegUpgradeUseCaseFactory(useCaseModule, sessionService, appDataService)) as Provider<InitFullRegUpgradeUseCaseImpl>
+        @JvmField val setPasswordFetchUserDetailsUseCaseProvider: Provider<SetPasswordFetchUserDetailsUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideSetPasswordFetchUserDetailsUseCaseFactory(useCaseModule, sessionService, rewardsServiceProvider)) as Provider<SetPasswordFetchUserDetailsUseCaseImpl>
+        @JvmField val upgradeToMiniRegPlusUseCaseProvider: Provider<UpgradeToMiniRegPlusUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesUpgradeToMiniRegPlusUseCaseFactory(useCaseModule, sessionService, registrationServiceProvider, userRegistrationErrorHandlerServiceProvider, appDataService)) as Provider<UpgradeToMiniRegPlusUseCaseImpl>
+        @JvmField val logForbiddenUserDialogShownProvider: Provider<LogForbiddenUserDialogShown> = DoubleCheck.provider(UseCaseModule_ProvideLogForbiddenUserDialogShownFactory(useCaseModule, sessionLogServiceProvider)) as Provider<LogForbiddenUserDialogShown>
+        @JvmField val calvaRaGetRulesConfigUseCaseProvider: Provider<CalvaRaGetRulesConfigUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaGetRulesConfigUseCaseFactory(useCaseModule, calvaRaService, appDataService, sessionService)) as Provider<CalvaRaGetRulesConfigUseCaseImpl>
+        @JvmField val trackSessionPopUpUseCaseProvider: Provider<TrackSessionPopUpUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesTrackSessionPopUpUseCaseFactory(useCaseModule, sessionService, sessionLogServiceProvider, appDataService, carouselServiceProvider)) as Provider<TrackSessionPopUpUseCase>
+        @JvmField val autoSignInUserUseCaseProvider: Provider<AutoSignInUserUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideAutoSignInUserUseCaseFactory(useCaseModule, userAttributionServiceProvider, sessionService, promoServiceProvider)) as Provider<AutoSignInUserUseCaseImpl>
+        @JvmField val pendingTreasureChestUseCaseProvider: Provider<PendingTreasureChestUseCase> = DoubleCheck.provider(UseCaseModule_ProvidePendingTreasureChestUseCaseFactory(useCaseModule, carouselServiceProvider)) as Provider<PendingTreasureChestUseCase>
+        @JvmField val enqueueAllUseCaseProvider: Provider<EnqueueAllUseCase> = DoubleCheck.provider(UseCaseModule_ProvideEnqueueAllUseCaseFactory(useCaseModule, calvaRaService, vipService, queueManagerServiceProvider, appDataService, sessionService, rewardsServiceProvider, pendingTreasureChestUseCaseProvider)) as Provider<EnqueueAllUseCase>
+        @JvmField val miniRegPlusUseCaseProvider: Provider<MiniRegPlusUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesMiniRegPlusUseCaseFactory(useCaseModule, sessionService, registrationServiceProvider, userRegistrationErrorHandlerServiceProvider, appDataService)) as Provider<MiniRegPlusUseCaseImpl>
+        @JvmField val fetchInitDataUseCaseProvider: Provider<FetchInitDataUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideFetchInitDataUseCaseFactory(useCaseModule, appDataService, sessionService, registrationServiceProvider)) as Provider<FetchInitDataUseCaseImpl>
+        @JvmField val getVipStatusUseCaseProvider: Provider<GetVipStatusUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideGetVipStatusUseCaseFactory(useCaseModule, sessionService, vipService)) as Provider<GetVipStatusUseCaseImpl>
+        @JvmField val calvaRaMoreWinnersClickUseCaseProvider: Provider<CalvaRaMoreWinnersClickUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaMoreWinnersClickUseCaseFactory(useCaseModule, calvaRaLogServiceProvider, sessionService)) as Provider<CalvaRaMoreWinnersClickUseCaseImpl>
+        @JvmField val submitCalvaRaBonusUseCaseProvider: Provider<SubmitCalvaRaBonusUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideSubmitCalvaRaBonusUseCaseFactory(useCaseModule, calvaRaService, sessionService, calvaRaLogServiceProvider)) as Provider<SubmitCalvaRaBonusUseCaseImpl>
+        @JvmField val userSourceDataAnalyticsStatusUseCaseProvider: Provider<UserSourceDataAnalyticsStatusUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideUserSourceDataAnalyticsStatusUseCaseFactory(useCaseModule, userAttributionServiceProvider)) as Provider<UserSourceDataAnalyticsStatusUseCaseImpl>
+        @JvmField val fillHamburgerMenuUseCaseProvider: Provider<FillHamburgerMenuUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideFillHamburgerMenuUseCaseFactory(useCaseModule, sessionService, appDataService)) as Provider<FillHamburgerMenuUseCaseImpl>
+        @JvmField val getHamburgerMenuItemUseCaseProvider: Provider<GetHamburgerMenuItemUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideGetHamburgerMenuItemUseCaseFactory(useCaseModule, appDataService, sessionService)) as Provider<GetHamburgerMenuItemUseCaseImpl>
+        @JvmField val trackReturningUserUseCaseProvider: Provider<TrackReturningUserUseCase> = DoubleCheck.provider(UseCaseModule_ProvideTrackReturningUserUseCaseFactory(useCaseModule, userStatusServiceProvider, sessionLogServiceProvider, myTrueTimeProvider, sessionService, analyticsManagerEngineProvider, userAttributionServiceProvider, promoServiceProvider, appDataService)) as Provider<TrackReturningUserUseCase>
+        @JvmField val navBarFetchUserDetailsUseCaseProvider: Provider<NavBarFetchUserDetailsUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesNavBarFetchUserDetailsUseCaseFactory(useCaseModule, sessionService, rewardsServiceProvider, userDetailsService)) as Provider<NavBarFetchUserDetailsUseCaseImpl>
+        @JvmField val calvaRaFetchPendingMessagesUseCaseProvider: Provider<CalvaRaFetchPendingMessagesUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaFetchPendingMessagesUseCaseFactory(useCaseModule, calvaRaService, sessionService)) as Provider<CalvaRaFetchPendingMessagesUseCaseImpl>
+        @JvmField val openTreasureChestUseCaseProvider: Provider<OpenTreasureChestUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesOpenTreasureChestUseCaseFactory(useCaseModule, appDataService, sessionService, calvaRaService, treasureChestServiceProvider, preBankCalvaRaEntriesServiceProvider, tokenBankServiceProvider, splashLogServiceProvider, calvaRaLogServiceProvider)) as Provider<OpenTreasureChestUseCaseImpl>
+        @JvmField val spinMachineUseCaseProvider: Provider<SpinMachineUseCaseImpl> = DoubleCheck.provider(UseCaseModule_ProvidesSpinMachineUseCaseFactory(useCaseModule, sessionService, tournamentServiceProvider)) as Provider<SpinMachineUseCaseImpl>
+        @JvmField val getBlockedUserRedirectURLUseCaseProvider: Provider<GetBlockedUserRedirectURLUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetBlockedUserRedirectURLUseCaseFactory(useCaseModule, appDataService, sessionService)) as Provider<GetBlockedUserRedirectURLUseCase>
+        @JvmField val getDailyCashContestUseCaseProvider: Provider<GetDailyCashContestUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetDailyCashContestUseCaseFactory(useCaseModule, appDataService, dailyCashServiceProvider, sessionService, dailyCashLogServiceProvider, carouselServiceProvider)) as Provider<GetDailyCashContestUseCase>
+        @JvmField val restoreDailyCashContestUseCaseProvider: Provider<RestoreDailyCashContestUseCase> = DoubleCheck.provider(UseCaseModule_ProvideRestoreDailyCashContestUseCaseFactory(useCaseModule, appDataService, dailyCashServiceProvider, sessionService, carouselServiceProvider)) as Provider<RestoreDailyCashContestUseCase>
+        @JvmField val onOptionTapUseCaseProvider: Provider<OnOptionTapUseCase> = DoubleCheck.provider(UseCaseModule_ProvideOnOptionTapUseCaseFactory(useCaseModule, dailyCashLogServiceProvider)) as Provider<OnOptionTapUseCase>
+        @JvmField val submitDailyCashEntryUseCaseProvider: Provider<SubmitDailyCashEntryUseCase> = DoubleCheck.provider(UseCaseModule_ProvideSubmitDailyCashEntryUseCaseFactory(useCaseModule, appDataService, dailyCashServiceProvider, sessionService)) as Provider<SubmitDailyCashEntryUseCase>
+        @JvmField val dailyCashPresenterProvider: Provider<DailyCashPresenterImpl> = DoubleCheck.provider(PresentersModule_ProvidesDailyCashPresenterFactory(presentersModule, actionPathHelperProvider, getDailyCashContestUseCaseProvider, restoreDailyCashContestUseCaseProvider, onOptionTapUseCaseProvider, submitDailyCashEntryUseCaseProvider)) as Provider<DailyCashPresenterImpl>
+        @JvmField val slotsWinActivityPresenterProvider: Provider<SlotsWinActivityPresenterImpl> = DoubleCheck.provider(PresentersModule_ProvideSlotsWinActivityPresenterFactory(presentersModule, actionPathHelperProvider)) as Provider<SlotsWinActivityPresenterImpl>
+        @JvmField val skillBasedGameOverUseCaseProvider: Provider<SkillBasedGameOverUseCase> = DoubleCheck.provider(UseCaseModule_ProvideSkillBasedGameOverUseCaseFactory(useCaseModule, sessionService, gameServiceProvider, tokenBankServiceProvider)) as Provider<SkillBasedGameOverUseCase>
+        @JvmField val gameActivityPresenterProvider: Provider<SkillGameActivityPresenterImpl> = DoubleCheck.provider(PresentersModule_ProvideGameActivityPresenterFactory(presentersModule, actionPathHelperProvider, gameServiceProvider, sessionService, skillBasedGameOverUseCaseProvider, trackWallTileUseCaseProvider)) as Provider<SkillGameActivityPresenterImpl>
+        @JvmField val tokenAwardActivityPresenterProvider: Provider<TokenAwardActivityPresenterImpl> = DoubleCheck.provider(PresentersModule_ProvideTokenAwardActivityPresenterFactory(presentersModule, actionPathHelperProvider)) as Provider<TokenAwardActivityPresenterImpl>
+        @JvmField val appWallOfferSelectUseCaseProvider: Provider<AppWallOfferSelectUseCase> = DoubleCheck.provider(UseCaseModule_ProvideAppWallOfferSelectUseCaseFactory(useCaseModule, activityHandlerProvider, appDataService, newAppWallServiceProvider, appWallLogServiceProvider, sessionService)) as Provider<AppWallOfferSelectUseCase>
+        @JvmField val appWallCloseUseCaseProvider: Provider<AppWallCloseUseCase> = DoubleCheck.provider(UseCaseModule_ProvideAppWallCloseUseCaseFactory(useCaseModule, newAppWallServiceProvider, appWallLogServiceProvider, sessionService)) as Provider<AppWallCloseUseCase>
+        @JvmField val getAppWallUseCaseProvider: Provider<GetAppWallUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetAppWallUseCaseFactory(useCaseModule, newAppWallServiceProvider, sessionService, appDataService, appWallLogServiceProvider)) as Provider<GetAppWallUseCase>
+        @JvmField val restoreAppWallUseCaseProvider: Provider<RestoreAppWallUseCase> = DoubleCheck.provider(UseCaseModule_ProvideRestoreAppWallUseCaseFactory(useCaseModule, newAppWallServiceProvider, sessionService, appDataService)) as Provider<RestoreAppWallUseCase>
+        @JvmField val errorEventUseCaseProvider: Provider<ErrorEventUseCase> = DoubleCheck.provider(UseCaseModule_ProvideErrorEventUseCaseFactory(useCaseModule, sessionService, errorLogServiceProvider)) as Provider<ErrorEventUseCase>
+        @JvmField val appWallPresenterProvider: Provider<AppWallV2Presenter> = DoubleCheck.provider(PresentersModule_ProvidesAppWallPresenterFactory(presentersModule, actionPathHelperProvider, applicationProvider, appWallOfferSelectUseCaseProvider, appWallCloseUseCaseProvider, getAppWallUseCaseProvider, restoreAppWallUseCaseProvider, errorEventUseCaseProvider)) as Provider<AppWallV2Presenter>
+        @JvmField val getStoredBonusEntriesUseCaseProvider: Provider<GetStoredBonusEntriesUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetStoredBonusEntriesUseCaseFactory(useCaseModule, sessionService, calvaRaService)) as Provider<GetStoredBonusEntriesUseCase>
+        @JvmField val doubleAlertPresenterProvider: Provider<CalvaRaBonusAlertCompletePresenterImpl> = DoubleCheck.provider(PresentersModule_ProvideDoubleAlertPresenterFactory(presentersModule, actionPathHelperProvider, getStoredBonusEntriesUseCaseProvider)) as Provider<CalvaRaBonusAlertCompletePresenterImpl>
+        @JvmField val startSweepsUseCaseProvider: Provider<StartSweepsUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesStartSweepsUseCaseFactory(useCaseModule, sessionService, gameServiceProvider)) as Provider<StartSweepsUseCase>
+        @JvmField val sweepsEntryAnimInitUseCaseProvider: Provider<SweepsEntryAnimInitUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesSweepsEntryAnimInitUseCaseFactory(useCaseModule, appDataService, sessionService)) as Provider<SweepsEntryAnimInitUseCase>
+        @JvmField val processingAnimationPresenterProvider: Provider<ProcessingAnimationPresenterImpl> = DoubleCheck.provider(PresentersModule_ProvideProcessingAnimationPresenterFactory(presentersModule, actionPathHelperProvider, startSweepsUseCaseProvider, sweepsEntryAnimInitUseCaseProvider)) as Provider<ProcessingAnimationPresenterImpl>
+        @JvmField val getCarouselListUseCaseProvider: Provider<GetCarouselListUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetCarouselListUseCaseFactory(useCaseModule, appDataService, sessionService)) as Provider<GetCarouselListUseCase>
+        @JvmField val getCarouselPathUseCaseImplProvider: Provider<GetCarouselPathUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetCarouselPathUseCaseImplFactory(useCaseModule, appDataService, carouselServiceProvider, sessionService)) as Provider<GetCarouselPathUseCase>
+        @JvmField val forceUpdateCarouselUseCaseProvider: Provider<ForceUpdateCarouselUseCase> = DoubleCheck.provider(UseCaseModule_ProvideForceUpdateCarouselUseCaseFactory(useCaseModule, sessionService, carouselServiceProvider, appDataService)) as Provider<ForceUpdateCarouselUseCase>
+        @JvmField val toggleTestingModeUseCaseProvider: Provider<ToggleTestingModeUseCase> = DoubleCheck.provider(UseCaseModule_ProvideToggleTestingModeUseCaseFactory(useCaseModule, sessionService, carouselServiceProvider)) as Provider<ToggleTestingModeUseCase>
+        @JvmField val resetCoachingLayerExperienceUseCaseProvider: Provider<ResetCoachingLayerExperienceUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesResetCoachingLayerExperienceUseCaseFactory(useCaseModule, coachingLayerServiceProvider)) as Provider<ResetCoachingLayerExperienceUseCase>
+        @JvmField val setNextTreasureChestExperienceUseCaseProvider: Provider<SetNextTreasureChestExperienceUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesSetNextTreasureChestExperienceUseCaseFactory(useCaseModule, appPrefProvider, myTrueTimeProvider)) as Provider<SetNextTreasureChestExperienceUseCase>
+        @JvmField val jallaLorPresenterProvider: Provider<JallaLorPresenterImpl> = DoubleCheck.provider(PresentersModule_ProvideJallaLorPresenterFactory(presentersModule, actionPathHelperProvider, appDataService, calvaRaService, getCarouselListUseCaseProvider, getCarouselPathUseCaseImplProvider, forceUpdateCarouselUseCaseProvider, testingModeCheckUseCaseProvider, toggleTestingModeUseCaseProvider, resetCoachingLayerExperienceUseCaseProvider, setNextTreasureChestExperienceUseCaseProvider, analyticsManagerEngineProvider, getSellUserDataFlagUseCaseProvider)) as Provider<JallaLorPresenterImpl>
+        @JvmField val clearQueueUseCaseProvider: Provider<ClearQueueUseCase> = DoubleCheck.provider(UseCaseModule_ProvideClearQueueUseCaseFactory(useCaseModule, queueManagerServiceProvider)) as Provider<ClearQueueUseCase>
+        @JvmField val abruptEndGameUseCaseProvider: Provider<AbruptEndGameUseCase> = DoubleCheck.provider(UseCaseModule_ProvideAbruptEndGameUseCaseFactory(useCaseModule, calvaRaService, vipService, queueManagerServiceProvider, appDataService, sessionService, rewardsServiceProvider, pendingTreasureChestUseCaseProvider)) as Provider<AbruptEndGameUseCase>
+        @JvmField val completeGameUseCaseProvider: Provider<CompleteGameUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCompleteGameUseCaseFactory(useCaseModule, sessionService, gameServiceProvider)) as Provider<CompleteGameUseCase>
+        @JvmField val verifyEmailUseCaseProvider: Provider<VerifyEmailUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesVerifyEmailUseCaseFactory(useCaseModule, registrationServiceProvider, sessionService, appDataService)) as Provider<VerifyEmailUseCase>
+        @JvmField val onPromoLinkDetectedUseCaseProvider: Provider<OnPromoLinkDetectedUseCase> = DoubleCheck.provider(UseCaseModule_ProvideOnPromoLinkDetectedUseCaseFactory(useCaseModule, sessionService, appDataService, userAttributionServiceProvider)) as Provider<OnPromoLinkDetectedUseCase>
+        @JvmField val validatePromoActivityUseCaseProvider: Provider<ValidatePromoActivityUseCase> = DoubleCheck.provider(UseCaseModule_ProvideValidatePromoActivityUseCaseFactory(useCaseModule, sessionService, appDataService, carouselServiceProvider)) as Provider<ValidatePromoActivityUseCase>
+        @JvmField val logAdFailOverEventUseCaseProvider: Provider<LogAdFailOverEventUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesLogAdFailOverEventUseCaseFactory(useCaseModule, adLogServiceProvider, sessionService)) as Provider<LogAdFailOverEventUseCase>
+        @JvmField val getPromoUseCaseProvider: Provider<GetPromoUseCase> = DoubleCheck.provider(UseCaseModule_ProvidesGetPromoUseCaseFactory(useCaseModule, sessionService, promoServiceProvider, sessionLogServiceProvider, appDataService)) as Provider<GetPromoUseCase>
+        @JvmField val trackMailOptInsUseCaseProvider: Provider<TrackMailOptInsUseCase> = DoubleCheck.provider(UseCaseModule_ProvideTrackMailOptInsUseCaseFactory(useCaseModule, sessionService, userAttributionServiceProvider, promoServiceProvider, trackMailOptInsLogServiceProvider)) as Provider<TrackMailOptInsUseCase>
+        @JvmField val interstitialAdsPreLoadCheckUseCaseProvider: Provider<InterstitialAdsPreLoadCheckUseCase> = DoubleCheck.provider(UseCaseModule_ProvideInterstitialAdsPreLoadCheckUseCaseFactory(useCaseModule, sessionService, appDataService)) as Provider<InterstitialAdsPreLoadCheckUseCase>
+        @JvmField val appWallFyberShownUseCaseProvider: Provider<AppWallFyberShownUseCase> = DoubleCheck.provider(UseCaseModule_ProvideAppWallFyberShownUseCaseFactory(useCaseModule, appWallLogServiceProvider, sessionService)) as Provider<AppWallFyberShownUseCase>
+        @JvmField val appWallFyberCloseUseCaseProvider: Provider<AppWallFyberCloseUseCase> = DoubleCheck.provider(UseCaseModule_ProvideAppWallFyberCloseUseCaseFactory(useCaseModule, appWallLogServiceProvider, sessionService)) as Provider<AppWallFyberCloseUseCase>
+        @JvmField val initAppsFlyerUseCaseProvider: Provider<InitAppsFlyerUseCase> = DoubleCheck.provider(UseCaseModule_ProvideInitAppsFlyerUseCaseFactory(useCaseModule, analyticsManagerEngineProvider, userAttributionServiceProvider, myTrueTimeProvider)) as Provider<InitAppsFlyerUseCase>
+        @JvmField val storeSellUserDataFlagUseCaseProvider: Provider<StoreSellUserDataFlagUseCase> = DoubleCheck.provider(UseCaseModule_ProvideStoreSellUserDataFlagUseCaseFactory(useCaseModule, userComplianceServiceProvider)) as Provider<StoreSellUserDataFlagUseCase>
+        @JvmField val getPubDataUseCaseProvider: Provider<GetPubDataUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetPubDataUseCaseFactory(useCaseModule, serverConfigProvider, sessionService, userAgentServiceProvider, userComplianceServiceProvider)) as Provider<GetPubDataUseCase>
+        @JvmField val getCurrentTimeStampUseCaseProvider: Provider<GetCurrentTimeStampUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetCurrentTimeStampUseCaseFactory(useCaseModule, myTrueTimeProvider)) as Provider<GetCurrentTimeStampUseCase>
+        @JvmField val notifyPrivacyManagerUpdateUseCaseProvider: Provider<NotifyPrivacyManagerUpdateUseCase> = DoubleCheck.provider(UseCaseModule_ProvideNotifyPrivacyManagerUpdateUseCaseFactory(useCaseModule, sessionService, userAgentServiceProvider, userComplianceServiceProvider)) as Provider<NotifyPrivacyManagerUpdateUseCase>
+        @JvmField val syncComplianceInfoUseCaseProvider: Provider<SyncComplianceInfoUseCase> = DoubleCheck.provider(UseCaseModule_ProvideSyncComplianceInfoUseCaseFactory(useCaseModule, sessionService, userComplianceServiceProvider)) as Provider<SyncComplianceInfoUseCase>
+        @JvmField val getPendingGuestSellUserDataFlagUseCaseProvider: Provider<GetPendingGuestSellUserDataFlagUseCase> = DoubleCheck.provider(UseCaseModule_ProvideGetPendingGuestSellUserDataFlagUseCaseFactory(useCaseModule, sessionService, userComplianceServiceProvider)) as Provider<GetPendingGuestSellUserDataFlagUseCase>
+        @JvmField val calvaRaCheckBonusPromoUseCaseProvider: Provider<CalvaRaCheckBonusPromoUseCase> = DoubleCheck.provider(UseCaseModule_ProvideCalvaRaCheckBonusPromoUseCaseFactory(useCaseModule, sessionService, calvaRaService)) as Provider<CalvaRaCheckBonusPromoUseCase>
+        @JvmField val mainActivityPresenterProvider: Provider<MainActivityPresenterImpl> = DoubleCheck.provider(PresentersModule_ProvideMainActivityPresenterFactory(presentersModule, appPrefProvider, sessionService, signOutUseCaseProvider, appDataService, actionPathHelperProvider, promoServiceProvider, adAppLovinMAXInterstitialHelperProvider, adAppLovinMAXRewardedVideoHelperProvider, enqueueAllUseCaseProvider, clearQueueUseCaseProvider, abruptEndGameUseCaseProvider, showAdPreferenceUseCaseProvider, completeGameUseCaseProvider, vipService, verifyEmailUseCaseProvider, registrationEventsUseCaseProvider, setFirstTimeDateRegistrationTypeUseCaseProvider, onPromoLinkDetectedUseCaseProvider, validatePromoActivityUseCaseProvider, showTreasureChestUseCaseProvider, trackHeaderViewClickUseCaseProvider, missionEventsUseCase, trackUserSessionEventUseCaseProvider, trackSessionPopUpUseCaseProvider, logAdFailOverEventUseCaseProvider, logAdDismissedUseCaseProvider, logAdStartUseCaseProvider, trackWallTileUseCaseProvider, errorEventUseCaseProvider, exclusiveSweepEventsUseCaseProvider, trackMixPanelStartedUseCaseProvider, getPromoUseCaseProvider, trackMailOptInsUseCaseProvider, trackUserVisitUseCaseProvider, interstitialAdsPreLoadCheckUseCaseProvider, getBlockedUserRedirectURLUseCaseProvider, logForbiddenUserDialogShownProvider, appWallFyberShownUseCaseProvider, appWallFyberCloseUseCaseProvider, trackReturningUserUseCaseProvider, initAppsFlyerUseCaseProvider, storeSellUserDataFlagUseCaseProvider, getPubDataUseCaseProvider, getCurrentTimeStampUseCaseProvider, notifyPrivacyManagerUpdateUseCaseProvider, syncComplianceInfoUseCaseProvider, getPendingGuestSellUserDataFlagUseCaseProvider, calvaRaCheckBonusPromoUseCaseProvider)) as Provider<MainActivityPresenterImpl>
+
         /**
-         * Inject methods here have empty bodies, so calling them sets no members on the activity.
+         * Each inject method sets the activity's injected members, the activity handler first.
          */
         override fun injectMainActivity(mainActivity: MainActivity) {
+            mainActivity.activityHandler = activityHandlerProvider.get()
         }
 
         override fun getFragmentInjector(): FragmentInjectorComponent {
-            // A new fragment module is made on each call, while the other modules are shared
-            // instances.
-            return FragmentInjectorComponentImpl(FragmentModule(), presentersModule, useCaseModule, analyticsModule, controllersModule, actionPathModule, baseApplicationComponent)
+            // A new fragment injector, with its own presenters module, is made on each call; it
+            // reads its providers from this component.
+            return FragmentInjectorComponentImpl(this)
         }
 
         override fun getActivityViewInjector(): ActivityViewInjectorComponent {
-            // A new view module on each call; the view injector receives presenter controllers
-            // from the activity module and the application component, not the other modules.
-            return ActivityViewInjectorComponentImpl(ViewModule(), ActivityModule.allPresenterControllers(), baseApplicationComponent)
+            // A new view injector, with its own view presenter module, on each call; it reads its
+            // providers and the application component from this component.
+            return ActivityViewInjectorComponentImpl(this)
         }
 
         override fun injectDailyCashActivity(dailyCashActivity: DailyCashActivity) {
+            dailyCashActivity.activityHandler = activityHandlerProvider.get()
+            dailyCashActivity.resourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
+            dailyCashActivity.dailyCashPresenter = dailyCashPresenterProvider.get()
+            dailyCashActivity.pchAppProgressDialog = pchAppProgressDialogProvider.get()
+            dailyCashActivity.soundPlayer = Preconditions.checkNotNullFromComponent(baseComponent.getSoundPlayer())
         }
 
         override fun injectAppNexusBannerViewActivity(appNexusBannerViewActivity: AppNexusBannerViewActivity) {
+            appNexusBannerViewActivity.activityHandler = activityHandlerProvider.get()
         }
 
         override fun injectSlotMachinesActivity(slotMachinesActivity: SlotMachinesActivity) {
+            slotMachinesActivity.activityHandler = activityHandlerProvider.get()
         }
 
         override fun injectSlotsWinActivity(slotsWinActivity: SlotsWinActivity) {
+            slotsWinActivity.activityHandler = activityHandlerProvider.get()
+            slotsWinActivity.mPresenter = slotsWinActivityPresenterProvider.get()
+            slotsWinActivity.soundPlayer = Preconditions.checkNotNullFromComponent(baseComponent.getSoundPlayer())
+            slotsWinActivity.resourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
         }
 
         override fun injectSkillGameActivity(skillGameActivity: SkillGameActivity) {
+            skillGameActivity.activityHandler = activityHandlerProvider.get()
+            skillGameActivity.progressDialog = pchAppProgressDialogProvider.get()
+            skillGameActivity.resourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
+            skillGameActivity.appPref = Preconditions.checkNotNullFromComponent(baseComponent.getAppPref())
+            skillGameActivity.presenter = gameActivityPresenterProvider.get()
         }
 
         override fun injectTokenAwardDropDownActivity(tokenAwardDropDownActivity: TokenAwardDropDownActivity) {
+            tokenAwardDropDownActivity.activityHandler = activityHandlerProvider.get()
+            tokenAwardDropDownActivity.presenter = tokenAwardActivityPresenterProvider.get()
+            tokenAwardDropDownActivity.resourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
+            tokenAwardDropDownActivity.appPref = Preconditions.checkNotNullFromComponent(baseComponent.getAppPref())
+            tokenAwardDropDownActivity.soundPlayer = Preconditions.checkNotNullFromComponent(baseComponent.getSoundPlayer())
         }
 
         override fun injectAppWallActivity(appWallActivity: AppWallActivity) {
+            appWallActivity.activityHandler = activityHandlerProvider.get()
+            appWallActivity.resourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
+            appWallActivity.appWallPresenter = appWallPresenterProvider.get()
+            appWallActivity.pchAppProgressDialog = pchAppProgressDialogProvider.get()
         }
 
         override fun injectCalvaRaBonusAlertCompleteActivity(calvaRaBonusAlertCompleteActivity: CalvaRaBonusAlertCompleteActivity) {
+            calvaRaBonusAlertCompleteActivity.activityHandler = activityHandlerProvider.get()
+            calvaRaBonusAlertCompleteActivity.mResourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
+            calvaRaBonusAlertCompleteActivity.mPresenter = doubleAlertPresenterProvider.get()
+            calvaRaBonusAlertCompleteActivity.mSoundPlayer = Preconditions.checkNotNullFromComponent(baseComponent.getSoundPlayer())
         }
 
         override fun injectProcessingAnimationActivity(processingAnimationActivity: ProcessingAnimationActivity) {
+            processingAnimationActivity.activityHandler = activityHandlerProvider.get()
+            processingAnimationActivity.soundPlayer = Preconditions.checkNotNullFromComponent(baseComponent.getSoundPlayer())
+            processingAnimationActivity.mPresenter = processingAnimationPresenterProvider.get()
+            processingAnimationActivity.resourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
         }
 
       override fun injectJallaLorActivity(activity: JallaLorActivity) {
+          activity.activityHandler = activityHandlerProvider.get()
+          activity.mPresenter = jallaLorPresenterProvider.get()
+          activity.mAppPref = Preconditions.checkNotNullFromComponent(baseComponent.getAppPref())
+          activity.resourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
+          activity.trueTime = Preconditions.checkNotNullFromComponent(baseComponent.getTrueTime())
+          activity.memoryInfo = Preconditions.checkNotNullFromComponent(baseComponent.getMemoryInfo())
       }
 
+    }
+
+    /**
+     * Fragment Injector Components of [DaggerActivityInjectorComponent]
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal class FragmentInjectorComponentImpl(
+      val activityComponent: ActivityInjectorComponentImpl
+    ) : FragmentInjectorComponent {
+      /**
+       * Declared lateinit because initializeInjector assigns it rather than the constructor. Reading
+       * it before that call throws UninitializedPropertyAccessException.
+       */
+      lateinit var dashboardPresenterProvider : Provider<DashboardPresenter>
+      lateinit var appWallPresenterProvider : Provider<AppWallPresenter>
+      lateinit var vipStatusPresenterProvider : Provider<VipStatusPresenter>
+      lateinit var tokenAwardedPresenterProvider : Provider<TokenAwardedPresenter>
+      lateinit var tilesSubscreenPresenterProvider : Provider<TilesSubscreenPresenter>
+      lateinit var fullScreenSweepPresenterProvider : Provider<FullScreenSweepPresenter>
+      lateinit var devToolsPresenterProvider : Provider<DevToolsPresenter>
+
+      lateinit var slotsHomePagePresenterProvider : Provider<SlotsHomePagePresenter>
+      lateinit var rewardsDropDownPresenterProvider : Provider<RewardsDropDownPresenter>
+      lateinit var prineZoDropDownPresenterProvider : Provider<PrineZoDropDownPresenter>
+      lateinit var userLevelDropDownPresenterProvider : Provider<UserLevelDropDownPresenter>
+      lateinit var userLevelUpDropDownPresenterProvider : Provider<UserLevelUpDropDownPresenter>
+
+      lateinit var guestTokenStatusDropDownPresenterProvider : Provider<GuestTokenStatusDropDownPresenter>
+
+      //region: Init Block
+      init {
+        // All provider fields are assigned here, before the constructor returns. Any injectX method
+        // that runs after construction can read them without hitting an
+        // UninitializedPropertyAccessException.
+        initializeInjector()
+      }
+      //endregion
+
+      //region: InitializeInjector Block
+      private fun initializeInjector() {
+        // One module instance is shared by every factory below, so all presenters in this component
+        // come from the same FragmentPresentersModule.
+        val module : FragmentPresentersModule = FragmentPresentersModule()
+        // The argument order must match the factory constructor's parameter order. Every argument is
+        // read from activityComponent at this point, so each of those members must already be set when
+        // this component is constructed.
+        this.dashboardPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideDashboardPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.appDataService, activityComponent.sessionService, activityComponent.vipService, activityComponent.trackTileClickUseCaseProvider, activityComponent.getEntryTypeCPNameUseCaseProvider, activityComponent.popQueueHeadUseCaseProvider, activityComponent.carouselSetUpUseCaseProvider, activityComponent.contentPathCompletedUseCaseProvider, activityComponent.getCarouselTransitionAnimationUseCaseProvider, activityComponent.missionEventsUseCase, activityComponent.hubLoadEventUseCaseProvider, activityComponent.getSlotsTileDataUseCaseProvider, activityComponent.refreshCloudVariablesUseCaseProvider, activityComponent.testingModeCheckUseCaseProvider, activityComponent.checkShowCoachingLayerUseCaseProvider, activityComponent.showTreasureChestUseCaseProvider, activityComponent.calvaRaSwivelOpenedUseCaseProvider, activityComponent.exclusiveSweepEventsUseCaseProvider, activityComponent.trackCalvaRaBonusShownUseCaseProvider, activityComponent.checkDailyCashEnabledUseCase,activityComponent.addEntryUseCase,activityComponent.calvaRaGetAdBonusPathUseCaseProvider,activityComponent.calvaRaEnableCheckUseCaseProvider,activityComponent.calvaRaGetPendingModalUseCaseProvider, activityComponent.calvaRaCheckBonusStatusUseCaseProvider)) as Provider<DashboardPresenter>
+        // The arguments are taken from activityComponent once, here. If activityComponent later
+        // replaces one of these fields, this provider keeps the earlier value.
+        this.appWallPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideAppWallPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.getAppWallOffersUseCaseProvider, activityComponent.getAppWallStoreUrlUseCaseProvider)) as Provider<AppWallPresenter>
+        this.vipStatusPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideVipStatusPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.calvaRaService, activityComponent.vipService)) as Provider<VipStatusPresenter>
+        this.tokenAwardedPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideTokenAwardedPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.sessionService, activityComponent.calvaRaService)) as Provider<TokenAwardedPresenter>
+        this.tilesSubscreenPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideTilesSubscreenPresenterFactory(module, activityComponent.appDataService, activityComponent.sessionService, activityComponent.userDetailsService, activityComponent.actionPathHelperProvider, activityComponent.trackWallTileUseCaseProvider, activityComponent.exclusiveSweepEventsUseCaseProvider)) as Provider<TilesSubscreenPresenter>
+        this.fullScreenSweepPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideFullScreenSweepPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.appDataService, activityComponent.sessionService)) as Provider<FullScreenSweepPresenter>
+        this.devToolsPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideDevToolsPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.appDataService, activityComponent.sessionService, activityComponent.calvaRaService)) as Provider<DevToolsPresenter>
+        this.slotsHomePagePresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideSlotsHomePagePresenterFactory(module, activityComponent.appDataService, activityComponent.sessionService, activityComponent.tournamentServiceProvider, activityComponent.actionPathHelperProvider, activityComponent.myTrueTimeProvider, activityComponent.exclusiveSweepEventsUseCaseProvider)) as Provider<SlotsHomePagePresenter>
+        // The rewards, tokens status, user level and level-up providers all receive the same
+        // fetchRewardsUrlUseCaseProvider from activityComponent.
+        this.rewardsDropDownPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideRewardDropDownPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.rewardsDropDownUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider)) as Provider<RewardsDropDownPresenter>
+        this.prineZoDropDownPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvidePrineZoDropDownPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.fetchPrineZoUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider)) as Provider<PrineZoDropDownPresenter>
+        this.userLevelDropDownPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideUserLevelDropDownPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.fetchLevelUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider)) as Provider<UserLevelDropDownPresenter>
+        this.userLevelUpDropDownPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideUserLevelUpDropDownPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.levelUpUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider)) as Provider<UserLevelUpDropDownPresenter>
+        // Scoped providers that are created but not kept
+        DoubleCheck.provider(FragmentPresentersModule_ProvideScenarioDetailsPresenterFactory(module, activityComponent.actionPathHelperProvider,activityComponent.getScenarioDetailsConfigUseCaseProvider,activityComponent.setMockEndpointFlagUseCase))
+
+        DoubleCheck.provider(FragmentPresentersModule_ProvideConfigLauncherMainMenuPresenterFactory(
+          module,
+          activityComponent.actionPathHelperProvider,
+          activityComponent.getConfigLauncherMainMenuConfigUseCase,
+          activityComponent.setServerUseCase,
+          activityComponent.setSaveResponsesUseCase,
+          activityComponent.getLoggedExceptionsUseCase
+        ))
+        // This provider is assigned after the two unassigned calls above. Reordering these lines does
+        // not change which fields end up set.
+        this.guestTokenStatusDropDownPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideGuestTokenStatusDropDownPresenterFactory(module, activityComponent.actionPathHelperProvider, activityComponent.getTreasureChestPreBankedTokensUseCase)) as Provider<GuestTokenStatusDropDownPresenter>
+      }
+      //endregion
+
+      //region: Fragment Injector Components Block
+      override fun injectAppWallFragment(fragment: AppWallFragment) {
+        // A null fragment throws NullPointerException here, before any field is assigned.
+        fragment!!.let {
+          // Fields are assigned in the order written. If a later get() or lookup throws, the fields
+          // already set stay set and the rest stay unassigned.
+          it.presenter = this.appWallPresenterProvider.get()
+          // The resource handler is looked up again on every injection rather than cached in this
+          // component.
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+        }
+      }
+
+      override fun injectUserLevelDropDownFragment(fragment: UserLevelDropDownFragment) {
+        fragment!!.let {
+          it.presenter = this.userLevelDropDownPresenterProvider.get()
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+        }
+      }
+
+      /**
+       * This fragment receives its presenter through guestTokenDropDownPresenter rather than
+       * presenter. The value comes from guestTokenStatusDropDownPresenterProvider.
+       */
+      override fun injectGuestTokensDropDownFragment(fragment: GuestTokensDropDownFragment) {
+        fragment!!.let {
+          it.guestTokenDropDownPresenter = this.guestTokenStatusDropDownPresenterProvider.get()
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+        }
+      }
+
+      override fun injectUserLevelUpDropDownFragment(fragment: UserLevelUpDropDownFragment) {
+        fragment!!.let {
+          it.presenter = this.userLevelUpDropDownPresenterProvider.get()
+          // The progress dialog comes from activityComponent's provider rather than from one held
+          // here, so its lifetime follows that provider.
+          it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+        }
+      }
+
+      /**
+       * Here the resource handler is assigned before the presenter, the reverse of most other methods
+       * in this class.
+       */
+      override fun injectPrineZoDropDownFragment(fragment: PrineZoDropDownFragment) {
+        fragment!!.let {
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+          it.presenter = this.prineZoDropDownPresenterProvider.get()
+        }
+      }
+
+      override fun injectVipStatusFragment(fragment: VipStatusFragment) {
+        fragment!!.let {
+          // The sound player is looked up from baseComponent and passed through Preconditions.checkNotNullFromComponent before
+          // assignment, in the same way as the resource handler.
+          val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
+          Preconditions.checkNotNullFromComponent(soundPlayer)
+          it.soundPlayer = soundPlayer
+          it.presenter = this.vipStatusPresenterProvider.get()
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+        }
+      }
+
+      /**
+       * Only the resource handler is set here. This fragment gets no presenter from this component.
+       */
+      override fun injectWelcomeTokensDropDownFragment(fragment: WelcomeTokensDropDownFragment) {
+        fragment!!.let {
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+        }
+      }
+
+      override fun injectSlotsHomePageFragment(fragment: SlotsHomePageFragment) {
+        fragment!!.let {
+          it.presenter = this.slotsHomePagePresenterProvider.get()
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+          it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
+        }
+      }
+
+      override fun injectTilesSubscreenFragment(fragment: TilesSubscreenFragment) {
+        fragment!!.let {
+          val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
+          Preconditions.checkNotNullFromComponent(soundPlayer)
+          it.soundPlayer = soundPlayer
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+          it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
+          it.presenter = this.tilesSubscreenPresenterProvider.get()
+        }
+      }
+
+      /**
+       * The presenter comes from activityComponent.scratchGamePresenterProvider, not from a provider
+       * built in initializeInjector.
+       */
+      override fun injectScratchGameFragment(fragment: ScratchGameFragment) {
+        fragment!!.let {
+          it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
+          it.presenter = this.activityComponent.scratchGamePresenterProvider.get()
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          // The resource handler is assigned to errorDictionary. This fragment has no resourceHandler
+          // field set by this method.
+          it.errorDictionary = resourceHandler
+        }
+      }
+
+      /**
+       * Besides the presenter, this fragment gets appPref, the resource handler and the sound player,
+       * each looked up from baseComponent and passed through Preconditions.checkNotNullFromComponent.
+       */
+      override fun injectDevToolsFragment(fragment: DevToolsFragment) {
+        fragment!!.let {
+          it.presenter = this.devToolsPresenterProvider.get()
+          val appPref = this.activityComponent.baseComponent.getAppPref()
+          Preconditions.checkNotNullFromComponent(appPref)
+          it.appPref = appPref
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+          val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
+          Preconditions.checkNotNullFromComponent(soundPlayer)
+          it.soundPlayer = soundPlayer
+        }
+      }
+
+      /**
+       * This method sets eight fields. The resource handler and the sound player are each looked up
+       * twice from baseComponent, once per field.
+       */
+      override fun injectTokenAwardedFragment(fragment: TokenAwardedFragment) {
+        fragment!!.let {
+          val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
+          Preconditions.checkNotNullFromComponent(soundPlayer)
+          it.soundPlayer = soundPlayer
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+          it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
+          // The presenter goes into presenter2, not presenter.
+          it.presenter2 = this.tokenAwardedPresenterProvider.get()
+          // This is a second lookup of the same getResourceHandler call used for resourceHandler
+          // above, stored in errorResourceHandler.
+          val errorResourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(errorResourceHandler)
+          it.errorResourceHandler = errorResourceHandler
+          // This is a second getSoundPlayer lookup, stored in soundPlayer4 alongside soundPlayer.
+          val soundPlayer4 = this.activityComponent.baseComponent.getSoundPlayer()
+          Preconditions.checkNotNullFromComponent(soundPlayer4)
+          it.soundPlayer4 = soundPlayer4
+          // memoryInfo is injected only into this fragment in this class.
+          val memoryInfo = this.activityComponent.baseComponent.getMemoryInfo()
+          Preconditions.checkNotNullFromComponent(memoryInfo)
+          it.memoryInfo = memoryInfo
+        }
+      }
+
+      override fun injectFullScreenSweepFragment(fragment: FullScreenSweepFragment) {
+        fragment!!.let {
+          it.presenter = this.fullScreenSweepPresenterProvider.get()
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+          it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
+        }
+      }
+
+      /**
+       * Only the sound player is injected here. This fragment gets no presenter or resource handler
+       * from this component.
+       */
+      override fun injectSlidePageFragment(fragment: SlidePageFragment) {
+        fragment!!.let {
+          val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
+          Preconditions.checkNotNullFromComponent(soundPlayer)
+          it.soundPlayer = soundPlayer
+        }
+      }
+
+      override fun injectDashboardFragment(fragment: DashboardFragment) {
+        fragment!!.let {
+          it.presenter = this.dashboardPresenterProvider.get()
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+          val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
+          Preconditions.checkNotNullFromComponent(soundPlayer)
+          it.soundPlayer = soundPlayer
+          it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
+        }
+      }
+
+      /**
+       * As with the scratch game fragment, the presenter comes from activityComponent's provider and
+       * the resource handler is stored in errorDictionary.
+       */
+      override fun injectInstantWinGameFragment(fragment: InstantWinGameFragment) {
+        fragment!!.let {
+          it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
+          it.presenter = this.activityComponent.instantWinGamePresenterProvider.get()
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.errorDictionary = resourceHandler
+        }
+      }
+
+      /**
+       * The presenter comes from rewardsDropDownPresenterProvider, which is built from
+       * FragmentPresentersModule_ProvideRewardDropDownPresenterFactory.
+       */
+      override fun injectRewardsDropDownFragment(fragment: RewardsDropDownFragment) {
+        fragment!!.let {
+          it.presenter = this.rewardsDropDownPresenterProvider.get()
+          val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
+          Preconditions.checkNotNullFromComponent(resourceHandler)
+          it.resourceHandler = resourceHandler
+        }
+      }
+      //endregion
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
     }
 }
