@@ -571,7 +571,7 @@ class DaggerActivityInjectorComponent private constructor() {
                 this.presentersModule = PresentersModule()
             }
             // Fails here if no activity module was set, since it has no default.
-            Preconditions.checkBuilderRequirement(activityModule, ActivityModule::class.java)
+            checkNotNull(activityModule) { ActivityModule::class.java.canonicalName + " must be set" }
             if (useCaseModule == null) {
                 this.useCaseModule = UseCaseModule()
             }
@@ -585,7 +585,7 @@ class DaggerActivityInjectorComponent private constructor() {
                 this.actionPathModule = ActionPathModule()
             }
             // Fails here if no application component was set; every child injector depends on it.
-            Preconditions.checkBuilderRequirement(baseApplicationComponent, BaseApplicationComponent::class.java)
+            checkNotNull(baseApplicationComponent) { BaseApplicationComponent::class.java.canonicalName + " must be set" }
             // Every field is non-null here: defaults were filled in above and the two required
             // ones were checked.
             return ActivityInjectorComponentImpl(presentersModule!!, activityModule!!, useCaseModule!!, analyticsModule!!, controllersModule!!, actionPathModule!!, baseApplicationComponent!!)
