@@ -605,6 +605,9 @@ class DaggerActivityInjectorComponent private constructor() {
         private val controllersModule: ControllersModule,
         private val actionPathModule: ActionPathModule,
         val baseComponent: BaseApplicationComponent) : ActivityInjectorComponent {
+        // Providers in dependency order, each assigned before any later one reads it: the
+        // application component's getters first (asked again on every get), then the activity
+        // handler, then every module binding, made once per component through DoubleCheck.
         @JvmField val adLogServiceProvider: Provider<AdLogService> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAdLogService()) }
         @JvmField val adsCacheCounterDAOProvider: Provider<AdsCacheCounterDAO> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAdsCacheCounterDao()) }
         @JvmField val advertisingIdClientHelperProvider: Provider<AdvertisingIdClientHelper> = Provider { Preconditions.checkNotNullFromComponent(baseComponent.getAdvertisingIdClientHelper()) }
