@@ -311,6 +311,10 @@ public final class BackendStandIn {
 
     // ---- request / reply ---------------------------------------------------------------------
 
+    /** The folders of the app's base URLs (Constants.URLS): midtier2, appservices, bbe, promo, liquid. */
+    private static final Pattern BASE_FOLDER =
+            Pattern.compile("/(midtier2|appservices-assets|appservices|bbe|promo|liquid)/");
+
     private final class Req {
         final String method;
         final String path;
@@ -325,7 +329,10 @@ public final class BackendStandIn {
             this.ex = ex;
             method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             String p = ex.getRequestURI().getRawPath();
-            path = p.startsWith("/") ? p : "/" + p;
+            p = p.startsWith("/") ? p : "/" + p;
+            // The app's base URLs put each API group under its own folder of this one server.
+            Matcher base = BASE_FOLDER.matcher(p);
+            path = base.lookingAt() ? p.substring(base.end() - 1) : p;
             parseForm(ex.getRequestURI().getRawQuery(), query);
             try (InputStream in = ex.getRequestBody()) {
                 rawBody = new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -39,7 +39,7 @@ class NetworkModule {
         fun isAllowedUrl(url: String): Boolean {
             return url.startsWith(Constants.URLS.BASE_LIQUID_URL)
                     || url.startsWith(Constants.URLS.BASE_COMPLIANCE_URL)
-                    || url.startsWith("https://cdn.privacy-mgmt.com/ccpa/ccpa/consent/")
+                    || url.startsWith(Constants.URLS.DEFAULT + "ccpa/ccpa/consent/")
         }
 
         /**

@@ -87,7 +87,7 @@ class UserComplianceDAOImpl(
     val headers = HashMap<String, String>()
     // The gmt value is sent as the authId header for the reject-all request.
     headers["authId"] = gmt
-    val url = "https://cdn.privacy-mgmt.com/ccpa/ccpa/consent/ACCOUNT_ID/reject-all"
+    val url = Constants.URLS.DEFAULT + "ccpa/ccpa/consent/ACCOUNT_ID/reject-all"
 
     // A non-success HTTP response is only logged and still completes; only transport errors fail
     // the Completable.

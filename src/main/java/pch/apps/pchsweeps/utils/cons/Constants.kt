@@ -44,7 +44,7 @@ object Constants {
         val baseUrl: String = BASE_PROMO_URL
 
         @JvmField
-        val BASE_COMPLIANCE_URL: String = DEFAULT + "compliance/"
+        val BASE_COMPLIANCE_URL: String = DEFAULT + "compliance/dns"
 
         @JvmField
         val BASE_LIQUID_URL: String = DEFAULT + "liquid/"
