@@ -7,14 +7,10 @@ import pch.apps.libraries.ui.widgets.clock_countdown.SimpleClockCountdownConfigu
  * Countdown configuration with a fixed duration that reports completion to the given observer.
  */
 class TimerCountdownConfiguration(
-        private val durationMillis: Long,
+        override val durationMillis: Long,
         private val observer: TournamentTimerView.TimerObserver?
 ): SimpleClockCountdownConfiguration() {
-    override fun getDurationMillis(): Long {
-        return durationMillis
-    }
-
-    override fun getTimerListener(): ClockCountdown.OnClockTimerListener {
+    override val timerListener: ClockCountdown.OnClockTimerListener get() {
         // A new listener is created on each call, all wrapping the same observer.
         return TimerObserverListener(observer)
     }

@@ -1,5 +1,3 @@
-@file:JvmName("Utility")
-
 package pch.apps.libraries.ui.utils
 
 import android.content.Context
@@ -18,11 +16,13 @@ import java.net.NetworkInterface
 import java.util.Collections
 import java.util.Locale
 
+object Utility {
+
 /**
  * Converts density-independent pixels to physical pixels for the current display, so 10dp on a
  * density-2.0 screen gives 20f.
  */
-fun dpToPx(context: Context, dp: Float): Float = TypedValue.applyDimension(
+@JvmStatic fun dpToPx(context: Context, dp: Float): Float = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP,
     dp, context.resources.displayMetrics
 )
@@ -31,7 +31,7 @@ fun dpToPx(context: Context, dp: Float): Float = TypedValue.applyDimension(
  * Shrinks the text one pixel at a time until its measured bounds fit maxWidth; text that already
  * fits keeps its size.
  */
-fun shrinkTextToWidth(textView: TextView, maxWidth: Int) {
+@JvmStatic fun shrinkTextToWidth(textView: TextView, maxWidth: Int) {
     var textSize = textView.textSize
     val messageText = textView.text.toString()
 
@@ -57,24 +57,24 @@ fun shrinkTextToWidth(textView: TextView, maxWidth: Int) {
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 }
 
-fun logPicassoStats(context: Context) {
+@JvmStatic fun logPicassoStats(context: Context) {
     val stats = Picasso.get().snapshot
     val message = """
                 Picasso Memory State:
-                    Size: ${formatSize(stats.size)}
-                    Total: ${formatSize(stats.maxSize)}
+                    Size: ${StringUtils.formatSize(stats.size.toLong())}
+                    Total: ${StringUtils.formatSize(stats.maxSize.toLong())}
                     Percentage: ${(1f * stats.size / stats.maxSize * 100).toInt()}
             """.trimIndent()
     Timber.tag("PICASSO_STATUS").b(message)
 }
 
-fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+@JvmStatic fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
 /**
  * Returns the first non-loopback IPv4 address found, or an empty string when there is none or
  * enumeration fails.
  */
-fun getIpAddress(): String {
+@JvmStatic fun getIpAddress(): String {
     try {
         val interfaces: List<NetworkInterface> = Collections.list(NetworkInterface.getNetworkInterfaces())
         interfaces.forEach { intf ->
@@ -100,7 +100,7 @@ fun getIpAddress(): String {
     return ""
 }
 
-fun percentOfScreenWidth(context: Context, percent: Float): Int {
+@JvmStatic fun percentOfScreenWidth(context: Context, percent: Float): Int {
     val metrics = context.resources.displayMetrics
 
     return ((percent / 100f) * metrics.widthPixels).toInt()
@@ -110,7 +110,7 @@ fun percentOfScreenWidth(context: Context, percent: Float): Int {
  * Compares only the DD digits of appIDs shaped XXXX-YYYYMMDDHH, so the same day in a different
  * month counts as the same day. A null or empty first ID returns false instead of throwing.
  */
-fun isDifferentDay(appID1: String?, appID2: String?): Boolean {
+@JvmStatic fun isDifferentDay(appID1: String?, appID2: String?): Boolean {
     if (appID1 != null && appID2 != null && !TextUtils.isEmpty(appID1)) {
         val parts1 = appID1.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val parts2 = appID2.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -141,7 +141,7 @@ fun isDifferentDay(appID1: String?, appID2: String?): Boolean {
 }
 
 // Replaces the ViewPager's private scroller via reflection to control the scroll duration.
-fun setViewPagerScrollSpeed(mPager: ViewPager, durationScroll: Int) {
+@JvmStatic fun setViewPagerScrollSpeed(mPager: ViewPager, durationScroll: Int) {
     // Any reflection failure is ignored, leaving the pager's default scroller in place.
     try {
         val scroller = ViewPager::class.java.getDeclaredField("mScroller")
@@ -153,4 +153,5 @@ fun setViewPagerScrollSpeed(mPager: ViewPager, durationScroll: Int) {
     } catch (e: IllegalArgumentException) {
     } catch (e: IllegalAccessException) {
     }
+}
 }

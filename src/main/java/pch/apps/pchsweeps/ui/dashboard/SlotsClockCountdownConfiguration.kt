@@ -13,7 +13,7 @@ internal class SlotsClockCountdownConfiguration(
     private val data: SlotsTileData?,
     private val fragment: DashboardFragment
 ) : SimpleClockCountdownConfiguration() {
-    override fun getTimerListener(): ClockCountdown.OnClockTimerListener {
+    override val timerListener: ClockCountdown.OnClockTimerListener get() {
         return object : ClockCountdown.OnClockTimerListener {
             override fun bindParentHolder(parentHolder: RecyclerView.ViewHolder?) {
                 if (parentHolder is SlotsTileHolder) {
@@ -32,7 +32,7 @@ internal class SlotsClockCountdownConfiguration(
         }
     }
 
-    override fun getDurationMillis(): Long {
+    override val durationMillis: Long get() {
         // Throws if the tile data is null, so this must only be built with data present.
         return data!!.getRemainingTimeToMidnight()
     }

@@ -230,12 +230,12 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
      */
     override fun onPause() {
         super.onPause()
-        soundPlayer.enabled = false
+        soundPlayer.isEnabled = false
     }
 
     override fun onResume() {
         super.onResume()
-        soundPlayer.enabled = true
+        soundPlayer.isEnabled = true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -281,7 +281,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
         super.onCreate(savedInstanceState)
         binding = DailyCashActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        soundPlayer.loadSoundsQuietly(*resourceIds)
+        soundPlayer.loadSoundsQuietly(resourceIds)
         val savedMethod = intent?.extras?.getString(OPEN_METHOD)
         // An absent or unrecognised OPEN_METHOD extra falls back to MANUAL, which also stops
         // onSaveInstanceState from saving content for this screen.

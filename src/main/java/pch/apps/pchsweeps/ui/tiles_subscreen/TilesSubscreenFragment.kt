@@ -316,7 +316,7 @@ class TilesSubscreenFragment : BaseFragment(),
                     val adapter =
                         HeroPagerAdapter(childFragmentManager, list, max, imageBaseUrl)
 
-                    val sidePeek: Float = dpToPx(requireContext(), 5f)
+                    val sidePeek: Float = Utility.dpToPx(requireContext(), 5f)
                     viewBinding!!.viewPager.setPadding(0, 0, 0, sidePeek.toInt())
                     viewBinding!!.viewPager.adapter = adapter
 

@@ -99,11 +99,11 @@ open class HSLifeFeedView(context: Context, attrs: AttributeSet?) : RelativeLayo
     fun startCountdown(timeDownTimerDuration: Long,
                        timerListener: SimpleOnClockTimerListener) {
         binding.countdownClock.configure(object : SimpleClockCountdownConfiguration() {
-            override fun getDurationMillis(): Long {
+            override val durationMillis: Long get() {
                 return timeDownTimerDuration
             }
 
-            override fun getTimerListener(): ClockCountdown.OnClockTimerListener {
+            override val timerListener: ClockCountdown.OnClockTimerListener get() {
                 return timerListener
             }
         })

@@ -29,7 +29,7 @@ class FirstClockTimerListener implements ClockCountdown.OnClockTimerListener {
     }
 
     @Override
-    public final void onViewHolderBound(RecyclerView.ViewHolder holder) {
+    public final void bindParentHolder(RecyclerView.ViewHolder holder) {
 
     }
 
