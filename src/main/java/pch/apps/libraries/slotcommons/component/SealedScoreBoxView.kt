@@ -22,9 +22,9 @@ import app.text.StringFormatter
 import app.dispatch2.SwitchRunnable
 import kotlin.math.roundToLong
 import pch.apps.libraries.slotcommons.R
-import pch.apps.libraries.slotcommons.component.token_earner.CompleteLabelListener
-import pch.apps.libraries.slotcommons.component.token_earner.IndicatorFlipFirstListener
-import pch.apps.libraries.slotcommons.component.token_earner.IndicatorFlipSecondListener
+import pch.apps.libraries.slotcommons.component.token_earner.ProgressStatusView.CompleteLabelAnimatorListener as CompleteLabelListener
+import pch.apps.libraries.slotcommons.component.token_earner.ProgressStatusView.IndicatorFlipStartListener as IndicatorFlipFirstListener
+import pch.apps.libraries.slotcommons.component.token_earner.ProgressStatusView.IndicatorDrawableListener as IndicatorFlipSecondListener
 import pch.apps.libraries.slotcommons.component.token_earner.PopUpMessage
 import pch.apps.libraries.slotcommons.component.token_earner.TokenEarnerLayout
 import pch.apps.libraries.slotcommons.databinding.PartialSlotsComponentBoxTitleBinding

@@ -261,7 +261,7 @@ object AnimationFactory {
         val originText:String = target.text as String
         animator.addUpdateListener(
             DotsTextAnimationListener(
-                maxCount = maxCount,
+                dotCount = maxCount,
                 target,
                 originText
             )

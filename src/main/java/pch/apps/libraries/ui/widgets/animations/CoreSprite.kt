@@ -156,7 +156,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
     var mFrameCount: Int = 0
     var mCurrentFrame: Int = 0
     var mLoopCount: Int = 0
-    private var frameOffset: Int = 0
+    protected var frameOffset: Int = 0
 
     var mFps: Int = 0
     var mIterations: Int = 0

@@ -37,7 +37,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
     private var listener: GenericDlgCompleteListener? = null
     @JvmField
     protected var iconDrawable: Drawable? = null
-    private var closeButtonHidden = false
+    var isCloseButtonHidden = false
     var textColor: String? = null
     @JvmField
     var strokeColor: String? = null
@@ -117,7 +117,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
      * The drawable is kept in iconDrawable so onCreate can apply it when this is called before the
      * view exists.
      */
-    protected fun setIconResource(@DrawableRes resId: Int) {
+    fun setIconResource(@DrawableRes resId: Int) {
         iconDrawable = ContextCompat.getDrawable(context, resId)
         iconView?.setImageDrawable(iconDrawable)
     }
@@ -173,7 +173,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
         // The layout must contain btn_close; a layout without it fails here because the result is
         // not nullable.
         val _closeButton: View = findViewById(closeButtonId)
-        if (closeButtonHidden) {
+        if (isCloseButtonHidden) {
             _closeButton.visibility = View.GONE
         } else {
             _closeButton.visibility = View.VISIBLE
@@ -269,7 +269,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
         }
     }
 
-    override fun onStarted() {
+    public override fun onStart() {
 
     }
 
