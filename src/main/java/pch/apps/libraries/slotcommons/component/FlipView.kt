@@ -144,7 +144,7 @@ abstract class FlipView : RelativeLayout {
         fun bind(scoreboardItem: ScoreboardItem,
                  currentIndex: Int)
 
-        fun reset()
+        fun hide()
         val nameTextView: TextView
         val scoreTextView: TextView
     }

@@ -51,7 +51,7 @@ class FlipViewScoreBoxView(
             }
         }
 
-        winnersFlipView?.setInnerViewsState(showScoreValue)
+        winnersFlipView?.updateScoresVisibility(showScoreValue)
 
         winnersFlipView?.setScoreColor(scoreColor)
 

@@ -35,18 +35,18 @@ class TokenEarnerLayout @JvmOverloads constructor(context: Context, attrs: Attri
         private const val initialState = 0
     }
 
-    private val binding = ComponentTokenEarnerLayoutBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ComponentTokenEarnerLayoutBinding.inflate(LayoutInflater.from(context), this)
 
     private var widthLaidOut = false
     private var progressInitialized = false
 
-    private var popUpListener: PopUpListener? = null
+    var popUpListener: PopUpListener? = null
 
-    private var currentTokens = initialState
-    private var amountGoal = initialState
+    var currentTokens = initialState
+    var amountGoal = initialState
 
     private var animated = false
-    private var ready = true
+    var ready = true
 
     init {
         clipChildren = false
