@@ -140,7 +140,7 @@ object StringUtils {
             for (map in keyMaps) {
                 // remove any special characters in key before looking it up
                 val strippedKey = key.replace("[^A-Za-z]+".toRegex(), "")
-                replacement = map[strippedKey.toLowerCase()]
+                replacement = map[strippedKey.lowercase()]
                 if (replacement != null) {
                     break
                 }

@@ -82,7 +82,7 @@ object Utility {
             addrs.forEach { addr ->
                 if (!addr.isLoopbackAddress) {
                     val sAddr = try {
-                        addr.hostAddress.toUpperCase(Locale.ROOT)
+                        addr.hostAddress.uppercase(Locale.ROOT)
                     } catch (ex: Exception) {
                         // An address whose text cannot be read is skipped rather than ending the
                         // search.
