@@ -6,12 +6,10 @@ import pch.apps.pchsweeps.utils.AppPref
 class SoundPlayerControllerImpl(val preferences: AppPref) : SoundPlayerController {
 
     override fun setSoundEnabled(isEnabled: Boolean) {
-        // Sound state is stored through the debug flag setter but read back from isRatingPrompted,
-        // so the two calls do not use the same preference.
-        preferences.setDebugFlag(isEnabled)
+        preferences.setSoundEnabled(isEnabled)
     }
 
     override fun isSoundEnabled(): Boolean {
-        return preferences.isRatingPrompted()
+        return preferences.isSoundEnabled()
     }
 }
