@@ -44,7 +44,7 @@ public final class EventBusResetAction implements Action0 {
                 return;
             }
             case 5: {
-                Timber.a("Fyber Offer Wall shown event dispatched successfully");
+                Timber.d("Fyber Offer Wall shown event dispatched successfully");
                 return;
             }
             case 3: {

@@ -38,12 +38,12 @@ class ScratchGameResultConsumer(val presenterImpl: ScratchGamePresenterImpl, val
         // consumer.
         val text = throwable.toString().toLowerCase()
         if (text.contains("555") || text.contains("already played")) {
-            Timber.a("Game already played!")
+            Timber.d("Game already played!")
             ActionHelperEventBus.getInstance().dispatchEvent(ActionHelperEventBus.ActionHelperEvent(ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ALREADY_PLAYED), "ScratchGamePresenterImpl")
             presenterImpl.navigateBack()
             presenterImpl.view?.onGameStarted()
         } else {
-            Timber.a("Error different than 555 when playing a insta win game")
+            Timber.d("Error different than 555 when playing a insta win game")
             val errorMessage = if (throwable is HttpException || throwable is UnknownHostException) {
                 ERRORS.NETWORK_ERROR.value
             } else if (throwable is RxGameStartFailedException) {

@@ -29,11 +29,11 @@ class AppWallOfferChecker : Action, Function<Throwable, Boolean>,
 
     override fun run() {
         // Runs as a completion action, when no unseen offer is left to notify.
-        Timber.a("No Unseen offers available to notify")
+        Timber.d("No Unseen offers available to notify")
     }
 
     override fun apply(appLoadData: AppLoadManager, appWallResult: AppWallResult, optOutCount: Int): CheckAppWallAvailabilityUseCaseImpl.ResultWrapper {
-        val v26Config = appLoadData.getV26Config()
+        val v26Config = appLoadData.v26Config
         val appWallConfiguration = v26Config?.appWallConfiguration
         val dailyOptOutLimit = appWallConfiguration?.dailyOptOutLimit
         // Falls back to 2 opt-outs a day when the config, its app wall part or the limit is null.

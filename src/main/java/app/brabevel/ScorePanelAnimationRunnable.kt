@@ -26,7 +26,7 @@ class ScorePanelAnimationRunnable(private val scorePanel: SlotMachineScorePanelV
     }
 
     private fun playAutoSpinAnimation() {
-        Timber.a("startAutoSpin runnable...")
+        Timber.d("startAutoSpin runnable...")
         // Both animations run only while the panel is still in auto spin, so a delayed post after
         // leaving that state does nothing.
         if ("AUTO_SPIN_STATE" == scorePanel.spinState) {

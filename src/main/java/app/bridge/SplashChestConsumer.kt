@@ -21,7 +21,7 @@ class SplashChestConsumer(val presenter: SplashPresenterImpl, val kind: Int) : C
                 presenter.view?.showChestLoot(it as ChestLoot)
             }
             else -> {
-                Timber.c(it as Throwable, "There was an error opening the treasure chest")
+                Timber.e(it as Throwable, "There was an error opening the treasure chest")
                 presenter.view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
             }
         }

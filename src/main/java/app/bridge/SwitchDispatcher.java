@@ -234,16 +234,16 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
         // 1 uses the plain logger.
         switch (this.id) {
             case 0:
-                Timber.e("SPLASH_INIT_PROCESS").b("Not new install, not sending event");
+                Timber.tag("SPLASH_INIT_PROCESS").d("Not new install, not sending event");
                 return;
             case 1:
-                Timber.a("Phase POST-FINAL: Analytics updated correctly");
+                Timber.d("Phase POST-FINAL: Analytics updated correctly");
                 return;
             case 2:
-                Timber.e("SPLASH_INIT_PROCESS").b("App not starting so not sending visit events");
+                Timber.tag("SPLASH_INIT_PROCESS").d("App not starting so not sending visit events");
                 return;
             default:
-                Timber.e("SPLASH_INIT_PROCESS").b("No SSO error found or no SSO at all");
+                Timber.tag("SPLASH_INIT_PROCESS").d("No SSO error found or no SSO at all");
                 return;
         }
     }
@@ -259,55 +259,55 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
         // drop the value silently.
         switch (this.id) {
             case 0:
-                Timber.c((Throwable) obj, "There was an error while fetching the timeout for app lovin max ");
+                Timber.e((Throwable) obj, "There was an error while fetching the timeout for app lovin max ");
                 return;
             case 1:
-                Timber.b("Could not get user URL credentials");
+                Timber.e("Could not get user URL credentials");
                 return;
             case 2:
-                Timber.c((Throwable) obj, "There was an error while calling processing Grand Prize sub screen");
+                Timber.e((Throwable) obj, "There was an error while calling processing Grand Prize sub screen");
                 return;
             case 3:
-                Timber.b("Error while preparing appwall ");
+                Timber.e("Error while preparing appwall ");
                 return;
             case 4:
-                Timber.c((Throwable) obj, "There was an error while processing the ad events!");
+                Timber.e((Throwable) obj, "There was an error while processing the ad events!");
                 return;
             case 5:
-                Timber.c((Throwable) obj, "There was an error while notifying the compliance API or storing the doNotSellFlag from sourcePoint");
+                Timber.e((Throwable) obj, "There was an error while notifying the compliance API or storing the doNotSellFlag from sourcePoint");
                 return;
             case 6:
-                Timber.c((Throwable) obj, "There was an error while notifying the compliance API");
+                Timber.e((Throwable) obj, "There was an error while notifying the compliance API");
                 return;
             case 7:
-                Timber.c((Throwable) obj, "There was an issue while getting the GMT ");
+                Timber.e((Throwable) obj, "There was an issue while getting the GMT ");
                 return;
             case 8:
-                Timber.c((Throwable) obj, "There was an error while storing the privacy manager timestamp");
+                Timber.e((Throwable) obj, "There was an error while storing the privacy manager timestamp");
                 return;
             case 9:
-                Timber.c((Throwable) obj, "Error trying to log event");
+                Timber.e((Throwable) obj, "Error trying to log event");
                 return;
             case 10:
-                Timber.b("Error while retrieving the blocked user redirect URL");
+                Timber.e("Error while retrieving the blocked user redirect URL");
                 return;
             case 11:
-                Timber.c((Throwable) obj, "There was an error while processing permissions dialog event!");
+                Timber.e((Throwable) obj, "There was an error while processing permissions dialog event!");
                 return;
             case 12:
-                Timber.b("Error while retrieving the blocked user redirect URL");
+                Timber.e("Error while retrieving the blocked user redirect URL");
                 return;
             case 13:
-                Timber.b("Error while retrieving the blocked user redirect URL");
+                Timber.e("Error while retrieving the blocked user redirect URL");
                 return;
             case 14:
-                Timber.b("Error while retrieving the blocked user redirect URL");
+                Timber.e("Error while retrieving the blocked user redirect URL");
                 return;
             case 15:
-                Timber.b("Error while retrieving the blocked user redirect URL");
+                Timber.e("Error while retrieving the blocked user redirect URL");
                 return;
             case 16:
-                Timber.c((Throwable) obj, "Error trying to send Analytics event for MiniRegUpgrade");
+                Timber.e((Throwable) obj, "Error trying to send Analytics event for MiniRegUpgrade");
                 return;
             case 17:
                 return;
@@ -323,10 +323,10 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
                 // The error is joined into the message through toString, so this branch logs no
                 // stack trace.
                 Throwable error = (Throwable) obj;
-                Timber.e("QUEUE_MANAGER").c("there was an error while enqueuing after token activity: " + error);
+                Timber.tag("QUEUE_MANAGER").e("there was an error while enqueuing after token activity: " + error);
                 return;
             default:
-                Timber.c((Throwable) obj, "Error While processing the data after the spin");
+                Timber.e((Throwable) obj, "Error While processing the data after the spin");
                 return;
         }
     }

@@ -15,7 +15,7 @@ class CalvaRaModalConsumer(private val presenter: DashboardPresenterImpl, privat
 		}
 		// Runs on both branches, so the no-deep-link event is always dispatched after either
 		// outcome.
-		timber.log.Timber.e("QUEUE_MANAGER").b("DISPATCHING(onEventCalvaRaModalRequested) onDeepLinkEvent NO_DEEP_LINK")
+		timber.log.Timber.tag("QUEUE_MANAGER").d("DISPATCHING(onEventCalvaRaModalRequested) onDeepLinkEvent NO_DEEP_LINK")
 		pch.apps.pchsweeps.eventbus.DeepLinkEventBus.getInstance().dispatchEvent(pch.apps.pchsweeps.eventbus.DeepLinkEventBus.Event(pch.apps.pchsweeps.eventbus.DeepLinkEventBus.Event.Type.NO_DEEP_LINK), "DashboardPresenterImpl")
 	}
 

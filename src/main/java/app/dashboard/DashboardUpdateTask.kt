@@ -21,9 +21,9 @@ class DashboardUpdateTask(private val kind: kotlin.Int, private val target: Any?
 				if (dashboardFragment.progressDialog != null) {
 					dashboardFragment.progressDialog?.show()
 					dashboardFragment.setProgressVisible(loadingFlag)
-					timber.log.Timber.a("Initializing Data.")
+					timber.log.Timber.d("Initializing Data.")
 					// The header flag reaches the presenter through the fragment.
-					dashboardFragment.getDashboardPresenter().setHeaderVisible(refreshFlag)
+					dashboardFragment.dashboardPresenter.setHeaderVisible(refreshFlag)
 				}
 			}
 		}

@@ -15,7 +15,7 @@ class CalvaRaItemClickListener(private val popUp: DevToolsCalvaRaMenuPopUp) : Ad
         // enum order; a position past the end throws.
         CalvaRaMultipliers.values()[position].also {
 
-            Timber.a("setOnItemClickListener: %s!!!!", it)
+            Timber.d("setOnItemClickListener: %s!!!!", it)
 
             // With no callback set, the selection is logged only.
             popUp.callback?.setMultipliers(it)

@@ -48,7 +48,7 @@ class DaoCallable(
             0 -> {
                 val manager = first as AppLoadManager
                 val key = second as String
-                return manager.getMapContent()?.get(key)
+                return manager.mapContent?.get(key)
             }
             1 -> {
                 val svc = first as QueueManagerServiceImpl
@@ -159,7 +159,7 @@ class DaoCallable(
             10 -> {
                 val promo = first as PromoOptionalData?
                 val dao = second as PromoDAOImpl
-                Timber.a("storeExtraPromoProperties for Email Hub: $promo")
+                Timber.d("storeExtraPromoProperties for Email Hub: $promo")
                 dao.appPref.setRatingText(promo?.let { dao.gson.toJson(it) })
                 return true
             }

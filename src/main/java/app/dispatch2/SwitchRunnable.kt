@@ -117,12 +117,12 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 } catch (e: SpriteNotLoadedException) {
                     // A sprite that is not loaded is only logged, so the reveal goes on without
                     // fireworks instead of crashing.
-                    Timber.e(binding.fireworksSprite.spriteName).c(e.message)
+                    Timber.tag(binding.fireworksSprite.spriteName).e(e.message)
                 }
             }
             9 -> {
                 val v = target as CalvaRaBonusAnimation
-                Timber.a("enabling all the btns ")
+                Timber.d("enabling all the btns ")
                 // Clearing animating is the only change made here; the log line states its purpose
                 // of enabling the buttons.
                 v.animating = false
@@ -259,7 +259,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
             }
             24 -> {
                 val v = target as AppNexusBannerViewActivity
-                Timber.a("Ad timed out")
+                Timber.d("Ad timed out")
                 // The activity closes with result code 811 and the intent from createResultIntent,
                 // so the caller receives the timeout as that code.
                 v.setResult(811, v.createResultIntent())
@@ -267,7 +267,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
             }
             else -> {
                 val v = target as AdAppLovinMAXInterstitialHelperImpl
-                Timber.e(AdAppLovinMAXInterstitialHelperImpl.TAG).b("AppLovinMAX: Ad timed out")
+                Timber.tag(AdAppLovinMAXInterstitialHelperImpl.TAG).d("AppLovinMAX: Ad timed out")
                 // When the timeout fires but an interstitial has already loaded and is ready, it
                 // is shown anyway; the load is reported as failed only when there is no ad or it
                 // is not ready.

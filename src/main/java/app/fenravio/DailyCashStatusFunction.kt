@@ -26,7 +26,7 @@ class DailyCashStatusFunction(private val captured: Any) :
             else -> NotificationStatus.NEVER
         }
 
-        Timber.a("Daily Cash Notification status for user: $gmt --> ${status.name}")
+        Timber.d("Daily Cash Notification status for user: $gmt --> ${status.name}")
 
         return status
     }

@@ -11,7 +11,7 @@ public final class NoCalvaRaLogTask implements Callable {
     public final Object call() {
         // Runs as a deferred task; returning Unit lets it stand in for a Kotlin no-result
         // callable.
-        Timber.a("No Grand Prize Entries Granted in the chest, not sending entries earned event");
+        Timber.d("No Grand Prize Entries Granted in the chest, not sending entries earned event");
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ class HamburgerMenuActionHandler(val kind: Int, val presenter: HamburgerMenuPres
                 presenter.view?.showMenuConfig(config)
             }
             1 -> {
-                Timber.c(value as Throwable, "There was a problem while refreshing the hamburger menu!")
+                Timber.e(value as Throwable, "There was a problem while refreshing the hamburger menu!")
                 presenter.view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             2 -> {
@@ -32,7 +32,7 @@ class HamburgerMenuActionHandler(val kind: Int, val presenter: HamburgerMenuPres
                 // Clears the initializing flag before reporting, so a failed initialization does
                 // not leave the presenter stuck initializing.
                 presenter.isInitializing = false
-                Timber.c(value as Throwable, "There was a problem while initializing the hamburger menu!")
+                Timber.e(value as Throwable, "There was a problem while initializing the hamburger menu!")
                 presenter.view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             else -> {

@@ -11,7 +11,7 @@ import timber.log.Timber
 class HamburgerMenuErrorHandler(val menuItemId: Int, val presenter: HamburgerMenuPresenterImpl) : Action1<Throwable> {
 
     override fun call(throwable: Throwable) {
-        Timber.c(throwable, "There was a problem while executing a hamburger menu item action. Hamburger menu item ID: %s!", menuItemId)
+        Timber.e(throwable, "There was a problem while executing a hamburger menu item action. Hamburger menu item ID: %s!", menuItemId)
         // Does nothing visible when no view is attached, but the error is still logged.
         presenter.view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }

@@ -11,7 +11,7 @@ import timber.log.Timber;
 public final class SameValueSkipCallable implements Callable {
     @Override
     public final Object call() {
-        Timber.a("Not notifying endpoint as the new privacy manager value is the same as the last stored value from sourcePoint");
+        Timber.d("Not notifying endpoint as the new privacy manager value is the same as the last stored value from sourcePoint");
         return Boolean.FALSE;
     }
 }

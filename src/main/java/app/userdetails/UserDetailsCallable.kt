@@ -27,9 +27,9 @@ internal class UserDetailsCallable(
         5 -> dao.preferences.getSponsorLogo().also {
             // Both the raw stored string and the parsed result are logged, so a parse failure can
             // be traced to the stored text.
-            Timber.a("getUserAttributionResult() result: $it")
+            Timber.d("getUserAttributionResult() result: $it")
         }.let { dao.gson.fromJson(it, UserAttributionResult::class.java) }
-            .also { Timber.a("getUserAttributionResult() userAttributionResult: $it") }
+            .also { Timber.d("getUserAttributionResult() userAttributionResult: $it") }
         else -> dao.preferences
             .run { UserSource(deepLink, installSource) }
     }

@@ -60,22 +60,22 @@ class JallaLorClickListener(
     }
 
     private fun setProductionServer() {
-        Timber.a("Using Prod Server >>> appsupport.example/api")
+        Timber.d("Using Prod Server >>> appsupport.example/api")
         activity.applyOptionAndExit(300)
     }
 
     private fun setStagingServer() {
-        Timber.a("Using Staging Server >>> appsupport.stg.example/api")
+        Timber.d("Using Staging Server >>> appsupport.stg.example/api")
         activity.applyOptionAndExit(200)
     }
 
     private fun setQAServer() {
-        Timber.a("Using QA Server>>> appsupport.qa.example/api")
+        Timber.d("Using QA Server>>> appsupport.qa.example/api")
         activity.applyOptionAndExit(100)
     }
 
     private fun showToggleJallaLorMessage() {
-        Timber.a("breakMidtier")
+        Timber.d("breakMidtier")
         activity.appPref.setBreakMidtier(true)
         activity.showExitWarning()
     }
@@ -138,7 +138,7 @@ class JallaLorClickListener(
         activity.calvaRaMenuPopUp = DevToolsCalvaRaMenuPopUp(activity)
         // The popup was just assigned, so the non-null assertion cannot fail here.
         activity.addLifeCycleView(activity.calvaRaMenuPopUp!!)
-        activity.calvaRaMenuPopUp?.setCallback(JallaLorActivityOptionCallback(activity))
+        activity.calvaRaMenuPopUp?.callback = JallaLorActivityOptionCallback(activity)
         activity.calvaRaMenuPopUp?.show()
     }
     private fun preTestResetDatesAndPrompt() {
@@ -172,26 +172,26 @@ class JallaLorClickListener(
         // then re-reads it for the log below.
         if (activity.presenter.isAlphaPlatformEnabled()) {
             activity.appPref.setAlphaPlatformEnabled(false)
-            Timber.a("Alpha platform disabled!")
+            Timber.d("Alpha platform disabled!")
         }
         else {
             activity.appPref.setAlphaPlatformEnabled(true)
-            Timber.a("Alpha platform enabled!")
+            Timber.d("Alpha platform enabled!")
         }
         // Must run after the preference change so the logged platform name and version reflect the
         // new setting.
         activity.refreshPlatformInfo()
-        Timber.a("Platform: ${activity.presenter.getPlatformName()}${activity.presenter.getClientVersion()}")
+        Timber.d("Platform: ${activity.presenter.getPlatformName()}${activity.presenter.getClientVersion()}")
     }
     private fun openSlotMachine() {
-        Timber.a("slot machine alpha...")
+        Timber.d("slot machine alpha...")
         safeStartActivity(activity, Intent(activity, SlotMachinesActivity::class.java))
     }
 
     private fun emailTransactionLog() {
         val subject = "Transaction Log"
 
-        Timber.a("emailTransactionLog")
+        Timber.d("emailTransactionLog")
         val i = Intent(Intent.ACTION_SEND)
         // This MIME type narrows the chooser to mail clients.
         i.type = "message/rfc822"
@@ -212,7 +212,7 @@ class JallaLorClickListener(
             // handler from crashing.
             safeStartActivity(activity, Intent.createChooser(i, "Send mail..."))
         } catch (ex: ActivityNotFoundException) {
-            Timber.b("emailTransactionLog ${ex.message}")
+            Timber.e("emailTransactionLog ${ex.message}")
         }
     }
 

@@ -23,13 +23,13 @@ class AdRetryTask(
                 // ClassCastException.
                 val interstitial = helper as AdAppLovinMAXInterstitialHelperImpl
                 // retryCount is only logged here; the task itself performs one load per run.
-                Timber.a("$tag: $adUnitId, retrying ($retryCount)")
+                Timber.d("$tag: $adUnitId, retrying ($retryCount)")
                 interstitial.loadAd()
             }
             else -> {
                 val tag = "AppLovinMAX Rewarded AdUnit"
                 val rewarded = helper as AdAppLovinMAXRewardedVideoHelperImpl
-                Timber.a("$tag: $adUnitId, retrying ($retryCount)")
+                Timber.d("$tag: $adUnitId, retrying ($retryCount)")
                 rewarded.loadAd()
             }
         }

@@ -49,7 +49,7 @@ class AnalyticsInitCallable(
                     // Initialization runs after the version check, so an exception here leaves the
                     // new version code already saved.
                     mixPanelHelper.initialize(app)
-                    Timber.a("Mixpanel's distinct ID : " + mixPanelHelper.getDistinctId())
+                    Timber.d("Mixpanel's distinct ID : " + mixPanelHelper.getDistinctId())
                     initialized = true
                 } catch (e: Exception) {
                     ServiceUtils.logError(engine.appPref, "AnalyticsManagerEngineImpl: Error initAnalytics", e)

@@ -43,11 +43,11 @@ class AnalyticsSessionReset(
         FirebaseCrashlytics.getInstance().setUserId("")
         val instance = FirebaseAnalytics.getInstance(engine.mContext)
         instance.setUserId("")
-        Timber.tag("AnalyticManager").b("deleteAnalyticsSessionData...")
+        Timber.tag("AnalyticManager").d("deleteAnalyticsSessionData...")
         val mixPanelHelper = engine.mixPanelHelper
         mixPanelHelper.mMixPanel.reset()
-        Timber.tag("MIXPANEL_HELPER").b("resetSession Mixpanel distinct id: " + mixPanelHelper.mMixPanel.distinctId)
-        Timber.tag("MIXPANEL_HELPER").b("resetSession Mixpanel device info: " + mixPanelHelper.mMixPanel.deviceInfo)
+        Timber.tag("MIXPANEL_HELPER").d("resetSession Mixpanel distinct id: " + mixPanelHelper.mMixPanel.distinctId)
+        Timber.tag("MIXPANEL_HELPER").d("resetSession Mixpanel device info: " + mixPanelHelper.mMixPanel.deviceInfo)
         val distinctId = mixPanelHelper.getDistinctId()
         val app: PCHApp = engine.mContext
         SdkInstanceManager.c?.let { CoreInstanceProvider.e(it).b(app) }

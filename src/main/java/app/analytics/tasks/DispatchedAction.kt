@@ -37,7 +37,7 @@ class DispatchedAction(
 				val isDifferentDay = Utility.isDifferentDay(counterDate, appPref.getCurrentDateString())
 				// flagValue forces the reset even when the stored counter date is today.
 				if (flagValue || isDifferentDay) {
-					Timber.a("Restarting decline counter for rewarded ads")
+					Timber.d("Restarting decline counter for rewarded ads")
 					// Count, limit and timestamp are cleared together so that no stale timestamp
 					// outlives a zeroed count.
 					appPref.setDeclineCount(0)

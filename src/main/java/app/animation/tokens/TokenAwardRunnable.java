@@ -72,7 +72,7 @@ public final class TokenAwardRunnable implements Runnable {
                     } catch (SpriteNotLoadedException e) {
                         // Sprite could not be loaded: finish after the same delay
                         AnimateUtils.postDelayed(baseTokenAwardAnimation, new TokenAwardRunnable(baseTokenAwardAnimation, 2), finishDelay);
-                        Timber.tag(baseTokenAwardAnimation.spriteView.getSpriteName()).c(e.getMessage());
+                        Timber.tag(baseTokenAwardAnimation.spriteView.getSpriteName()).e(e.getMessage());
                         System.gc();
                     }
                     return;

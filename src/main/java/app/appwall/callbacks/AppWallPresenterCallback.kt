@@ -34,7 +34,7 @@ class AppWallPresenterCallback(val presenter: AppWallPresenterImpl, val caseId: 
             2 -> {
                 val error = result as Throwable
                 // error trying to update the scoreboard
-                Timber.c(error, "Error trying to update (& animate) the score board")
+                Timber.e(error, "Error trying to update (& animate) the score board")
                 presenter.view?.apply {
                     showProgress(false)
                     showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", presenter.dismissCallback)
@@ -48,7 +48,7 @@ class AppWallPresenterCallback(val presenter: AppWallPresenterImpl, val caseId: 
             }
             4 -> {
                 val error = result as Throwable
-                Timber.c(error, "There was an error while restoring the AdWall")
+                Timber.e(error, "There was an error while restoring the AdWall")
                 presenter.trackError("There was an error while restoring the AdWall")
                 presenter.view?.apply {
                     showProgress(false)
@@ -61,7 +61,7 @@ class AppWallPresenterCallback(val presenter: AppWallPresenterImpl, val caseId: 
             }
             6 -> {
                 val error = result as Throwable
-                Timber.c(error, "There was an error while initializing the AdWall")
+                Timber.e(error, "There was an error while initializing the AdWall")
                 presenter.trackError("There was an error while initializing the AdWall")
                 presenter.view?.apply {
                     showProgress(false)
@@ -74,7 +74,7 @@ class AppWallPresenterCallback(val presenter: AppWallPresenterImpl, val caseId: 
                 val error = result as Throwable
                 presenter.trackError("Error while enqueuing entries for the selected offer")
                 presenter.view?.apply {
-                    Timber.c(error, "Error while enqueuing entries for the offer")
+                    Timber.e(error, "Error while enqueuing entries for the offer")
                     showProgress(false)
                     setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                 }

@@ -28,7 +28,7 @@ class CalvaRaActionHandler(val presenter: CalvaRaBottomBarPresenterImpl,
                 val exception = t as Throwable
                 // A disabled grand prize is only logged, so the view never shows an error for it.
                 if (exception is CalvaRaNotEnableException) {
-                    Timber.a("Grand Prize is disabled, doing nothing")
+                    Timber.d("Grand Prize is disabled, doing nothing")
                 } else {
                     presenter.onContentError(exception)
                 }
@@ -50,7 +50,7 @@ class CalvaRaActionHandler(val presenter: CalvaRaBottomBarPresenterImpl,
             5 -> {
                 val exception = t as Throwable
                 if (exception is CalvaRaNotEnableException) {
-                    Timber.a("Grand Prize is disabled, doing nothing")
+                    Timber.d("Grand Prize is disabled, doing nothing")
                 } else {
                     presenter.onContentError(exception)
                 }

@@ -23,10 +23,10 @@ class CalvaRaConsumer(val presenter: CalvaRaPresenterImpl, val index: Int): Cons
                 // Info is shown before the refresh starts, so the view is never left empty while
                 // waiting.
                 presenter.updateInfo(data, false)
-                Timber.a("Forcing Grand prize info refresh in case of data inconsistencies")
+                Timber.d("Forcing Grand prize info refresh in case of data inconsistencies")
                 // The modal data is requested again, and its result is routed to a consumer
                 // created with index 6.
-                presenter.subscribeSingle(com.unity3d.services.core.request.a_2.e(presenter.modalDataUseCase.execute().i(Schedulers.b),
+                presenter.subscribeSingle(com.unity3d.services.core.request.a_2.e(presenter.modalDataUseCase.execute().subscribeOn(Schedulers.io()),
                         "getCalvaRaModalDataUs\u2026dSchedulers.mainThread())"),
                         RxCallbackDispatcher(15), CalvaRaConsumer(presenter, 6))
             }

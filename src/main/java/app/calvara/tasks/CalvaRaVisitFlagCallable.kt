@@ -19,7 +19,7 @@ class CalvaRaVisitFlagCallable(private val dao: CalvaRaDAOImpl, private val veri
                 return CalvaRaVisitFlag.getValue(dao.appPref.noteCount)
 
             } else {
-                Timber.a("getVisitFlag could not find a matching hash... creating/invalidating a hash now... ")
+                Timber.d("getVisitFlag could not find a matching hash... creating/invalidating a hash now... ")
 
                 // Resets the count to zero before storing the new hash so the next lookup starts
                 // from the first visit.
@@ -34,7 +34,7 @@ class CalvaRaVisitFlagCallable(private val dao: CalvaRaDAOImpl, private val veri
                 return dao.appPref.isNotificationsEnabled
 
             } else {
-                Timber.a("isFirstTimeReachingMaxEntries could not find a matching hash... creating/invalidating a hash now... ")
+                Timber.d("isFirstTimeReachingMaxEntries could not find a matching hash... creating/invalidating a hash now... ")
                 // A mismatched hash re-enables the flag and reports true.
                 dao.appPref.pushEnabled = true
                 dao.appPref.region = verifierHash

@@ -29,7 +29,7 @@ class DashboardInitRunnable(
                 // loading while it runs.
                 fragment.isPendingInit = true
                 fragment.setProgressVisible(true)
-                Timber.a("Initializing Data.")
+                Timber.d("Initializing Data.")
                 fragment.dashboardPresenter.initializeData(false)
             }
         }

@@ -16,7 +16,7 @@ class StarburstCompleteHandler(
     val notifyDashboard: Boolean = true
     override fun onStarburstComplete() {
         val fragment = this.page
-        Timber.tag("StarBurstRemixView").b("onStarburstComplete, removing from view...")
+        Timber.tag("StarBurstRemixView").d("onStarburstComplete, removing from view...")
         val starBurstRemixView = fragment.starBurstView
         val extra = this.useLeftContainer
         if (starBurstRemixView != null) {

@@ -54,7 +54,7 @@ class RequestHeaderInterceptor : Interceptor {
             // unchanged.
             if (!networkModule.isAllowedUrl(originalRequest)) {
                 val tmp = pref.secondaryEmail
-                Timber.a("intercepted!! " + request.url + ": added header  access-token")
+                Timber.d("intercepted!! " + request.url + ": added header  access-token")
 
                 requestBuilder.header("access-token", tmp)
 
@@ -82,7 +82,7 @@ class RequestHeaderInterceptor : Interceptor {
                 requestBuilder.header("Platform", platformLowerCase)
 
                 val tmp = token.getToken()
-                Timber.a("intercepted!! " + request.url + ": added header authentication")
+                Timber.d("intercepted!! " + request.url + ": added header authentication")
 
                 requestBuilder.header("authentication", tmp)
             }
@@ -97,11 +97,11 @@ class RequestHeaderInterceptor : Interceptor {
 
         val request = chain.request()
 
-        Timber.a("Request intercepted url: %s", request.url)
+        Timber.d("Request intercepted url: %s", request.url)
 
         // User-Agent is set on every request, before the URL and method checks.
         val requestBuilder = request.newBuilder().header(HEADER_USER_AGENT, pref.userEmail)
-        Timber.a("Intercepted!! Added header User-Agent: " + pref.userEmail)
+        Timber.d("Intercepted!! Added header User-Agent: " + pref.userEmail)
 
         val originalRequest = request.url.toUrl().toString()
 
@@ -151,13 +151,13 @@ class RequestHeaderInterceptor : Interceptor {
                 }
             }
 
-            Timber.a("Intercepted!! Added device analyzer data to body: $newBody")
+            Timber.d("Intercepted!! Added device analyzer data to body: $newBody")
 
 
         }
 
         val newRequest = requestBuilder.build()
-        Timber.a("Request intercepted headers: %s", newRequest.headers)
+        Timber.d("Request intercepted headers: %s", newRequest.headers)
 
         return chain.proceed(newRequest)
     }

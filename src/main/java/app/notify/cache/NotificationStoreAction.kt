@@ -25,7 +25,7 @@ class NotificationStoreAction
         when (branch) {
             0 -> {
                 // Put First time notification | Branch 0
-                Timber.a("Store first time notification | Status: $status | User: $gmt | Contest: $contestId")
+                Timber.d("Store first time notification | Status: $status | User: $gmt | Contest: $contestId")
                 val preferences = dao.preferences
                 val gson = dao.gson
                 // Retrieve saved cache
@@ -33,8 +33,8 @@ class NotificationStoreAction
                 // A gameId different from contestId means the stored maps belong to another
                 // contest, so both maps and the expiry are cleared before writing.
                 if (preferences.gameId != contestId) {
-                    Timber.a("Cache stored is from a different contest")
-                    Timber.a("Invalidate notifications cache: Daily & First time")
+                    Timber.d("Cache stored is from a different contest")
+                    Timber.d("Invalidate notifications cache: Daily & First time")
                     // Clearing fcmToken here is followed by a fresh empty map, so the prior
                     // contest's entries never reach the written JSON.
                     preferences.fcmToken = ""
@@ -44,17 +44,17 @@ class NotificationStoreAction
                     preferences.updateCheckTime = -1L
                     // Set cache key with the contestId
                     preferences.secret = contestId
-                    Timber.a("Initialize first time cache")
+                    Timber.d("Initialize first time cache")
                     mapNotifications = HashMap()
                 } else {
-                    Timber.a("Cache found (contestId: $contestId)")
+                    Timber.d("Cache found (contestId: $contestId)")
                     // This reads userState while the write below goes to fcmToken; a change to
                     // either key must keep the pair consistent with the loader.
                     val json = preferences.userState
                     mapNotifications = gson.fromJson<Map<String, Boolean>>(json, FirstTimeNotifications().type).toMutableMap()
                 }
                 // Update the status for the gmt
-                Timber.a("Update cache for user: $gmt --> status: $status")
+                Timber.d("Update cache for user: $gmt --> status: $status")
                 // Writing an existing gmt overwrites its entry; the map keeps one status per gmt.
                 mapNotifications[gmt] = status
                 val json = gson.toJson(mapNotifications)
@@ -62,15 +62,15 @@ class NotificationStoreAction
             }
             else -> {
                 // Put Daily notification | Branch 1
-                Timber.a("Store daily notification | Status: $status | User: $gmt | Contest: $contestId")
+                Timber.d("Store daily notification | Status: $status | User: $gmt | Contest: $contestId")
                 val preferences = dao.preferences
                 val gson = dao.gson
                 var mapNotifications: MutableMap<String, Boolean>
                 // The daily branch invalidates the same way but keeps going, since the expiry
                 // check below decides whether to start fresh.
                 if (preferences.gameId != contestId) {
-                    Timber.a("Cache stored is from a different contest")
-                    Timber.a("Invalidate notifications cache: Daily & First time")
+                    Timber.d("Cache stored is from a different contest")
+                    Timber.d("Invalidate notifications cache: Daily & First time")
                     preferences.fcmToken = ""
                     preferences.email = ""
                     preferences.updateCheckTime = -1L
@@ -82,7 +82,7 @@ class NotificationStoreAction
 
                 // Start a new daily cache once the stored one has expired
                 if (expired) {
-                    Timber.a("Initialize daily cache")
+                    Timber.d("Initialize daily cache")
                     // Expiry is set to 23:59:59 server time, so a cache made at any hour that day
                     // stays valid until that second.
                     val c = TimeUtils.getServerCalendarAt(SERVER_LAST_HOUR, SERVER_LAST_MINUTE, SERVER_LAST_SECOND)
@@ -90,7 +90,7 @@ class NotificationStoreAction
                     // Start with an empty cache
                     mapNotifications = HashMap()
                 } else {
-                    Timber.a("Cache found (contestId: $contestId) and not expired")
+                    Timber.d("Cache found (contestId: $contestId) and not expired")
                     // The daily map is read from campaignId but written to email below; both keys
                     // must change together.
                     val json = preferences.campaignId
@@ -99,7 +99,7 @@ class NotificationStoreAction
                     mapNotifications = dailyMap
                 }
                 // Update the status for the gmt
-                Timber.a("Update cache for user: $gmt --> status: $status")
+                Timber.d("Update cache for user: $gmt --> status: $status")
                 mapNotifications[gmt] = status
                 val json = gson.toJson(mapNotifications)
                 preferences.email = json

@@ -34,7 +34,7 @@ public final class AppWallOfferAction implements Action1 {
             case 2: {
                 String redirect = (String) object;
                 AppWallPresenterImpl appWallPresenterImpl = this.instance;
-                Timber.a("Redirect URL: %s", redirect);
+                Timber.d("Redirect URL: %s", redirect);
                 appWallPresenterImpl.view.openRedirectUrl(redirect);
                 return;
             }
@@ -69,13 +69,13 @@ public final class AppWallOfferAction implements Action1 {
                         }
                     }
                     catch (Exception e) {
-                        Timber.c(e, "Error occurred when checking if Offer Wall App was installed!");
+                        Timber.e(e, "Error occurred when checking if Offer Wall App was installed!");
                         // A failed lookup treats the app as not installed, so the offer is still
                         // shown.
                         appIsInstalled = false;
                     }
                     if (appIsInstalled) {
-                        Timber.a("App is already installed: %s", appWallOffer.getName());
+                        Timber.d("App is already installed: %s", appWallOffer.getName());
                         continue;
                     }
                     viewOffers.add(appWallOffer);
@@ -91,7 +91,7 @@ public final class AppWallOfferAction implements Action1 {
             case 1: {
                 Throwable error = (Throwable) object;
                 AppWallPresenterImpl appWallPresenterImpl = this.instance;
-                Timber.c(error, "App Wall Error");
+                Timber.e(error, "App Wall Error");
                 appWallPresenterImpl.handleError(error);
                 return;
             }

@@ -11,7 +11,7 @@ class ClearQueueAction(private val target: Any, private val caseId: Int) : Actio
         when (caseId) {
             0 -> {
                 val functionName = target as String
-                Timber.e(functionName).b("Queue cleared sucessfully");
+                Timber.tag(functionName).d("Queue cleared sucessfully");
             }
             else -> {
                 val presenter = target as SetPasswordPresenterImpl

@@ -50,7 +50,7 @@ class DevToolsCallback(private val presenter: DevToolsPresenterImpl, private val
             else -> {
                 val errorThrowable = value as Throwable
                 // Only the fallback case logs the throwable before showing the generic error.
-                Timber.c(errorThrowable, "Error trying to fetch the token multiplier from General Config")
+                Timber.e(errorThrowable, "Error trying to fetch the token multiplier from General Config")
                 presenter.view!!.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }

@@ -21,10 +21,10 @@ class MainActivityAction(private val presenter: MainActivityPresenterImpl, priva
             }
             2 -> {
                 presenter.view?.onResumeCheck()
-                Timber.a("Exiting Game abruptly")
+                Timber.d("Exiting Game abruptly")
             }
             3 -> {
-                Timber.a("Fyber Offer Wall closed event dispatched successfully")
+                Timber.d("Fyber Offer Wall closed event dispatched successfully")
                 presenter.navigateToIndex(3)
             }
             else -> {

@@ -19,7 +19,7 @@ class PermissionCheckAction(private val wasLiteExperience: Boolean, private val 
         val (permissionsGranted, currentUserType) = value as CheckUserPermissionsActionHolder
         when {
             permissionsGranted && currentUserType == UserTypePermission.FULL_REG_GOLD && wasLiteExperience -> {
-                Timber.a("Permissions granted, but user changed from Lite to Full Reg experience. Abort content path execution, Lite experience cancelled")
+                Timber.d("Permissions granted, but user changed from Lite to Full Reg experience. Abort content path execution, Lite experience cancelled")
                 DashboardEventBus.getInstance().dispatchEvent(
                     DashboardEvent(
                         DashboardEvent.Type.CANCEL_CONTENT_PATH_EXECUTION,
@@ -31,13 +31,13 @@ class PermissionCheckAction(private val wasLiteExperience: Boolean, private val 
                 presenter.view?.showSplash()
             }
             permissionsGranted -> {
-                Timber.a("Permissions has already been granted. Continue with the next action of the content path")
+                Timber.d("Permissions has already been granted. Continue with the next action of the content path")
                 presenter.navigateToIndex(3)
             }
             // Guests get the login flow with sign in and sign up; any other signed-in type falls
             // through to the upgrade form.
             currentUserType == UserTypePermission.GUEST -> {
-                Timber.a("Permissions has not been granted yet. Show registration dialog. Sign in and Sign up enabled")
+                Timber.d("Permissions has not been granted yet. Show registration dialog. Sign in and Sign up enabled")
                 // The pending permission is stored before navigation, so it is already set when
                 // the login or upgrade flow starts.
                 presenter.pendingPermission = requiredPermission
@@ -49,7 +49,7 @@ class PermissionCheckAction(private val wasLiteExperience: Boolean, private val 
                 )
             }
             else -> {
-                Timber.a("Permissions has not been granted yet, although user is already signed. Show upgrade form")
+                Timber.d("Permissions has not been granted yet, although user is already signed. Show upgrade form")
                 presenter.pendingPermission = requiredPermission
                 // The form is multi-step when the target is Mini Reg Plus, or when a Mini Reg user
                 // needs Full Reg Gold.

@@ -28,7 +28,7 @@ class PromoCheckAction(private val presenter: MainActivityPresenterImpl, private
                     // A badge is set only when the mission card and its index are both non-null,
                     // but the path still runs either way.
                     missionIndexFromCard?.let {
-                        Timber.a("update the dashboard")
+                        Timber.d("update the dashboard")
                         presenter.view?.setBadge(it)
                     }
                     // A valid promo requires a non-null promoKey; a null key throws before

@@ -208,7 +208,7 @@ class ScreenLoadCallback : Action1<Any?> {
                 if (pair != null && !navBarPresenter.initialCheckRunning) {
                     navBarPresenter.view?.updateGuestInfo(pair.first, pair.second, screenKey, showLoader, ignoreActionsStatus)
                 } else {
-                    Timber.f("Skipping vip drop down. Vip data: ${if (pair != null) "SUCCESS" else "FAILED"}. Initialization in progress: ${if (navBarPresenter.initialCheckRunning) "TRUE" else "FALSE"}")
+                    Timber.w("Skipping vip drop down. Vip data: ${if (pair != null) "SUCCESS" else "FAILED"}. Initialization in progress: ${if (navBarPresenter.initialCheckRunning) "TRUE" else "FALSE"}")
                     navBarPresenter.pendingVipData = NavBarPresenterImpl.VipPendingData(screenKey, showLoader,
                         ignoreActionsStatus)
                 }

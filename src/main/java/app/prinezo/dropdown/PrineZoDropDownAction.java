@@ -41,7 +41,7 @@ public final class PrineZoDropDownAction implements Action1 {
                 // Id 1 receives the stream's error. It is logged before the attachment check, so
                 // the failure is recorded even when no dialog can be shown.
                 Throwable error = (Throwable) obj;
-                Timber.c(error, "There was an unexpected error in the Tokens Status Drop Down!");
+                Timber.e(error, "There was an unexpected error in the Tokens Status Drop Down!");
                 // The dialog appears only while a view is attached. Otherwise the error is only
                 // logged.
                 if (prineZoDropDownPresenterImpl.isViewAttached()) {

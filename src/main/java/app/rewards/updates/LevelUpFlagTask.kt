@@ -19,7 +19,7 @@ class LevelUpFlagTask(val userDetails: UserDetails, val mode: Int) : Callable<Us
         when(mode){
             UPDATE_LEVEL_UP -> {
                 userDetails.isSpun = true
-                Timber.a("LEVELED UP, Flag Updated!")
+                Timber.d("LEVELED UP, Flag Updated!")
             }
             RESET_FLAG -> userDetails.isSpun = false
             else -> {

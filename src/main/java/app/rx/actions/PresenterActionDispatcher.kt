@@ -46,7 +46,7 @@ class PresenterActionDispatcher(
             else -> {
                 val presenter = target as UserLoginPresenterImpl
                 val throwable = argument as Throwable
-                Timber.c(throwable, "ERROR!!!!")
+                Timber.e(throwable, "ERROR!!!!")
                 // The error is logged and reported to Crashlytics before the presenter handles it.
                 FirebaseCrashlytics.getInstance().recordException(throwable)
                 presenter.handleLoginError(throwable, false)

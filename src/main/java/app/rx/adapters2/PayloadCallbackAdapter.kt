@@ -72,15 +72,15 @@ public class PayloadCallbackAdapter(
     override fun call(t: Any?) {
         when(kind) {
             0 -> (payload as Presenter).let {
-                Timber.c(t as Throwable, "Error trying to fetch Token Multiplier from General Config")
+                Timber.e(t as Throwable, "Error trying to fetch Token Multiplier from General Config")
                 it.onIndexChanged(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             1 -> (payload as Presenter).let {
-                Timber.c(t as Throwable, "Error trying to fetch Token Multiplier from General Config")
+                Timber.e(t as Throwable, "Error trying to fetch Token Multiplier from General Config")
                 it.onIndexChanged(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             2 -> (payload as Presenter).let {
-                Timber.c(t as Throwable, "Error trying to fetch Token Multiplier from General Config")
+                Timber.e(t as Throwable, "Error trying to fetch Token Multiplier from General Config")
                 it.onIndexChanged(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             3 -> (payload as Presenter).let {
@@ -88,7 +88,7 @@ public class PayloadCallbackAdapter(
             }
             else -> (payload as AppLoadAction).let {
                 // Only logs the pending path name; the argument is not used.
-                Timber.b("could not add pending content path: %s to the dashboardQueue", it.pendingPathName)
+                Timber.e("could not add pending content path: %s to the dashboardQueue", it.pendingPathName)
             }
         }
     }
@@ -109,7 +109,7 @@ public class PayloadCallbackAdapter(
                 // becomes 5.
                 val count: Int = it.appPref.clickCount + 1
                 it.appPref.setAnimationSpeed(count)
-                Timber.a(StringFormatter.concatWithInt("Rewarded play counter ", count))
+                Timber.d(StringFormatter.concatWithInt("Rewarded play counter ", count))
             }
             else -> (payload as IncrementDeclineCounterUseCaseImpl).let {
                 if (TextUtils.isEmpty(it.appPref.refreshToken)) {
@@ -119,7 +119,7 @@ public class PayloadCallbackAdapter(
                 // becomes 3.
                 val count: Int = it.appPref.streakCount + 1
                 it.appPref.setCoinBalance(count)
-                Timber.a(StringFormatter.concatWithInt("Rewarded ad declined, counter: ", count))
+                Timber.d(StringFormatter.concatWithInt("Rewarded ad declined, counter: ", count))
             }
         }
     }

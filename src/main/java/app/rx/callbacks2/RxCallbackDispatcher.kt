@@ -59,7 +59,7 @@ class RxCallbackDispatcher(val kind: Int)
             // Replaces the shared cache with a new empty map rather than clearing it, so holders
             // of the old map keep its entries.
             21 -> ContentPathDataDAOImpl.contentPathCache = HashMap()
-            else -> Timber.tag("TimerService").b("Save alarms | Completed")
+            else -> Timber.tag("TimerService").d("Save alarms | Completed")
 
         }
     }
@@ -68,7 +68,7 @@ class RxCallbackDispatcher(val kind: Int)
         when (kind) {
             2 -> {
                 val throwable = param as Throwable
-                Timber.c(throwable, "Error trying to log close event")
+                Timber.e(throwable, "Error trying to log close event")
             }
             4 -> {
                 // The cast still throws if the param is not a Throwable, even though nothing is
@@ -87,41 +87,41 @@ class RxCallbackDispatcher(val kind: Int)
             }
             11 -> {
                 param as Throwable
-                Timber.b("There was an error while adding the TrackerChest animation to the queue")
+                Timber.e("There was an error while adding the TrackerChest animation to the queue")
             }
             12 -> {
                 val throwable = param as Throwable
                 // EventCaseMissingException is expected once the coaching layer is done, so it
                 // logs at a different level instead of reporting an error.
                 if (throwable is EventCaseMissingException) {
-                    Timber.a("Coaching Layer has been already completed")
+                    Timber.d("Coaching Layer has been already completed")
                 } else {
-                    Timber.c(throwable, "Error trying to show CoachingLayer")
+                    Timber.e(throwable, "Error trying to show CoachingLayer")
                 }
             }
             15 -> {
                 val calvaRaInfo = param as CalvaRaInfo
-                Timber.a("Grand Prize Info refreshed! (after the modal was initialized)")
+                Timber.d("Grand Prize Info refreshed! (after the modal was initialized)")
             }
             16 -> {
                 val throwable = param as Throwable
-                Timber.c(throwable, "Error trying to log event")
+                Timber.e(throwable, "Error trying to log event")
             }
             17 -> {
                 param as Throwable
-                Timber.b("Couldn't retrieve the list of carousels")
+                Timber.e("Couldn't retrieve the list of carousels")
             }
             18 -> {
                 param as Throwable
-                Timber.b("Error while updating the current carousel")
+                Timber.e("Error while updating the current carousel")
             }
             19 -> {
                 param as Throwable
-                Timber.b("ERROR")
+                Timber.e("ERROR")
             }
             else -> {
                 param as Throwable
-                Timber.b("Couldn't update testing mode")
+                Timber.e("Couldn't update testing mode")
             }
         }
     }
@@ -129,7 +129,7 @@ class RxCallbackDispatcher(val kind: Int)
     override fun apply(param: Any?): Any? = when (kind) {
         24 -> {
             val throwable = param as Throwable
-            Timber.c(throwable, "AppLovinMAX: error trying to get AppLovinMAX Interstitial retry data")
+            Timber.e(throwable, "AppLovinMAX: error trying to get AppLovinMAX Interstitial retry data")
 
             // On failure the stream continues with a default retry value instead of erroring, so
             // ad loading falls back to these zeros.
@@ -137,7 +137,7 @@ class RxCallbackDispatcher(val kind: Int)
         }
         else -> {
             val throwable = param as Throwable
-            Timber.c(throwable, "AppLovinMAX: error trying to get AppLovinMAX Rewarded retry data")
+            Timber.e(throwable, "AppLovinMAX: error trying to get AppLovinMAX Rewarded retry data")
 
             // Same default as kind 24, logged under the rewarded message.
             AdRetryData(false, 0, 0, 0L) // DEFAULT
@@ -146,6 +146,6 @@ class RxCallbackDispatcher(val kind: Int)
 
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
         // The configuration is ignored; only successful initialization is logged.
-        Timber.a("AppLovinMAX Initialized")
+        Timber.d("AppLovinMAX Initialized")
     }
 }

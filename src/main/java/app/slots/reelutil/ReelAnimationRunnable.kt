@@ -104,7 +104,7 @@ class ReelAnimationRunnable(private val view: ReelContainerView, private val ind
                 blurView.startAnimator?.start()
                 blurView.mValueAnimator?.start()
             } else {
-                Timber.f("Real Blur Sprite missing. Something went wrong. Skipping start animation")
+                Timber.w("Real Blur Sprite missing. Something went wrong. Skipping start animation")
             }
     }
 

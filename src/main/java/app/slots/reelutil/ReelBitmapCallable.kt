@@ -67,7 +67,7 @@ class ReelBitmapCallable : Callable<Any?> {
                                 CreateBlurMaskSpriteListener(sprite,
                                         view))
             } else {
-                Timber.tag(spriteName).c("Error: Running on low memory -> Total Heap Size: " + (view.memoryInfo?.getTotalMemMb() ?: 0) + " Mb, Free Memory: " + (view.memoryInfo?.getAvailMemPercent() ?: 0) + '%')
+                Timber.tag(spriteName).e("Error: Running on low memory -> Total Heap Size: " + (view.memoryInfo?.getTotalMemMb() ?: 0) + " Mb, Free Memory: " + (view.memoryInfo?.getAvailMemPercent() ?: 0) + '%')
                 System.gc()
             }
     return sprite

@@ -9,8 +9,8 @@ class ReelErrorHandler(private val view: ReelContainerView, private val kind: In
     override fun call(throwable: Throwable?) {
         when (kind) {
             // The kind picks the message; the throwable itself is not logged.
-            INIT_READER -> Timber.a("Error creating bitmaps")
-            else -> Timber.a("Error while trying to emit reel layout completion")
+            INIT_READER -> Timber.d("Error creating bitmaps")
+            else -> Timber.d("Error while trying to emit reel layout completion")
         }
     }
 

@@ -41,7 +41,7 @@ class AfterSpinResultCalculator(
             if (afterSpinData.remainingSpinsNumber == 0) {
                 // Out of spins: from round 7 on the tournament ends, before that only the round ends
                 if ((this.winCount ?: 0) >= 7) {
-                    Timber.a("afterSpinCheck tournament end ")
+                    Timber.d("afterSpinCheck tournament end ")
 
                     // Each !! on the spin result throws if the server left that field out, so the
                     // whole calculation fails rather than using a default.
@@ -141,7 +141,7 @@ class AfterSpinResultCalculator(
                             TournamentStatus.TOURNAMENT_DONE,
                             SlotsMachineEvent(SlotsMachineEvent.Type.TOURNAMENT_END, endTournamentBundle))
                 } else {
-                    Timber.a("afterSpinCheck round end ")
+                    Timber.d("afterSpinCheck round end ")
                     val spinNumber = this.spinNumber!!
                     val roundTokens = spinNumber / afterSpinData.roundTokenMultiplier
                     // The sweeps animation shows only on the first round of the first completed

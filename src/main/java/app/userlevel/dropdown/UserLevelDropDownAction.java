@@ -50,7 +50,7 @@ public final class UserLevelDropDownAction implements Action1 {
                 // The error is logged before the attachment check, so it is recorded even when no
                 // dialog is shown.
                 Throwable error = (Throwable) obj;
-                Timber.c(error, "There was an unexpected error in the User Level Drop Down!");
+                Timber.e(error, "There was an unexpected error in the User Level Drop Down!");
                 if (userLevelDropDownPresenterImpl.isViewAttached()) {
                     ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).showActionDialog(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(userLevelDropDownPresenterImpl, 4));
                     return;

@@ -263,7 +263,7 @@ class a_2(
                 }
             }
             23 -> (application as CloudVariablesDaoImpl).let {
-                Timber.a("Clearing Cloud Variables from cache.")
+                Timber.d("Clearing Cloud Variables from cache.")
                 it.cache = null
             }
             24 -> {
@@ -276,7 +276,7 @@ class a_2(
             25 -> (application as PreBankCalvaRaEntriesDAOImpl).let { it.appPref.setBadgeCount(0) }
             26 -> (application as TokenBankDAOImpl).let { it.appPref.setLastOpened(0L) }
             else -> (application as TimerService).let {
-                Timber.e("TimerService").b("Reset alarms | Completed. Schedule automatic alarms")
+                Timber.tag("TimerService").d("Reset alarms | Completed. Schedule automatic alarms")
 
                 it.scheduleAppIdExpirationAlarm()
 
@@ -311,7 +311,7 @@ class a_2(
         when (code) {
             0 -> {
                 val tag = target as String
-                Timber.e(tag).e(throwable, "there was an error while refreshing app: $throwable")
+                Timber.tag(tag).e(throwable, "there was an error while refreshing app: $throwable")
             }
             else -> {
                 val presenter = target as ForgotPasswordPresenterImpl

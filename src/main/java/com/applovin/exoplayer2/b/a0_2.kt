@@ -49,13 +49,13 @@ class a0_2 : Runnable {
                 val callback = o as InstantWinGameFragment
                 val TAG = InstantWinGameFragment.DEFAULT_VALUE
                 if (!flag) {
-                    Timber.a("Android version greater than or equal to 21 LOLLIPOP, load the game from assets")
+                    Timber.d("Android version greater than or equal to 21 LOLLIPOP, load the game from assets")
                     AppLovinNetworkBridge.webviewLoadUrl(
                         callback.webView,
                         "file:///android_asset/games/instant_win/" + callback.directoryName + "/index.html"
                     )
                 } else {
-                    Timber.a("Android version below 21 LOLLIPOP, load the game from internal storage")
+                    Timber.d("Android version below 21 LOLLIPOP, load the game from internal storage")
                     // The internal-storage path is built from the app's package name, so the game
                     // files must already be copied under /data/data/<package>/games/instant_win/.
                     AppLovinNetworkBridge.webviewLoadUrl(
@@ -69,13 +69,13 @@ class a0_2 : Runnable {
                 val TAG = ScratchGameFragment.TAG
                 // Same asset/storage choice as id 2, keyed by version instead of a directory name.
                 if (!flag) {
-                    Timber.a("Android version greater than or equal to 21 LOLLIPOP, load the game from assets")
+                    Timber.d("Android version greater than or equal to 21 LOLLIPOP, load the game from assets")
                     AppLovinNetworkBridge.webviewLoadUrl(
                         callback.webView,
                         "file:///android_asset/games/scratch_cards/" + callback.version + "/index.html"
                     )
                 } else {
-                    Timber.a("Android version below 21 LOLLIPOP, load the game from internal storage")
+                    Timber.d("Android version below 21 LOLLIPOP, load the game from internal storage")
                     AppLovinNetworkBridge.webviewLoadUrl(
                         callback.webView,
                         "file:///data/data/" + callback.requireContext().packageName + "/games/scratch_cards/" + callback.version + "/index.html"
@@ -88,13 +88,13 @@ class a0_2 : Runnable {
                 val callback = o as SkillGameActivity
                 val TAG = SkillGameActivity.defaultValue
                 if (!flag) {
-                    Timber.a("api greater than or equal to 21 LOLLIPOP, load the game from assets")
+                    Timber.d("api greater than or equal to 21 LOLLIPOP, load the game from assets")
                     AppLovinNetworkBridge.webviewLoadUrl(
                         callback.binding.webView,
                         "file:///android_asset/games/" + callback.gameDirName + "/index.html"
                     )
                 } else {
-                    Timber.a("api below 21 LOLLIPOP, load the game from internal storage")
+                    Timber.d("api below 21 LOLLIPOP, load the game from internal storage")
                     AppLovinNetworkBridge.webviewLoadUrl(
                         callback.binding.webView,
                         "file:///data/data/" + callback.packageName + "/games/" + callback.gameDirName + "/index.html"

@@ -119,7 +119,7 @@ class t(
                     limit as String,
                     value as Triple<*, *, *>)
             else -> (target as MissionInfo).let {
-                Timber.a("TrackerChest Animation Added to the queue missionInfo: ${
+                Timber.d("TrackerChest Animation Added to the queue missionInfo: ${
                     it.progressText
                 } pathName: $payload chestToOpenName: $limit")
             }

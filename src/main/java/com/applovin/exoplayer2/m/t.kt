@@ -252,7 +252,7 @@ class t : g_2.a_2,
     }
 
     override fun run() {
-        Timber.a("Email events are disabled on the CMS")
+        Timber.d("Email events are disabled on the CMS")
     }
 
     override fun call(o: Any) {

@@ -113,11 +113,11 @@ class ActionResultHandler : Action1<Any> {
                 // nothing.
                 if (type.equals(openUrlController.webViewType, ignoreCase = true)) {
                     val intent = Intent(activityHandler.activity, SimpleWebViewActivity::class.java)
-                    Timber.a("OpenUrl: %s", url)
+                    Timber.d("OpenUrl: %s", url)
                     intent.putExtra("url", url)
-                    Timber.a("Game ID: %s", action.get_id())
+                    Timber.d("Game ID: %s", action.get_id())
                     intent.putExtra("id", action.get_id().toString())
-                    Timber.a("Store Redirect CP: %s", action.storeRedirectContentPath)
+                    Timber.d("Store Redirect CP: %s", action.storeRedirectContentPath)
                     intent.putExtra("storeRedirectCp", action.storeRedirectContentPath)
                     val activity = activityHandler.activity
                     if (activity != null) {

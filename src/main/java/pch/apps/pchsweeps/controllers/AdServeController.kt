@@ -200,7 +200,7 @@ class AdServeController(
         } catch (ex: Exception) {
             // Any synchronous failure while dispatching the ad still completes the action, so the
             // user is not left on the loader. Errors inside subscriptions are not caught here.
-            Timber.c(ex, "AdServeController Error: ")
+            Timber.e(ex, "AdServeController Error: ")
             completeAction(presenter)
         }
     }
@@ -218,7 +218,7 @@ class AdServeController(
 
     private fun executeInterstitialAd(config: AdConfiguration, actionName: String, presenter: Presenter<*>, adType: AdType) {
 
-        Timber.a("executeInterstitialAd adType $adType")
+        Timber.d("executeInterstitialAd adType $adType")
         val adServer = resolveAdServerType(adType, true, config)
         val modifiedServerName = adServer.server
 
@@ -306,7 +306,7 @@ class AdServeController(
                                         renderTimeout
                                 )
                             } else {
-                                Timber.b("AppNexus Getting Params Failed! Response: " +
+                                Timber.e("AppNexus Getting Params Failed! Response: " +
                                         "$appNexusResult")
                                 // A params response without success is reported like a stream
                                 // error, so both failure paths produce the same AD_LOAD_FAILED
@@ -316,7 +316,7 @@ class AdServeController(
                         }
 
                         fun onError(throwable: Throwable) {
-                                Timber.c(throwable, "Error on GetAppNexusParamsUseCase: ")
+                                Timber.e(throwable, "Error on GetAppNexusParamsUseCase: ")
                                 reportLoadFailure()
                         }
 
@@ -328,13 +328,13 @@ class AdServeController(
                     else -> {
                         // A non-empty placement for an unknown server cannot be served, so the
                         // action completes rather than stalling.
-                        Timber.f("Invalid server name, marking the action as completed!")
+                        Timber.w("Invalid server name, marking the action as completed!")
                         completeAction(presenter)
                     }
                 }
             }
             else -> {
-                Timber.a("No placement id for %s, will continue with the waterfall..",
+                Timber.d("No placement id for %s, will continue with the waterfall..",
                         modifiedServerName)
 
                 // no placement id: emit a load failure carrying the fail-over setting
@@ -371,7 +371,7 @@ class AdServeController(
                 adProvider, AdLogService.AdType.REWARDED)
                 .toV1Completable()
                 .onErrorComplete {
-                    Timber.c(it, "error trying to log Rewarded Video Not Offered")
+                    Timber.e(it, "error trying to log Rewarded Video Not Offered")
                     true
                 }
                 .subscribeOn(Schedulers.io())
@@ -394,7 +394,7 @@ class AdServeController(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete {
-                    Timber.c(it, "error trying to log ad attempt")
+                    Timber.e(it, "error trying to log ad attempt")
                     true
                 }
                 .subscribe()
@@ -412,7 +412,7 @@ class AdServeController(
                 // A grand-prize bonus ad bypasses the daily decline and play limits. It resolves
                 // the same server type as the outer call.
                 if ((action.rewardedCalvaRaBonusAd) != null && action.rewardedCalvaRaBonusAd!!) {
-                    Timber.a("AppLovinMAX - Grand Prize Bonus rewarded ad!!")
+                    Timber.d("AppLovinMAX - Grand Prize Bonus rewarded ad!!")
 
                     val rewardedCalvaRaBonusAdServerType = resolveAdServerType(adType, false, adConfig)
 
@@ -422,7 +422,7 @@ class AdServeController(
                                 presenter.getCurrentPath()!!, rewardedCalvaRaBonusAdServerType.adType,
                                 adConfig.failOverToInterstitialIfNoCache!!)
                 } else {
-                    Timber.a("AppLovinMAX - Normal rewarded ad!!")
+                    Timber.d("AppLovinMAX - Normal rewarded ad!!")
 
                     val adLovinServerType = resolveAdServerType(adType, false, adConfig)
 
@@ -525,7 +525,7 @@ class AdServeController(
                                                     ))
                                         }, ::reportRewardFailure)
                                     } else {
-                                        Timber.a("Ad was already rewarded, showing the rewarded video but not granting more tokens")
+                                        Timber.d("Ad was already rewarded, showing the rewarded video but not granting more tokens")
 
                                         val userCredentials = mSessionService
                                                 .getCredentials(SessionService.CredentialsType.EMH)
@@ -561,7 +561,7 @@ class AdServeController(
             } else -> {
                 // Unrecognized rewarded servers, including an empty name from missing config,
                 // complete the action without an ad.
-                Timber.f("Invalid server name, marking the action as completed!")
+                Timber.w("Invalid server name, marking the action as completed!")
                 completeAction(presenter)
             }
         }

@@ -18,7 +18,7 @@ class AdServeErrorHandler(
 ) : Action1<Any> {
     override fun call(throwable: Any) {
         // The cast throws ClassCastException if anything other than a Throwable is delivered.
-        Timber.c(throwable as Throwable, "AdServe Error!")
+        Timber.e(throwable as Throwable, "AdServe Error!")
         adServeController.reportAdLoadFailure(adServerType, actionName, presenter)
     }
 }

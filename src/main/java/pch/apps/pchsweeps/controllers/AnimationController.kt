@@ -48,7 +48,7 @@ open class AnimationController(activityHandler: ActivityHandler, pref: AppPref) 
                         activityHandler.activity.startActivityForResult(intent, 809)
                     }
                     action.get_actionName().equals("AnimationController-DoublerComplete", true) -> {
-                        Timber.a("Grand Prize Bonus animation!!!")
+                        Timber.d("Grand Prize Bonus animation!!!")
                         activityHandler.activity?.let {
                             val intent = Intent(activityHandler.activity, CalvaRaBonusAlertCompleteActivity::class.java)
                             it.startActivityForResult(intent, 814)
@@ -66,7 +66,7 @@ open class AnimationController(activityHandler: ActivityHandler, pref: AppPref) 
             } catch (e: Exception) {
                 // On any failure the user is never left waiting: progress is hidden, an
                 // ACTION_ERROR event is sent, and the path advances to index 3.
-                Timber.c(e, "Error: %s", if (e.stackTrace != null) e.stackTrace else "")
+                Timber.e(e, "Error: %s", if (e.stackTrace != null) e.stackTrace else "")
                 it?.let {
                     it.hideProgress()
                     ActionHelperEventBus.getInstance().dispatchEvent(ActionHelperEventBus.ActionHelperEvent(ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR), javaClass.name)

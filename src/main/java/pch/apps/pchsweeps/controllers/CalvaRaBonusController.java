@@ -37,7 +37,7 @@ public class CalvaRaBonusController extends ActionControllerImpl {
     }
 
     public final void showCalvaRaBonus() {
-        Timber.e("QUEUE_MANAGER").b("executing CalvaRaBonusController!");
+        Timber.tag("QUEUE_MANAGER").d("executing CalvaRaBonusController!");
         // The black mask is disabled before the modal event is sent so the modal is not covered.
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());
         // The event carries no payload; the dashboard side acts on the type alone.

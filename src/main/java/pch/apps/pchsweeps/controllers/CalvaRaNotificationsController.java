@@ -36,7 +36,7 @@ public class CalvaRaNotificationsController extends ActionControllerImpl {
     }
 
     public final void showCalvaRaNotifications() {
-        Timber.e("QUEUE_MANAGER").b("executing CalvaRaNotificationsController!");
+        Timber.tag("QUEUE_MANAGER").d("executing CalvaRaNotificationsController!");
         // The black mask is disabled before the dashboard event is sent.
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());
         // The event has no payload; only its type selects the check.

@@ -28,13 +28,13 @@ class CarouselTransitionController(activityHandler: ActivityHandler, pref: AppPr
     }
 
     fun launchTransition() {
-        Timber.tag("QUEUE_MANAGER").b("executing CarouselTransitionController!")
+        Timber.tag("QUEUE_MANAGER").d("executing CarouselTransitionController!")
 
         // The black mask is disabled before the permissions dialog so the dialog is not shown
         // under the mask.
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, javaClass.name)
 
-        Timber.tag("QUEUE_MANAGER").b("Launching CarouselTransitionController")
+        Timber.tag("QUEUE_MANAGER").d("Launching CarouselTransitionController")
         // Nothing happens if the handler has no controller activity.
         activityHandler.asControllerActivity()?.showPermissionsDialog()
     }

@@ -42,35 +42,35 @@ class DailyCashPopUpController(activityHandler: ActivityHandler,
     }
 
     fun execute(action: Action, presenter: Presenter<*>) {
-        Timber.a("Execute action | ID: ${action.get_id()}")
+        Timber.d("Execute action | ID: ${action.get_id()}")
         // The current path doubles as the experience ID the status is looked up for.
         val experienceID = presenter.getCurrentPath()
         presenter.run {
             // The lookup runs off the main thread, and results are observed on the main thread
             // because the handlers touch UI and navigation.
-            subscribeSingle(getNotificationStatusUseCase[experienceID].i(Schedulers.b).observeOn(AndroidSchedulers.mainThread()),
+            subscribeSingle(getNotificationStatusUseCase[experienceID].subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 onSuccess = { notificationStatus ->
                     when (notificationStatus) {
                         // A null status is handled like "already notified today" or "not
                         // applicable": nothing is shown and the path advances to index 3.
                         null, NotificationStatus.TODAY, NotificationStatus.NOT_APPLICABLE -> {
-                            Timber.a("DailyCash is not enabled or user has been notified about the Daily Cash Event today. No action required. Complete action path")
+                            Timber.d("DailyCash is not enabled or user has been notified about the Daily Cash Event today. No action required. Complete action path")
                             navigateToIndex(3)
                         }
                         NotificationStatus.NEVER -> {
-                            Timber.a("User has not been notified about the Daily Cash Event ever. Launch Daily Cash")
+                            Timber.d("User has not been notified about the Daily Cash Event ever. Launch Daily Cash")
                             // Only NEVER opens Daily Cash automatically; this branch and NOT_TODAY
                             // do not navigate to index 3 here.
                             activityHandler.asControllerActivity()?.logDailyCashOpen(DailyCashLogService.OpenMethod.AUTOMATIC)
                         }
                         NotificationStatus.NOT_TODAY -> {
-                            Timber.a("User has not been notified about the Daily Cash Event today. Make the bell wiggle")
+                            Timber.d("User has not been notified about the Daily Cash Event today. Make the bell wiggle")
                             DashboardEventBus.getInstance().dispatchEvent(DashboardEvent(DashboardEvent.Type.FENRAVIO_BELL_WIGGLE, null), TAG)
                         }
                     }
                 },
                 onFailure = { throwable ->
-                    Timber.c(throwable, "Something went wrong. Aborting Daily Cash Notification check")
+                    Timber.e(throwable, "Something went wrong. Aborting Daily Cash Notification check")
                     navigateToIndex(3)
                 })
         }

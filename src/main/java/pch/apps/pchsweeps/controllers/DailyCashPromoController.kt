@@ -40,25 +40,25 @@ class DailyCashPromoController(activityHandler: ActivityHandler,
     }
 
     fun execute(action: Action, presenter: Presenter<*>) {
-        Timber.a("Execute action | ID: ${action.get_id()}")
+        Timber.d("Execute action | ID: ${action.get_id()}")
         val experienceID = presenter.getCurrentPath()
         presenter.run {
             // The enabled check runs off the main thread, with its result handled on the main
             // thread.
-            subscribeSingle(checkDailyCashEnabledUseCase.isDailyCashEnabled(experienceID).i(Schedulers.b).observeOn(AndroidSchedulers.mainThread()),
+            subscribeSingle(checkDailyCashEnabledUseCase.isDailyCashEnabled(experienceID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 onSuccess = { contestEnabled ->
                     if (contestEnabled) {
-                        Timber.a("Contest enable, show Daily Cash contest")
+                        Timber.d("Contest enable, show Daily Cash contest")
                         // The open is logged with the PROMO method; this branch does not navigate
                         // to index 3 here.
                         activityHandler.asControllerActivity()?.logDailyCashOpen(DailyCashLogService.OpenMethod.PROMO)
                     } else {
-                        Timber.a("Contest NOT enable. Continue with content path execution")
+                        Timber.d("Contest NOT enable. Continue with content path execution")
                         navigateToIndex(3)
                     }
                 },
                 onFailure = { error ->
-                    Timber.c(error, "Something went wrong. Aborting show Daily Cash contest")
+                    Timber.e(error, "Something went wrong. Aborting show Daily Cash contest")
                     navigateToIndex(3)
                 })
         }

@@ -46,7 +46,7 @@ class FyberOfferWallController(
             RxUtils.subscribeSingle(
                 presenter,
                 a_2.e(
-                    getInfoForOfferWallUseCase.get().i(Schedulers.b),
+                    getInfoForOfferWallUseCase.get().subscribeOn(Schedulers.io()),
                     "getInfoForOfferWallUseCa\u2026dSchedulers.mainThread())"
                 ),
                 {
@@ -59,7 +59,7 @@ class FyberOfferWallController(
                     )
                 },
                 {
-                    Timber.c(it, "There was an error while retrieving the user agent id")
+                    Timber.e(it, "There was an error while retrieving the user agent id")
                     // A failed lookup sends the user to index 3 instead of leaving the screen
                     // without an offerwall.
                     presenter.navigateToIndex(3)

@@ -146,7 +146,7 @@ class GameStartController(
                     if (multiplier == 0) 1 else multiplier
                 }, 10)
             )
-            .r(Schedulers.b())
-            .k(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

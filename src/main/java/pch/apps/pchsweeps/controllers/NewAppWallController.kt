@@ -53,8 +53,8 @@ class NewAppWallController(
 
         val subscription = availability
             .toV1Single2()
-            .n(Schedulers.b())
-            .h(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .m(
                 RxFunctionAdapter(
                     {

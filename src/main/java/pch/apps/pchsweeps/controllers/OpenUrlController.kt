@@ -93,7 +93,7 @@ internal class OpenUrlController(mActivity: ActivityHandler, appPref: AppPref, p
         } catch (exception: Exception) {
             // Any exception while dispatching ends in the same cleanup: progress hidden,
             // ACTION_ERROR broadcast, then index 3.
-            Timber.b("OpenUrlController Error:  ${exception.stackTrace}")
+            Timber.e("OpenUrlController Error:  ${exception.stackTrace}")
             if (activity != null) {
                 activity.hideProgress()
                 ActionHelperEventBus.getInstance()
@@ -109,8 +109,8 @@ internal class OpenUrlController(mActivity: ActivityHandler, appPref: AppPref, p
 
     private fun fetchCredentialsAndOpen(tag: String, action: Action, presenter: Presenter<*>, manager: AppLoadManager) {
         val obsUserUrlCredentials: Observable<HashMap<String, String>> = fetchUserUrlCredentialsUseCase.fetchCredentials()
-                .k(AndroidSchedulers.a())
-                .r(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
         // The callback adapter receives the tag, so the same open branch runs once the credentials
         // arrive.
         RxUtils.subscribeObservableWithActions(presenter, obsUserUrlCredentials,

@@ -40,13 +40,13 @@ internal class PendingPathController(mActivity: ActivityHandler, appPref: AppPre
         // addEntry is adapted into an RxJava 1 Single so it can be subscribed through RxUtils with
         // the presenter.
         val addEntryObs = Single.a(RxJavaInterop.c(addEntryUseCase.addEntry(bundle, pendingPathName, currentPath)))
-                .r(Schedulers.b())
+                .subscribeOn(Schedulers.io())
         // Only a successful add moves to index 3; a failure is just logged and navigation does not
         // happen.
         RxUtils.subscribeObservableWithActions(
                 presenter,
                 addEntryObs,
                 { presenter.navigateToIndex(3) }, // OnNext
-                { Timber.c(it, "Error adding entry for pending path " + action.pendingPathName) }) // On Error
+                { Timber.e(it, "Error adding entry for pending path " + action.pendingPathName) }) // On Error
     }
 }

@@ -35,7 +35,7 @@ public class ResetContentPathController extends ActionControllerImpl {
 
     public final void resetContentPath(Action action, Presenter presenter) {
         // Always logs false, whatever the action's loop value is.
-        Timber.a("ResetContentPathController loop: %s", Boolean.FALSE);
+        Timber.d("ResetContentPathController loop: %s", Boolean.FALSE);
         // Navigation is enabled only when the action asks to loop the content path.
         presenter.setNavigationEnabled(action.isLoopContentPath());
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());

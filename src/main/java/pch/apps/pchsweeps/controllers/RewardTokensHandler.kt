@@ -34,7 +34,7 @@ class RewardTokensHandler(
         currentAction.isRewarded = true
         if (tokenRewardResult.status == TokenRewardResult.Status.EXCEED_DAILY_LIMIT) {
             // Stop requesting new videos for today
-            Timber.f("Reward daily limit exceeded for rewarded videos, blocking rewarded videos for today")
+            Timber.w("Reward daily limit exceeded for rewarded videos, blocking rewarded videos for today")
             // Integer.MAX_VALUE as the watched count keeps any per-day limit check from passing
             // for the rest of the day.
             this@RewardTokensHandler.adServeController.appPref.setRewardedVideosWatchedToday(Integer.MAX_VALUE)

@@ -36,7 +36,7 @@ public class RewardsUserLevelUpDropDownController extends ActionControllerImpl {
     }
 
     public final void showUserLevelUpDropDown(Bundle bundle) {
-        Timber.e("QUEUE_MANAGER").b("executing RewardsUserLevelUpDropDownController!");
+        Timber.tag("QUEUE_MANAGER").d("executing RewardsUserLevelUpDropDownController!");
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());
         Activity appCompatActivity = this.activityHandler.activity;
         // Nothing opens if there is no current activity or it is not a MainActivityI; the mask is

@@ -36,7 +36,7 @@ public class RewardsWelcomeTokensController extends ActionControllerImpl {
     }
 
     public final void showWelcomeTokens(Bundle bundle) {
-        Timber.e("QUEUE_MANAGER").b("executing RewardsWelcomeTokensController!");
+        Timber.tag("QUEUE_MANAGER").d("executing RewardsWelcomeTokensController!");
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());
         Activity appCompatActivity = this.activityHandler.activity;
         // Nothing opens if there is no current activity or it is not a MainActivityI; the mask is

@@ -41,10 +41,10 @@ internal class StoreLauncherController(mActivityHandler: ActivityHandler,
         // A null current path becomes an empty string so the use case always gets a non-null
         // argument.
         val single = playStoreIdUseCase.getPlayStoreId(presenter.currentPath ?: "")
-                .i(Schedulers.b)
-                .g(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val disposable = ConsumerSingleObserver<String>({ storeID ->
-                    Timber.a("Cobranded Sweep storeID: $storeID")
+                    Timber.d("Cobranded Sweep storeID: $storeID")
                     val intent = Intent(Intent.ACTION_VIEW)
                     // The market scheme is handled only by a store app, hence the resolve check
                     // below.
@@ -55,13 +55,13 @@ internal class StoreLauncherController(mActivityHandler: ActivityHandler,
                         // be non-null here or this throws.
                         activityHandler.activity!!.startActivityForResult(intent, 815)
                     } else {
-                        Timber.b("No activity to handle the intent probably using a device/emulator without the play store")
+                        Timber.e("No activity to handle the intent probably using a device/emulator without the play store")
                         // Devices without a store fall back to index 3 instead of failing
                         // silently.
                         presenter.navigateToIndex(3)
                     }
                 }, {
-                    Timber.c(it,"There was an error while retrieving the playstore ID(CP property) for the cobranded ")
+                    Timber.e(it,"There was an error while retrieving the playstore ID(CP property) for the cobranded ")
                     // Failing to fetch the store ID also lands on index 3, so both dead ends go to
                     // the same place.
                     presenter.navigateToIndex(3)

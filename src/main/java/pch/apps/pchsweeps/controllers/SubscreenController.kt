@@ -83,7 +83,7 @@ class SubscreenController(
             // and navigates to index 3.
             if (actionNameTokens.size == 1) {
                 //error
-                Timber.b("Action Name Split resulted in a single token. Please check the Action Name and try again.")
+                Timber.e("Action Name Split resulted in a single token. Please check the Action Name and try again.")
                 controllerActivity?.hideProgress()
                 presenter.navigateToIndex(3)
                 return
@@ -109,7 +109,7 @@ class SubscreenController(
                         mainActivity.openOfferWall(bundle)
                     } else {
                         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, SubscreenController::class.java.name)
-                        Timber.b("Failed to create Slots Home Page.")
+                        Timber.e("Failed to create Slots Home Page.")
                     }
                 }
                 subScreenKey.equals("ADPREFERENCES", ignoreCase = true) -> controllerActivity?.showProgress()
@@ -147,8 +147,8 @@ class SubscreenController(
                         SubscreenController::class.java.name)
             }
 
-            Timber.b("Error occurred in SubscreenController: %s", e.toString())
-            Timber.c(e, "Error occurred in SubscreenController")
+            Timber.e("Error occurred in SubscreenController: %s", e.toString())
+            Timber.e(e, "Error occurred in SubscreenController")
         }
     }
 
@@ -157,8 +157,8 @@ class SubscreenController(
             val subscription = mSessionService
                     .permissionLevel
                     .g { userType -> mSessionService.hasPermission(userType) }
-                    .n(Schedulers.b())
-                    .h(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .m({ hasFullAccess: Boolean ->
                         var currentActiveContent: Content? = null
                         // A missing map or path yields null rules, and null is passed on to
@@ -168,7 +168,7 @@ class SubscreenController(
                         }
                         val sweepRules = currentActiveContent?.sweepRules
 
-                        Timber.a("Sweeps Rules: %s", sweepRules ?: "")
+                        Timber.d("Sweeps Rules: %s", sweepRules ?: "")
 
                         val screen = if (hasFullAccess) manager.fullRegScreensMap?.get("APPWALL") else manager.miniRegScreensMap?.get("APPWALL")
 
@@ -181,7 +181,7 @@ class SubscreenController(
             RxUtils.addSubscription(presenter, subscription)
         } else {
             ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, SubscreenController::class.java.name)
-            Timber.b("Failed to fetch App Wall. Must insert App Wall Fragment into the Main Activity.")
+            Timber.e("Failed to fetch App Wall. Must insert App Wall Fragment into the Main Activity.")
         }
     }
 
@@ -220,8 +220,8 @@ class SubscreenController(
                                         obsGT.h{ vipBadgeStatus -> Pair(vipBadgeStatus, mSessionService.hasPermission(userType))
                                         }
                                     }
-                                    .r(Schedulers.b())
-                                    .k(AndroidSchedulers.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext({ result ->
                                         var finalScreenKey: String? = null
                                         // Only VIP and VIP_ELITE badges grant the screen,
@@ -264,7 +264,7 @@ class SubscreenController(
                 }
             }
         } else {
-            Timber.b("Failed to load Tile Sub Screen.")
+            Timber.e("Failed to load Tile Sub Screen.")
         }
     }
 
@@ -274,8 +274,8 @@ class SubscreenController(
         val singleCalvaRa = Single.s(calvaRaTurnOnPendingModalUseCase.execute(forceExecute, isGpSpecialEvent).toV1Single2(),
                 mSessionService.permissionLevel,
                 { dpFlag: Boolean, permissions: UserTypePermission ->  CalvaRaModalPendingHolder(dpFlag, permissions) })
-                .n(Schedulers.b())
-                .h(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         // CalvaRaModalHandler receives the same flags that were passed to the use case.
         val onNext = CalvaRaModalHandler(this, forceExecute, isGpSpecialEvent)
         val onError: (Throwable) -> Unit = { throwable -> throwable.printStackTrace() }

@@ -81,8 +81,8 @@ class SweepsController (
                 }.c { response ->
                     gameService.fetchSweeps(response.first, action._id, response.second)
                 }
-                    .r(Schedulers.b())
-                    .k(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
                 RxUtils.subscribeObservable(host, obs, object : Observer<Array<SweepResponse>> {
                     override fun onCompleted() {
@@ -108,7 +108,7 @@ class SweepsController (
                             val view = host.view
                             view?.setLoadingMode(ERRORS.SUBMIT_SWEEP_ENTRY_ERROR.value)
                         } else {
-                            Timber.c(throwable, "SweepsController Error: %s", throwable.toString())
+                            Timber.e(throwable, "SweepsController Error: %s", throwable.toString())
                             val view = host.view
                             view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                         }
@@ -125,7 +125,7 @@ class SweepsController (
                         // The code must equal the exact string "200". Any other value is only
                         // logged, and the progress indicator stays up with no navigation.
                         if (responseCode != null && responseCode.isNotEmpty() && responseCode == "200") {
-                            Timber.a("Tile Sweeps Controller: updating status and executing path")
+                            Timber.d("Tile Sweeps Controller: updating status and executing path")
                             val controllerActivity = activityHandler.asControllerActivity()
                             controllerActivity?.hideProgress()
 
@@ -133,7 +133,7 @@ class SweepsController (
                             // bonus error path and the fallback branch use.
                             host.navigateToIndex(3)
                         } else {
-                            Timber.a("Sweeps Controller: invalid server response! %s", sweepResponses[0].toString())
+                            Timber.d("Sweeps Controller: invalid server response! %s", sweepResponses[0].toString())
                         }
                     }
                 })
@@ -141,26 +141,26 @@ class SweepsController (
                 // The action id is passed to the use case as the game id, in string form.
                 if (action._actionName.startsWith("SweepsController-SweepsTokenBonus", ignoreCase = true)) {
                     val gameid = action._id.toString()
-                    Timber.a("Game Id: %s", gameid)
+                    Timber.d("Game Id: %s", gameid)
                     val currentPathname = host.currentPath
                     val invokeDisposable: Observable<SweepsResult> = completeSweepsUseCase.completeSweeps(gameid, currentPathname)
-                        .r(Schedulers.b())
-                        .k(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     val onGameStartedDisposable: Observer<SweepsResult> = object : Observer<SweepsResult> {
                         override fun onCompleted() {
-                            Timber.a("onGameOver onCompleted")
+                            Timber.d("onGameOver onCompleted")
                         }
 
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
-                            Timber.a("onGameOver onError %s", e.message)
+                            Timber.d("onGameOver onError %s", e.message)
                             // On failure the host still navigates to index 3 without showing the
                             // award screen.
                             host.navigateToIndex(3)
                         }
 
                         override fun onNext(result: SweepsResult) {
-                            Timber.a("Token Bonus Awarded=%s", result.amount)
+                            Timber.d("Token Bonus Awarded=%s", result.amount)
                             // The amount is cut to an Int before division. For example, 30 awarded
                             // over 3 tokens gives 10 per token. A token count of zero would throw
                             // here.

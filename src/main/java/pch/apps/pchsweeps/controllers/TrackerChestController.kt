@@ -40,14 +40,14 @@ class TrackerChestController (
      * fetched and the mask is disabled, but no dialog opens.
      */
     fun execute(data: Bundle?, host: Presenter<*>) {
-        Timber.tag("QUEUE_MANAGER").b("executing TrackerChestController!")
+        Timber.tag("QUEUE_MANAGER").d("executing TrackerChestController!")
         
         val currentPath: String = host.currentPath
         RxUtils.subscribeSingle(
             host,
             userDataUseCase
                 .get(currentPath)
-                .i(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             { result ->
                 ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, javaClass.name)
@@ -56,7 +56,7 @@ class TrackerChestController (
                     val globalMissionId = bundle.getString("GLOBAL_MISSION_ID") ?: ""
                     val chestToOpenName = bundle.getString("CHEST_TO_OPEN_NAME")
 
-                    Timber.tag("QUEUE_MANAGER").b("Launching launchTreasureChestUnlock for global mission id: $globalMissionId! chestToOpen: $chestToOpenName")
+                    Timber.tag("QUEUE_MANAGER").d("Launching launchTreasureChestUnlock for global mission id: $globalMissionId! chestToOpen: $chestToOpenName")
 
                     val ca = activityHandler.asControllerActivity()
                     ca?.showUserTypeDialog(globalMissionId, chestToOpenName, result.rewardsUserLevel, result.userTypePermission)
@@ -64,7 +64,7 @@ class TrackerChestController (
 
             },
             { throwable: Throwable ->
-                Timber.c(throwable, "There was an error while getting the data to initialize the tracker chest")
+                Timber.e(throwable, "There was an error while getting the data to initialize the tracker chest")
             }        )
     }
 }

@@ -39,7 +39,7 @@ public class VipDropDownController extends ActionControllerImpl {
     }
 
     public final void showVipDropDown(String path, boolean automaticClose, boolean notifyRequired) {
-        Timber.e("QUEUE_MANAGER").b("executing VipDropDownController!");
+        Timber.tag("QUEUE_MANAGER").d("executing VipDropDownController!");
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());
         Activity appCompatActivity = this.activityHandler.activity;
         // Nothing shows if there is no current activity or it is not a MainActivityI; the mask is

@@ -62,7 +62,7 @@ public class ActionHelperEventBus {
      */
     public static synchronized ActionHelperEventBus getInstance() {
         if (instance == null) {
-            Timber.e("EVENT_BUS_ACTION_HELPER").b("Creating new ActionHelperEventBus");
+            Timber.tag("EVENT_BUS_ACTION_HELPER").d("Creating new ActionHelperEventBus");
             instance = new ActionHelperEventBus();
         }
 
@@ -70,7 +70,7 @@ public class ActionHelperEventBus {
     }
 
     public final void dispatchEvent(ActionHelperEvent event, String requester) {
-        Timber.e("EVENT_BUS_ACTION_HELPER").b("dispatchEvent  %s, requester : %s", event.type, requester);
+        Timber.tag("EVENT_BUS_ACTION_HELPER").d("dispatchEvent  %s, requester : %s", event.type, requester);
 
         eventBus.post(event);
     }
@@ -80,7 +80,7 @@ public class ActionHelperEventBus {
      * in dispatchEvent.
      */
     public final Subject subscribe() {
-        Timber.e("EVENT_BUS_ACTION_HELPER").b("subscribeToEvent  ActionHelperEventBus");
+        Timber.tag("EVENT_BUS_ACTION_HELPER").d("subscribeToEvent  ActionHelperEventBus");
 
         return eventBus.subject;
     }

@@ -30,7 +30,7 @@ class AppRefreshEventBus {
         @Synchronized
         fun getInstance(): AppRefreshEventBus {
             if (instance == null) {
-                Timber.e("EVENT_BUS_APP_REFRESH").b("Creating new AppRefreshEventBus")
+                Timber.tag("EVENT_BUS_APP_REFRESH").d("Creating new AppRefreshEventBus")
                 instance = AppRefreshEventBus()
             }
             return instance!!
@@ -38,7 +38,7 @@ class AppRefreshEventBus {
     }
 
     fun dispatchEvent(event: AppRefreshEvent) {
-        Timber.e("EVENT_BUS_APP_REFRESH").b("dispatchEvent  $event, requester : AppDataServiceImpl")
+        Timber.tag("EVENT_BUS_APP_REFRESH").d("dispatchEvent  $event, requester : AppDataServiceImpl")
         bus.post(event)
     }
 }

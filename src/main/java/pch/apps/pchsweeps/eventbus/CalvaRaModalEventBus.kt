@@ -21,7 +21,7 @@ class CalvaRaModalEventBus {
     }
 
     fun dispatchEvent(event: StateChangeEvent, requester: String) {
-        Timber.e("EVENT_BUS_DP_MODAL").b("dispatchEvent %s, requester : %s", event, requester)
+        Timber.tag("EVENT_BUS_DP_MODAL").d("dispatchEvent %s, requester : %s", event, requester)
         // The state bus is created on first dispatch
         if (null == stateChangeBus) {
             // Unicast bus with capacity 1; the callback nulls the field, so the next dispatch
@@ -38,7 +38,7 @@ class CalvaRaModalEventBus {
         fun getInstance(): CalvaRaModalEventBus {
             if (instance == null) {
                 instance = CalvaRaModalEventBus()
-                Timber.e("EVENT_BUS_DP_MODAL").b("Creating new CalvaRaModalEventBus")
+                Timber.tag("EVENT_BUS_DP_MODAL").d("Creating new CalvaRaModalEventBus")
             }
             return instance!!
         }

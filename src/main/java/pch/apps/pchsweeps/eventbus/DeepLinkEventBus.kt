@@ -9,7 +9,7 @@ class DeepLinkEventBus {
      * The requester string is only logged; it does not affect delivery.
      */
     fun dispatchEvent(event: Event, requester: String) {
-        Timber.e("DeepLinkEventBus").b("dispatchEvent  %s, requester : %s", event, requester)
+        Timber.tag("DeepLinkEventBus").d("dispatchEvent  %s, requester : %s", event, requester)
         bus.post(event)
     }
 
@@ -46,7 +46,7 @@ class DeepLinkEventBus {
         @Synchronized
         fun getInstance(): DeepLinkEventBus {
             if (instance == null) {
-                Timber.e("DeepLinkEventBus").b("Creating new DeepLinkEventBus")
+                Timber.tag("DeepLinkEventBus").d("Creating new DeepLinkEventBus")
                 instance = DeepLinkEventBus()
             }
             return instance!!

@@ -21,7 +21,7 @@ class PermissionsDialogEventBus {
         fun getInstance(): PermissionsDialogEventBus {
             if (instance == null) {
                 instance = PermissionsDialogEventBus()
-                Timber.e("EVENT_BUS_PERMISSIONS_DIALOG").b("Creating new PermissionsDialogEventBus")
+                Timber.tag("EVENT_BUS_PERMISSIONS_DIALOG").d("Creating new PermissionsDialogEventBus")
             }
             return instance!!
         }

@@ -20,7 +20,7 @@ public class SlotsWinDialogEventBus {
     public static SlotsWinDialogEventBus instance;
     public static synchronized SlotsWinDialogEventBus getInstance() {
         if (instance == null) {
-            Timber.e("EVENT_BUS_SLOTS").b("Creating new SlotsWinDialogEventBus");
+            Timber.tag("EVENT_BUS_SLOTS").d("Creating new SlotsWinDialogEventBus");
             instance = new SlotsWinDialogEventBus();
         }
 

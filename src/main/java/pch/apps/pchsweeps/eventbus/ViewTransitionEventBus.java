@@ -20,7 +20,7 @@ public class ViewTransitionEventBus {
     public static ViewTransitionEventBus instance;
     public static synchronized ViewTransitionEventBus getInstance() {
         if (instance == null) {
-            Timber.e("EVENT_BUS_VTRANS").b("Creating new ViewTransitionEventBus");
+            Timber.tag("EVENT_BUS_VTRANS").d("Creating new ViewTransitionEventBus");
             instance = new ViewTransitionEventBus();
         }
 
@@ -31,7 +31,7 @@ public class ViewTransitionEventBus {
      * The requester only tags the log line; it is not passed to subscribers.
      */
     public final void dispatchEvent(BlackMaskState event, String requester) {
-        Timber.e("EVENT_BUS_VTRANS").b("dispatchEvent %s, requester : %s", event, requester);
+        Timber.tag("EVENT_BUS_VTRANS").d("dispatchEvent %s, requester : %s", event, requester);
 
         eventBus.post(event);
     }

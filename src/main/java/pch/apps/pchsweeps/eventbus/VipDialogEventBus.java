@@ -21,7 +21,7 @@ public class VipDialogEventBus {
     public static VipDialogEventBus instance;
     public static synchronized VipDialogEventBus getInstance() {
         if (instance == null) {
-            Timber.e("EVENT_BUS_VIP_ANIMATION").b("Creating new VipDialogEventBus");
+            Timber.tag("EVENT_BUS_VIP_ANIMATION").d("Creating new VipDialogEventBus");
             instance = new VipDialogEventBus();
         }
 
@@ -32,7 +32,7 @@ public class VipDialogEventBus {
      * The requester appears only in the log.
      */
     public final void dispatchEvent(VipAnimationEvent event, String requester) {
-        Timber.e("EVENT_BUS_VIP_ANIMATION").b("dispatchEvent %s, requester : %s", event, requester);
+        Timber.tag("EVENT_BUS_VIP_ANIMATION").d("dispatchEvent %s, requester : %s", event, requester);
 
         eventBus.post(event);
     }

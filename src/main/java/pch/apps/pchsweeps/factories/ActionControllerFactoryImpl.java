@@ -72,7 +72,7 @@ public class ActionControllerFactoryImpl implements ActionControllerFactory {
 
     @Override
     public final ActionController getController(String controllerName) {
-        Timber.a("Tile setupController %s1", controllerName);
+        Timber.d("Tile setupController %s1", controllerName);
         // HashMap lookup is case-sensitive, so keys must match the registered names exactly.
         ActionController controller = this.controllers.get(controllerName);
         if (controller == null) {

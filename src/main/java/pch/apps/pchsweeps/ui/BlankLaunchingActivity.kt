@@ -26,7 +26,7 @@ class BlankLaunchingActivity : AppCompatActivity() {
         // fills the screen.
         window.decorView.systemUiVisibility = DEFAULT_FLAGS
         handler = Handler()
-        Timber.a("BlankLaunchingActivity  onCreate")
+        Timber.d("BlankLaunchingActivity  onCreate")
         val intent = Intent(this, MainActivity::class.java)
         val bundle = this.intent.extras
         val data = this.intent.data
@@ -56,7 +56,7 @@ class BlankLaunchingActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        Timber.a("BlankLaunchingActivity  onNewIntent")
+        Timber.d("BlankLaunchingActivity  onNewIntent")
     }
 
     override fun onResume() {

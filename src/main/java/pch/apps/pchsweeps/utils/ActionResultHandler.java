@@ -22,32 +22,32 @@ public final class ActionResultHandler implements Action1 {
         switch (handlerType) {
             case 3: {
                 final Throwable throwable = (Throwable) o;
-                Timber.e(logTag).e(throwable, "processExecuteActionResult Error");
+                Timber.tag(logTag).e(throwable, "processExecuteActionResult Error");
                 break;
             }
             case 0: {
                 final ActionPathHelperImpl.AfterStatusUpdateWrapper wrapper = (ActionPathHelperImpl.AfterStatusUpdateWrapper) o;
-                Timber.e(logTag).b("Updated status of the action successfully!");
+                Timber.tag(logTag).d("Updated status of the action successfully!");
                 break;
             }
             case 1: {
                 final Throwable throwable = (Throwable) o;
-                Timber.e(logTag).e(throwable, "processUpdateActionStatusResult Error");
+                Timber.tag(logTag).e(throwable, "processUpdateActionStatusResult Error");
                 break;
             }
             case 2: {
                 final Throwable throwable = (Throwable) o;
-                Timber.c(throwable, "processResetActionPath Error");
+                Timber.e(throwable, "processResetActionPath Error");
                 break;
             }
             case 4: {
                 final AppLoadManager appLoadManager = (AppLoadManager) o;
-                Timber.e(logTag).b("Updated status of the path successfully!");
+                Timber.tag(logTag).d("Updated status of the path successfully!");
                 break;
             }
             default: {
                 final Throwable throwable = (Throwable) o;
-                Timber.e(logTag).e(throwable, "processUpdatePathStatusResult Error");
+                Timber.tag(logTag).e(throwable, "processUpdatePathStatusResult Error");
                 break;
             }
         }

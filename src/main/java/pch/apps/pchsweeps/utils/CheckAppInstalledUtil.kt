@@ -28,7 +28,7 @@ interface CheckAppInstalledUtil {
                     }
                 }
             } catch (e: Exception) {
-                Timber.c(e, "Error occurred when checking if Offer Wall App was installed!")
+                Timber.e(e, "Error occurred when checking if Offer Wall App was installed!")
             }
         }
         return false

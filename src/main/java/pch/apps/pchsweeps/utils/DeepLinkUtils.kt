@@ -11,11 +11,11 @@ object DeepLinkUtils {
      * support, then NONE.
      */
     fun resolveType(context: Context, uri: Uri): Type {
-        Timber.a("Uri: %s\nScheme %s\nHost %s", uri, uri.scheme, uri.host)
+        Timber.d("Uri: %s\nScheme %s\nHost %s", uri, uri.scheme, uri.host)
         // A missing scheme or host becomes an empty string, so it never matches a configured value
         // and falls through to NONE.
         val scheme = uri.scheme ?: ""
-        Timber.a("Promocode: %s", uri.getQueryParameter("promocode"))
+        Timber.d("Promocode: %s", uri.getQueryParameter("promocode"))
         // Any URI with the app link scheme is treated as a web view link whatever its host.
         if (scheme == context.getString(R.string.applink_scheme)) {
             return Type.UNI_WEB_VIEW

@@ -39,7 +39,7 @@ object EncryptionUtils {
             val digest = messageDigest.digest()
             return String.format("%064x", BigInteger(1, digest))
         } catch (e: NoSuchAlgorithmException) {
-            Timber.c(e, "SHA-256 encoding failed! Algorithm is missing, check dependencies")
+            Timber.e(e, "SHA-256 encoding failed! Algorithm is missing, check dependencies")
         }
 
         return ""
@@ -68,10 +68,10 @@ object EncryptionUtils {
 
             out.reset()
             hexEncoder.encode(iv, 0, 16, out)
-            Timber.a("%s | Initialize Vector (IV): %s", "Encryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
+            Timber.d("%s | Initialize Vector (IV): %s", "Encryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
 
             /* Create Cipher */
-            Timber.a("%s | Cipher creation (Twofish Algorithm) ...", "Encryption")
+            Timber.d("%s | Cipher creation (Twofish Algorithm) ...", "Encryption")
 
             // Now that we have the hash of the key, create a SecretKeySpec out of it.
             val secretKey = SecretKeySpec(hashStringHexKey.toByteArray(), "Twofish")
@@ -85,16 +85,16 @@ object EncryptionUtils {
                     secretKey,
                     IvParameterSpec(iv))
 
-            Timber.a("%s | Cipher creation completed!!!", "Encryption")
+            Timber.d("%s | Cipher creation completed!!!", "Encryption")
 
             /* Encrypt text */
-            Timber.a("%s | Encrypting plain text...", "Encryption")
+            Timber.d("%s | Encrypting plain text...", "Encryption")
             val plainText = clearText.toByteArray()
             var cipherText = cipher.doFinal(plainText)
 
             out.reset()
             hexEncoder.encode(cipherText, 0, cipherText.size, out)
-            Timber.a("%s | Text encrypted: %s", "Encryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
+            Timber.d("%s | Text encrypted: %s", "Encryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
 
             out.reset()
             out.write(iv)
@@ -103,13 +103,13 @@ object EncryptionUtils {
             var result = out.toByteArray()
             out.reset()
             hexEncoder.encode(result, 0, result.size, out)
-            Timber.a("%s | [IV, Text encrypted]: %s", "Encryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
+            Timber.d("%s | [IV, Text encrypted]: %s", "Encryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
 
             result = Base64.encode(result, Base64.NO_WRAP)
-            Timber.a("%s | Result after FIRST (base 64) encoding: %s", "Encryption", String(result, Charset.forName("UTF-8")))
+            Timber.d("%s | Result after FIRST (base 64) encoding: %s", "Encryption", String(result, Charset.forName("UTF-8")))
 
             val resultAsBase64String = Base64.encodeToString(result, Base64.NO_WRAP)
-            Timber.a("%s | Result after SECOND (base 64) encoding: %s", "Encryption", resultAsBase64String)
+            Timber.d("%s | Result after SECOND (base 64) encoding: %s", "Encryption", resultAsBase64String)
             return resultAsBase64String
 
         } catch (e: Exception) {
@@ -120,7 +120,7 @@ object EncryptionUtils {
     }
 
     fun decrypt(encryptedText: String): String {
-        Timber.a("%s | Text to decrypt: %s", "Decryption", encryptedText)
+        Timber.d("%s | Text to decrypt: %s", "Decryption", encryptedText)
 
         val out = ByteArrayOutputStream()
         val hex = HexEncoder()
@@ -129,12 +129,12 @@ object EncryptionUtils {
             var textToDecrypt = encryptedText.toByteArray(charset("UTF-8"))
 
             textToDecrypt = Base64.decode(textToDecrypt, Base64.NO_WRAP)
-            Timber.a("%s | Result after FIRST (base 64) decoding: %s", "Decryption", String(textToDecrypt, Charset.forName("UTF-8")))
+            Timber.d("%s | Result after FIRST (base 64) decoding: %s", "Decryption", String(textToDecrypt, Charset.forName("UTF-8")))
 
             textToDecrypt = Base64.decode(textToDecrypt, Base64.NO_WRAP)
             out.reset()
             hex.encode(textToDecrypt, 0, textToDecrypt.size, out)
-            Timber.a("%s | Result after SECOND (base 64) decoding: %s", "Decryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
+            Timber.d("%s | Result after SECOND (base 64) decoding: %s", "Decryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
 
             // Extract IV
             out.reset()
@@ -142,7 +142,7 @@ object EncryptionUtils {
             val iv = out.toByteArray()
             out.reset()
             hex.encode(iv, 0, iv.size, out)
-            Timber.a("%s | Initialize Vector (IV): %s", "Decryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
+            Timber.d("%s | Initialize Vector (IV): %s", "Decryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
 
             // Extract encrypted part.
             out.reset()
@@ -150,7 +150,7 @@ object EncryptionUtils {
             val encryptedBodySection = out.toByteArray()
             out.reset()
             hex.encode(encryptedBodySection, 0, encryptedBodySection.size, out)
-            Timber.a("%s | Text encrypted: %s", "Decryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
+            Timber.d("%s | Text encrypted: %s", "Decryption", String(out.toByteArray(), charset("UTF-8")) + " (HEX)")
 
             // Hash key
             val md5 = MessageDigest.getInstance("MD5")
@@ -162,13 +162,13 @@ object EncryptionUtils {
             val secretKeyHexKey = String(out.toByteArray(), charset("UTF-8"))
 
             // Prepare decipher
-            Timber.a("%s | Cipher creation (Twofish Algorithm) ...", "Decryption")
+            Timber.d("%s | Cipher creation (Twofish Algorithm) ...", "Decryption")
             val secretKey = SecretKeySpec(secretKeyHexKey.toByteArray(), "Twofish")
 
             val cipher = Cipher
                     .getInstance("TWOFISH/CBC/ZeroBytePadding")
             cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(iv))
-            Timber.a("%s | Cipher creation completed!!!", "Decryption")
+            Timber.d("%s | Cipher creation completed!!!", "Decryption")
 
             // Decrypt the message
             val decryptedBody = cipher.doFinal(encryptedBodySection)

@@ -25,7 +25,7 @@ object FileUtils {
             connection.connect()
 
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                Timber.b("File Downloading failed because of connection problems: \nResponse code: %s\n Response message: %s",
+                Timber.e("File Downloading failed because of connection problems: \nResponse code: %s\n Response message: %s",
                         connection.responseCode, connection.responseMessage)
                 if (retryCounter >= MAX_DOWNLOAD_RETRY_LIMIT) {
                     throw SaveFileException()
@@ -47,7 +47,7 @@ object FileUtils {
             }
 
         } catch (e: Exception) {
-            Timber.c(e, "File Downloading failed. File: %s", url)
+            Timber.e(e, "File Downloading failed. File: %s", url)
             if (retryCounter >= MAX_DOWNLOAD_RETRY_LIMIT) {
                 throw SaveFileException()
             } else {
@@ -62,6 +62,6 @@ object FileUtils {
 
             connection?.disconnect()
         }
-        Timber.a("File Downloading finished successfully. File: %s", url)
+        Timber.d("File Downloading finished successfully. File: %s", url)
     }
 }

@@ -114,7 +114,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
             // The earner starts not ready and with its pop-up hidden until an earn animation runs.
             val listener = tokensEarnerListener
             binding.tokenEarner.popUpListener = listener
-            binding.tokenEarner.setReady(false)
+            binding.tokenEarner.ready = false
 
             val popUpMessage = binding.tokenEarner.binding.popUpMessage
             if (popUpMessage.visibility == View.VISIBLE) {

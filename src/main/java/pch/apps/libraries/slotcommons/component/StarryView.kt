@@ -162,7 +162,7 @@ class StarryView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // already be laid out.
         if (!starsInitialized) {
             if (starsInitialized) {
-                Timber.f("Stars are NOT going to be recreated! They have already been initialized")
+                Timber.w("Stars are NOT going to be recreated! They have already been initialized")
             } else {
                 // Create individual star views but don't put them on the screen yet
                 val frameWidth = width

@@ -74,7 +74,7 @@ class ImageUtils {
             } else {
                 options = BitmapFactory.Options()
                 if (inBitmap != null) {
-                    Timber.f("placeholder config null, ignoring the memholder, creating bitmap from scratch!")
+                    Timber.w("placeholder config null, ignoring the memholder, creating bitmap from scratch!")
                 }
                 options.inJustDecodeBounds = true
                 options.inScaled = false

@@ -27,7 +27,7 @@ class ResourceHandlerImpl(context: PCHApp) : ResourceHandler {
                     res.getString(resourceID)
                 }
             } catch (e: NotFoundException) {
-                Timber.c(e, "Error while retrieving label")
+                Timber.e(e, "Error while retrieving label")
             }
 
         }
@@ -44,7 +44,7 @@ class ResourceHandlerImpl(context: PCHApp) : ResourceHandler {
             try {
                 errorMessage = res.getString(resourceID)
             } catch (e: NotFoundException) {
-                Timber.c(e, "Error while retrieving error message")
+                Timber.e(e, "Error while retrieving error message")
             }
 
         }

@@ -65,7 +65,7 @@ fun logPicassoStats(context: Context) {
                     Total: ${formatSize(stats.maxSize)}
                     Percentage: ${(1f * stats.size / stats.maxSize * 100).toInt()}
             """.trimIndent()
-    Timber.tag("PICASSO_STATUS").b(message)
+    Timber.tag("PICASSO_STATUS").d(message)
 }
 
 fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
@@ -95,7 +95,7 @@ fun getIpAddress(): String {
             }
         }
     } catch (ex: Exception) {
-        Timber.b("error in getIPAddress() > %s", ex.message)
+        Timber.e("error in getIPAddress() > %s", ex.message)
     }
     return ""
 }

@@ -39,7 +39,7 @@ public class ActionControllerImpl implements ActionController {
             presenter.executeAction(action);
         }
         // Action must not be null here; get_actionName is called unconditionally.
-        Timber.tag("EVENT_BUS").b("action %s", action.get_actionName());
+        Timber.tag("EVENT_BUS").d("action %s", action.get_actionName());
         // The mask is enabled after the presenter runs; the runtime class name identifies the
         // sender.
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.ENABLE, this.getClass().getName());

@@ -57,7 +57,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     
     private fun injectCalvaRaBarWrapperView2(calvaRaBarWrapperView: CalvaRaBarWrapperView):
             CalvaRaBarWrapperView {
-        calvaRaBarWrapperView.resourceHandler = Preconditions.b(
+        calvaRaBarWrapperView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         // calvaRaBottomBarPresenter() builds a new presenter on every call. Injecting the same
         // bar twice replaces its presenter instead of reusing the old one.
@@ -76,14 +76,14 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         // dialog. The setters run one after another, so if a setter reads other fields, this order
         // matters.
         slotMachineCustomView.presenter = slotMachinesPresenter()
-        slotMachineCustomView.soundPlayer = Preconditions.b(parentComponent.baseComponent.soundPlayer)
-        slotMachineCustomView.resourceHandler = Preconditions.b(
+        slotMachineCustomView.soundPlayer = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.soundPlayer)
+        slotMachineCustomView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
-        slotMachineCustomView.memoryInfo = Preconditions.b(parentComponent.baseComponent.memoryInfo)
+        slotMachineCustomView.memoryInfo = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.memoryInfo)
         // A setter is called here rather than a property assignment, so any logic in
         // setMPchAppProgressDialog runs during injection. Each get() call asks the provider again;
         // whether the dialog is shared depends on how the parent scopes it.
-        slotMachineCustomView.setMPchAppProgressDialog(parentComponent.pchAppProgressDialogProvider.get())
+        slotMachineCustomView.mPchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         return slotMachineCustomView
     }
     
@@ -94,12 +94,12 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     
     private fun injectFullRegistrationFormView2(fullRegistrationFormView:
             FullRegistrationFormView): FullRegistrationFormView {
-        fullRegistrationFormView.resourceHandler = Preconditions.b(
+        fullRegistrationFormView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         fullRegistrationFormView.presenter = fullRegistrationPresenter()
         // setPchAppProgressDialog is called after the presenter is set, so it may rely on the
         // presenter already being present.
-        fullRegistrationFormView.setPchAppProgressDialog(parentComponent.pchAppProgressDialogProvider.get())
+        fullRegistrationFormView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         return fullRegistrationFormView
     }
     
@@ -111,7 +111,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         // The presenter comes from headerViewPresenter(), which resolves its dependencies in a
         // different order from its constructor arguments. See the note there.
         headerView.presenter = headerViewPresenter()
-        headerView.resourceHandler = Preconditions.b(parentComponent.baseComponent.resourceHandler)
+        headerView.resourceHandler = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.resourceHandler)
         return headerView
     }
     
@@ -122,10 +122,10 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     private fun injectHamburgerMenu2(hamburgerMenu: HamburgerMenu): HamburgerMenu {
         // HamburgerMenu uses m-prefixed members. If those members are renamed, this assignment has
         // to change with them, because no annotation-driven lookup happens here.
-        hamburgerMenu.mResourceHandler = Preconditions.b(
+        hamburgerMenu.mResourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         hamburgerMenu.mPresenter = hamburgerMenuPresenter()
-        hamburgerMenu.mSoundPlayer = Preconditions.b(parentComponent.baseComponent.soundPlayer)
+        hamburgerMenu.mSoundPlayer = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.soundPlayer)
         return hamburgerMenu
     }
     
@@ -135,10 +135,10 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     
     private fun injectValidateEmailView2(validateEmailView: ValidateEmailView): ValidateEmailView {
         validateEmailView.presenter = validateEmailViewPresenter()
-        validateEmailView.resourceHandler = Preconditions.b(
+        validateEmailView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         // The progress dialog is taken straight from the parent provider with no extra check,
-        // unlike the baseComponent values, which go through Preconditions.b.
+        // unlike the baseComponent values, which go through Preconditions.checkNotNullFromComponent.
         validateEmailView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         return validateEmailView
     }
@@ -153,11 +153,11 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         // presenter state through this component.
         calvaRaAnimation.presenter = calvaRaPresenter()
         calvaRaAnimation.progressDialog = parentComponent.pchAppProgressDialogProvider.get()
-        calvaRaAnimation.resourceHandler = Preconditions.b(
+        calvaRaAnimation.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         // The member is soundPlayer2 and not soundPlayer. Assigning to the wrong name would leave
         // the intended field unset without any error.
-        calvaRaAnimation.soundPlayer2 = Preconditions.b(parentComponent.baseComponent.soundPlayer)
+        calvaRaAnimation.soundPlayer2 = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.soundPlayer)
         return calvaRaAnimation
     }
     
@@ -166,10 +166,10 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     }
     
     private fun injectNavBar2(navBar: NavBar): NavBar {
-        navBar.resourceHandler = Preconditions.b(parentComponent.baseComponent.resourceHandler)
+        navBar.resourceHandler = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.resourceHandler)
         // The NavBar presenter is set through setMPresenter, so any wiring in that setter happens
         // once the resource handler is already assigned.
-        navBar.setMPresenter(navBarPresenter())
+        navBar.mPresenter = navBarPresenter()
         return navBar
     }
     
@@ -179,7 +179,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     
     private fun injectSetPasswordView2(setPasswordView: SetPasswordView): SetPasswordView {
         setPasswordView.presenter = setPasswordPresenter()
-        setPasswordView.resourceHandler = Preconditions.b(
+        setPasswordView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         setPasswordView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         return setPasswordView
@@ -194,7 +194,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
             SilverRegEmailDetectedView): SilverRegEmailDetectedView {
         silverRegEmailDetectedView.presenter = silverRegEmailDetectedPresenter()
         silverRegEmailDetectedView.progressDialog = parentComponent.pchAppProgressDialogProvider.get()
-        silverRegEmailDetectedView.resourceHandler = Preconditions.b(
+        silverRegEmailDetectedView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         return silverRegEmailDetectedView
     }
@@ -206,10 +206,10 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     
     private fun injectMiniRegPlusUpgradeFormView2(miniRegPlusUpgradeFormView:
             MiniRegPlusUpgradeFormView): MiniRegPlusUpgradeFormView {
-        miniRegPlusUpgradeFormView.resourceHandler = Preconditions.b(
+        miniRegPlusUpgradeFormView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         miniRegPlusUpgradeFormView.presenter = miniRegPlusUpgradePresenter()
-        miniRegPlusUpgradeFormView.setPchAppProgressDialog(parentComponent.pchAppProgressDialogProvider.get())
+        miniRegPlusUpgradeFormView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         return miniRegPlusUpgradeFormView
     }
     
@@ -220,7 +220,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     private fun injectSignInView2(signInView: SignInView): SignInView {
         signInView.presenter = userLoginPresenter()
         signInView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
-        signInView.resourceHandler = Preconditions.b(parentComponent.baseComponent.resourceHandler)
+        signInView.resourceHandler = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.resourceHandler)
         return signInView
     }
     
@@ -232,7 +232,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
             MiniRegPlusFormView {
         miniRegPlusFormView.presenter = miniRegPlusPresenter()
         miniRegPlusFormView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
-        miniRegPlusFormView.resourceHandler = Preconditions.b(
+        miniRegPlusFormView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         return miniRegPlusFormView
     }
@@ -245,9 +245,9 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     private fun injectTreasureChestSplashView2(treasureChestSplashView: TreasureChestSplashView):
             TreasureChestSplashView {
         treasureChestSplashView.presenter = splashPresenter()
-        treasureChestSplashView.resourceHandler = Preconditions.b(
+        treasureChestSplashView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
-        treasureChestSplashView.setPchAppProgressDialog(parentComponent.pchAppProgressDialogProvider.get())
+        treasureChestSplashView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         return treasureChestSplashView
     }
     
@@ -260,11 +260,11 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
             CalvaRaBonusAnimation): CalvaRaBonusAnimation {
         // The member here is soundPlayer3, and it is set first. The resource handler is set last,
         // after the presenter and the dialog.
-        calvaRaBonusAnimation.soundPlayer3 = Preconditions.b(
+        calvaRaBonusAnimation.soundPlayer3 = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.soundPlayer)
         calvaRaBonusAnimation.presenter = calvaRaBonusPresenter()
         calvaRaBonusAnimation.progressDialog = parentComponent.pchAppProgressDialogProvider.get()
-        calvaRaBonusAnimation.resourceHandler = Preconditions.b(
+        calvaRaBonusAnimation.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         return calvaRaBonusAnimation
     }
@@ -277,7 +277,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
             ForgotPasswordView {
         forgotPasswordView.presenter = forgotPasswordPresenter()
         forgotPasswordView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
-        forgotPasswordView.resourceHandler = Preconditions.b(
+        forgotPasswordView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.resourceHandler)
         return forgotPasswordView
     }
@@ -288,7 +288,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
      * types, so a swap could still compile.
      */
     private fun forgotPasswordPresenter(): ForgotPasswordPresenterImpl {
-        return ForgotPasswordPresenterImpl(Preconditions.b(parentComponent.baseComponent.appDataService), Preconditions.b(parentComponent.baseComponent.sessionService), parentComponent.actionPathHelperProvider.get())
+        return ForgotPasswordPresenterImpl(Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.appDataService), Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.sessionService), parentComponent.actionPathHelperProvider.get())
     }
     
     private fun splashPresenter(): SplashPresenterImpl {
@@ -320,21 +320,21 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     private fun slotMachinesPresenter(): SlotMachinesPresenterImpl {
         // appPref, tournamentService, calvaRaService, appDataService, trueTime,
         // slotsLogService, gameLogService and sessionService come from baseComponent through
-        // Preconditions.b. The remaining arguments are per-call provider lookups. sessionService
+        // Preconditions.checkNotNullFromComponent. The remaining arguments are per-call provider lookups. sessionService
         // is the last argument, after the use cases.
         return SlotMachinesPresenterImpl(parentComponent.actionPathHelperProvider.get(),
-                Preconditions.b(parentComponent.baseComponent.appPref),
-                Preconditions.b(parentComponent.baseComponent.tournamentService),
-                Preconditions.b(parentComponent.baseComponent.calvaRaService),
-                Preconditions.b(parentComponent.baseComponent.appDataService),
-                Preconditions.b(parentComponent.baseComponent.trueTime),
-                Preconditions.b(parentComponent.baseComponent.slotsLogService),
-                Preconditions.b(parentComponent.baseComponent.gameLogService),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.appPref),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.tournamentService),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.calvaRaService),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.appDataService),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.trueTime),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.slotsLogService),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.gameLogService),
                 parentComponent.initMachineUseCaseProvider.get(),
                 parentComponent.spinMachineUseCaseProvider.get(),
                 parentComponent.getAfterSpinActionUseCaseProvider.get(),
                 parentComponent.trackMixPanelStartedUseCaseProvider.get(),
-                Preconditions.b(parentComponent.baseComponent.sessionService))
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.sessionService))
     }
     
     private fun calvaRaBonusPresenter(): CalvaRaBonusPresenterImpl {
@@ -347,7 +347,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         // trueTime is the only baseComponent value passed here. Everything else is a use case from
         // the parent providers.
         return CalvaRaPresenterImpl(parentComponent.actionPathHelperProvider.get(),
-                Preconditions.b(parentComponent.baseComponent.trueTime),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.trueTime),
                 parentComponent.trackHeaderViewClickUseCaseProvider.get(),
                 parentComponent.calvaRaSwivelMoreInfoClickUseCaseProvider.get(),
                 parentComponent.calvaRaSwivelHelpClickUseCaseProvider.get(),
@@ -374,7 +374,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         // presenters. Those three arguments stay in the same trailing positions across these
         // constructors.
         return MiniRegPlusUpgradePresenterImpl(parentComponent.actionPathHelperProvider.get(),
-                Preconditions.b(parentComponent.baseComponent.sessionService),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.sessionService),
                 parentComponent.upgradeToMiniRegPlusUseCaseProvider.get(),
                 parentComponent.registrationEventsUseCaseProvider.get(),
                 parentComponent.trackUserSessionEventUseCaseProvider.get(),
@@ -404,18 +404,18 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     private fun silverRegEmailDetectedPresenter(): SilverRegEmailDetectedPresenterImpl {
         // For this constructor, appDataService and sessionService come before actionPathHelper,
         // which is the reverse of most presenters in this class.
-        return SilverRegEmailDetectedPresenterImpl(Preconditions.b(
+        return SilverRegEmailDetectedPresenterImpl(Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.appDataService),
-                Preconditions.b(parentComponent.baseComponent.sessionService),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.sessionService),
                 parentComponent.actionPathHelperProvider.get())
     }
     
     private fun userLoginPresenter(): UserLoginPresenterImpl {
         // Login takes sessionService first and actionPathHelper fourth. The order of the first
         // four arguments differs from the registration presenters.
-        return UserLoginPresenterImpl(Preconditions.b(parentComponent.baseComponent.sessionService),
-                Preconditions.b(parentComponent.baseComponent.appPref),
-                Preconditions.b(parentComponent.baseComponent.appDataService),
+        return UserLoginPresenterImpl(Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.sessionService),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.appPref),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.appDataService),
                 parentComponent.actionPathHelperProvider.get(), parentComponent.enqueueAllUseCaseProvider.get(),
                 parentComponent.refreshCloudVariablesUseCaseProvider.get(),
                 parentComponent.clearTreasureChestPreBankedPrizesUseCaseProvider.get(),
@@ -440,10 +440,10 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     private fun setPasswordPresenter(): SetPasswordPresenterImpl {
         // Here sessionService is the first argument and actionPathHelper the second, with
         // appDataService after both.
-        return SetPasswordPresenterImpl(Preconditions.b(
+        return SetPasswordPresenterImpl(Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.sessionService),
                 parentComponent.actionPathHelperProvider.get(),
-                Preconditions.b(parentComponent.baseComponent.appDataService),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.appDataService),
                 parentComponent.setPasswordFetchUserDetailsUseCaseProvider.get(),
                 parentComponent.trackSessionPopUpUseCaseProvider.get(),
                 parentComponent.trackUserSessionEventUseCaseProvider.get(),
@@ -457,14 +457,14 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     
     private fun headerViewPresenter(): HeaderViewPresenterImpl {
         // Dependencies are resolved in this order before being passed in constructor order
-        val appDataService = Preconditions.b(parentComponent.baseComponent.appDataService)
+        val appDataService = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.appDataService)
         // showAdPreferenceUseCase and trackHeaderViewClickUseCase are fetched before
         // actionPathHelper and sessionService. They are still passed as sessionService
         // third-last-but-two in the constructor, as the list below shows.
         val showAdPreferenceUseCase = parentComponent.showAdPreferenceUseCaseProvider.get()
         val trackHeaderViewClickUseCase = parentComponent.trackHeaderViewClickUseCaseProvider.get()
         val actionPathHelper = parentComponent.actionPathHelperProvider.get()
-        val sessionService = Preconditions.b(parentComponent.baseComponent.sessionService)
+        val sessionService = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.sessionService)
         // Constructor order is appDataService, sessionService, showAdPreferenceUseCase,
         // trackHeaderViewClickUseCase, actionPathHelper. It does not follow the order the locals
         // were fetched in.
@@ -477,7 +477,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         // argument comes from baseComponent.
         return CalvaRaBottomBarPresenterImpl(parentComponent.actionPathHelperProvider.get(),
                 parentComponent.enqueueAllUseCaseProvider.get(),
-                Preconditions.b(parentComponent.baseComponent.trueTime),
+                Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.trueTime),
                 parentComponent.getCalvaRaPendingBonusResultUseCaseProvider.get(),
                 parentComponent.calvaRaBarFetchContentUseCaseProvider.get(),
                 parentComponent.calvaRaOnEntriesEarnedUseCaseProvider.get(),

@@ -95,26 +95,26 @@ internal class FragmentInjectorComponentImpl(
     // The argument order must match the factory constructor's parameter order. Every argument is
     // read from activityComponent at this point, so each of those members must already be set when
     // this component is constructed.
-    this.dashboardPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideDashboardPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.appDataService, activityComponent.sessionService, activityComponent.vipService, activityComponent.trackTileClickUseCaseProvider, activityComponent.getEntryTypeCPNameUseCaseProvider, activityComponent.popQueueHeadUseCaseProvider, activityComponent.carouselSetUpUseCaseProvider, activityComponent.contentPathCompletedUseCaseProvider, activityComponent.getCarouselTransitionAnimationUseCaseProvider, activityComponent.missionEventsUseCase, activityComponent.hubLoadEventUseCaseProvider, activityComponent.getSlotsTileDataUseCaseProvider, activityComponent.refreshCloudVariablesUseCaseProvider, activityComponent.testingModeCheckUseCaseProvider, activityComponent.checkShowCoachingLayerUseCaseProvider, activityComponent.showTreasureChestUseCaseProvider, activityComponent.calvaRaSwivelOpenedUseCaseProvider, activityComponent.exclusiveSweepEventsUseCaseProvider, activityComponent.trackCalvaRaBonusShownUseCaseProvider, activityComponent.checkDailyCashEnabledUseCase,activityComponent.addEntryUseCase,activityComponent.calvaRaGetAdBonusPathUseCaseProvider,activityComponent.calvaRaEnableCheckUseCaseProvider,activityComponent.calvaRaGetPendingModalUseCaseProvider, activityComponent.calvaRaCheckBonusStatusUseCaseProvider))
+    this.dashboardPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideDashboardPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.appDataService, activityComponent.sessionService, activityComponent.vipService, activityComponent.trackTileClickUseCaseProvider, activityComponent.getEntryTypeCPNameUseCaseProvider, activityComponent.popQueueHeadUseCaseProvider, activityComponent.carouselSetUpUseCaseProvider, activityComponent.contentPathCompletedUseCaseProvider, activityComponent.getCarouselTransitionAnimationUseCaseProvider, activityComponent.missionEventsUseCase, activityComponent.hubLoadEventUseCaseProvider, activityComponent.getSlotsTileDataUseCaseProvider, activityComponent.refreshCloudVariablesUseCaseProvider, activityComponent.testingModeCheckUseCaseProvider, activityComponent.checkShowCoachingLayerUseCaseProvider, activityComponent.showTreasureChestUseCaseProvider, activityComponent.calvaRaSwivelOpenedUseCaseProvider, activityComponent.exclusiveSweepEventsUseCaseProvider, activityComponent.trackCalvaRaBonusShownUseCaseProvider, activityComponent.checkDailyCashEnabledUseCase,activityComponent.addEntryUseCase,activityComponent.calvaRaGetAdBonusPathUseCaseProvider,activityComponent.calvaRaEnableCheckUseCaseProvider,activityComponent.calvaRaGetPendingModalUseCaseProvider, activityComponent.calvaRaCheckBonusStatusUseCaseProvider))
     // The arguments are taken from activityComponent once, here. If activityComponent later
     // replaces one of these fields, this provider keeps the earlier value.
-    this.appWallPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideAppWallPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.getAppWallOffersUseCaseProvider, activityComponent.getAppWallStoreUrlUseCaseProvider))
-    this.vipStatusPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideVipStatusPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.calvaRaService, activityComponent.vipService))
-    this.tokenAwardedPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideTokenAwardedPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.sessionService, activityComponent.calvaRaService))
-    this.tilesSubscreenPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideTilesSubscreenPresenterFactory(module, activityComponent.appDataService, activityComponent.sessionService, activityComponent.userDetailsService, activityComponent.actionPathHelper, activityComponent.trackWallTileUseCaseProvider, activityComponent.exclusiveSweepEventsUseCaseProvider))
-    this.fullScreenSweepPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideFullScreenSweepPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.appDataService, activityComponent.sessionService))
-    this.devToolsPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideDevToolsPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.appDataService, activityComponent.sessionService, activityComponent.calvaRaService))
-    this.slotsHomePagePresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideSlotsHomePagePresenterFactory(module, activityComponent.appDataService, activityComponent.sessionService, activityComponent.tournamentServiceProvider, activityComponent.actionPathHelper, activityComponent.myTrueTimeProvider, activityComponent.exclusiveSweepEventsUseCaseProvider))
+    this.appWallPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideAppWallPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.getAppWallOffersUseCaseProvider, activityComponent.getAppWallStoreUrlUseCaseProvider))
+    this.vipStatusPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideVipStatusPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.calvaRaService, activityComponent.vipService))
+    this.tokenAwardedPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideTokenAwardedPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.sessionService, activityComponent.calvaRaService))
+    this.tilesSubscreenPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideTilesSubscreenPresenterFactory(module, activityComponent.appDataService, activityComponent.sessionService, activityComponent.userDetailsService, activityComponent.actionPathHelper, activityComponent.trackWallTileUseCaseProvider, activityComponent.exclusiveSweepEventsUseCaseProvider))
+    this.fullScreenSweepPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideFullScreenSweepPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.appDataService, activityComponent.sessionService))
+    this.devToolsPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideDevToolsPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.appDataService, activityComponent.sessionService, activityComponent.calvaRaService))
+    this.slotsHomePagePresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideSlotsHomePagePresenterFactory(module, activityComponent.appDataService, activityComponent.sessionService, activityComponent.tournamentServiceProvider, activityComponent.actionPathHelper, activityComponent.myTrueTimeProvider, activityComponent.exclusiveSweepEventsUseCaseProvider))
     // The rewards, tokens status, user level and level-up providers all receive the same
     // fetchRewardsUrlUseCaseProvider from activityComponent.
-    this.rewardsDropDownPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideRewardDropDownPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.rewardsDropDownUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider))
-    this.prineZoDropDownPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvidePrineZoDropDownPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.fetchPrineZoUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider))
-    this.userLevelDropDownPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideUserLevelDropDownPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.fetchLevelUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider))
-    this.userLevelUpDropDownPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideUserLevelUpDropDownPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.levelUpUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider))
+    this.rewardsDropDownPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideRewardDropDownPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.rewardsDropDownUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider))
+    this.prineZoDropDownPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvidePrineZoDropDownPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.fetchPrineZoUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider))
+    this.userLevelDropDownPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideUserLevelDropDownPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.fetchLevelUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider))
+    this.userLevelUpDropDownPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideUserLevelUpDropDownPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.levelUpUseCaseProvider, activityComponent.fetchRewardsUrlUseCaseProvider))
     // Scoped providers that are created but not kept
-    DoubleCheck.a(FragmentPresentersModule_ProvideScenarioDetailsPresenterFactory(module, activityComponent.actionPathHelper,activityComponent.getScenarioDetailsConfigUseCaseProvider,activityComponent.setMockEndpointFlagUseCase))
+    DoubleCheck.provider(FragmentPresentersModule_ProvideScenarioDetailsPresenterFactory(module, activityComponent.actionPathHelper,activityComponent.getScenarioDetailsConfigUseCaseProvider,activityComponent.setMockEndpointFlagUseCase))
 
-    DoubleCheck.a(FragmentPresentersModule_ProvideConfigLauncherMainMenuPresenterFactory(
+    DoubleCheck.provider(FragmentPresentersModule_ProvideConfigLauncherMainMenuPresenterFactory(
       module,
       activityComponent.actionPathHelper,
       activityComponent.getConfigLauncherMainMenuConfigUseCase,
@@ -124,7 +124,7 @@ internal class FragmentInjectorComponentImpl(
     ))
     // This provider is assigned after the two unassigned calls above. Reordering these lines does
     // not change which fields end up set.
-    this.guestTokenStatusDropDownPresenterProvider = DoubleCheck.a(FragmentPresentersModule_ProvideGuestTokenStatusDropDownPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.getTreasureChestPreBankedTokensUseCase))
+    this.guestTokenStatusDropDownPresenterProvider = DoubleCheck.provider(FragmentPresentersModule_ProvideGuestTokenStatusDropDownPresenterFactory(module, activityComponent.actionPathHelper, activityComponent.getTreasureChestPreBankedTokensUseCase))
   }
   //endregion
 
@@ -138,7 +138,7 @@ internal class FragmentInjectorComponentImpl(
       // The resource handler is looked up again on every injection rather than cached in this
       // component.
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
     }
   }
@@ -147,7 +147,7 @@ internal class FragmentInjectorComponentImpl(
     fragment!!.let {
       it.presenter = this.userLevelDropDownPresenterProvider.get()
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
     }
   }
@@ -160,7 +160,7 @@ internal class FragmentInjectorComponentImpl(
     fragment!!.let {
       it.guestTokenDropDownPresenter = this.guestTokenStatusDropDownPresenterProvider.get()
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
     }
   }
@@ -172,7 +172,7 @@ internal class FragmentInjectorComponentImpl(
       // here, so its lifetime follows that provider.
       it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
     }
   }
@@ -184,7 +184,7 @@ internal class FragmentInjectorComponentImpl(
   override fun injectPrineZoDropDownFragment(fragment: PrineZoDropDownFragment?) {
     fragment!!.let {
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
       it.presenter = this.prineZoDropDownPresenterProvider.get()
     }
@@ -192,14 +192,14 @@ internal class FragmentInjectorComponentImpl(
 
   override fun injectVipStatusFragment(fragment: VipStatusFragment?) {
     fragment!!.let {
-      // The sound player is looked up from baseComponent and passed through Preconditions.b before
+      // The sound player is looked up from baseComponent and passed through Preconditions.checkNotNullFromComponent before
       // assignment, in the same way as the resource handler.
       val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
-      Preconditions.b(soundPlayer)
+      Preconditions.checkNotNullFromComponent(soundPlayer)
       it.soundPlayer = soundPlayer
       it.presenter = this.vipStatusPresenterProvider.get()
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
     }
   }
@@ -210,7 +210,7 @@ internal class FragmentInjectorComponentImpl(
   override fun injectWelcomeTokensDropDownFragment(fragment: WelcomeTokensDropDownFragment?) {
     fragment!!.let {
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
     }
   }
@@ -219,7 +219,7 @@ internal class FragmentInjectorComponentImpl(
     fragment!!.let {
       it.presenter = this.slotsHomePagePresenterProvider.get()
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
       it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
     }
@@ -228,10 +228,10 @@ internal class FragmentInjectorComponentImpl(
   override fun injectTilesSubscreenFragment(fragment: TilesSubscreenFragment?) {
     fragment!!.let {
       val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
-      Preconditions.b(soundPlayer)
+      Preconditions.checkNotNullFromComponent(soundPlayer)
       it.soundPlayer = soundPlayer
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
       it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
       it.presenter = this.tilesSubscreenPresenterProvider.get()
@@ -247,7 +247,7 @@ internal class FragmentInjectorComponentImpl(
       it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
       it.presenter = this.activityComponent.scratchGamePresenterProvider.get()
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       // The resource handler is assigned to errorDictionary. This fragment has no resourceHandler
       // field set by this method.
       it.errorDictionary = resourceHandler
@@ -256,19 +256,19 @@ internal class FragmentInjectorComponentImpl(
 
   /**
    * Besides the presenter, this fragment gets appPref, the resource handler and the sound player,
-   * each looked up from baseComponent and passed through Preconditions.b.
+   * each looked up from baseComponent and passed through Preconditions.checkNotNullFromComponent.
    */
   override fun injectDevToolsFragment(fragment: DevToolsFragment?) {
     fragment!!.let {
       it.presenter = this.devToolsPresenterProvider.get()
       val appPref = this.activityComponent.baseComponent.getAppPref()
-      Preconditions.b(appPref)
+      Preconditions.checkNotNullFromComponent(appPref)
       it.appPref = appPref
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
       val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
-      Preconditions.b(soundPlayer)
+      Preconditions.checkNotNullFromComponent(soundPlayer)
       it.soundPlayer = soundPlayer
     }
   }
@@ -280,10 +280,10 @@ internal class FragmentInjectorComponentImpl(
   override fun injectTokenAwardedFragment(fragment: TokenAwardedFragment?) {
     fragment!!.let {
       val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
-      Preconditions.b(soundPlayer)
+      Preconditions.checkNotNullFromComponent(soundPlayer)
       it.soundPlayer = soundPlayer
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
       it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
       // The presenter goes into presenter2, not presenter.
@@ -291,15 +291,15 @@ internal class FragmentInjectorComponentImpl(
       // This is a second lookup of the same getResourceHandler call used for resourceHandler
       // above, stored in errorResourceHandler.
       val errorResourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(errorResourceHandler)
+      Preconditions.checkNotNullFromComponent(errorResourceHandler)
       it.errorResourceHandler = errorResourceHandler
       // This is a second getSoundPlayer lookup, stored in soundPlayer4 alongside soundPlayer.
       val soundPlayer4 = this.activityComponent.baseComponent.getSoundPlayer()
-      Preconditions.b(soundPlayer4)
+      Preconditions.checkNotNullFromComponent(soundPlayer4)
       it.soundPlayer4 = soundPlayer4
       // memoryInfo is injected only into this fragment in this class.
       val memoryInfo = this.activityComponent.baseComponent.getMemoryInfo()
-      Preconditions.b(memoryInfo)
+      Preconditions.checkNotNullFromComponent(memoryInfo)
       it.memoryInfo = memoryInfo
     }
   }
@@ -308,7 +308,7 @@ internal class FragmentInjectorComponentImpl(
     fragment!!.let {
       it.presenter = this.fullScreenSweepPresenterProvider.get()
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
       it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
     }
@@ -321,7 +321,7 @@ internal class FragmentInjectorComponentImpl(
   override fun injectSlidePageFragment(fragment: SlidePageFragment?) {
     fragment!!.let {
       val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
-      Preconditions.b(soundPlayer)
+      Preconditions.checkNotNullFromComponent(soundPlayer)
       it.soundPlayer = soundPlayer
     }
   }
@@ -330,10 +330,10 @@ internal class FragmentInjectorComponentImpl(
     fragment!!.let {
       it.presenter = this.dashboardPresenterProvider.get()
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
       val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
-      Preconditions.b(soundPlayer)
+      Preconditions.checkNotNullFromComponent(soundPlayer)
       it.soundPlayer = soundPlayer
       it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
     }
@@ -348,7 +348,7 @@ internal class FragmentInjectorComponentImpl(
       it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
       it.presenter = this.activityComponent.instantWinGamePresenterProvider.get()
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.errorDictionary = resourceHandler
     }
   }
@@ -361,7 +361,7 @@ internal class FragmentInjectorComponentImpl(
     fragment!!.let {
       it.presenter = this.rewardsDropDownPresenterProvider.get()
       val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
-      Preconditions.b(resourceHandler)
+      Preconditions.checkNotNullFromComponent(resourceHandler)
       it.resourceHandler = resourceHandler
     }
   }

@@ -56,7 +56,7 @@ class DaggerActivityInjectorComponent private constructor() {
                 this.presentersModule = PresentersModule()
             }
             // Fails here if no activity module was set, since it has no default.
-            Preconditions.a(ActivityModule::class.java, activityModule)
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule::class.java)
             if (useCaseModule == null) {
                 this.useCaseModule = UseCaseModule()
             }
@@ -70,7 +70,7 @@ class DaggerActivityInjectorComponent private constructor() {
                 this.actionPathModule = ActionPathModule()
             }
             // Fails here if no application component was set; every child injector depends on it.
-            Preconditions.a(BaseApplicationComponent::class.java, baseApplicationComponent)
+            Preconditions.checkBuilderRequirement(baseApplicationComponent, BaseApplicationComponent::class.java)
             // Every field is non-null here: defaults were filled in above and the two required
             // ones were checked.
             return ActivityInjectorComponentImpl(presentersModule!!, activityModule!!, useCaseModule!!, analyticsModule!!, controllersModule!!, actionPathModule!!, baseApplicationComponent!!)

@@ -15,7 +15,7 @@ public final class DaggerApplicationComponent$Builder {
 
   public ApplicationComponent build() {
     // Throws if applicationModule was never set.
-    Preconditions.a(ApplicationModule.class, applicationModule);
+    Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
     if (storageModule == null) {
       this.storageModule = new StorageModule();
     }

@@ -477,180 +477,180 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
 
     // Wrapping in DoubleCheck makes this provider return one shared instance for the component's
     // lifetime. The same applies to every DoubleCheck line below.
-    this.provideResponseCacheProvider = DoubleCheck.a(new NetworkModule_ProvideResponseCacheFactory(networkModuleParam, provideApplicationContextProvider));
+    this.provideResponseCacheProvider = DoubleCheck.provider(new NetworkModule_ProvideResponseCacheFactory(networkModuleParam, provideApplicationContextProvider));
 
     // The auth client is built from preferences and the response cache. It has no token service
     // input, so requests made through it are not routed through TokenService.
-    this.provideAuthOkHttpClientProvider = DoubleCheck.a(new NetworkModule_ProvideAuthOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, provideAppPrefProvider, provideResponseCacheProvider));
+    this.provideAuthOkHttpClientProvider = DoubleCheck.provider(new NetworkModule_ProvideAuthOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, provideAppPrefProvider, provideResponseCacheProvider));
 
     this.provideGsonProvider = new GsonProvider(applicationComponentParam);
 
-    this.provideGsonConverterFactoryProvider = DoubleCheck.a(new NetworkModule_ProvideGsonConverterFactory$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, provideGsonProvider));
+    this.provideGsonConverterFactoryProvider = DoubleCheck.provider(new NetworkModule_ProvideGsonConverterFactory$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, provideGsonProvider));
 
     // Kept as a local because only the MidTier2 auth API reads it.
-    Provider retrofitMidTier2AuthProvider = DoubleCheck.a(new NetworkModule_ProvideRetrofitMidTier2AuthFactory(networkModuleParam, provideAuthOkHttpClientProvider, provideGsonConverterFactoryProvider));
+    Provider retrofitMidTier2AuthProvider = DoubleCheck.provider(new NetworkModule_ProvideRetrofitMidTier2AuthFactory(networkModuleParam, provideAuthOkHttpClientProvider, provideGsonConverterFactoryProvider));
 
-    this.provideMidTier2AuthAPIProvider = DoubleCheck.a(new NetworkModule_ProvideMidTier2AuthAPIFactory(networkModuleParam, retrofitMidTier2AuthProvider));
+    this.provideMidTier2AuthAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideMidTier2AuthAPIFactory(networkModuleParam, retrofitMidTier2AuthProvider));
 
-    Provider retrofitAuthAppServiceProvider = DoubleCheck.a(new NetworkModule_ProvideRetrofitAuthAppServiceFactory(networkModuleParam, provideAuthOkHttpClientProvider, provideGsonConverterFactoryProvider));
+    Provider retrofitAuthAppServiceProvider = DoubleCheck.provider(new NetworkModule_ProvideRetrofitAuthAppServiceFactory(networkModuleParam, provideAuthOkHttpClientProvider, provideGsonConverterFactoryProvider));
 
-    Provider appServicesAuthAPIProvider = DoubleCheck.a(new NetworkModule_ProvideAppServicesAuthAPIFactory(networkModuleParam, retrofitAuthAppServiceProvider));
+    Provider appServicesAuthAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideAppServicesAuthAPIFactory(networkModuleParam, retrofitAuthAppServiceProvider));
 
     // The token DAO depends on both auth APIs. Those APIs use the auth client, not a token-aware
     // client, which keeps token refresh from needing the token service that this DAO feeds.
-    this.provideTokenDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideTokenDAOFactory(persistenceModuleParam, provideAppPrefProvider, provideMidTier2AuthAPIProvider, appServicesAuthAPIProvider, provideGsonProvider));
+    this.provideTokenDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideTokenDAOFactory(persistenceModuleParam, provideAppPrefProvider, provideMidTier2AuthAPIProvider, appServicesAuthAPIProvider, provideGsonProvider));
 
-    this.provideCredentialDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideCredentialDAOFactory(persistenceModuleParam, provideAppPrefProvider));
+    this.provideCredentialDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideCredentialDAOFactory(persistenceModuleParam, provideAppPrefProvider));
 
     this.provideTrueTimeProvider = new MyTrueTimeProvider(applicationComponentParam);
 
     // TokenService must exist before the MidTier2 and app-services clients, because both of those
     // clients take it as an input.
-    this.provideTokenServiceProvider = DoubleCheck.a(new DomainModule_ProvideTokenServiceFactory(domainModuleParam, provideTokenDAOProvider, provideCredentialDAOProvider, provideTrueTimeProvider, provideAppPrefProvider));
+    this.provideTokenServiceProvider = DoubleCheck.provider(new DomainModule_ProvideTokenServiceFactory(domainModuleParam, provideTokenDAOProvider, provideCredentialDAOProvider, provideTrueTimeProvider, provideAppPrefProvider));
 
     // Unlike the auth client, this client takes the token service. It must be built after line
     // 478.
-    this.provideMidTier2OKHttpClientProvider = DoubleCheck.a(new NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, provideAppPrefProvider, provideResponseCacheProvider, provideTokenServiceProvider));
+    this.provideMidTier2OKHttpClientProvider = DoubleCheck.provider(new NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, provideAppPrefProvider, provideResponseCacheProvider, provideTokenServiceProvider));
 
     // This single Retrofit instance is shared by the game, password, login, registration, token
     // bank, segmentation, slots, tournament, live feed, rewards, partner, user, email and device
     // analyzer APIs.
-    this.provideRetrofitMidTier2Provider = DoubleCheck.a(new NetworkModule_ProvideRetrofitMidTier2Factory(networkModuleParam, provideMidTier2OKHttpClientProvider, provideGsonConverterFactoryProvider));
+    this.provideRetrofitMidTier2Provider = DoubleCheck.provider(new NetworkModule_ProvideRetrofitMidTier2Factory(networkModuleParam, provideMidTier2OKHttpClientProvider, provideGsonConverterFactoryProvider));
 
-    this.provideGameAPIProvider = DoubleCheck.a(new NetworkModule_ProvideGameAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    this.provideGameAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideGameAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    this.provideAppDataDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideAppDataDAOFactory(persistenceModuleParam, provideAppPrefProvider, provideGsonProvider));
+    this.provideAppDataDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideAppDataDAOFactory(persistenceModuleParam, provideAppPrefProvider, provideGsonProvider));
 
-    this.provideMidTierTwoDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideMidTierTwoDAOFactory(persistenceModuleParam, provideGameAPIProvider, provideAppPrefProvider, provideGsonProvider, provideAppDataDAOProvider, provideResponseCacheProvider));
+    this.provideMidTierTwoDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideMidTierTwoDAOFactory(persistenceModuleParam, provideGameAPIProvider, provideAppPrefProvider, provideGsonProvider, provideAppDataDAOProvider, provideResponseCacheProvider));
 
-    this.providePasswordAPIProvider = DoubleCheck.a(new NetworkModule_ProvidePasswordAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    this.providePasswordAPIProvider = DoubleCheck.provider(new NetworkModule_ProvidePasswordAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    this.provideLoginAPIProvider = DoubleCheck.a(new NetworkModule_ProvideLoginAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    this.provideLoginAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideLoginAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    this.provideRegistrationAPIProvider = DoubleCheck.a(new NetworkModule_ProvideRegistrationAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    this.provideRegistrationAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideRegistrationAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
     this.provideAdPersonalDataConsentProvider = new AdPersonalDataConsentProvider(applicationComponentParam);
 
-    this.provideAuthenticateDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideAuthenticateDAOFactory(persistenceModuleParam, providePasswordAPIProvider, provideLoginAPIProvider, provideRegistrationAPIProvider, provideGsonProvider, provideAppPrefProvider, provideTrueTimeProvider, provideResponseCacheProvider, provideAdPersonalDataConsentProvider));
+    this.provideAuthenticateDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideAuthenticateDAOFactory(persistenceModuleParam, providePasswordAPIProvider, provideLoginAPIProvider, provideRegistrationAPIProvider, provideGsonProvider, provideAppPrefProvider, provideTrueTimeProvider, provideResponseCacheProvider, provideAdPersonalDataConsentProvider));
 
-    this.provideGameDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideGameDAOFactory(persistenceModuleParam, provideGameAPIProvider, provideAppPrefProvider, provideGsonProvider, provideAppDataDAOProvider));
+    this.provideGameDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideGameDAOFactory(persistenceModuleParam, provideGameAPIProvider, provideAppPrefProvider, provideGsonProvider, provideAppDataDAOProvider));
 
     // Promo gets its own Retrofit instance, but it reuses the same token-aware MidTier2 client.
-    Provider retrofitPromoProvider = DoubleCheck.a(new NetworkModule_ProvideRetrofitPromoFactory(networkModuleParam, provideMidTier2OKHttpClientProvider, provideGsonConverterFactoryProvider));
+    Provider retrofitPromoProvider = DoubleCheck.provider(new NetworkModule_ProvideRetrofitPromoFactory(networkModuleParam, provideMidTier2OKHttpClientProvider, provideGsonConverterFactoryProvider));
 
-    Provider promoWSProvider = DoubleCheck.a(new PersistenceModule_ProvidePromoWSFactory(persistenceModuleParam, retrofitPromoProvider));
+    Provider promoWSProvider = DoubleCheck.provider(new PersistenceModule_ProvidePromoWSFactory(persistenceModuleParam, retrofitPromoProvider));
 
-    this.providePromoDAOProvider = DoubleCheck.a(new PersistenceModule_ProvidePromoDAOFactory(persistenceModuleParam, promoWSProvider, provideGsonProvider, provideAppPrefProvider));
+    this.providePromoDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvidePromoDAOFactory(persistenceModuleParam, promoWSProvider, provideGsonProvider, provideAppPrefProvider));
 
-    Provider tokenBankAPIProvider = DoubleCheck.a(new NetworkModule_ProvideTokenBankAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    Provider tokenBankAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideTokenBankAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    this.provideTokenBankDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideTokenBankDAOFactory(persistenceModuleParam, tokenBankAPIProvider, provideAppPrefProvider, provideGsonProvider));
+    this.provideTokenBankDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideTokenBankDAOFactory(persistenceModuleParam, tokenBankAPIProvider, provideAppPrefProvider, provideGsonProvider));
 
-    Provider segmentationAPIProvider = DoubleCheck.a(new NetworkModule_ProvideSegmentationAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    Provider segmentationAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideSegmentationAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    this.provideUserDetailsDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideUserDetailsDAOFactory(persistenceModuleParam, segmentationAPIProvider, provideGsonProvider, provideAppPrefProvider, provideResponseCacheProvider, provideTrueTimeProvider));
+    this.provideUserDetailsDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideUserDetailsDAOFactory(persistenceModuleParam, segmentationAPIProvider, provideGsonProvider, provideAppPrefProvider, provideResponseCacheProvider, provideTrueTimeProvider));
 
     // This client has no token service input. The generic web client, the Boston endpoint, the
     // Liquid Retrofit and the assets Retrofit are all built on it.
-    this.provideGenericWebClientOkHttpOkHttpClientProvider = DoubleCheck.a(new NetworkModule_ProvideGenericWebClientOkHttpOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, provideAppPrefProvider, provideResponseCacheProvider));
+    this.provideGenericWebClientOkHttpOkHttpClientProvider = DoubleCheck.provider(new NetworkModule_ProvideGenericWebClientOkHttpOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, provideAppPrefProvider, provideResponseCacheProvider));
 
-    this.provideGenericWebClientProvider = DoubleCheck.a(new NetworkModule_ProvideGenericWebClientFactory(networkModuleParam, provideGenericWebClientOkHttpOkHttpClientProvider, provideGsonConverterFactoryProvider));
+    this.provideGenericWebClientProvider = DoubleCheck.provider(new NetworkModule_ProvideGenericWebClientFactory(networkModuleParam, provideGenericWebClientOkHttpOkHttpClientProvider, provideGsonConverterFactoryProvider));
 
-    this.provideSlotsAPIProvider = DoubleCheck.a(new NetworkModule_ProvideSlotsAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    this.provideSlotsAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideSlotsAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    this.provideSlotMachinesDaoProvider = DoubleCheck.a(new PersistenceModule_ProvideSlotMachinesDaoFactory(persistenceModuleParam, provideGenericWebClientProvider, provideSlotsAPIProvider, provideGsonProvider, provideAppPrefProvider));
+    this.provideSlotMachinesDaoProvider = DoubleCheck.provider(new PersistenceModule_ProvideSlotMachinesDaoFactory(persistenceModuleParam, provideGenericWebClientProvider, provideSlotsAPIProvider, provideGsonProvider, provideAppPrefProvider));
 
-    this.provideTournamentAPIProvider = DoubleCheck.a(new NetworkModule_ProvideTournamentAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    this.provideTournamentAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideTournamentAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    Provider liveFeedAPIProvider = DoubleCheck.a(new NetworkModule_ProvideLiveFeedAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    Provider liveFeedAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideLiveFeedAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    this.provideTournamentDaoProvider = DoubleCheck.a(new PersistenceModule_ProvideTournamentDaoFactory(persistenceModuleParam, provideTournamentAPIProvider, provideSlotsAPIProvider, liveFeedAPIProvider, provideAppPrefProvider, provideGsonProvider, provideAppDataDAOProvider));
+    this.provideTournamentDaoProvider = DoubleCheck.provider(new PersistenceModule_ProvideTournamentDaoFactory(persistenceModuleParam, provideTournamentAPIProvider, provideSlotsAPIProvider, liveFeedAPIProvider, provideAppPrefProvider, provideGsonProvider, provideAppDataDAOProvider));
 
     // The app-services client also takes the token service. It backs the VIP, new app wall, daily
     // cash, user status, app nexus, treasure chest, grand prize and email events APIs.
-    Provider appServicesOkHttpClientProvider = DoubleCheck.a(new NetworkModule_ProvideAppServicesOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, provideAppPrefProvider, provideResponseCacheProvider, provideTokenServiceProvider));
+    Provider appServicesOkHttpClientProvider = DoubleCheck.provider(new NetworkModule_ProvideAppServicesOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, provideAppPrefProvider, provideResponseCacheProvider, provideTokenServiceProvider));
 
-    this.provideRetrofitAppServiceProvider = DoubleCheck.a(new NetworkModule_ProvideRetrofitAppServiceFactory(networkModuleParam, appServicesOkHttpClientProvider, provideGsonConverterFactoryProvider));
+    this.provideRetrofitAppServiceProvider = DoubleCheck.provider(new NetworkModule_ProvideRetrofitAppServiceFactory(networkModuleParam, appServicesOkHttpClientProvider, provideGsonConverterFactoryProvider));
 
-    Provider vipAPIProvider = DoubleCheck.a(new NetworkModule_ProvideVIPAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
+    Provider vipAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideVIPAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
 
-    this.provideVipDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideVipDAOFactory(persistenceModuleParam, vipAPIProvider, provideGsonProvider, provideAppPrefProvider, provideResponseCacheProvider));
+    this.provideVipDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideVipDAOFactory(persistenceModuleParam, vipAPIProvider, provideGsonProvider, provideAppPrefProvider, provideResponseCacheProvider));
 
-    Provider rewardsAPIProvider = DoubleCheck.a(new NetworkModule_ProvideRewardsAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    Provider rewardsAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideRewardsAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    this.provideRewardsDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideRewardsDAOFactory(persistenceModuleParam, rewardsAPIProvider, provideGsonProvider, provideAppPrefProvider, provideResponseCacheProvider));
+    this.provideRewardsDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideRewardsDAOFactory(persistenceModuleParam, rewardsAPIProvider, provideGsonProvider, provideAppPrefProvider, provideResponseCacheProvider));
 
-    this.provideContentPathDataDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideContentPathDataDAOFactory(persistenceModuleParam));
+    this.provideContentPathDataDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideContentPathDataDAOFactory(persistenceModuleParam));
 
-    this.provideCarouselDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideCarouselDAOFactory(persistenceModuleParam, provideAppPrefProvider, provideGsonProvider, provideTrueTimeProvider));
+    this.provideCarouselDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideCarouselDAOFactory(persistenceModuleParam, provideAppPrefProvider, provideGsonProvider, provideTrueTimeProvider));
 
-    this.providePartnerAPIProvider = DoubleCheck.a(new NetworkModule_ProvidePartnerAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    this.providePartnerAPIProvider = DoubleCheck.provider(new NetworkModule_ProvidePartnerAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    Provider bostonBackendEndpointProvider = DoubleCheck.a(new NetworkModule_ProvideBostonBackendEndpointFactory(networkModuleParam, provideGenericWebClientOkHttpOkHttpClientProvider, provideGsonConverterFactoryProvider));
+    Provider bostonBackendEndpointProvider = DoubleCheck.provider(new NetworkModule_ProvideBostonBackendEndpointFactory(networkModuleParam, provideGenericWebClientOkHttpOkHttpClientProvider, provideGsonConverterFactoryProvider));
 
-    Provider bostonAPIProvider = DoubleCheck.a(new NetworkModule_ProvideBostonAPIFactory(networkModuleParam, bostonBackendEndpointProvider));
+    Provider bostonAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideBostonAPIFactory(networkModuleParam, bostonBackendEndpointProvider));
 
-    this.provideAppWallDaoProvider = DoubleCheck.a(new PersistenceModule_ProvideAppWallDaoFactory(persistenceModuleParam, providePartnerAPIProvider, bostonAPIProvider, provideGsonProvider, provideAppPrefProvider));
+    this.provideAppWallDaoProvider = DoubleCheck.provider(new PersistenceModule_ProvideAppWallDaoFactory(persistenceModuleParam, providePartnerAPIProvider, bostonAPIProvider, provideGsonProvider, provideAppPrefProvider));
 
-    this.provideUserAPIProvider = DoubleCheck.a(new NetworkModule_ProvideUserAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    this.provideUserAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideUserAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    Provider emailAPIProvider = DoubleCheck.a(new NetworkModule_ProvideEmailAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    Provider emailAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideEmailAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    this.provideRegistrationDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideRegistrationDAOFactory(persistenceModuleParam, provideRegistrationAPIProvider, provideUserAPIProvider, emailAPIProvider, provideGsonProvider, provideAppPrefProvider));
+    this.provideRegistrationDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideRegistrationDAOFactory(persistenceModuleParam, provideRegistrationAPIProvider, provideUserAPIProvider, emailAPIProvider, provideGsonProvider, provideAppPrefProvider));
 
-    this.provideAdsCacheCounterDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideAdsCacheCounterDAOFactory(persistenceModuleParam, provideTrueTimeProvider));
+    this.provideAdsCacheCounterDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideAdsCacheCounterDAOFactory(persistenceModuleParam, provideTrueTimeProvider));
 
-    Provider newAppWallAPIProvider = DoubleCheck.a(new NetworkModule_ProvideNewAppWallAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
+    Provider newAppWallAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideNewAppWallAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
 
-    this.provideNewAppWallDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideNewAppWallDAOFactory(persistenceModuleParam, provideGenericWebClientProvider, newAppWallAPIProvider, provideGsonProvider, provideAppPrefProvider, provideTrueTimeProvider));
+    this.provideNewAppWallDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideNewAppWallDAOFactory(persistenceModuleParam, provideGenericWebClientProvider, newAppWallAPIProvider, provideGsonProvider, provideAppPrefProvider, provideTrueTimeProvider));
 
     // The device DAO provider is built but not kept by this component.
-    DoubleCheck.a(new PersistenceModule_ProvideDeviceDAOFactory(persistenceModuleParam, provideGenericWebClientProvider, provideGsonProvider, provideAppPrefProvider));
+    DoubleCheck.provider(new PersistenceModule_ProvideDeviceDAOFactory(persistenceModuleParam, provideGenericWebClientProvider, provideGsonProvider, provideAppPrefProvider));
 
     // From here on, several DAOs take the generic web client as well as a specific API.
-    Provider dailyCashAPIProvider = DoubleCheck.a(new NetworkModule_ProvideDailyCashAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
+    Provider dailyCashAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideDailyCashAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
 
-    this.provideDailyCashDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideDailyCashDAOFactory(persistenceModuleParam, provideGenericWebClientProvider, dailyCashAPIProvider, provideTrueTimeProvider, provideGsonProvider, provideAppPrefProvider));
+    this.provideDailyCashDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideDailyCashDAOFactory(persistenceModuleParam, provideGenericWebClientProvider, dailyCashAPIProvider, provideTrueTimeProvider, provideGsonProvider, provideAppPrefProvider));
 
-    this.provideAlarmDaoProvider = DoubleCheck.a(new PersistenceModule_ProvideAlarmDaoFactory(persistenceModuleParam, provideGsonProvider, provideAppPrefProvider));
+    this.provideAlarmDaoProvider = DoubleCheck.provider(new PersistenceModule_ProvideAlarmDaoFactory(persistenceModuleParam, provideGsonProvider, provideAppPrefProvider));
 
-    Provider deviceAnalyzerAPIProvider = DoubleCheck.a(new NetworkModule_ProvideDeviceAnalyzerAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
+    Provider deviceAnalyzerAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideDeviceAnalyzerAPIFactory(networkModuleParam, provideRetrofitMidTier2Provider));
 
-    this.provideUserAgentDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideUserAgentDAOFactory(persistenceModuleParam, deviceAnalyzerAPIProvider, provideGsonProvider, provideAppPrefProvider));
+    this.provideUserAgentDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideUserAgentDAOFactory(persistenceModuleParam, deviceAnalyzerAPIProvider, provideGsonProvider, provideAppPrefProvider));
 
-    Provider userStatusAPIProvider = DoubleCheck.a(new NetworkModule_ProvideUserStatusAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
+    Provider userStatusAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideUserStatusAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
 
-    this.provideUserStatusDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideUserStatusDAOFactory(persistenceModuleParam, userStatusAPIProvider, provideAppPrefProvider, provideGsonProvider));
+    this.provideUserStatusDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideUserStatusDAOFactory(persistenceModuleParam, userStatusAPIProvider, provideAppPrefProvider, provideGsonProvider));
 
-    Provider liquidRetrofitProvider = DoubleCheck.a(new NetworkModule_ProvideLiquidRetrofitFactory(networkModuleParam, provideGenericWebClientOkHttpOkHttpClientProvider, provideGsonConverterFactoryProvider));
+    Provider liquidRetrofitProvider = DoubleCheck.provider(new NetworkModule_ProvideLiquidRetrofitFactory(networkModuleParam, provideGenericWebClientOkHttpOkHttpClientProvider, provideGsonConverterFactoryProvider));
 
-    this.provideLiquidAPIProvider = DoubleCheck.a(new NetworkModule_ProvideLiquidAPIFactory(networkModuleParam, liquidRetrofitProvider));
+    this.provideLiquidAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideLiquidAPIFactory(networkModuleParam, liquidRetrofitProvider));
 
-    Provider appNexusParamsAPIProvider = DoubleCheck.a(new NetworkModule_ProvideAppNexusParamsAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
+    Provider appNexusParamsAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideAppNexusParamsAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
 
-    this.provideAppNexusParamsDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideAppNexusParamsDAOFactory(persistenceModuleParam, provideLiquidAPIProvider, appNexusParamsAPIProvider, provideGsonProvider, provideAppPrefProvider));
+    this.provideAppNexusParamsDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideAppNexusParamsDAOFactory(persistenceModuleParam, provideLiquidAPIProvider, appNexusParamsAPIProvider, provideGsonProvider, provideAppPrefProvider));
 
-    this.provideUserComplianceDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideUserComplianceDAOFactory(persistenceModuleParam, provideGenericWebClientProvider, provideGsonProvider, provideAppPrefProvider, provideAdPersonalDataConsentProvider));
+    this.provideUserComplianceDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideUserComplianceDAOFactory(persistenceModuleParam, provideGenericWebClientProvider, provideGsonProvider, provideAppPrefProvider, provideAdPersonalDataConsentProvider));
 
-    this.provideStorageDaoProvider = DoubleCheck.a(new PersistenceModule_ProvideStorageDaoFactory(persistenceModuleParam, provideApplicationContextProvider, provideAppPrefProvider, provideGenericWebClientProvider));
+    this.provideStorageDaoProvider = DoubleCheck.provider(new PersistenceModule_ProvideStorageDaoFactory(persistenceModuleParam, provideApplicationContextProvider, provideAppPrefProvider, provideGenericWebClientProvider));
 
-    this.provideCloudVariablesDaoProvider = DoubleCheck.a(new PersistenceModule_ProvideCloudVariablesDAOFactory(persistenceModuleParam, provideUserAPIProvider, provideGsonProvider));
+    this.provideCloudVariablesDaoProvider = DoubleCheck.provider(new PersistenceModule_ProvideCloudVariablesDAOFactory(persistenceModuleParam, provideUserAPIProvider, provideGsonProvider));
 
-    Provider treasureChestAPIProvider = DoubleCheck.a(new NetworkModule_ProvideTreasureChestAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
+    Provider treasureChestAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideTreasureChestAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
 
-    this.provideTreasureChestDaoProvider = DoubleCheck.a(new PersistenceModule_ProvideTreasureChestDaoFactory(persistenceModuleParam, treasureChestAPIProvider, provideGsonProvider, provideTrueTimeProvider));
+    this.provideTreasureChestDaoProvider = DoubleCheck.provider(new PersistenceModule_ProvideTreasureChestDaoFactory(persistenceModuleParam, treasureChestAPIProvider, provideGsonProvider, provideTrueTimeProvider));
 
-    Provider appServicesAssetsProvider = DoubleCheck.a(new NetworkModule_ProvideAppServicesAssetsFactory(networkModuleParam, provideGenericWebClientOkHttpOkHttpClientProvider, provideGsonConverterFactoryProvider));
+    Provider appServicesAssetsProvider = DoubleCheck.provider(new NetworkModule_ProvideAppServicesAssetsFactory(networkModuleParam, provideGenericWebClientOkHttpOkHttpClientProvider, provideGsonConverterFactoryProvider));
 
-    Provider appConfigAPIProvider = DoubleCheck.a(new NetworkModule_ProvideAppConfigAPIFactory(networkModuleParam, appServicesAssetsProvider));
+    Provider appConfigAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideAppConfigAPIFactory(networkModuleParam, appServicesAssetsProvider));
 
-    this.provideAppDataConfigDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideAppDataConfigDAOFactory(persistenceModuleParam, appConfigAPIProvider, provideGsonProvider, provideAppPrefProvider, provideTrueTimeProvider));
+    this.provideAppDataConfigDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideAppDataConfigDAOFactory(persistenceModuleParam, appConfigAPIProvider, provideGsonProvider, provideAppPrefProvider, provideTrueTimeProvider));
 
-    Provider calvaRaAPIProvider = DoubleCheck.a(new NetworkModule_ProvideCalvaRaAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
+    Provider calvaRaAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideCalvaRaAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
 
-    this.provideCalvaRaDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideCalvaRaDAOFactory(persistenceModuleParam, provideGsonProvider, provideAppPrefProvider, calvaRaAPIProvider, provideGenericWebClientProvider));
+    this.provideCalvaRaDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideCalvaRaDAOFactory(persistenceModuleParam, provideGsonProvider, provideAppPrefProvider, calvaRaAPIProvider, provideGenericWebClientProvider));
 
-    this.providePreBankCalvaRaEntriesDAOProvider = DoubleCheck.a(new PersistenceModule_ProvidePreBankCalvaRaEntriesDAOFactory(persistenceModuleParam, provideAppPrefProvider));
+    this.providePreBankCalvaRaEntriesDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvidePreBankCalvaRaEntriesDAOFactory(persistenceModuleParam, provideAppPrefProvider));
 
     // Analytics is forwarded from the parent. It must be assigned before the session service and
     // the log services, which all take it.
@@ -658,120 +658,120 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
 
     // The session service depends on twelve providers, including the token, registration, promo
     // and compliance DAOs. All of them must be assigned above this line.
-    this.provideSessionServiceProvider = DoubleCheck.a(new DomainModule_ProvideSessionServiceFactory(domainModuleParam, provideAppPrefProvider, provideAuthenticateDAOProvider, provideCredentialDAOProvider, provideUserDetailsDAOProvider, provideGsonProvider, provideAnalyticsManagerProvider, provideCloudVariablesDaoProvider, provideAppDataDAOProvider, provideRegistrationDAOProvider, providePromoDAOProvider, provideTokenDAOProvider, provideUserComplianceDAOProvider));
+    this.provideSessionServiceProvider = DoubleCheck.provider(new DomainModule_ProvideSessionServiceFactory(domainModuleParam, provideAppPrefProvider, provideAuthenticateDAOProvider, provideCredentialDAOProvider, provideUserDetailsDAOProvider, provideGsonProvider, provideAnalyticsManagerProvider, provideCloudVariablesDaoProvider, provideAppDataDAOProvider, provideRegistrationDAOProvider, providePromoDAOProvider, provideTokenDAOProvider, provideUserComplianceDAOProvider));
 
     this.provideAppLoadManagerProvider = new AppLoadManagerProvider(applicationComponentParam);
 
     // App data depends on the session service, so line 615 must come first.
-    this.provideAppDataServiceProvider = DoubleCheck.a(new DomainModule_ProvideAppDataServiceFactory(domainModuleParam, provideAppLoadManagerProvider, provideAppPrefProvider, provideMidTierTwoDAOProvider, provideAppDataDAOProvider, provideTournamentDaoProvider, provideSessionServiceProvider, provideContentPathDataDAOProvider, provideCarouselDAOProvider));
+    this.provideAppDataServiceProvider = DoubleCheck.provider(new DomainModule_ProvideAppDataServiceFactory(domainModuleParam, provideAppLoadManagerProvider, provideAppPrefProvider, provideMidTierTwoDAOProvider, provideAppDataDAOProvider, provideTournamentDaoProvider, provideSessionServiceProvider, provideContentPathDataDAOProvider, provideCarouselDAOProvider));
 
-    this.provideTokenBankServiceProvider = DoubleCheck.a(new DomainModule_ProvideTokenBankServiceFactory(domainModuleParam, provideTokenBankDAOProvider));
+    this.provideTokenBankServiceProvider = DoubleCheck.provider(new DomainModule_ProvideTokenBankServiceFactory(domainModuleParam, provideTokenBankDAOProvider));
 
     // The game service takes the app data and token bank services, so both must be built before
     // it.
-    this.provideGameServiceProvider = DoubleCheck.a(new DomainModule_ProvideGameServiceFactory(domainModuleParam, provideGameDAOProvider, provideAppPrefProvider, provideAppDataServiceProvider, provideTokenBankServiceProvider));
+    this.provideGameServiceProvider = DoubleCheck.provider(new DomainModule_ProvideGameServiceFactory(domainModuleParam, provideGameDAOProvider, provideAppPrefProvider, provideAppDataServiceProvider, provideTokenBankServiceProvider));
 
     // This provider and the later providers for the life feed, the pending queue and the exception
     // cache are locals. They are created here because the services that need them are built right
     // after.
     AdvertisingIdClientInfoHelperProvider advertisingIdClientHelperProvider = new AdvertisingIdClientInfoHelperProvider(applicationComponentParam);
 
-    this.provideAppWallServiceProvider = DoubleCheck.a(new DomainModule_ProvideAppWallServiceFactory(domainModuleParam, provideApplicationContextProvider, provideAppWallDaoProvider, advertisingIdClientHelperProvider));
+    this.provideAppWallServiceProvider = DoubleCheck.provider(new DomainModule_ProvideAppWallServiceFactory(domainModuleParam, provideApplicationContextProvider, provideAppWallDaoProvider, advertisingIdClientHelperProvider));
 
-    this.providePromoSystemServiceProvider = DoubleCheck.a(new DomainModule_ProvidePromoSystemServiceFactory(domainModuleParam, providePromoDAOProvider));
+    this.providePromoSystemServiceProvider = DoubleCheck.provider(new DomainModule_ProvidePromoSystemServiceFactory(domainModuleParam, providePromoDAOProvider));
 
-    this.provideUserDetailsServiceProvider = DoubleCheck.a(new DomainModule_ProvideUserDetailsServiceFactory(domainModuleParam, provideUserDetailsDAOProvider, provideAppPrefProvider, provideAnalyticsManagerProvider));
+    this.provideUserDetailsServiceProvider = DoubleCheck.provider(new DomainModule_ProvideUserDetailsServiceFactory(domainModuleParam, provideUserDetailsDAOProvider, provideAppPrefProvider, provideAnalyticsManagerProvider));
 
-    this.provideSlotMachinesServiceProvider = DoubleCheck.a(new DomainModule_ProvideSlotMachinesServiceFactory(domainModuleParam, provideAppPrefProvider, provideSlotMachinesDaoProvider, provideStorageDaoProvider));
+    this.provideSlotMachinesServiceProvider = DoubleCheck.provider(new DomainModule_ProvideSlotMachinesServiceFactory(domainModuleParam, provideAppPrefProvider, provideSlotMachinesDaoProvider, provideStorageDaoProvider));
 
     LifeFeedManagerProvider lifeFeedManagerProvider = new LifeFeedManagerProvider(applicationComponentParam);
 
     // The tournament service needs the game service from line 623 and the app load manager from
     // line 617.
-    this.provideTournamentServiceProvider = DoubleCheck.a(new DomainModule_ProvideTournamentServiceFactory(domainModuleParam, provideTournamentDaoProvider, lifeFeedManagerProvider, provideAppLoadManagerProvider, provideGameServiceProvider));
+    this.provideTournamentServiceProvider = DoubleCheck.provider(new DomainModule_ProvideTournamentServiceFactory(domainModuleParam, provideTournamentDaoProvider, lifeFeedManagerProvider, provideAppLoadManagerProvider, provideGameServiceProvider));
 
-    this.provideVipServiceProvider = DoubleCheck.a(new DomainModule_ProvideVipServiceFactory(domainModuleParam, provideAppDataServiceProvider, provideSessionServiceProvider, provideVipDAOProvider));
+    this.provideVipServiceProvider = DoubleCheck.provider(new DomainModule_ProvideVipServiceFactory(domainModuleParam, provideAppDataServiceProvider, provideSessionServiceProvider, provideVipDAOProvider));
 
     PendingExecutionQueueProvider pendingExecutionQueueProvider = new PendingExecutionQueueProvider(applicationComponentParam);
 
-    this.provideQueueManagerProvider = DoubleCheck.a(new DomainModule_ProvideQueueManagerFactory(domainModuleParam, pendingExecutionQueueProvider));
+    this.provideQueueManagerProvider = DoubleCheck.provider(new DomainModule_ProvideQueueManagerFactory(domainModuleParam, pendingExecutionQueueProvider));
 
-    Provider emailEventsAPIProvider = DoubleCheck.a(new NetworkModule_ProvideEmailEventsAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
+    Provider emailEventsAPIProvider = DoubleCheck.provider(new NetworkModule_ProvideEmailEventsAPIFactory(networkModuleParam, provideRetrofitAppServiceProvider));
 
     // The email events DAO is used only by the session log service, so it is not stored in a
     // field.
-    Provider emailEventsDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideEmailEventsDAOFactory(persistenceModuleParam, emailEventsAPIProvider, provideAppPrefProvider, provideGsonProvider));
+    Provider emailEventsDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideEmailEventsDAOFactory(persistenceModuleParam, emailEventsAPIProvider, provideAppPrefProvider, provideGsonProvider));
 
     // The log services all share the analytics, true-time and promo DAO providers. The session log
     // service is the only one that also takes email events.
-    this.provideSessionLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideSessionLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, emailEventsDAOProvider, providePromoDAOProvider));
+    this.provideSessionLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideSessionLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, emailEventsDAOProvider, providePromoDAOProvider));
 
-    this.provideAdLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideAdLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideAdLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideAdLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideHubLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideHubLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideHubLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideHubLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideNavigationLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideNavigationLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideNavigationLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideNavigationLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideTrackMailOptInsLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideTrackMailOptInsLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideAuthenticateDAOProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideTrackMailOptInsLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideTrackMailOptInsLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideAuthenticateDAOProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideSlotsLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideSlotsLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideSlotsLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideSlotsLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideGameLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideGameLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideGameLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideGameLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideWallTileLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideWallTileLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideWallTileLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideWallTileLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideSplashLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideSplashLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideSplashLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideSplashLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideRewardsServiceProvider = DoubleCheck.a(new DomainModule_ProvideRewardsServiceFactory(domainModuleParam, provideRewardsDAOProvider, provideUserDetailsDAOProvider, provideAnalyticsManagerProvider));
+    this.provideRewardsServiceProvider = DoubleCheck.provider(new DomainModule_ProvideRewardsServiceFactory(domainModuleParam, provideRewardsDAOProvider, provideUserDetailsDAOProvider, provideAnalyticsManagerProvider));
 
-    this.provideCarouselServiceProvider = DoubleCheck.a(new DomainModule_ProvideCarouselServiceFactory(domainModuleParam, provideCarouselDAOProvider, provideTreasureChestDaoProvider, provideAppDataConfigDAOProvider));
+    this.provideCarouselServiceProvider = DoubleCheck.provider(new DomainModule_ProvideCarouselServiceFactory(domainModuleParam, provideCarouselDAOProvider, provideTreasureChestDaoProvider, provideAppDataConfigDAOProvider));
 
     // The config launcher DAO is local because only its service reads it.
-    Provider configLauncherDAOProvider = DoubleCheck.a(new PersistenceModule_ProvideConfigLauncherDAOFactory(persistenceModuleParam, provideAppPrefProvider));
+    Provider configLauncherDAOProvider = DoubleCheck.provider(new PersistenceModule_ProvideConfigLauncherDAOFactory(persistenceModuleParam, provideAppPrefProvider));
 
     ExceptionCacheProvider exceptionCacheProvider = new ExceptionCacheProvider(applicationComponentParam);
 
-    this.provideConfigLauncherServiceProvider = DoubleCheck.a(new DomainModule_ProvideConfigLauncherServiceFactory(domainModuleParam, configLauncherDAOProvider, exceptionCacheProvider));
+    this.provideConfigLauncherServiceProvider = DoubleCheck.provider(new DomainModule_ProvideConfigLauncherServiceFactory(domainModuleParam, configLauncherDAOProvider, exceptionCacheProvider));
 
-    this.provideRegistrationServiceProvider = DoubleCheck.a(new DomainModule_ProvideRegistrationServiceFactory(domainModuleParam, provideRegistrationDAOProvider, provideTokenDAOProvider, provideUserDetailsDAOProvider));
+    this.provideRegistrationServiceProvider = DoubleCheck.provider(new DomainModule_ProvideRegistrationServiceFactory(domainModuleParam, provideRegistrationDAOProvider, provideTokenDAOProvider, provideUserDetailsDAOProvider));
 
-    this.provideUserRegistrationErrorHandlerServiceProvider = DoubleCheck.a(new DomainModule_ProvideUserRegistrationErrorHandlerServiceFactory(domainModuleParam, provideRegistrationDAOProvider));
+    this.provideUserRegistrationErrorHandlerServiceProvider = DoubleCheck.provider(new DomainModule_ProvideUserRegistrationErrorHandlerServiceFactory(domainModuleParam, provideRegistrationDAOProvider));
 
     // Coaching depends on the carousel service, so line 669 must run first.
-    this.provideCoachingLayerServiceProvider = DoubleCheck.a(new DomainModule_ProvideCoachingLayerServiceFactory(domainModuleParam, provideAppDataServiceProvider, provideSessionServiceProvider, provideCarouselServiceProvider, provideAppPrefProvider));
+    this.provideCoachingLayerServiceProvider = DoubleCheck.provider(new DomainModule_ProvideCoachingLayerServiceFactory(domainModuleParam, provideAppDataServiceProvider, provideSessionServiceProvider, provideCarouselServiceProvider, provideAppPrefProvider));
 
-    this.provideTreasureChestServiceProvider = DoubleCheck.a(new DomainModule_ProvideTreasureChestServiceFactory(domainModuleParam, provideTreasureChestDaoProvider, provideAppDataConfigDAOProvider));
+    this.provideTreasureChestServiceProvider = DoubleCheck.provider(new DomainModule_ProvideTreasureChestServiceFactory(domainModuleParam, provideTreasureChestDaoProvider, provideAppDataConfigDAOProvider));
 
-    this.provideCustomPopupLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideCustomPopupLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideCustomPopupLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideCustomPopupLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideErrorLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideDebugLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideErrorLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideDebugLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideExclusiveSweepLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideExclusiveSweepLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideExclusiveSweepLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideExclusiveSweepLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideNewAppWallServiceProvider = DoubleCheck.a(new DomainModule_ProvideNewAppWallServiceFactory(domainModuleParam, provideNewAppWallDAOProvider, provideTrueTimeProvider, provideAppDataConfigDAOProvider));
+    this.provideNewAppWallServiceProvider = DoubleCheck.provider(new DomainModule_ProvideNewAppWallServiceFactory(domainModuleParam, provideNewAppWallDAOProvider, provideTrueTimeProvider, provideAppDataConfigDAOProvider));
 
-    this.provideAppWallLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideAppWallLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideAppWallLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideAppWallLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
     // The daily cash service reuses the game DAO alongside its own DAO.
-    this.provideDailyCashServiceProvider = DoubleCheck.a(new DomainModule_ProvideDailyCashServiceFactory(domainModuleParam, provideTrueTimeProvider, provideDailyCashDAOProvider, provideGameDAOProvider, provideAppDataConfigDAOProvider));
+    this.provideDailyCashServiceProvider = DoubleCheck.provider(new DomainModule_ProvideDailyCashServiceFactory(domainModuleParam, provideTrueTimeProvider, provideDailyCashDAOProvider, provideGameDAOProvider, provideAppDataConfigDAOProvider));
 
-    this.provideDailyCashLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideDailyCashLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideDailyCashLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideDailyCashLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
 
-    this.provideAlarmServiceProvider = DoubleCheck.a(new DomainModule_ProvideAlarmServiceFactory(domainModuleParam, provideAlarmDaoProvider));
+    this.provideAlarmServiceProvider = DoubleCheck.provider(new DomainModule_ProvideAlarmServiceFactory(domainModuleParam, provideAlarmDaoProvider));
 
-    this.provideUserAgentServiceProvider = DoubleCheck.a(new DomainModule_ProvideUserAgentServiceFactory(domainModuleParam, provideUserAgentDAOProvider));
+    this.provideUserAgentServiceProvider = DoubleCheck.provider(new DomainModule_ProvideUserAgentServiceFactory(domainModuleParam, provideUserAgentDAOProvider));
 
-    this.provideAppNexusParamsServiceProvider = DoubleCheck.a(new DomainModule_ProvideAppNexusParamsServiceFactory(domainModuleParam, provideAppNexusParamsDAOProvider));
+    this.provideAppNexusParamsServiceProvider = DoubleCheck.provider(new DomainModule_ProvideAppNexusParamsServiceFactory(domainModuleParam, provideAppNexusParamsDAOProvider));
 
-    this.provideUserStatusServiceProvider = DoubleCheck.a(new DomainModule_ProvideUserStatusServiceFactory(domainModuleParam, provideUserStatusDAOProvider));
+    this.provideUserStatusServiceProvider = DoubleCheck.provider(new DomainModule_ProvideUserStatusServiceFactory(domainModuleParam, provideUserStatusDAOProvider));
 
-    this.provideUserComplianceServiceProvider = DoubleCheck.a(new DomainModule_ProvideUserComplianceServiceFactory(domainModuleParam, provideUserComplianceDAOProvider));
+    this.provideUserComplianceServiceProvider = DoubleCheck.provider(new DomainModule_ProvideUserComplianceServiceFactory(domainModuleParam, provideUserComplianceDAOProvider));
 
-    this.provideCalvaRaServiceProvider = DoubleCheck.a(new DomainModule_ProvideCalvaRaServiceFactory(domainModuleParam, provideCalvaRaDAOProvider, provideAppDataConfigDAOProvider));
+    this.provideCalvaRaServiceProvider = DoubleCheck.provider(new DomainModule_ProvideCalvaRaServiceFactory(domainModuleParam, provideCalvaRaDAOProvider, provideAppDataConfigDAOProvider));
 
-    this.providePreBankCalvaRaEntriesServiceProvider = DoubleCheck.a(new DomainModule_ProvidePreBankCalvaRaEntriesServiceFactory(domainModuleParam, providePreBankCalvaRaEntriesDAOProvider));
+    this.providePreBankCalvaRaEntriesServiceProvider = DoubleCheck.provider(new DomainModule_ProvidePreBankCalvaRaEntriesServiceFactory(domainModuleParam, providePreBankCalvaRaEntriesDAOProvider));
 
-    this.provideCalvaRaLogServiceProvider = DoubleCheck.a(new DomainModule_ProvideCalvaRaLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
+    this.provideCalvaRaLogServiceProvider = DoubleCheck.provider(new DomainModule_ProvideCalvaRaLogServiceFactory(domainModuleParam, provideAnalyticsManagerProvider, provideTrueTimeProvider, providePromoDAOProvider));
   }
 
   @Override
@@ -901,10 +901,10 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
 
   @Override
   public final SoundPlayer getSoundPlayer() {
-    // Forwarded to the parent on every call. Preconditions.b fails fast if the parent returns null
+    // Forwarded to the parent on every call. Preconditions.checkNotNullFromComponent fails fast if the parent returns null
     // instead of handing null to callers. The other direct getters follow the same pattern.
     SoundPlayer player = applicationComponent.getSoundPlayer();
-    Preconditions.b(player);
+    Preconditions.checkNotNullFromComponent(player);
     return player;
   }
 
@@ -916,14 +916,14 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
   @Override
   public final ServerConfig getServerConfig() {
     ServerConfig config = applicationComponent.getServerConfig();
-    Preconditions.b(config);
+    Preconditions.checkNotNullFromComponent(config);
     return config;
   }
 
   @Override
   public final MyTrueTime getTrueTime() {
     MyTrueTime time = applicationComponent.getTrueTime();
-    Preconditions.b(time);
+    Preconditions.checkNotNullFromComponent(time);
     return time;
   }
 
@@ -940,14 +940,14 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
   @Override
   public final AnalyticsManagerEngine getAnalyticsManager() {
     AnalyticsManagerEngine engine = applicationComponent.getAnalyticsManager();
-    Preconditions.b(engine);
+    Preconditions.checkNotNullFromComponent(engine);
     return engine;
   }
 
   @Override
   public final PCHApp getApplication() {
     PCHApp app = applicationComponent.getApplication();
-    Preconditions.b(app);
+    Preconditions.checkNotNullFromComponent(app);
     return app;
   }
 
@@ -959,14 +959,14 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
   @Override
   public final ResourceHandler getResourceHandler() {
     ResourceHandler handler = applicationComponent.getResourceHandler();
-    Preconditions.b(handler);
+    Preconditions.checkNotNullFromComponent(handler);
     return handler;
   }
 
   @Override
   public final MyMemoryInfo getMemoryInfo() {
     MyMemoryInfo info = applicationComponent.getMemoryInfo();
-    Preconditions.b(info);
+    Preconditions.checkNotNullFromComponent(info);
     return info;
   }
 
@@ -978,14 +978,14 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
   @Override
   public final AppPref getAppPref() {
     AppPref pref = applicationComponent.getAppPref();
-    Preconditions.b(pref);
+    Preconditions.checkNotNullFromComponent(pref);
     return pref;
   }
 
   @Override
   public final AdvertisingIdClientHelper getAdvertisingIdClientHelper() {
     AdvertisingIdClientHelper helper = applicationComponent.getAdvertisingIdClientHelper();
-    Preconditions.b(helper);
+    Preconditions.checkNotNullFromComponent(helper);
     return helper;
   }
 
@@ -1067,7 +1067,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
 
   /**
    * Adapts a parent getter to a Provider so it can be passed to factories. It is not cached, and
-   * it rejects a null result through Preconditions.b. The other nested providers behave the same
+   * it rejects a null result through Preconditions.checkNotNullFromComponent. The other nested providers behave the same
    * way.
    */
   public static final class ExceptionCacheProvider implements Provider {
@@ -1080,7 +1080,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       ExceptionCache cache = applicationComponent.getExceptionCache();
-      Preconditions.b(cache);
+      Preconditions.checkNotNullFromComponent(cache);
       return cache;
     }
   }
@@ -1095,7 +1095,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       PendingExecutionQueue queue = applicationComponent.getPendingExecutionQueue();
-      Preconditions.b(queue);
+      Preconditions.checkNotNullFromComponent(queue);
       return queue;
     }
   }
@@ -1110,7 +1110,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       LifeFeedManager manager = applicationComponent.getLifeFeedManager();
-      Preconditions.b(manager);
+      Preconditions.checkNotNullFromComponent(manager);
       return manager;
     }
   }
@@ -1129,7 +1129,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       AdvertisingIdClientHelper helper = applicationComponent.getAdvertisingIdClientHelper();
-      Preconditions.b(helper);
+      Preconditions.checkNotNullFromComponent(helper);
       return helper;
     }
   }
@@ -1144,7 +1144,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       AppLoadManager manager = applicationComponent.getAppLoadManager();
-      Preconditions.b(manager);
+      Preconditions.checkNotNullFromComponent(manager);
       return manager;
     }
   }
@@ -1159,7 +1159,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       AnalyticsManagerEngine engine = applicationComponent.getAnalyticsManager();
-      Preconditions.b(engine);
+      Preconditions.checkNotNullFromComponent(engine);
       return engine;
     }
   }
@@ -1174,7 +1174,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       AdPersonalDataConsent consent = applicationComponent.getAdPersonalDataConsent();
-      Preconditions.b(consent);
+      Preconditions.checkNotNullFromComponent(consent);
       return consent;
     }
   }
@@ -1189,7 +1189,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       MyTrueTime time = applicationComponent.getTrueTime();
-      Preconditions.b(time);
+      Preconditions.checkNotNullFromComponent(time);
       return time;
     }
   }
@@ -1204,7 +1204,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       Gson gson = applicationComponent.getGson();
-      Preconditions.b(gson);
+      Preconditions.checkNotNullFromComponent(gson);
       return gson;
     }
   }
@@ -1219,7 +1219,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       PCHApp app = applicationComponent.getApplication();
-      Preconditions.b(app);
+      Preconditions.checkNotNullFromComponent(app);
       return app;
     }
   }
@@ -1234,7 +1234,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public final Object get() {
       AppPref pref = applicationComponent.getAppPref();
-      Preconditions.b(pref);
+      Preconditions.checkNotNullFromComponent(pref);
       return pref;
     }
   }

@@ -30,7 +30,7 @@ public final class DaggerBaseApplicationComponent$Builder {
       this.domainModule = new DomainModule();
     }
     // Rejects a missing parent component here, before the implementation dereferences it.
-    Preconditions.a(ApplicationComponent.class, applicationComponent);
+    Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
     return new DaggerBaseApplicationComponent$BaseApplicationComponentImpl(networkModule, persistenceModule, domainModule, applicationComponent);
   }
 }

@@ -17,7 +17,7 @@ public final class DaggerServiceInjectorComponent$Builder {
       this.serviceUseCaseModule = new ServiceUseCaseModule();
     }
     // Throws if baseApplicationComponent was never set.
-    Preconditions.a(BaseApplicationComponent.class, baseApplicationComponent);
+    Preconditions.checkBuilderRequirement(baseApplicationComponent, BaseApplicationComponent.class);
     return new DaggerServiceInjectorComponent$ServiceInjectorComponentImpl(serviceUseCaseModule, baseApplicationComponent);
   }
 }

@@ -64,7 +64,7 @@ final class DaggerServiceInjectorComponent$ServiceInjectorComponentImpl implemen
     // Read directly instead of through a provider, with the same non-null check.
     MyTrueTime trueTime = this.baseComponent.getTrueTime();
     // Fails fast if the base component returns null.
-    Preconditions.b(trueTime);
+    Preconditions.checkNotNullFromComponent(trueTime);
     timerService.trueTime = trueTime;
   }
 
@@ -81,7 +81,7 @@ final class DaggerServiceInjectorComponent$ServiceInjectorComponentImpl implemen
     @Override
     public AlarmService get() {
       AlarmService instance = baseComponent.getAlarmService();
-      Preconditions.b(instance);
+      Preconditions.checkNotNullFromComponent(instance);
       return instance;
     }
   }
@@ -99,7 +99,7 @@ final class DaggerServiceInjectorComponent$ServiceInjectorComponentImpl implemen
     @Override
     public AppDataService get() {
       AppDataService instance = baseComponent.getAppDataService();
-      Preconditions.b(instance);
+      Preconditions.checkNotNullFromComponent(instance);
       return instance;
     }
   }
@@ -117,7 +117,7 @@ final class DaggerServiceInjectorComponent$ServiceInjectorComponentImpl implemen
     @Override
     public MyTrueTime get() {
       MyTrueTime instance = baseComponent.getTrueTime();
-      Preconditions.b(instance);
+      Preconditions.checkNotNullFromComponent(instance);
       return instance;
     }
   }
@@ -135,7 +135,7 @@ final class DaggerServiceInjectorComponent$ServiceInjectorComponentImpl implemen
     @Override
     public SessionService get() {
       SessionService instance = baseComponent.getSessionService();
-      Preconditions.b(instance);
+      Preconditions.checkNotNullFromComponent(instance);
       return instance;
     }
   }

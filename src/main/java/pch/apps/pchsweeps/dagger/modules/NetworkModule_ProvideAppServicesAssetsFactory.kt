@@ -24,7 +24,7 @@ class NetworkModule_ProvideAppServicesAssetsFactory (
         val factory = gsonConverterFactoryProvider.get()
         val retrofit = NetworkModule.createRetrofit(client, factory, Constants.URLS.BASE_APPSERVICES_ASSETS_URL)
         // Rejects a null Retrofit result before it is handed out.
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

@@ -36,7 +36,7 @@ class `NetworkModule_ProvideAppServicesOkHttpClient$app_prodBuildReleaseModulesR
         networkModule.applyInterceptors(appPref, responseCache, builder)
         val client = builder.build()
         // Rejects a null client before returning it.
-        Preconditions.c(client)
+        Preconditions.checkNotNullFromProvides(client)
         return client
     }
 }

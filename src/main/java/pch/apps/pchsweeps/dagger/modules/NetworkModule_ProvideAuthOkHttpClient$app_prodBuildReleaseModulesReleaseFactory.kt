@@ -25,7 +25,7 @@ class `NetworkModule_ProvideAuthOkHttpClient$app_prodBuildReleaseModulesReleaseF
         // The response cache interceptor is included only when the app is rated at build time.
         networkModule.applyInterceptors(appPref, responseCache, builder)
         val client = builder.build()
-        Preconditions.c(client)
+        Preconditions.checkNotNullFromProvides(client)
         return client
     }
 }

@@ -23,7 +23,7 @@ class NetworkModule_ProvideBostonBackendEndpointFactory(
         val retrofit = NetworkModule.createRetrofit(okHttpClient, gsonConverterFactory, clientUrl)
         // Fails fast if the module method returned null, so a bad binding surfaces here and not at
         // a later use.
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

@@ -26,7 +26,7 @@ class NetworkModule_ProvideGenericWebClientFactory(
         // nothing else shares it.
         val obj = retrofit.create(GenericWebClient::class.java)
         // Null-checks the created service before it is handed to the object graph.
-        Preconditions.c(obj)
+        Preconditions.checkNotNullFromProvides(obj)
         return obj
     }
 }

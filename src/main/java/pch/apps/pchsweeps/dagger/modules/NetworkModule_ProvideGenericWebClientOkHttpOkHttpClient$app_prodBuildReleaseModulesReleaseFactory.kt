@@ -24,7 +24,7 @@ class `NetworkModule_ProvideGenericWebClientOkHttpOkHttpClient$app_prodBuildRele
         module.applyInterceptors(appPref, responseCache, okHttpClient)
         okHttpClient.build().let {
             // Rejects a null client before it is injected anywhere.
-            Preconditions.c(it)
+            Preconditions.checkNotNullFromProvides(it)
             return it
         }
     }

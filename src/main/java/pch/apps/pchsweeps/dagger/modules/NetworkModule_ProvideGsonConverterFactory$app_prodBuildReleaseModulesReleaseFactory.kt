@@ -18,7 +18,7 @@ class `NetworkModule_ProvideGsonConverterFactory$app_prodBuildReleaseModulesRele
         val gson = gsonProvider.get()
         val gsonConverterFactory = GsonConverterFactory.create(gson)
         // Guards against a null converter reaching the graph.
-        Preconditions.c(gsonConverterFactory)
+        Preconditions.checkNotNullFromProvides(gsonConverterFactory)
         return gsonConverterFactory
     }
 }

@@ -21,7 +21,7 @@ class NetworkModule_ProvideLiquidRetrofitFactory(
         val clientUrl = "https://liquid.app.example/"
         val retrofit = NetworkModule.createRetrofit(okHttpClient, gsonConverterFactory, clientUrl)
         // Fails fast on a null Retrofit instead of failing at the first call.
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

@@ -33,7 +33,7 @@ class `NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesRele
         module.applyInterceptors(appPref, responseCache, okHttpClient)
         okHttpClient.build().let {
             // Rejects a null client before injection.
-            Preconditions.c(it)
+            Preconditions.checkNotNullFromProvides(it)
             return it
         }
     }

@@ -21,7 +21,7 @@ class NetworkModule_ProvideRetrofitAppServiceFactory(
         val clientUrl = Constants.URLS.BASE_APPSERVICES_URL
         val retrofit = NetworkModule.createRetrofit(okHttpClient, gsonConverterFactory, clientUrl)
         // Fails fast if the Retrofit build returned null.
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

@@ -21,7 +21,7 @@ class NetworkModule_ProvideRetrofitMidTier2AuthFactory(
         val clientUrl = Constants.URLS.BASE_MIDTIER2_URL
         val retrofit = NetworkModule.createRetrofit(okHttpClient, gsonConverterFactory, clientUrl)
         // Fails fast if the Retrofit build returned null.
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

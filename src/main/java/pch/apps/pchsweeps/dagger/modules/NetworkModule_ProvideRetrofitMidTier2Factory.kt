@@ -22,7 +22,7 @@ class NetworkModule_ProvideRetrofitMidTier2Factory(
         val clientUrl = Constants.URLS.BASE_MIDTIER2_URL
         val retrofit = NetworkModule.createRetrofit(okHttpClient, gsonConverterFactory, clientUrl)
         // Fails fast if the Retrofit build returned null.
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideTournamentAPIFactory implements Provider
         TournamentAPI api = (TournamentAPI) a_2.f(module, retrofit, "retrofit", TournamentAPI.class,
                 "retrofit.create(TournamentAPI::class.java)");
         // A null service fails here instead of reaching the injection site.
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

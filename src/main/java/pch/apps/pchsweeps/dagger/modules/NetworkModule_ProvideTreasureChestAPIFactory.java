@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideTreasureChestAPIFactory implements Provi
         TreasureChestAPI api = (TreasureChestAPI) a_2.f(module, retrofit, "retrofit", TreasureChestAPI.class,
                 "retrofit.create(TreasureChestAPI::class.java)");
         // Rejects a null result so consumers never receive a missing TreasureChestAPI.
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideUserAPIFactory implements Provider {
         UserAPI api = (UserAPI) a_2.f(module, retrofit, "retrofit", UserAPI.class,
                 "retrofit.create(UserAPI::class.java)");
         // A null service fails here rather than at first use.
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideUserStatusAPIFactory implements Provider
         UserStatusAPI api = (UserStatusAPI) a_2.f(module, retrofit, "retrofit", UserStatusAPI.class,
                 "retrofit.create(UserStatusAPI::class.java)");
         // Null results are rejected before the service is handed to Dagger.
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

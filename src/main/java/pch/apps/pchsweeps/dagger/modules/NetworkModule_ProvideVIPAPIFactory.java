@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideVIPAPIFactory implements Provider {
         VipAPI api = (VipAPI) a_2.f(module, retrofit, "retrofit", VipAPI.class,
                 "retrofit.create(VipAPI::class.java)");
         // A null VipAPI fails here instead of being injected.
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -19,7 +19,7 @@ class PersistenceModule_ProvidePromoWSFactory(
 	override fun get(): PromoWS {
 		val promoWS = retrofitProvider.get().create(PromoWS::class.java)
 		// Fails fast here rather than handing a null service to a DAO downstream.
-		Preconditions.c(promoWS)
+		Preconditions.checkNotNullFromProvides(promoWS)
 		return promoWS
 	}
 }

@@ -27,9 +27,9 @@ class StorageModule_ProvideGsonFactory
         builder.registerTypeAdapter(FramesDefinition::class.java, FramesDefinitionDeserializer())
         builder.registerTypeAdapter(ExpiryGmtData::class.java, ExpiryGmtDataDeserializer())
         val gson = builder.create()
-        // Preconditions.c is handed the built Gson before it is returned; the call's behaviour is
+        // Preconditions.checkNotNullFromProvides is handed the built Gson before it is returned; the call's behaviour is
         // defined outside this file.
-        Preconditions.c(gson)
+        Preconditions.checkNotNullFromProvides(gson)
         return gson
     }
 }

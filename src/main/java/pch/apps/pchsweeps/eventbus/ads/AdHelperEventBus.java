@@ -24,7 +24,7 @@ public class AdHelperEventBus {
     public static AdHelperEventBus instance;
     public static synchronized AdHelperEventBus getInstance() {
         if (instance == null) {
-            Timber.e("AdHelperEventBus").b("Creating new AdHelperEventBus");
+            Timber.tag("AdHelperEventBus").d("Creating new AdHelperEventBus");
             instance = new AdHelperEventBus();
         }
 
@@ -33,7 +33,7 @@ public class AdHelperEventBus {
 
     public final void dispatchEvent(AdEvent event, String requester) {
         // Calls toString explicitly, so a null event throws here before posting.
-        Timber.e("AdHelperEventBus").b("dispatchEvent  %s, requester : %s", event.toString(), requester);
+        Timber.tag("AdHelperEventBus").d("dispatchEvent  %s, requester : %s", event.toString(), requester);
 
         eventBus.post(event);
     }

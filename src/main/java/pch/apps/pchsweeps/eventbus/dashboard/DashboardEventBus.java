@@ -20,7 +20,7 @@ public class DashboardEventBus {
     public static DashboardEventBus instance;
     public static synchronized DashboardEventBus getInstance() {
         if (instance == null) {
-            Timber.e("DashboardEventBus").b("Creating new DashboardEventBus");
+            Timber.tag("DashboardEventBus").d("Creating new DashboardEventBus");
             instance = new DashboardEventBus();
         }
 
@@ -28,7 +28,7 @@ public class DashboardEventBus {
     }
 
     public final void dispatchEvent(DashboardEvent event, String requester) {
-        Timber.e("DashboardEventBus").b("dispatchEvent  %s, requester : %s", event, requester);
+        Timber.tag("DashboardEventBus").d("dispatchEvent  %s, requester : %s", event, requester);
 
         eventBus.post(event);
     }

@@ -21,7 +21,7 @@ public class NavBarEventBus {
 
     public static synchronized NavBarEventBus getInstance() {
         if (instance == null) {
-            Timber.e("NavBarEventBus").b("Creating new NavBarEventBus");
+            Timber.tag("NavBarEventBus").d("Creating new NavBarEventBus");
             instance = new NavBarEventBus();
         }
 

@@ -24,7 +24,7 @@ public class SlotsMachineEventBus {
 
     public static synchronized SlotsMachineEventBus getInstance() {
         if (instance == null) {
-            Timber.e("SlotsMachineEventBus").b("Creating new %s", "SlotsMachineEventBus");
+            Timber.tag("SlotsMachineEventBus").d("Creating new %s", "SlotsMachineEventBus");
             instance = new SlotsMachineEventBus();
         }
 

@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 private object AppNexusDismissedErrorHandler : (Any) -> Any {
     override fun invoke(error: Any): Any {
-        Timber.c(error as Throwable, "Error logging AppNexus ad dismissed event")
+        Timber.e(error as Throwable, "Error logging AppNexus ad dismissed event")
         return true
     }
 }

@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 private object AppNexusFailedErrorHandler : (Any) -> Any {
     override fun invoke(error: Any): Any {
-        Timber.c(error as Throwable, "Error logging AppNexus ad failed event")
+        Timber.e(error as Throwable, "Error logging AppNexus ad failed event")
         return true
     }
 }

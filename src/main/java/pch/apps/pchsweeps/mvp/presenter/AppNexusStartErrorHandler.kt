@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 private object AppNexusStartErrorHandler : (Any) -> Any {
     override fun invoke(error: Any): Any {
-        Timber.c(error as Throwable, "Error logging AppNexus ad start event")
+        Timber.e(error as Throwable, "Error logging AppNexus ad start event")
         return true
     }
 }

@@ -41,8 +41,8 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
     // Work runs on a background scheduler and results are delivered on the Android main thread, so
     // the view is touched only there.
     subscribeObservable(offersUseCase.getOffers2(getCurrentPath())
-          .r(Schedulers.b())
-          .k(AndroidSchedulers.a())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
         , offers -> {
           // The map is filled before the view gets the list, so a tap on a shown offer can already
           // be resolved by token.
@@ -74,8 +74,8 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
 
     // offer may be null here when the token was never loaded; getStoreUrl receives it unchanged.
     subscribeObservable(storeUrlUseCase.getStoreUrl(offer, getCurrentPath())
-          .r(Schedulers.b())
-          .k(AndroidSchedulers.a())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
         , url -> view.openInBrowser(url)
         , this::handleError);
 

@@ -11,8 +11,8 @@ private class CachedPromoDispatcher(val presenter: MainActivityPresenterImpl) : 
     override fun invoke(response: Any) {
         response as CheckPromoResponse
         if (!response.isInvalid) {
-            Timber.e("QUEUE_MANAGER")
-                .b("DISPATCHING onPromoDeepLinkDetected DEEP_LINK_CATCHED")
+            Timber.tag("QUEUE_MANAGER")
+                .d("DISPATCHING onPromoDeepLinkDetected DEEP_LINK_CATCHED")
 
             // Other listeners are told a deep link was caught before the view state is changed.
             DeepLinkEventBus.getInstance()

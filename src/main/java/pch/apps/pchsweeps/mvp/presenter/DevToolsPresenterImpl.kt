@@ -50,7 +50,7 @@ class DevToolsPresenterImpl(
             true,
             path = currentPath
         ).toV1Observable()
-            .r(Schedulers.b())
+            .subscribeOn(Schedulers.io())
         subscribeObservable(
             observable,
             { view?.onAppLoadRefreshed() },
@@ -79,7 +79,7 @@ class DevToolsPresenterImpl(
             sessionService, appDataService, false, false, path = currentPath
         ).toV1Observable()
             .h { appLoadManager: AppLoadManager -> appLoadManager.v26Config!!._general.tokenMultiplier.takeIf { it != 0 } ?: 1 }
-            .r(Schedulers.b())
+            .subscribeOn(Schedulers.io())
         subscribeObservable(
             obsMultiplier,
             { multiplier -> view?.showTokenAwardAnimation(multiplier) },
@@ -92,7 +92,7 @@ class DevToolsPresenterImpl(
      */
     override fun subscribeToActionHelperEvents() {
         val s = ActionHelperEventBus.getInstance().subscribe()
-            .k(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .q(
                 object : Action1<ActionHelperEvent> {
                     override fun call(actionHelperEvent: ActionHelperEvent) {

@@ -42,7 +42,7 @@ object ForgotPasswordPresenterHelper : AppLoadManagerUtil, CBLUtil {
 
                 }
             }
-            .n(Schedulers.b())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -23,7 +23,7 @@ class FullScreenSweepDataAction(private val presenter: FullScreenSweepPresenterI
             else -> {
                 // The error is logged and the view is put into the general error loading mode.
                 val e = o as Throwable
-                Timber.c(e, "Error fetching data")
+                Timber.e(e, "Error fetching data")
                 (presenter.view as FullScreenSweepView?)?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }

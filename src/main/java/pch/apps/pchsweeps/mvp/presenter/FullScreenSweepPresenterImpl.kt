@@ -39,11 +39,11 @@ class FullScreenSweepPresenterImpl(
          */
         val baseUrl = getAppLoadObservable(sessionService, appDataService, false, false, currentPath = currentPath).toV1Observable().map { it.baseUrl!! }
 
-        val completedFunEntries = sessionService.getUserFirstName().toObservable()
+        val completedFunEntries = sessionService.userFirstName.toObservable()
 
         val zip = Observable.y(baseUrl, completedFunEntries) { url, entries ->
             Holder(url, entries)
-        }.r(Schedulers.b())
+        }.subscribeOn(Schedulers.io())
 
         /**
          * Both data and errors use the NOTIFICATION loading mode, and the null-safe calls drop

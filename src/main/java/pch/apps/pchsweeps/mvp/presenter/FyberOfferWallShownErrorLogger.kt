@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object FyberOfferWallShownErrorLogger : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        Timber.c(t, "There was an error while dispatching Fyber Offer Wall shown event...")
+        Timber.e(t, "There was an error while dispatching Fyber Offer Wall shown event...")
     }
 }

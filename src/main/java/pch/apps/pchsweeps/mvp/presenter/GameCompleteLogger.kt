@@ -10,9 +10,9 @@ private class GameCompleteLogger(val presenter: MainActivityPresenterImpl) :
     override fun invoke(result: Any) {
         // The result must be a Boolean; true means the server response was accepted.
         if (result as Boolean) {
-            Timber.a("Game Complete was Successful! Checking Spectrum response...")
+            Timber.d("Game Complete was Successful! Checking Spectrum response...")
         } else {
-            Timber.a("Game Complete: invalid server response!")
+            Timber.d("Game Complete: invalid server response!")
         }
     }
 }

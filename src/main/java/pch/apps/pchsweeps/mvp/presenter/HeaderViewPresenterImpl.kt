@@ -38,7 +38,7 @@ class HeaderViewPresenterImpl(
         val zip = Observable.y(appLoaded, showAdPrefs) { app, adPrefLabel ->
             val general = app.v26Config!!._general
             Triple(general.termsOfUseURL, general.privacyURL, adPrefLabel)
-        }.r(Schedulers.b())
+        }.subscribeOn(Schedulers.io())
 
 
         subscribeObservable(zip,
@@ -59,8 +59,8 @@ class HeaderViewPresenterImpl(
     override fun handleHeaderLink(option: NavigationLogService.HeaderLinkOption) {
         // Only the tracking of the click is done here, with failures reported to the view as a
         // notification.
-        val track = trackHeaderViewClickUseCase.onClickEvent(option).toV1Completable().n(Schedulers.b())
-            .i(AndroidSchedulers.mainThread())
+        val track = trackHeaderViewClickUseCase.onClickEvent(option).toV1Completable().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         subscribeCompletable(
             track,
             { defaultSuccessAction(onError = { view?.handleError(it, View.LoadingMode.NOTIFICATION) }) })
@@ -71,7 +71,7 @@ class HeaderViewPresenterImpl(
      * error state and all others to the general error state.
      */
     fun handleError(e: Throwable) {
-        Timber.c(e, "ERROR!!!!")
+        Timber.e(e, "ERROR!!!!")
         FirebaseCrashlytics.getInstance().recordException(e)
         if (e is HttpException) {
             view?.setLoadingMode(ConstantsKt.ERRORS.NETWORK_ERROR.value)

@@ -7,7 +7,7 @@ internal object LogErrorCriticalHandler : (Throwable) -> Boolean {
      * Returning true marks the error as handled once it is logged.
      */
     override fun invoke(t: Throwable): Boolean {
-        Timber.c(t, "error trying to log Error Critical")
+        Timber.e(t, "error trying to log Error Critical")
         return true
     }
 }

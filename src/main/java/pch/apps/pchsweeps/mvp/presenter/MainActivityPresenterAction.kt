@@ -60,10 +60,10 @@ class MainActivityPresenterAction
                         val userFirstName = presenter.appPref.getUserFirstName()
                         val tokensAdded = adEvent.tokens
                         val tokensAccumulated = adEvent.extraInfo
-                        Timber.a("showing token rewarded after video... userName: " + userFirstName + ", tokens: " + tokensAdded + ", allTimeTokens: " + tokensAccumulated)
+                        Timber.d("showing token rewarded after video... userName: " + userFirstName + ", tokens: " + tokensAdded + ", allTimeTokens: " + tokensAccumulated)
                         presenter.view?.showAlert(presenter.appPref.getUserFirstName(), tokensAdded ?: "0", tokensAccumulated ?: "0")
                     } else {
-                        Timber.a("NOT showing token rewarded after animation")
+                        Timber.d("NOT showing token rewarded after animation")
                         presenter.navigateToIndex(3)
                     }
                     AdEvent.AdActionType.ACTION_TYPE_AD_ANIMATION_DONE -> presenter.navigateToIndex(3)
@@ -84,7 +84,7 @@ class MainActivityPresenterAction
                 // A session service failure means the stored session may be corrupt, so the user
                 // is signed out instead of only being shown the error.
                 if (error is RxSessionException) {
-                    Timber.c(error, "There was an error with one of the session services, deleting the session because it might be corrupt")
+                    Timber.e(error, "There was an error with one of the session services, deleting the session because it might be corrupt")
                     presenter.signOut(false)
                 } else {
                     presenter.logAndHandleError(error)
@@ -121,7 +121,7 @@ class MainActivityPresenterAction
                                             SessionLogService.SignInMethod.AUTO_LOGIN,
                                             null,
                                             presenter.currentPath))
-                                            .n(Schedulers.b()).i(AndroidSchedulers.mainThread()),
+                                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                                     MainActivityAction(presenter, 4),
                                     MainActivityPresenterAction(presenter, 25)
                             )
@@ -132,7 +132,7 @@ class MainActivityPresenterAction
                             presenter.subscribeSingle(
                                     presenter.promoUseCase.execute(deepLink, promoKey, baseUrl, userType, optionalData)
                                             .c(RxCallbackAdapter({ promoResponse: Any? -> Single.just(promoResponse) }, 6))
-                                            .n(Schedulers.b()).h(AndroidSchedulers.mainThread()),
+                                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                                     PromoCheckAction(presenter, promoKey, 0),
                                     MainActivityPresenterAction(presenter, 26)
                             )
@@ -147,8 +147,8 @@ class MainActivityPresenterAction
                             result.throwable,
                             presenter.currentPath))
                             .j(RxCallbackAdapter({ _: Any? -> }, 3))
-                            .n(Schedulers.b())
-                            .i(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .k()
                     presenter.handleLoadFailure(result.throwable)
                 }
@@ -159,7 +159,7 @@ class MainActivityPresenterAction
             }
             5 -> {
                 presenter.view?.onResumeCheck()
-                Timber.c(value as Throwable?, "Error occurred while handling game exit")
+                Timber.e(value as Throwable?, "Error occurred while handling game exit")
             }
             6 -> {
                 presenter.handleLoadFailure(value as Throwable?)
@@ -168,7 +168,7 @@ class MainActivityPresenterAction
                 val error = value as Throwable
                 // Listeners are told the action failed before the error is logged.
                 ActionHelperEventBus.getInstance().dispatchEvent(ActionHelperEventBus.ActionHelperEvent(ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR), MainActivityPresenterImpl::class.java.name)
-                Timber.c(error, "processExecuteActionResult Error")
+                Timber.e(error, "processExecuteActionResult Error")
             }
             8 -> {
                 val appLoadManager = value as AppLoadManager?
@@ -176,7 +176,7 @@ class MainActivityPresenterAction
                     val appVersion = "6.0.0.231"
                     val requiredVersion = appLoadManager.requiredVersion
                     val currentVersion = appLoadManager.currentVersion
-                    Timber.a("processCheckUpgrade appVersion=%s requiredVersion=%s currentVersion=%s", appVersion, requiredVersion, currentVersion)
+                    Timber.d("processCheckUpgrade appVersion=%s requiredVersion=%s currentVersion=%s", appVersion, requiredVersion, currentVersion)
                     val splitAppVersion = appVersion.substring(0, appVersion.lastIndexOf("."))
                     // A required version newer than the app forces the upgrade dialog (true). This
                     // check wins over the optional suggestion below.
@@ -185,7 +185,7 @@ class MainActivityPresenterAction
                     } else if (MainActivityPresenterImpl.isNewerVersion1(splitAppVersion, currentVersion)) {
                         val lastUpgrade = presenter.appPref.getLastSpinTime()
                         val milliSecondsPast = Calendar.getInstance().timeInMillis - lastUpgrade
-                        Timber.a("showUpgradeSuggestion lastUpgrade=%d milliSecondsPast=%d", lastUpgrade, milliSecondsPast)
+                        Timber.d("showUpgradeSuggestion lastUpgrade=%d milliSecondsPast=%d", lastUpgrade, milliSecondsPast)
                         // The optional suggestion shows at most once a day. Once 86,400,000 ms
                         // have passed since the stored time, the dialog shows and the stored
                         // preference is changed. Otherwise the splash is hidden.
@@ -231,12 +231,12 @@ class MainActivityPresenterAction
                 }
             }
             15 -> {
-                Timber.c(value as Throwable?, "Ad Preferences url couldn't be generated. Check if Truste is working or not!")
+                Timber.e(value as Throwable?, "Ad Preferences url couldn't be generated. Check if Truste is working or not!")
                 presenter.view?.onResumeCheck()
                 presenter.view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             16 -> {
-                Timber.c(value as Throwable?, "Error while checking current user permissions")
+                Timber.e(value as Throwable?, "Error while checking current user permissions")
                 presenter.logAndHandleError(value as Throwable?)
             }
             // With no stored token the user goes to login. With a token present, the same action
@@ -263,7 +263,7 @@ class MainActivityPresenterAction
                     args.putParcelable("GRAND_PRIZE_PROMO_FIXED_BONUS", reward)
                     DashboardEventBus.getInstance().dispatchEvent(DashboardEvent(DashboardEvent.Type.OPEN_GRAND_PRIZE_BONUS_MODAL, args), "MainActivityPresenterImpl")
                 } else {
-                    Timber.a("Grand Prize Bonus Promotion not available to user")
+                    Timber.d("Grand Prize Bonus Promotion not available to user")
                 }
             }
             20 -> {

@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 private object PrivacyAutomaticLogger : (Any) -> Unit {
     override fun invoke(result: Any) {
-        Timber.a("notifyPrivacyManagerChangeAndStoreSellUserDataFlag triggered without user interaction,  notified the compliance API?: ${result as Boolean}")
+        Timber.d("notifyPrivacyManagerChangeAndStoreSellUserDataFlag triggered without user interaction,  notified the compliance API?: ${result as Boolean}")
     }
 }

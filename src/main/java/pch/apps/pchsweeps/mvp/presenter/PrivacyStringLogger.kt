@@ -8,6 +8,6 @@ import timber.log.Timber
 private class PrivacyStringLogger(private val privacyString: String) :
     (Any) -> Unit {
     override fun invoke(isNotified: Any) {
-        Timber.a("notifyPrivacyManagerChangeAndStoreSellUserDataFlag Completed, privacyString: $privacyString notified the compliance API?: ${isNotified as Boolean}")
+        Timber.d("notifyPrivacyManagerChangeAndStoreSellUserDataFlag Completed, privacyString: $privacyString notified the compliance API?: ${isNotified as Boolean}")
     }
 }

@@ -30,7 +30,7 @@ class ProcessingAnimationPresenterImpl(
      * attached, but the error is still logged.
      */
     private fun onError(throwable: Throwable) {
-        Timber.c(throwable, "SweepsController Error")
+        Timber.e(throwable, "SweepsController Error")
         view?.apply {
             when (throwable) {
                 is HttpException,

@@ -7,6 +7,6 @@ internal class QueueRefreshSuccessLogger : (Unit) -> Unit {
      * The Unit input carries no data; this only records that refresh succeeded.
      */
     override fun invoke(t: Unit) {
-        Timber.tag("QUEUE_MANAGER").b("On app refresh successful")
+        Timber.tag("QUEUE_MANAGER").d("On app refresh successful")
     }
 }

@@ -18,11 +18,11 @@ internal class RefreshSubscriptionHandler(private val presenter: MainActivityPre
             AppRefreshEventBus.AppRefreshEvent.RefreshType.MID_NITE_REFRESH -> {
                 presenter.clearQueueUseCase().toV1Completable()
                         .a(Completable.g(presenter::loadQueue))
-                        .n(Schedulers.b())
-                        .subscribe({ Timber.tag("QUEUE_MANAGER").b("queue cleared") }, QueueClearErrorLogger())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({ Timber.tag("QUEUE_MANAGER").d("queue cleared") }, QueueClearErrorLogger())
             }
             else                                         -> Single.f { presenter.loadQueue() }
-                    .n(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(QueueRefreshSuccessLogger(),
                             { e: Throwable -> Timber.tag("QUEUE_MANAGER").e(e, "app refresh failed") })
         }

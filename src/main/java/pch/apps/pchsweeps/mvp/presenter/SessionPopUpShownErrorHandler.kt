@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 private object SessionPopUpShownErrorHandler : (Any) -> Any {
     override fun invoke(error: Any): Any {
-        Timber.c(error as Throwable, "Error while sending Session Popup Shown event")
+        Timber.e(error as Throwable, "Error while sending Session Popup Shown event")
         return true
     }
 }

@@ -84,8 +84,8 @@ class SetPasswordPresenterImpl(
                 )
             }
             .c { processSetPasswordNoEmail(it.first, type, it.second, myCode) }
-            .r(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(
             obs,
             {
@@ -207,14 +207,14 @@ class SetPasswordPresenterImpl(
             // replace the message shown for the original failure.
             val subscription = trackSignInError(throwable)
                 .j { error: Throwable? ->
-                    Timber.c(
+                    Timber.e(
                         error,
                         "Error while sending silver upgrade sign in tracking event"
                     )
                     true
                 }
-                .n(Schedulers.b())
-                .i(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .k()
             addSubscription(subscription)
         }
@@ -266,10 +266,10 @@ class SetPasswordPresenterImpl(
                 RegistrationEventsUseCase.EventSource.SET_PASSWORD
             )
         )
-            .n(Schedulers.b())
-            .i(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .j { throwable: Throwable? ->
-                Timber.c(throwable, "error trying to log Upgrade Silver Launch")
+                Timber.e(throwable, "error trying to log Upgrade Silver Launch")
                 // Errors are logged and turned into completion so a failed launch log never
                 // reaches the view.
                 true

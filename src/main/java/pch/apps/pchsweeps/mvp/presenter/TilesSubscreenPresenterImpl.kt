@@ -128,7 +128,7 @@ class TilesSubscreenPresenterImpl(
                         }
                     }
             }
-            .r(Schedulers.b())
+            .subscribeOn(Schedulers.io())
         // The view may be detached when results arrive, so it is reached through a null-safe call.
         subscribeObservable(observable,
             { result: Pair<AppLoadManager, UserTypePermission> ->
@@ -147,7 +147,7 @@ class TilesSubscreenPresenterImpl(
         if (view != null) {
             view!!.refreshTiles()
         }
-        Timber.c(e, "There was an error while getting the AppLoadManager in the dashBoard !")
+        Timber.e(e, "There was an error while getting the AppLoadManager in the dashBoard !")
     }
 
     override fun trackWallTile(
@@ -173,8 +173,8 @@ class TilesSubscreenPresenterImpl(
         subscribeCompletable(
             exclusiveSweepCompletable.andThen(trackWallTileCompletable)
                 .toV1Completable2()
-                .n(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         ) {
             Timber.d("Wall tile %s tracked on %s", type, screenName)
         }
@@ -189,7 +189,7 @@ class TilesSubscreenPresenterImpl(
             false,
             true,
             actionPath = currentPath
-        ).toV1Observable2().r(Schedulers.b())
+        ).toV1Observable2().subscribeOn(Schedulers.io())
         subscribeObservable(
             observable,
             { appLoadInfo ->
@@ -203,7 +203,7 @@ class TilesSubscreenPresenterImpl(
     override fun onResume() {
         val observable = ActionHelperEventBus.getInstance()
             .subscribe()
-            .k(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         // An event is handled once: the handled flag is set before dispatch, so later subscribers
         // of the same event skip it.
         addSecondarySubscription(observable.subscribe(
@@ -235,7 +235,7 @@ class TilesSubscreenPresenterImpl(
         )
 
         val vipAnimSubscription = VipDialogEventBus.getInstance().subscribeToEvent()
-            .k(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: VipDialogEventBus.VipAnimationEvent ->
                     val dismissed = event == VipDialogEventBus.VipAnimationEvent.DISMISSED
@@ -251,7 +251,7 @@ class TilesSubscreenPresenterImpl(
 
         val permissionsDialogEventSubscription =
             PermissionsDialogEventBus.getInstance().subscribeToEvent()
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { event: PermissionsDialogEventBus.PermissionsDialogEvent ->
                         if (event == PermissionsDialogEventBus.PermissionsDialogEvent.MANUALLY_CLOSED) {
@@ -262,7 +262,7 @@ class TilesSubscreenPresenterImpl(
                             }
                         }
                     }, { e: Throwable ->
-                        Timber.c(e, "Error observing PermissionsDialogEventBus")
+                        Timber.e(e, "Error observing PermissionsDialogEventBus")
                     }
                 )
         addSecondarySubscription(permissionsDialogEventSubscription)

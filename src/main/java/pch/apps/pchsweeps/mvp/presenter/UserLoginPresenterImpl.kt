@@ -121,8 +121,8 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                 addSubscription(
                         trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN, SessionLogService.SignInMethod.MODAL, exception = e, path = path)
                                 .toV1Completable2()
-                                .n(Schedulers.io())
-                                .i(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
                                     // The sign-in failure is tracked before the error reaches the
                                     // view. If that tracking fails too, both errors are logged and
@@ -130,8 +130,8 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                     // feedback.
                                     handleLoginError(e, false)
                                 }, {
-                                    Timber.c(it, "Error While sending sign in fail error")
-                                    Timber.c(e, "ERROR!!!!")
+                                    Timber.e(it, "Error While sending sign in fail error")
+                                    Timber.e(e, "ERROR!!!!")
                                     // Only the original login error is recorded to Crashlytics,
                                     // not the tracking failure.
                                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -145,7 +145,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                 if (t != null) {
                     view?.showForgotPassword()
                 } else {
-                    Timber.b("Something went wrong after the login, either the appData or the user level info!")
+                    Timber.e("Something went wrong after the login, either the appData or the user level info!")
                     // Login succeeded but app loading gave nothing, so the session is logged out
                     // and sign-out is tracked to avoid leaving a half-signed-in state.
                     addSubscription(sessionService.logOut()
@@ -153,7 +153,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                             .onErrorComplete {
                                 // Cleanup errors are only logged and completed, so a failed logout
                                 // never overrides the generic error shown below.
-                                Timber.b("Error while clearing session")
+                                Timber.e("Error while clearing session")
                                 true
                             }
                             .subscribe()
@@ -183,7 +183,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                         logForbiddenUserDialogShown.logDialogShown()
                                 .andThen(e.redirectURL?.let { Single.just(it) } ?: getBlockedUserRedirectURLUseCase.getRedirectURL(path))
                                 .toV1Single2()
-                                .n(Schedulers.io()).h(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ redirectUrl ->
                                     view?.showFieldError(redirectUrl, e.reason)
                                 }, {
@@ -199,7 +199,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                     // error on the second pass.
                     handleLoginError(e?.cause, true)
                 } else {
-                    Timber.a("Error: %s", e?.toString() ?: e)
+                    Timber.d("Error: %s", e?.toString() ?: e)
                     view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                 }
         }

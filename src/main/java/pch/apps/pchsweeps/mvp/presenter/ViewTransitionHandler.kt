@@ -11,12 +11,12 @@ internal class ViewTransitionHandler(private val presenter: MainActivityPresente
             // Any state other than ENABLE is treated as disabling, so new states fall into the
             // dismiss branch.
             if (state == ViewTransitionEventBus.BlackMaskState.ENABLE) {
-                Timber.tag("EVENT_BUS_VTRANS").b("subscribeToViewTransitionEvents showing blackmask")
+                Timber.tag("EVENT_BUS_VTRANS").d("subscribeToViewTransitionEvents showing blackmask")
                 // When the view is detached, nothing happens on screen but the log line is still
                 // written.
                 view?.hideWelcome()
             } else {
-                Timber.tag("EVENT_BUS_VTRANS").b("subscribeToViewTransitionEvents dismissing blackmask")
+                Timber.tag("EVENT_BUS_VTRANS").d("subscribeToViewTransitionEvents dismissing blackmask")
                 view?.hideDialogs()
             }
         }

@@ -153,7 +153,7 @@ class NewAppWallDAOImpl(
                     // Any other status reads the error body, an empty string when absent, logs it
                     // and fails with ScheduleAwardEntryException.
                     val errorMessage = String(response.errorBody()?.bytes() ?: byteArrayOf())
-                    Timber.b("There was an error while scheduling appWall award entry $errorMessage")
+                    Timber.e("There was an error while scheduling appWall award entry $errorMessage")
                     throw ScheduleAwardEntryException()
                 }
             }

@@ -62,7 +62,7 @@ internal class AppWallDaoImpl(
 			paramsMap["deviceType"] = URLEncoder.encode(Build.MODEL, "utf-8")
 			paramsMap["partnerAppId"] = appInfo.id
 		} catch (ex: Exception) {
-			Timber.b("MidTier Exception: getNewAppStoreURL Exception = $ex")
+			Timber.e("MidTier Exception: getNewAppStoreURL Exception = $ex")
 		}
 
 		// The request is only issued on subscription, so build-time failures above never reach the
@@ -132,10 +132,10 @@ internal class AppWallDaoImpl(
 			// This string only mirrors the query for the log; it is not what is sent, and it
 			// leaves email and maid unencoded.
 			val appStoreUrlString = "?email=${userCredentials.email}&uuid=${userCredentials.gmt}&gmt=${userCredentials.gmt}&arch=android&version=2.4.2&osVersion=${Build.VERSION.RELEASE}&maid=$maid&deviceType=$deviceType"
-			Timber.a("AppOfferWall URL: ${URLS.BOSTON_BASE_URL}getAppStoreURL$appStoreUrlString")
+			Timber.d("AppOfferWall URL: ${URLS.BOSTON_BASE_URL}getAppStoreURL$appStoreUrlString")
 
 		} catch (ex: Exception) {
-			Timber.b("BostonBackEnd Exception: getAppStoreURL Exception = $ex")
+			Timber.e("BostonBackEnd Exception: getAppStoreURL Exception = $ex")
 		}
 
 		return SingleMap(
@@ -193,7 +193,7 @@ internal class AppWallDaoImpl(
 			// Utility.getIpAddress() is called a second time for this log line, so it may differ
 			// from the userIp that is sent.
 			val appWallUrl = "?email=${userCredentials.email}&uuid=${userCredentials.gmt}&gmt=${userCredentials.gmt}&incentivized=1&arch=android&version=2.4.2&osVersion=${Build.VERSION.RELEASE}&maid=$maid&deviceType=$deviceType&protocol=cell&carrier=none&screen=$screenValue&userIp=${Utility.getIpAddress()}&appsflyerId=${appsFlyerUID}"
-			Timber.a("AppOfferWall URL: ${URLS.BOSTON_BASE_URL}partnerApps$appWallUrl")
+			Timber.d("AppOfferWall URL: ${URLS.BOSTON_BASE_URL}partnerApps$appWallUrl")
 
 			// Returning from inside the try means any exception while building parameters skips
 			// the request entirely.
@@ -219,7 +219,7 @@ internal class AppWallDaoImpl(
 					}
 			)
 		} catch (ex: Exception) {
-			Timber.b("BostonBackEnd Exception: $ex")
+			Timber.e("BostonBackEnd Exception: $ex")
 		}
 
 		// Reached only after a build exception; the result is cast to SingleMap, and the cast
@@ -283,7 +283,7 @@ internal class AppWallDaoImpl(
 					}
 			)
 		} catch (ex: Exception) {
-			Timber.b("MidTier Exception: $ex")
+			Timber.e("MidTier Exception: $ex")
 		}
 
 		val value: AppWallResultV2? = null

@@ -283,7 +283,7 @@ open class AuthenticateDAOImpl(
         // Code "1213" is checked before the IP-block and email-verification fields, so it wins
         // even if those fields are also set.
         if (error.code == "1213") {
-            Timber.b("Response from service: GMT and Email combination does not match")
+            Timber.e("Response from service: GMT and Email combination does not match")
             throw RxCaseSensitiveCredentialsError()
         }
         when {

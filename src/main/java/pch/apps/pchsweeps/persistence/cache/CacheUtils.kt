@@ -27,17 +27,17 @@ internal object CacheUtils {
 
     val currentCalendar = Calendar.getInstance(TimeConstants.OUR_TIME_ZONE)
 
-    Timber.a("Current Calendar time: ${currentCalendar[Calendar.HOUR]} hr, ${currentCalendar[Calendar.MINUTE]}")
+    Timber.d("Current Calendar time: ${currentCalendar[Calendar.HOUR]} hr, ${currentCalendar[Calendar.MINUTE]}")
 
     // Clones keep the two bounds apart; adding to expirationCalendar directly would move both of
     // them.
     val lowerCalendar = expirationCalendar.clone() as Calendar
     lowerCalendar.add(Calendar.MINUTE, -2)
-    Timber.a("Lower Calendar time: ${lowerCalendar[Calendar.HOUR]} hr, ${lowerCalendar[Calendar.MINUTE]}")
+    Timber.d("Lower Calendar time: ${lowerCalendar[Calendar.HOUR]} hr, ${lowerCalendar[Calendar.MINUTE]}")
 
     val higherCalendar = expirationCalendar.clone() as Calendar
     higherCalendar.add(Calendar.MINUTE, 2)
-    Timber.a("Higher Calendar time: ${higherCalendar[Calendar.HOUR]} hr, ${higherCalendar[Calendar.MINUTE]}")
+    Timber.d("Higher Calendar time: ${higherCalendar[Calendar.HOUR]} hr, ${higherCalendar[Calendar.MINUTE]}")
 
     // Both bounds are inclusive: for an expiry of 12:00:00, times from 11:58:00 through 12:02:00
     // return true.

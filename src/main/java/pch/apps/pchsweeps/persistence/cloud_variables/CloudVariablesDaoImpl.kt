@@ -69,7 +69,7 @@ class CloudVariablesDaoImpl(
             key: String,
             cbl: BaseLogService.CentralBusinessLocationType
     ): Single<T> {
-        Timber.a("Fetching Cloud Variable for key: $key...")
+        Timber.d("Fetching Cloud Variable for key: $key...")
 
         // The cache is used only when it was filled for the same gmt; a cached key that is absent,
         // or whose value is not castable to T, fails with RxMissingCloudVariableException instead
@@ -107,7 +107,7 @@ class CloudVariablesDaoImpl(
                 } else {
                     null // Reported below as a missing variable.
                 }) ?: run {
-                    Timber.b("Failed to get cloud variable $key .")
+                    Timber.e("Failed to get cloud variable $key .")
                     throw RxMissingCloudVariableException("variable associated to $key is missing")
                 }
             }.map {
@@ -129,7 +129,7 @@ class CloudVariablesDaoImpl(
             useCache: Boolean,
             cbl: BaseLogService.CentralBusinessLocationType
     ): Single<HashMap<String, Any>> {
-        Timber.a("Fetching Cloud Variables...")
+        Timber.d("Fetching Cloud Variables...")
 
         // refreshCloudVariables passes useCache = false, so it always fetches and then overwrites
         // the cache.

@@ -23,12 +23,12 @@ class ComplianceLookupCallable(
       0 -> {
         val uuidString: String?
         if (input!! == UserComplianceDAOImpl.Cache.cachedTimeStamp) {
-          Timber.a("Privacy Manager UUID Already created for the timestamp, returning cached one")
+          Timber.d("Privacy Manager UUID Already created for the timestamp, returning cached one")
           uuidString = UserComplianceDAOImpl.Cache.cachedUuid
           uuidString
         } else {
           uuidString = UUID.randomUUID().toString()
-          Timber.a("Privacy Manager UUID not found for the timestamp, returning new one")
+          Timber.d("Privacy Manager UUID not found for the timestamp, returning new one")
           // UUID is stored before the timestamp, and no lock guards the pair against concurrent
           // calls.
           UserComplianceDAOImpl.Cache.cachedUuid = uuidString

@@ -94,11 +94,11 @@ class UserComplianceDAOImpl(
     return genericWebClient.post(url, headers)
       .map { response ->
         if (response.isSuccessful) {
-          Timber.a("Updated sourcePoint DNS flag with Acme data")
+          Timber.d("Updated sourcePoint DNS flag with Acme data")
         } else {
           // Falls back to an empty string when there is no error body.
           val error = response.errorBody()?.bytes()?.toString(Charsets.UTF_8) ?: ""
-          Timber.b("There was an error while updating sourcePoint with Acme DNS data, error: $error")
+          Timber.e("There was an error while updating sourcePoint with Acme DNS data, error: $error")
         }
         Unit
       }
@@ -115,10 +115,10 @@ class UserComplianceDAOImpl(
     return genericWebClient.post(Constants.URLS.BASE_COMPLIANCE_URL, pubData, headers)
       .map { response ->
         if (response.isSuccessful) {
-          Timber.a("Notified Acme Compliance API of DNS(sell user data) update successfully!")
+          Timber.d("Notified Acme Compliance API of DNS(sell user data) update successfully!")
         } else {
           val error = response.errorBody()?.bytes()?.toString(Charsets.UTF_8) ?: ""
-          Timber.b(" Acme Compliance API returning an error while updating the DNS(sell user data), error: $error")
+          Timber.e(" Acme Compliance API returning an error while updating the DNS(sell user data), error: $error")
         }
         Unit
       }

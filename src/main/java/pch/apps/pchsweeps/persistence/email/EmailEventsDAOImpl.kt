@@ -52,12 +52,12 @@ class EmailEventsDAOImpl(private val emailEventsAPI: EmailEventsAPI, private val
         return emailEventsAPI.fireEvent(request).map { response ->
             if (response != null && response.code() == 202) {
                 try {
-                    Timber.a("Email Event dispatched correctly")
+                    Timber.d("Email Event dispatched correctly")
                 } catch (ex: Exception) {
                     ServiceUtils.handleError(appPref, "${Tags.TAG}: Error parsing Email event request", ex)
                 }
             } else {
-                Timber.b("Email events request, failed response code: ${response?.code()}")
+                Timber.e("Email events request, failed response code: ${response?.code()}")
 
             }
         }.ignoreElement()

@@ -21,31 +21,31 @@ interface EmailHubUtils {
             val emailPackage = optionalData.getPkgID()
             val emailVendor = optionalData.getEdID()
             emailCampaign?.let {
-                Timber.a("Added Email Hub Optional Param: EMAIL_CAMPAIGN_ID: $emailCampaign isAppServices: $isAppServices")
+                Timber.d("Added Email Hub Optional Param: EMAIL_CAMPAIGN_ID: $emailCampaign isAppServices: $isAppServices")
                 // isAppServices picks snake_case keys; otherwise PascalCase keys are used for the
                 // same value.
                 request.put(if (isAppServices) "email_campaign_id" else "EmailCampaignId", it)
             }
             emailMessage?.let {
-                Timber.a("Added Email Hub Optional Param: EMAIL_MESSAGE_ID: $emailMessage isAppServices: $isAppServices")
+                Timber.d("Added Email Hub Optional Param: EMAIL_MESSAGE_ID: $emailMessage isAppServices: $isAppServices")
                 request.put(if (isAppServices) "email_message_id" else "EmailMessageId", it)
             }
             emailModule?.let {
-                Timber.a("Added Email Hub Optional Param: EMAIL_MODULE_ID: $emailModule isAppServices: $isAppServices")
+                Timber.d("Added Email Hub Optional Param: EMAIL_MODULE_ID: $emailModule isAppServices: $isAppServices")
                 request.put(if (isAppServices) "email_module_id" else "EmailModuleId", it)
             }
             emailPackage?.let {
-                Timber.a("Added Email Hub Optional Param: EMAIL_PACKAGE_ID: $emailPackage isAppServices: $isAppServices")
+                Timber.d("Added Email Hub Optional Param: EMAIL_PACKAGE_ID: $emailPackage isAppServices: $isAppServices")
                 request.put(if (isAppServices) "email_package_id" else "EmailPackageId", it)
             }
             emailVendor?.let {
-                Timber.a("Added Email Hub Optional Param: EMAIL_VENDOR_ID: $emailVendor isAppServices: $isAppServices")
+                Timber.d("Added Email Hub Optional Param: EMAIL_VENDOR_ID: $emailVendor isAppServices: $isAppServices")
                 request.put(if (isAppServices) "email_vendor_id" else "EmailVendorId", it)
             }
         }
         // The market is sent under the same key whatever the value of isAppServices.
         appPref.getMarket()?.let { market ->
-            Timber.a("Added Email Hub Optional Param: OnlineExperienceCode: $market isAppServices: $isAppServices")
+            Timber.d("Added Email Hub Optional Param: OnlineExperienceCode: $market isAppServices: $isAppServices")
             request.put("OnlineExperienceCode", market) }
     }
 

@@ -18,7 +18,7 @@ class MidTierTwoAuthenticator(private val tokenService: TokenService)
         // Returning null tells OkHttp to stop retrying and hand the 401 response back to the
         // caller.
         if (token.isEmpty()) { return null }
-        Timber.a("access-token: <redacted>")
+        Timber.d("access-token: <redacted>")
         // Retries the failed request once with the current token replacing any earlier
         // access-token header.
         return response.request.newBuilder()

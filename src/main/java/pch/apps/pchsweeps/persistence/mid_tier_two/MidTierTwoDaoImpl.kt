@@ -57,7 +57,7 @@ open class MidTierTwoDaoImpl(
             val resp = mGson.fromJson(response, AppLoadResult::class.java)
             val loadJsonPollTime = System.currentTimeMillis() - jsonPollTimeMills
             // Integer division, so parses under one second are logged as 0s.
-            Timber.tag("AppLoadManager").b("appLoadManager parsed(json), time: " + (loadJsonPollTime / 1000) + "s")
+            Timber.tag("AppLoadManager").d("appLoadManager parsed(json), time: " + (loadJsonPollTime / 1000) + "s")
             return resp
         } catch (e: Exception) {
             val error = "${Tags.implName}: Error parsing processAppLoad response to ${Tags.resultName}"
@@ -100,8 +100,8 @@ open class MidTierTwoDaoImpl(
                     // leaving the message empty.
                     val bodyContents = response!!.errorBody()!!.bytes()
                     errorBodyString = String(bodyContents)
-                    Timber.b(errorBodyString)
-                    Timber.b("\nEmail: $email \nGmt: $gmt \nServer: ${Constants.URLS.URL_MAIN}")
+                    Timber.e(errorBodyString)
+                    Timber.e("\nEmail: $email \nGmt: $gmt \nServer: ${Constants.URLS.URL_MAIN}")
                 } catch (e: Exception) {
                     val error = "${Tags.implName}: Error parseAppDataJson"
                     ServiceUtils.logError(appPref, error, e)

@@ -153,7 +153,7 @@ class TournamentDaoImpl(val tournamentAPI: TournamentAPI, val slotsAPI: SlotsAPI
                         // missing board apart from a parse failure, which still throws
                         // RxTournamentRequestFailure.
                         val errorBody = ServiceUtils.getErrorBody(it)
-                        Timber.f("There was an error while getting the yesterday winners, returning null, error: %s", errorBody)
+                        Timber.w("There was an error while getting the yesterday winners, returning null, error: %s", errorBody)
                         throw RxAllTimeBoardMissingException(errorBody)
                     }
                 }
@@ -239,7 +239,7 @@ class TournamentDaoImpl(val tournamentAPI: TournamentAPI, val slotsAPI: SlotsAPI
                         // The error body is read once and used for both the log line and the
                         // exception.
                         val errorBody = ServiceUtils.getErrorBody(it)
-                        Timber.f("There was an error while getting the yesterday winners, returning null, error: $errorBody")
+                        Timber.w("There was an error while getting the yesterday winners, returning null, error: $errorBody")
                         throw RxYesterdayWinnersMissingException(errorBody)
                     }
                 }
@@ -265,7 +265,7 @@ class TournamentDaoImpl(val tournamentAPI: TournamentAPI, val slotsAPI: SlotsAPI
                         }
                     } else {
                         val errorBody = ServiceUtils.getErrorBody(it)
-                        Timber.f("There was an error while getting the yesterday winners, returning null, error: %s", errorBody)
+                        Timber.w("There was an error while getting the yesterday winners, returning null, error: %s", errorBody)
                         // A missing daily board has its own exception, while a parse failure still
                         // throws RxTournamentRequestFailure.
                         throw RxDailyLeaderBoardMissingException(errorBody)

@@ -79,7 +79,7 @@ class VipDAOImpl(
 
         if (diskCacheValidationState == CacheUtils.CacheValidationType.VALID) {
 
-            Timber.a("using disk cache!")
+            Timber.d("using disk cache!")
             // The disk copy is returned without comparing gmt.
             return Single.just(gson.fromJson(preferences.currentTheme, VipConfig::class.java))
         }
@@ -118,14 +118,14 @@ class VipDAOImpl(
 
             if (memCacheValidationState == CacheUtils.CacheValidationType.VALID) {
 
-                Timber.a("using mem cache!")
+                Timber.d("using mem cache!")
                 // Re-reads the shared cache, which another call may have replaced since the check
                 // above.
                 return Single.just(if (gmt != null && gmt == memoryCache.gmt) memoryCache.config else null)
             }
             else {
 
-                Timber.a("No cache available, fetching vip config")
+                Timber.d("No cache available, fetching vip config")
 
                 // IGNORE from either cache means the fresh result must not be stored anywhere.
                 var ignoreCache = (memCacheValidationState == CacheUtils.CacheValidationType.IGNORE
@@ -186,7 +186,7 @@ class VipDAOImpl(
                             preferences.setNamedTimestamp(expiresMs, vipConfigJSON)
                             // Integer division floors to whole hours, so 90 minutes left logs as
                             // 1.
-                            Timber.a("Vip Config's cache expires in: ${(expiresMs - System.currentTimeMillis()) / (1_000 * 60 * 60)} hours")
+                            Timber.d("Vip Config's cache expires in: ${(expiresMs - System.currentTimeMillis()) / (1_000 * 60 * 60)} hours")
                         }
                     }
 

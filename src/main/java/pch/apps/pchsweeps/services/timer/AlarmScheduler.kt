@@ -51,7 +51,7 @@ class AlarmScheduler(
     }
 
     fun cancel(context: Context) {
-        Timber.a("$alarmId Alarm CANCEL request...")
+        Timber.d("$alarmId Alarm CANCEL request...")
 
         if (this.alarmIntent != null) {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -66,9 +66,9 @@ class AlarmScheduler(
 
             this.scheduledTime = 0
 
-            Timber.a("$alarmId Alarm CANCELED")
+            Timber.d("$alarmId Alarm CANCELED")
         } else {
-            Timber.a("No pending $alarmId alarm was set up previously...doing nothing")
+            Timber.d("No pending $alarmId alarm was set up previously...doing nothing")
         }
     }
 
@@ -77,21 +77,21 @@ class AlarmScheduler(
         // which suits the RTC alarm type.
         val newScheduledTime = trueTime.currentTime.time + millis
 
-        Timber.a("$alarmId Alarm SCHEDULE request (${millis / android.text.format.DateUtils.MINUTE_IN_MILLIS} minutes)")
+        Timber.d("$alarmId Alarm SCHEDULE request (${millis / android.text.format.DateUtils.MINUTE_IN_MILLIS} minutes)")
 
         // If alarm already scheduled but in a shorter period of time, keep with that one
         if ((this.alarmIntent != null) and (this.scheduledTime <= newScheduledTime)) {
-            Timber.a("$alarmId Alarm already SCHEDULED but in a shorter period of time (${(this.scheduledTime - trueTime.currentTime.time) / android.text.format.DateUtils.MINUTE_IN_MILLIS} minutes). Keeping with previous schedule")
+            Timber.d("$alarmId Alarm already SCHEDULED but in a shorter period of time (${(this.scheduledTime - trueTime.currentTime.time) / android.text.format.DateUtils.MINUTE_IN_MILLIS} minutes). Keeping with previous schedule")
             return
         }
 
         // Otherwise cancel previous schedule if needed
         if (this.alarmIntent != null) {
-            Timber.a("$alarmId Alarm already SCHEDULED but in a longer period of time (${(this.scheduledTime - trueTime.currentTime.time) / android.text.format.DateUtils.MINUTE_IN_MILLIS} minutes) ... cancelling existing one")
+            Timber.d("$alarmId Alarm already SCHEDULED but in a longer period of time (${(this.scheduledTime - trueTime.currentTime.time) / android.text.format.DateUtils.MINUTE_IN_MILLIS} minutes) ... cancelling existing one")
             this.cancel(context)
         }
 
-        Timber.a("$alarmId Alarm SCHEDULED")
+        Timber.d("$alarmId Alarm SCHEDULED")
 
         // Request code 0 with the same action yields the same PendingIntent for a given id, so
         // cancel matches it.

@@ -16,7 +16,7 @@ class AlarmsBroadcastReceiver(
 
     override fun onReceive(context: Context, intent: Intent) {
         // Take action depending on the intent
-        Timber.a("Intent Received - Action: " + intent.action)
+        Timber.d("Intent Received - Action: " + intent.action)
 
         //START THE BUSINESS LOGIC BASED ON BROADCAST ACTION
         val action = intent.action

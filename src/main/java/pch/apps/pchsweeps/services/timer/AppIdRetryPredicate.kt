@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 object AppIdRetryPredicate : (Int, Throwable) -> Boolean {
     override fun invoke(retryCount: Int, throwable: Throwable) : Boolean {
-        Timber.f("Something went wrong while scheduling automatic alarms. Retry in a minute")
+        Timber.w("Something went wrong while scheduling automatic alarms. Retry in a minute")
         // Runs on the io scheduler, so the main thread is not blocked.
         Thread.sleep(1000 * 60)
         return retryCount < TimerService.TIME_TO_EXPIRATION_FLOWABLE_RETRY

@@ -80,12 +80,12 @@ class TimerService : Service(), EventsTimerManager {
         if (!initialized) throw TimerServiceNotInitException()
         // Duplicates are rejected, so each observer is notified at most once per event.
         if (observers.contains(observer)) {
-            Timber.f(
-                "Trying to subscribe observer: " + observer.getDescription() + ", " +
-                        "already subscribed to: " + observer.getEvent()
+            Timber.w(
+                "Trying to subscribe observer: " + observer.description + ", " +
+                        "already subscribed to: " + observer.event
             )
         } else {
-            Timber.a("Observer: " + observer.getDescription() + " subscribed to: " + observer.getEvent())
+            Timber.d("Observer: " + observer.description + " subscribed to: " + observer.event)
             observers.add(observer)
         }
     }
@@ -106,12 +106,12 @@ class TimerService : Service(), EventsTimerManager {
     override fun unregisterObserver(observer: TimeEventObserver) {
         if (!initialized) throw TimerServiceNotInitException()
         if (!observers.contains(observer)) {
-            Timber.f(
-                "Trying to unsubscribe observer: " + observer.getDescription() + ", " +
-                        "which is NOT subscribed to: " + observer.getEvent()
+            Timber.w(
+                "Trying to unsubscribe observer: " + observer.description + ", " +
+                        "which is NOT subscribed to: " + observer.event
             )
         } else {
-            Timber.a("Observer: " + observer.getDescription() + " unsubscribed to: " + observer.getEvent())
+            Timber.d("Observer: " + observer.description + " unsubscribed to: " + observer.event)
             observers.remove(observer)
         }
     }
@@ -126,34 +126,34 @@ class TimerService : Service(), EventsTimerManager {
         // The flag is set before the async work finishes, so observers can register before the
         // recovery runs. Alarms recovered as already due are then delivered to those observers.
         if (!initialized) {
-            Timber.a("Initialization. Recover previous events process: " + (if (recoverPreviousEventsPending) "enable" else "disable"))
+            Timber.d("Initialization. Recover previous events process: " + (if (recoverPreviousEventsPending) "enable" else "disable"))
             initialized = true
 
             if (recoverPreviousEventsPending) {
-                Timber.a("Recover alarms pending from previous run")
+                Timber.d("Recover alarms pending from previous run")
 
                 val disposable = getPendingAlarmsStoredUseCase.getPendingAlarms()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { recoverPendingAlarm(it) },
-                        { Timber.e(TIMER_SERVICE_TAG).e(it, "Something went wrong while trying to recover pending alarms") }
+                        { Timber.tag(TIMER_SERVICE_TAG).e(it, "Something went wrong while trying to recover pending alarms") }
                     )
                 disposables?.add(disposable)
             } else {
-                Timber.a("Reset alarms pending from previous run")
+                Timber.d("Reset alarms pending from previous run")
 
                 val disposable = resetAlarmsStoredUseCase.reset()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { scheduleAutomaticEvents() },
-                        { Timber.e(TIMER_SERVICE_TAG).e(it, "Something went wrong while trying to reset pending alarms") }
+                        { Timber.tag(TIMER_SERVICE_TAG).e(it, "Something went wrong while trying to reset pending alarms") }
                     )
                 disposables?.add(disposable)
             }
         } else {
-            Timber.a("Already initialized, ignoring \"init\" call")
+            Timber.d("Already initialized, ignoring \"init\" call")
         }
     }
 
@@ -168,7 +168,7 @@ class TimerService : Service(), EventsTimerManager {
         // Only observers of this event are copied, so an observer that unsubscribes during onEvent
         // does not break iteration over the live list.
         for (item in observers) {
-            if (item.getEvent() == event) currentObservers.add(item)
+            if (item.event == event) currentObservers.add(item)
         }
 
         for (observer in currentObservers) observer.onEvent()
@@ -186,7 +186,7 @@ class TimerService : Service(), EventsTimerManager {
             .subscribe(
                 { },
                 {
-                    Timber.e(TIMER_SERVICE_TAG)
+                    Timber.tag(TIMER_SERVICE_TAG)
                         .e(it, "Something went wrong while trying to save pending alarms")
                 }
             )
@@ -206,7 +206,7 @@ class TimerService : Service(), EventsTimerManager {
      * alarm, it will be overwritten with the new one.
      */
     private fun scheduleAlarm(event: TimeEvent, delay: Long) {
-        Timber.e(TIMER_SERVICE_TAG).b("Scheduling ${event} event")
+        Timber.tag(TIMER_SERVICE_TAG).d("Scheduling ${event} event")
 
         // The per-event lists are created in onCreate for every TimeEvent, so a missing entry
         // means onCreate has not run, and the call is then a no-op.
@@ -258,20 +258,20 @@ class TimerService : Service(), EventsTimerManager {
                 // An alarm that came due while the process was not running is notified now instead
                 // of being re-armed.
                 if (alarmTime <= currentTime) {
-                    Timber.e(TIMER_SERVICE_TAG)
-                        .b("Alarm Recover | Notify observers about ${event} event")
+                    Timber.tag(TIMER_SERVICE_TAG)
+                        .d("Alarm Recover | Notify observers about ${event} event")
 
                     notifyObservers(event)
                 } else {
-                    Timber.e(TIMER_SERVICE_TAG)
-                        .b("Alarm Recover | Re-schedule ${event} event")
+                    Timber.tag(TIMER_SERVICE_TAG)
+                        .d("Alarm Recover | Re-schedule ${event} event")
                     // Re-adding through scheduleAlarm queues the alarm again and persists it.
                     scheduleAlarm(event, alarmTime - currentTime)
                 }
             }
         }
 
-        Timber.e(TIMER_SERVICE_TAG).b("Recover alarms | Completed. Schedule automatic alarms")
+        Timber.tag(TIMER_SERVICE_TAG).d("Recover alarms | Completed. Schedule automatic alarms")
 
         // Runs after the replay, so MIDNIGHT and APP_ID_EXPIRED are re-armed even if stored alarms
         // already held them. For allowOnlyOnce events this replaces the stored alarm.
@@ -289,7 +289,7 @@ class TimerService : Service(), EventsTimerManager {
                     scheduleAlarm(TimeEvent.APP_ID_EXPIRED, timeToAppIdExpiration)
                 }
             }, {
-                Timber.c(it, "Something went wrong while scheduling App Id expiration alarm. Retry Count: $TIME_TO_EXPIRATION_FLOWABLE_RETRY")
+                Timber.e(it, "Something went wrong while scheduling App Id expiration alarm. Retry Count: $TIME_TO_EXPIRATION_FLOWABLE_RETRY")
             })
         disposables?.add(disposable)
     }
@@ -304,7 +304,7 @@ class TimerService : Service(), EventsTimerManager {
     override fun onCreate() {
         super.onCreate()
 
-        Timber.a("Timer Service created")
+        Timber.d("Timer Service created")
 
         // Manually inject the component
         val app = PCHApp.getInstance(this)
@@ -318,9 +318,9 @@ class TimerService : Service(), EventsTimerManager {
                     app.getComponent(key) ?: run {
                         // Looks like the component was not properly stored or the process was killed,
                         // anyway, we'll have to re-create dependency injection
-                        Timber.e(DAGGER_CACHE_TAG)
+                        Timber.tag(DAGGER_CACHE_TAG)
                             .i("Component was not properly stored in cache or process was killed")
-                        Timber.e(DAGGER_CACHE_TAG).i("recreating component...")
+                        Timber.tag(DAGGER_CACHE_TAG).i("recreating component...")
 
                         componentKey = UUID.randomUUID().toString()
                         createComponent(app).also {
@@ -352,7 +352,7 @@ class TimerService : Service(), EventsTimerManager {
             // Firing callback: pop the alarm that just fired, arm the next queued one if any,
             // persist, notify, then re-arm the recurring events.
             val alarmScheduler = AlarmScheduler(this, timeEvent.toString(), trueTime) {
-                Timber.a("Alarm event: ${timeEvent.name}")
+                Timber.d("Alarm event: ${timeEvent.name}")
 
                 // Check for another pending alarm scheduled
                 pendingAlarms[timeEvent]?.let {
@@ -363,7 +363,7 @@ class TimerService : Service(), EventsTimerManager {
                         // queue without schedule any alarm
                         it.removeAt(0)
                     } else if (it.size > 1) {
-                        Timber.a("There is a pending alarm for event: ${timeEvent.name}. Scheduling it")
+                        Timber.d("There is a pending alarm for event: ${timeEvent.name}. Scheduling it")
 
                         // If there are more than one pending alarm, remove the oldest one, and
                         // schedule the next one
@@ -403,7 +403,7 @@ class TimerService : Service(), EventsTimerManager {
     }
 
     override fun onDestroy() {
-        Timber.a("Timer Service destroyed")
+        Timber.d("Timer Service destroyed")
 
         disposables?.dispose()
         disposables = null

@@ -92,7 +92,7 @@ public class AppWallAdapter extends RecyclerView.Adapter {
         AppWallOffer offer = offers.get(position);
         Picasso.get().load(offer.getIconUrl()).into(offerViewHolder.binding.iconImage);
         offerViewHolder.binding.subtitleText.setText(offer.getName());
-        Timber.a("AppWallAdapter - App Name: %s", offer.getName());
+        Timber.d("AppWallAdapter - App Name: %s", offer.getName());
         offerViewHolder.binding.titleText.setText(offer.getInstructions());
 
         // Set background color

@@ -154,7 +154,7 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
         Bundle bundle = getArguments();
         // Fields keep their defaults when no arguments were passed.
         if (bundle != null) {
-            Timber.a("Bundle is not null!");
+            Timber.d("Bundle is not null!");
             topColor = bundle.getString("top_color");
             middleColor = bundle.getString("middle_color");
             bottomColor = bundle.getString("bottom_color");
@@ -225,7 +225,7 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
                 }
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    Timber.a("Back button on App Wall");
+                    Timber.d("Back button on App Wall");
 
                     ActionHelperEventBus.getInstance().dispatchEvent(
                             new ActionHelperEventBus.ActionHelperEvent(

@@ -379,7 +379,7 @@ class FullRegistrationFormView(
 
                 FieldCode.DOB -> binding.fourthInputLayout.setNormalError(error.formattedMessage)
                 else -> {
-                    Timber.f("Error unsupported in this form. Field code: ${error.errorCode} - Message: ${error.formattedMessage}")
+                    Timber.w("Error unsupported in this form. Field code: ${error.errorCode} - Message: ${error.formattedMessage}")
                     BasicDialogFactory.createBasicDialog(context, error.formattedMessage).show()
                 }
             }

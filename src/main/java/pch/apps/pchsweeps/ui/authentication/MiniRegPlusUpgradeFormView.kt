@@ -90,7 +90,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
             when (error.fieldCode) {
                 FieldCode.FIRST_NAME -> firstNameInputLayout.setError(error.message)
                 FieldCode.LAST_NAME -> lastNameInputLayout.setError(error.message)
-                else -> Timber.f("Error unsupported in this form. Field code: ${error.fieldCode} - Message: ${error.message}")
+                else -> Timber.w("Error unsupported in this form. Field code: ${error.fieldCode} - Message: ${error.message}")
             }
         }
     }

@@ -110,7 +110,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
         // Popping the back stack while not resumed could hit a state-loss exception. The request
         // is deferred via clearBackStackPending and replayed in onResume.
         if (resumed) {
-            Timber.a("clearBackStack")
+            Timber.d("clearBackStack")
             val fragManager: FragmentManager = supportFragmentManager
             if (fragManager.backStackEntryCount > 0) {
                 // Popping the first entry inclusively removes every entry, leaving only the root
@@ -171,7 +171,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
         if (timerServiceConnection == null) {
             timerServiceConnection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                    Timber.a("Timer Service | Connected")
+                    Timber.d("Timer Service | Connected")
                     val boundService = (service as TimerService.LocalBinder).getTimerService()
                     timerService = boundService
                     // initialize runs before the queued observers and alarms are replayed, so the
@@ -186,13 +186,13 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
                 }
 
                 override fun onServiceDisconnected(name: ComponentName) {
-                    Timber.f("Timer Service | Disconnected")
+                    Timber.w("Timer Service | Disconnected")
                 }
             }
             val intent = Intent(this, TimerService::class.java)
             bindService(intent, timerServiceConnection!!, Context.BIND_AUTO_CREATE)
         } else {
-            Timber.a("Timer Service already launched. Waiting on connection updates")
+            Timber.d("Timer Service already launched. Waiting on connection updates")
         }
     }
 
@@ -228,7 +228,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
             // After process death the key is restored but the application cache is empty. A new
             // key and component are created so the stale key never maps to anything.
             application.getComponent(getComponentKey()) as ActivityInjectorComponent? ?: run {
-                Timber.e("dagger_cache")
+                Timber.tag("dagger_cache")
                     .i("Component was not properly stored in cache or process was killed. Recreating component ...")
                 componentKey = UUID.randomUUID().toString()
                 val component = createActivityInjectorComponent(application)
@@ -303,7 +303,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        Timber.a("onSaveInstanceState ${javaClass.name}")
+        Timber.d("onSaveInstanceState ${javaClass.name}")
         Icepick.saveInstanceState(this, outState)
     }
 
@@ -402,7 +402,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
         // whole process.
         maintenanceDialog.setCancelable(false)
         maintenanceDialog.setListener {
-            Timber.a("Maintenance mode dismissed killing the app")
+            Timber.d("Maintenance mode dismissed killing the app")
             maintenanceDialog.dismiss()
             finishAffinity()
             exitProcess(0)
@@ -424,8 +424,8 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
         fun hasBackStackEntryNamed(fManager: FragmentManager, name: String?): Boolean {
             // Names are compared with ==, so a null name matches an entry added with a null name.
             val count = fManager.backStackEntryCount
-            Timber.e("fragment_backstack")
-                .b("The fragment back stack has " + count + " transactions")
+            Timber.tag("fragment_backstack")
+                .d("The fragment back stack has " + count + " transactions")
             for (i in 0 until count)
                 if (name == fManager.getBackStackEntryAt(i).name)
                     return true

@@ -71,8 +71,8 @@ abstract class BaseDaggerView<V : View, VG : ViewGroup, I : BaseComponent, IP : 
                     // A key with no cached component means the cache lost the entry. A new key is
                     // taken so the rebuilt component is not stored under the stale one.
                     if (comp == null) {
-                        Timber.e("dagger_cache").i("Component(view) was not properly stored in cache or process was killed")
-                        Timber.e("dagger_cache").i("recreating(view) component...")
+                        Timber.tag("dagger_cache").i("Component(view) was not properly stored in cache or process was killed")
+                        Timber.tag("dagger_cache").i("recreating(view) component...")
                         setComponentKey(UUID.randomUUID().toString())
                         val parentComponent: BaseComponent =
                                 application.getComponent(this.parentKey!!)

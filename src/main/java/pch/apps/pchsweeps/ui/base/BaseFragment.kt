@@ -81,8 +81,8 @@ abstract class BaseFragment<V : View, C : BaseComponent>
             // The component is rebuilt from the activity's component under a fresh key. The early
             // return keeps the presenter from being attached twice.
             if (component == null) {
-                Timber.e("dagger_cache").i("Component(fragment) was not properly stored in cache or process was killed")
-                Timber.e("dagger_cache").i("recreating(fragment) component...")
+                Timber.tag("dagger_cache").i("Component(fragment) was not properly stored in cache or process was killed")
+                Timber.tag("dagger_cache").i("recreating(fragment) component...")
 
                 mComponentKey = UUID.randomUUID().toString()
                 val parentComponent: ActivityInjectorComponent =

@@ -422,7 +422,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
      * at once.
      */
     fun dismissModal(doThrottle: Boolean) {
-        Timber.a("dismissModal")
+        Timber.d("dismissModal")
         val fragment = contextHandler?.currentFragment()
         if (fragment != null && fragment is DropDown) {
             if (doThrottle) {
@@ -492,8 +492,8 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     }
 
     fun enableNavBarButtons(enabled: Boolean) {
-        Timber.a("enableNavBarButtons %s", enabled)
-        toolbarContent?.setIconsEnabled(enabled)
+        Timber.d("enableNavBarButtons %s", enabled)
+        toolbarContent?.iconsEnabled = enabled
     }
 
     interface NavBarContextHandler {

@@ -160,7 +160,7 @@ public class SnappyRecyclerView extends RecyclerView
                     scrollToPosition(1);
                 }
             } else {
-                Timber.a("Unknown direction");
+                Timber.d("Unknown direction");
             }
 
         }

@@ -12,7 +12,7 @@ import timber.log.Timber
  */
 internal class ChestTrackerClickAction(private val info: MissionInfo, private val fragment: DashboardFragment) : () -> Unit {
     override fun invoke() {
-        Timber.e("DASHBOARD_DEBUG").b("Active Tracker chest clicked")
+        Timber.tag("DASHBOARD_DEBUG").d("Active Tracker chest clicked")
         val dashboardChestDialog = DashboardChestDialog()
         val totalCards = info.totalCards
         val globalMissionId = info.globalMissionId

@@ -243,12 +243,12 @@ class DashboardFragment : BaseFragment(), DashboardView,
      */
     fun clearSlidePagerAdapter() {
         val adapter = pagerAdapter
-        Timber.tag("DASHBOARD_DEBUG").b("Pager adapter destroying")
+        Timber.tag("DASHBOARD_DEBUG").d("Pager adapter destroying")
 
         if (adapter != null) {
             val fm = childFragmentManager
             val fragments = fm.fragments
-            Timber.tag("DASHBOARD_DEBUG").b("clearing fragments, number of fragments: %s", fragments.size)
+            Timber.tag("DASHBOARD_DEBUG").d("clearing fragments, number of fragments: %s", fragments.size)
 
             val transaction = fm.beginTransaction()
 
@@ -269,12 +269,12 @@ class DashboardFragment : BaseFragment(), DashboardView,
      */
     override fun setProgressVisible(isVisible: Boolean) {
         clearSlidePagerAdapter()
-        Timber.tag("DASHBOARD_DEBUG").b("mPager destroying")
+        Timber.tag("DASHBOARD_DEBUG").d("mPager destroying")
         binding?.viewPager?.clearAnimation()
         binding?.viewPager?.removeAllViews()
         binding?.viewPager?.clearOnPageChangeListeners()
 
-        Timber.tag("DASHBOARD_DEBUG").b("Clearing the view pager and its adapter")
+        Timber.tag("DASHBOARD_DEBUG").d("Clearing the view pager and its adapter")
         if (isVisible) {
             binding?.headerPanel?.visibility = View.INVISIBLE
             binding?.leftPanel?.visibility = View.INVISIBLE
@@ -294,7 +294,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
 
     override fun hideMissions(isAnimationEnabled: Boolean, showCompleteMessage: Boolean) {
         binding?.let {
-            Timber.a(" hideMissions animationFlag:  $isAnimationEnabled showCompleteMessage: $showCompleteMessage")
+            Timber.d(" hideMissions animationFlag:  $isAnimationEnabled showCompleteMessage: $showCompleteMessage")
             val headerPanel = it.headerPanel
             val footerTextView = it.footerText
             val subtitleTextView = it.subtitleText
@@ -462,12 +462,12 @@ class DashboardFragment : BaseFragment(), DashboardView,
 
                 // set the adapter, maintaining the current position
                 if (pagerAdapter == null) {
-                    Timber.tag("DASHBOARD_DEBUG").b("mPagerAdapter is null ")
+                    Timber.tag("DASHBOARD_DEBUG").d("mPagerAdapter is null ")
                     // The adapter is made once and reused with new data. Building a new one each
                     // refresh would duplicate child fragments.
                     pagerAdapter = SlidePagerAdapter(childFragmentManager, carouselMissions)
                 } else {
-                    Timber.tag("DASHBOARD_DEBUG").b("refreshing mPagerAdapter")
+                    Timber.tag("DASHBOARD_DEBUG").d("refreshing mPagerAdapter")
                     pagerAdapter?.missions = carouselMissions
                     pagerAdapter?.notifyDataSetChanged()
                 }
@@ -638,10 +638,10 @@ class DashboardFragment : BaseFragment(), DashboardView,
     override fun afterBackButtonPress(
         flag: Boolean
     ) {
-        Timber.a("afterBackButtonPress isContentPathExecuting: $flag  and isExecutingPath(): " + this.isExecutingPath())
+        Timber.d("afterBackButtonPress isContentPathExecuting: $flag  and isExecutingPath(): " + this.isExecutingPath())
         when {
             !flag && this.isExecutingPath() -> {
-                Timber.tag("DASHBOARD_DEBUG").b("afterBackButtonPress called init data")
+                Timber.tag("DASHBOARD_DEBUG").d("afterBackButtonPress called init data")
                 this.dashboardPresenter.loadContent()
             }
         }
@@ -750,11 +750,11 @@ class DashboardFragment : BaseFragment(), DashboardView,
     }
 
     override fun onErrorNotified() {
-        Timber.a("Notified of error from MainActivityEvents, checking flag...")
+        Timber.d("Notified of error from MainActivityEvents, checking flag...")
         if (isExecutingPath()) {
-            Timber.a("Notified of error from MainActivityEvents, flag isExecutingPath is true, so forcing the initData")
+            Timber.d("Notified of error from MainActivityEvents, flag isExecutingPath is true, so forcing the initData")
             mainActivity?.setDrawerEnabled(false)
-            Timber.a("Initializing Data.")
+            Timber.d("Initializing Data.")
             dashboardPresenter.initData(false)
         }
     }
@@ -793,7 +793,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
             activity, reward,
             object : CalvaRaBonusDialog.Listener {
                 override fun onCancelled() {
-                    Timber.tag("QUEUE_MANAGER").b("onDismissAnimationFinished!!! updating the contentPath")
+                    Timber.tag("QUEUE_MANAGER").d("onDismissAnimationFinished!!! updating the contentPath")
                     // With no reward, cancelling or rejecting goes to index 3.
                     if (reward == null) {
                         dashboardPresenter.navigateToIndex(3)
@@ -810,7 +810,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
                 }
 
                 override fun onResult(rejected: Boolean) {
-                    Timber.tag("QUEUE_MANAGER").b("onForceClose!!! rejected: %s", rejected)
+                    Timber.tag("QUEUE_MANAGER").d("onForceClose!!! rejected: %s", rejected)
                     binding?.calvaRaBarBottom?.let {
                         val wrapperBinding = it.viewBinding
                         wrapperBinding.calvaRaBar.alpha = 1f
@@ -946,7 +946,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
     }
 
     override fun notifyRefreshCompleted() {
-        Timber.a("notifyRefreshCompleted")
+        Timber.d("notifyRefreshCompleted")
         mainActivity?.onSessionExpired()
     }
 
@@ -1042,7 +1042,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
         registerAnimation(binding!!.rightChestTracker.sparklesAnimationView)
         mSoundPlayer.loadSoundsQuietly(stringResIds)
 
-        Timber.tag("DASHBOARD_DEBUG").b("onActivityCreated !")
+        Timber.tag("DASHBOARD_DEBUG").d("onActivityCreated !")
 
         // register the time event observers.
         this.timerManager?.let { manager ->
@@ -1073,8 +1073,8 @@ class DashboardFragment : BaseFragment(), DashboardView,
         // Loads data only when no content path is running. Otherwise back navigation triggers the
         // load.
         if (!isExecutingPath()) {
-            Timber.tag("DASHBOARD_DEBUG").b("onActivityCreated called init data")
-            Timber.a("Initializing Data.")
+            Timber.tag("DASHBOARD_DEBUG").d("onActivityCreated called init data")
+            Timber.d("Initializing Data.")
             dashboardPresenter.initData(false)
         }
     }
@@ -1122,7 +1122,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
     }
 
     override fun onDestroy() {
-        Timber.tag("DASHBOARD_DEBUG").b(" Destroying dashboard fragment!")
+        Timber.tag("DASHBOARD_DEBUG").d(" Destroying dashboard fragment!")
         super.onDestroy()
         if (this::mSoundPlayer.isInitialized) {
             mSoundPlayer.unloadSounds(stringResIds)
@@ -1150,7 +1150,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
     }
 
     override fun onDestroyView() {
-        Timber.tag("DASHBOARD_DEBUG").b("onDestroyView for dashboard fragment!")
+        Timber.tag("DASHBOARD_DEBUG").d("onDestroyView for dashboard fragment!")
         super.onDestroyView()
         // Observers registered in onActivityCreated are unregistered here to keep the pairs
         // matched.
@@ -1193,13 +1193,13 @@ class DashboardFragment : BaseFragment(), DashboardView,
 
     override fun onPause() {
         super.onPause()
-        Timber.tag("DASHBOARD_DEBUG").b("On Pause")
+        Timber.tag("DASHBOARD_DEBUG").d("On Pause")
         dashboardPresenter.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.tag("DASHBOARD_DEBUG").b("On Resume")
+        Timber.tag("DASHBOARD_DEBUG").d("On Resume")
         dashboardPresenter.onResume()
 
         // Hide the chest view of a pending unlock.
@@ -1210,7 +1210,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        Timber.tag("DASHBOARD_DEBUG").b("on Save Instance State")
+        Timber.tag("DASHBOARD_DEBUG").d("on Save Instance State")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1371,7 +1371,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
                 }
             }
         } catch (e: Exception) {
-            Timber.c(e, "Error in getNextAvailableDataSetCardIndex(mission)!")
+            Timber.e(e, "Error in getNextAvailableDataSetCardIndex(mission)!")
         }
         // Fallback when nothing open is found, when cards are empty, or when the lookup throws:
         // the data-set index of the current pager item, or of item 0 with no binding.
@@ -1399,7 +1399,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
             // current 7002, target 5 gives 7005.
             scrollCarouselTo(index - wrapCarouselIndex(centerIndex) + centerIndex, smoothScroll)
         } catch (e: Exception) {
-            Timber.c(e, "Error in centerCardInCarousel()!")
+            Timber.e(e, "Error in centerCardInCarousel()!")
         }
     }
 
@@ -1423,7 +1423,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
             return
         }
         canShowCalvaRa = false
-        Timber.tag("QUEUE_MANAGER").b("launchCalvaRaDialog!!")
+        Timber.tag("QUEUE_MANAGER").d("launchCalvaRaDialog!!")
 
         calvaRaDialog?.let {
             it.dismissDialog(true)

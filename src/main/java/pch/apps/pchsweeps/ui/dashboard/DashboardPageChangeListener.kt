@@ -107,11 +107,11 @@ internal class DashboardPageChangeListener(private val fragment: DashboardFragme
 
     override fun onPageScrollStateChanged(status: Int) {
         if (status == ViewPager.SCROLL_STATE_SETTLING && fragment.mainActivity!!.isUserLoggedIn && !fragment.isDataLoaded) {
-            Timber.a("Settling - Playing Sound!")
+            Timber.d("Settling - Playing Sound!")
             fragment.soundPlayer.playSound(R.raw.ftue_panel_animation)
         }
         if (status == ViewPager.SCROLL_STATE_IDLE) {
-            Timber.a("Scroll State is idle!")
+            Timber.d("Scroll State is idle!")
             // Re-arms direction detection for the next swipe.
             fragment.isFirstLoad = true
         }

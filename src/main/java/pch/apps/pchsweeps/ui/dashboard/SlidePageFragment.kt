@@ -167,7 +167,7 @@ class SlidePageFragment : BaseFragment(), View {
         val shape = GradientDrawable()
         shape.cornerRadius = resources.getDimensionPixelSize(R.dimen.halfMarginBaseGrid).toFloat()
         // Status is logged before any of the branches below act on it.
-        Timber.a("Carousel card status is %s", status)
+        Timber.d("Carousel card status is %s", status)
 
         binding!!.buttonTextView.text = buttonText
 
@@ -244,7 +244,7 @@ class SlidePageFragment : BaseFragment(), View {
                     // The runnable is posted 200 ms after the flip starts, so it lines up with the
                     // end of the 200 ms flip expansion. The volume argument adds up to 1.0.
                     Handler().postDelayed(mSoundPlayer.createVolumeRunnable(.5f + .5f, 2131886088), 200)
-                    Timber.tag("StarBurstRemixView").b("animation ended for %s ", cardName)
+                    Timber.tag("StarBurstRemixView").d("animation ended for %s ", cardName)
 
                     if (starBurstView == null) {
                         // The starburst view is taken from the activity only once and is cached
@@ -258,7 +258,7 @@ class SlidePageFragment : BaseFragment(), View {
                         // The starburst view is shared through the activity, so detach it from any previous card first
                         if (starBurstView!!.parent != null) {
                             (starBurstView!!.parent as ViewGroup).removeView(starBurstView)
-                            Timber.tag("StarBurstRemixView").b("starburst has a parent currently... removing it from its current parent...!")
+                            Timber.tag("StarBurstRemixView").d("starburst has a parent currently... removing it from its current parent...!")
                         }
 
                         var params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -334,7 +334,7 @@ class SlidePageFragment : BaseFragment(), View {
 
             val listener = android.view.View.OnClickListener {
                 dashboardView?.let { view ->
-                    Timber.tag("Mission Carousel").b("Incrementing analytics for : $cardName")
+                    Timber.tag("Mission Carousel").d("Incrementing analytics for : $cardName")
                     // A blank name skips analytics tracking, but the slide click is still
                     // forwarded.
                     if (cardName.isNotEmpty()) {

@@ -34,6 +34,6 @@ internal class SlotsClockCountdownConfiguration(
 
     override fun getDurationMillis(): Long {
         // Throws if the tile data is null, so this must only be built with data present.
-        return data!!.getRemainingTimeToMidnight()
+        return data!!.remainingTimeToMidnight
     }
 }

@@ -64,7 +64,7 @@ class DevToolsCalvaRaMenuPopUp(context: Context) : Dialog(context), LifeCycleVie
         // Read once at creation; a callback set after onCreate is not reflected in the field's
         // text.
         val pos = callback?.getMultipliers()
-        Timber.a("Selected value %s", pos)
+        Timber.d("Selected value %s", pos)
         binding.searchInput.apply {
 
             isEnabled = true

@@ -14,7 +14,7 @@ class RevealPrizeOptionCallback(private val fragment: DevToolsFragment): DevTool
     override fun onStatusSelected(result: CalvaRaTestStatus) {
         // Menu callbacks route all state changes through the fragment's presenter, so this class
         // keeps no state of its own.
-        Timber.a("Selected %s scenario for CalvaRa... closing the secret spot...", result)
+        Timber.d("Selected %s scenario for CalvaRa... closing the secret spot...", result)
         fragment.mPresenter.setCalvaRaTestStatus(result)
 
         fragment.also {

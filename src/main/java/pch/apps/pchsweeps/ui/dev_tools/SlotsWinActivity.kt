@@ -50,7 +50,7 @@ class SlotsWinActivity: BaseActivity<Any>(), View
         // the end.
         if(savedInstanceState!=null)
         {
-            Timber.a("savedInstanceState is not null -- destroying SlotsWinActivity!")
+            Timber.d("savedInstanceState is not null -- destroying SlotsWinActivity!")
             finish()
         }
 

@@ -270,7 +270,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
             if (inProgressAnimator is AnimatorSet) {
                 val childAnimations = (inProgressAnimator as AnimatorSet).childAnimations
                 if (childAnimations != null) {
-                    Timber.a("mInProgressAnim onPause has %s children animations", childAnimations.size)
+                    Timber.d("mInProgressAnim onPause has %s children animations", childAnimations.size)
                     for (childAnimation in childAnimations) {
                         childAnimation.removeAllListeners()
                         childAnimation.cancel()

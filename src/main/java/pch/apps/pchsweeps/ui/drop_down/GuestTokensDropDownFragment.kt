@@ -158,7 +158,7 @@ class GuestTokensDropDownFragment: BaseFragment(), DropDown, GuestTokenStatusDro
         modalListener = try {
             this.context as DropDownModalListener?
         } catch (exception: ClassCastException) {
-            Timber.f("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
             null
         }
     }

@@ -107,7 +107,7 @@ class GuestUserLevelDropDownFragment : BaseNormalFragment(), DropDown {
         modalListener = try {
             this.context as DropDownModalListener?
         } catch (exception: ClassCastException) {
-            Timber.f("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
             null
         }
     }

@@ -174,7 +174,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
             // events are simply not forwarded.
             modalListener = (DropDownModalListener) getContext();
         } catch (ClassCastException ex) {
-            Timber.f("Modal Listener not attached!! Opening/Closing events won't be handled externally!");
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!");
             modalListener = null;
         }
     }

@@ -131,7 +131,7 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
         dropDownController.manualScrollListener = new DashboardCallbacks(this, 0);
         dropDownController.setLayoutListener(new LayoutReadyListener(this, 0));
 
-        Timber.a("Register app id expiration receiver");
+        Timber.d("Register app id expiration receiver");
         // Registration here pairs with unregistration in onDestroyView; eventsTimerManager must
         // have been set in onAttach.
         eventsTimerManager.registerObserver(timeEventObserver);
@@ -147,7 +147,7 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
             modalListener = (DropDownModalListener) getContext();
             eventsTimerManager = (EventsTimerManager) getContext();
         } catch (final ClassCastException e) {
-            Timber.f("Modal Listener not attached!! Opening/Closing events won't be handled externally!");
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!");
             modalListener = null;
         }
     }
@@ -192,7 +192,7 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
     public void onDestroyView() {
         super.onDestroyView();
 
-        Timber.a("Unregister app id expiration receiver");
+        Timber.d("Unregister app id expiration receiver");
         eventsTimerManager.unregisterObserver(timeEventObserver);
 
         // The binding is dropped with the view, so view-bound methods must not run after this.

@@ -178,7 +178,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
             // The host is optional; without it, open and close events are not forwarded.
             modalListener = (DropDownModalListener) getContext();
         } catch (ClassCastException ex) {
-            Timber.f("Modal Listener not attached!! Opening/Closing events won't be handled externally!");
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!");
             modalListener = null;
         }
     }

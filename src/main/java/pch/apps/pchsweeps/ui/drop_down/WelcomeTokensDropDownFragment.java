@@ -70,7 +70,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
         try {
             listener = (DropDownModalListener) getContext();
         } catch (ClassCastException e) {
-            Timber.f("Modal Listener not attached!! Opening/Closing events won't be handled externally!");
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!");
             listener = null;
         }
     }
@@ -159,7 +159,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
         // Without arguments there is nothing to show, so the host is told at once that the drop
         // down is collapsed.
         if (bundle == null) {
-            Timber.b("Data is missing while creating the Welcome Tokens drop down animation!");
+            Timber.e("Data is missing while creating the Welcome Tokens drop down animation!");
             if (listener != null) {
                 listener.onExpandedChanged(false);
             }

@@ -355,9 +355,9 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
      */
     class BackgroundTarget(private val hostActivity: Activity, private val backgroundTopColor: String, private val backgroundBottomColor: String, private val backgroundView: View) : Target {
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-        override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) { Timber.c(e, "DailyCash Background loading failed") }
+        override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) { Timber.e(e, "DailyCash Background loading failed") }
         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-            Timber.e("Picasso").f("From: %s", from?.name)
+            Timber.tag("Picasso").w("From: %s", from?.name)
 
             fillFlagDrawableAndSetView(BitmapDrawable(hostActivity.resources, bitmap))
         }

@@ -144,7 +144,7 @@ abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInj
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Timber.a("GAME fragment onActivityCreated!")
+        Timber.d("GAME fragment onActivityCreated!")
         progressDialog?.show()
 
         val webSettings = webView.settings
@@ -175,7 +175,7 @@ abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInj
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.a("GAME fragment created!")
+        Timber.d("GAME fragment created!")
         // Keep the game layout from growing with a large system font scale
         val configuration = resources.configuration
         // Only scales above 1 are clamped; smaller scales are left as they are.
@@ -238,7 +238,7 @@ abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInj
 
     override fun onStart() {
         super.onStart()
-        Timber.a("GAME fragment started!")
+        Timber.d("GAME fragment started!")
         view?.setBackgroundColor(0)
     }
 
@@ -302,20 +302,20 @@ abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInj
 
     inner class STWebClient : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
-            Timber.a("Loaded: %s", url)
+            Timber.d("Loaded: %s", url)
             super.onPageFinished(view, url)
             progressDialog?.dismiss()
             onPageLoaded(view)
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-            Timber.a("Loading: %s", url)
+            Timber.d("Loading: %s", url)
             super.onPageStarted(view, url, favicon)
             progressDialog?.show()
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            Timber.a("URL = $url")
+            Timber.d("URL = $url")
             // Facebook links are not loaded in the game view
             return url.contains("facebook.com")
         }

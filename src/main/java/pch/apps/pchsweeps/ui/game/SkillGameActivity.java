@@ -98,7 +98,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
-			Timber.a("Saved Instance State destroying Skill Game Activity!!");
+			Timber.d("Saved Instance State destroying Skill Game Activity!!");
 			super.onCreate(null);
 			finish();
 			return;
@@ -137,13 +137,13 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 		}
 
 		actionId = getIntent().getExtras().getInt("action_id", -1);
-		Timber.a("Action id = %s", actionId);
+		Timber.d("Action id = %s", actionId);
 
 		gameDirName = getIntent().getExtras().getString("game_dir_name", "delivery");
-		Timber.a("Game package dir = %s", gameDirName);
+		Timber.d("Game package dir = %s", gameDirName);
 
 		String orientation = getIntent().getExtras().getString("game_orientation", "landscape");
-		Timber.a("Game orientation = %s", orientation);
+		Timber.d("Game orientation = %s", orientation);
 
 		if (orientation.equalsIgnoreCase("landscape")) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -159,7 +159,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 
 	@Override
 	public final void onDestroy() {
-		Timber.a("Destroying Skill Game Activity!");
+		Timber.d("Destroying Skill Game Activity!");
 		if (binding != null) {
 			binding.gameWebView.destroy();
 		}
@@ -206,7 +206,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 			points *= previewScore;
 			String pStr = Double.toString(points);
 			String securityToken = info.getGameName();
-			Timber.a("onGameOver score=%s, securityToken=%s", pStr, securityToken);
+			Timber.d("onGameOver score=%s, securityToken=%s", pStr, securityToken);
 			presenter.onGameOver(actionId, securityToken, Integer.toString(points), score);
 		}
 	}
@@ -234,7 +234,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 		@Override
 		public final void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
-			Timber.a("Skill Game Activity onPageStarted... removing progress bar");
+			Timber.d("Skill Game Activity onPageStarted... removing progress bar");
 			progressDialog.dismiss();
 			String userName = appPref.getUserFirstName();
 			String language = appPref.getLanguage();
@@ -249,7 +249,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 		@Override
 		public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
-			Timber.a("Skill Game Activity onPageStarted... adding progress bar");
+			Timber.d("Skill Game Activity onPageStarted... adding progress bar");
 			progressDialog.show();
 		}
 	}
@@ -266,7 +266,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 		if (isResumed) {
 			int previewScore = skillBasedGameInfo.getGameId();
 			String securityToken = skillBasedGameInfo.getGameName();
-			Timber.a("loadSkillGame d=%d, securityToken=%s", previewScore, securityToken);
+			Timber.d("loadSkillGame d=%d, securityToken=%s", previewScore, securityToken);
 			String dataDir = "/data/data/" + this.getPackageName() + "/games/";
 			presenter.copyGameAssets(this.getAssets(), dataDir, gameDirName, "");
 		}
@@ -274,7 +274,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 
 	@Override
 	public final void showGameInfo(String tokens, String score) {
-		Timber.a("Showing Game Over Dialog!");
+		Timber.d("Showing Game Over Dialog!");
 		runOnUiThread(new d(this, tokens, score, 24));
 	}
 

@@ -107,7 +107,7 @@ public class TokenAwardDropDownActivity extends BaseActivity<Object> implements 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
-			Timber.a("savedInstanceStatex destroying tokenAwarded activity!!");
+			Timber.d("savedInstanceStatex destroying tokenAwarded activity!!");
 			finish();
 		}
 		super.onCreate(savedInstanceState);

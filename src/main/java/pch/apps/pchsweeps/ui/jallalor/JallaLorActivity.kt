@@ -95,9 +95,9 @@ class JallaLorActivity : BaseActivity(), JallaLorView {
                 "\nEmail: ${mAppPref.partnerId}" +
                 "\nCurrent Server: ${URLS.DEFAULT}" +
                 "\nApp Version: 6.0.0.231"}\n" +
-                "Platform: ${mPresenter.getSpotCode()}" +
-                "\nClient Version: ${mPresenter.getClientVersion()}" +
-                "\nMixpanel ID: ${mPresenter.getSpotName()}"
+                "Platform: ${mPresenter.spotCode}" +
+                "\nClient Version: ${mPresenter.clientVersion}" +
+                "\nMixpanel ID: ${mPresenter.spotName}"
 
         binding.subtitleText.text = mAppPref.loginProvider
         // The label is the inverse of isTutorialShown: true shows "Enable Ads", false shows
@@ -248,15 +248,15 @@ class JallaLorActivity : BaseActivity(), JallaLorView {
         val activity: JallaLorActivity) : DevToolsCalvaRaMenuPopUp.OptionCallback {
 
         override fun onStatusSelected(status: CalvaRaTestStatus) {
-            Timber.a("Selected $status scenario for CalvaRa... closing the secret spot...")
+            Timber.d("Selected $status scenario for CalvaRa... closing the secret spot...")
             activity.mPresenter.setCalvaRaTestStatus(status)
             activity.finish()
         }
 
-        override fun getMultipliers(): CalvaRaMultipliers = activity.mPresenter.getCalvaRaMultipliers()
+        override fun getMultipliers(): CalvaRaMultipliers = activity.mPresenter.calvaRaMultipliers
 
         override fun setMultipliers(multipliers: CalvaRaMultipliers) {
-            activity.mPresenter.setCalvaRaMultipliers(multipliers)
+            activity.mPresenter.calvaRaMultipliers = multipliers
         }
 
         /**

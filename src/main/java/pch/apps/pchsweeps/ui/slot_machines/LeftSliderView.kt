@@ -209,7 +209,7 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                             binding.gameInfoView.binding.roundView.roundBinding.gameTracker.sweepEntryOverlay.visibility =
                                 GONE
                         }
-                        Timber.a("removing the sweep entry animation!")
+                        Timber.d("removing the sweep entry animation!")
                         layout.c()
                     }
                     // The mask trails the fraction by 0.2, so at 0.7 the alpha is 0.5; a full

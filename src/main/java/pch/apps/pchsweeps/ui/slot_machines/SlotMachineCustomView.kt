@@ -217,7 +217,7 @@ class SlotMachineCustomView(
         // Without an initialized game info view, only the round info panel is skipped. The life
         // feed round labels below are still updated.
         if (!gameInfoView.isInitialized) {
-            Timber.f("Trying to call showPauseScreen() without initializing first!")
+            Timber.w("Trying to call showPauseScreen() without initializing first!")
         } else {
             val gameInfoBinding = gameInfoView.binding
             gameInfoBinding.roundInfoView.visibility = View.VISIBLE
@@ -280,7 +280,7 @@ class SlotMachineCustomView(
                 sprite.setDelayMap(animDelayMap)
             } else {
                 Timber.tag(nameSprite)
-                    .c("Error: Running on low memory -> Total Heap Size: ${memoryInfo.getTotalHeapSizeMb()} Mb, Free Memory: ${memoryInfo.getFreeMemoryPercent()}%")
+                    .e("Error: Running on low memory -> Total Heap Size: ${memoryInfo.getTotalHeapSizeMb()} Mb, Free Memory: ${memoryInfo.getFreeMemoryPercent()}%")
                 System.gc()
             }
         }
@@ -324,13 +324,13 @@ class SlotMachineCustomView(
             machineBinding.leftSpriteAnim.play()
             machineBinding.leftSpriteAnim.visibility = View.VISIBLE
         } catch (e: SpriteNotLoadedException) {
-            Timber.tag(machineBinding.leftSpriteAnim.getSpriteName()).c(e.message)
+            Timber.tag(machineBinding.leftSpriteAnim.getSpriteName()).e(e.message)
         }
         try {
             machineBinding.rightSpriteAnim.play()
             machineBinding.rightSpriteAnim.visibility = View.VISIBLE
         } catch (e: SpriteNotLoadedException) {
-            Timber.tag(machineBinding.rightSpriteAnim.getSpriteName()).c(e.message)
+            Timber.tag(machineBinding.rightSpriteAnim.getSpriteName()).e(e.message)
         }
         slotMachineView.visibility = View.VISIBLE
         dismissProgressDialog()
@@ -394,7 +394,7 @@ class SlotMachineCustomView(
                     tag = instaWinSpriteTarget
                     Picasso.get().load(instaIcons).into(instaWinSpriteTarget)
                 } else {
-                    Timber.a("InstaWin icon already loaded!")
+                    Timber.d("InstaWin icon already loaded!")
                     showInstaWin(machineValues, payLines, smPaidValues)
                 }
             }
@@ -685,7 +685,7 @@ class SlotMachineCustomView(
             initialized = false
 
             (context as AppCompatActivity).supportActionBar?.hide()
-            Timber.a("SlotMachinesActivity onCreate")
+            Timber.d("SlotMachinesActivity onCreate")
 
             if (this::mSoundPlayer.isInitialized) mSoundPlayer.setAppActive(true)
 
@@ -797,8 +797,8 @@ class SlotMachineCustomView(
     }
 
     override fun onDestroy() {
-        Timber.a("onDestroy")
-        Timber.a("onDestroy")
+        Timber.d("onDestroy")
+        Timber.d("onDestroy")
         if (winAnimationDialog != null) {
             winAnimationDialog = null
         }
@@ -871,7 +871,7 @@ class SlotMachineCustomView(
     }
 
     override fun onStop() {
-        Timber.a("onStop!!")
+        Timber.d("onStop!!")
         lifeCycleComposite?.onStop()
         // Sounds are only stopped and unloaded, and the activity is only finished, once the
         // machine has been shown. Before that, stopping leaves everything in place.
@@ -923,7 +923,7 @@ class SlotMachineCustomView(
         val tokensText = StringUtils.formatNumber(dailyTokensEarned)
         val prizeText = StringUtils.formatNumber(todaysNightlyPrize)
         if (!gameInfoView.isInitialized) {
-            Timber.f("Trying to call showPauseScreen() without initializing first!")
+            Timber.w("Trying to call showPauseScreen() without initializing first!")
         } else {
             val gameInfoBinding = gameInfoView.binding
             gameInfoBinding.roundInfoView.visibility = View.VISIBLE

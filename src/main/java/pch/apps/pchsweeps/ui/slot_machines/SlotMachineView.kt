@@ -145,7 +145,7 @@ class SlotMachineView(
         // machine.
         if (memoryInfo != null && memoryInfo!!.isLowMemory) {
             Timber.tag("SLOTS_CASCADE_SPRITE")
-                .c(
+                .e(
                     "Error: Running on low memory -> Total Heap Size: ${memoryInfo?.totalMemMb ?: 0} Mb, Free Memory: ${memoryInfo?.availMemPercent ?: 0}%"
                 )
             System.gc()
@@ -159,7 +159,7 @@ class SlotMachineView(
         addLifeCycleView(cascadeSprite)
         cascadeSprite?.setOnFinishListener(object : BlueCascadeSprite.OnFinishListener {
             override fun onFinish() {
-                Timber.a("getCascadeSprite done")
+                Timber.d("getCascadeSprite done")
                 scoreAnimatorManager?.startScoreAnimation()
 
                 // The sprite stays attached but hidden after it finishes; it is only removed at
@@ -226,7 +226,7 @@ class SlotMachineView(
                 val animation = PayLinesAnimation(context, soundPlayer)
                 animation.addListener2(object : AnimationFinishListener() {
                     override fun onAnimationFinished() {
-                        Timber.a("getPayLinesAnimation: Animation finished!")
+                        Timber.d("getPayLinesAnimation: Animation finished!")
                         if (animation.isLast) {
                             val localPayLinesAnimation = payLinesAnimation
                             lifeCycleComposite?.removeView(localPayLinesAnimation)
@@ -294,7 +294,7 @@ class SlotMachineView(
      * stopping mid-sequence cancels any pay lines and score updates that have not started yet.
      */
     override fun onStop() {
-        Timber.a("onStop")
+        Timber.d("onStop")
         lifeCycleComposite?.onStop()
         handler.removeCallbacksAndMessages(null)
         payLinesAnimation = null
@@ -313,7 +313,7 @@ class SlotMachineView(
      * empty composite.
      */
     override fun onDestroy() {
-        Timber.a("onDestroy")
+        Timber.d("onDestroy")
         lifeCycleComposite?.onDestroy()
         lifeCycleComposite?.clearViews()
         lifeCycleComposite = null

@@ -22,7 +22,7 @@ class SubscreenProgressView$3 extends SimpleStartAnimatorListener {
             this.view.binding.sparkles.start();
         }
         catch(SpriteNotLoadedException e) {
-            Timber.tag(this.view.binding.sparkles.getSpriteName()).c(e.getMessage());
+            Timber.tag(this.view.binding.sparkles.getSpriteName()).e(e.getMessage());
         }
     }
 }

@@ -157,7 +157,7 @@ class TilesSubscreenFragment : BaseFragment(),
             "Tiles Subscreen Fragment",
             {
                 loadData(true)
-                Timber.tag("APPID_MONITOR").b("TilesSubscreenFragment catched midnight checkup...")
+                Timber.tag("APPID_MONITOR").d("TilesSubscreenFragment catched midnight checkup...")
             }
         )
 
@@ -166,7 +166,7 @@ class TilesSubscreenFragment : BaseFragment(),
             "Tiles Subscreen Fragment",
             {
                 loadData(true)
-                Timber.tag("APPID_MONITOR").b("TilesSubscreenFragment catched midnight checkup...")
+                Timber.tag("APPID_MONITOR").d("TilesSubscreenFragment catched midnight checkup...")
             }
         )
 
@@ -249,7 +249,7 @@ class TilesSubscreenFragment : BaseFragment(),
                 // If there are no children yet, the offset falls back to 0, so the restore lands
                 // at the top of the saved index.
                 savedTop = if (startView == null) 0 else startView.top - it.tilesRecyclerView.paddingTop
-                Timber.a("saving position... index: %s , top: %s", savedIndex, savedTop)
+                Timber.d("saving position... index: %s , top: %s", savedIndex, savedTop)
             }
         }
         super.onPause()
@@ -380,7 +380,7 @@ class TilesSubscreenFragment : BaseFragment(),
                     } else {
                         vipButtonStatus === Button.Status.LOCKED
                     }
-                    Timber.a("the locked icon is %s", vipImgLocked)
+                    Timber.d("the locked icon is %s", vipImgLocked)
                     if (!TextUtils.isEmpty(vipImgLocked)) {
                         Picasso.get()
                             .load(vipImgLocked)
@@ -406,7 +406,7 @@ class TilesSubscreenFragment : BaseFragment(),
                     } else {
                         vipButtonStatus !== Button.Status.LOCKED
                     }
-                    Timber.a("the unLocked icon is %s", vipImgUnLocked)
+                    Timber.d("the unLocked icon is %s", vipImgUnLocked)
                     // ready is cleared before the progress meter is drawn, so the tracker starts
                     // out not ready for this render.
                     heroTracker.ready = false
@@ -518,7 +518,7 @@ class TilesSubscreenFragment : BaseFragment(),
     override fun onTilesBack() {
         isProgressUpdatePending = false
         loadData(false)
-        Timber.tag("TilesSubscreenFragment").b("Calling initData to refresh the screen")
+        Timber.tag("TilesSubscreenFragment").d("Calling initData to refresh the screen")
     }
 
     override fun onTilesRefresh() {
@@ -542,7 +542,7 @@ class TilesSubscreenFragment : BaseFragment(),
         // The adapter is created on the first call only. Later calls reuse it with new data, so
         // listeners are attached once per view.
         if (viewBinding!!.tilesRecyclerView.adapter == null) {
-            Timber.a("adapter is null")
+            Timber.d("adapter is null")
             val itemWidth = resources.getDimension(R.dimen.tile_subscreen_item_width).toInt()
             val adapter = TilesSubscreenRVAdapter(
                 context,
@@ -572,7 +572,7 @@ class TilesSubscreenFragment : BaseFragment(),
                 }
 
                 override fun onTileComplete(actionPath: String) {
-                    Timber.a("Updating path status from subscreen!")
+                    Timber.d("Updating path status from subscreen!")
                     // Clearing refreshNeeded lets the next onActivityCreated load data normally
                     // again.
                     refreshNeeded = false
@@ -582,7 +582,7 @@ class TilesSubscreenFragment : BaseFragment(),
             adapter.setPlayButtonClickListener(this)
             viewBinding!!.tilesRecyclerView.adapter = adapter
         } else {
-            Timber.a("refreshing adapter!!")
+            Timber.d("refreshing adapter!!")
             (viewBinding!!.tilesRecyclerView.adapter as TilesSubscreenRVAdapter).apply {
                 setUpData(items, contentMap)
                 notifyDataSetChanged()
@@ -598,7 +598,7 @@ class TilesSubscreenFragment : BaseFragment(),
         // The presenter's index is applied only when no scroll position was saved. A saved index
         // of 0 is treated as unsaved.
         if (savedIndex == 0 && index != -1) savedIndex = index
-        Timber.a("index: %s , top: %s", savedIndex, savedTop)
+        Timber.d("index: %s , top: %s", savedIndex, savedTop)
         (viewBinding!!.tilesRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
             savedIndex,
             savedTop
@@ -623,7 +623,7 @@ class TilesSubscreenFragment : BaseFragment(),
 
     private fun launchActionPath(actionPath: String) {
         canAcceptTaps = false
-        Timber.a("callActionPath: %s", actionPath)
+        Timber.d("callActionPath: %s", actionPath)
         presenter?.executeTileActionPath(actionPath)
         if (screenKey != null) {
             presenter?.trackWallTile(TrackWallTileUseCase.Type.TILE_START, actionPath, screenKey!!, false)
@@ -651,7 +651,7 @@ class TilesSubscreenFragment : BaseFragment(),
     }
 
     override fun onPathMessage(pathName: String) {
-        Timber.a("afterActionResult for TilesSubscreenFragment")
+        Timber.d("afterActionResult for TilesSubscreenFragment")
         // progressDialog is never assigned in this class, so this !! throws unless it has been set
         // from outside.
         progressDialog!!.show()
@@ -799,7 +799,7 @@ class TilesSubscreenFragment : BaseFragment(),
             val callback = DashboardCallbacks(this@TilesSubscreenFragment, 4)
             wallCompleteLayout.also {
                 with(screenKey) {
-                    it.setButtonClickListener(callback)
+                    it.buttonClickListener = callback
                     //first we are going to hide/show the footer elements
                     if (TextUtils.isEmpty(subscreenCompleteButtonAction) || TextUtils.isEmpty(subscreenCompleteButtonText)) {
                         it.isShown = true

@@ -19,7 +19,7 @@ class TilesSubscreenRVAdapter$1 implements StarBurstRemixView.StarburstCompleteL
 
     @Override
     public final void onStarburstCompleted() {
-        Timber.e("StarBurstRemixView").b("onStarburstCompleted for subscreen removing from view...");
+        Timber.tag("StarBurstRemixView").d("onStarburstCompleted for subscreen removing from view...");
         this.holder.binding.starburstContainer.removeView(adapter.starBurst);
     }
 }

@@ -233,7 +233,7 @@ public class TilesSubscreenRVAdapter extends RecyclerView.Adapter<TilesSubscreen
                             // Detach it from any previous parent
                             if (pendingStarBurst.getParent() != null) {
                                 ((ViewGroup) pendingStarBurst.getParent()).removeView(pendingStarBurst);
-                                Timber.e("StarBurstRemixView").b("starburst has a parent currently... removing it from its current parent...!");
+                                Timber.tag("StarBurstRemixView").d("starburst has a parent currently... removing it from its current parent...!");
                             }
 
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

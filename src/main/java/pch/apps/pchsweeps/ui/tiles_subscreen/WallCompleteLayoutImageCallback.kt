@@ -13,6 +13,6 @@ class WallCompleteLayoutImageCallback(private val layout: WallCompleteLayout) : 
 	 * A failed image load is only logged, and the layout is left as it is.
 	 */
 	override fun onError(e: Exception?) {
-		Timber.c(e, "Subscreen complete image loading failed")
+		Timber.e(e, "Subscreen complete image loading failed")
 	}
 }

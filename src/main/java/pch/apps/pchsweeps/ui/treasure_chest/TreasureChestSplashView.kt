@@ -153,13 +153,13 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
      */
     fun startAppInitialization() {
         // Marks the boot as in progress until onTreasureChestBundle clears it.
-        Timber.a("Animating app initialization")
+        Timber.d("Animating app initialization")
         appInitializing = true
 
         // Creating a throwaway WebView just to read the default user agent string; this must run
         // on the main thread.
         val userAgent = WebView(context).settings.userAgentString
-        Timber.a("User Agent: %s", userAgent)
+        Timber.d("User Agent: %s", userAgent)
 
         // With no intent, bundleData is null and the presenter gets a null uri and isPromo false.
         val bundleData = intent?.let { currentIntent ->
@@ -473,10 +473,10 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
                             layer.currentView()?.addTargetView(layer.targets!![layer.stepIndex])
                             layer.stepIndex++
                         } else {
-                            Timber.b("CoachingLayer has finished. No more steps on the queue.")
+                            Timber.e("CoachingLayer has finished. No more steps on the queue.")
                         }
                     } else {
-                        Timber.b("CoachingLayer has finished. No more steps on the queue.")
+                        Timber.e("CoachingLayer has finished. No more steps on the queue.")
                     }
                 }
             },

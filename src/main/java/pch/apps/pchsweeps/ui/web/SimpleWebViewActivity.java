@@ -118,8 +118,8 @@ public class SimpleWebViewActivity extends Activity {
             public final boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri u = Uri.parse(url);
                 String protocol = u.getScheme();
-                Timber.a("Override URL: %s", url);
-                Timber.a("Cookies: %s", CookieManager.getInstance().getCookie(url));
+                Timber.d("Override URL: %s", url);
+                Timber.d("Cookies: %s", CookieManager.getInstance().getCookie(url));
 
                 // let the WebView load web urls itself
                 if ( protocol.equals("http") || protocol.equals("https") )
@@ -168,7 +168,7 @@ public class SimpleWebViewActivity extends Activity {
                         startActivity(deepLinkIntent);
                         finish();
                     } else {
-                        Timber.a("Deep Linking Intent: No Intent available to handle action");
+                        Timber.d("Deep Linking Intent: No Intent available to handle action");
                     }
 
                     return true;
@@ -190,7 +190,7 @@ public class SimpleWebViewActivity extends Activity {
             }
         });
 
-        Timber.a("Opening URL: %s", url);
+        Timber.d("Opening URL: %s", url);
         binding.webView.loadUrl(url);
     }
 

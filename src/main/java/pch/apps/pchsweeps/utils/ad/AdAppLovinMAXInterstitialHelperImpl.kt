@@ -94,7 +94,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         // adUnit is only set by cacheInterstitial when shouldCache is true, so without such a call
         // every show fails at once.
         if (adUnit == null) {
-            Timber.tag(TAG).c("AppLovinMAX preLoad() must be called at least once before showInterstitial()")
+            Timber.tag(TAG).e("AppLovinMAX preLoad() must be called at least once before showInterstitial()")
             notifyLoadFailed("No AdUnit Preloaded")
         } else {
             // adData is replaced on every show, and all later listener callbacks log and dispatch
@@ -109,8 +109,8 @@ class AdAppLovinMAXInterstitialHelperImpl(
             if (ad != null && ad.isReady) {
                 showAd()
             } else {
-                Timber.tag(TAG).b("AppLovinMAX: Ad Cache e waiting for timeout")
-                Timber.tag(TAG).b("AppLovinMAX not ready waiting until timeout...")
+                Timber.tag(TAG).d("AppLovinMAX: Ad Cache e waiting for timeout")
+                Timber.tag(TAG).d("AppLovinMAX not ready waiting until timeout...")
                 // If the ad never becomes ready, timeoutRunnable fires after timeoutInSeconds;
                 // showAd and notifyLoadFailed both cancel it so it cannot fire after the outcome
                 // is known.
@@ -192,7 +192,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         // dismissed on this path.
         if (builder != null) {
             builder.setActionType(AdEvent.AdActionType.AD_LOAD_FAILED)
-            builder.setMessage(cancelTag)
+            builder.message = cancelTag
             val event = builder.build()
             handler.removeCallbacks(timeoutRunnable)
             pchAppProgressDialog.dismiss()
@@ -235,12 +235,12 @@ class AdAppLovinMAXInterstitialHelperImpl(
                 revenue
             )
                 .onErrorComplete { error ->
-                    Timber.c(error, "Error trying to log Ad Shown")
+                    Timber.e(error, "Error trying to log Ad Shown")
                     // Logging failures are swallowed so that an error in analytics never reaches
                     // the ad flow.
                     true
                 }
-                .k(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .i())
         }
@@ -248,7 +248,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
 
     /** MaxAdListener  */
     override fun onAdLoaded(ad: MaxAd?) {
-        Timber.tag(TAG).b("AppLovinMAX: onAdLoaded adUnit: ${ad?.adUnitId}, isAdReady: ${interstitialAd?.isReady}")
+        Timber.tag(TAG).d("AppLovinMAX: onAdLoaded adUnit: ${ad?.adUnitId}, isAdReady: ${interstitialAd?.isReady}")
         // lastLoadTime holds the load start in epoch milliseconds until here, then is replaced by
         // the load duration in seconds, which showAd reports; a second onAdLoaded without a fresh
         // loadAd() would subtract a duration from the clock.
@@ -259,7 +259,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
         val s = "AppLovinMAX: onAdDisplayFailed adUnit: ${ad?.adUnitId} failed to load with ErrorCode ${error?.code}"
-        Timber.tag(TAG).c(s)
+        Timber.tag(TAG).e(s)
         // A failed display consumes the ad, so a new load is started before the failure is
         // reported.
         loadAd()
@@ -267,7 +267,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        Timber.tag(TAG).b("AppLovinMAX: onAdDisplayed adUnit: ${ad?.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX: onAdDisplayed adUnit: ${ad?.adUnitId}")
         displayTime = System.currentTimeMillis().toDouble()
         adData?.let { adData ->
             disposables.b(logAdDisplayedUseCase.track3(
@@ -286,17 +286,17 @@ class AdAppLovinMAXInterstitialHelperImpl(
                 ad?.dspName ?: ""
             )
                 .onErrorComplete { error ->
-                    Timber.c(error, "Error trying to log Ad Displayed")
+                    Timber.e(error, "Error trying to log Ad Displayed")
                     true
                 }
-                .k(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .i())
         }
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        Timber.tag(TAG).b("AppLovinMAX:onAdHidden adUnit: ${ad?.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX:onAdHidden adUnit: ${ad?.adUnitId}")
 
         // Same reuse as lastLoadTime: displayTime turns from a start timestamp into the seconds
         // the ad stayed on screen, e.g. shown at 10000 ms and hidden at 16500 ms gives 6.5.
@@ -314,10 +314,10 @@ class AdAppLovinMAXInterstitialHelperImpl(
                 ad?.revenue
             )
                 .onErrorComplete { error ->
-                    Timber.c(error, "Error trying to log Ad Hidden")
+                    Timber.e(error, "Error trying to log Ad Hidden")
                     true
                 }
-                .k(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .i())
         }
@@ -336,7 +336,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
     }
 
     override fun onAdClicked(ad: MaxAd?) {
-        Timber.tag(TAG).b("AppLovinMAX: onAdClicked adUnit: ${ad?.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX: onAdClicked adUnit: ${ad?.adUnitId}")
         adData?.let {
             disposables.b(logAdEngageUseCase.track4(
                 adUnit ?: "",
@@ -347,17 +347,17 @@ class AdAppLovinMAXInterstitialHelperImpl(
                 ad?.networkName
             )
                 .onErrorComplete { error ->
-                    Timber.c(error, "Error trying to log Ad Clicked")
+                    Timber.e(error, "Error trying to log Ad Clicked")
                     true
                 }
-                .k(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .i())
         }
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
-        Timber.tag(TAG).c("AppLovinMAX: onAdLoadFailed adUnit: $adUnitId failed to load with ErrorCode ${error?.code}")
+        Timber.tag(TAG).e("AppLovinMAX: onAdLoadFailed adUnit: $adUnitId failed to load with ErrorCode ${error?.code}")
         // Without an ad unit id no retry is scheduled and the failure is only logged.
         if (adUnitId != null) {
             val subscription = retryAdCacheUseCase.retryAdCache(
@@ -370,8 +370,8 @@ class AdAppLovinMAXInterstitialHelperImpl(
                         24
                     )
                 )
-                .i(Schedulers.b)
-                .g(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ retryData: AdRetryData ->
                     val (shouldRetry, retryCount, maxRetryLimit, retryDelay) = retryData
                     // Delay grows as (retryDelay in seconds) ^ retryCount, the exponent capped at 6
@@ -382,14 +382,14 @@ class AdAppLovinMAXInterstitialHelperImpl(
                     // The retry runs on retryHandler, so clean() drops any pending retry along
                     // with its subscriptions.
                     if (shouldRetry) {
-                        Timber.a("AppLovinMAX Interstitial AdUnit: $adUnitId failed, retrying in  $delay milliseconds")
+                        Timber.d("AppLovinMAX Interstitial AdUnit: $adUnitId failed, retrying in  $delay milliseconds")
                         retryHandler.postDelayed(
                             AdRetryTask(this,
                                 adUnitId, retryCount, 0),
                             delay
                         )
                     } else {
-                        Timber.a("AppLovinMAX Interstitial AdUnit: $adUnitId failed and reached maximum retryLimit ($maxRetryLimit)")
+                        Timber.d("AppLovinMAX Interstitial AdUnit: $adUnitId failed and reached maximum retryLimit ($maxRetryLimit)")
                     }
                 }, Functions.d)
             disposables.b(subscription)

@@ -118,7 +118,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                     if (it.shouldCache) {
                         adUnitId = it.placementIdList[0]
 
-                        Timber.a("AppLovin MAX Rewarded - Pre-loading single ad unit id: $adUnitId")
+                        Timber.d("AppLovin MAX Rewarded - Pre-loading single ad unit id: $adUnitId")
                         // Safe only because shouldCache came with a non-empty placementIdList
                         // whose first entry was just assigned.
                         val rewardedVideoAdUnitId = adUnitId!!
@@ -133,7 +133,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                             rewardedAd?.setListener(this)
                             loadAd()
                         } else {
-                            Timber.b("Empty AdUnit when trying to precache Rewarded Video")
+                            Timber.e("Empty AdUnit when trying to precache Rewarded Video")
                         }
                     }
                 }
@@ -179,14 +179,14 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             if (it.isReady) {
                 showAd()
             } else {
-                Timber.e(TAG).b("AppLovinMAX: Ad Cached but waiting for timeout")
+                Timber.tag(TAG).d("AppLovinMAX: Ad Cached but waiting for timeout")
                 // The wait uses waitTimeoutSeconds, which stays 0 until setDimensions is called,
                 // so the timeout is then posted with no delay.
                 scheduleTimeout(waitTimeoutSeconds)
             }
 
         } ?: run {
-            Timber.e(TAG).c("AppLovinMAX preLoad() must be called at least once before showRewardedVideo(...)")
+            Timber.tag(TAG).e("AppLovinMAX preLoad() must be called at least once before showRewardedVideo(...)")
             reportAdFailure("No AdUnit Preloaded")
         }
     }
@@ -213,13 +213,13 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             if (it.isReady) {
                 showAd()
             } else {
-                Timber.e(TAG).b("AppLovinMAX: Ad Cached but waiting for timeout")
+                Timber.tag(TAG).d("AppLovinMAX: Ad Cached but waiting for timeout")
                 scheduleTimeout(waitTimeoutSeconds)
             }
 
         } ?: run {
-            Timber.e(TAG)
-                .c("AppLovinMAX preLoad() must be called at least once before showDoublerRewardedVideo(...)")
+            Timber.tag(TAG)
+                .e("AppLovinMAX preLoad() must be called at least once before showDoublerRewardedVideo(...)")
             reportAdFailure("No AdUnit Preloaded")
         }
     }
@@ -266,7 +266,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                                     AdLogService.AdProvider.APP_LOVIN_MAX,
                                     AdLogService.AdType.REWARDED
                                 ).onErrorComplete {
-                                    Timber.c(it, "Error trying to log Ad Shown")
+                                    Timber.e(it, "Error trying to log Ad Shown")
                                     true
                                 }.subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -306,7 +306,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                                     AdLogService.AdProvider.APP_LOVIN_MAX,
                                     AdLogService.AdType.REWARDED
                                 ).onErrorComplete {
-                                    Timber.c(it, "Error trying to log Ad Shown")
+                                    Timber.e(it, "Error trying to log Ad Shown")
                                     true
                                 }.subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -327,19 +327,19 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             // built before the readiness branch, so both the ready and the timeout paths can show
             // it.
             if (rewardedAd!!.isReady) {
-                Timber.e(TAG)
-                    .b("AppLovinMAX Rewarded video seems to be in cache and ready... proceeding to showing the popup")
+                Timber.tag(TAG)
+                    .d("AppLovinMAX Rewarded video seems to be in cache and ready... proceeding to showing the popup")
                 showPopUp()
             } else {
-                Timber.e(TAG).b("AppLovinMAX: Ad Cached but waiting for timeout")
+                Timber.tag(TAG).d("AppLovinMAX: Ad Cached but waiting for timeout")
                 // withPopUp sends the timeout to the popup handler, so showPopUp cancels it and
                 // handleAdTimeout takes the popup branch.
                 scheduleTimeout(waitTimeoutSeconds, true)
             }
 
         } ?: run {
-            Timber.e(TAG)
-                .c("AppLovinMAX preLoad() must be called at least once before preShowRewardedVideo(...)")
+            Timber.tag(TAG)
+                .e("AppLovinMAX preLoad() must be called at least once before preShowRewardedVideo(...)")
             reportAdFailure("No AdUnit Preloaded")
         }
 
@@ -390,7 +390,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
      * (removeCallbacks on its own task) never cancels the other.
      */
     private fun scheduleTimeout(seconds: Int, withPopUp: Boolean = false) {
-        Timber.e(TAG).b("AppLovinMAX not ready waiting until timeout...")
+        Timber.tag(TAG).d("AppLovinMAX not ready waiting until timeout...")
         if (withPopUp) {
             rewardedTimeoutHandler.postDelayed(rewardedTimeoutTask, seconds * 1000L)
         } else {
@@ -418,7 +418,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                         AdLogService.AdType.REWARDED,
 
                         ).onErrorComplete {
-                        Timber.c(it, "Error trying to log Ad Shown")
+                        Timber.e(it, "Error trying to log Ad Shown")
                         true
                     }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -449,7 +449,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                     networkName,
                     revenue
                 ).onErrorComplete {
-                    Timber.c(it, "Error trying to log Ad Shown")
+                    Timber.e(it, "Error trying to log Ad Shown")
                     true
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -464,7 +464,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
      * and a load failure is reported.
      */
     private fun handleAdTimeout(withPopUp: Boolean = false) {
-        Timber.e(TAG).b("AppLovinMAX: Ad timed out")
+        Timber.tag(TAG).d("AppLovinMAX: Ad timed out")
         // Readiness is checked again here because the ad may have finished loading while the timer
         // was pending.
         if (rewardedAd?.isReady == true) {
@@ -486,7 +486,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                         AdLogService.AdProvider.APP_LOVIN_MAX,
                         AdLogService.AdType.REWARDED
                     ).onErrorComplete {
-                        Timber.c(it, "Error trying to log Rewarded Video Not Offered")
+                        Timber.e(it, "Error trying to log Rewarded Video Not Offered")
                         true
                     }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -499,8 +499,8 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
     }
 
     override fun onAdLoaded(ad: MaxAd?) {
-        Timber.e(TAG)
-            .b("AppLovinMAX Rewarded: onAdLoaded adUnit: ${ad?.adUnitId}, isAdReady: ${rewardedAd?.isReady}")
+        Timber.tag(TAG)
+            .d("AppLovinMAX Rewarded: onAdLoaded adUnit: ${ad?.adUnitId}, isAdReady: ${rewardedAd?.isReady}")
 
         // loadStartTime holds the epoch millis set in loadAd() until the ad loads. It is then
         // replaced by the elapsed seconds, e.g. 2500 ms later it becomes 2.5, and showAd logs that
@@ -517,7 +517,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
      * shownTime is set when the ad is displayed and turned into a duration in onAdHidden.
      */
     override fun onAdDisplayed(ad: MaxAd?) {
-        Timber.e(TAG).b("AppLovinMAX Rewarded: onAdDisplayed adUnit: ${ad?.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX Rewarded: onAdDisplayed adUnit: ${ad?.adUnitId}")
         shownTime = System.currentTimeMillis().toDouble()
 
         adData?.let {
@@ -537,7 +537,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                     ad?.revenuePrecision ?: "",
                     ad?.dspName ?: ""
                 ).onErrorComplete {
-                    Timber.c(it, "Error trying to log Ad Displayed")
+                    Timber.e(it, "Error trying to log Ad Displayed")
                     true
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -547,7 +547,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
     }
 
     override fun onAdClicked(ad: MaxAd?) {
-        Timber.e(TAG).b("AppLovinMAX Rewarded: onAdClicked adUnit: ${ad?.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX Rewarded: onAdClicked adUnit: ${ad?.adUnitId}")
 
         adData?.let {
             disposables.add(
@@ -559,7 +559,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                     AdLogService.AdType.REWARDED,
                     ad?.networkName
                 ).onErrorComplete {
-                    Timber.c(it, "Error trying to log Ad Clicked")
+                    Timber.e(it, "Error trying to log Ad Clicked")
                     true
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -570,7 +570,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        Timber.e(TAG).b("AppLovinMAX Rewarded: onAdHidden adUnit: ${ad?.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX Rewarded: onAdHidden adUnit: ${ad?.adUnitId}")
 
         // Same reuse as loadStartTime: the display timestamp becomes seconds on screen. For
         // example, hidden 30000 ms after display gives 30.0, which is logged as the dismiss
@@ -591,7 +591,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                     ad?.networkName,
                     ad?.revenue
                 ).onErrorComplete {
-                    Timber.c(it, "Error trying to log Ad Hidden")
+                    Timber.e(it, "Error trying to log Ad Hidden")
                     true
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -612,14 +612,14 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
-        Timber.e(TAG).b("AppLovinMAX Rewarded: onAdDisplayFailed adUnit: ${ad?.adUnitId}, error code: ${error?.code}")
+        Timber.tag(TAG).d("AppLovinMAX Rewarded: onAdDisplayFailed adUnit: ${ad?.adUnitId}, error code: ${error?.code}")
         reportAdFailure(error?.code.toString())
         // Reloads after a display failure so the helper is not left without a cached ad.
         loadAd()
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
-        Timber.e(TAG).c("AppLovinMAX Rewarded: onAdLoadFailed adUnit: $adUnitId failed to load with ErrorCode ${error?.code}")
+        Timber.tag(TAG).e("AppLovinMAX Rewarded: onAdLoadFailed adUnit: $adUnitId failed to load with ErrorCode ${error?.code}")
 
         // Without an ad unit id nothing is retried, and the load stays failed until something else
         // calls loadAd().
@@ -647,7 +647,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                             val retryInterval =
                                 TimeUnit.SECONDS.toMillis((retryDelay / 1000).toDouble().pow(base).toLong())
                             if (canRetry) {
-                                Timber.a("AppLovinMAX Rewarded AdUnit: $adUnitId failed, retrying in  $retryInterval milliseconds")
+                                Timber.d("AppLovinMAX Rewarded AdUnit: $adUnitId failed, retrying in  $retryInterval milliseconds")
                                 // Posted on mainHandler so that clean() cancels any pending reload
                                 // through removeCallbacksAndMessages.
                                 mainHandler.postDelayed(
@@ -655,7 +655,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                                     retryInterval
                                 )
                             } else {
-                                Timber.a("AppLovinMAX Rewarded AdUnit: $adUnitId failed and reached maximum retryLimit ($retryLimit)")
+                                Timber.d("AppLovinMAX Rewarded AdUnit: $adUnitId failed and reached maximum retryLimit ($retryLimit)")
                             }
                         }
                     )
@@ -664,15 +664,15 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
     }
 
     override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
-        Timber.e(TAG).b("AppLovinMAX Rewarded: onUserRewarded adUnit: ${ad?.adUnitId}, max reward: $reward")
+        Timber.tag(TAG).d("AppLovinMAX Rewarded: onUserRewarded adUnit: ${ad?.adUnitId}, max reward: $reward")
     }
 
 
     override fun onRewardedVideoStarted(ad: MaxAd?) {
-        Timber.e(TAG).b("AppLovinMAX Rewarded: onRewardedVideoStarted adUnit: ${ad?.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX Rewarded: onRewardedVideoStarted adUnit: ${ad?.adUnitId}")
     }
 
     override fun onRewardedVideoCompleted(ad: MaxAd?) {
-        Timber.e(TAG).b("AppLovinMAX Rewarded: onRewardedVideoCompleted adUnit: ${ad?.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX Rewarded: onRewardedVideoCompleted adUnit: ${ad?.adUnitId}")
     }
 }

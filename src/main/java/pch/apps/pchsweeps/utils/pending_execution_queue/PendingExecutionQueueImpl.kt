@@ -33,7 +33,7 @@ class PendingExecutionQueueImpl : PendingExecutionQueue {
                 lastEntry = next
             }
         } catch (e: Exception) {
-            Timber.c(e, "could not retrieve the element from the queue")
+            Timber.e(e, "could not retrieve the element from the queue")
         }
         return next
     }
@@ -46,6 +46,6 @@ class PendingExecutionQueueImpl : PendingExecutionQueue {
         queue.add(QueueEntry(priority, contentPathName, bundle))
                 .also {
                     // The size is read after add, so it includes the new entry.
-                    Timber.tag("QUEUE_MANAGER").b("added element: ${"$contentPathName to queue, size: %s"}", queue.size)
+                    Timber.tag("QUEUE_MANAGER").d("added element: ${"$contentPathName to queue, size: %s"}", queue.size)
                 }
 }

@@ -83,7 +83,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                     j.k(
                         impl.loadAppData(impl.appLoadManager, impl.appLoadService, false, true, true)
                             .toV1Observable2()
-                            .r(Schedulers.b()),
+                            .subscribeOn(Schedulers.io()),
                         "observable"
                     ),
                     m(7, value, impl),

@@ -28,7 +28,7 @@ internal class HarveyBalls(context: Context) : LinearLayout(context) {
      */
     fun setSize(size: Int) {
         if (size < 0) {
-            Timber.a("The size can't be negative!")
+            Timber.d("The size can't be negative!")
             return
         }
 

@@ -108,13 +108,13 @@ class HeroView(context: Context, attrs: AttributeSet?) : RelativeLayout(context,
         val pageRatio = adapter.pageRatio
         if (pageRatio == 0f) return
 
-        Timber.a("Resizing pager..")
+        Timber.d("Resizing pager..")
         // For example, a ratio of 0.5 on a 1080 px wide pager gives 540 px.
         val newHeight = (pageRatio * pagerWidth).toInt()
         val currentHeight = binding.pager.height
         if (newHeight != currentHeight) {
             val previousHeight = currentHeight
-            Timber.a("""Updating pager height:
+            Timber.d("""Updating pager height:
             |Previous: $previousHeight
             |Current: $newHeight""".trimMargin())
 
@@ -133,7 +133,7 @@ class HeroView(context: Context, attrs: AttributeSet?) : RelativeLayout(context,
     }
 
     internal fun notifyInitializeCompleted() {
-        Timber.a("Notifying about HeroView initialized properly!")
+        Timber.d("Notifying about HeroView initialized properly!")
         // The callback is swapped for a no-op after it runs, so each callback fires at most once.
         initCallback()
         initCallback = {}

@@ -63,7 +63,7 @@ class ViewPagerAdapter(
 
                 // Always take the greater ratio between all the images.
                 if (newRatio > oldRatio) {
-                    Timber.a("""Updating ratio...
+                    Timber.d("""Updating ratio...
                     |Previous: $oldRatio
                     |Current: $newRatio""".trimMargin())
                     pageRatio = newRatio
@@ -77,7 +77,7 @@ class ViewPagerAdapter(
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                Timber.a("Bitmap load failed!")
+                Timber.d("Bitmap load failed!")
                 targets.remove(this)
             }
 

@@ -16,12 +16,12 @@ class GemSparkSprite @JvmOverloads constructor(context: Context, attrs: Attribut
     private var sized: Boolean = false
 
     override fun onDestroy() {
-        Timber.e(mSpriteName).b("onDestroy")
+        Timber.tag(mSpriteName).d("onDestroy")
         releaseResources()
     }
 
     override fun onStop() {
-        Timber.e(mSpriteName).b("onStop")
+        Timber.tag(mSpriteName).d("onStop")
     }
 
     override fun setUpImageSource(imageList: List<Int>) {

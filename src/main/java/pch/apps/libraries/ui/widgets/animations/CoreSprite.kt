@@ -84,7 +84,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
                         // An mIterations of -1 loops forever; otherwise the sprite stops once
                         // mLoopCount reaches it, so 1 plays each frame once.
                         if (sprite.mIterations != -1 && sprite.mIterations <= sprite.mLoopCount) {
-                            Timber.tag(sprite.mSpriteName).b("Iterations done... ")
+                            Timber.tag(sprite.mSpriteName).d("Iterations done... ")
                             sprite.stopAnimation()
                             sprite.mValueAnimator?.cancel()
                             sprite.mLoopCount = 0
@@ -261,7 +261,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
      */
     @CallSuper
     open fun releaseResources() {
-        Timber.tag(mSpriteName).b("cleanCancelAndRemoveListeners")
+        Timber.tag(mSpriteName).d("cleanCancelAndRemoveListeners")
         destroyed = true
         handler?.removeCallbacksAndMessages(null)
         mValueAnimator?.removeAllListeners()
@@ -422,7 +422,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
     }
 
     override fun onDestroy() {
-        Timber.tag(mSpriteName).b("onDestroy")
+        Timber.tag(mSpriteName).d("onDestroy")
         releaseResources()
     }
 
@@ -520,7 +520,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
                 super.onDraw(canvas)
             }
         } else {
-            Timber.tag(mSpriteName).b("onDraw - No current frame set")
+            Timber.tag(mSpriteName).d("onDraw - No current frame set")
             super.onDraw(canvas)
         }
     }

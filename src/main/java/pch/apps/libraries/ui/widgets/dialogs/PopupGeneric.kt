@@ -283,7 +283,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
 
     override fun onDestroy() {
         // Ties the dialog to the host lifecycle so it is removed when the host is destroyed.
-        Timber.a("onDestroy")
+        Timber.d("onDestroy")
         dismiss()
     }
 

@@ -172,7 +172,7 @@ public class AdConfiguration {
          * and then returns this builder unchanged, leaving every field as set before.
          */
         public Builder set(Action a, boolean abTestAlpha) {
-            Timber.tag("A/B Testing").b("Loading Alpha version "+abTestAlpha);
+            Timber.tag("A/B Testing").d("Loading Alpha version "+abTestAlpha);
             if (a == null) {
                 return this;
             }

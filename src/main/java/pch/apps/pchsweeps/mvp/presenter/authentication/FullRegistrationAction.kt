@@ -23,7 +23,7 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
             0 -> {
                 (o as UpgradeAccountResult).run {
                     if (isSuccessful) {
-                        Timber.a("FullReg upgrade successful")
+                        Timber.d("FullReg upgrade successful")
                         // The password is dropped once the upgrade succeeds so it is not kept on
                         // the presenter afterwards.
                         presenter.password = null
@@ -37,10 +37,10 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                             // An invalid password clears the stored value and existing errors, but
                             // the button stays enabled so the user can retry.
                             presenter.password = null
-                            Timber.a("Wrong password error!")
+                            Timber.d("Wrong password error!")
                             presenter.view?.clearErrors()
                         } else {
-                            Timber.a("Validation error!")
+                            Timber.d("Validation error!")
                             //Disable the button
                             presenter.view?.setButtonEnabled(false)
                             val errorsList = ArrayList<FormError>()
@@ -83,7 +83,7 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
             }
             1 -> {
                 val error = o as Throwable
-                Timber.c(error, "There was an unexpected error while upgrading the user account to FULLREG")
+                Timber.e(error, "There was an unexpected error while upgrading the user account to FULLREG")
                 // The error is only tracked and shown when canHandleError allows it; otherwise it
                 // is logged and nothing else happens, including leaving loading on.
                 if (presenter.canHandleError()) {
@@ -93,8 +93,8 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                             eventData = presenter.getEventData())
                             .toV1Completable2()
                             .j { }
-                            .n(Schedulers.b())
-                            .i(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()
                     // The tracking subscription is handed to the presenter so it can be released
                     // with the presenter's other subscriptions.
@@ -114,7 +114,7 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                 // This branch takes a nullable Throwable, so a null error is still logged and
                 // reported as a general error.
                 val error = o as Throwable?
-                Timber.c(error, "There was an issue while fetching fullUpgrade data")
+                Timber.e(error, "There was an issue while fetching fullUpgrade data")
                 presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }

@@ -19,7 +19,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                 presenter.view?.setEmail(email!!)
             }
             1 -> {
-                Timber.a("There were problems querying the user's email")
+                Timber.d("There were problems querying the user's email")
                 presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             2 -> {
@@ -29,7 +29,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                 presenter.view?.setLoading(false)
                 if (upgradeData.isPasswordValid) {
                     if (upgradeData.isSuccessful) {
-                        Timber.a("Upgrade from Mini Reg to Mini Reg plus successful")
+                        Timber.d("Upgrade from Mini Reg to Mini Reg plus successful")
                         presenter.trackRegistrationEvent("MiniReg_Complete")
                         //Disable the button
                         presenter.view?.setButtonEnabled(false)
@@ -37,7 +37,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                         // disabled.
                         presenter.view?.showError(presenter.password)
                     } else {
-                        Timber.a("Upgrade from Mini Reg to Mini Reg plus failed due to an error in a user's input(s)")
+                        Timber.d("Upgrade from Mini Reg to Mini Reg plus failed due to an error in a user's input(s)")
                         //Disable the button
                         presenter.view?.setButtonEnabled(false)
                         upgradeData.errorList?.let {
@@ -51,7 +51,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                         }
                     }
                 } else {
-                    Timber.a("Upgrade from Mini Reg to Mini Reg plus failed due to an invalid password input")
+                    Timber.d("Upgrade from Mini Reg to Mini Reg plus failed due to an invalid password input")
                     // An invalid password clears the stored value and shown errors without
                     // disabling the button, allowing another attempt.
                     presenter.password = null
@@ -60,7 +60,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
             }
             else -> {
                 val error = o as Throwable
-                Timber.c(error,
+                Timber.e(error,
                         "There was an unexpected error while upgrading the user account from Mini Reg to Mini Reg Plus status")
                 // When canHandleError is false the failure is only logged and loading stays on.
                 if (presenter.canHandleError()) {
@@ -70,8 +70,8 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                             eventData = presenter.getEventData())
                             .toV1Completable2()
                             .j { }
-                            .n(Schedulers.b())
-                            .i(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()
                     presenter.addSubscription(subscription)
                     presenter.view?.setLoading(false)

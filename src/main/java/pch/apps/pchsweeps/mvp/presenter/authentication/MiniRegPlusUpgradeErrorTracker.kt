@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 internal object MiniRegPlusUpgradeErrorTracker : (Throwable?) -> Boolean {
     override fun invoke(throwable: Throwable?): Boolean {
-        Timber.c(throwable, "Error While sending MR+ upgrade event")
+        Timber.e(throwable, "Error While sending MR+ upgrade event")
         return true
     }
 }

@@ -54,11 +54,11 @@ class MiniRegPlusUpgradePresenterImpl(
         // attempt submits straight away.
         if (null == password || password!!.isEmpty()) {
             // No password yet: ask the user for it
-            Timber.a("Password input required")
+            Timber.d("Password input required")
             view?.setButtonEnabled(true)
         } else {
             // Re-use the password stored by a previous attempt
-            Timber.a("Password available, re-using it from previous attempt")
+            Timber.d("Password available, re-using it from previous attempt")
             processPassword()
         }
     }
@@ -90,15 +90,15 @@ class MiniRegPlusUpgradePresenterImpl(
                 logForbiddenUserDialogShown.logDialogShown()
                     .andThen(fetchRedirectURL)
             )
-                .n(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
             addSubscription(completable.subscribe(
                 { url: String ->
                     view?.showFieldError(url, invalidUser.reason)
                 },
                 { error: Throwable? ->
-                    Timber.c(error, "Error while loading blocked user redirect URL")
+                    Timber.e(error, "Error while loading blocked user redirect URL")
                 }
             ))
         } else if (!isCause) {
@@ -106,7 +106,7 @@ class MiniRegPlusUpgradePresenterImpl(
             // two.
             handleError(throwable?.cause, true)
         } else {
-            Timber.a("Error: %s", throwable?.toString() ?: throwable)
+            Timber.d("Error: %s", throwable?.toString() ?: throwable)
             // Any other error, including null, ends in the generic unknown-error state.
             view?.setLoadingMode(ConstantsKt.ERRORS.UNKNOWN_ERROR.value)
         }
@@ -163,8 +163,8 @@ class MiniRegPlusUpgradePresenterImpl(
                         .b(Observable.just(result))
                 }
             }
-            .r(Schedulers.b())
-            .k(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Loading is switched on before subscribing and cleared in both the result and error
         // paths.
@@ -176,10 +176,10 @@ class MiniRegPlusUpgradePresenterImpl(
                                 // A failed result still arrives here as a value, not as an error,
                                 // and is shown by the view.
                                 if (result.isSuccessful) {
-                                    Timber.a("Upgrade to MR+ successful")
+                                    Timber.d("Upgrade to MR+ successful")
                                     view?.dismissUpgradeView()
                                 } else {
-                                    Timber.a("Upgrade to MR+ failed")
+                                    Timber.d("Upgrade to MR+ failed")
                                     view?.showError(result)
                                 }
                             }) { throwable ->
@@ -197,14 +197,14 @@ class MiniRegPlusUpgradePresenterImpl(
         // Prefills the view with the stored plain-credentials email; a failed load is only logged.
         val emailObs = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
             .g { obj: UserCredentials -> obj.email }
-            .n(Schedulers.b())
-            .h(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(emailObs,
                         { email: String? ->
                             view?.setEmail(email)
                         }) { throwable: Throwable? ->
-            Timber.c(throwable, "Email load failed")
+            Timber.e(throwable, "Email load failed")
         }
     }
 }

@@ -14,8 +14,8 @@ interface OnRegistrationEvent {
     fun logRegistrationEvent(registrationEvent: String, registrationEventsUseCase: RegistrationEventsUseCase, presenter: RX1PresenterImpl<*>) {
         val logCompletable = registrationEventsUseCase
             .logRegistrationEvent(registrationEvent)
-            .n(Schedulers.b())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // Failures are handed to MiniRegPlusUpgradeErrorTracker, which logs them.
         presenter.subscribeCompletable(logCompletable, MiniRegPlusUpgradeErrorTracker)
     }

@@ -36,8 +36,8 @@ class ValidateEmailViewPresenterImpl(
 
                 // Throws if setDialogInfo was given a null email.
                 subscribeObservable(initVerifyEmailUseCase.initVerifyEmail(email!!, currentPath)
-                    .r(Schedulers.b())
-                    .k(AndroidSchedulers.mainThread()), { view?.showResendSuccess() }, {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()), { view?.showResendSuccess() }, {
                     showUnknownError()
                 })
             }
@@ -60,9 +60,9 @@ class ValidateEmailViewPresenterImpl(
         view?.setLoading(true)
         subscribeObservable(
             initVerifyEmailUseCase.initVerifyEmail(email!!, currentPath)
-                .r(Schedulers.b())
-                .k(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             { userCredentials -> view?.navigateNext(userCredentials) }
-        ) { throwable -> Timber.c(throwable, "Verification status check failed") }
+        ) { throwable -> Timber.e(throwable, "Verification status check failed") }
     }
 }

@@ -61,7 +61,7 @@ abstract class PresenterImpl<T : View>(pathInterface: ActionPathHelper) : Presen
         if (this.view == null) {
             this.view = view
         } else {
-            Timber.f("Tried attaching an already attached view! ( " + javaClass.simpleName + " )")
+            Timber.w("Tried attaching an already attached view! ( " + javaClass.simpleName + " )")
         }
     }
 
@@ -89,7 +89,7 @@ abstract class PresenterImpl<T : View>(pathInterface: ActionPathHelper) : Presen
     }
 
     final override fun executeTileActionPath(path: String?) {
-        Timber.a("Tile executeActionPath %s", path)
+        Timber.d("Tile executeActionPath %s", path)
         // Comparing to "" with ignoreCase behaves the same as an empty check; null and empty paths
         // are ignored.
         if (path == null || path.equals("", ignoreCase = true)) return
@@ -121,7 +121,7 @@ abstract class PresenterImpl<T : View>(pathInterface: ActionPathHelper) : Presen
         if (view != null) {
             view = null
         } else {
-            Timber.f("Tried to remove an already detached view! (" + javaClass.simpleName + ")")
+            Timber.w("Tried to remove an already detached view! (" + javaClass.simpleName + ")")
         }
     }
 }

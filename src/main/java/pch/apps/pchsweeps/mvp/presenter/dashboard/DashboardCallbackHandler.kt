@@ -34,7 +34,7 @@ class DashboardCallbackHandler(
                 // are hidden without advancing the queue.
                 val isPendingPath = o as Boolean
                 if (isPendingPath) {
-                    Timber.a("Pending path cancelled, popping the next element in the queue")
+                    Timber.d("Pending path cancelled, popping the next element in the queue")
                     p.view?.setBonusVisible(false)
                     p.popDashBoardQueue(0L)
                 } else {
@@ -43,7 +43,7 @@ class DashboardCallbackHandler(
                 }
             }
             2 -> {
-                Timber.c(o as Throwable?, "There was an error while checking if the cancelled path was a pending path")
+                Timber.e(o as Throwable?, "There was an error while checking if the cancelled path was a pending path")
                 p.view?.setBonusVisible(false)
                 p.setHeaderVisible(false)
             }
@@ -76,7 +76,7 @@ class DashboardCallbackHandler(
                     if (p.view != null && !p.view?.isSignedIn!!) {
                         p.initData(false, true, { p.checkForCarouselTransitionAnimation() })
                     } else {
-                        Timber.a("Carousel is visible already! so not reloading data")
+                        Timber.d("Carousel is visible already! so not reloading data")
                         p.view?.setButtonsEnabled(true, true)
                     }
                 } else {
@@ -103,7 +103,7 @@ class DashboardCallbackHandler(
             16 -> {
                 // Only the first two flags are logged; the third is unused here.
                 val chestPathAdded = o as Triple<Boolean, Boolean, Boolean>?
-                Timber.a(
+                Timber.d(
                     "Bonus Chest Path  Added to the queue: " + chestPathAdded!!.first +
                             " carouselTransition added to the queue: " + chestPathAdded!!.second
                 )
@@ -113,7 +113,7 @@ class DashboardCallbackHandler(
                 p.navigateToIndex(3)
             }
             17 -> {
-                Timber.b("There was an error while adding the Bonus Chest Path to the queue")
+                Timber.e("There was an error while adding the Bonus Chest Path to the queue")
                 p.showErrorMessage(true, ERRORS.REQUEST_APPLOAD_ERROR)
             }
             18 -> {
@@ -122,11 +122,11 @@ class DashboardCallbackHandler(
                 p.navigateToIndex(3)
                 // Logging happens after navigation, so a null pair fails only after the queue
                 // state has already changed.
-                Timber.a("Carousel Transition Path Added to the queue: %s", dismissSuccessMap!!.first.toString())
-                Timber.a("Mission Bonus Dismiss event sent: %s", dismissSuccessMap!!.second.toString())
+                Timber.d("Carousel Transition Path Added to the queue: %s", dismissSuccessMap!!.first.toString())
+                Timber.d("Mission Bonus Dismiss event sent: %s", dismissSuccessMap!!.second.toString())
             }
             19 -> {
-                Timber.b("There was an error while adding the Carousel Transition Path to the queue or sending mission bonus event dismiss event")
+                Timber.e("There was an error while adding the Carousel Transition Path to the queue or sending mission bonus event dismiss event")
                 p.showErrorMessage(true, ERRORS.REQUEST_APPLOAD_ERROR)
             }
             20 -> {

@@ -30,31 +30,31 @@ class DashboardDataProcessor(
         p.reloadData()
         // A full refresh needs previous missions and a change in id or animated flag; the first
         // load is never a full refresh. Example: old id 5 and new id 7 give true.
-        val fullRefresh = (p.getCarouselMissions() != null) &&
-                ((initResult.getCarouselMissions().id != (p.getCarouselMissions()?.id ?: 0))
-                        || (p.getCarouselMissions() != null &&
-                        initResult.getCarouselMissions().isAnimated != p.getCarouselMissions()!!.isAnimated))
-        val appLoadManager = initResult.getAppLoadManager()
-        p.setCarouselMissions(initResult.getCarouselMissions())
+        val fullRefresh = (p.carouselMissions != null) &&
+                ((initResult.carouselMissions.id != (p.carouselMissions?.id ?: 0))
+                        || (p.carouselMissions != null &&
+                        initResult.carouselMissions.isAnimated != p.carouselMissions!!.isAnimated))
+        val appLoadManager = initResult.appLoadManager
+        p.carouselMissions = initResult.carouselMissions
         // All the rendering below is skipped when the carousel view is not loaded, including the
         // queue check and onComplete.
         if (p.view?.isCarouselLoaded == true) {
-            val missionCards = p.getCarouselMissions()?.missionCards ?: emptyList<Any>()
+            val missionCards = p.carouselMissions?.missionCards ?: emptyList<Any>()
             if (missionCards.isNotEmpty()) {
-                if (p.getCarouselMissions()?.hideCarouselType == CarouselMissions.HideCarouselType.VISIBLE) {
+                if (p.carouselMissions?.hideCarouselType == CarouselMissions.HideCarouselType.VISIBLE) {
                     val isAnimatedChest = initResult.getTreasureChestCase() ===
                             TreasureChestCase.FIRST_TIME_EVER_CHEST_ANIMATION ||
                             initResult.getTreasureChestCase() ===
                             TreasureChestCase.CHEST_ANIMATION
                     p.view?.showCarousel(
-                        p.getCarouselMissions()!!,
+                        p.carouselMissions!!,
                         true,
                         isEnable = true,
                         fullRefresh,
                         isAnimatedChest
                     )
                     p.view?.showPrizes()
-                } else if (p.getCarouselMissions()!!.hideCarouselType ==
+                } else if (p.carouselMissions!!.hideCarouselType ==
                         CarouselMissions.HideCarouselType.HIDE_NO_ANIMATION && !initCarousel) {
                     p.view?.setButtonsEnabled(false, true)
                 }
@@ -94,8 +94,8 @@ class DashboardDataProcessor(
                             // A segmented item is shown only when the user's segments contain that
                             // segment; an empty segment list hides every segmented item.
                             val showItem = if (segment.isNullOrEmpty()) true
-                            else !initResult.getSegments().isEmpty() &&
-                                    initResult.getSegments().contains(segment!!)
+                            else !initResult.segments.isEmpty() &&
+                                    initResult.segments.contains(segment!!)
                             if (!showItem) {
                                 i++
                                 continue
@@ -106,19 +106,19 @@ class DashboardDataProcessor(
                             val passesVipFilter: Boolean
                             if (newBadge != null) {
                                 val newBadgeValue = newBadge!!.toInt()
-                                val s: Int? = vipBadgeStatus.getValue()
-                                val sv: Int = VipBadgeStatus.STAR.getValue()
+                                val s: Int? = vipBadgeStatus.value
+                                val sv: Int = VipBadgeStatus.STAR.value
                                 // Both STAR and AVERAGE map to AVERAGE, so a star user sees
                                 // average badges, and only while cfVipEnabled is true.
                                 val targetStatus: Int? = (if (s != null && s == sv)
-                                    VipBadgeStatus.AVERAGE.getValue()
-                                else if (s != null && s == VipBadgeStatus.AVERAGE.getValue())
-                                    VipBadgeStatus.AVERAGE.getValue()
+                                    VipBadgeStatus.AVERAGE.value
+                                else if (s != null && s == VipBadgeStatus.AVERAGE.value)
+                                    VipBadgeStatus.AVERAGE.value
                                 else s)
                                 // A matching non-average badge always passes; a matching average one follows the VIP config
                                 passesVipFilter = targetStatus != null &&
                                         newBadgeValue == targetStatus &&
-                                        (targetStatus != VipBadgeStatus.AVERAGE.getValue() || accountToEnable)
+                                        (targetStatus != VipBadgeStatus.AVERAGE.value || accountToEnable)
                             } else {
                                 passesVipFilter = true
                             }
@@ -180,7 +180,7 @@ class DashboardDataProcessor(
                 }
                 p.view?.showSlotsGrid(
                     items, contentMap, screenCompletedMap,
-                    appLoadManager.getBaseUrl(), initResult.getSlotsTileData()
+                    appLoadManager.getBaseUrl(), initResult.slotsTileData
                 )
             }
             p.view?.startAnimation()
@@ -194,20 +194,20 @@ class DashboardDataProcessor(
             p.view?.setChestEnabled(initResult.chestEnabled)
             p.setContentLoaded(true)
             p.view?.setTutorialVisible(initResult.tutorialVisible)
-            val pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = p.getPendingCoachingLayerEventCase()
+            val pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = p.pendingCoachingLayerEventCase
             // A pending coaching event takes priority over the queue and is cleared after handling
             // so it runs only once.
             if (pendingCoachingLayerEventCase == null) {
-                Timber.e("QUEUE_MANAGER").b("processData checking pendingCoachingLayerEventCase")
+                Timber.tag("QUEUE_MANAGER").d("processData checking pendingCoachingLayerEventCase")
                 p.checkDashBoardQueue(0L)
             } else {
-                Timber.e("QUEUE_MANAGER")
-                    .b(
+                Timber.tag("QUEUE_MANAGER")
+                    .d(
                         "processData  pendingCoachingLayerEventCase found with value: %s",
-                        p.getPendingCoachingLayerEventCase()
+                        p.pendingCoachingLayerEventCase
                     )
                 p.handleCoachingLayerEvent(pendingCoachingLayerEventCase)
-                p.setPendingCoachingLayerEventCase(null)
+                p.pendingCoachingLayerEventCase = null
             }
             // onComplete runs last, after the content is marked loaded and the queue or coaching
             // event has been started.

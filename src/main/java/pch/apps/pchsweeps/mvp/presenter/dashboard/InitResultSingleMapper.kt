@@ -48,7 +48,7 @@ internal class InitResultSingleMapper(
         val segmentsSingle: Single<List<SegmentResponse>> =
             presenter.sessionService.getSegments(locationType)
                 .toV2Single()
-                .g(Schedulers.b)
+                .subscribeOn(Schedulers.io())
 
         // The VIP observable must emit exactly one item; an empty or multi-item stream turns into
         // an error.
@@ -56,7 +56,7 @@ internal class InitResultSingleMapper(
             ObservableSingleSingle(
                 presenter.vipService.getVipStatus(locationType)
                     .toV2Observable()
-            ).i(Schedulers.b)
+            ).subscribeOn(Schedulers.io())
 
         // The zip waits for both requests; if either fails, the whole init result fails.
         return Single.n(segmentsSingle, vipStatusSingle,

@@ -12,7 +12,7 @@ internal object LogCalvaRaBonusOfferErrorHandler : (Throwable) -> Boolean {
      * logging failures never break the offer flow.
      */
     override fun invoke(error: Throwable): Boolean {
-        Timber.a("Error trying to log Grand Prize Bonus Offer event")
+        Timber.d("Error trying to log Grand Prize Bonus Offer event")
         return true
     }
 }

@@ -14,7 +14,7 @@ internal class ProcessActionResultCallback(
     override fun invoke() {
         // An empty name means there is no chained action, so the mission bonus check runs instead.
         if (chainedPathName.length > 0) {
-            Timber.e("QUEUE_MANAGER").b("chainedPathName found: %s, attempting to execute it...", chainedPathName)
+            Timber.tag("QUEUE_MANAGER").d("chainedPathName found: %s, attempting to execute it...", chainedPathName)
             // The bonus area is shown before the chained action path starts.
             presenter.view?.setBonusVisible(true)
             presenter.actionPathHelper.executeActionPath(chainedPathName, presenter, false, false)

@@ -12,7 +12,7 @@ internal object TileActionClickErrorHandler : (Throwable) -> Boolean {
      * click.
      */
     override fun invoke(error: Throwable): Boolean {
-        Timber.c(error, "Error logging Tile Click event")
+        Timber.e(error, "Error logging Tile Click event")
         return true
     }
 }

@@ -32,8 +32,8 @@ public class DropDownPresenterImpl<T extends DropDownView> extends RX1PresenterI
   public final void init() {
     // Loading errors are ignored, so without data a pending show never happens.
     subscribeSingle(RxJavaInterop.c(calvaRaService.loadPrizeHistory())
-            .n(Schedulers.b())
-            .h(AndroidSchedulers.a()),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()),
         prizes -> onDataReady(),
         ex -> {
         });

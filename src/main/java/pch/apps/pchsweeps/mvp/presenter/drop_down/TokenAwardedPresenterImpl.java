@@ -29,8 +29,8 @@ public class TokenAwardedPresenterImpl extends DropDownPresenterImpl<TokenAwarde
     // Errors loading the first name are ignored.
     subscribeObservable(
         Single.a(sessionService.getUserFirstName())
-            .r(Schedulers.b())
-            .k(AndroidSchedulers.a()),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()),
         firstName -> view.setUserData(firstName),
         ex -> {
         }

@@ -37,7 +37,7 @@ class DailyCashResultConsumer(
                 val error = o as Throwable
                 // Timber.c is called with the error plus a message that tells a failed restore
                 // apart from a failed first fetch.
-                Timber.c(error, "Couldn't restore Daily Cash contest")
+                Timber.e(error, "Couldn't restore Daily Cash contest")
                 // The view is nullable and the dialog is skipped when it is absent. The action
                 // gets the error so it can react to the original failure.
                 presenter.view?.showActionDialog(
@@ -58,7 +58,7 @@ class DailyCashResultConsumer(
             }
             3 -> {
                 val error = o as Throwable
-                Timber.c(error, "Couldn't fetch the Daily Cash contest info")
+                Timber.e(error, "Couldn't fetch the Daily Cash contest info")
                 presenter.view?.showActionDialog(
                         ERRORS.UNKNOWN_GENERAL_ERROR.value,
                         "OK",
@@ -76,7 +76,7 @@ class DailyCashResultConsumer(
                 // Any branch other than 0 through 4 lands here and is treated as a submit failure,
                 // so its payload must be a Throwable.
                 val error = o as Throwable
-                Timber.c(error, "Couldn't submit entry")
+                Timber.e(error, "Couldn't submit entry")
                 presenter.view?.showActionDialog(
                         ERRORS.UNKNOWN_GENERAL_ERROR.value,
                         "OK",

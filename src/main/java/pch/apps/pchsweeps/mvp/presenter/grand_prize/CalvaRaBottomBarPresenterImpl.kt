@@ -103,7 +103,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
 
         // An enqueue failure is turned into false so the token animation is still shown.
         val obsDashboardQueue = mEnqueueAllUseCase.enqueueAll(currentPath).toV1Single2().doOnSuccess {
-            Timber.tag("QUEUE_MANAGER").b("successfully enqueued after token activity ( token animation) " +
+            Timber.tag("QUEUE_MANAGER").d("successfully enqueued after token activity ( token animation) " +
                     "for: $bottomBarType")
         }.b { false }
 
@@ -117,8 +117,8 @@ class CalvaRaBottomBarPresenterImpl constructor(
             obsDashboardQueue.g {
                 animContent
             }
-        }.n(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(animation,
                 { showAnimContent(it) },
@@ -178,8 +178,8 @@ class CalvaRaBottomBarPresenterImpl constructor(
                         }
                     }
                 }
-                .n(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(observable,
                 { showAnimContent(it) },
@@ -235,7 +235,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     }
 
     private fun onContentError(throwable: Throwable) {
-        Timber.c(throwable, "There was an unexpected error in the bottom bar!")
+        Timber.e(throwable, "There was an unexpected error in the bottom bar!")
         // The error is always logged, but the view is only told when it is attached.
         if (isViewAttached)
             view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
@@ -246,8 +246,8 @@ class CalvaRaBottomBarPresenterImpl constructor(
         val activityTracker = currentPath
         val dataSingle: Single<CalvaRaEntryInfo> = calvaRaBarFetchContentUseCase.fetchContent(isAnimating)
                 .toV1Single2()
-                .n(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         return dataSingle
     }
@@ -259,7 +259,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
         if (animContent != null && animContent.animDuration == 0) {
             // The queue moves on only from the dashboard and only in the pending-messages flow.
             if (bottomBarType == CalvaRaBottomBarView.BottomBarType.DASHBOARD && entriesAnimating) {
-                Timber.tag("QUEUE_MANAGER").b("Grand Prize " +
+                Timber.tag("QUEUE_MANAGER").d("Grand Prize " +
                         "notifications animation END!!... " +
                         "updating the action status and " +
                         "executing next action")
@@ -277,8 +277,8 @@ class CalvaRaBottomBarPresenterImpl constructor(
      */
     override fun checkPreBankCalvaRaEntries() {
         getCalvaRaPreBankedEntriesUseCase.get().toV1Single2()
-                .n(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m({ entries ->
                     if (entries > 0) {
                         view?.setPreBankEntries(entries)
@@ -311,7 +311,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
                         get() = userName
                 }
             }
-        }.n(Schedulers.b()).h(AndroidSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // Set before subscribing so that a bonus result never moves the dashboard queue on.
         entriesAnimating = false
 

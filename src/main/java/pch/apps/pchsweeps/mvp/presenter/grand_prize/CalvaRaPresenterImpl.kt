@@ -60,7 +60,7 @@ class CalvaRaPresenterImpl constructor(
             if (first) {
                 view?.showYesterdayWinners()
             }
-            Timber.a("Animation type: ${containerData.animationType}")
+            Timber.d("Animation type: ${containerData.animationType}")
             when (containerData.animationType) {
                 // Index 1 exists only because updateInfo adds two descriptions for the two
                 // full-reveal types. Any other type paired with this index would throw.
@@ -81,7 +81,7 @@ class CalvaRaPresenterImpl constructor(
     }
 
     private fun handleError(error: Throwable) {
-        Timber.c(error, "There was an error in the Grand prize pivot, ")
+        Timber.e(error, "There was an error in the Grand prize pivot, ")
         view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }
 
@@ -259,10 +259,10 @@ class CalvaRaPresenterImpl constructor(
      */
     override fun onCalvaRaSwivelMoreInfo(prizeTitle: String) {
         this.calvaRaSwivelMoreInfoClickUseCase.onMoreInfoClick(prizeTitle)
-            .subscribeOn(Schedulers.b)
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete {
-                Timber.c(it, "Error logging Grand Prize More Info Button event")
+                Timber.e(it, "Error logging Grand Prize More Info Button event")
                 true
             }.subscribe()
     }
@@ -272,20 +272,20 @@ class CalvaRaPresenterImpl constructor(
 
     override fun onCalvaRaSwivelHelp() {
         this.calvaRaSwivelHelpClickUseCase.onHelpClick()
-            .subscribeOn(Schedulers.b)
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete {
-                Timber.c(it, "Error logging Grand Prize Help Button event")
+                Timber.e(it, "Error logging Grand Prize Help Button event")
                 true
             }.subscribe()
     }
 
     override fun onCalvaRaMoreWinners() {
         this.getCalvaRaMoreWinnersClickUseCase.onMoreWinnersClick()
-            .subscribeOn(Schedulers.b)
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete {
-                Timber.c(it, "Error logging Grand Prize 'See Past Winners' Button event")
+                Timber.e(it, "Error logging Grand Prize 'See Past Winners' Button event")
                 true
             }.subscribe()
     }
@@ -305,8 +305,8 @@ class CalvaRaPresenterImpl constructor(
         // A successful refresh counts as a first load, so playAnimation(true) runs and yesterday's
         // winners are shown again.
         subscribeSingle(
-            single.subscribeOn(Schedulers.b)
-                .observeOn(AndroidSchedulers.a()),
+            single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             { info -> updateInfo(info, true) },
             { throwable -> handleError(throwable) }
         )
@@ -315,8 +315,8 @@ class CalvaRaPresenterImpl constructor(
     override fun onHeaderLinkClicked(option: NavigationLogService.HeaderLinkOption) {
         subscribeCompletable(
             this.trackHeaderViewClickUseCase.onClickEvent(option)
-                .subscribeOn(Schedulers.b)
-                .observeOn(AndroidSchedulers.a()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             { }
         )
     }
@@ -324,8 +324,8 @@ class CalvaRaPresenterImpl constructor(
     override fun onPopUpShown() {
         subscribeSingle(
             this.getCalvaRaWinnersUseCase.get()
-                .subscribeOn(Schedulers.b)
-                .observeOn(AndroidSchedulers.a()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             { winners -> view?.showWinners(winners) },
             { throwable -> handleError(throwable) }
         )
@@ -361,8 +361,8 @@ class CalvaRaPresenterImpl constructor(
     override fun onViewAttached() {
         subscribeSingle(
             this.getCalvaRaModalDataUseCase.data
-                .subscribeOn(Schedulers.b)
-                .observeOn(AndroidSchedulers.a()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             { info -> updateInfo(info, false) },
             { throwable -> handleError(throwable) }
         )
@@ -370,8 +370,8 @@ class CalvaRaPresenterImpl constructor(
         val result = currentPath ?: ""
         subscribeSingle(
             this.calvaRaGetRulesConfigUseCase.get(result)
-                .subscribeOn(Schedulers.b)
-                .observeOn(AndroidSchedulers.a()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             { rules -> view?.showRules(rules) },
             { throwable -> handleError(throwable) }
         )
@@ -380,8 +380,8 @@ class CalvaRaPresenterImpl constructor(
         disposeWhenDestroyed(
             CalvaRaModalEventBus.getInstance().actionEvent
                 .toV2Observable()
-                .g(Schedulers.b)
-                .e(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { action ->
                         if (action === CalvaRaModalEventBus.ActionEvent.CLOSE) {

@@ -48,8 +48,8 @@ public class CalvaRaBonusPresenterImpl extends RX1PresenterImpl<CalvaRaBonusPopU
         // the main thread; errors go to ActionCallback mode 2.
         subscribeSingle(
                 RxJavaInterop.c(submitUseCase.submitCalvaRaBonus(actionName, getCurrentPath(), fromCelly))
-                        .n(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new BonusCallback(this, appRefresh, isUserFromTheGame),
                 new ActionCallback(this, 2));
     }
@@ -59,8 +59,8 @@ public class CalvaRaBonusPresenterImpl extends RX1PresenterImpl<CalvaRaBonusPopU
         // Success and error both go to ActionCallback, with mode 0 and mode 1.
         subscribeSingle(
                 RxJavaInterop.c(fetchInfoUseCase.getBonusInfo(calvaRaExtraEntryRow))
-                        .n(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new ActionCallback(this, 0),
                 new ActionCallback(this, 1));
     }

@@ -34,7 +34,7 @@ class HamburgerMenuPresenterImpl(
             // The menu config is fetched off the main thread and tagged "obsMenuConfig" before
             // subscribing.
             val obs = mFillHamburgerMenuUseCase.getFillHamburgerMenu(getCurrentPath())
-                .r(Schedulers.b())
+                .subscribeOn(Schedulers.io())
             subscribeObservable(
                 j.k(obs, "obsMenuConfig"),
                 HamburgerMenuActionHandler(2, this),
@@ -62,7 +62,7 @@ class HamburgerMenuPresenterImpl(
         val obs = mGetHamburgerMenuItemUseCase.getMenuItem(
             position,
             getCurrentPath()
-        ).r(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
         subscribeObservable(
             j.k(obs, "obsMenuItem"),
             HamburgerMenuActionHandler(4, this),
@@ -79,7 +79,7 @@ class HamburgerMenuPresenterImpl(
             loadConfig()
         } else {
             val obs = mFillHamburgerMenuUseCase.getFillHamburgerMenu(getCurrentPath())
-                .r(Schedulers.b())
+                .subscribeOn(Schedulers.io())
             subscribeObservable(
                 j.k(obs, "obsMenuConfig"),
                 HamburgerMenuActionHandler(0, this),
@@ -104,12 +104,12 @@ class HamburgerMenuPresenterImpl(
     fun logHamburgerMenuItemClick(buttonLabel: String) {
         val obs = mTrackHamburgerMenuTapUseCase.onTapEvent(buttonLabel)
             .toV1Completable2()
-            .n(Schedulers.b())
-            .i(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .j(
                 RxMappingAdapter(
                     { error ->
-                        Timber.c(error as Throwable, "error trying to log Hamburger Menu Item Click")
+                        Timber.e(error as Throwable, "error trying to log Hamburger Menu Item Click")
                         true
                     },
                     15

@@ -29,7 +29,7 @@ class CalvaRaBonusAlertCompletePresenterImpl(
      */
     override fun onDoubleClicked() {
         val obs = getStoredBonusEntriesUseCase.get()
-            .i(Schedulers.b)
+            .subscribeOn(Schedulers.io())
         subscribeSingle(
             a_2.e(obs, "getStoredBonusEntriesUse\u2026dSchedulers.mainThread())"),
             BonusEntriesConsumer(this, 0),

@@ -59,7 +59,7 @@ class NavBarPresenterImpl(
         autoCloseEnable: Boolean,
         notifyRequired: Boolean
     ) {
-        val obs = mVipIconClickUseCase.getVipInitials(getCurrentPath()).r(Schedulers.b())
+        val obs = mVipIconClickUseCase.getVipInitials(getCurrentPath()).subscribeOn(Schedulers.io())
         subscribeObservable(
             j.k(obs, "initials"),
             ScreenLoadCallback(this, autoCloseEnable, notifyRequired, initial),
@@ -84,8 +84,8 @@ class NavBarPresenterImpl(
      */
     override fun onLevelIconClick() {
         val single = levelIconClickUseCase.getNavBarLevelDetails(getCurrentPath())
-            .n(Schedulers.b())
-            .h(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         subscribeSingle(
             single,
             NavBarUpdateAction(this, 5),
@@ -99,8 +99,8 @@ class NavBarPresenterImpl(
     override fun onTokensIconClick() {
         val single = tokensIconClickUseCase.onClickEvent()
             .toV1Single2()
-            .n(Schedulers.b())
-            .h(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         subscribeSingle(
             single,
             NavBarUpdateAction(this, 3),
@@ -115,7 +115,7 @@ class NavBarPresenterImpl(
     override fun checkInitialState() {
         initialCheckRunning = true
         val observable = mNavBarInitialCheckUseCase.observeSessionActive()
-            .r(Schedulers.b())
+            .subscribeOn(Schedulers.io())
         subscribeObservable(
             j.k(observable, "observable"),
             SessionStateAction(
@@ -134,8 +134,8 @@ class NavBarPresenterImpl(
     override fun onRewardsIconClick() {
         val compObs = rewardsIconClickUseCase.onClick()
             .toV1Completable2()
-            .n(Schedulers.b())
-            .i(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         subscribeCompletableWithRetry(
             compObs,
@@ -149,7 +149,7 @@ class NavBarPresenterImpl(
         if (e is HttpException) {
             view?.showError(ERRORS.NETWORK_ERROR.value)
         } else {
-            Timber.a("Error: %s", e.toString())
+            Timber.d("Error: %s", e.toString())
             view?.showError(ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
         e.printStackTrace()
@@ -172,15 +172,15 @@ class NavBarPresenterImpl(
                         16
                     )
                 )
-                .r(Schedulers.b()),
-            mGetVipStatusUseCase.getVipBadgeStatus(getCurrentPath()).r(Schedulers.b()),
+                .subscribeOn(Schedulers.io()),
+            mGetVipStatusUseCase.getVipBadgeStatus(getCurrentPath()).subscribeOn(Schedulers.io()),
             Function2Adapter(
                 { status, badgeStatus ->
                     Pair(status as String, badgeStatus as UserBadgeStatus)
                 },
                 4
             )
-        ).r(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
 
         subscribeObservable(
             j.k(combinedObs, "obs"),

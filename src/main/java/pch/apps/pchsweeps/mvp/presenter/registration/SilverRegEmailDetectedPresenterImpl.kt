@@ -58,8 +58,8 @@ class SilverRegEmailDetectedPresenterImpl(
                                 )
                             }
                 }
-                .n(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             // Only a true result reports success and passes the same email on;

@@ -120,12 +120,12 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     fun processError(throwable: Throwable?) {
-        Timber.c(throwable, "Error!")
+        Timber.e(throwable, "Error!")
         view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK") { if (view != null) view!!.setCredits(view!!.cancelStatusCode) }
     }
 
     override fun showPayLineSelection() {
-        subscribeObservable(getAppLoadObservable(sessionService, appDataService, false, false, true).toV1Observable().r(Schedulers.b()), SlotMachinesResultHandler(this, 0), SlotMachinesResultHandler(this, 1))
+        subscribeObservable(getAppLoadObservable(sessionService, appDataService, false, false, true).toV1Observable().subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 0), SlotMachinesResultHandler(this, 1))
     }
 
     override fun loadPage(site: Int, screenSize: String, forceResult: Boolean) {
@@ -135,7 +135,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         if (action != null) {
             // The pre-init data passes back the reel count, slot, level and entry index, so a
             // reload can resume the same machine state.
-            subscribeObservable(initMachineUseCase.initMachine(action, pathInterface.actionPath, screenSize, site, forceResult, PreInitMachineData(reelCount, currentSlot, level, entryIndex)).toV1Observable().k(AndroidSchedulers.a()).r(Schedulers.b()), SlotMachinesResultHandler(this, 9), SlotMachinesResultHandler(this, 10))
+            subscribeObservable(initMachineUseCase.initMachine(action, pathInterface.actionPath, screenSize, site, forceResult, PreInitMachineData(reelCount, currentSlot, level, entryIndex)).toV1Observable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 9), SlotMachinesResultHandler(this, 10))
         } else {
             if (view != null) {
                 view!!.setCredits(view!!.cancelStatusCode)
@@ -147,8 +147,8 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         // The log key combines slot and level as slot * 7 + level. Slot 2 at level 3 gives 17,
         // which stays unique only while level is below 7. This handler swallows errors so that a
         // failed log never surfaces to the user.
-        addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.DESACTIVATE, currentSlot * 7 + level).toV1Completable().n(Schedulers.b()).i(AndroidSchedulers.a()).j { throwable ->
-            Timber.c(throwable, "error trying to log Slot Auto Spin Deactivate")
+        addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.DESACTIVATE, currentSlot * 7 + level).toV1Completable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).j { throwable ->
+            Timber.e(throwable, "error trying to log Slot Auto Spin Deactivate")
             true
         }.k())
     }
@@ -175,7 +175,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     override fun onBackPressed() {
-        subscribeObservable(spinMachineUseCase.spinMachine(currentAction, lineBet, currentSlot, level, entryIndex, denomination, currentPath).toV1Observable().r(Schedulers.b()), SlotMachinesResultHandler(this, 5), SlotMachinesResultHandler(this, 6))
+        subscribeObservable(spinMachineUseCase.spinMachine(currentAction, lineBet, currentSlot, level, entryIndex, denomination, currentPath).toV1Observable().subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 5), SlotMachinesResultHandler(this, 6))
     }
 
     override fun refreshBalance() {
@@ -186,8 +186,8 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     override fun startSpin() {
         // This uses the same slot * 7 + level key as the deactivate log, so both events pair up
         // per machine and level.
-        addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.ACTIVATE, currentSlot * 7 + level).toV1Completable().n(Schedulers.b()).i(AndroidSchedulers.a()).j { throwable ->
-            Timber.c(throwable, "error trying to log Slot Auto Spin Activate")
+        addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.ACTIVATE, currentSlot * 7 + level).toV1Completable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).j { throwable ->
+            Timber.e(throwable, "error trying to log Slot Auto Spin Activate")
             true
         }.k())
     }
@@ -205,34 +205,34 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
                             // A failed life feed request becomes a single null item, so the result
                             // handler always runs and must accept null.
                             Observable.just<LifeFeedManager?>(null)
-                        }.k(AndroidSchedulers.a()).r(Schedulers.b()), SlotMachinesResultHandler(this, 7), SlotMachinesResultHandler(this, 8))
+                        }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 7), SlotMachinesResultHandler(this, 8))
 
     }
 
     override fun onTournamentClosed() {
-        subscribeObservable(getAppLoadObservable(sessionService, appDataService, false, true, true).toV1Observable().r(Schedulers.b()), SessionStateAction(this, 1), SlotMachinesResultHandler(this, 2))
+        subscribeObservable(getAppLoadObservable(sessionService, appDataService, false, true, true).toV1Observable().subscribeOn(Schedulers.io()), SessionStateAction(this, 1), SlotMachinesResultHandler(this, 2))
     }
 
     override fun exitGame() {
         val sslm = SlotsMachineEventBus.getInstance()
-        Timber.e("SlotsMachineEventBus").b("subscribing observer to %s events", "SlotsMachineEventBus")
+        Timber.tag("SlotsMachineEventBus").d("subscribing observer to %s events", "SlotsMachineEventBus")
         // The subscription is secondary and delivers on the main thread. Both event branches
         // reload the prize history before updating the view.
-        addSecondarySubscription(sslm.eventBus.subject.k(AndroidSchedulers.a()).o(object : Observer<SlotsMachineEvent> {
+        addSecondarySubscription(sslm.eventBus.subject.observeOn(AndroidSchedulers.mainThread()).o(object : Observer<SlotsMachineEvent> {
             override fun onCompleted() {}
             override fun onError(e: Throwable) {
-                Timber.c(e, "Error occurred on SlotMachineEvent")
+                Timber.e(e, "Error occurred on SlotMachineEvent")
             }
 
             override fun onNext(event: SlotsMachineEvent) {
                 if (event.type == SlotsMachineEvent.Type.TOURNAMENT_END) {
                     // Tournament end posts the event together with the history. All other events
                     // go to handleMachineEvent instead.
-                    calvaRaService.loadPrizeHistory().toV1Single().n(Schedulers.b()).h(AndroidSchedulers.a()).m({ result ->
+                    calvaRaService.loadPrizeHistory().toV1Single().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).m({ result ->
                         view?.postMachineEvent(event, result)
                     }, SlotMachinesResultHandler(this@SlotMachinesPresenterImpl, 3))
                 } else {
-                    calvaRaService.loadPrizeHistory().toV1Single().n(Schedulers.b()).h(AndroidSchedulers.a()).m({ isEnabled ->
+                    calvaRaService.loadPrizeHistory().toV1Single().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).m({ isEnabled ->
                         view?.handleMachineEvent(event, isEnabled)
                     }, SlotMachinesResultHandler(this@SlotMachinesPresenterImpl, 4))
                 }
@@ -293,35 +293,35 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
      */
     private object LogSlotsGameStartError : Function1<Throwable?, Boolean> {
         override fun invoke(throwable: Throwable?): Boolean {
-            Timber.c(throwable, "error trying to log Slot Game Start")
+            Timber.e(throwable, "error trying to log Slot Game Start")
             return true
         }
     }
 
     private object LogSlotsGameCompleteError : Function1<Throwable?, Boolean> {
         override fun invoke(throwable: Throwable?): Boolean {
-            Timber.c(throwable, "error trying to log Slot Game Complete")
+            Timber.e(throwable, "error trying to log Slot Game Complete")
             return true
         }
     }
 
     private object LogSlotsInstantWinError : Function1<Throwable?, Boolean> {
         override fun invoke(throwable: Throwable?): Boolean {
-            Timber.c(throwable, "error trying to log Slot Instant Win")
+            Timber.e(throwable, "error trying to log Slot Instant Win")
             return true
         }
     }
 
     private object LogSlotsTournamentStartError : Function1<Throwable?, Boolean> {
         override fun invoke(throwable: Throwable?): Boolean {
-            Timber.c(throwable, "error trying to log Slot Tournament Start")
+            Timber.e(throwable, "error trying to log Slot Tournament Start")
             return true
         }
     }
 
     private object LogSlotsTournamentCompleteError : Function1<Throwable?, Boolean> {
         override fun invoke(throwable: Throwable?): Boolean {
-            Timber.c(throwable, "error trying to log Slot Tournament Complete")
+            Timber.e(throwable, "error trying to log Slot Tournament Complete")
             return true
         }
     }

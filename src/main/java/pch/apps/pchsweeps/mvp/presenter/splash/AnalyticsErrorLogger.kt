@@ -6,5 +6,5 @@ import timber.log.Timber
  * Logs failures from updating analytics; a null error is passed on unchanged.
  */
 internal val AnalyticsErrorLogger = { error: Throwable? ->
-    Timber.c(error,"Phase POST-FINAL: There was an error while updating the analytics")
+    Timber.e(error,"Phase POST-FINAL: There was an error while updating the analytics")
 }

@@ -6,5 +6,5 @@ import timber.log.Timber
  * The error itself is dropped and only a fixed message is logged.
  */
 internal val RedirectUrlErrorLogger = {error: Throwable? ->
-    Timber.b("Error while retrieving the blocked user redirect URL")
+    Timber.e("Error while retrieving the blocked user redirect URL")
 }

@@ -41,11 +41,11 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                 val promoFound = presenter.visitEventInfo?.userAttributionPromoFound ?: false
                 presenter.view?.setUserAttributionPromoFound(promoFound)
                 Timber.tag("SPLASH_INIT_PROCESS")
-                    .b("Phase FINAL: the init process is done, with no errors!... updating analytics on the background")
+                    .d("Phase FINAL: the init process is done, with no errors!... updating analytics on the background")
                 // The view is told that init is done before the analytics work starts, so the
                 // analytics never hold up the screen.
                 presenter.view?.onInitProcessDone()
-                val appNexusSetup = presenter.setUpAppNexusSDKUseCase.execute().subscribeOn(Schedulers.b)
+                val appNexusSetup = presenter.setUpAppNexusSDKUseCase.execute().subscribeOn(Schedulers.io())
                 // The visit is tracked only when retry is true; otherwise a no-op Completable
                 // takes its place, so the merge below always gets two sources.
                 val visitTracking = if (retry) {
@@ -59,7 +59,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                         isRecognizedUser = presenter.visitEventInfo?.isRecognizedUser ?: false,
                         promoOptionalData = presenter.visitEventInfo?.promoOptionalData,
                         currentPath = presenter.getCurrentPath()
-                    ).subscribeOn(Schedulers.b)
+                    ).subscribeOn(Schedulers.io())
                 } else {
                     CompletableFromAction(SwitchDispatcher(2))
                 }
@@ -99,7 +99,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                 // The chain runs in the background and delivers on the main thread; the disposable
                 // is registered with the presenter.
                 val observer = CompletableObserveOn(
-                    analyticsCompletable.subscribeOn(Schedulers.b),
+                    analyticsCompletable.subscribeOn(Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 ).subscribe(SwitchDispatcher(1), RxMappingAdapter(`SplashPresenterImpl$processResult$2`.c, 21))
                 presenter.addDisposable(observer)
@@ -114,7 +114,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
         // reason and redirectUrl are only changed by the invalid user branches.
         var reason: String = ""
         var redirectUrl: String? = ""
-        Timber.c(throwable, "There was an error on the init process")
+        Timber.e(throwable, "There was an error on the init process")
         var shouldShowMsg = false
         var showBlockedUser = false
         // Maintenance shows retry and geofencing shows the logo, and neither shows an error
@@ -171,7 +171,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                 }
                 // The work runs in the background, and the result reaches the UI on the main
                 // thread.
-                val scheduled = completable.andThen(single).i(Schedulers.b).g(AndroidSchedulers.mainThread())
+                val scheduled = completable.andThen(single).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver<String>(
                     RxMappingAdapter(`SplashPresenterImpl$showBlockedUserExperience$1`(presenter, reason), 24),
                     RxMappingAdapter(`SplashPresenterImpl$showBlockedUserExperience$2`.c, 25)

@@ -76,7 +76,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
 
   override fun initializeApp(userAgent: String?, url: Uri?, fromSignUp: Boolean, appStarting: Boolean) {
     try {
-      Timber.tag(INIT_PROCESS_TAG).b("Starting the init process... AppStarting: $appStarting")
+      Timber.tag(INIT_PROCESS_TAG).d("Starting the init process... AppStarting: $appStarting")
 
       val sendInitSplashAnalyticEvent: Completable = trackAnimationInit.track()
 
@@ -120,23 +120,23 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
                     it.userTypePermissions,
                     visitEventInfo?.userCredentials,
                     true,
-                    currentPath).subscribeOn(Schedulers.b).ignoreElement(),
+                    currentPath).subscribeOn(Schedulers.io()).ignoreElement(),
 
                 // Get the correct bundle to be shown and keep it for later.
                 showTreasureChestUseCase.showTreasureChest(currentPath, visitEventInfo?.userCredentials, it.userTypePermissions, it.appLoad)
                     .map { bundle -> pendingChestBundle = bundle }
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .ignoreElement(),
 
                 // Refresh cloud variables if possible, then set the first time date
                 (if (visitEventInfo?.isRecognizedUser == true)
                   refreshCloudVariablesUseCase.refreshCloudVariables(currentPath).toV2Completable2()
                 else Completable.complete())
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .concatWith(setFirstTimeDateRegistrationTypeUseCase.setFirstTimeDate(
                         it.userTypePermissions,
                         visitEventInfo?.userCredentials,
-                        currentPath).toV2Completable2().subscribeOn(Schedulers.b))
+                        currentPath).toV2Completable2().subscribeOn(Schedulers.io()))
             )
 
             // With concatWith, an error in the returning-user track skips all of the later setup.
@@ -145,7 +145,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
 
       // The splash analytic event must complete before the SSO and init chain is subscribed, so
       // its failure blocks init.
-      val setupAfterInitDataFetched = sendInitSplashAnalyticEvent.concatWith(setupAfterFetchingInitData).subscribeOn(Schedulers.b)
+      val setupAfterInitDataFetched = sendInitSplashAnalyticEvent.concatWith(setupAfterFetchingInitData).subscribeOn(Schedulers.io())
 
       // Results are delivered on the main thread because processResult touches the view.
       val startProcess = setupAfterInitDataFetched.observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
     } catch (e: Exception) {
       // This only catches exceptions thrown while the chain is being built; errors raised during
       // the subscription go through handleError.
-      Timber.c(e, "Error occurred during initialize process!")
+      Timber.e(e, "Error occurred during initialize process!")
     }
   }
 
@@ -169,7 +169,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
    * Logs an error of the init process.
    */
   private fun handleError(appStarting: Boolean, error: Throwable) {
-    Timber.c(error, "Error occurred while starting the init process. AppStarting: $appStarting")
+    Timber.e(error, "Error occurred while starting the init process. AppStarting: $appStarting")
   }
 
   /**
@@ -232,9 +232,9 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
       SplashLogService.ChestType.MISSION else  SplashLogService.ChestType.DAILY
     lastChestId =  treasureChestBundle.globalMissionId
 
-    addDisposable(trackChestAnimationStartUseCase.trackChestAnimationStart(isSignedIn, chestType, lastChestId).subscribeOn(Schedulers.b)
+    addDisposable(trackChestAnimationStartUseCase.trackChestAnimationStart(isSignedIn, chestType, lastChestId).subscribeOn(Schedulers.io())
         .onErrorComplete {
-          Timber.a("Error trying to track PCH Logo or Chest animation start event")
+          Timber.d("Error trying to track PCH Logo or Chest animation start event")
           true
         }.subscribe())
   }
@@ -245,7 +245,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
     } ?: let{
       // Without a pending bundle, the lookup runs with no credentials, permissions or app load,
       // and this subscribe has no error handler.
-      addDisposable(showTreasureChestUseCase.showTreasureChest(currentPath, null, null, null).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
+      addDisposable(showTreasureChestUseCase.showTreasureChest(currentPath, null, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribe { bundle -> checkChestAnimation(bundle) })
 
     }
@@ -254,7 +254,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
   override fun handleRedirect(url: String?) {
     // The chestType and lastChestId passed here are the values set by the last checkChestAnimation
     // call, so they are NONE and null if no chest has been shown yet.
-    subscribeSingle(openTreasureChestUseCase.openChest(url, chestType, lastChestId, currentPath).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()), ::onOpenChestSuccess, ::onOpenChestError)
+    subscribeSingle(openTreasureChestUseCase.openChest(url, chestType, lastChestId, currentPath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), ::onOpenChestSuccess, ::onOpenChestError)
   }
 
   private fun onOpenChestSuccess(nextStep: String) {
@@ -272,7 +272,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
    */
   fun signOut(forceClose: Boolean) {
     // This uses pathInterface.getPath() instead of currentPath.
-    subscribeCompletableWithRAction2(signOutUseCase.logOut(pathInterface.getPath()).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()),
+    subscribeCompletableWithRAction2(signOutUseCase.logOut(pathInterface.getPath()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
         { handleSignOutSuccess(forceClose) },
         ::handleSignOutError)
   }

@@ -83,11 +83,11 @@ class SparklesAnimationView @JvmOverloads constructor(context: Context, attrs: A
             sparkle3.visibility = INVISIBLE
             sparkle4.visibility = INVISIBLE
             sparkle5.visibility = INVISIBLE
-            sparkle1.e()
-            sparkle2.d()
-            sparkle3.d()
-            sparkle4.d()
-            sparkle5.d()
+            sparkle1.playAnimation()
+            sparkle2.cancelAnimation()
+            sparkle3.cancelAnimation()
+            sparkle4.cancelAnimation()
+            sparkle5.cancelAnimation()
             chestAnimator.cancel()
         } else if (progress in 0.2f..0.4f) {
             sparkle1.visibility = VISIBLE
@@ -95,11 +95,11 @@ class SparklesAnimationView @JvmOverloads constructor(context: Context, attrs: A
             sparkle3.visibility = INVISIBLE
             sparkle4.visibility = INVISIBLE
             sparkle5.visibility = INVISIBLE
-            sparkle1.e()
-            sparkle2.e()
-            sparkle3.d()
-            sparkle4.d()
-            sparkle5.d()
+            sparkle1.playAnimation()
+            sparkle2.playAnimation()
+            sparkle3.cancelAnimation()
+            sparkle4.cancelAnimation()
+            sparkle5.cancelAnimation()
             chestAnimator.cancel()
         } else if (progress in 0.4f..0.6f) {
             sparkle1.visibility = VISIBLE
@@ -107,11 +107,11 @@ class SparklesAnimationView @JvmOverloads constructor(context: Context, attrs: A
             sparkle3.visibility = VISIBLE
             sparkle4.visibility = INVISIBLE
             sparkle5.visibility = INVISIBLE
-            sparkle1.e()
-            sparkle2.e()
-            sparkle3.e()
-            sparkle4.d()
-            sparkle5.d()
+            sparkle1.playAnimation()
+            sparkle2.playAnimation()
+            sparkle3.playAnimation()
+            sparkle4.cancelAnimation()
+            sparkle5.cancelAnimation()
             chestAnimator.cancel()
         } else if (progress in 0.6f..0.8f) {
             sparkle2.visibility = VISIBLE
@@ -119,11 +119,11 @@ class SparklesAnimationView @JvmOverloads constructor(context: Context, attrs: A
             sparkle3.visibility = VISIBLE
             sparkle4.visibility = VISIBLE
             sparkle5.visibility = INVISIBLE
-            sparkle1.e()
-            sparkle2.e()
-            sparkle3.e()
-            sparkle4.e()
-            sparkle5.d()
+            sparkle1.playAnimation()
+            sparkle2.playAnimation()
+            sparkle3.playAnimation()
+            sparkle4.playAnimation()
+            sparkle5.cancelAnimation()
             chestAnimator.cancel()
         } else if (progress in 0.8f..0.99f) {
             sparkle2.visibility = VISIBLE
@@ -131,11 +131,11 @@ class SparklesAnimationView @JvmOverloads constructor(context: Context, attrs: A
             sparkle3.visibility = VISIBLE
             sparkle4.visibility = VISIBLE
             sparkle5.visibility = VISIBLE
-            sparkle1.e()
-            sparkle2.e()
-            sparkle3.e()
-            sparkle4.e()
-            sparkle5.e()
+            sparkle1.playAnimation()
+            sparkle2.playAnimation()
+            sparkle3.playAnimation()
+            sparkle4.playAnimation()
+            sparkle5.playAnimation()
             chestAnimator.start()
         } else if (progress == 1.0f) {
             setAnimationStatus(SparklesAnimationStatus.STOPPED)
@@ -149,10 +149,10 @@ class SparklesAnimationView @JvmOverloads constructor(context: Context, attrs: A
     fun setAnimationStatus(status: SparklesAnimationStatus) {
         animationStatus = status
 
-        binding.sparkle3.d()
-        binding.sparkle2.d()
-        binding.sparkle1.d()
-        binding.sparkle4.d()
+        binding.sparkle3.cancelAnimation()
+        binding.sparkle2.cancelAnimation()
+        binding.sparkle1.cancelAnimation()
+        binding.sparkle4.cancelAnimation()
         chestAnimator?.cancel()
         binding.sparkle3.visibility = INVISIBLE
         binding.sparkle2.visibility = INVISIBLE

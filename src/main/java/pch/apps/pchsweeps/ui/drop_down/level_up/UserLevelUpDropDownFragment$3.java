@@ -24,7 +24,7 @@ class UserLevelUpDropDownFragment$3 extends SimpleAnimatorListener {
             // logged and the pulse goes on without sparks.
             fragment.binding.gemSparkSprite.start();
         } catch (SpriteNotLoadedException e) {
-            Timber.e(fragment.binding.gemSparkSprite.getSpriteName()).c(e.getMessage());
+            Timber.tag(fragment.binding.gemSparkSprite.getSpriteName()).e(e.getMessage());
         }
     }
 

@@ -101,7 +101,7 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
         try {
             listener = (DropDownModalListener) getContext();
         } catch (ClassCastException e) {
-            Timber.f("Modal Listener not attached!! Opening/Closing events won't be handled externally!");
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!");
             listener = null;
         }
     }

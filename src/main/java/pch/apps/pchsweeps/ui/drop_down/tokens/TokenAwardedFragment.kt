@@ -101,7 +101,7 @@ class TokenAwardedFragment : DropDownFragment(), TokenAwardedView {
     override fun showTokenMessage(msg: String) {
         val data = arguments
         if (data == null) {
-            Timber.b("Data is missing while creating the drop down Token Award Animation!")
+            Timber.e("Data is missing while creating the drop down Token Award Animation!")
             return
         }
         // A missing key reads as 0, so ANIMATION_TYPE falls back to the original animation, and
@@ -131,7 +131,7 @@ class TokenAwardedFragment : DropDownFragment(), TokenAwardedView {
         tokenAnimation = animationBuilder.build() as BaseTokenAwardAnimation?
         tokenAnimation!!.let { tokenAnimation ->
             tokenAnimation.setTokenAwardedToolBarHandler {
-                Timber.a("Token Award Animation finished! Showing %d tokens...", tokens)
+                Timber.d("Token Award Animation finished! Showing %d tokens...", tokens)
                 // The presenter receives the token count and multiplier only when the animation
                 // signals the toolbar handler, not when the animation is built.
                 presenter?.tokenAward(tokens, multiplier = count)
@@ -139,7 +139,7 @@ class TokenAwardedFragment : DropDownFragment(), TokenAwardedView {
             tokenAnimation.addListener2(object : Animation.AnimationListener {
                 override fun onStart() {}
                 override fun onFinish() {
-                    Timber.a("Token Award Animation in drop down finished!")
+                    Timber.d("Token Award Animation in drop down finished!")
                     animationController!!.onTokenAnimationFinished()
                     // Clearing the field marks the token side as finished for the grand prize end
                     // listener's null check.
@@ -197,7 +197,7 @@ class TokenAwardedFragment : DropDownFragment(), TokenAwardedView {
         super.onPause()
         stopAnimations(true)
         if (modalListener != null) {
-            Timber.a("onPause  onModalAnimationFinished!")
+            Timber.d("onPause  onModalAnimationFinished!")
             // On pause the drop down is reported as expanded and its animation as finished, after
             // the token animations have been stopped.
             modalListener!!.onExpandedChanged(true)
@@ -229,7 +229,7 @@ class TokenAwardedFragment : DropDownFragment(), TokenAwardedView {
         // finish of this animator is always observed.
         calvaRaAnimator?.addListener(object : SimpleEndAnimatorListener() {
             override fun onAnimationFinished(animation: Animator) {
-                Timber.a("Grand Prize Animation in drop down finished!")
+                Timber.d("Grand Prize Animation in drop down finished!")
                 this@TokenAwardedFragment.calvaRaAnimator = null
 
                 // If there is no token animator, then the drop down can be closed

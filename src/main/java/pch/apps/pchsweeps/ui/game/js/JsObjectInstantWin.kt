@@ -25,68 +25,68 @@ class JsObjectInstantWin(mManager: GameManager, firstName: String?, lastName: St
         run {
             val jsonObject = JsonObject()
             // Null arguments are passed through to the JSON unchanged.
-            jsonObject.q("rules", rulesAndReg)
-            jsonObject.q("facts", facts)
-            jsonObject.q("gameNumber", gameNumber)
+            jsonObject.addProperty("rules", rulesAndReg)
+            jsonObject.addProperty("facts", facts)
+            jsonObject.addProperty("gameNumber", gameNumber)
             gameJson = jsonObject.toString()
         }
 
         run {
             val jsonUserObject = JsonObject()
-            jsonUserObject.q("firstName", firstName)
-            jsonUserObject.q("lastName", lastName)
+            jsonUserObject.addProperty("firstName", firstName)
+            jsonUserObject.addProperty("lastName", lastName)
             userJson = jsonUserObject.toString()
         }
         run {
             val prizeTypeJsonObject = JsonObject()
-            prizeTypeJsonObject.q("id", gameData.prizeType.id)
-            prizeTypeJsonObject.q("name", gameData.prizeType.name)
-            prizeTypeJsonObject.q("description", gameData.prizeType.description)
+            prizeTypeJsonObject.addProperty("id", gameData.prizeType.id)
+            prizeTypeJsonObject.addProperty("name", gameData.prizeType.name)
+            prizeTypeJsonObject.addProperty("description", gameData.prizeType.description)
             val imageUrlJson = JsonArray()
             // imageUrl is sent as a one-element array here, unlike the scratch-card bridge, which
             // sends a plain string.
-            imageUrlJson.o(gameData.imageUrl.mobile)
+            imageUrlJson.add(gameData.imageUrl.mobile)
             val prizeJsonObject = JsonObject()
-            prizeJsonObject.n(prizeTypeJsonObject, "prizeType")
+            prizeJsonObject.add("prizeType", prizeTypeJsonObject)
             // The prize id is always 0 and the name is always empty; the page gets prize identity
             // from prizeType.
-            prizeJsonObject.p(0, "id")
-            prizeJsonObject.q("name", "")
-            prizeJsonObject.q("description", gameData.description)
-            prizeJsonObject.p(gameData.prizeValue, "prizeValue")
-            prizeJsonObject.n(imageUrlJson, "imageUrl")
-            prizeJsonObject.q("timeWon", gameData.timeWon)
+            prizeJsonObject.addProperty("id", 0)
+            prizeJsonObject.addProperty("name", "")
+            prizeJsonObject.addProperty("description", gameData.description)
+            prizeJsonObject.addProperty("prizeValue", gameData.prizeValue)
+            prizeJsonObject.add("imageUrl", imageUrlJson)
+            prizeJsonObject.addProperty("timeWon", gameData.timeWon)
             prizeJson = prizeJsonObject.toString()
         }
     }
 
     @JavascriptInterface
     fun getGameData(): String {
-        Timber.a("Sending user information: %s", gameJson)
+        Timber.d("Sending user information: %s", gameJson)
         return gameJson
     }
 
     @JavascriptInterface
     fun getUserData(): String {
-        Timber.a("Sending user information: %s", userJson)
+        Timber.d("Sending user information: %s", userJson)
         return userJson
     }
 
     @JavascriptInterface
     fun getPrizeData(): String {
-        Timber.a("Sending prize information: %s", prizeJson)
+        Timber.d("Sending prize information: %s", prizeJson)
         return prizeJson
     }
 
     @JavascriptInterface
     fun gameOver() {
-        Timber.a("Game over")
+        Timber.d("Game over")
         manager.gameOver()
     }
 
     @JavascriptInterface
     fun internalUrlRedirection(url: String) {
-        Timber.a("Internal url redirection")
+        Timber.d("Internal url redirection")
         manager.openInternalUrl(url)
     }
 }

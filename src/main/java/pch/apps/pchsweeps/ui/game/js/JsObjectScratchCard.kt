@@ -35,39 +35,39 @@ class JsObjectScratchCard(
         // Game data carries the file paths the page loads the card images from.
         run { //game data
             val jsonObject = JsonObject()
-            jsonObject.q("background", background)
-            jsonObject.q("bigTile", bigTile)
-            jsonObject.q("smallTile", smallTile)
-            jsonObject.q("rules", rules)
-            jsonObject.q("facts", facts)
-            jsonObject.q("gameNumber", gameNumber)
+            jsonObject.addProperty("background", background)
+            jsonObject.addProperty("bigTile", bigTile)
+            jsonObject.addProperty("smallTile", smallTile)
+            jsonObject.addProperty("rules", rules)
+            jsonObject.addProperty("facts", facts)
+            jsonObject.addProperty("gameNumber", gameNumber)
             gameJson = jsonObject.toString()
         }
 
         run { //user data
             val jsonUserObject = JsonObject()
-            jsonUserObject.q("firstName", firstName)
-            jsonUserObject.q("lastName", lastName)
+            jsonUserObject.addProperty("firstName", firstName)
+            jsonUserObject.addProperty("lastName", lastName)
             userJson = jsonUserObject.toString()
         }
 
         run { //prize data
             val prizeTypeJsonObject = JsonObject()
-            prizeTypeJsonObject.q("id", mGameData.prizeType.id)
-            prizeTypeJsonObject.q("name", mGameData.prizeType.name)
-            prizeTypeJsonObject.q("description", mGameData.prizeType.description)
+            prizeTypeJsonObject.addProperty("id", mGameData.prizeType.id)
+            prizeTypeJsonObject.addProperty("name", mGameData.prizeType.name)
+            prizeTypeJsonObject.addProperty("description", mGameData.prizeType.description)
             val prizeJsonObject = JsonObject()
-            prizeJsonObject.n(prizeTypeJsonObject, "prizeType")
+            prizeJsonObject.add("prizeType", prizeTypeJsonObject)
             // The prize id is fixed at 0 and the name is empty, matching the instant-win bridge.
-            prizeJsonObject.p(0, "id")
-            prizeJsonObject.q("name", "")
-            prizeJsonObject.q("description", mGameData.description)
-            prizeJsonObject.p(mGameData.prizeValue, "prizeValue")
+            prizeJsonObject.addProperty("id", 0)
+            prizeJsonObject.addProperty("name", "")
+            prizeJsonObject.addProperty("description", mGameData.description)
+            prizeJsonObject.addProperty("prizeValue", mGameData.prizeValue)
             // Sent as a single string rather than an array. Any non-empty value is kept; an empty
             // one is sent as the empty string.
-            prizeJsonObject.q("imageUrl",
+            prizeJsonObject.addProperty("imageUrl",
                 if (mGameData.imageUrl.mobile.length > 0) mGameData.imageUrl.mobile else "")
-            prizeJsonObject.q("timeWon", mGameData.timeWon)
+            prizeJsonObject.addProperty("timeWon", mGameData.timeWon)
             prizeJson = prizeJsonObject.toString()
         }
     }
@@ -77,19 +77,19 @@ class JsObjectScratchCard(
      */
     @JavascriptInterface
     fun getGameData(): String {
-        Timber.a("Sending game information: %s", gameJson)
+        Timber.d("Sending game information: %s", gameJson)
         return gameJson
     }
 
     @JavascriptInterface
     fun getUserData(): String {
-        Timber.a("Sending user information: %s", userJson)
+        Timber.d("Sending user information: %s", userJson)
         return userJson
     }
 
     @JavascriptInterface
     fun getPrizeData(): String {
-        Timber.a("Sending prize information: %s", prizeJson)
+        Timber.d("Sending prize information: %s", prizeJson)
         return prizeJson
     }
     /**
@@ -97,13 +97,13 @@ class JsObjectScratchCard(
      */
     @JavascriptInterface
     fun gameOver() {
-        Timber.a("Game over")
+        Timber.d("Game over")
         manager.gameOver()
     }
 
     @JavascriptInterface
     fun internalUrlRedirection(url: String) {
-        Timber.a("Internal url redirection")
+        Timber.d("Internal url redirection")
         manager.openInternalUrl(url)
     }
 }

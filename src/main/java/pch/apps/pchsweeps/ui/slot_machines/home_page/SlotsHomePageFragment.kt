@@ -328,7 +328,7 @@ class SlotsHomePageFragment: BaseFragment(),
 		progressDialog?.setProgress(balloonLoaderDelay)
 		// Forces the reload with both trailing flags true, unlike the resume path which passes
 		// false.
-		Timber.tag("APPID_MONITOR").b("SlotsHomePageFragment catched appID checkup... calling initData to refresh the status")
+		Timber.tag("APPID_MONITOR").d("SlotsHomePageFragment catched appID checkup... calling initData to refresh the status")
 
 		sliderListener?.onAppIdCheckDone()
 		slotsHomePagePresenter.openGame(screenKey, refreshInterval, true, true)
@@ -338,7 +338,7 @@ class SlotsHomePageFragment: BaseFragment(),
 	override fun onActivityCreated(savedInstanceState: Bundle?)
 	{
 		super.onActivityCreated(savedInstanceState)
-		Timber.a("onActivityCreated")
+		Timber.d("onActivityCreated")
 		pendingCount++
 		binding.lyContainer.root.visibility = View.INVISIBLE
 		

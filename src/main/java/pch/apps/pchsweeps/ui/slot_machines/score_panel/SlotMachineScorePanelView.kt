@@ -100,7 +100,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     // NumberFormatException. A zero counter ignores every click.
     fun changeState(event: Event?) {
         if (Integer.parseInt(binding.k.getText().toString()) == 0) {
-            Timber.a("changeState countr is ZERO!")
+            Timber.d("changeState countr is ZERO!")
             return
         }
         if (spinState == NORMAL_STATE) {

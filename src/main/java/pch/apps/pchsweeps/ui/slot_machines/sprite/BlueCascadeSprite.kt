@@ -66,7 +66,7 @@ class BlueCascadeSprite(
 
 
     override fun onDestroy() {
-        Timber.e(mSpriteName).b("onDestroy")
+        Timber.tag(mSpriteName).d("onDestroy")
     }
 
     override fun onStop() {
@@ -79,7 +79,7 @@ class BlueCascadeSprite(
     override fun setUpImageSource(imageList: MutableList<Int>) {
         // The given list replaces the image source outright rather than being copied into it.
         mImageSource = imageList
-        Timber.e(mSpriteName).b("finished loading the binary Data!")
+        Timber.tag(mSpriteName).d("finished loading the binary Data!")
     }
 
     fun setOnFinishListener(onFinishListener: OnFinishListener) {

@@ -22,7 +22,7 @@ class ReelBlurSprite(context: Context, size: Point) : CoreSprite<Bitmap, Bitmap>
 
     override fun releaseResources() {
         super.releaseResources()
-        Timber.e(mSpriteName).b("cleanCancelAndRemoveListeners")
+        Timber.tag(mSpriteName).d("cleanCancelAndRemoveListeners")
         // Listeners are removed before cancel so cancelling does not fire end or cancel callbacks
         // into a sprite that is being released.
         startAnimator?.removeAllListeners()
@@ -46,7 +46,7 @@ class ReelBlurSprite(context: Context, size: Point) : CoreSprite<Bitmap, Bitmap>
     override fun stopAnimation() {}
 
     override fun onDestroy() {
-        Timber.e(mSpriteName).b("onDestroy")
+        Timber.tag(mSpriteName).d("onDestroy")
         // Clearing here drops the references to the preloaded bitmaps so they can be collected.
         mImageSource.clear()
     }
@@ -59,7 +59,7 @@ class ReelBlurSprite(context: Context, size: Point) : CoreSprite<Bitmap, Bitmap>
         // Bitmaps are appended, so calling this twice without onDestroy in between doubles the
         // frame list.
         mImageSource.addAll(imageList)
-        Timber.e(mSpriteName).b("finished loading the binary Data!")
+        Timber.tag(mSpriteName).d("finished loading the binary Data!")
     }
 
 }

@@ -163,7 +163,7 @@ class SlotMachineSprite(context: Context, attrs: AttributeSet) : CoreSprite<Byte
 
     override fun stopAnimation() {}
     override fun onDestroy() {
-        Timber.e(mSpriteName).b("onDestroy")
+        Timber.tag(mSpriteName).d("onDestroy")
     }
 
     override fun onStop() {
@@ -191,11 +191,11 @@ class SlotMachineSprite(context: Context, attrs: AttributeSet) : CoreSprite<Byte
                 inputStream.close()
                 mImageSource.add(bytes)
             } catch (e: IOException) {
-                Timber.c(e, "")
+                Timber.e(e, "")
             }
 
         }
-        Timber.e(mSpriteName).b("finished loading the binary Data!")
+        Timber.tag(mSpriteName).d("finished loading the binary Data!")
     }
 
 }

@@ -43,8 +43,8 @@ class MixPanelHelper {
     fun initMixPanel(mContext: PCHApp) {
         mMixPanel = MixpanelAPI.getInstance(mContext, "YOUR_MIXPANEL_TOKEN")
 
-        Timber.tag("MIXPANEL_HELPER").b("initMixPanel Mixpanel distinct id: " + mMixPanel.distinctId)
-        Timber.tag("MIXPANEL_HELPER").b("initMixPanel Mixpanel device info: " + mMixPanel.j)
+        Timber.tag("MIXPANEL_HELPER").d("initMixPanel Mixpanel distinct id: " + mMixPanel.distinctId)
+        Timber.tag("MIXPANEL_HELPER").d("initMixPanel Mixpanel device info: " + mMixPanel.j)
     }
 
     fun trackEvent(name: String, mSuperProperties: Map<String, Any>?) {

@@ -44,18 +44,18 @@ class UserAttributionServiceImpl constructor(
                     ready -> Single.just(UserAttributionResult(null, null, null, null, false, null, null))
                     else -> {
                         val date = Date()
-                        Timber.tag("UserAttributionProcess").b("requestUserInformation() -> from UserAttribution framework: PROCESSING")
+                        Timber.tag("UserAttributionProcess").d("requestUserInformation() -> from UserAttribution framework: PROCESSING")
                         // The attribution read is retried with delay; if it still fails, a result
                         // tagged "appsflyer_timeout" with the current true time stands in, so this
                         // Single never errors from the DAO read.
                         val result = RxUtils.retryWithDelay(userDetailsDAO.getAttributionResult(), 10).onErrorResumeNext { x ->
-                            Timber.tag("UserAttributionProcess").b("requestUserInformation() -> ERROR: $x")
+                            Timber.tag("UserAttributionProcess").d("requestUserInformation() -> ERROR: $x")
                             Single.just(UserAttributionResult("appsflyer_timeout", "appsflyer_timeout", null, TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", myTrueTime.calendarCurrentTime.time), false, null, null))
                         }.flatMap { args ->
                             when (args.originalSource) {
                                 null -> {}
-                                "appsflyer_timeout" -> Timber.tag("UserAttributionProcess").b("requestUserInformation() -> UserAttribution framework: TIMEOUT")
-                                else -> Timber.tag("UserAttributionProcess").b("requestUserInformation() -> UserAttribution framework: OK, " + TimeUnit.MILLISECONDS.toSeconds(Date().time - date.time) + " seconds")
+                                "appsflyer_timeout" -> Timber.tag("UserAttributionProcess").d("requestUserInformation() -> UserAttribution framework: TIMEOUT")
+                                else -> Timber.tag("UserAttributionProcess").d("requestUserInformation() -> UserAttribution framework: OK, " + TimeUnit.MILLISECONDS.toSeconds(Date().time - date.time) + " seconds")
                             }
                             // The conversion listener is removed once a result, real or timeout,
                             // has been obtained.

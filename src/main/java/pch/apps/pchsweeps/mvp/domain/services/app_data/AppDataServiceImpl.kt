@@ -132,10 +132,10 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
 
         if (!forceRefresh) {
             if (mAppLoadManager.appId.isNullOrEmpty()) {
-                Timber.tag("UpdatingAppLoad").b("App ID empty, updating app load")
+                Timber.tag("UpdatingAppLoad").d("App ID empty, updating app load")
                 yourDays = 0
             } else if (!mAppLoadManager.isRefreshAppLoadHourly) {
-                Timber.tag("UpdatingAppLoad").b("App ID valid, doesn't need to update every hour")
+                Timber.tag("UpdatingAppLoad").d("App ID valid, doesn't need to update every hour")
                 yourDays = 1L
             } else {
                 // Minutes since the last fetch. For example, 5,400,000 ms elapsed gives 5,400,000
@@ -144,11 +144,11 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
                 // refetches.
                 yourDays = (System.currentTimeMillis() - lastFetchTime) / 1000 / 60
                 if (yourDays >= 60) {
-                    Timber.tag("UpdatingAppLoad").b("App ID invalid, app load has expired, updating app load")
+                    Timber.tag("UpdatingAppLoad").d("App ID invalid, app load has expired, updating app load")
 
                     yourDays = 0
                 } else {
-                    Timber.tag("UpdatingAppLoad").b("App ID valid, app load has not expired")
+                    Timber.tag("UpdatingAppLoad").d("App ID valid, app load has not expired")
                     yourDays = 1L
                 }
             }
@@ -161,7 +161,7 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
             }
         }
         if (forceRefresh) {
-            Timber.tag("UpdatingAppLoad").b("Force-updating app load")
+            Timber.tag("UpdatingAppLoad").d("Force-updating app load")
         }
         // This is stamped before the request runs, so a failed or in-flight fetch still counts as
         // the latest one for the hourly check.
@@ -191,7 +191,7 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
     }
 
     private fun updateCaches(credentials: UserCredentials): Completable {
-        Timber.a("Updating the caches")
+        Timber.d("Updating the caches")
         // The current carousel is reset for these credentials with null and 0.
         return RxJavaInterop.toV1Completable(mCarouselDAO.setCurrentCarousel(credentials, null, 0))
     }
@@ -213,7 +213,7 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
         // status rewrite and the rewarded-ads check below are skipped.
         if (Utility.isDifferentDay(appLoadManager.oldAppId, appLoadManager.appId)) {
             AppRefreshEventBus.getInstance().dispatchEvent(AppRefreshEventBus.AppRefreshEvent(AppRefreshEventBus.AppRefreshEvent.RefreshType.MID_NITE_REFRESH))
-            Timber.a("day changed for the appID so we don't do any postProcess!!!!")
+            Timber.d("day changed for the appID so we don't do any postProcess!!!!")
         } else {
             AppRefreshEventBus.getInstance().dispatchEvent(AppRefreshEventBus.AppRefreshEvent(AppRefreshEventBus.AppRefreshEvent.RefreshType.HOURLY_REFRESH))
             // in every slot content path of the cached manager, actions with status 4 that come before
@@ -248,7 +248,7 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
                 // A rewarded content path that is already at status 3 sets animationSpeed to
                 // Integer.MAX_VALUE. Nothing here resets it.
                 if (content != null && content._status == 3) {
-                    Timber.a("The rewarded videos Continous CP : %s is already completing, blocking the rewarded videos...", content._name)
+                    Timber.d("The rewarded videos Continous CP : %s is already completing, blocking the rewarded videos...", content._name)
                     mAppPref.animationSpeed = Integer.MAX_VALUE
                 }
             }
@@ -283,7 +283,7 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
             manager.init(loaded)
             // Whole seconds, with integer division. For example, 1,500 ms is logged as "1".
             val time = java.lang.Long.toString((System.currentTimeMillis() - now) / 1000)
-            Timber.tag("AppLoadManager").b("appLoadManager built, time: %s s", time)
+            Timber.tag("AppLoadManager").d("appLoadManager built, time: %s s", time)
             ActionPathHelperImpl.syncCurrentAction(manager)
             return Observable.just(manager)
 

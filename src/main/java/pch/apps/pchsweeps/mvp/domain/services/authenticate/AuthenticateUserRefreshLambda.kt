@@ -12,7 +12,7 @@ internal class AuthenticateUserRefreshLambda(
     private val forceRefresh: Boolean
 ) : (UserCredentials) -> Single<String> {
     override fun invoke(credentials: UserCredentials): Single<String> {
-        Timber.a("Refreshing Auth ticket...")
+        Timber.d("Refreshing Auth ticket...")
         // Refreshes the ticket: authenticate with no extra argument, process the details, save the
         // returned ticket, then push analytics and attribution data. Whatever the steps return,
         // the chain always ends with the fixed value "AUTHENTICATED".
@@ -20,7 +20,7 @@ internal class AuthenticateUserRefreshLambda(
             credentials,
             null,
             locationType
-        ).n(Schedulers.b()).c(
+        ).subscribeOn(Schedulers.io()).c(
             AuthenticateUserProcessDetails(
                 sessionService = sessionService,
                 forceRefresh = forceRefresh

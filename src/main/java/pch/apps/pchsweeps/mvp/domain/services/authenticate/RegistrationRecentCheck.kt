@@ -26,7 +26,7 @@ private object RegistrationRecentCheck : Function1<String?, Boolean> {
                         it <= 60
                     }
                     ?.let {
-                        Timber.a("Registration was within the last 60 min")
+                        Timber.d("Registration was within the last 60 min")
                         true
                     }
             }

@@ -132,7 +132,7 @@ class CalvaRaServiceImpl(
     override fun loadMultiplierStatus(): Single<Boolean> {
         return calvaRaDAO.defaultBonus.map { isDefaultBonus: Boolean ->
             if (isDefaultBonus) {
-                Timber.a("Grand Prize Status update in progress... wait to open the chest")
+                Timber.d("Grand Prize Status update in progress... wait to open the chest")
                 throw RuntimeException("BottomBarUpdateInProgressBarFlag is ON! wait to open the chest")
             }
             isDefaultBonus

@@ -31,14 +31,14 @@ class CarouselCallable(val first: Any?, val second: Any?, val third: Any?, val t
                 val service = second as CarouselServiceImpl?
                 val permission = third as UserTypePermission?
 
-                val newMissionCards = (manager!!.getFullRegHomeScreen()?._header?._items ?: emptyList())
+                val newMissionCards = (manager!!.fullRegHomeScreen?._header?._items ?: emptyList())
                     .mapIndexed { index, pathItem ->
                         service!!.createMissionCard(index, pathItem, manager, permission!!, isMiniCard = false)
                     }
 
                 // Full-registration cards come first, then mini cards, each indexed from 0 within
                 // its own list, so an index alone does not identify a card in the combined result.
-                val miniMissionCards = (manager.getMiniRegHomeScreen()?._header?._items ?: emptyList())
+                val miniMissionCards = (manager.miniRegHomeScreen?._header?._items ?: emptyList())
                     .mapIndexed { index, pathItem ->
                         service!!.createMissionCard(
                             index,
@@ -58,7 +58,7 @@ class CarouselCallable(val first: Any?, val second: Any?, val third: Any?, val t
                 val carouselName = second as String?
                 val service = third as CarouselServiceImpl?
 
-                val content = manager!!.getMapContent()
+                val content = manager!!.mapContent
                     ?.get(carouselName)
                 // A carousel name absent from the map leaves content null, and null CP lists are
                 // still passed on to hasNormalCps.

@@ -96,7 +96,7 @@ class CarouselServiceImpl(
     }
 
     override fun getMissions(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Observable<CarouselMissions> {
-        Timber.a("getCurrentCarousel")
+        Timber.d("getCurrentCarousel")
         return internalGetCurrentCarousel(userCredentials, userTypePermission, appLoadManager, true)
     }
 
@@ -313,7 +313,7 @@ class CarouselServiceImpl(
                 isCarouselNotCompleted(index, items!![index]._actionPath, null, appLoadManager,
                     null, userCredentials, userTypePermission)
             }
-            .doOnNext { checkResult -> Timber.a(checkResult.toString()) }
+            .doOnNext { checkResult -> Timber.d(checkResult.toString()) }
             .takeUntil { checkResult -> checkResult.missionsCheckResult.carouselNotCompleted }
             .last()
             .flatMapSingle { checkResult ->

@@ -17,7 +17,7 @@ internal class CurrentCarouselMapper(
         private val userTypePermission: UserTypePermission
 ) : (CarouselServiceImpl.NextCarouselResult) -> CurrentCarouselData {
     override fun invoke(result: CarouselServiceImpl.NextCarouselResult): CurrentCarouselData {
-        Timber.a(
+        Timber.d(
             "internalGetCurrentCarousel carouselNumber: ${result.content?.carouselNumber} recentFinishedCP: $recentFinishedCP " +
                     " updateRecentCP: $updateRecentCP"
         )

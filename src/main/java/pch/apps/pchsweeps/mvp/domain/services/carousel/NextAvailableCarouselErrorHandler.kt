@@ -11,7 +11,7 @@ internal class NextAvailableCarouselErrorHandler(carouselService: CarouselServic
      * continues instead of erroring.
      */
     override fun invoke(err: Throwable): Observable<CarouselCheckResult> {
-        Timber.c(err, "InternalGetNextAvailableCarousel onErrorResumeNext")
+        Timber.e(err, "InternalGetNextAvailableCarousel onErrorResumeNext")
         return Observable.just(
             CarouselCheckResult(
                 MissionsCheckResult(true),

@@ -54,13 +54,13 @@ class DailyCashServiceImpl(
         // Missing configuration gives a maximum of 0 entries.
         val maxEntries = appLoad.v26Config?.dailyCashConfiguration?.maxEntries ?: 0
         return Single.just(maxEntries)
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .let {
                 // The three sources run on their own threads. The result waits for all of them and
                 // fails if any one fails.
                 Single.zip(it,
-                    dailyCashDAO.getWinnersInfo().map { entries -> entries.count }.subscribeOn(Schedulers.b),
-                    dailyCashDAO.getUserDailyCash(userCredentials).subscribeOn(Schedulers.b),
+                    dailyCashDAO.getWinnersInfo().map { entries -> entries.count }.subscribeOn(Schedulers.io()),
+                    dailyCashDAO.getUserDailyCash(userCredentials).subscribeOn(Schedulers.io()),
                     Function3 { maxEntriesInt: Int, currentEntries: Int, previousEntries: Int ->
                         EntriesData(previousEntries, currentEntries, maxEntriesInt)
                     }
@@ -72,17 +72,17 @@ class DailyCashServiceImpl(
     }
 
     override fun getNotificationStatus(gmt: String, appLoad: AppLoadManager): Single<NotificationStatus> {
-        Timber.a("Daily Cash Notification status requested for user: $gmt")
+        Timber.d("Daily Cash Notification status requested for user: $gmt")
         val contestDateRange = buildContestDateRange(appLoad)
         return Single.zip(
-                dailyCashDAO.getCachedExpiry(gmt, contestDateRange).subscribeOn(Schedulers.b),
-                dailyCashDAO.getCachedValue(gmt, contestDateRange).subscribeOn(Schedulers.b),
+                dailyCashDAO.getCachedExpiry(gmt, contestDateRange).subscribeOn(Schedulers.io()),
+                dailyCashDAO.getCachedValue(gmt, contestDateRange).subscribeOn(Schedulers.io()),
                 DailyCashStatusFunction(gmt)
         )
     }
 
     override fun submitDailyCashEntries(gmt: String, appLoad: AppLoadManager): Completable {
-        Timber.a("Daily Cash Notification status update requested for user: $gmt")
+        Timber.d("Daily Cash Notification status update requested for user: $gmt")
         val contestDateRange = buildContestDateRange(appLoad)
         // merge subscribes to both at once and does not wait for the removal to finish before
         // setting. It completes only when both do.
@@ -110,7 +110,7 @@ class DailyCashServiceImpl(
         // Same page as rulesFactsUrl, anchored at the "#facts" section.
         val rulesFactsHashUrl = "$baseRulesFactsUrl${dailyCashConfiguration.rulesFactsId}#facts"
 
-        Timber.tag("DailyCash | ContestInfo").b("Current contest Rules & Facts: $rulesFactsUrl")
+        Timber.tag("DailyCash | ContestInfo").d("Current contest Rules & Facts: $rulesFactsUrl")
 
         val backgroundTopColor = dailyCashConfiguration.backgroundTopColor
         val backgroundBottomColor = dailyCashConfiguration.backgroundBottomColor
@@ -118,11 +118,11 @@ class DailyCashServiceImpl(
         val primaryColor = dailyCashConfiguration.primaryColor
 
         val startDate = TimeUtils.parseServerDate(dailyCashConfiguration.contestStartDate)!!
-        Timber.tag("DailyCash | ContestInfo").b("Start Date: ${dailyCashConfiguration.contestStartDate}")
+        Timber.tag("DailyCash | ContestInfo").d("Start Date: ${dailyCashConfiguration.contestStartDate}")
         val readOnlyStartDate = TimeUtils.parseServerDate(dailyCashConfiguration.contestReadOnlyStartDate)!!
-        Timber.tag("DailyCash | ContestInfo").b("Read only Date: ${dailyCashConfiguration.contestReadOnlyStartDate}")
+        Timber.tag("DailyCash | ContestInfo").d("Read only Date: ${dailyCashConfiguration.contestReadOnlyStartDate}")
         val endDate = TimeUtils.parseServerDate(dailyCashConfiguration.contestEndDate)!!
-        Timber.tag("DailyCash | ContestInfo").b("End Date: ${dailyCashConfiguration.contestEndDate}")
+        Timber.tag("DailyCash | ContestInfo").d("End Date: ${dailyCashConfiguration.contestEndDate}")
         val currentTime = trueTime.currentTime
 
         val cpEntry = dailyCashConfiguration.cpEntry
@@ -154,12 +154,12 @@ class DailyCashServiceImpl(
         } else {
             // Without content or action the contest is unavailable and incomplete. Here status
             // comes from the else branch, not from the dates.
-            Timber.f("Daily Cash content path/action to get entry is missing")
+            Timber.w("Daily Cash content path/action to get entry is missing")
             complete = false
             ContestStatus.NOT_AVAILABLE
         }
 
-        Timber.tag("DailyCash | ContestInfo").b("Current contest status: ${status.name}")
+        Timber.tag("DailyCash | ContestInfo").d("Current contest status: ${status.name}")
 
         val baseUrl = appLoad.baseUrl!!
         val imageUrl = "$baseUrl${dailyCashConfiguration.imgHeader}"
@@ -197,16 +197,16 @@ class DailyCashServiceImpl(
 
     override fun loadDailyCashEntries(userCredentials: UserCredentials, appLoad: AppLoadManager): Single<WinnersInfo> {
         return appLoad.run {
-            Timber.a("Daily Cash Winners info requested")
+            Timber.d("Daily Cash Winners info requested")
             // The cached-entries flag decides between the cached winners and a network fetch.
             dailyCashDAO.getCachedEntries().flatMap { isCacheAvailable ->
                     when {
                         isCacheAvailable -> {
-                            Timber.a("Winners info cache available/valid")
+                            Timber.d("Winners info cache available/valid")
                             dailyCashDAO.getCachedDailyCash()
                         }
                         else -> {
-                            Timber.a("Winners info cache unavailable/expired. Fetching information")
+                            Timber.d("Winners info cache unavailable/expired. Fetching information")
                             appDataConfigDAO.getAppDataConfig().flatMap { config ->
                                 dailyCashDAO.fetchDailyCashEntries(config.appWinnersUrlList?.firstOrNull().orEmpty(), userCredentials).map { response ->
 
@@ -289,7 +289,7 @@ class DailyCashServiceImpl(
 
                                     WinnersInfo(status, info)
                                 }.flatMap { info ->
-                                    Timber.a("Winners info successfully loaded")
+                                    Timber.d("Winners info successfully loaded")
                                     when (info.status) {
                                         // A drawing-in-progress result is not cached, so the next
                                         // load fetches again instead of serving stale data until
@@ -298,7 +298,7 @@ class DailyCashServiceImpl(
                                             Completable.complete()
                                         }
                                         else -> {
-                                            Timber.a("Updating winners cache")
+                                            Timber.d("Updating winners cache")
                                             // The cache expires at midnight, when the next day's
                                             // winners may appear.
                                             dailyCashDAO.saveWinners(info, ExpirationPolicy.MIDNIGHT)
@@ -324,7 +324,7 @@ class DailyCashServiceImpl(
         // This runs when the method is called, not on subscribe, so config errors are thrown
         // directly to the caller.
         val entryInfo = getContestInfo(appLoad)
-        Timber.a("Applying for Daily Cash entry | Game ID: ${entryInfo.actionForEntry?._id}")
+        Timber.d("Applying for Daily Cash entry | Game ID: ${entryInfo.actionForEntry?._id}")
         val completable = when {
             // Without an entry action, nothing can be submitted.
             entryInfo.actionForEntry == null -> {

@@ -30,21 +30,21 @@ import timber.log.Timber
 internal class GameServiceImpl(private val appDataService: AppDataService, private val mTokenBankService: TokenBankService, private val mGameDAO: GameDAO, private val mAppPref: AppPref) : GameService, AppLoadManagerUtil {
 
     override fun playTokenGame(userCredentials: UserCredentials, accountId: Int, cbl: CentralBusinessLocationType): Observable<TokenGameResult> {
-        Timber.a("Sending request to game/start endpoint")
+        Timber.d("Sending request to game/start endpoint")
         // "IWE" is the game type sent to startGame2. startSCGame sends "SC" through the same path.
         return startTokenGame(userCredentials, accountId, "IWE", cbl)
     }
 
 
     override fun fetchSweeps(userCredentials: UserCredentials, accountId: Int, cbl: CentralBusinessLocationType): Observable<Array<SweepResponse>?> {
-        Timber.a("Sending request to game/start endpoint")
+        Timber.d("Sending request to game/start endpoint")
         // Only the saved game for accountId is loaded here; nothing is started despite the log
         // text.
         return RxJavaInterop.toV1Single(mGameDAO.loadSavedGame(userCredentials, accountId, cbl)).toObservable()
     }
 
     override fun startSCGame(userCredentials: UserCredentials, accountId: Int, cbl: CentralBusinessLocationType): Observable<TokenGameResult> {
-        Timber.a("Sending request to game/start endpoint")
+        Timber.d("Sending request to game/start endpoint")
         return startTokenGame(userCredentials, accountId, "SC", cbl)
                 .map { tokenGameResult ->
                     val mobileSlotsUrl = tokenGameResult.gameData.imageUrl.mobile
@@ -63,7 +63,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
         score: String,
         cbl: CentralBusinessLocationType
     ): Observable<SkillBasedGameResult> {
-        Timber.a("======================= Submit Skill Based Game Score=======================")
+        Timber.d("======================= Submit Skill Based Game Score=======================")
         // The balance is fetched only after initGame succeeds. The result pairs the all-time
         // earned total with the tokens from the score response.
         return RxJavaInterop.toV1Single(mGameDAO.initGame(userCredentials, actionId, securityToken, score, cbl))
@@ -77,7 +77,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
     }
 
     override fun completeGame(userCredentials: UserCredentials, gameId: String, cbl: CentralBusinessLocationType): Observable<GameCompleteResponse> {
-        Timber.a("Sending request to game/start endpoint")
+        Timber.d("Sending request to game/start endpoint")
         // completeGame calls loadGame, while getSkillBasedGameDetails calls completeGame on the
         // DAO. Keep this mapping if these are reordered.
         return RxJavaInterop.toV1Single(mGameDAO.loadGame(userCredentials, gameId, cbl)).toObservable()
@@ -101,7 +101,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
         userCredentials: UserCredentials,
         cbl: CentralBusinessLocationType
     ): Observable<TokenRewardResult> {
-        Timber.a("======================= Submit Game Score =======================")
+        Timber.d("======================= Submit Game Score =======================")
         // Balance and app data are requested only after submitScore emits. If either fails, the
         // whole submission observable fails.
         return RxJavaInterop.toV1Single(mGameDAO.submitScore(gameId, score, userCredentials, cbl))
@@ -112,7 +112,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
                     mTokenBankService.getTokenBalance(userCredentials, cbl),
                     getAppDataObservable(appDataService, false, false, cbl).toV1Observable2(),
                     Func3 { tokenRewardResult1: TokenRewardResult, tokenBalance: TokenBalance, appLoadManager: AppLoadManager ->
-                        Timber.a("The token balance is: %s", tokenBalance.balance.toString())
+                        Timber.d("The token balance is: %s", tokenBalance.balance.toString())
                         // This overwrites the tokens returned by submitScore with the configured
                         // multiplier from app data. The detail field then takes the all-time
                         // earned count.
@@ -137,7 +137,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
                     }
                     .onErrorResumeNext { throwable ->
                         handleError(throwable)
-                    }.r(Schedulers.b())
+                    }.subscribeOn(Schedulers.io())
             )
         }
 
@@ -194,7 +194,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
                         // TokenGameResult, so holders of gameStartResponse also see the change.
                         with(gameStartResponse.data.imageUrl) { mobile = value }
 
-                        Timber.a("The all time tokens is: %s", tokenBalance.earned_alltime)
+                        Timber.d("The all time tokens is: %s", tokenBalance.earned_alltime)
 
                         TokenGameResult(finalMultiplier, tokenBalance.earned_alltime, gameStartResponse.data)
                     }

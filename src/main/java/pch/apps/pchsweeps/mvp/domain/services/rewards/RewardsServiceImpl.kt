@@ -196,7 +196,7 @@ class RewardsServiceImpl(
                             // "abc" + "03-14-2024" giving "abc03-14-2024". Tokens are submitted at
                             // most once per user per calendar day, until the stored hash changes.
                             val hash = userCredentials.userId + date
-                            Timber.tag("QUEUE_MANAGER").b("welcomeTokens hash: %s", hash)
+                            Timber.tag("QUEUE_MANAGER").d("welcomeTokens hash: %s", hash)
                             // An empty stored hash, or one from another day or another user,
                             // triggers a submission. The new hash is stored only after the
                             // submission succeeds, so a failed submit is retried on the next call.
@@ -240,7 +240,7 @@ class RewardsServiceImpl(
                                     }
                             } else {
                                 Timber.tag("QUEUE_MANAGER")
-                                    .b("welcomeTokens HASH IS VALID, NOT GRANTING MORE TOKENS")
+                                    .d("welcomeTokens HASH IS VALID, NOT GRANTING MORE TOKENS")
                                 Observable.just(WelcomeTokensResult(-1, ""))
                             }
                         }

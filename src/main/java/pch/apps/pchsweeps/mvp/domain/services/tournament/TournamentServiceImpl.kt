@@ -177,18 +177,18 @@ internal class TournamentServiceImpl
     // Returns the cached manager without a request unless forceRefresh is set or no feed has been
     // loaded yet.
     override fun getLifeFeed(articleId: Int, forceRefresh: Boolean) : Observable<LifeFeedManager> {
-        return if (lifeFeedManager.getLifeFeed() != null
+        return if (lifeFeedManager.lifeFeed != null
                &&  !forceRefresh) {
             Observable.just(lifeFeedManager)
         } else {
             RxJavaInterop.toV1Single(tournamentDao.getWinnersArticle(articleId, CentralBusinessLocationType.SLOTS_APP))
                 .toObservable()
                 .map {
-                    val v26Config = appLoadManager.getV26Config()
+                    val v26Config = appLoadManager.v26Config
                     // Missing config falls back to an empty map and missing base URL to "", so
                     // init always receives non-null values.
                     val config = v26Config?.lifeFeedConfigMap ?: mutableMapOf()
-                    val baseUrl = appLoadManager.getBaseUrl() ?: ""
+                    val baseUrl = appLoadManager.baseUrl ?: ""
                     lifeFeedManager.init(it, config, baseUrl)
                     lifeFeedManager
                 }

@@ -98,7 +98,7 @@ class TournamentSpinResultMapper(
             SpinResult.Prize(0, false, "", "")
         }
 
-        Timber.a("The prize is %s", prize.value)
+        Timber.d("The prize is %s", prize.value)
 
         spinResult.prize = prize
 

@@ -16,7 +16,7 @@ public class ServiceUtils {
 	 */
 	public static void handleError(AppPref appPref, String logStr, Exception e) {
 		e.printStackTrace();
-		Timber.c(e, logStr);
+		Timber.e(e, logStr);
 		e.getMessage();
 
 		appPref.clearToken();
@@ -34,7 +34,7 @@ public class ServiceUtils {
 				// return the same text.
 				error = new String(response.errorBody().bytes());
 			}
-			Timber.b(error);
+			Timber.e(error);
 		} catch (Exception e1) {
 			// Any read failure yields a fixed placeholder message instead of throwing.
 			e1.printStackTrace();

@@ -39,7 +39,7 @@ private val appNexusParamsService: AppNexusParamsService
                     // This path waits for EMH credentials to emit before it requests the token.
                     return@Function sessionService.getCredentials(CredentialsType.EMH).toV2Single().flatMap {
                         appNexusParamsService.getAppNexusToken().map { token->
-                            Timber.a("AppNexus - Token: $token")
+                            Timber.d("AppNexus - Token: $token")
                             // Success depends only on the token being non-empty; allowAppNexus is
                             // always true on this path.
                             AppNexusParamsResult(allowAppNexus = true, token = token, success = token.isNotEmpty())
@@ -49,8 +49,8 @@ private val appNexusParamsService: AppNexusParamsService
                     // Uses the plain credentials token from the zip; allowAppNexus and success
                     // come straight from the response.
                     return@Function appNexusParamsService.getLiquidSweepsCheck(credentials.token).map {liquidSweepsCheckResponse->
-                        Timber.a("AppNexus - Allowed Incent: ${liquidSweepsCheckResponse.incentAllowed}")
-                        Timber.a("AppNexus - Liquid Sweeps Response: $liquidSweepsCheckResponse")
+                        Timber.d("AppNexus - Allowed Incent: ${liquidSweepsCheckResponse.incentAllowed}")
+                        Timber.d("AppNexus - Liquid Sweeps Response: $liquidSweepsCheckResponse")
                         AppNexusParamsResult(allowAppNexus = liquidSweepsCheckResponse.incentAllowed, success = liquidSweepsCheckResponse.success)
                     }
                 }

@@ -90,7 +90,7 @@ class LogAdDismissedUseCaseImpl(
         // The predicate returns true for every error, so all errors are turned into normal
         // completion.
         return CompletableOnErrorComplete(completable, Predicate<Throwable> { e ->
-            Timber.c(e, "error trying to log ad dismiss")
+            Timber.e(e, "error trying to log ad dismiss")
             true
         })
     }

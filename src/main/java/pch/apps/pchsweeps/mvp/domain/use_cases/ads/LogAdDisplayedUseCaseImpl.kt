@@ -83,7 +83,7 @@ class LogAdDisplayedUseCaseImpl(
                     data.promoOptionalData
                 )
             }.onErrorComplete { e ->
-                Timber.c(e, "error trying to log ad displayed")
+                Timber.e(e, "error trying to log ad displayed")
                 true
             }
         } else {

@@ -68,7 +68,7 @@ class LogAdEngageUseCaseImpl(
         // The predicate always returns true, so every upstream error is logged and swallowed. The
         // returned Completable never errors.
         return CompletableOnErrorComplete(completable, Predicate<Throwable> { e ->
-            Timber.c(e, "error trying to log Ad Engage")
+            Timber.e(e, "error trying to log Ad Engage")
             true
         })
     }

@@ -31,7 +31,7 @@ class LogAdFailOverEventUseCaseImpl(
                     val errorMessage = "error trying to log AppNexus Interstitial FailOver"
                     // Any error from the lookup or the log call is reported here and then
                     // swallowed, so callers always see completion.
-                    Timber.c(error, errorMessage)
+                    Timber.e(error, errorMessage)
                     true
                 }
     }

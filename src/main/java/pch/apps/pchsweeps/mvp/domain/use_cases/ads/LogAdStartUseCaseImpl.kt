@@ -35,7 +35,7 @@ class LogAdStartUseCaseImpl(private val adLogService: AdLogService, private val 
             val errorMessage = "error trying to log Ad Start"
             // Returning true marks every error as handled, so one failed log can never break the
             // caller's chain.
-            Timber.c(error, errorMessage)
+            Timber.e(error, errorMessage)
             true
         }
     }

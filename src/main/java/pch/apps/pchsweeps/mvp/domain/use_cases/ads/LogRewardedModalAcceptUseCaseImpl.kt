@@ -23,7 +23,7 @@ class LogRewardedModalAcceptUseCaseImpl(private val adLogService: AdLogService, 
                 // is marked.
                 adLogService.logAdPlacement(adBaseData, contentPath, cbl) }
         ) { error: Throwable ->
-            Timber.c(error, "error trying to log ad Rewarded Modal Accept")
+            Timber.e(error, "error trying to log ad Rewarded Modal Accept")
             // Errors are swallowed after logging, matching the other ad tracking use cases.
             true
         }

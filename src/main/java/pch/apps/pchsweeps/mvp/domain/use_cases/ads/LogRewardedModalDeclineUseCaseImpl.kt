@@ -32,7 +32,7 @@ class LogRewardedModalDeclineUseCaseImpl(private val adLogService: AdLogService,
                     // so reports must read it under ad requests.
                     adLogService.logAdRequest(adBaseData, contentPath, cbl)
                 }) { error ->
-                    Timber.c(error, "error trying to log ad Rewarded Modal Decline")
+                    Timber.e(error, "error trying to log ad Rewarded Modal Decline")
                     // Returning true swallows every error after logging it, so a failed lookup or
                     // log call completes normally and never reaches the caller.
                     true

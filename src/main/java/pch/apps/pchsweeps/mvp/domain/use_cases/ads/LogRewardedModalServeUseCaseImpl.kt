@@ -32,7 +32,7 @@ class LogRewardedModalServeUseCaseImpl(private val adLogService: AdLogService,
                     // stream.
                     adLogService.logAdLoad(adBaseData, contentPath, cbl)
                 }) { error ->
-                    Timber.c(error, "error trying to log ad Rewarded Modal Serve")
+                    Timber.e(error, "error trying to log ad Rewarded Modal Serve")
                     // Returning true swallows every error after logging it, so failed logging
                     // never interrupts the ad flow that subscribes.
                     true

@@ -33,7 +33,7 @@ class LogRewardedVideoNotOfferedUseCaseImpl(
             // Not being offered is recorded as a dismissal carrying the given reason.
             adLogService.logAdDismissal(adBaseData, contentPath, reason, cbl)
         }) { error ->
-            Timber.c(error, "error trying to log ad Rewarded Video Not Offered")
+            Timber.e(error, "error trying to log ad Rewarded Video Not Offered")
             // Returning true turns any error into normal completion after logging it.
             true
         }

@@ -18,7 +18,7 @@ class AppWallFyberCloseUseCaseImpl(
         // Nothing is logged until the returned Completable is subscribed; a permission lookup
         // error skips the log and fails the Completable.
         return SingleFlatMapCompletable(
-                sessionService.getPermissionLevel()
+                sessionService.permissionLevel
                         .toV2Single2()
         ) { permissions: UserTypePermission ->
             val location = getBusinessLocationForUser(permissions, false)

@@ -19,7 +19,7 @@ class AppWallFyberShownUseCaseImpl(
     override fun onShownEvent(
         currentContentPath: String
     ) = SingleFlatMapCompletable(
-            sessionService.getPermissionLevel()
+            sessionService.permissionLevel
                     .toV2Single2()
     ) { permissions: UserTypePermission ->
         val location = getBusinessLocationForUser(permissions, false)

@@ -36,7 +36,7 @@ class AppWallCloseUseCaseImpl(
         // The log step is only subscribed after finalStep completes, so a failure reading or
         // storing the counter skips the log.
         return finalStep.c(
-            sessionService.getPermissionLevel().toV2Single().flatMapCompletable { permission ->
+            sessionService.permissionLevel.toV2Single().flatMapCompletable { permission ->
 
                 val businessSlot = getBusinessLocationForUser(permission, withAlternativeSelections = false)
 

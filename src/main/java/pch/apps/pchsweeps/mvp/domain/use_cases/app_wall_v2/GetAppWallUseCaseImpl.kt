@@ -21,7 +21,7 @@ class GetAppWallUseCaseImpl(
   override fun get(isSplash: Boolean, contentPath: String?, checkIfAppIsInstalled: (String) -> Boolean): Single<AppWallConfig> {
     //We first look at the cached offers
     return newAppWallService
-            .getOffersSingle()
+            .offersSingle
             .flatMap { cachedResult ->
 
 
@@ -44,7 +44,7 @@ class GetAppWallUseCaseImpl(
                 val submitOfferWallAppearance = if (contentPath != null) {
                   // Offer logging and submission only run when contentPath is set; with a null
                   // path the chain completes at once and only the config is built.
-                  sessionService.getPermissionLevel().toV2Single().flatMapCompletable { permissions ->
+                  sessionService.permissionLevel.toV2Single().flatMapCompletable { permissions ->
                     val cbl = getBusinessLocationForUser(permissions, false)
                     val logTask = appWallLogService.logOfferPopupDisplayed(contentPath, cbl, AppWallLogService.OfferWallType.DIRECT_SOLD)
 

@@ -20,7 +20,7 @@ class RestoreAppWallUseCaseImpl(
             // Passes true so that offers are always fetched when restoring.
             return getAppsAndScoreBoard(newAppWallService, sessionService, true, checkIfAppIsInstalled).flatMap { result ->
                 Single.fromObservable(getAppLoadObservable(sessionService, appDataService, false, false, contentPath = contentPath)).map {
-                    Timber.a("Restoring App Wall")
+                    Timber.d("Restoring App Wall")
 
                     // The action launches on every successful emission, before the config is
                     // built.

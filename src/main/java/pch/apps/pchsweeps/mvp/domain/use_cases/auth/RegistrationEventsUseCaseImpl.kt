@@ -21,7 +21,7 @@ internal class RegistrationEventsUseCaseImpl(
             "EmailVerify_Shown" -> {
                 // The business location depends on the user's permission level, so that level is
                 // fetched before the session-end log is sent and converted to RxJava 1.
-                sessionService.getPermissionLevel().flatMapCompletable { userTypePermission ->
+                sessionService.permissionLevel.flatMapCompletable { userTypePermission ->
                     sessionLogService.logSessionEnd(getBusinessLocationForUser(userTypePermission, false)).toV1Completable2()
                 }
             }

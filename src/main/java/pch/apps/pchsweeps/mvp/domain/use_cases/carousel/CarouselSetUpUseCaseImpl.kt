@@ -39,7 +39,7 @@ class CarouselSetUpUseCaseImpl(
                                 appDataService.getAppDataObservable(
                                         false, businessLocation = cbl).toV1Observable2()
                                         .flatMap { appLoadManager: AppLoadManager ->
-                                            sessionService.getPermissionLevel()
+                                            sessionService.permissionLevel
                                                     .toObservable()
                                                     .flatMap { userTypePermissions ->
                                                         carouselService.getMissions(credentials,

@@ -23,7 +23,7 @@ class GetCarouselPathUseCaseImpl(private val mAppDataService: AppDataService,
         get() = mSessionService.getCredentials(SessionService.CredentialsType.EMH)
                        .flatMap {userCredentials ->
                            getAppLoadObservable(mSessionService, mAppDataService, false, false, false).toV1Observable2().flatMap { appLoadManager ->
-                               mSessionService.getPermissionLevel().toObservable().flatMap {permissionLevel ->
+                               mSessionService.permissionLevel.toObservable().flatMap {permissionLevel ->
                                    mCarouselService.getCarouselIds(userCredentials, permissionLevel, appLoadManager)
                                }
                            }

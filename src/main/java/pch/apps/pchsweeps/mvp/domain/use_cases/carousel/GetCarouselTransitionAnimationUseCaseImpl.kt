@@ -18,9 +18,9 @@ class GetCarouselTransitionAnimationUseCaseImpl(private val mAppDataService: App
         return mSessionService.getCredentials(SessionService.CredentialsType.EMH)
                 .flatMap {userCredentials ->
                     getAppLoadObservable(mSessionService, mAppDataService, false, false, false).toV1Observable2().flatMap { appLoadManager ->
-                        mSessionService.getPermissionLevel().toObservable().flatMap { permissionLevel ->
+                        mSessionService.permissionLevel.toObservable().flatMap { permissionLevel ->
                             mCarouselService.getCarouselTitles(userCredentials, permissionLevel, appLoadManager).flatMapSingle { transitionAnimName ->
-                                mSessionService.getUserFirstName().map {
+                                mSessionService.userFirstName.map {
                                     // Titles are lowercased with Locale.ROOT so the animation name
                                     // matches regardless of the device language, e.g. a Turkish
                                     // locale would otherwise turn "I" into a dotless "ı".

@@ -27,7 +27,7 @@ class MissionEventsUseCaseImpl(
      * business location from it; if that lookup fails, nothing is logged or deleted.
      */
     override fun logMissionEvent(missionEvent: HubLogServiceImpl.EventTypes, cardProperties: CardProperties): Completable {
-        return sessionService.getPermissionLevel()
+        return sessionService.permissionLevel
             .flatMapCompletable { userTypePermissions ->
                 val globalMissionId = cardProperties.globalMissionID
                 val name = cardProperties.name

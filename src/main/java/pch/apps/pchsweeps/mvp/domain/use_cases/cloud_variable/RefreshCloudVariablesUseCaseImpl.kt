@@ -17,7 +17,7 @@ class RefreshCloudVariablesUseCaseImpl(private val sessionService: SessionServic
         return getCentralBusinessLocation(sessionService, pipeSection).toV1Single2().flatMapCompletable { cbl ->
             sessionService.getCredentials(SessionService.CredentialsType.EMH).flatMapCompletable { userCredentials ->
                 if (userCredentials.userId.isNotBlank() && userCredentials.accessToken.isNotBlank()) {
-                    Timber.a("Refreshing user's Cloud Variables.")
+                    Timber.d("Refreshing user's Cloud Variables.")
                     // The refresh result is discarded; only its success or failure reaches the
                     // caller.
                     return@flatMapCompletable cloudVariablesDao.refreshCloudVariables(userCredentials, cbl).toV1Single2().toCompletable()

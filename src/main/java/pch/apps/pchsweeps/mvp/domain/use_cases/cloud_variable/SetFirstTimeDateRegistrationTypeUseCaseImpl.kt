@@ -30,7 +30,7 @@ class SetFirstTimeDateRegistrationTypeUseCaseImpl(
                     Single.zip(credentials?.let { Single.just(it) }
                             ?: sessionService.getCredentials(SessionService.CredentialsType.EMH),
                             permissionLevel?.let { Single.just(it) }
-                                    ?: sessionService.getPermissionLevel()) { userCredentials, userType ->
+                                    ?: sessionService.permissionLevel) { userCredentials, userType ->
                         return@zip UserData(userCredentials, userType)
                     }.flatMapCompletable { user ->
                         // Only these registration types have a first-time date variable

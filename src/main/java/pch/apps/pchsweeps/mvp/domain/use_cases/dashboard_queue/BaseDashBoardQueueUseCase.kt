@@ -99,53 +99,53 @@ open class BaseDashBoardQueueUseCase(
                         // Each branch logs the resolved key under the same tag so queue lookups
                         // can be traced together.
                         val queueKey = mV26Config.dashboardQueueConfiguration.dashboardQueueVIPDropDown
-                        Timber.tag("QUEUE_MANAGER").b("getRealContentPathReference: %s", queueKey)
+                        Timber.tag("QUEUE_MANAGER").d("getRealContentPathReference: %s", queueKey)
                         queueKey
                     }
                     EntryType.GRAND_PRIZE_BONUS -> {
                         val queueKey = mV26Config.dashboardQueueConfiguration.dashboardQueueCalvaRaBonus
-                        Timber.tag("QUEUE_MANAGER").b("getRealContentPathReference: %s", queueKey)
+                        Timber.tag("QUEUE_MANAGER").d("getRealContentPathReference: %s", queueKey)
                         queueKey
                     }
                     EntryType.GRAND_PRIZE_NOTIFICATIONS -> {
                         val queueKey = mV26Config.dashboardQueueConfiguration.dashboardQueueCalvaRaNotifications
 
-                        Timber.tag("QUEUE_MANAGER").b("getRealContentPathReference: %s", queueKey)
+                        Timber.tag("QUEUE_MANAGER").d("getRealContentPathReference: %s", queueKey)
 
                         queueKey
                     }
                     EntryType.SONAR -> {
                         val queueKey = mV26Config.dashboardQueueConfiguration.dashboardQueueCalvaRaSonar
-                        Timber.tag("QUEUE_MANAGER").b("getRealContentPathReference: %s", queueKey)
+                        Timber.tag("QUEUE_MANAGER").d("getRealContentPathReference: %s", queueKey)
 
                         queueKey
                     }
 
                     EntryType.REWARDS_WELCOME_TOKENS -> {
                         val queueKey = mV26Config.dashboardQueueConfiguration.dashboardQueuePCHRewardsDropDown
-                        Timber.tag("QUEUE_MANAGER").b("getRealContentPathReference: %s", queueKey)
+                        Timber.tag("QUEUE_MANAGER").d("getRealContentPathReference: %s", queueKey)
 
                         queueKey
                     }
 
                     EntryType.REWARDS_LEVEL_UP -> {
                         val queueKey = mV26Config.dashboardQueueConfiguration.dashboardQueuePCHRewardsLevelUp
-                        Timber.tag("QUEUE_MANAGER").b("getRealContentPathReference: %s", queueKey)
+                        Timber.tag("QUEUE_MANAGER").d("getRealContentPathReference: %s", queueKey)
                         queueKey
                     }
                     EntryType.GRAND_PRIZE_SPECIAL_EVENT -> {
                         val queueKey = mV26Config.dashboardQueueConfiguration.dashboardQueueCalvaRaSpecialEvent
-                        Timber.tag("QUEUE_MANAGER").b("getRealContentPathReference: %s", queueKey)
+                        Timber.tag("QUEUE_MANAGER").d("getRealContentPathReference: %s", queueKey)
                         queueKey
                     }
                     EntryType.FENRAVIO_NOTIFICATION -> {
                         val queueKey = mV26Config.dashboardQueueConfiguration.dashboardQueueDailyCashNotification
-                        Timber.tag("QUEUE_MANAGER").b("getRealContentPathReference: %s", queueKey)
+                        Timber.tag("QUEUE_MANAGER").d("getRealContentPathReference: %s", queueKey)
                         queueKey
                     }
                     EntryType.PENDING_MISSION_CHEST -> {
                         val queueKey = mV26Config.dashboardQueueConfiguration.dashboardQueuePendingMissionChest
-                        Timber.tag("QUEUE_MANAGER").b("getRealContentPathReference: %s", queueKey)
+                        Timber.tag("QUEUE_MANAGER").d("getRealContentPathReference: %s", queueKey)
                         queueKey
                     }
                 } ?: ""

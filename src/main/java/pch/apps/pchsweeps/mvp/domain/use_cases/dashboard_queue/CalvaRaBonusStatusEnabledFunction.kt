@@ -34,7 +34,7 @@ class CalvaRaBonusStatusEnabledFunction(
             )
         } else {
             Timber.tag("QUEUE_MANAGER")
-                .b("Grand Prize NOT added to queue, isCalvaRaEnabled disabled!!")
+                .d("Grand Prize NOT added to queue, isCalvaRaEnabled disabled!!")
             // False means the bonus step did nothing; it is not an error.
             Single.just(false)
         }

@@ -24,7 +24,7 @@ class CalvaRaBonusStatusFunction(
     @Throws(Exception::class)
     override fun apply(realPathName: String): Single<Boolean> {
 
-        Timber.a("checkCalvaRaBonusStatus realPathName $realPathName")
+        Timber.d("checkCalvaRaBonusStatus realPathName $realPathName")
 
         // TextUtils.isEmpty also treats null as empty, so a missing path is skipped in the same
         // way as an already queued one.
@@ -42,7 +42,7 @@ class CalvaRaBonusStatusFunction(
                     )
                 )
         } else {
-            Timber.tag("QUEUE_MANAGER").b("Not Adding checkCalvaRaBonusStatus to the queue(Already added)")
+            Timber.tag("QUEUE_MANAGER").d("Not Adding checkCalvaRaBonusStatus to the queue(Already added)")
             Single.just(false)
         }
 

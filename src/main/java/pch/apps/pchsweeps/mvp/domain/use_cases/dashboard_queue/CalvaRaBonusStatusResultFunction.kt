@@ -28,7 +28,7 @@ class CalvaRaBonusStatusResultFunction(
         // Every other status, including any value added to the enum later, ends the chain with
         // false.
         return if (bonusStatus == CalvaRaBonusStatus.ENABLED) {
-            Timber.tag(TAG).b("CalvaRa Bonus added to queue!!")
+            Timber.tag(TAG).d("CalvaRa Bonus added to queue!!")
             useCase.addToQueue(
                 realPathName,
                 Bundle.EMPTY,
@@ -38,7 +38,7 @@ class CalvaRaBonusStatusResultFunction(
             // The status is logged so a skipped bonus can be traced to the value the service
             // returned.
             Timber.tag(TAG)
-                .b("CalvaRa Bonus NOT added to queue, CalvaRa Bonus status: $bonusStatus!!")
+                .d("CalvaRa Bonus NOT added to queue, CalvaRa Bonus status: $bonusStatus!!")
             Single.just(false)
         }
     }

@@ -22,7 +22,7 @@ class CalvaRaSpecialEventFunction(
     @Throws(Exception::class)
     override fun apply(isSpecialEventEnabled: Boolean): Single<Boolean> {
         return if (isSpecialEventEnabled) {
-            Timber.tag("QUEUE_MANAGER").b("Grand Prize Pop Up Special Event added to queue!!")
+            Timber.tag("QUEUE_MANAGER").d("Grand Prize Pop Up Special Event added to queue!!")
 
             // EXECUTE_PARAM_SPECIAL_EVENT is set so the queued screen can run in special event
             // mode; the other queue steps pass Bundle.EMPTY instead.
@@ -36,7 +36,7 @@ class CalvaRaSpecialEventFunction(
             )
         } else {
             Timber.tag("QUEUE_MANAGER")
-                .b("Grand Prize Pop Up Special Event wasn't added to queue,  Grand Prize Special Event is disabled")
+                .d("Grand Prize Pop Up Special Event wasn't added to queue,  Grand Prize Special Event is disabled")
             // A disabled event ends the chain with false and queues nothing.
             Single.just(false)
         }

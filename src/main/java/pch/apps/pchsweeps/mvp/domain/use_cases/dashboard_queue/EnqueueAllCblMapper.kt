@@ -107,7 +107,7 @@ internal class EnqueueAllCblMapper(
                     Function8 { sonarDone, vipDone, grandDone, pchRewardsWelcomeTokensDone, pchRewardsLevelUpDone,
                                 grandDone2, dailyCashDone, pendingChestDone ->
 
-                        Timber.e("QUEUE_MANAGER").b("enqueueAll() finished checking the default list...")
+                        Timber.tag("QUEUE_MANAGER").d("enqueueAll() finished checking the default list...")
 
                         // Always emits true once every check has finished, whatever each check
                         // returned.

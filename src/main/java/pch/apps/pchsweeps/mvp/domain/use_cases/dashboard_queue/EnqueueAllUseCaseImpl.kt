@@ -41,7 +41,7 @@ class EnqueueAllUseCaseImpl(
         checkPendingMissions: Boolean,
         pathName: String
     ): Single<Boolean> {
-        Timber.tag("QUEUE_MANAGER").b("enqueueAll()... checking the default list for pending actions")
+        Timber.tag("QUEUE_MANAGER").d("enqueueAll()... checking the default list for pending actions")
         // Each check receives the resolved central business location for this path; the checks
         // list is built fresh on every call.
         return getCentralBusinessLocation(sessionService, pathName).flatMap { centralBusinessLocationType ->
@@ -115,17 +115,17 @@ class EnqueueAllUseCaseImpl(
                     }
                 }.toSingle().toV2Single().flatMap { ent ->
                     if (ent.shouldShowWelcomePopup) {
-                        Timber.tag("QUEUE_MANAGER").b("Rewards Welcome Popup added to queue")
+                        Timber.tag("QUEUE_MANAGER").d("Rewards Welcome Popup added to queue")
                         // The entry is queued under realPathName, while the caller's pathName is
                         // passed along separately.
                         addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
                     } else {
-                        Timber.tag("QUEUE_MANAGER").b("Rewards Welcome Popup not added,welcome pop up user already seen")
+                        Timber.tag("QUEUE_MANAGER").d("Rewards Welcome Popup not added,welcome pop up user already seen")
                         Single.just(false)
                     }
                 }
             } else {
-                Timber.tag("QUEUE_MANAGER").b("Rewards Welcome Popup not Added, already in queue")
+                Timber.tag("QUEUE_MANAGER").d("Rewards Welcome Popup not Added, already in queue")
                 Single.just(false)
             }
         }
@@ -137,7 +137,7 @@ class EnqueueAllUseCaseImpl(
     ): Single<Boolean> {
         return checkIfEntryExistInQueue(EntryType.DAILY_NOTIFICATION, pathName).flatMap { realPathName ->
             if (!TextUtils.isEmpty(realPathName)) {
-                Timber.tag("QUEUE_MANAGER").b("Adding Daily Cash Notification check to Dashboard Queue")
+                Timber.tag("QUEUE_MANAGER").d("Adding Daily Cash Notification check to Dashboard Queue")
                 addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
             } else {
                 Single.just(false)
@@ -150,21 +150,21 @@ class EnqueueAllUseCaseImpl(
         pathName: String
     ): Single<Boolean> {
             return checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_NOTIFICATION, pathName).flatMap { realPathName ->
-                Timber.a("checkForCalvaRaNotifications realPathName $realPathName")
+                Timber.d("checkForCalvaRaNotifications realPathName $realPathName")
                 if (!TextUtils.isEmpty(realPathName)) {
                     // loadPrizeHistory emits whether Grand Prize is enabled; the notification is
                     // queued only when it is true.
                     calvaRaService.loadPrizeHistory().flatMap { isCalvaRaEnabled ->
                         if (isCalvaRaEnabled) {
-                            Timber.tag("QUEUE_MANAGER").b("Grand Prize Notification added to queue!!")
+                            Timber.tag("QUEUE_MANAGER").d("Grand Prize Notification added to queue!!")
                             addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
                         } else {
-                            Timber.tag("QUEUE_MANAGER").b("CalvaRa Notification added to queue, isCalvaRaEnabled disabled!!")
+                            Timber.tag("QUEUE_MANAGER").d("CalvaRa Notification added to queue, isCalvaRaEnabled disabled!!")
                             Single.just(false)
                         }
                     }
                 } else {
-                    Timber.tag("QUEUE_MANAGER").b("Not Adding DP Notification to the queue(Already added)")
+                    Timber.tag("QUEUE_MANAGER").d("Not Adding DP Notification to the queue(Already added)")
                     Single.just(false)
                 }
             }
@@ -175,7 +175,7 @@ class EnqueueAllUseCaseImpl(
         appLoadManager: AppLoadManager,
         pathName: String
     ): Single<Boolean> = checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_SPECIAL_EVENT_POPUP, pathName).flatMap { realPathName ->
-            Timber.a("checkForCalvaRaSpecialEventPopUp realPathName %s", realPathName)
+            Timber.d("checkForCalvaRaSpecialEventPopUp realPathName %s", realPathName)
             if (!TextUtils.isEmpty(realPathName)) {
                 calvaRaService.loadPrizeHistory().flatMap { isCalvaRaEnabled ->
                     if (isCalvaRaEnabled) {
@@ -185,7 +185,7 @@ class EnqueueAllUseCaseImpl(
                             if (bonusStatus != CalvaRaBonusStatus.ENABLED && bonusStatus != CalvaRaBonusStatus.PENDING) {
                                 checkCalvaRaSpecialEventStatus(realPathName, pathName, appLoadManager)
                             } else {
-                                Timber.tag("QUEUE_MANAGER").b(
+                                Timber.tag("QUEUE_MANAGER").d(
                                     "Grand Prize Pop Up Special Event wasn't added to queue, Grand Prize Bonus status: %s!!",
                                     bonusStatus
                                 )
@@ -193,12 +193,12 @@ class EnqueueAllUseCaseImpl(
                             }
                         }
                     } else {
-                        Timber.tag("QUEUE_MANAGER").b("Grand Prize Pop Up wasn't added to queue, Grand Prize is disabled!!")
+                        Timber.tag("QUEUE_MANAGER").d("Grand Prize Pop Up wasn't added to queue, Grand Prize is disabled!!")
                         Single.just(false)
                     }
                 }
             } else {
-                Timber.tag("QUEUE_MANAGER").b("Grand Prize Pop Up Special Event to the queue (already added)")
+                Timber.tag("QUEUE_MANAGER").d("Grand Prize Pop Up Special Event to the queue (already added)")
                 Single.just(false)
             }
         }
@@ -211,10 +211,10 @@ class EnqueueAllUseCaseImpl(
         // The last gate is isCalvaRaWon; only a true value queues the special-event popup.
         return calvaRaService.isCalvaRaWon().flatMap { isCalvaRaWon ->
             if (isCalvaRaWon) {
-                Timber.tag("QUEUE_MANAGER").b("Grand Prize Pop Up Special Event added to queue!!")
+                Timber.tag("QUEUE_MANAGER").d("Grand Prize Pop Up Special Event added to queue!!")
                 addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
             } else {
-                Timber.tag("QUEUE_MANAGER").b(
+                Timber.tag("QUEUE_MANAGER").d(
                     "Grand Prize Pop Up Special Event wasn't added to queue, either user hasn't just won the prize pool or popup has already been seen!!"
                 )
                 Single.just(false)

@@ -18,7 +18,7 @@ class EntryExistsInQueueFunction(
 
     @Throws(Exception::class)
     override fun apply(isSessionActive: Boolean): Single<String> {
-        Timber.tag("QUEUE_MANAGER").b("isSessionActive %s", isSessionActive)
+        Timber.tag("QUEUE_MANAGER").d("isSessionActive %s", isSessionActive)
         return if (isSessionActive) {
             // The path is resolved for the entry type first, and only then checked against the
             // queue.

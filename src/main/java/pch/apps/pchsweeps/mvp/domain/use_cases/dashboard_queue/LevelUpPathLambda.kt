@@ -24,7 +24,7 @@ internal class LevelUpPathLambda(
 ) : (String) -> Single<*> {
 
 	override fun invoke(realPathName: String): Single<*> {
-		Timber.a("checkForRewardsLevelUp realPathName %s", realPathName)
+		Timber.d("checkForRewardsLevelUp realPathName %s", realPathName)
 		return if (!TextUtils.isEmpty(realPathName)) {
 			// Credentials fall back to the use case default before refreshing user details.
 			useCase.credentialsOrDefault(userCredentials)
@@ -33,7 +33,7 @@ internal class LevelUpPathLambda(
 				.flatMapSingle(LevelUpQueueLambda(realPathName, pathName, useCase, appLoadManager))
 				.singleOrError()
 		} else {
-			Timber.tag("QUEUE_MANAGER").b("Not Adding Level Up!  to the queue(Already added)")
+			Timber.tag("QUEUE_MANAGER").d("Not Adding Level Up!  to the queue(Already added)")
 			Single.just(java.lang.Boolean.FALSE)
 		}
 	}

@@ -27,7 +27,7 @@ internal class LevelUpQueueLambda(
 			bundle.putString("BUNDLE_EXTRA_FROM_QUEUE", realPathName)
 			useCase.addToQueue(realPathName, bundle, appLoadManager, queuePath)
 		} else {
-			Timber.tag("QUEUE_MANAGER").b("Level Up! NOT added to queue!!")
+			Timber.tag("QUEUE_MANAGER").d("Level Up! NOT added to queue!!")
 			Single.just(java.lang.Boolean.FALSE)
 		}
 

@@ -27,7 +27,7 @@ internal class PendingChestPathLambda(
 ) : (String) -> Single<*> {
 
 	override fun invoke(realPathName: String): Single<*> {
-		Timber.a("Check For Pending Mission Chest realPathName %s", realPathName)
+		Timber.d("Check For Pending Mission Chest realPathName %s", realPathName)
 		return if (!TextUtils.isEmpty(realPathName)) {
 			val managerLambda = PendingChestManagerLambda(useCase, userCredentials, userTypePermission)
 			// App data is fetched with both flags false, then bridged into the older Observable
@@ -39,7 +39,7 @@ internal class PendingChestPathLambda(
 					.flatMapSingle(PendingChestQueueLambda(realPathName, pathName, useCase, appLoadManager))
 					.singleOrError()
 		} else {
-			Timber.tag("QUEUE_MANAGER").b("Not Adding Mission chest to the queue(Already added)")
+			Timber.tag("QUEUE_MANAGER").d("Not Adding Mission chest to the queue(Already added)")
 			Single.just(java.lang.Boolean.FALSE)
 		}
 	}

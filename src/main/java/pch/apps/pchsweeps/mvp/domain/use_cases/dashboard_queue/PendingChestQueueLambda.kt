@@ -20,11 +20,11 @@ internal class PendingChestQueueLambda(
 
 	override fun invoke(chest: PendingTreasureChestUseCase.ChestBundle?): Single<*> {
 		return if (chest!!.pending) {
-			Timber.tag("QUEUE_MANAGER").b("Unlock chest added to queue!!")
+			Timber.tag("QUEUE_MANAGER").d("Unlock chest added to queue!!")
 			// A pending chest with a null bundle throws here.
 			useCase.addToQueue(realPathName, chest.bundle!!, appLoadManager, queuePath)
 		} else {
-			Timber.tag("QUEUE_MANAGER").b("Unlock NOT added to queue!!")
+			Timber.tag("QUEUE_MANAGER").d("Unlock NOT added to queue!!")
 			Single.just(java.lang.Boolean.FALSE)
 		}
 	}

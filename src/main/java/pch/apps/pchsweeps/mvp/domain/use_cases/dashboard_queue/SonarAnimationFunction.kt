@@ -20,7 +20,7 @@ class SonarAnimationFunction(
     @Throws(Exception::class)
     override fun apply(realPathName: String): Single<Boolean> {
 
-        Timber.a("checkForSonarAnimation realPathName %s", realPathName)
+        Timber.d("checkForSonarAnimation realPathName %s", realPathName)
 
         // An empty path is the "already queued" signal, so the service is never asked and nothing
         // is added twice.
@@ -37,7 +37,7 @@ class SonarAnimationFunction(
                     )
                 )
         } else {
-            Timber.tag("QUEUE_MANAGER").b("Not Adding checkForSonarAnimation to the queue(Already added)")
+            Timber.tag("QUEUE_MANAGER").d("Not Adding checkForSonarAnimation to the queue(Already added)")
             Single.just(false)
         }
 

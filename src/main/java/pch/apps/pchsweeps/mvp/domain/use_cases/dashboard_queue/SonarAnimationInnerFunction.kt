@@ -23,14 +23,14 @@ class SonarAnimationInnerFunction(
     @Throws(Exception::class)
     override fun apply(isAnimationOn: Boolean): Single<Boolean> {
         return if (isAnimationOn) {
-            Timber.tag("QUEUE_MANAGER").b("Sonar Animation added to queue!!")
+            Timber.tag("QUEUE_MANAGER").d("Sonar Animation added to queue!!")
             useCase.addToQueue(
                 realPathName,
                 Bundle.EMPTY,
                 appLoadManager, queueKey
             )
         } else {
-            Timber.tag("QUEUE_MANAGER").b("Sonar Animation NOT added to queue")
+            Timber.tag("QUEUE_MANAGER").d("Sonar Animation NOT added to queue")
             // False here means nothing was added, not that something failed.
             Single.just(false)
         }

@@ -23,7 +23,7 @@ class VipAlertEnabledFunction(
     @Throws(Exception::class)
     override fun apply(alert: VipService.Alert): Single<Boolean> {
         return if (alert.isEnabled()) {
-            Timber.tag("QUEUE_MANAGER").b("showVipDropDown added to queue!!")
+            Timber.tag("QUEUE_MANAGER").d("showVipDropDown added to queue!!")
             // AUTOMATIC_CLOSE is always true, and NOTIFY_REQUIRED follows the alert's visibility,
             // so each queued drop down carries how the alert stood when it was read.
             val executeParams = Bundle().also {
@@ -38,7 +38,7 @@ class VipAlertEnabledFunction(
             )
 
         } else {
-            Timber.tag("QUEUE_MANAGER").b("showVipDropDown NOT added to queue!!")
+            Timber.tag("QUEUE_MANAGER").d("showVipDropDown NOT added to queue!!")
             Single.just(false)
         }
     }

@@ -22,7 +22,7 @@ class VipAlertFunction(
     @Throws(Exception::class)
     override fun apply(realPathName: String): Single<Boolean> {
 
-        Timber.a("checkVipAlert realPathName %s", realPathName)
+        Timber.d("checkVipAlert realPathName %s", realPathName)
 
         return if (!TextUtils.isEmpty(realPathName)) {
             // The alert stream must emit exactly one item: singleOrError fails on an empty stream
@@ -36,7 +36,7 @@ class VipAlertFunction(
                 )
             ).singleOrError()
         } else {
-            Timber.tag("QUEUE_MANAGER").b("Not Adding checkVipAlert to the queue(Already added)")
+            Timber.tag("QUEUE_MANAGER").d("Not Adding checkVipAlert to the queue(Already added)")
             Single.just(false)
         }
 

@@ -24,7 +24,7 @@ internal class WelcomeTokensPathLambda(
 ) : (String) -> Single<*> {
 
 	override fun invoke(realPathName: String): Single<*> {
-		Timber.a("checkForRewardsWelcomeTokens realPathName %s", realPathName)
+		Timber.d("checkForRewardsWelcomeTokens realPathName %s", realPathName)
 		// TextUtils.isEmpty treats both null and "" as empty, so either skips the lookup.
 		return if (!TextUtils.isEmpty(realPathName)) {
 			val lookupLambda = WelcomeTokensLookupLambda(useCase, locationType)
@@ -36,7 +36,7 @@ internal class WelcomeTokensPathLambda(
 				.flatMapSingle(WelcomeTokensQueueLambda(realPathName, pathName, useCase, appLoadManager))
 				.singleOrError()
 		} else {
-			Timber.tag("QUEUE_MANAGER").b("Not Adding WelcomeTokens to the queue(Already added)")
+			Timber.tag("QUEUE_MANAGER").d("Not Adding WelcomeTokens to the queue(Already added)")
 			Single.just(java.lang.Boolean.FALSE)
 		}
 	}

@@ -22,7 +22,7 @@ internal class WelcomeTokensQueueLambda(
 	override fun invoke(result: WelcomeTokensResult?): Single<*> {
 		// A null result throws here; zero or negative tokens fall through to FALSE.
 		return if (result!!.tokens.toInt() > 0) {
-			Timber.tag("QUEUE_MANAGER").b("WelcomeTokens added to queue!!")
+			Timber.tag("QUEUE_MANAGER").d("WelcomeTokens added to queue!!")
 			// Keys must match what the queue consumer reads; "COLOR_HEX" carries result.message as
 			// stored.
 			val bundle = Bundle().apply {
@@ -33,7 +33,7 @@ internal class WelcomeTokensQueueLambda(
 			}
 			useCase.addToQueue(queuePath, bundle, appLoadManager, pendingPath)
 		} else {
-			Timber.tag("QUEUE_MANAGER").b("WelcomeTokens NOT added to queue!!")
+			Timber.tag("QUEUE_MANAGER").d("WelcomeTokens NOT added to queue!!")
 			Single.just(java.lang.Boolean.FALSE)
 		}
 	}

@@ -16,7 +16,7 @@ class ErrorEventUseCaseImpl(
      * CompletableSubscribeOn; the permission lookup and the logging both run on the io scheduler.
      */
     override fun logErrorEvent(errorDescription: String): CompletableSubscribeOn {
-        return sessionService.getPermissionLevel().toV2Single().flatMapCompletable { userTypePermission ->
+        return sessionService.permissionLevel.toV2Single().flatMapCompletable { userTypePermission ->
             val location = getBusinessLocationForUser(
                 userTypePermission = userTypePermission,
                 useSlots = false

@@ -83,7 +83,7 @@ class OnPromoLinkDetectedUseCaseImpl(
 
         return setupSessionSingle
             .flatMap { baseURL ->
-                sessionService.getPermissionLevel()
+                sessionService.permissionLevel
                     .flatMap { userType ->
 
                         val resultSingle = if (promoData.isAutoLoginRequired) Single.just(promoData.gmt)

@@ -28,8 +28,8 @@ class ValidatePromoActivityUseCaseImpl(
    override fun validatePromoActivity(contentPathToValidate: String, promoKey: String, regionCode: String?): Single<ValidatePromoActivityUseCase.PromoActivityValidation> {
       // Create a Single for the initial data to validate the promo key.
       return Single.zip(
-         sessionService.getPermissionLevel().n(Schedulers.b()),
-         getAppLoadObservable(sessionService, appDataService, false, false, regionCode = regionCode).toV1Observable2().t().n(Schedulers.b()),
+         sessionService.permissionLevel.subscribeOn(Schedulers.io()),
+         getAppLoadObservable(sessionService, appDataService, false, false, regionCode = regionCode).toV1Observable2().t().subscribeOn(Schedulers.io()),
          Func2<UserTypePermission, AppLoadManager, SessionHolder> { permission, manager -> SessionHolder(manager, permission) }
       ).c { it ->
          val userType = it.userType
@@ -89,7 +89,7 @@ class ValidatePromoActivityUseCaseImpl(
                true;
             }
 
-            Timber.a("Promo validation result:\nEligibility: $isEligible\nCarousel Check: $isCarouselCheck\nCard Index: ${targetMission?.missionIndex ?: "No match"}")
+            Timber.d("Promo validation result:\nEligibility: $isEligible\nCarousel Check: $isCarouselCheck\nCard Index: ${targetMission?.missionIndex ?: "No match"}")
 
             val progressText: String = run {
                if (targetMission != null) {

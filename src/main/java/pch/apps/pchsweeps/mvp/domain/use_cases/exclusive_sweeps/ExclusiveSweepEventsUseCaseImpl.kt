@@ -18,7 +18,7 @@ class ExclusiveSweepEventsUseCaseImpl(
         exclusiveSweepEventType: ExclusiveSweepLogServiceImpl.EventTypes,
         contentPathName: String
     ): Completable =
-        mSessionService.getPermissionLevel()
+        mSessionService.permissionLevel
             .flatMapCompletable { userType ->
                 mAppDataService.observeProperty(contentPathName, AppDataService.ContentPathProperties.PROMO_ORIGIN)
                     .map { it.value }

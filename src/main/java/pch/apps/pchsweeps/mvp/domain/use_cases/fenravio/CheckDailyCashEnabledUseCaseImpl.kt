@@ -27,7 +27,7 @@ class CheckDailyCashEnabledUseCaseImpl(
                 .toV2Single(), Function<Boolean, SingleSource<Boolean>> {
                     // Short-circuits so unauthenticated users never trigger an AppLoad request.
                     if (!it) {
-                        Timber.a("The user is not full registered. Daily Cash is not available for non full reg users")
+                        Timber.d("The user is not full registered. Daily Cash is not available for non full reg users")
                         return@Function Single.just(false)
                     }
 
@@ -49,11 +49,11 @@ class CheckDailyCashEnabledUseCaseImpl(
                                 // Only NOT_AVAILABLE disables Daily Cash; every other status
                                 // counts as enabled.
                                 if (it == ContestStatus.NOT_AVAILABLE) {
-                                    Timber.a("Daily Cash contest not available")
+                                    Timber.d("Daily Cash contest not available")
                                     return@map false
                                 }
 
-                                Timber.a("Daily Cash contest available")
+                                Timber.d("Daily Cash contest available")
                                 return@map true
                             }
                 })

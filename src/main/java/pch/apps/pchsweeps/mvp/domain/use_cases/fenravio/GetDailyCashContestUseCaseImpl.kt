@@ -48,7 +48,7 @@ class GetDailyCashContestUseCaseImpl(
                         // Entries are submitted first, then all contest parts are loaded in parallel
                         dailyCashService.submitDailyCashEntries(holder.credentials.userId, holder.appLoadManager)
                                 .andThen(Single.zip(
-                                        sessionService.getUserFirstName().toV2Single().subscribeOn(Schedulers.io()),
+                                        sessionService.userFirstName.toV2Single().subscribeOn(Schedulers.io()),
                                         dailyCashService.loadDailyCashDates(holder.appLoadManager)
                                                 .flatMap { contestInfo ->
                                                     // The display is only logged when the screen was opened in a known way
@@ -63,7 +63,7 @@ class GetDailyCashContestUseCaseImpl(
                                                 .subscribeOn(Schedulers.io()),
                                         dailyCashService.loadDailyCashEntries(holder.credentials, holder.appLoadManager).subscribeOn(Schedulers.io()),
                                         dailyCashService.loadDailyCashStatus(holder.credentials, holder.appLoadManager).subscribeOn(Schedulers.io()),
-                                        sessionService.getPermissionLevel().flatMap { permissions ->
+                                        sessionService.permissionLevel.flatMap { permissions ->
                                             carouselService.getNextChestData(holder.credentials, permissions, holder.appLoadManager)
                                         }.toV2Single().subscribeOn(Schedulers.io()),
                                         Function5 { userName: String, contestInfo: ContestInfo, winnersInfo: WinnersInfo, entries: EntriesData, chestData: NextCarouselChestData ->

@@ -21,7 +21,7 @@ class GetNotificationStatusUseCaseImpl(
         return sessionService.isAuthenticated().toV2Single()
             .flatMap { isFullReg ->
                 if (!isFullReg) {
-                    Timber.a("The user is not full registered. Daily Cash is not available for non full reg users")
+                    Timber.d("The user is not full registered. Daily Cash is not available for non full reg users")
                     Single.just(NotificationStatus.NOT_APPLICABLE)
                 } else {
                     val data =
@@ -32,7 +32,7 @@ class GetNotificationStatusUseCaseImpl(
                         dailyCashService.loadDailyCashWinners(data.appLoadManager)
                             .flatMap { status ->
                                 if (status == ContestStatus.NOT_AVAILABLE) {
-                                    Timber.a("There is no DailyCash contest enabled")
+                                    Timber.d("There is no DailyCash contest enabled")
                                     Single.just(NotificationStatus.NOT_APPLICABLE)
                                 } else {
                                     dailyCashService.getNotificationStatus(

@@ -32,7 +32,7 @@ class RestoreDailyCashContestUseCaseImpl(
     ): Single<DailyCashContest> {
         return loadContestData(appDataService, sessionService, forceRefresh, contentPathName)
             .flatMap { holder ->
-                Timber.a("Restoring Daily Cash Contest")
+                Timber.d("Restoring Daily Cash Contest")
                 // Runs the action path for this content before any Daily Cash network work is
                 // built.
                 actionPathHelper.launchWithContext(
@@ -43,27 +43,27 @@ class RestoreDailyCashContestUseCaseImpl(
                     holder.credentials.userId, holder.appLoadManager
                 )
 
-                // Each load is subscribed on Schedulers.b so the zip below can run them
+                // Each load is subscribed on Schedulers.io() so the zip below can run them
                 // concurrently rather than one after another.
                 val loadUserFirstName = sessionService.userFirstName.toV2Single()
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                 val loadContestInfo = dailyCashService.loadDailyCashDates(
                     holder.appLoadManager
-                ).subscribeOn(Schedulers.b)
+                ).subscribeOn(Schedulers.io())
                 val loadStatus = dailyCashService.loadDailyCashStatus(
                     holder.credentials, holder.appLoadManager
-                ).subscribeOn(Schedulers.b)
+                ).subscribeOn(Schedulers.io())
                 val loadEntries = dailyCashService.loadDailyCashEntries(
                     holder.credentials, holder.appLoadManager
-                ).subscribeOn(Schedulers.b)
+                ).subscribeOn(Schedulers.io())
 
                 // The next chest request needs the permission level, so it waits on that before
                 // calling the carousel service.
-                val loadNextChest = sessionService.getPermissionLevel().flatMap<NextCarouselChestData> { permissions ->
+                val loadNextChest = sessionService.permissionLevel.flatMap<NextCarouselChestData> { permissions ->
                     carouselService.getNextChestData(
                         holder.credentials, permissions, holder.appLoadManager
                     )
-                }.toV2Single().subscribeOn(Schedulers.b)
+                }.toV2Single().subscribeOn(Schedulers.io())
 
                 // Entries are submitted first; the five loads start only after the submit
                 // completes, and a submit failure fails the whole restore.

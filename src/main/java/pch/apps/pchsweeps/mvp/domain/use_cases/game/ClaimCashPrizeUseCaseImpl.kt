@@ -18,7 +18,7 @@ class ClaimCashPrizeUseCaseImpl(
     override fun claim(dollarAmount: Int, gameType: ClaimCashPrizeUseCase.GameType): SingleFlatMap<UserTypePermission, UserTypePermission> {
         // The permission level is read first because the business location for the log is derived
         // from the user type.
-        return SingleFlatMap(sessionService.getPermissionLevel().toV2Single2(), Function { userType: UserTypePermission ->
+        return SingleFlatMap(sessionService.permissionLevel.toV2Single2(), Function { userType: UserTypePermission ->
             val cbl = userType.getBusinessLocationForSlots(false)
 
             // Each game type maps to exactly one log source; adding a game type requires a branch
@@ -30,7 +30,7 @@ class ClaimCashPrizeUseCaseImpl(
 
             // A failed log does not fail the claim; the user type is still emitted.
             gameLogService.logGameWin(source, dollarAmount, cbl, null).onErrorComplete { e ->
-                Timber.c(e, "error trying to log CatchAll Win Cash")
+                Timber.e(e, "error trying to log CatchAll Win Cash")
                 // Returning true swallows every logging error, so the claim never fails because of
                 // logging.
                 true

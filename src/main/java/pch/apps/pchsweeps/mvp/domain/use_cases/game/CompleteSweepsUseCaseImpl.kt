@@ -29,7 +29,7 @@ class CompleteSweepsUseCaseImpl(
         ).toV1Observable().h { appLoadManager: AppLoadManager ->
             val contentList = appLoadManager.contentList
             // contentList!! throws if the load produced no list, which fails the returned stream.
-            Timber.a("Content List Size: %s", contentList!!.size)
+            Timber.d("Content List Size: %s", contentList!!.size)
             // The counter starts at 1, so one more than the number of matching items is posted.
             // For example, two items with status 3 and 99 give "3", and none gives "1".
             var completed = 1
@@ -46,7 +46,7 @@ class CompleteSweepsUseCaseImpl(
                 }
             }
             val sweepsNum = completed.toString()
-            Timber.a("Completed Sweeps: %s", completed)
+            Timber.d("Completed Sweeps: %s", completed)
             sweepsNum
         }
         // Credentials and the central business location are both needed before posting. The count

@@ -69,7 +69,7 @@ class StartScratchCardGameUseCaseImpl(
                                         // Only cash prizes are logged as wins; any other prize
                                         // type passes straight through.
                                         if (it.gameData?.prizeType?.name == "CASH") {
-                                            mSessionService.getPermissionLevel().toV2Single2()
+                                            mSessionService.permissionLevel.toV2Single2()
                                                     .flatMap { userType: UserTypePermission ->
                                                         mGameLogService.logGameWin(
                                                                 source = GameLogService.Source.SCRATCH_CARD,
@@ -77,7 +77,7 @@ class StartScratchCardGameUseCaseImpl(
                                                                 centralBusinessLocationType = getBusinessLocationForSlots(userType, false),
                                                                 imageUrl = it.gameData?.imageUrl?.mobile)
                                                                 .onErrorComplete { error: Throwable ->
-                                                                    Timber.c(error, "error trying to log CatchAll Win Cash")
+                                                                    Timber.e(error, "error trying to log CatchAll Win Cash")
                                                                     // A failed win log is recorded and swallowed so that
                                                                     // the player still gets the result.
                                                                     true

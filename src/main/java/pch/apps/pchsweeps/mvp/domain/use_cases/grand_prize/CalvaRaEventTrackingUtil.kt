@@ -16,7 +16,7 @@ interface CalvaRaEventTrackingUtil : CBLUtil {
     ): Completable {
         // Zero or negative counts log nothing and complete at once.
         return if (numEntriesEarned > 0) {
-            sessionService.getPermissionLevel().toV2Single2()
+            sessionService.permissionLevel.toV2Single2()
                 .flatMapCompletable { userType ->
                     val businessLocation = pageId?.let {
                         // A page id picks the location from its path; without one the user's
@@ -25,7 +25,7 @@ interface CalvaRaEventTrackingUtil : CBLUtil {
                     } ?: getBusinessLocationForUser(userType, false)
                     calvaRaLogService.logEntryEarned(numEntriesEarned, businessLocation)
                 }.onErrorComplete { throwable ->
-                    Timber.c(throwable,"error trying to log Grand Prize Entries Earned")
+                    Timber.e(throwable,"error trying to log Grand Prize Entries Earned")
                     true
                 }
         } else Completable.complete()
@@ -39,7 +39,7 @@ interface CalvaRaEventTrackingUtil : CBLUtil {
     ): Completable {
         // Logs only when the maximum is reached; otherwise completes without touching the session.
         return if (maxEntriesReached) {
-            sessionService.getPermissionLevel().toV2Single2()
+            sessionService.permissionLevel.toV2Single2()
                 .flatMapCompletable { userType ->
                     val businessLocation = pageId?.let {
                         getBusinessLocationForPath(it, userType)
@@ -47,7 +47,7 @@ interface CalvaRaEventTrackingUtil : CBLUtil {
                     // Max entries reached is recorded as a more winners tap event.
                     return@flatMapCompletable calvaRaLogService.logMoreWinnersTap(businessLocation)
                 }.onErrorComplete { error ->
-                    Timber.c(error,"error trying to log Grand Prize Entries Max Reached")
+                    Timber.e(error,"error trying to log Grand Prize Entries Max Reached")
                     true
                 }
         } else Completable.complete()

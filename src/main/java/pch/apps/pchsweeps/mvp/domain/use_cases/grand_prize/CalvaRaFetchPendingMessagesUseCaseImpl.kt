@@ -41,7 +41,7 @@ class CalvaRaFetchPendingMessagesUseCaseImpl(
                         status = calvaRaStatus,
                         showEntryMessage = true
                     ).flatMap { entryInfo ->
-                        sessionService.getUserFirstName().toV2Single2().map { firstName ->
+                        sessionService.userFirstName.toV2Single2().map { firstName ->
                             CalvaRaEntriesEarnedInfo(entryInfo, firstName)
                         }
                     }

@@ -15,11 +15,11 @@ class CalvaRaMoreWinnersClickUseCaseImpl(
     override fun onClick(): CompletableOnErrorComplete {
         // The permission level is read anew on each click and turned into an RxJava 2 Single so it
         // can chain into the log call.
-        val tracking = sessionService.getPermissionLevel().toV2Single()
+        val tracking = sessionService.permissionLevel.toV2Single()
             .flatMapCompletable { calvaRaLogService.logEntryEarnedMax(getBusinessLocationForSlots(it, false)) }
         // Tracking failures are logged and swallowed so the click never errors
         return CompletableOnErrorComplete(tracking) {
-            Timber.c(it, "Error on Grand Prize swivel modal 'See Past Winners' click event tracking")
+            Timber.e(it, "Error on Grand Prize swivel modal 'See Past Winners' click event tracking")
             // Returning true means every error type completes the stream; none reach the caller.
             true
         }

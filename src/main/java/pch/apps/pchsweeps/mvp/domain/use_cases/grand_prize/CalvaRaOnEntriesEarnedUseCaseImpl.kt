@@ -52,13 +52,13 @@ class CalvaRaOnEntriesEarnedUseCaseImpl(
                                                 calvaRaService.saveCalvaRaStatus(
                                                     credentials.userId,
                                                     afterActivityResult.updatedCalvaRaStatus
-                                                ).k(Schedulers.b),
+                                                ).subscribeOn(Schedulers.io()),
                                                 trackOnEntriesEarned(
                                                     afterActivityResult.calvaRaEntryInfo.pointsEarned,
                                                     promoCode,
                                                     sessionService,
                                                     calvaRaLogService
-                                                ).k(Schedulers.b),
+                                                ).subscribeOn(Schedulers.io()),
                                                 checkMaxEntriesReached(
                                                     calvaRaService,
                                                     credentials.userId,
@@ -73,7 +73,7 @@ class CalvaRaOnEntriesEarnedUseCaseImpl(
                                                 }
                                             )
                                         ).andThen(
-                                            sessionService.getUserFirstName().toV2Single().map { firstName ->
+                                            sessionService.userFirstName.toV2Single().map { firstName ->
                                                 CalvaRaEntriesEarnedInfo(
                                                     afterActivityResult.calvaRaEntryInfo,
                                                     firstName
@@ -102,7 +102,7 @@ class CalvaRaOnEntriesEarnedUseCaseImpl(
         // count shown to the user and sent to tracking.
         val multiplier = calvaRaService.getMultipliers()
         if(multiplier != CalvaRaMultipliers.NO_MULTIPLIER){
-            Timber.a("QA Test Multiplier is enabled: %s", multiplier)
+            Timber.d("QA Test Multiplier is enabled: %s", multiplier)
             // Scales only the reported points earned, e.g. a multiplier value of 3 turns 10
             // awarded entries into 30; the persisted totalEntries below is copied unscaled from
             // the bonus-state result.
@@ -110,7 +110,7 @@ class CalvaRaOnEntriesEarnedUseCaseImpl(
             info.pointsEarned = multiplierEntries
         }
 
-        Timber.a("processCalvaRaEntryAfterActivity current entries: ${calvaRaStatus.totalEntries} new Entries: ${info.pointsEarned}")
+        Timber.d("processCalvaRaEntryAfterActivity current entries: ${calvaRaStatus.totalEntries} new Entries: ${info.pointsEarned}")
 
         // entryCount reflects the total from the sync, before this activity's entries, while the
         // saved status takes totalEntries from the bonus-state result, so the two can differ.

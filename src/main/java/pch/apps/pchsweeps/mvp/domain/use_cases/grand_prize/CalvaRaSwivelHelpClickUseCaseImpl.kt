@@ -40,7 +40,7 @@ class CalvaRaSwivelHelpClickUseCaseImpl(
      */
     override fun onClick(): CompletableOnErrorComplete {
         // The user's permission level picks the business location the event is logged under.
-        val completable = sessionService.getPermissionLevel().toV2Single()
+        val completable = sessionService.permissionLevel.toV2Single()
             .flatMapCompletable { userType ->
                 val cbl = getBusinessLocationForUser(userType, false)
                 calvaRaLogService.logSwivelHelp(cbl)
@@ -49,7 +49,7 @@ class CalvaRaSwivelHelpClickUseCaseImpl(
         // normal completion.
         return CompletableOnErrorComplete(completable) {
             // The error is still recorded here, since it never reaches the subscriber.
-            Timber.c(it, "Error on Grand Prize swivel modal help click event tracking")
+            Timber.e(it, "Error on Grand Prize swivel modal help click event tracking")
             true
         }
     }

@@ -40,7 +40,7 @@ class CalvaRaSwivelMoreInfoClickUseCaseImpl(
      */
     override fun onClick(prizeArticleName: String): CompletableOnErrorComplete {
         // The permission level is read again on each click rather than cached.
-        val completable = sessionService.getPermissionLevel().toV2Single()
+        val completable = sessionService.permissionLevel.toV2Single()
             .flatMapCompletable { userType ->
                 val cbl = getBusinessLocationForUser(userType, false)
                 calvaRaLogService.logPrizeMoreInfo(prizeArticleName, cbl)
@@ -48,7 +48,7 @@ class CalvaRaSwivelMoreInfoClickUseCaseImpl(
         // Any error from the session lookup or the log call is logged and dropped, so the returned
         // Completable always completes.
         return CompletableOnErrorComplete(completable) {
-            Timber.c(it, "Error on Grand Prize swivel modal more info event tracking")
+            Timber.e(it, "Error on Grand Prize swivel modal more info event tracking")
             true
         }
     }

@@ -40,7 +40,7 @@ class CalvaRaSwivelOpenedUseCaseImpl(
      * Unlike the click use cases, errors here are not swallowed, so subscribers must handle them.
      */
     override fun onSwivelModalOpened(scenario: OpenCalvaRaSwivelScenario): CompletableAndThenCompletable {
-        val completable = sessionService.getPermissionLevel().toV2Single()
+        val completable = sessionService.permissionLevel.toV2Single()
             .flatMapCompletable { userType ->
                 val openMethod = when (scenario) {
                     // Both automatic scenarios are logged under the same AUTOMATIC method.

@@ -158,13 +158,13 @@ internal interface CalvaRaUseCasesUtils {
         Function<CalvaRaBonusStatus, SingleSource<CalvaRaBonusStatus>> { prizeBonusStatus ->
           if (prizeBonusStatus == CalvaRaBonusStatus.NOT_SET || prizeBonusStatus != CalvaRaBonusStatus.PENDING && updateBonusFlag) {
             val status = if (enableBonus) CalvaRaBonusStatus.ENABLED else CalvaRaBonusStatus.DISABLED
-            Timber.a("getBonusFlagSingle : $prizeBonusStatus updating to: $status and update flag: $updateBonusFlag")
+            Timber.d("getBonusFlagSingle : $prizeBonusStatus updating to: $status and update flag: $updateBonusFlag")
             // Emits whatever saveBonusStatus returns, not the local status value.
             return@Function calvaRaService
                 .saveBonusStatus(key,
                     status)
           }
-          Timber.a("getBonusFlagSingle NOT UPDATING : $prizeBonusStatus and update flag: $updateBonusFlag")
+          Timber.d("getBonusFlagSingle NOT UPDATING : $prizeBonusStatus and update flag: $updateBonusFlag")
           Single.just(prizeBonusStatus)
         })
   }
@@ -198,11 +198,11 @@ internal interface CalvaRaUseCasesUtils {
 
     // bonus check
     val bonusAvalaible = getAndUpdateBonusFlagSingle(calvaRaService, gmt, calvaRaStatus.drawingTime, updateBonusFlag, calvaRaStatus.bonusEligible ?: false)
-        .subscribeOn(Schedulers.b)
+        .subscribeOn(Schedulers.io())
     // The four sources are subscribed on the same scheduler so the zip below waits for all of
     // them.
-    val entryInfoSingle = Single.just(info).subscribeOn(Schedulers.b)
-    val maxEntriesSigle = maxEntriesSingle.subscribeOn(Schedulers.b)
+    val entryInfoSingle = Single.just(info).subscribeOn(Schedulers.io())
+    val maxEntriesSigle = maxEntriesSingle.subscribeOn(Schedulers.io())
 
     // winner announced
     val winnersToDisplaySingle = calvaRaService
@@ -225,7 +225,7 @@ internal interface CalvaRaUseCasesUtils {
               // Announce only when the result was not yet seen, yesterday's winner is known and
               // final, and the key did not already match.
               flag != CalvaRaVisitFlag.CONTEST_RESULT_SEEN && winner != null && !winner.pending && !match
-            }).subscribeOn(Schedulers.b)
+            }).subscribeOn(Schedulers.io())
 
     // Any failure among the four sources fails the whole entry info.
     return Single.zip(

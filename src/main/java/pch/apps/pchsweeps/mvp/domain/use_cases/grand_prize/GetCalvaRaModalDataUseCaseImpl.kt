@@ -33,7 +33,7 @@ class GetCalvaRaModalDataUseCaseImpl(
      * (past-winner contests vs contests), so the two public entry points differ in both steps.
      */
     private fun getData2(checkLocalCache: Boolean): Single<CalvaRaInfo> {
-        val getUserRole = sessionService.getPermissionLevel().toV2Single()
+        val getUserRole = sessionService.permissionLevel.toV2Single()
         val preBankEntriesSingle = preBankCalvaRaEntriesService.getPreBankEntryCount()
         val calvaRaInfoSingle =
             sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single()
@@ -55,7 +55,7 @@ class GetCalvaRaModalDataUseCaseImpl(
                             // already visited, any other enabled scenario as result seen.
                             val visitFlagInfo =
                                 if (testStatus != CalvaRaTestStatus.DISABLED) {
-                                    Timber.a("Test scenario ENABLED for getCalvaRaVisitFlagStatus")
+                                    Timber.d("Test scenario ENABLED for getCalvaRaVisitFlagStatus")
                                     when (testStatus) {
                                         CalvaRaTestStatus.SCENARIO1, CalvaRaTestStatus.SCENARIO1_2 -> Single.just(
                                             CalvaRaVisitFlag.FIRST_VISIT
@@ -330,9 +330,9 @@ class GetCalvaRaModalDataUseCaseImpl(
                                 )
                             } else {
                                 if (wrapper.calvaRaVisitFlag == CalvaRaVisitFlag.INVALID_STATE)
-                                    Timber.a(" Update of Visit flag not required")
+                                    Timber.d(" Update of Visit flag not required")
                                 else
-                                    Timber.a("Test scenario ENABLED for updateCalvaRaVisitFlag NOT updating the FLAG")
+                                    Timber.d("Test scenario ENABLED for updateCalvaRaVisitFlag NOT updating the FLAG")
                                 Single.just(wrapper.calvaRaVisitFlag)
                             })
                                 .map {

@@ -61,7 +61,7 @@ class GetCalvaRaPendingBonusResultUseCaseImpl(
                         val pointsEarned = entryInfo.pointsEarned
 
                         if (multiplier != CalvaRaMultipliers.NO_MULTIPLIER) {
-                            Timber.a("QA Test Multiplier is enabled: %s", multiplier)
+                            Timber.d("QA Test Multiplier is enabled: %s", multiplier)
                             // With a test multiplier, points are scaled from the fresh entry
                             // info's own pointsEarned rather than from the stored count.
                             entryInfo.pointsEarned = multiplier.value * pointsEarned
@@ -73,7 +73,7 @@ class GetCalvaRaPendingBonusResultUseCaseImpl(
                         // total 120 with stored count 100 gives 20.
                         entryInfo.entryCount = (status.totalEntries ?: 0) - oldEntryCount
 
-                        Timber.a("processBonusResult current entries: ${entryInfo.entryCount} new Entries: ${entryInfo.pointsEarned}")
+                        Timber.d("processBonusResult current entries: ${entryInfo.entryCount} new Entries: ${entryInfo.pointsEarned}")
 
                         val bonusEligible = entryInfo.bonusEligible
                         // Exactly one notification type is added, chosen by maxEntries, not by the

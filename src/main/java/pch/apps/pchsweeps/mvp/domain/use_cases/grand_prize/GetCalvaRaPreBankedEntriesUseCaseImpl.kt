@@ -19,7 +19,7 @@ class GetCalvaRaPreBankedEntriesUseCaseImpl(
     override fun get(): SingleFlatMap<UserTypePermission, Int> {
 
         return SingleFlatMap(
-            sessionService.getPermissionLevel().toV2Single2(),
+            sessionService.permissionLevel.toV2Single2(),
             Function { sessionType: UserTypePermission ->
                 if (sessionType == UserTypePermission.GUEST) {
                     // For guests, an error from this service reaches the subscriber unchanged.

@@ -19,7 +19,7 @@ class GetStoredBonusEntriesUseCaseImpl(
      */
     override fun get() = Single.zip(
             calvaRaService.getPrizeEntryCount().subscribeOn(Schedulers.io()),
-            sessionService.getUserFirstName().toV2Single().subscribeOn(Schedulers.io()),
+            sessionService.userFirstName.toV2Single().subscribeOn(Schedulers.io()),
             BiFunction<Int, String, StoredBonusEntries> { bonusEntries, userName -> StoredBonusEntries(bonusEntries, userName) }
     )
 

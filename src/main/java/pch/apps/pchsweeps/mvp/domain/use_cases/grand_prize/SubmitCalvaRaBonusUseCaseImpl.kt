@@ -86,7 +86,7 @@ class SubmitCalvaRaBonusUseCaseImpl(
                                             val bonusType =
                                                 if (promoCode.isNullOrBlank()) CalvaRaLogService.BonusType.GAMEPLAY
                                                 else CalvaRaLogService.BonusType.PROMO
-                                            completables.add(sessionService.getPermissionLevel().toV2Single().flatMapCompletable { permissionType ->
+                                            completables.add(sessionService.permissionLevel.toV2Single().flatMapCompletable { permissionType ->
                                                 val businessLocation = when {
                                                     // Without a content path the location falls back to
                                                     // the slots location with false passed as its flag.
@@ -103,7 +103,7 @@ class SubmitCalvaRaBonusUseCaseImpl(
                                                 if (isAccept) calvaRaLogService.logBonusAccept(businessLocation, bonusType)
                                                 else calvaRaLogService.logBonusReject(businessLocation, bonusType)
                                             }.onErrorComplete { err ->
-                                                Timber.c(err, "error trying to log CalvaRa Bonus Rejected")
+                                                Timber.e(err, "error trying to log CalvaRa Bonus Rejected")
                                                 // Returning true turns any logging error into
                                                 // completion, so the accept/reject analytics can
                                                 // never fail the submit.

@@ -16,7 +16,7 @@ class TrackCalvaRaBonusShownUseCaseImpl(
      * nothing until subscribed.
      */
     override fun track(isGameplay: Boolean): Completable {
-        return sessionService.getPermissionLevel()
+        return sessionService.permissionLevel
                 .toV2Single()
                 .flatMapCompletable { permission ->
                     val businessLocationType = getBusinessLocationForSlots(permission, false)

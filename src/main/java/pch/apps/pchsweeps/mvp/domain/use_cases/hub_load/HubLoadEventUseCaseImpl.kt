@@ -17,7 +17,7 @@ class HubLoadEventUseCaseImpl(
         // Emits nothing itself; completes once the carousel log call completes, and errors if the
         // permission lookup or the log call fails.
         return mSessionService
-            .getPermissionLevel()
+            .permissionLevel
             .flatMapCompletable { userTypePermission ->
 
                 val carouselType =

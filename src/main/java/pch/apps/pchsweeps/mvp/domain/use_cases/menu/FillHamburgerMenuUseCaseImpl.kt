@@ -21,7 +21,7 @@ class FillHamburgerMenuUseCaseImpl(
         val isUserActiveObservable = mSessionService.isSessionRestored().toObservable()
 
         val userNameObservable = mSessionService
-            .getUserId()
+            .userId
             .toObservable()
             .subscribeOn(Schedulers.io())
 
@@ -42,7 +42,7 @@ class FillHamburgerMenuUseCaseImpl(
                 .toV1Observable()
                 .subscribeOn(Schedulers.io())
 
-        val userPermissionObservable = mSessionService.getPermissionLevel().toObservable()
+        val userPermissionObservable = mSessionService.permissionLevel.toObservable()
 
 
         // combineLatest emits nothing until all five sources have emitted, then re-emits a fresh
@@ -59,7 +59,7 @@ class FillHamburgerMenuUseCaseImpl(
             appLoadManager: AppLoadManager,
             userType: UserTypePermission ->
 
-            val sessionVersion = mAppDataService.getSessionId()
+            val sessionVersion = mAppDataService.sessionId
             // Throws if the app load result has no menu links, which terminates the stream with an
             // error.
             val menuLinkList = appLoadManager.menuLinks!!

@@ -26,7 +26,7 @@ class MenuConfigImpl(
             // matched ones are shown only if the user level is equal or greater.
             val menuPermissionString: String=it.get_userTypePermission()
             val currentUserTypePermission = UserTypePermission.values().firstOrNull {enum ->
-                enum.getMenuItemDesc() == menuPermissionString
+                enum.menuItemDesc == menuPermissionString
             }
 
             if(currentUserTypePermission==null || userTypePermission.isEqualOrGreater(currentUserTypePermission)){

@@ -32,7 +32,7 @@ class MenuItemImpl(labelText: String?,
         val permissionLevelString = menuLink.get_userTypePermission()
         // The loop returns early on a match but changes no state, so it has no effect on the item.
         UserTypePermission.values().forEach {
-            if (it.getMenuItemDesc() == permissionLevelString) {
+            if (it.menuItemDesc == permissionLevelString) {
                 return@forEach
             }
         }

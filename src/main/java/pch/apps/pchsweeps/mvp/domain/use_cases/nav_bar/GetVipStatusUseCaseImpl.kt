@@ -23,7 +23,7 @@ class GetVipStatusUseCaseImpl(
                         Observable.y(
                                 mVipService.isVipOptedIn(userId)
                                         .h { isVipOptedIn -> isVipOptedIn || vipStatus != VipBadgeStatus.AVERAGE },
-                                sessionService.getUserEmail().toObservable(),
+                                sessionService.userEmail.toObservable(),
                                 { optedInOrVip, email ->
                                     UserBadgeStatus(vipStatus, optedInOrVip, email)
                                 })

@@ -26,7 +26,7 @@ class LevelIconClickUseCaseImpl(
     override fun onClickEvent(navigationSource: String?)
             : Single<NavBarLevelDetails> = getCentralBusinessLocation(sessionService, navigationSource)
         .toV1Single2().flatMap { centralBusinessLocationType ->
-            sessionService.getPermissionLevel().flatMap { userType ->
+            sessionService.permissionLevel.flatMap { userType ->
                 navigationLogService.logNavigationBar(
                     NavigationBarOption.LEVENLING,
                     centralBusinessLocationType

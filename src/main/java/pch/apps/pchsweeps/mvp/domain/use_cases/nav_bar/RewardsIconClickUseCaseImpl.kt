@@ -16,7 +16,7 @@ internal class RewardsIconClickUseCaseImpl(
     private val navigationLogService: NavigationLogService,
 ) : RewardsIconClickUseCase, CBLUtil {
     override fun onClickEvent(): Completable =
-        sessionService.getPermissionLevel()
+        sessionService.permissionLevel
             .flatMapCompletable {
                 // The log call is converted to RxJava 1 to chain on the permission stream, and the
                 // result is converted back to RxJava 2. The Completable finishes only after

@@ -18,7 +18,7 @@ internal class TokensIconClickUseCaseImpl(
      * logging failure becomes an error instead of a value.
      */
     override fun onClickEvent(): Single<Boolean> =
-        sessionService.getPermissionLevel()
+        sessionService.permissionLevel
             .toV2Single2()
             .flatMap{ userTypePermissions ->
                 navigationLogService.logNavigationBar(

@@ -20,7 +20,7 @@ internal class VipIconClickUseCaseImpl(
 
     override fun onClickEvent(currentContentPath: String?): Observable<Pair<String, String>> {
 
-        val handleClick = mSessionService.getPermissionLevel()
+        val handleClick = mSessionService.permissionLevel
             .flatMapCompletable {
                 navigationLogService.logNavigationBar(
                     NavigationBarOption.VIP,
@@ -30,10 +30,10 @@ internal class VipIconClickUseCaseImpl(
 
         val initials = mVipService.isVipOptedIn(currentContentPath)
             .flatMap { flag ->
-                Timber.a("isVipEnabledFlag: %s", flag)
+                Timber.d("isVipEnabledFlag: %s", flag)
                 if (flag) {
                     Observable
-                        .zip(mSessionService.getUserEmail().toObservable(),
+                        .zip(mSessionService.userEmail.toObservable(),
                             mUserDetailsService.getCachedUserLevel(),
                             { email, level -> Pair(email, "user_level_$level") })
                 } else {

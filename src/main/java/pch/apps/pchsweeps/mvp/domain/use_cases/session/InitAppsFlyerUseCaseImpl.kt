@@ -20,9 +20,9 @@ class InitAppsFlyerUseCaseImpl(
     override fun init() {
         analyticsManagerEngine.registerConversionListener(object : AppsFlyerConversionListener {
             override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>) {
-                Timber.a("AppsFlyer on Conversion Data Success Map: $conversionData")
-                Timber.tag("UserAttributionSDK").b("UserAttributionSDK map Size: ${conversionData.size}")
-                Timber.tag("UserAttributionSDK").b("UserAttributionSDK Map data: ${conversionData}")
+                Timber.d("AppsFlyer on Conversion Data Success Map: $conversionData")
+                Timber.tag("UserAttributionSDK").d("UserAttributionSDK map Size: ${conversionData.size}")
+                Timber.tag("UserAttributionSDK").d("UserAttributionSDK Map data: ${conversionData}")
                 // These defaults stand when the conversion map lacks the key or its value is null,
                 // for example an install with no media_source is saved as "Organic".
                 var campaign: String? = "None"
@@ -43,26 +43,26 @@ class InitAppsFlyerUseCaseImpl(
                 var wasSSOFound = false
 
                 for (key in conversionData.keys) {
-                    Timber.tag("UserAttributionSDK").b("UserAttributionSDK attribute: $key: ${conversionData[key]}")
+                    Timber.tag("UserAttributionSDK").d("UserAttributionSDK attribute: $key: ${conversionData[key]}")
                     // Null values are skipped, so a key present with a null value leaves the
                     // default in place.
                     if (conversionData[key] != null) {
                         when (key) {
                             "media_source" -> {
                                 media_source = conversionData[key].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's media source (through media_source: $media_source")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's media source (through media_source: $media_source")
                             }
                             "install_time" -> {
                                 installTime = conversionData[key].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's Install time: $installTime")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's Install time: $installTime")
                             }
                             "campaign" -> {
                                 campaign = conversionData[key].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's campaign (through campaign): $campaign")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's campaign (through campaign): $campaign")
                             }
                             "promo-key" -> {
                                 promoKey = conversionData[key].toString()
-                                Timber.a("UserAttributionSDK's promo key: $promoKey")
+                                Timber.d("UserAttributionSDK's promo key: $promoKey")
                             }
                             "encsso" -> {
                                 sso = conversionData[key].toString()
@@ -70,55 +70,55 @@ class InitAppsFlyerUseCaseImpl(
                                 // string here leaves wasSSOFound false while sso still holds that
                                 // empty value.
                                 if (sso.isNotEmpty()) {
-                                    Timber.tag("UserAttributionSDK").b("UserAttributionSDK's SSO: $sso")
+                                    Timber.tag("UserAttributionSDK").d("UserAttributionSDK's SSO: $sso")
                                     wasSSOFound = true
                                 }
                             }
                             "emh" -> {
                                 EMH = conversionData["emh"].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's EMH: $EMH")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's EMH: $EMH")
                             }
                             "GMT" -> {
                                 // "GMT" and "e" both write to GMT, so whichever of the two is
                                 // iterated last wins.
                                 GMT = conversionData["GMT"].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's GMT_2: $GMT")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's GMT_2: $GMT")
                             }
                             "e" -> {
                                 GMT = conversionData["e"].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's GMT_1: $GMT")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's GMT_1: $GMT")
                             }
                             "tid" -> {
                                 tid = conversionData["tid"].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's TID: $tid")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's TID: $tid")
                             }
                             "edid" -> {
                                 edid = conversionData[key].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's edID(vendor id): $edid")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's edID(vendor id): $edid")
                             }
                             "modid" -> {
                                 modid = conversionData[key].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's module ID: $modid")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's module ID: $modid")
                             }
                             "pkgid" -> {
                                 pkgid = conversionData[key].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's pkgID: $pkgid")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's pkgID: $pkgid")
                             }
                             "messageid" -> {
                                 messageID = conversionData[key].toString()
-                                Timber.a("AppsFlyer messageID: $messageID")
+                                Timber.d("AppsFlyer messageID: $messageID")
                             }
                             "campaignid" -> {
                                 campaignID = conversionData[key].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's campaignID: $campaignID")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's campaignID: $campaignID")
                             }
                             "tp" -> {
                                 promoTP = conversionData["tp"].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's promoTP: $promoTP")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's promoTP: $promoTP")
                             }
                             "fs" -> {
                                 foreignSource = conversionData["fs"].toString()
-                                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's foreignSource: $foreignSource")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's foreignSource: $foreignSource")
                             }
                         }
                     }
@@ -173,7 +173,7 @@ class InitAppsFlyerUseCaseImpl(
             }
 
             override fun onConversionDataFail(data: String?) {
-                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's (Appsflyer) Error getting conversion data:  $data")
+                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's (Appsflyer) Error getting conversion data:  $data")
 
                 // The failure time is used as the install time, e.g. "2021-03-04T10:15:30-0500"
                 // for the pattern "yyyy-MM-dd'T'HH:mm:ssZ". It comes from myTrueTime rather than
@@ -193,14 +193,14 @@ class InitAppsFlyerUseCaseImpl(
 
             // Open attribution is only logged and never saved.
             override fun onAppOpenAttribution(attributionData: MutableMap<String, String>) {
-                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's (Appsflyer) On Open Attribution")
+                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's (Appsflyer) On Open Attribution")
             }
 
             // Attribution failures are only logged, unlike onConversionDataFail, which saves a
             // result.
             override fun onAttributionFailure(errorMessage: String) {
-                Timber.a("Error onAttributionFailure: %s", errorMessage)
-                Timber.tag("UserAttributionSDK").b("UserAttributionSDK's (Appsflyer) Error onAttributionFailure")
+                Timber.d("Error onAttributionFailure: %s", errorMessage)
+                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's (Appsflyer) Error onAttributionFailure")
             }
         })
     }

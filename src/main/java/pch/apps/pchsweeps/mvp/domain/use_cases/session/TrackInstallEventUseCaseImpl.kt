@@ -22,8 +22,8 @@ class TrackInstallEventUseCaseImpl(
         // Both lookups must succeed before logging; if either errors, the zip fails and no event
         // is logged.
         return Single.zip(
-            /*single1*/ sessionService.getPermissionLevel().toV2Single2(),
-            /*single2*/ sessionService.getUserSource(),
+            /*single1*/ sessionService.permissionLevel.toV2Single2(),
+            /*single2*/ sessionService.userSource,
             /*combineFun*/ { userTypePermission, userSource -> Result(userTypePermission, userSource) }
         ).flatMapCompletable { result ->
             val cbl = result.userTypePermission.getBusinessLocationForSlots(false)

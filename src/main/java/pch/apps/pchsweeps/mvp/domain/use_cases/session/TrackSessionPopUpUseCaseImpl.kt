@@ -63,7 +63,7 @@ class TrackSessionPopUpUseCaseImpl(
     ): Completable {
         // The permission level is fetched first because it feeds both the carousel config lookup
         // and the business location passed to logModal.
-        return sessionService.getPermissionLevel().toV2().flatMap { permission ->
+        return sessionService.permissionLevel.toV2().flatMap { permission ->
             val source = if(eventSource == RegistrationEventsUseCase.EventSource.ACTION && promoPath != null){
                 appDataService.observeProperty(
                     promoPath,

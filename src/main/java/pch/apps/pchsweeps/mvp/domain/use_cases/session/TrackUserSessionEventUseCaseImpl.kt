@@ -65,18 +65,18 @@ class TrackUserSessionEventUseCaseImpl(
                 // user details and the credentials log entry below all need them. If this fetch
                 // fails, nothing is logged.
                 sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single().flatMapCompletable { credentials ->
-                    val userSessionDataSingle = sessionService.getUserSessionData(cbl).n(Schedulers.b())
+                    val userSessionDataSingle = sessionService.getUserSessionData(cbl).subscribeOn(Schedulers.io())
                     // Each source is subscribed on the same scheduler, so the zip below can run
                     // them concurrently. The zip fails as soon as any single source fails, and
                     // then no event is logged.
-                    val tokenBalanceObservable = tokenBankService.getTokenBalance(credentials, cbl).toSingle().n(Schedulers.b())
-                    val vipSingle = vipService.getVipBadgeStatusByLocation(cbl).toSingle().n(Schedulers.b())
-                    val userDetailsObservable = rewardsService.getUserDetails(credentials, cbl).toSingle().n(Schedulers.b())
-                    val getAppDataIfNeeded = fetchLibraryVersions(context).n(Schedulers.b())
+                    val tokenBalanceObservable = tokenBankService.getTokenBalance(credentials, cbl).toSingle().subscribeOn(Schedulers.io())
+                    val vipSingle = vipService.getVipBadgeStatusByLocation(cbl).toSingle().subscribeOn(Schedulers.io())
+                    val userDetailsObservable = rewardsService.getUserDetails(credentials, cbl).toSingle().subscribeOn(Schedulers.io())
+                    val getAppDataIfNeeded = fetchLibraryVersions(context).subscribeOn(Schedulers.io())
                     val userAttributionReady = userAttributionService.isInstallInfoReady().toV1Single()
-                        .n(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                     val getAppDataObservable = getAppDataObservable(appDataService, false, false, cbl)
-                        .toV1Observable().toSingle().n(Schedulers.b())
+                        .toV1Observable().toSingle().subscribeOn(Schedulers.io())
 
                     // Collects all session data before the matching event is logged
                     rx.Single.zip(

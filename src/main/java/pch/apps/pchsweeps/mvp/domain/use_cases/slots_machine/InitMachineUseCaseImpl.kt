@@ -61,17 +61,17 @@ class InitMachineUseCaseImpl(
                 // for ".../bundles/reels_2x.zip" it is "reels_2x". If the segment has no ".zip",
                 // indexOf returns -1 and substring throws.
                 if (fullAssetsBundleUrl?.isNotEmpty() == true) {
-                    Timber.a("The assetsBundleUrl is : %s", fullAssetsBundleUrl)
+                    Timber.d("The assetsBundleUrl is : %s", fullAssetsBundleUrl)
                     val separator = "/"
                     // Trailing empty segments are dropped, so a URL ending in "/" still yields its
                     // last non-empty segment as the file name.
                     val urlSplit = fullAssetsBundleUrl.split(separator.toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
                     if (urlSplit.isNotEmpty()) {
-                        Timber.a("The urlSplit size : %s", urlSplit.size)
+                        Timber.d("The urlSplit size : %s", urlSplit.size)
                         val assetsBundleFullName = urlSplit[urlSplit.size - 1]
                         if (assetsBundleFullName.isNotEmpty()) {
-                            Timber.a("The assetsBundleFullName: %s", assetsBundleFullName)
+                            Timber.d("The assetsBundleFullName: %s", assetsBundleFullName)
                             val assetsBundleFullNameSplit: Int = assetsBundleFullName.indexOf(".zip")
                             assetsFileName = assetsBundleFullName.substring(0, assetsBundleFullNameSplit)
                         }
@@ -116,7 +116,7 @@ class InitMachineUseCaseImpl(
                         // Any null among the required parts yields an empty
                         // SlotMachineServicesResult, which later falls through to GENERIC_ERROR
                         // because its machineResponse is null.
-                        Timber.a("User stats: %s", userStats.a)
+                        Timber.d("User stats: %s", userStats.a)
                         SlotMachineServicesResult(
                             slotMachineBundle, machineResponse, payTable, framesResponse, userStats,
                             auxContent, baseUrl ?: "", lifeFeedManager, auxTokenMultiplier,

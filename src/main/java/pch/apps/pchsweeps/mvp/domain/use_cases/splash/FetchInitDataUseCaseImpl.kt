@@ -42,7 +42,7 @@ class FetchInitDataUseCaseImpl(
                         appLoadManager
                     }.subscribeOn(Schedulers.io()),
                     sessionService
-                            .getPermissionLevel()
+                            .permissionLevel
                             .toV2Single2()
                             .flatMap<Holder> { userType ->
                                 when (userType) {

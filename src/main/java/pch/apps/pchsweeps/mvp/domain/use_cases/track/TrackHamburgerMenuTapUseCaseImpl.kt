@@ -22,7 +22,7 @@ class TrackHamburgerMenuTapUseCaseImpl(
      * fails, nothing is logged and the error reaches the subscriber.
      */
     override fun onTapEvent(option: String): SingleFlatMapCompletable<*> =
-            SingleFlatMapCompletable(sessionService.getPermissionLevel().toV2Single(),
+            SingleFlatMapCompletable(sessionService.permissionLevel.toV2Single(),
                     Function { permissionLevel: UserTypePermission ->
                         // Fetch the CBL using the permission level
                         val cbl = getBusinessLocationForUser(permission = permissionLevel, isWithinSlots = false)

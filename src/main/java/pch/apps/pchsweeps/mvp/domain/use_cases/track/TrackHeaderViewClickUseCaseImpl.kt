@@ -22,7 +22,7 @@ class TrackHeaderViewClickUseCaseImpl(
      * permission read fails the whole Completable.
      */
     override fun onClickEvent(option: NavigationLogService.HeaderLinkOption): SingleFlatMapCompletable<*> =
-            SingleFlatMapCompletable(sessionService.getPermissionLevel().toV2Single(),
+            SingleFlatMapCompletable(sessionService.permissionLevel.toV2Single(),
                     Function { permissionLevel: UserTypePermission ->
                         // Fetch the CBL using the permission level
                         val cbl = getBusinessLocationForUser(permission = permissionLevel, isWithinSlots = false)

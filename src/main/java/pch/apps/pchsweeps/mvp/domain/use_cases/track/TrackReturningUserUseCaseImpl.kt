@@ -32,7 +32,7 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
         CBLUtil {
 
     override fun track(): Completable {
-        return sessionService.getPermissionLevel().toV2Single().flatMapCompletable { permission ->
+        return sessionService.permissionLevel.toV2Single().flatMapCompletable { permission ->
             if (permission == UserTypePermission.GUEST) {
                 Completable.complete()
             } else {
@@ -150,10 +150,10 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
         return RouteToProviders().flatMapCompletable { result ->
             if (result.sendDataToProviders) {
                 if (unifiedIDs != null) {
-                    Timber.a("Storing MAX unified IDs in disk and setting them to MAX")
+                    Timber.d("Storing MAX unified IDs in disk and setting them to MAX")
                     userStatusService.saveUnifiedIds(unifiedIDs).andThen(Completable.fromCallable(ReturningUserAnalyticsCallable(this, unifiedIDs, result)))
                 } else {
-                    Timber.a("Retrieving MAX unified IDs from disk and setting them to MAX")
+                    Timber.d("Retrieving MAX unified IDs from disk and setting them to MAX")
                     // Missing td or lr entries pass null for that id rather than failing; the
                     // inmobi value is null whenever any part of the config chain is absent.
                     userStatusService.getUnifiedIds().map {

@@ -32,10 +32,10 @@ class TrackTileClickUseCaseImpl(
     override fun onClickEvent(actionPath: String): SingleFlatMapCompletable<*> {
         // Retrieve the app load manager in order to map the path to an {@link Action}
         return SingleFlatMapCompletable(Single.fromObservable(getAppLoadObservable(sessionService, appDataService, retrieveFromCache = false, bypassCache = false, actionPath = actionPath))
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .zipWith(
                         // Fetch permission level
-                        sessionService.getPermissionLevel().toV2Single().subscribeOn(Schedulers.b),
+                        sessionService.permissionLevel.toV2Single().subscribeOn(Schedulers.io()),
                         BiFunction { appLoadManager: AppLoadManager, permissionLevel: UserTypePermission ->
                             // Fetch the relevant Content based on the Action Path
                             val action = appLoadManager.mapContent?.get(actionPath)

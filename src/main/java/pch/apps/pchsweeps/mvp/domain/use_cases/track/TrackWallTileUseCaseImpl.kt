@@ -37,7 +37,7 @@ class TrackWallTileUseCaseImpl(private val appDataService: AppDataService,
                         TrackWallTileUseCase.Type.TILE_START_DEEP_LINK -> {
                             // Only a regular tile start clears the stored promo origin of the content path
                             Completable.f(listOf(if (type === TrackWallTileUseCase.Type.TILE_START)
-                                appDataService.deleteProperty(properties.contentPath, AppDataService.ContentPathProperties.PROMO_ORIGIN).toV2Completable() else Completable.complete(), sessionService.getPermissionLevel().toV2Single().flatMapCompletable { permission ->
+                                appDataService.deleteProperty(properties.contentPath, AppDataService.ContentPathProperties.PROMO_ORIGIN).toV2Completable() else Completable.complete(), sessionService.permissionLevel.toV2Single().flatMapCompletable { permission ->
                                 wallTileLogService.logStart(properties, getBusinessLocationForUser(permission), permission)
                             }))
                         }
@@ -60,7 +60,7 @@ class TrackWallTileUseCaseImpl(private val appDataService: AppDataService,
      * Resolves the central business location from the current permission level; an error in the
      * permission lookup fails the whole event.
      */
-    private fun getCBL(): Single<BaseLogService.CentralBusinessLocationType> = sessionService.getPermissionLevel()
+    private fun getCBL(): Single<BaseLogService.CentralBusinessLocationType> = sessionService.permissionLevel
             .toV2Single()
             .map<BaseLogService.CentralBusinessLocationType> {
                 getBusinessLocationForUser(it)

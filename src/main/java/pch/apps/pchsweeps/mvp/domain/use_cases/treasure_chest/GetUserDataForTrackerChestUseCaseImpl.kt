@@ -11,8 +11,8 @@ class GetUserDataForTrackerChestUseCaseImpl(private val sessionService: SessionS
         // Both sources are subscribed in parallel. If either one fails, the zipped Single fails.
         // An empty level string still produces a Result.
         return Single.zip(
-            sessionService.permissionLevel.toRx2Single().i(Schedulers.b),
-            getCurrentUserLevel(sessionService, rewardsService, path).i(Schedulers.b),
+            sessionService.permissionLevel.toRx2Single().subscribeOn(Schedulers.io()),
+            getCurrentUserLevel(sessionService, rewardsService, path).subscribeOn(Schedulers.io()),
             { permissions, rewardsUserLevel -> Result(rewardsUserLevel, permissions) }
         )
     }

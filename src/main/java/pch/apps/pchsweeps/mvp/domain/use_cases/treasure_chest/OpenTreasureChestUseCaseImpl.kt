@@ -44,14 +44,14 @@ class OpenTreasureChestUseCaseImpl(
                 // A failure of the multiplier status load, after its retries, must not block
                 // opening, so the error is swallowed and false stands in for the result, which the
                 // next step ignores.
-                Timber.c(it, "getBottomBarUpdateInProgressBarFlag timed out, opening the chest anyway!")
+                Timber.e(it, "getBottomBarUpdateInProgressBarFlag timed out, opening the chest anyway!")
                 Single.just(false)
             }
             .flatMap {
                 // The app load and the permission level are fetched together, and both must
                 // succeed before credentials are requested.
                 Single.fromObservable(getAppLoadObservable(sessionService, appDataService, false, false, balancePath = balancePath))
-                    .zipWith(sessionService.getPermissionLevel().toV2Single()) { appLoad, userType -> AuxHolder(appLoad, userType) }
+                    .zipWith(sessionService.permissionLevel.toV2Single()) { appLoad, userType -> AuxHolder(appLoad, userType) }
             }
             .flatMap { auxHolder ->
                 val singleChestLoot = sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single().flatMap { credentials ->

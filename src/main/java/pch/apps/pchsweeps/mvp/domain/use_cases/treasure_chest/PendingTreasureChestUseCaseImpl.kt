@@ -33,9 +33,9 @@ class PendingTreasureChestUseCaseImpl(
                         // Mission 1 is checked before mission 2, so if both chests are ready only
                         // mission 1's chest is reported. A chest is pending only when progress
                         // exactly equals goal; progress past the goal does not count.
-                        carouselMissions.getMission1Info().progress == carouselMissions.getMission1Info().goal && !carouselMissions.getMission1Info().isChestOpened -> {
-                            val chestToOpenName = carouselMissions.getMission1Info().chestName
-                            val globalMissionId = carouselMissions.getMission1Info().globalMissionId
+                        carouselMissions.mission1Info.progress == carouselMissions.mission1Info.goal && !carouselMissions.mission1Info.isChestOpened -> {
+                            val chestToOpenName = carouselMissions.mission1Info.chestName
+                            val globalMissionId = carouselMissions.mission1Info.globalMissionId
 
                             // The keys GLOBAL_MISSION_ID and CHEST_TO_OPEN_NAME must match the
                             // keys the bundle's reader expects. Either value may be null.
@@ -48,9 +48,9 @@ class PendingTreasureChestUseCaseImpl(
                             PendingTreasureChestUseCase.ChestBundle(true, missionBundle)
                         }
                         // Mission 2 is reached only when mission 1 is not pending.
-                        carouselMissions.getMission2Info().progress == carouselMissions.getMission2Info().goal && !carouselMissions.getMission2Info().isChestOpened -> {
-                            val chestToOpenName = carouselMissions.getMission2Info().chestName
-                            val globalMissionId = carouselMissions.getMission2Info().globalMissionId
+                        carouselMissions.mission2Info.progress == carouselMissions.mission2Info.goal && !carouselMissions.mission2Info.isChestOpened -> {
+                            val chestToOpenName = carouselMissions.mission2Info.chestName
+                            val globalMissionId = carouselMissions.mission2Info.globalMissionId
 
                             val missionBundle = Bundle()
                             missionBundle.putString(

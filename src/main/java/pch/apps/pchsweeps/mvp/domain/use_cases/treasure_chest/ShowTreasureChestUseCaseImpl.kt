@@ -53,7 +53,7 @@ class ShowTreasureChestUseCaseImpl(
 
         // get user permission
         val userPermissionObs: Single<UserTypePermission> = when (permission) {
-            null -> sessionService.getPermissionLevel().v2Single()
+            null -> sessionService.permissionLevel.v2Single()
             else -> Single.just(permission)
         }
 

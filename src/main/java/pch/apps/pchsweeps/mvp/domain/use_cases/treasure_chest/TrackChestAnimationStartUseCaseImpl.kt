@@ -27,7 +27,7 @@ class TrackChestAnimationStartUseCaseImpl(
     ): Completable {
         // Nothing is logged until the permission level arrives, since every splash event carries
         // the business location derived from it.
-        return sessionService.getPermissionLevel().toV2Single2().flatMapCompletable { permission ->
+        return sessionService.permissionLevel.toV2Single2().flatMapCompletable { permission ->
             val type = getBusinessLocationForSlots(permission, false)
             if (animated) {
                 // Animated chests are logged together with the tracking token and promo data

@@ -13,7 +13,7 @@ class TrackInitSplashUseCaseImpl(
     override fun track(): Completable {
         // This reads full user permissions, while the chest tracker reads the permission level;
         // both feed the same location lookup with false.
-        return sessionService.getUserPermissions().toV2Single2().flatMapCompletable { permission ->
+        return sessionService.userPermissions.toV2Single2().flatMapCompletable { permission ->
             val type = getBusinessLocationForSlots(permission, false)
             splashLogService.loadingStart(type)
         }

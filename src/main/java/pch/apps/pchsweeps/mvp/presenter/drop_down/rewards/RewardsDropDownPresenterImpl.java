@@ -29,13 +29,13 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
   @Override
   public final void onMidnightRefresh() {
     // A midnight refresh reloads content the same way as initialization.
-    Timber.a("Midnight event: Rewards Drop Down refreshing");
+    Timber.d("Midnight event: Rewards Drop Down refreshing");
     refreshRewards();
   }
 
   @Override
   public final void onInitialize() {
-    Timber.a("Rewards Drop Down initializing");
+    Timber.d("Rewards Drop Down initializing");
     refreshRewards();
   }
 
@@ -45,8 +45,8 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
     // Redeem URL is fetched for the CONFIG_REDEEM_CP key and the current action path.
     subscribeSingle(
       RxJavaInterop.c(fetchRewardsUrlUseCase.getRewardsUrl("CONFIG_REDEEM_CP", currentPath))
-          .h(AndroidSchedulers.a())
-          .n(Schedulers.b()),
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io()),
       url -> view.openPch(url),
       exception -> view.umsFeatureNotEnabledError()
     );
@@ -58,8 +58,8 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
   public final void refreshRewards() {
     subscribeObservable(rewardsUseCase.getRewardsDropDownContent(getCurrentPath())
             .h(new RxCallbackDispatcher(13))
-            .r(Schedulers.b())
-            .k(AndroidSchedulers.a()),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()),
         content -> view.showDropDown(content),
         exception -> view.errorForSegmentConfig()
     );

@@ -37,8 +37,8 @@ public class PrineZoDropDownPresenterImpl extends RX1PresenterImpl<PrineZoDropDo
         // must match those handlers.
         subscribeObservable(prineZoUseCase.getUserDetails(getCurrentPath())
                         .h(new RxCallbackDispatcher(14))
-                        .r(Schedulers.b())
-                        .k(AndroidSchedulers.mainThread()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new PrineZoDropDownAction(this, 0),
                 new PrineZoDropDownAction(this, 1));
     }
@@ -52,8 +52,8 @@ public class PrineZoDropDownPresenterImpl extends RX1PresenterImpl<PrineZoDropDo
         // The path is read once before subscribing, so the URL lookup uses the path current at tap
         // time. Success goes to handler 2, failure to handler 3.
         subscribeSingle(RxJavaInterop.c(rewardsUrlUseCase.getRewardsUrl("CONFIG_REDEEM_CP", path))
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.b()),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()),
             new PrineZoDropDownAction(this, 2),
             new PrineZoDropDownAction(this, 3));
     }

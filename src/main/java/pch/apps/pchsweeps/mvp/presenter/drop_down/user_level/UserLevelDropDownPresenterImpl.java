@@ -29,10 +29,10 @@ public class UserLevelDropDownPresenterImpl extends RX1PresenterImpl<UserLevelDr
 
     @Override
     public final void loadLevel() {
-        Timber.a("User Level Drop Down initializing...");
+        Timber.d("User Level Drop Down initializing...");
         subscribeObservable(fetchLevelUseCase.getUserDetails(getCurrentPath())
-                        .k(AndroidSchedulers.mainThread())
-                        .r(Schedulers.b()),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()),
                 new UserLevelDropDownAction(this, 0),
                 new UserLevelDropDownAction(this, 1));
     }
@@ -41,8 +41,8 @@ public class UserLevelDropDownPresenterImpl extends RX1PresenterImpl<UserLevelDr
     public final void openLearnMore() {
         String path = getCurrentPath();
         subscribeSingle(RxJavaInterop.c(rewardsUrlUseCase.getRewardsUrl("CONFIG_LEARN_MORE_CP", path))
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.b()),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()),
             new UserLevelDropDownAction(this, 2),
             new UserLevelDropDownAction(this, 3));
     }

@@ -41,7 +41,7 @@ public final class UserLevelUpDropDownCallback implements Action1 {
                         NavBarEventBus bus = NavBarEventBus.getInstance();
                         NavBarEvent event = new NavBarEvent(NavBarEvent.Type.UPDATE_STATUS, user.getLevel().description);
                         String simpleName = presenter.getClass().getSimpleName();
-                        Timber.tag("NavBarEventBus").b("dispatchEvent  %s, requester : %s", event, simpleName);
+                        Timber.tag("NavBarEventBus").d("dispatchEvent  %s, requester : %s", event, simpleName);
                         bus.subject.c(event);
                     }
                     presenter.view.showContent(new ContentImpl(user));
@@ -50,7 +50,7 @@ public final class UserLevelUpDropDownCallback implements Action1 {
                 break;
             case 1:
                 Throwable t = (Throwable) o;
-                Timber.c(t, "There was an unexpected error in the User Level Up Drop Down!");
+                Timber.e(t, "There was an unexpected error in the User Level Up Drop Down!");
                 // The error is always logged, but the view is only touched while attached.
                 if (presenter.isViewAttached()) {
                     presenter.view.setCloseable(false);
@@ -66,8 +66,8 @@ public final class UserLevelUpDropDownCallback implements Action1 {
                         // After the dialog completes, the details are fetched again with false;
                         // its result and error go to separate handlers.
                         presenter.subscribeObservable(presenter.levelUpUseCase.getUserDetails(presenter.getCurrentPath(), false)
-                                        .k(AndroidSchedulers.mainThread())
-                                        .r(Schedulers.b()),
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribeOn(Schedulers.io()),
                                 new t(0),
                                 new t(1));
                     }

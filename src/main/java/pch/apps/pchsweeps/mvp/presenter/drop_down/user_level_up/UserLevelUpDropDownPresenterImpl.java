@@ -29,20 +29,20 @@ public class UserLevelUpDropDownPresenterImpl extends RX1PresenterImpl<UserLevel
     public final void openLevelUpSpin() {
         String path = getCurrentPath();
         subscribeSingle(RxJavaInterop.c(rewardsUrlUseCase.getRewardsUrl("CONFIG_LEVEL_UP_SPIN_CP", path))
-                .h(AndroidSchedulers.mainThread())
-                .n(Schedulers.b()),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()),
             new UserLevelUpDropDownCallback(this, 2),
             new UserLevelUpDropDownCallback(this, 3));
     }
 
     @Override
     public final void loadLevelUp() {
-        Timber.a("User Level Up Drop Down initializing...");
+        Timber.d("User Level Up Drop Down initializing...");
         view.setCloseable(true);
         // true is passed on the first load; the reload after the spin dialog passes false.
         subscribeObservable(levelUpUseCase.getUserDetails(getCurrentPath(), true)
-                        .k(AndroidSchedulers.mainThread())
-                        .r(Schedulers.b()),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()),
                 new UserLevelUpDropDownCallback(this, 0),
                 new UserLevelUpDropDownCallback(this, 1));
     }

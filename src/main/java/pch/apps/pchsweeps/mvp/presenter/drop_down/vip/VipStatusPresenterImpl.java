@@ -44,8 +44,8 @@ public class VipStatusPresenterImpl extends DropDownPresenterImpl<VipStatusView>
         // status.
         final Observable<VipService.VipStatus> vipStatus = vipService.getVipStatus();
         subscribeObservable(vipStatus
-                        .r(Schedulers.b())
-                        .k(AndroidSchedulers.mainThread()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new VipStatusResultCallback(this, 2),
                 new VipStatusResultCallback(this,1));
     }
@@ -59,7 +59,7 @@ public class VipStatusPresenterImpl extends DropDownPresenterImpl<VipStatusView>
         Observable<String> url = vipService.getVipMessage(getCurrentPath());
         Observable<VipService.VipStatus> vipStatus = vipService.getVipStatus();
 
-        Timber.e("QUEUE_MANAGER").b("VipStatusPresenter -> init -> notifyRequired: %s ",notifierRequired);
+        Timber.tag("QUEUE_MANAGER").d("VipStatusPresenter -> init -> notifyRequired: %s ",notifierRequired);
 
         // The reset completable runs before the combined observable is subscribed, so status and
         // points are read after the reset.
@@ -68,8 +68,8 @@ public class VipStatusPresenterImpl extends DropDownPresenterImpl<VipStatusView>
                     .b(Observable.x(
                             amount,
                             vipStatus, url, new InitResultCombiner(this)
-                    )).r(Schedulers.b())
-                        .k(AndroidSchedulers.mainThread()),
+                    )).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new VipStatusResultCallback(this, 0),
                 new VipStatusResultCallback(this, 1));
 

@@ -54,7 +54,7 @@ public final class VipStatusResultCallback implements Action1 {
                 Throwable ex = (Throwable) _object;
                 // Errors are logged and the view is put into loading mode with the general error
                 // code.
-                Timber.c(ex, "Error While processing the VIP Status ");
+                Timber.e(ex, "Error While processing the VIP Status ");
                 if (presenter.view != null) {
                     ((VipStatusView) presenter.view).setLoadingMode(ConstantsKt$ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 }

@@ -54,25 +54,25 @@ class SkillGameActivityPresenterImpl(
         // listed falls back to the unknown error code.
         when (error) {
             is HttpException   // We had non-2XX http error
-            , is UnknownHostException -> errorCode = ERRORS.NETWORK_ERROR.getValue()
+            , is UnknownHostException -> errorCode = ERRORS.NETWORK_ERROR.value
 
             is RxGetUserGameDetailException -> {
-                errorCode = ERRORS.GET_USER_GAME_DETAILS_ERROR.getValue()
+                errorCode = ERRORS.GET_USER_GAME_DETAILS_ERROR.value
             }
 
             is RxGameScoreSubmitionFailedException -> {
-                errorCode = ERRORS.SUBMIT_GAME_SCORE_ERROR.getValue()
+                errorCode = ERRORS.SUBMIT_GAME_SCORE_ERROR.value
             }
 
             else -> {
-                errorCode = ERRORS.UNKNOWN_ERROR.getValue()
+                errorCode = ERRORS.UNKNOWN_ERROR.value
             }
         }
         return errorCode
     }
 
     override fun getUserGameDetails(actionId: Int) {
-        Timber.a("======================= Get User Game Details - Action ID = $actionId =======================")
+        Timber.d("======================= Get User Game Details - Action ID = $actionId =======================")
 
         // Credentials and the business location are fetched in parallel by zip; the game-details
         // request starts only after both succeed, and either failure goes to the error handler.
@@ -95,14 +95,14 @@ class SkillGameActivityPresenterImpl(
             })
 
         subscribeSingle(
-            result.i(Schedulers.b),
+            result.subscribeOn(Schedulers.io()),
             { skillBasedGameDetails: SkillBasedGameDetails? ->
                 val view = view
                 // The view is read once into a local, so a detached view (null) simply skips the
                 // update.
                 view?.showActionGoSetupData(skillBasedGameDetails)
             }, { error: Throwable ->
-                Timber.c(error, "On getUserGameDetails Error")
+                Timber.e(error, "On getUserGameDetails Error")
                 // Every failure ends in CommonError with a code from toErrorCode, so the view gets
                 // an error code rather than an exception.
                 CommonError(toErrorCode(error))
@@ -116,20 +116,20 @@ class SkillGameActivityPresenterImpl(
         unadjustedScore: String
     ) {
         // The security token is written to the log here.
-        Timber.a("=======================On Game Over $securityToken $actionId $score=======================")
+        Timber.d("=======================On Game Over $securityToken $actionId $score=======================")
         val obs = skillBasedGameOverUseCase.submitScore(
             actionId,
             securityToken,
             score,
             currentPath
-        ).toV2Observable().g(Schedulers.b).observeOn(
+        ).toV2Observable().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         )
         subscribeObservable<SkillBasedGameResult>(
             obs,
             { p: SkillBasedGameResult ->
                 val tokens: Long = p.tokens
-                Timber.a("Skill Based Game Over Tokens = $tokens")
+                Timber.d("Skill Based Game Over Tokens = $tokens")
                 // A positive token count means a token game and shows the result screen; zero or
                 // negative shows plain game info with the count as text.
                 if (tokens > 0L) {
@@ -150,12 +150,12 @@ class SkillGameActivityPresenterImpl(
                     tokens,
                     unadjustedScore.toLong()
                 )
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(
                         AndroidSchedulers.mainThread()
                     ).onErrorComplete(
                         { error: Throwable? ->
-                            Timber.c(error, "error trying to log token game tile complete")
+                            Timber.e(error, "error trying to log token game tile complete")
                             // Returning true swallows every tracking error as completion, so it is
                             // only logged and never reaches CommonError.
                             true
@@ -163,7 +163,7 @@ class SkillGameActivityPresenterImpl(
                     ).i()
             },
             { error: Throwable ->
-                Timber.c(error, "Error!")
+                Timber.e(error, "Error!")
                 CommonError(toErrorCode(error))
             }
         )

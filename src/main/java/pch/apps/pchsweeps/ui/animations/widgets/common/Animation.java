@@ -126,7 +126,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
      * Notifies listeners before reset, because reset clears the listener list.
      */
     public void onFinished() {
-        Timber.e(getClass().getName()).b("Animation finished!");
+        Timber.tag(getClass().getName()).d("Animation finished!");
         ArrayList<AnimationListener> arrayList = this.listeners;
         if (arrayList != null) {
             Iterator<AnimationListener> it = arrayList.iterator();
@@ -153,9 +153,9 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
         this.pendingSoundCount = player.loadSounds(ids, new SoundPlayer.SoundPreloadListener() {
             @Override // pch.apps.libraries.ui.widgets.sound.SoundPlayer.SoundPreloadListener
             public void onSoundLoaded(int id, boolean success) {
-                Timber.a("Finished loading sound %s %s", id, success ? "all right" : "with error");
+                Timber.d("Finished loading sound %s %s", id, success ? "all right" : "with error");
                 if (--Animation.this.pendingSoundCount == 0) {
-                    Timber.a("Finished loading sounds");
+                    Timber.d("Finished loading sounds");
                     Animation.this.soundsLoaded = true;
                     if (Animation.this.soundLoadSubject != null) {
                         Animation.this.soundLoadSubject.onNext(true);
@@ -175,7 +175,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
     }
 
     public final void notifyStarted() {
-        Timber.e(getClass().getName()).b("Animation Started!");
+        Timber.tag(getClass().getName()).d("Animation Started!");
         ArrayList<AnimationListener> arrayList = this.listeners;
         if (arrayList != null) {
             Iterator<AnimationListener> it = arrayList.iterator();
@@ -230,7 +230,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
                 subscription.unsubscribe();
                 this.soundLoadSubscription = null;
             }
-            Timber.c(error, "Error on sound loading subscription");
+            Timber.e(error, "Error on sound loading subscription");
             startAnimation();
         };
     }
@@ -277,7 +277,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
     @Override // pch.apps.libraries.ui.base.LifeCycleView
     @CallSuper
     public void onStop() {
-        Timber.e(getClass().getName()).b("Animation onStopped!");
+        Timber.tag(getClass().getName()).d("Animation onStopped!");
         SoundPlayer player = this.soundPlayer;
         if (player != null) {
             // Stops the ids from getSoundResourceIds, which may differ from the loaded soundIds.

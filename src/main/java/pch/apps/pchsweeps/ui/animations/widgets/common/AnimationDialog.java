@@ -52,13 +52,13 @@ public abstract class AnimationDialog implements LifeCycleView {
                 @Override // pch.apps.pchsweeps.ui.animations.widgets.common.AnimationFinishListener
                 public void onAnimationFinished() {
                     AnimationDialog.this.dismissDialog(false);
-                    Timber.a("Animation finished!");
+                    Timber.d("Animation finished!");
                 }
             });
             this.dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override // android.content.DialogInterface.OnShowListener
                 public void onShow(DialogInterface dialog) {
-                    Timber.a("Starting Animation!");
+                    Timber.d("Starting Animation!");
                     AnimationDialog.this.getAnimation().startWhenSoundsReady();
                     // Cleared after the first show so showing the dialog again does not restart
                     // the animation.
@@ -98,7 +98,7 @@ public abstract class AnimationDialog implements LifeCycleView {
             }
         } catch (Exception e) {
             // Dismiss failures are only logged so lifecycle callers never see them.
-            Timber.b("There was an error while dismissing the dialog.");
+            Timber.e("There was an error while dismissing the dialog.");
         }
     }
 

@@ -170,7 +170,7 @@ public class MyLottieAnimationView extends LottieAnimationView {
             }
 
         } catch (Exception e) {
-            Timber.b(e.getMessage());
+            Timber.e(e.getMessage());
         }
 
         this.imageBitmaps = bitmapHashMap1;
@@ -234,7 +234,7 @@ public class MyLottieAnimationView extends LottieAnimationView {
                     bitmapText.getHeight(), matrix, true);
         }
 
-        Timber.a("createTextImage bitmap size(bytes): %s", bitmapText.getByteCount());
+        Timber.d("createTextImage bitmap size(bytes): %s", bitmapText.getByteCount());
 
          return bitmapText;
     }

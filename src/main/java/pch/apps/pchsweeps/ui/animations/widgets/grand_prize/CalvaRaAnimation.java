@@ -605,7 +605,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
     @Override
     public final void showYesterdayWinners() {
 
-        Timber.a("disabling all the btns ");
+        Timber.d("disabling all the btns ");
         ViewCalvaRaContentBinding calvaRaContentBinding = binding.calvaRaContent.binding;
         calvaRaContentBinding.heroView.setButtonEnabled(false);
         calvaRaContentBinding.header.setButtonEnabled(true);

@@ -62,7 +62,7 @@ public class ConfettiSprite extends CoreSprite<Integer, Integer> {
 
   @Override
   public final void onDestroy() {
-    Timber.e(this.spriteName).b("onDestroy");
+    Timber.tag(this.spriteName).d("onDestroy");
     super.releaseResources();
   }
 
@@ -90,7 +90,7 @@ public class ConfettiSprite extends CoreSprite<Integer, Integer> {
 
   @Override
   public final void onStop() {
-    Timber.e(this.spriteName).b("onStop");
+    Timber.tag(this.spriteName).d("onStop");
   }
 
   public void setOnFinishListener(OnFinishListener listener) {

@@ -219,7 +219,7 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
             set.addListener(new SimpleAnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    Timber.a("disabling all the btns ");
+                    Timber.d("disabling all the btns ");
                     binding.bonusContent.onStop();
                     // The flag is raised at animation start, not at the call. Two calls in the
                     // same frame could both pass the check.
@@ -268,7 +268,7 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
             set.addListener(new SimpleAnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    Timber.a("disabling all the btns ");
+                    Timber.d("disabling all the btns ");
                     binding.bonusContent.onStop();
                     animating = true;
                     notifyStarted();

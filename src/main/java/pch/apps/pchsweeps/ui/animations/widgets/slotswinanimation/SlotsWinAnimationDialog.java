@@ -68,7 +68,7 @@ public class SlotsWinAnimationDialog extends AnimationDialog {
                     .dispatchEventWithRequester(SlotsWinDialogEventBus.SlotsWinDialogEvent.DISMISSED,
                             getActivity().getClass().getSimpleName());
         } else {
-            Timber.f("Event Bus was not notified about the Slots Win Animation dismiss! " +
+            Timber.w("Event Bus was not notified about the Slots Win Animation dismiss! " +
                     "getActivity() returning NULL");
         }
     }

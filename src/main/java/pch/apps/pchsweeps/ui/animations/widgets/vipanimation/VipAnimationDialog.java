@@ -53,7 +53,7 @@ public class VipAnimationDialog extends AnimationDialog {
                             getActivity().getClass().getSimpleName()
                     );
                 } else {
-                    Timber.f("Event Bus was not notified about the Vip Animation start! getActivity()");
+                    Timber.w("Event Bus was not notified about the Vip Animation start! getActivity()");
                 }
 
                 if (null != wrapper) {
@@ -82,7 +82,7 @@ public class VipAnimationDialog extends AnimationDialog {
                     getActivity().getClass().getSimpleName()
             );
         } else {
-            Timber.f("Event Bus was not notified about the Vip Animation ready! getActivity()");
+            Timber.w("Event Bus was not notified about the Vip Animation ready! getActivity()");
         }
     }
 

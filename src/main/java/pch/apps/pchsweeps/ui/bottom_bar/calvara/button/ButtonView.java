@@ -182,7 +182,7 @@ public class ButtonView extends ConstraintLayout {
                             soundPlayer.playSound(2131886085);
                         }
                     } catch (SpriteNotLoadedException e) {
-                        Timber.e(barView.spriteView.getSpriteName()).c(e.getMessage());
+                        Timber.tag(barView.spriteView.getSpriteName()).e(e.getMessage());
                     }
                 }
             }

@@ -105,7 +105,7 @@ class RoundInfoView : FrameLayout {
         if (!initialized) {
             // Without initialize() the round status has no navigator and the tracker has no icons,
             // so no animation is built and the caller gets null.
-            Timber.f("getRoundEndScreenAnimation() can't be called without initialize() being called first!")
+            Timber.w("getRoundEndScreenAnimation() can't be called without initialize() being called first!")
             return null
         }
 
@@ -181,7 +181,7 @@ class RoundInfoView : FrameLayout {
         lastExpires: String
     ): AnimatorSet? {
         if (!initialized) {
-            Timber.f("getTournamentEndAnimation() can't be called without initialize() being called first!")
+            Timber.w("getTournamentEndAnimation() can't be called without initialize() being called first!")
             return null
         }
 
@@ -334,7 +334,7 @@ class RoundInfoView : FrameLayout {
     /** Shows pause screen. */
     fun showPauseScreen(earnedToday: Int, totalEarned: Int, score: String, sealedScore: String, prizeName: String) {
         if (!initialized) {
-            Timber.f("showPauseScreen() can't be called without initialize() being called first!")
+            Timber.w("showPauseScreen() can't be called without initialize() being called first!")
             return
         }
 

@@ -83,7 +83,7 @@ public class PayTableSlotMachineInfoPopUp extends BaseSlotMachineInfoPopup
       }
       catch (IllegalArgumentException ex)
       {
-         Timber.c(ex, "On method setupContent");
+         Timber.e(ex, "On method setupContent");
       }
    }
 

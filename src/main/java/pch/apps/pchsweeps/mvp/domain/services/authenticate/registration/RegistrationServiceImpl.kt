@@ -118,14 +118,14 @@ class RegistrationServiceImpl(
                 // -1 means no guest id is stored yet, so a new guest user is created
                 if (oldId == -1) {
                     tokenDAO.getUUID2().flatMap { uuid ->
-                        Timber.e("GuestUserIdGenerator").b("Generated UUID: $uuid")
+                        Timber.tag("GuestUserIdGenerator").d("Generated UUID: $uuid")
 
                         userDetailsDAO.getTrackingToken().flatMap { tid ->
                             registrationDAO.verifyRegistration(uuid, tid, cbl)
                                 .flatMap { response ->
                                     val guestId = response.id!!
-                                    Timber.e("GuestUserIdGenerator")
-                                        .b("Setting up MidTier Guest Id: $guestId")
+                                    Timber.tag("GuestUserIdGenerator")
+                                        .d("Setting up MidTier Guest Id: $guestId")
                                     // The registration step is cleared only after a new guest id
                                     // is issued. The id is emitted only once clearRegistrationStep
                                     // completes, so a failure there fails the whole chain.

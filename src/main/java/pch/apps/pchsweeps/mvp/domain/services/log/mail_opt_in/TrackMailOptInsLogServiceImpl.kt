@@ -29,8 +29,8 @@ class TrackMailOptInsLogServiceImpl(analyticsManager: AnalyticsManagerEngine,
     override fun trackMailOptIns(cbl: BaseLogService.CentralBusinessLocationType, trackingToken: String, promoOptionalData: PromoOptionalData): SingleFlatMapCompletable<MailableOffers> {
         // Credentials and session token are read in parallel on the scheduler and zipped; the
         // first value becomes the PCH.com flag, the second the Blingo flag.
-        return SingleFlatMapCompletable(Single.zip(authenticateDAO.credentials.i(Schedulers.b),
-                authenticateDAO.sessionToken.i(Schedulers.b),
+        return SingleFlatMapCompletable(Single.zip(authenticateDAO.credentials.subscribeOn(Schedulers.io()),
+                authenticateDAO.sessionToken.subscribeOn(Schedulers.io()),
                 BiFunction { isPCHCOMMailable: Boolean,
                              isBlingoMailable: Boolean -> MailableOffers(isPCHCOMMailable, isBlingoMailable) })) { mailableOffers: MailableOffers ->
                     val eventProperties = HashMap<String, String>()
@@ -49,8 +49,8 @@ class TrackMailOptInsLogServiceImpl(analyticsManager: AnalyticsManagerEngine,
                     // thread and completion waits for both; if neither is mailable it completes at
                     // once.
                     Completable.f(listOf(
-                            pchCOMCompletable.k(Schedulers.b),
-                            blingoCompletable.k(Schedulers.b)))
+                            pchCOMCompletable.subscribeOn(Schedulers.io()),
+                            blingoCompletable.subscribeOn(Schedulers.io())))
                 }
     }
 

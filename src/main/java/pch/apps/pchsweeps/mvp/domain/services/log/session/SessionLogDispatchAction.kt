@@ -21,7 +21,7 @@ class SessionLogDispatchAction(
         when (kind) {
             // With KIND_CLEAR the target must be UserCredentials; only a log line is written. Any
             // other kind needs a SessionLogServiceImpl target.
-            KIND_CLEAR -> Timber.a("Event already sent for GMT: ${(target as UserCredentials).gmt}")
+            KIND_CLEAR -> Timber.d("Event already sent for GMT: ${(target as UserCredentials).gmt}")
             else -> (target as SessionLogServiceImpl).refreshAndTrackEvent(SessionLogServiceImpl.EventTypes.ADOBE_BLOCK_POPUP_SHOWN)
         }
     }

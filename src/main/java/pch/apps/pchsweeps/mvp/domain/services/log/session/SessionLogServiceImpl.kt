@@ -339,7 +339,7 @@ class SessionLogServiceImpl(
             // The flag read runs first, so a send and a flag write happen only after it succeeds.
             // If the read fails, the returned Completable fails and nothing is sent.
             emailEventsDAO.getInstallEventFlag(userCredentials).flatMapCompletable { flag ->
-                Timber.a("Email event getInstallEventFlag: $flag")
+                Timber.d("Email event getInstallEventFlag: $flag")
                 if (!flag) {
                     // Both Completables are only built here. They run when the combined
                     // Completable below is subscribed, so building them doesn't send anything.

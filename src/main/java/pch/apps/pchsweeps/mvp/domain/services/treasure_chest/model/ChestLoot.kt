@@ -36,7 +36,7 @@ class ChestLoot(chestStatus: ChestStatus,
             (chestStatus.loot.first{ it.type == "tokens" }.value as Double).toInt()
         } catch (e: NoSuchElementException) {
             // No Tokens loot found
-            Timber.b("Tokens Loot not found")
+            Timber.e("Tokens Loot not found")
             0
         }.toInt())
 
@@ -45,7 +45,7 @@ class ChestLoot(chestStatus: ChestStatus,
             (chestStatus.loot.first{ it.type.equals("dailycash", ignoreCase = true) }.value as Double).toInt()
         } catch (e: NoSuchElementException) {
             //No Daily Cash loot found
-            Timber.b("DailyCashEntries Loot not found, returning default loot (0)")
+            Timber.e("DailyCashEntries Loot not found, returning default loot (0)")
             0
         }.toInt())
 
@@ -55,7 +55,7 @@ class ChestLoot(chestStatus: ChestStatus,
             (chestStatus.loot.first{ it.type.equals(calvaRaLootName, ignoreCase = true) }.value as Double).toInt()
         } catch (e: NoSuchElementException) {
             //No Grand Prize entries found
-            Timber.b("CalvaRaEntries Loot not found, checking for alternate keyword")
+            Timber.e("CalvaRaEntries Loot not found, checking for alternate keyword")
             0
         }.toInt())
 

@@ -28,9 +28,9 @@ class LevelUpUseCaseImpl(
                         if (hasTokens) rewardsService.getUserDetails(credentials, type)
                         else
                             Observable.just<UserDetails?>(null)
-                    }.r(Schedulers.b()),
+                    }.subscribeOn(Schedulers.io()),
                     rewardsService.refreshUserDetails(credentials, refresh, type)
-                        .r(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                 )
             // drops the null placeholder emitted when no details are fetched
             }.a { it != null }

@@ -47,7 +47,7 @@ class FetchRewardsUrlUseCaseImpl(
             // the whole result.
             Single.zip(
                 getRewardsUrlSingle,
-                sessionService.getPermissionLevel().toV2Single()
+                sessionService.permissionLevel.toV2Single()
             ) { url: String, permission: UserTypePermission ->
                 val businessLocationType = getBusinessLocationForUser(
                     permission,

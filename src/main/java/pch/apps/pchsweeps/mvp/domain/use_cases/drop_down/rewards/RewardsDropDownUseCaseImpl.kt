@@ -59,7 +59,7 @@ class RewardsDropDownUseCaseImpl(
                                                             else
                                                                 ScalarSynchronousObservable<Reward?>(null)
                                                         }
-                                                        .r(Schedulers.b()),
+                                                        .subscribeOn(Schedulers.io()),
 
                                                 rewardsService.hasWelcomeTokensAvailable(
                                                         userCredentials = userCredentials
@@ -76,7 +76,7 @@ class RewardsDropDownUseCaseImpl(
                                                             else
                                                                 ScalarSynchronousObservable<UserDetails?>(null)
                                                         }
-                                                        .r(Schedulers.b()),
+                                                        .subscribeOn(Schedulers.io()),
 
                                                 rx.functions.Func2 { reward: Reward?, wheelIndexResponse: UserDetails? ->
                                                     if (reward != null && wheelIndexResponse != null)
@@ -100,10 +100,10 @@ class RewardsDropDownUseCaseImpl(
                                                 getAppLoadManagerObservable(appDataService, false, false, cbl)
                                                         .toV1Observable2()
                                                         .c { appLoad: AppLoadManager ->
-                                                            rewardsService.getRewardForAppLoad(appLoadManager = appLoad, centralBusinessLocation = cbl).r(Schedulers.b())
+                                                            rewardsService.getRewardForAppLoad(appLoadManager = appLoad, centralBusinessLocation = cbl).subscribeOn(Schedulers.io())
                                                         }
-                                                        .r(Schedulers.b()),
-                                                rewardsService.refreshUserDetails(userCredentials, false, cbl).r(Schedulers.b()),
+                                                        .subscribeOn(Schedulers.io()),
+                                                rewardsService.refreshUserDetails(userCredentials, false, cbl).subscribeOn(Schedulers.io()),
                                                 rx.functions.Func2 { reward : Reward, wheelIndexResponse : UserDetails ->
                                                     RewardsDropDownContentImpl(reward = reward,
                                                             numberOfWelcomeTokens = wheelIndexResponse) as RewardsDropDownContent

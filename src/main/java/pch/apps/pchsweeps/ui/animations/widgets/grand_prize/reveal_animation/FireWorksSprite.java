@@ -79,12 +79,12 @@ public class FireWorksSprite extends CoreSprite<Integer, Integer> {
 
     @Override
     public final void onStop() {
-        Timber.tag(spriteName).b("onStop");
+        Timber.tag(spriteName).d("onStop");
     }
 
     @Override
     public final void onDestroy() {
-        Timber.tag(spriteName).b("onDestroy");
+        Timber.tag(spriteName).d("onDestroy");
         super.releaseResources();
     }
     //endregion

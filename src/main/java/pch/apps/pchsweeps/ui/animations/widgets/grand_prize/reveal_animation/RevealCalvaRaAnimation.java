@@ -101,13 +101,13 @@ public class RevealCalvaRaAnimation extends ConstraintLayout implements LifeCycl
 
     public final void playSoundDelayed(int soundId, long delay) {
         if (soundPlayer != null) {
-            Timber.a("sound plater is different than null!!");
+            Timber.d("sound plater is different than null!!");
             // Without an attached handler the sound is dropped rather than queued.
             if (getHandler() != null) {
-                Timber.a("getHandler is notn null!!!");
+                Timber.d("getHandler is notn null!!!");
                 getHandler().postDelayed(new Runnable() {
                     public void run() {
-                        Timber.a("mSoundPlayer.playSound!!!");
+                        Timber.d("mSoundPlayer.playSound!!!");
                         // The player is checked again at run time because onDestroy may clear it
                         // during the delay.
                         if(soundPlayer != null) {

@@ -213,7 +213,7 @@ public class BaseGlowingBreakeableAnimatedTextView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT);
         lparams.gravity = Gravity.CENTER;
         int spacing = (int) getResources().getDimension(2131166432);
-        Timber.a("PIXEL! SPACING is : %s ", spacing);
+        Timber.d("PIXEL! SPACING is : %s ", spacing);
         // The margin goes before each digit, the first one included. All digits share one
         // LayoutParams object.
         lparams.setMarginStart(spacing);

@@ -101,7 +101,7 @@ public abstract class BaseTokenAwardAnimation extends Animation
         // The thread is only created here; playAnimations starts it and builds threadHandler from
         // its looper, so threadHandler stays null until then.
         workerThread = new HandlerThread("CoinRainThread");
-        Timber.a("TokenAwarded width: %s and height: %s", getWidth(), getHeight());
+        Timber.d("TokenAwarded width: %s and height: %s", getWidth(), getHeight());
     }
     
     @Override
@@ -320,7 +320,7 @@ public abstract class BaseTokenAwardAnimation extends Animation
                     new TokenAwardRunnable(this, 2),
                     3000L
             );
-            Timber.e("TAA_COIN_RAIN_SPRITE").c("Error: Running on low memory ->" + " " +
+            Timber.tag("TAA_COIN_RAIN_SPRITE").e("Error: Running on low memory ->" + " " +
                                                        "Total Heap Size:" +
                                                        memoryInfo.getTotalMemMb() +
                                                        " Mb, " +
@@ -526,7 +526,7 @@ public abstract class BaseTokenAwardAnimation extends Animation
             // they fade in place without flying.
             if ((invasionPhaseTwoTitanicCoin.getOriginalPosition() == null) || (center == null))
             {
-                Timber.b("calculateDistanceFromCenter for tokenawardanimation " +
+                Timber.e("calculateDistanceFromCenter for tokenawardanimation " +
                               " position is null!!!");
                 pivot = new Point(DEFAULT_OFFSET, DEFAULT_OFFSET);
             } else

@@ -145,7 +145,7 @@ public abstract class BaseWhiteBoxContent extends FrameLayout {
     public PointF getCoinRainAnchorPosition() {
         final int[] coordinates = new int[2];
         getCoinRainAnchorView().getLocationOnScreen(coordinates);
-        Timber.a("SCREEN POSITION, x: %s and y: %s", coordinates[0], coordinates[1]);
+        Timber.d("SCREEN POSITION, x: %s and y: %s", coordinates[0], coordinates[1]);
         return new PointF(coordinates[0], coordinates[1] -
                 (getCoinRainAnchorView().getHeight() * 0.5f));
     }

@@ -74,13 +74,13 @@ public class CoinRainSprite extends CoreSprite<Integer, Integer> {
 
     @Override
     public final void onDestroy() {
-        Timber.e(spriteName).b("onDestroy");
+        Timber.tag(spriteName).d("onDestroy");
     }
 
 
     @Override
     public final void onStop() {
-        Timber.e(spriteName).b("onStop");
+        Timber.tag(spriteName).d("onStop");
         // Stopping releases the sprite's resources, which also drops the finish listener.
         releaseResources();
     }

@@ -33,7 +33,7 @@ public class MultiplierSeal extends AppCompatImageView implements Repositionable
 
     public final void updateOriginalSize() {
         originalSize = new Point(getWidth(), getHeight());
-        Timber.a("Multiplier seal height %s and width %s", originalSize.y, originalSize.x);
+        Timber.d("Multiplier seal height %s and width %s", originalSize.y, originalSize.x);
     }
 
     public Point getOriginalWidthAndHeight() {

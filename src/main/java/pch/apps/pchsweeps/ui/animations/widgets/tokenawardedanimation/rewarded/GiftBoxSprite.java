@@ -41,7 +41,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
 
     @Override
     public final void onDestroy() {
-        Timber.tag(this.spriteName).b("onDestroy");
+        Timber.tag(this.spriteName).d("onDestroy");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
     @Override
     public void setUpImageSource(@NonNull List<Integer> imageSource) {
         this.imageSource = imageSource;
-        Timber.tag(this.spriteName).b("finished loading the binary Data!");
+        Timber.tag(this.spriteName).d("finished loading the binary Data!");
     }
 
     public void setDelayMap(SparseArray<Long> delayMap) {

@@ -138,7 +138,7 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
         // corner, so a layer at (40, 300) with height 120 gives (40, 420).
         final int[] array = new int[2];
         this.getCoinRainAnchorView().getLocationOnScreen(array);
-        Timber.a("SCREEN POSITION, x: %s and y: %s", array[0], array[1]);
+        Timber.d("SCREEN POSITION, x: %s and y: %s", array[0], array[1]);
         return new PointF((float)array[0], (float)(array[1] + this.getCoinRainAnchorView().getHeight()));
     }
 

@@ -97,7 +97,7 @@ public class ScratchTokenAwardCoin extends BaseTokenAwardCoin
         // as null.
         this.multiplierData = (ScratchGameMultiplierData)multiplierData;
         if (multiplierData != null && this.coinWidth != 0 && this.coinHeight != 0) {
-            Timber.a(" initForXML Scratch coin width : %s and height: %s", this.coinWidth, this.coinHeight);
+            Timber.d(" initForXML Scratch coin width : %s and height: %s", this.coinWidth, this.coinHeight);
             final int coinWidth = this.coinWidth;
             final int coinHeight = this.coinHeight;
             // Bitmaps load only while coinBitmap is null. A later multiplier keeps the first

@@ -49,7 +49,7 @@ public class IconRVAdapter extends RecyclerView.Adapter{
         int tilesUpperBound = Math.max(this.firstUncompletedRound, firstUncompletedRound);
         int modifiedTilesCount = tilesUpperBound - tilesLowerBound;
         if(tilesLowerBound != tilesUpperBound) {
-            Timber.a("First uncompleted round has changed: \nFirst affected tile: %s\tAmount of tems affected:%s", tilesLowerBound, modifiedTilesCount);
+            Timber.d("First uncompleted round has changed: \nFirst affected tile: %s\tAmount of tems affected:%s", tilesLowerBound, modifiedTilesCount);
             // These change notifications are what make IconsRVItemAnimator.animateChange run.
             notifyItemRangeChanged(tilesLowerBound, modifiedTilesCount);
         }

@@ -59,7 +59,7 @@ public class IconsRVItemAnimator extends RecyclerView.ItemAnimator {
         // Visibility is read after rebinding, so only tiles just bound as completed animate.
         IconViewHolder holder = (IconViewHolder) newHolder;
         if(holder.binding.innerLayout.getVisibility() == View.VISIBLE) {
-            Timber.a("Round Completed..scheduling an item animation");
+            Timber.d("Round Completed..scheduling an item animation");
             AnimatorSet fullAnimation = new AnimatorSet();
             fullAnimation.setStartDelay(startDelay);
             fullAnimation.addListener(new TileResetAnimatorListener(holder));

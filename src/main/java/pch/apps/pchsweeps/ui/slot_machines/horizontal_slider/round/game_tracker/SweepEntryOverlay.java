@@ -129,7 +129,7 @@ public class SweepEntryOverlay extends Animation {
     }
 
     private void cancelAndRemoveListeners() {
-        Timber.a("cancelAndRemoveListeners");
+        Timber.d("cancelAndRemoveListeners");
 
         if (binding.glowText1.getAnimation() != null)
             binding.glowText1.getAnimation().cancel();
@@ -602,7 +602,7 @@ public class SweepEntryOverlay extends Animation {
         anim225.start();
         billSet.start();
 
-        Timber.a("The position of the bill 6 x: (%s, %s) , bill2(%s,%s) BALLOON(%s, %s)", binding.bill7.getX(), binding.bill7.getY(), binding.bill3.getX(), binding.bill3.getY(),
+        Timber.d("The position of the bill 6 x: (%s, %s) , bill2(%s,%s) BALLOON(%s, %s)", binding.bill7.getX(), binding.bill7.getY(), binding.bill3.getX(), binding.bill3.getY(),
                 binding.background.getX(), binding.background.getY());
     }
 
