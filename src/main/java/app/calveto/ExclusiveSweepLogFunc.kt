@@ -40,7 +40,7 @@ class ExclusiveSweepLogFunc(
                             promo,
                             useCase.getBusinessLocationForUser(this, false)
                         )
-                            .c(
+                            .andThen(
                                 useCase.appDataService.deleteProperty(
                                     contentPathName,
                                     AppDataService.ContentPathProperties.PROMO_ORIGIN

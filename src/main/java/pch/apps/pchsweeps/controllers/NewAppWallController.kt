@@ -55,7 +55,7 @@ class NewAppWallController(
             .toV1Single2()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .m(
+            .subscribe(
                 RxFunctionAdapter(
                     {
                         // If availability is false, the wall is closed and the user goes to index

@@ -39,7 +39,7 @@ internal class PendingPathController(mActivity: ActivityHandler, appPref: AppPre
         val currentPath = presenter.currentPath
         // addEntry is adapted into an RxJava 1 Single so it can be subscribed through RxUtils with
         // the presenter.
-        val addEntryObs = Single.a(RxJavaInterop.c(addEntryUseCase.addEntry(bundle, pendingPathName, currentPath)))
+        val addEntryObs = RxJavaInterop.c(addEntryUseCase.addEntry(bundle, pendingPathName, currentPath)).toObservable()
                 .subscribeOn(Schedulers.io())
         // Only a successful add moves to index 3; a failure is just logged and navigation does not
         // happen.

@@ -156,10 +156,10 @@ class SubscreenController(
         if (mainActivity != null) {
             val subscription = mSessionService
                     .permissionLevel
-                    .g { userType -> mSessionService.hasPermission(userType) }
+                    .map { userType -> mSessionService.hasPermission(userType) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .m({ hasFullAccess: Boolean ->
+                    .subscribe({ hasFullAccess: Boolean ->
                         var currentActiveContent: Content? = null
                         // A missing map or path yields null rules, and null is passed on to
                         // openUrl.
@@ -203,9 +203,9 @@ class SubscreenController(
                 mainActivity.openProfile(bundle)
             } else {
                 val obsVip = getCentralBusinessLocation(mSessionService, path).toV1Single2().toObservable()
-                        .c { cbl ->
+                        .flatMap { cbl ->
                             mSessionService.permissionLevel.toObservable()
-                                    .c { userType ->
+                                    .flatMap { userType ->
                                         val obsGT: Observable<VipBadgeStatus>
                                         // Guests skip the badge lookup and are always treated as
                                         // AVERAGE, so they never pass the VIP check below.
@@ -217,7 +217,7 @@ class SubscreenController(
 
                                         // Pairs the badge with the full-access flag; the flag is
                                         // used to pick the mandatory item.
-                                        obsGT.h{ vipBadgeStatus -> Pair(vipBadgeStatus, mSessionService.hasPermission(userType))
+                                        obsGT.map{ vipBadgeStatus -> Pair(vipBadgeStatus, mSessionService.hasPermission(userType))
                                         }
                                     }
                                     .subscribeOn(Schedulers.io())

@@ -73,12 +73,12 @@ class SweepsController (
                 val credentials = sessionService.getCredentials(SessionService.CredentialsType.EMH)
                 // Both sources are combined into one pair, so the fetch only starts after the
                 // credentials and the business location have each emitted.
-                val obs = Observable.y<UserCredentials, BaseLogService.CentralBusinessLocationType, Pair<UserCredentials, BaseLogService.CentralBusinessLocationType>>(
-                    Single.a(credentials),
-                    Single.a(getCentralBusinessLocation(sessionService, host.currentPath).toV1Single2())
+                val obs = Observable.zip<UserCredentials, BaseLogService.CentralBusinessLocationType, Pair<UserCredentials, BaseLogService.CentralBusinessLocationType>>(
+                    credentials.toObservable(),
+                    getCentralBusinessLocation(sessionService, host.currentPath).toV1Single2().toObservable()
                 ) { userCredentials, cbl ->
                     Pair(userCredentials, cbl)
-                }.c { response ->
+                }.flatMap { response ->
                     gameService.fetchSweeps(response.first, action._id, response.second)
                 }
                     .subscribeOn(Schedulers.io())

@@ -22,7 +22,7 @@ private class AutoLoginTracker(
                     SessionLogService.SignInMethod.AUTO_LOGIN,
                     path = presenter.getCurrentPath()
                 )
-            ).c(ScalarSynchronousSingle(response))
+            ).andThen(ScalarSynchronousSingle(response))
         } else {
             ScalarSynchronousSingle(response)
         }

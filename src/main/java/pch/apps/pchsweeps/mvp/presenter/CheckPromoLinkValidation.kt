@@ -38,7 +38,7 @@ private class CheckPromoLinkValidation(
                             )
                         )
                 }
-                    ?: Completable.d()
+                    ?: Completable.complete()
 
             // Only content of type "Sweepstakes" logs an exclusive sweep start; any other value,
             // including a different casing, skips it.
@@ -51,7 +51,7 @@ private class CheckPromoLinkValidation(
                         )
                     )
                 else
-                    Completable.d()
+                    Completable.complete()
 
             // A null screenKey skips wall tile tracking.
             val handleDeepLinkTrackingCompletable =
@@ -63,7 +63,7 @@ private class CheckPromoLinkValidation(
                             screenKey
                         )
                     )
-                } ?: Completable.d()
+                } ?: Completable.complete()
 
             // All three tracking completables must finish before the response is emitted; if any
             // one errors, the response is never emitted.

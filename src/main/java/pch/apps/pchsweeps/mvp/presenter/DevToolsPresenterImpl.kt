@@ -93,7 +93,7 @@ class DevToolsPresenterImpl(
     override fun subscribeToActionHelperEvents() {
         val s = ActionHelperEventBus.getInstance().subscribe()
             .observeOn(AndroidSchedulers.mainThread())
-            .q(
+            .subscribe(
                 object : Action1<ActionHelperEvent> {
                     override fun call(actionHelperEvent: ActionHelperEvent) {
                         // The view must implement the path event listener; otherwise the casts

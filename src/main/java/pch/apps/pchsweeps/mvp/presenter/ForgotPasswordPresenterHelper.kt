@@ -26,13 +26,13 @@ object ForgotPasswordPresenterHelper : AppLoadManagerUtil, CBLUtil {
         // Resolves the business location first, since both the app data lookup and the sign-in
         // call depend on it.
         return getCentralBusinessLocation(sessionService, currentPath).toV1Single2()
-            .d { cbl ->
+            .flatMapCompletable { cbl ->
                 getAppDataObservable(
                     appDataService,
                     false,
                     false,
                     cbl
-                ).toV1Observable().t().d { appLoadManager ->
+                ).toV1Observable().toSingle().flatMapCompletable { appLoadManager ->
                     val v26Config = appLoadManager.v26Config
                     val baseUrl = appLoadManager.baseUrl
                     // Reset URL is the base URL joined with the configured path; a missing base

@@ -41,7 +41,7 @@ class FullScreenSweepPresenterImpl(
 
         val completedFunEntries = sessionService.userFirstName.toObservable()
 
-        val zip = Observable.y(baseUrl, completedFunEntries) { url, entries ->
+        val zip = Observable.zip(baseUrl, completedFunEntries) { url, entries ->
             Holder(url, entries)
         }.subscribeOn(Schedulers.io())
 

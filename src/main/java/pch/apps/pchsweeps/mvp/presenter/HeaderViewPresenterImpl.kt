@@ -35,7 +35,7 @@ class HeaderViewPresenterImpl(
             showAdPreferenceUseCase.invoke().toObservable()
                 .onErrorReturn { "" }
 
-        val zip = Observable.y(appLoaded, showAdPrefs) { app, adPrefLabel ->
+        val zip = Observable.zip(appLoaded, showAdPrefs) { app, adPrefLabel ->
             val general = app.v26Config!!._general
             Triple(general.termsOfUseURL, general.privacyURL, adPrefLabel)
         }.subscribeOn(Schedulers.io())

@@ -52,7 +52,7 @@ class SetPasswordPresenterImpl(
         myCode: String?
     ) {
         val path = currentPath
-        val obs = Single.a(
+        val obs = (
             toV1Single(getCentralBusinessLocation(sessionService, path))
                 .c { cbl: BaseLogService.CentralBusinessLocationType ->
                     val loginObs = when (type) {
@@ -70,14 +70,14 @@ class SetPasswordPresenterImpl(
                             sessionService.createSession(password, password2, cbl)
                     }
                     loginObs
-                        .g { intialSubstate: String ->
+                        .map { intialSubstate: String ->
                             Pair(
                                 intialSubstate,
                                 cbl
                             )
                         }
                 }
-        )
+        ).toObservable()
             .c { pair: Pair<String, BaseLogService.CentralBusinessLocationType> ->
                 toV1Completable(trackReturningUserUseCase.trackReturningUser()).b(
                     ScalarSynchronousObservable(pair)
@@ -122,28 +122,28 @@ class SetPasswordPresenterImpl(
     ): Observable<Boolean> {
         // a deep link for another account logs the current user out first
         val singleShouldLogOut = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
-            .g { userCredentials: UserCredentials ->
+            .map { userCredentials: UserCredentials ->
                 if (deepLinkGmt != null) userCredentials.gmt != deepLinkGmt else false
             }
 
         // The logout check finishes before the access token is fetched, so stale user data is
         // cleared before the new session's details are stored.
-        return Single.a(singleShouldLogOut)
+        return singleShouldLogOut.toObservable()
             .d { shouldLogOut: Boolean ->
-                if (shouldLogOut) sessionService.clearUserData().p { shouldLogOut }
+                if (shouldLogOut) sessionService.clearUserData().toSingle { shouldLogOut }
                 else ScalarSynchronousSingle(shouldLogOut)
             }
             .c {
                 // The boolean from the logout step is ignored; only the token fetch decides the
                 // result from here on.
-                Single.a(
+                (
                     sessionService.fetchAccessToken(
                         initialsubstate,
                         type == SetPasswordDialog.Types.FORGOT_PASSWORD,
                         centralBusinessLocation
                     )
-                )
-                    .c { newAuthTicket: String ->
+                ).toObservable()
+                    .flatMap { newAuthTicket: String ->
                         val withFetchedUserDetails =
                             if (newAuthTicket.isNotEmpty()) {
                                 if (type == SetPasswordDialog.Types.ADD_PASSWORD_FROM_SILVER) {
@@ -157,18 +157,18 @@ class SetPasswordPresenterImpl(
                                         )
                                     ).b(
                                         mSetPasswordFetchUserDetailsUseCase.fetchUserDetails(centralBusinessLocation)
-                                            .h { true }
+                                            .map { true }
                                     )
                                 } else {
                                     mSetPasswordFetchUserDetailsUseCase.fetchUserDetails(centralBusinessLocation)
-                                        .h { true }
+                                        .map { true }
                                 }
                             } else {
                                 if (type == SetPasswordDialog.Types.ADD_PASSWORD_FROM_SILVER) {
                                     // Only the silver-upgrade flow records this failure; the
                                     // forgot-password flow emits false without tracking.
                                     trackSignInError(Throwable("After Silver Upgrade SignIn Failed"))
-                                        .b(ScalarSynchronousObservable(false))
+                                        .andThen(ScalarSynchronousObservable(false))
                                 } else {
                                     ScalarSynchronousObservable(false)
                                 }
@@ -286,8 +286,8 @@ class SetPasswordPresenterImpl(
 
     override fun getForgottenPassword() {
         val completable = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
-            .g { userCredentials: UserCredentials -> userCredentials.email }
-            .d { emailPlain: String ->
+            .map { userCredentials: UserCredentials -> userCredentials.email }
+            .flatMapCompletable { emailPlain: String ->
                 ForgotPasswordPresenterHelper
                     .requestRecoverPassword(sessionService, appDataService, emailPlain, currentPath)
             }

@@ -61,7 +61,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                 .c { cbl: BaseLogService.CentralBusinessLocationType ->
                     sessionService.getCredentialToken(email, password, cbl)
                             .toObservable()
-                            .c { token ->
+                            .flatMap { token ->
                                 if (token.isNullOrEmpty()) {
                                     // A null or empty token is treated as bad credentials. It
                                     // reaches onError, and handleLoginError shows
@@ -82,7 +82,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                             }
                             .c {
                                 trackReturningUserUseCase.trackReturningUser().toV1Completable2()
-                                        .b(Observable.just(it))
+                                        .andThen(Observable.just(it))
                             }
                             .flatMapSingle { appLoadManager: AppLoadManager ->
                                 rx.Single.zip(Observable.just(appLoadManager).toSingle(),
@@ -96,9 +96,9 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                     // prizes cleared, before the load manager is emitted.
                                     trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN, SessionLogService.SignInMethod.MODAL, path = path)
                                             .toV1Completable2()
-                                            .a(refreshCloudVariablesUseCase.refreshCloudVariables(path))
-                                            .a(clearTreasureChestPreBankedPrizesUseCase.clear().toV1Completable2())
-                                            .b(Observable.just(span))
+                                            .andThen(refreshCloudVariablesUseCase.refreshCloudVariables(path))
+                                            .andThen(clearTreasureChestPreBankedPrizesUseCase.clear().toV1Completable2())
+                                            .andThen(Observable.just(span))
                                 } else {
                                     // A null load manager is still tracked as a sign-in, but with
                                     // an error attached. Cloud variable refresh and pre-banked
@@ -106,7 +106,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                     // onNext can undo the session.
                                     trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN, SessionLogService.SignInMethod.MODAL, Throwable("Appload Refresh Error"), path = path)
                                             .toV1Completable2()
-                                            .b(Observable.just(span))
+                                            .andThen(Observable.just(span))
                                 }
                             }
                 }

@@ -764,7 +764,7 @@ class SlotMachineCustomView(
         mPchAppProgressDialog?.show()
         Timber
             .tag("APPID_MONITOR")
-            .b("SlotsHomePageFragment catched appID checkup... calling initData to refresh the status")
+            .d("SlotsHomePageFragment catched appID checkup... calling initData to refresh the status")
         val lifeFeedBinding = binding.leftSliderView.binding.lifeFeedView.binding
         val firstItem = lifeFeedBinding.scoreItem1
         // The remaining feed items are only cleared when the first one exists.

@@ -224,7 +224,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         handler.removeCallbacks(timeoutRunnable)
         interstitialAd?.showAd(getKey(adData))
         adData?.let { adData ->
-            disposables.b(logAdStartUseCase.track5(
+            disposables.add(logAdStartUseCase.track5(
                 adData.contentPath,
                 adData.action,
                 adUnit ?: "",
@@ -270,7 +270,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         Timber.tag(TAG).d("AppLovinMAX: onAdDisplayed adUnit: ${ad?.adUnitId}")
         displayTime = System.currentTimeMillis().toDouble()
         adData?.let { adData ->
-            disposables.b(logAdDisplayedUseCase.track3(
+            disposables.add(logAdDisplayedUseCase.track3(
                 ad?.adUnitId ?: "",
                 adData.contentPath,
                 adData.action,
@@ -291,7 +291,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .i())
+                .subscribe())
         }
     }
 
@@ -303,7 +303,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         displayTime = displayTime?.let { (System.currentTimeMillis() - it) / 1000 }
 
         adData?.let { adData ->
-            disposables.b(logAdDismissedUseCase.track2(
+            disposables.add(logAdDismissedUseCase.track2(
                 adUnit ?: "",
                 adData.contentPath,
                 adData.action,
@@ -338,7 +338,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
     override fun onAdClicked(ad: MaxAd?) {
         Timber.tag(TAG).d("AppLovinMAX: onAdClicked adUnit: ${ad?.adUnitId}")
         adData?.let {
-            disposables.b(logAdEngageUseCase.track4(
+            disposables.add(logAdEngageUseCase.track4(
                 adUnit ?: "",
                 it.contentPath,
                 it.action,
@@ -352,7 +352,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .i())
+                .subscribe())
         }
     }
 
@@ -392,7 +392,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
                         Timber.d("AppLovinMAX Interstitial AdUnit: $adUnitId failed and reached maximum retryLimit ($maxRetryLimit)")
                     }
                 }, Functions.d)
-            disposables.b(subscription)
+            disposables.add(subscription)
         }
     }
 }

@@ -127,12 +127,12 @@ class MiniRegPlusUpgradePresenterImpl(
         val path = currentPath
         val obs = upgradeToMiniRegPlusUseCase
             .upgradeToMiniRegPlus(email!!, confirmEmail!!, password!!, path)
-            .c { result: UpgradeAccountResult ->
+            .flatMap { result: UpgradeAccountResult ->
                 // The returning user is tracked on every upgrade attempt, whatever its outcome
                 toV1Completable2(trackReturningUserUseCase.trackReturningUser())
-                    .b(Observable.just(result))
+                    .andThen(Observable.just(result))
             }
-            .c { result: UpgradeAccountResult ->
+            .flatMap { result: UpgradeAccountResult ->
                 // TrackUserSessionEvent for every success & failure attempt of
                 // user to upgrade to MR+
                 if (result.isSuccessful) {
@@ -140,7 +140,7 @@ class MiniRegPlusUpgradePresenterImpl(
                     toV1Completable2(trackUserSessionEventUseCase.track(
                         TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS,
                         null as String?, null as Throwable?, currentPath))
-                        .b(Observable.just(result))
+                        .andThen(Observable.just(result))
                 } else {
                     // Failure codes are joined with commas, e.g. codes A and B give "A,B"; entries
                     // with a null code are skipped, and an empty or null list yields an empty
@@ -160,7 +160,7 @@ class MiniRegPlusUpgradePresenterImpl(
                         TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS,
                         null as String?, Throwable(stringBuilder.toString()),
                         currentPath))
-                        .b(Observable.just(result))
+                        .andThen(Observable.just(result))
                 }
             }
             .subscribeOn(Schedulers.io())
@@ -196,7 +196,7 @@ class MiniRegPlusUpgradePresenterImpl(
     override fun init() {
         // Prefills the view with the stored plain-credentials email; a failed load is only logged.
         val emailObs = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
-            .g { obj: UserCredentials -> obj.email }
+            .map { obj: UserCredentials -> obj.email }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -60,7 +60,7 @@ open class RX1PresenterImpl<T : View> constructor(pathInterface: ActionPathHelpe
             secondarySubscriptions = CompositeSubscription()
         }
         if (secondarySubscriptions != null) {
-            secondarySubscriptions!!.a(subscription)
+            secondarySubscriptions!!.add(subscription)
         }
     }
 
@@ -117,7 +117,7 @@ open class RX1PresenterImpl<T : View> constructor(pathInterface: ActionPathHelpe
             subscriptions = CompositeSubscription()
         }
         if (subscriptions != null) {
-            subscriptions!!.a(subscription)
+            subscriptions!!.add(subscription)
         }
     }
 

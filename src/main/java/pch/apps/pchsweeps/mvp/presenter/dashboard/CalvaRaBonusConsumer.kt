@@ -18,8 +18,8 @@ class CalvaRaBonusConsumer(
         // taken at all.
         if (fullRefresh) {
             p.actionPathHelper.handleAction(wrapper.getItem(), p, false, false)
-        } else if (wrapper.getPath().length > 0) {
-            p.actionPathHelper.handleActionPath(wrapper.getItem(), wrapper.getPath(), p)
+        } else if (wrapper.path.length > 0) {
+            p.actionPathHelper.handleActionPath(wrapper.getItem(), wrapper.path, p)
         }
     }
 }

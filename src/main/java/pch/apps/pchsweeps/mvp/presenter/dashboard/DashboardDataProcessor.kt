@@ -62,10 +62,10 @@ class DashboardDataProcessor(
                 p.view?.setButtonsEnabled(false, false)
             }
             val screen = if (initResult.isFullRegistration)
-                appLoadManager.getFullRegHomeScreen() else appLoadManager.getMiniRegHomeScreen()
+                appLoadManager.fullRegHomeScreen else appLoadManager.miniRegHomeScreen
             if (screen?.get_content()?.get_items() != null) {
                 val itemsWrapper: List<PathItem> = screen!!.get_content()!!.get_items()!!
-                val contentMap: Map<String, Content?>? = appLoadManager.getMapContent()
+                val contentMap: Map<String, Content?>? = appLoadManager.mapContent
                 val items: MutableList<PathItem> = ArrayList<PathItem>()
                 val vipBadgeStatus = if (initResult.getVipBadgeStatus() != null)
                     initResult.getVipBadgeStatus()!! else VipBadgeStatus.AVERAGE
@@ -100,7 +100,7 @@ class DashboardDataProcessor(
                                 i++
                                 continue
                             }
-                            val accountToEnable = appLoadManager.getV26Config()
+                            val accountToEnable = appLoadManager.v26Config
                                 ?.getVipConfiguration()?.cfVipEnabled ?: false
                             val newBadge = pathItem.getNewVipBadgeValue()
                             val passesVipFilter: Boolean
@@ -180,7 +180,7 @@ class DashboardDataProcessor(
                 }
                 p.view?.showSlotsGrid(
                     items, contentMap, screenCompletedMap,
-                    appLoadManager.getBaseUrl(), initResult.slotsTileData
+                    appLoadManager.baseUrl, initResult.slotsTileData
                 )
             }
             p.view?.startAnimation()

@@ -28,7 +28,7 @@ public class TokenAwardedPresenterImpl extends DropDownPresenterImpl<TokenAwarde
 
     // Errors loading the first name are ignored.
     subscribeObservable(
-        Single.a(sessionService.getUserFirstName())
+        sessionService.getUserFirstName().toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()),
         firstName -> view.setUserData(firstName),

@@ -52,7 +52,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
 
         val single = Observable.interval(
                 (Math.random() * maximum + minimum).toLong(), TimeUnit.MILLISECONDS).elementAtOrError(0).toV1Single2()
-                .c {
+                .flatMap {
                     fetchCalvaRaContent(true)
                 }
 
@@ -73,7 +73,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     override fun onEntriesAnimatorRequest() {
         // Each of the three AnimContent builders reads its fields from the same entriesInfo, so
         // count, visibility and frames stay consistent with one fetch.
-        val singleEntries = calvaRaOnEntriesEarnedUseCase.onEntriesEarned(currentPath).toV1Single2().g {
+        val singleEntries = calvaRaOnEntriesEarnedUseCase.onEntriesEarned(currentPath).toV1Single2().map {
 
                     with(it) {
 
@@ -105,16 +105,16 @@ class CalvaRaBottomBarPresenterImpl constructor(
         val obsDashboardQueue = mEnqueueAllUseCase.enqueueAll(currentPath).toV1Single2().doOnSuccess {
             Timber.tag("QUEUE_MANAGER").d("successfully enqueued after token activity ( token animation) " +
                     "for: $bottomBarType")
-        }.b { false }
+        }.onErrorReturn { false }
 
         // Cleared here so that neither showAnimContent nor onAnimContentEnd calls
         // navigateToIndex(3) for the token animation.
         entriesAnimating = false
         // The content is emitted only after the dashboard enqueue has finished, and then
         // unchanged.
-        val animation = singleEntries.c {
+        val animation = singleEntries.flatMap {
             val animContent = it
-            obsDashboardQueue.g {
+            obsDashboardQueue.map {
                 animContent
             }
         }.subscribeOn(Schedulers.io())
@@ -140,7 +140,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     private fun fetchPendingMessages(entriesAnimating: Boolean) {
         this.entriesAnimating = entriesAnimating
         val observable = calvaRaFetchPendingMessagesUseCase.fetchPendingMessages().toV1Single2()
-                .g {
+                .map {
 
                     with(it) {
                         val entriesList = ArrayList<CalvaRaNotificationType>()
@@ -279,7 +279,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
         getCalvaRaPreBankedEntriesUseCase.get().toV1Single2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .m({ entries ->
+                .subscribe({ entries ->
                     if (entries > 0) {
                         view?.setPreBankEntries(entries)
                     }
@@ -288,7 +288,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     }
 
     override fun onBonusRequest() {
-        val single: Single<CalvaRaBottomBarView.AnimContent> = getCalvaRaPendingBonusResultUseCase.get().toV1Single2().g {
+        val single: Single<CalvaRaBottomBarView.AnimContent> = getCalvaRaPendingBonusResultUseCase.get().toV1Single2().map {
             with(it) {
                 object : CalvaRaBottomBarView.AnimContent {
                     override val count: Int

@@ -161,7 +161,7 @@ class NavBarPresenterImpl(
      */
     override fun loadUserStatus() {
 
-        val combinedObs = Observable.y(
+        val combinedObs = Observable.zip(
             mNavBarFetchUserDetailsUseCase.userDetails(getCurrentPath())
                 .h(
                     RxMappingAdapter(

@@ -201,7 +201,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     override fun selectPayLine(skillLevel: Int) {
         subscribeObservable(
                 mTournamentService.getLifeFeed(skillLevel, true)
-                        .l {
+                        .onErrorResumeNext {
                             // A failed life feed request becomes a single null item, so the result
                             // handler always runs and must accept null.
                             Observable.just<LifeFeedManager?>(null)
@@ -218,7 +218,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         Timber.tag("SlotsMachineEventBus").d("subscribing observer to %s events", "SlotsMachineEventBus")
         // The subscription is secondary and delivers on the main thread. Both event branches
         // reload the prize history before updating the view.
-        addSecondarySubscription(sslm.eventBus.subject.observeOn(AndroidSchedulers.mainThread()).o(object : Observer<SlotsMachineEvent> {
+        addSecondarySubscription(sslm.eventBus.subject.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<SlotsMachineEvent> {
             override fun onCompleted() {}
             override fun onError(e: Throwable) {
                 Timber.e(e, "Error occurred on SlotMachineEvent")

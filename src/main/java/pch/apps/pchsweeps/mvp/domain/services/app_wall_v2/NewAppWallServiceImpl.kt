@@ -110,7 +110,7 @@ class NewAppWallServiceImpl(
                     // not.
                     val isFinal = newDownloadCount == 5
                     mNewAppWallDAO.setOfferFavorite(newDownloadCount, credentials, isFinal)
-                        .d(Single.just(EntryAwardedResult(true, newDownloadCount)))
+                        .andThen(Single.just(EntryAwardedResult(true, newDownloadCount)))
                 }
             } else {
                 // -1 signals that nothing was scheduled, so no count was incremented.
@@ -155,7 +155,7 @@ class NewAppWallServiceImpl(
             }
             // The scoreboard is emitted only after both the core action and the remaining task
             // finish, so pendingCounter is already set when subscribers read it.
-            coreAction.g(remainingTask).d(Single.just(scoreboard))
+            coreAction.mergeWith(remainingTask).andThen(Single.just(scoreboard))
         }
     }
 

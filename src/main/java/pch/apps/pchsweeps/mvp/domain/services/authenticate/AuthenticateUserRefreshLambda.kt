@@ -20,22 +20,22 @@ internal class AuthenticateUserRefreshLambda(
             credentials,
             null,
             locationType
-        ).subscribeOn(Schedulers.io()).c(
+        ).subscribeOn(Schedulers.io()).flatMap(
             AuthenticateUserProcessDetails(
                 sessionService = sessionService,
                 forceRefresh = forceRefresh
             )
-        ).d(
+        ).flatMapCompletable(
             AuthenticateUserSaveTicket(
                 sessionService = sessionService
             )
-        ).a(
+        ).andThen(
             sessionService.setAnalyticsUserData(
                 pushRegistered = false,
                 locationType = locationType
             )
-        ).a(
+        ).andThen(
             sessionService.setUserAttributionUserData()
-        ).c(ScalarSynchronousSingle("AUTHENTICATED"))
+        ).andThen(ScalarSynchronousSingle("AUTHENTICATED"))
     }
 }

@@ -30,7 +30,7 @@ internal class CheckEmhExistenceLambda(
                     ).toV1Completable()
                 }
         } else {
-            Completable.d()
+            Completable.complete()
         }
     }
 }

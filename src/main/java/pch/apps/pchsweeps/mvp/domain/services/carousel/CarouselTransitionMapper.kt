@@ -20,6 +20,6 @@ class CarouselTransitionMapper(
         // NonExistingCarouselFallback is then attached through i.
         return manager.mapContent?.get(carouselId)?.carouselTransitionAnimation
                 .let { Single.just(it.orEmpty()) }
-                .i(NonExistingCarouselFallback(impl, manager, credentials, permission))
+                .onErrorResumeNext(NonExistingCarouselFallback(impl, manager, credentials, permission))
     }
 }

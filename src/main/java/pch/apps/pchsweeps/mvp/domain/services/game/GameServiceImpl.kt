@@ -68,7 +68,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
         // earned total with the tokens from the score response.
         return RxJavaInterop.toV1Single(mGameDAO.initGame(userCredentials, actionId, securityToken, score, cbl))
             .toObservable()
-            .c { gameScore ->
+            .flatMap { gameScore ->
                 mTokenBankService.getTokenBalance(userCredentials, cbl)
                     .map { tokenBalance ->
                         SkillBasedGameResultImpl(tokenBalance.earned_alltime.toLong(), gameScore.data.tokens)
@@ -106,7 +106,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
         // whole submission observable fails.
         return RxJavaInterop.toV1Single(mGameDAO.submitScore(gameId, score, userCredentials, cbl))
             .toObservable()
-            .c { tokenRewardResult ->
+            .flatMap { tokenRewardResult ->
                 Observable.zip(
                     Observable.just(tokenRewardResult),
                     mTokenBankService.getTokenBalance(userCredentials, cbl),
@@ -172,7 +172,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
         // waits for one emission from each and combines them once.
         return RxJavaInterop.toV1Single(mGameDAO.startGame2(credentials, accountId, gameType, centralBusinessLocationType))
             .toObservable()
-            .c { gameResp ->
+            .flatMap { gameResp ->
                 Observable.zip(
                     Observable.just(gameResp),
                     mTokenBankService.getTokenBalance(credentials, centralBusinessLocationType),

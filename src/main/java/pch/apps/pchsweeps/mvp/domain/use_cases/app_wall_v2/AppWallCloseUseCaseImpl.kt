@@ -35,7 +35,7 @@ class AppWallCloseUseCaseImpl(
 
         // The log step is only subscribed after finalStep completes, so a failure reading or
         // storing the counter skips the log.
-        return finalStep.c(
+        return finalStep.andThen(
             sessionService.permissionLevel.toV2Single().flatMapCompletable { permission ->
 
                 val businessSlot = getBusinessLocationForUser(permission, withAlternativeSelections = false)

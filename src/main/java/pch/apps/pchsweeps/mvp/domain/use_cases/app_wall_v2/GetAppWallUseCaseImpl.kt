@@ -57,7 +57,7 @@ class GetAppWallUseCaseImpl(
                               newAppWallService.mapOffers(credentials, offers)
                                       .flatMapCompletable { unSeenOffers ->
                                         if (unSeenOffers.isNotEmpty()) {
-                                          appWallLogService.logDisplayedOffers(contentPath, unSeenOffers, cbl, AppWallLogService.OfferWallType.DIRECT_SOLD).c(newAppWallService.submitOffers(credentials, unSeenOffers)
+                                          appWallLogService.logDisplayedOffers(contentPath, unSeenOffers, cbl, AppWallLogService.OfferWallType.DIRECT_SOLD).andThen(newAppWallService.submitOffers(credentials, unSeenOffers)
                                           )
                                         } else {
                                           // An empty unseen list completes without logging or
@@ -76,7 +76,7 @@ class GetAppWallUseCaseImpl(
 
                 // Any error from logging or submitting reaches this Single, so a failed log call
                 // also fails the whole app wall load.
-                submitOfferWallAppearance.d(
+                submitOfferWallAppearance.andThen(
                         Single.fromObservable(getAppLoadObservable(sessionService, appDataService, calculateOverlay = false, calculateCounter = false, slotInfo = contentPath))
                                 .map { appLoad ->
                                   val hasNewOffers = result.scoreBoard.previousDownloadCounter < result.scoreBoard.downloadCounter

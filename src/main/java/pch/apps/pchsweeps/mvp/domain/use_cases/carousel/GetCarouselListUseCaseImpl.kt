@@ -22,7 +22,7 @@ class GetCarouselListUseCaseImpl(private val appDataService: AppDataService, pri
                 .c { appLoadManager ->
                     sessionService.permissionLevel
                             .toObservable()
-                            .c { userTypePermission ->
+                            .flatMap { userTypePermission ->
                                 val navigationList: List<PathItem>?
 
                                 navigationList = when (userTypePermission) {
@@ -36,7 +36,7 @@ class GetCarouselListUseCaseImpl(private val appDataService: AppDataService, pri
                                 // The result is one list per permission emission, keeping header
                                 // item order. A missing screen or header leaves navigationList
                                 // null, which is not turned into an empty list here.
-                                Observable.u(OnSubscribeFromIterable(navigationList))
+                                Observable.unsafeCreate(OnSubscribeFromIterable(navigationList))
                                         .map { pathItem -> pathItem.get_actionPath() }
                                         .lift(OperatorToObservableList.instance())
                             }

@@ -106,7 +106,7 @@ class EnqueueAllUseCaseImpl(
                 // auto-close time comes from the newest app data rather than the appLoadManager
                 // argument.
                 getUserCredentials(credentials).flatMap { userCredentials ->
-                    Observable.y(
+                    Observable.zip(
                         mRewardsService.getWelcomeTokens(userCredentials, type),
                         appDataService.getAppLoadManager(false, false, type).toV1Observable()
                     ) { result: WelcomeTokensResult, manager: AppLoadManager ->

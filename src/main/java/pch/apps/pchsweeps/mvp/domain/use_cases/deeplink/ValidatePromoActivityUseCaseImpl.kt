@@ -29,9 +29,9 @@ class ValidatePromoActivityUseCaseImpl(
       // Create a Single for the initial data to validate the promo key.
       return Single.zip(
          sessionService.permissionLevel.subscribeOn(Schedulers.io()),
-         getAppLoadObservable(sessionService, appDataService, false, false, regionCode = regionCode).toV1Observable2().t().subscribeOn(Schedulers.io()),
+         getAppLoadObservable(sessionService, appDataService, false, false, regionCode = regionCode).toV1Observable2().toSingle().subscribeOn(Schedulers.io()),
          Func2<UserTypePermission, AppLoadManager, SessionHolder> { permission, manager -> SessionHolder(manager, permission) }
-      ).c { it ->
+      ).flatMap { it ->
          val userType = it.userType
          val appLoadManager = it.appLoadManager
 
@@ -41,10 +41,10 @@ class ValidatePromoActivityUseCaseImpl(
             throw RxInvalidPromoLinkForGuestUser()
          }
 
-         return@c sessionService.getCredentials(SessionService.CredentialsType.EMH).c { credentials ->
+         return@c sessionService.getCredentials(SessionService.CredentialsType.EMH).flatMap { credentials ->
             Single.zip(
                carouselService.loadCarouselConfig(userType, appLoadManager),
-               carouselService.observeMissions(credentials, userType, appLoadManager).t(),
+               carouselService.observeMissions(credentials, userType, appLoadManager).toSingle(),
                Func2<List<CarouselMissions>, CarouselMissions, CarouselsHolder> { allCarousels, missions ->
                   CarouselsHolder(missions, allCarousels)
                }

@@ -19,14 +19,14 @@ class CompleteGameUseCaseImpl(
      */
     override fun complete(gameId: String?, path: String?): Observable<Boolean> {
         // Pairs the user's credentials with the business location before completing the game.
-        return Observable.y(
+        return Observable.zip(
             sessionService.getCredentials(SessionService.CredentialsType.EMH),
-            Single.a(getCentralBusinessLocation(sessionService, path).toV1Single2()),
+            getCentralBusinessLocation(sessionService, path).toV1Single2().toObservable(),
             { userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType ->
                 Pair(userCredentials, cbl)
-            }).c { tuple ->
+            }).flatMap { tuple ->
             gameService.completeGame(tuple.first, gameId!!, tuple.second)
-                .h {
+                .map {
                     // Only the completion flag is passed on, not the rest of the service result.
                     it.isGameComplete
                 }

@@ -51,16 +51,16 @@ class CompleteSweepsUseCaseImpl(
         }
         // Credentials and the central business location are both needed before posting. The count
         // string is then sent with the game id for each credentials pair.
-        return Observable.y(
-            Single.a(sessionService.getCredentials(SessionService.CredentialsType.EMH)),
-            Single.a(getCentralBusinessLocation(sessionService, path).toV1Single()),
+        return Observable.zip(
+            sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable(),
+            getCentralBusinessLocation(sessionService, path).toV1Single().toObservable(),
             { userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType ->
                 Pair(userCredentials, cbl)
             })
-            .c { credentialsPair ->
+            .flatMap { credentialsPair ->
                 obsSweepsNum.c { sweepsNum ->
                     mGameService.postGameResult(gameId, sweepsNum, credentialsPair.first, credentialsPair.second)
-                        .h { tokenRewardResult: TokenRewardResult -> SweepsResultImpl(tokenRewardResult) }
+                        .map { tokenRewardResult: TokenRewardResult -> SweepsResultImpl(tokenRewardResult) }
                 }
             }
     }

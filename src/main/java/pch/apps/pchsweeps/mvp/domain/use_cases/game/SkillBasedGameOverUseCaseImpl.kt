@@ -32,13 +32,13 @@ class SkillBasedGameOverUseCaseImpl(
         // The comparison is on the exact string, so only "0" is skipped; a value like "00" still
         // posts.
         if (!TextUtils.isEmpty(wager) && "0" != wager) {
-            result = Observable.y(
-                Single.a(sessionService.getCredentials(SessionService.CredentialsType.EMH)),
-                Single.a(getCentralBusinessLocation(sessionService, isFromEss).toV1Single()),
+            result = Observable.zip(
+                sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable(),
+                getCentralBusinessLocation(sessionService, isFromEss).toV1Single().toObservable(),
                 { userCreds: UserCredentials, centralBusinessLocationType: BaseLogService.CentralBusinessLocationType ->
                     Pair(userCreds, centralBusinessLocationType)
                 })
-                .c { credentialsPair ->
+                .flatMap { credentialsPair ->
                     mGameService.playSkillBasedGame(
                         credentialsPair.first,
                         gameId!!,
@@ -46,11 +46,11 @@ class SkillBasedGameOverUseCaseImpl(
                         wager!!,
                         credentialsPair.second
                     )
-                        .c { skillBasedGameResult: SkillBasedGameResult ->
+                        .flatMap { skillBasedGameResult: SkillBasedGameResult ->
                             mTokenBankService.getTokenBalance(
                                 credentialsPair.first,
                                 credentialsPair.second
-                            ).h { tokenBalance: TokenBalance ->
+                            ).map { tokenBalance: TokenBalance ->
                                 SkillBasedGameResultImpl(
                                     tokenBalance.earned_alltime.toLong(),
                                     skillBasedGameResult.tokens

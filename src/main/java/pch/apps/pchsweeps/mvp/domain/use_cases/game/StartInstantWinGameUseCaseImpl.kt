@@ -21,12 +21,12 @@ class StartInstantWinGameUseCaseImpl(val sessionService: SessionService, val gam
      * Credentials of type EMH and the central business location are zipped into a pair, so the
      * token game is played only after both have emitted.
      */
-    override fun startGame(amount: Int, path: String?): Observable<TokenGameResult> = Observable.y(
+    override fun startGame(amount: Int, path: String?): Observable<TokenGameResult> = Observable.zip(
         a_2.y(sessionService, SessionService.CredentialsType.EMH),
-        Single.a(getCentralBusinessLocation(sessionService, path).toV1Single()),
+        getCentralBusinessLocation(sessionService, path).toV1Single().toObservable(),
         { userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType -> userCredentials to cbl }
-    ).c { (credentials: UserCredentials, centralBusinessLocation: BaseLogService.CentralBusinessLocationType) ->
-        gameService.playTokenGame(credentials, amount, centralBusinessLocation).h { tokenGameResult: TokenGameResult ->
+    ).flatMap { (credentials: UserCredentials, centralBusinessLocation: BaseLogService.CentralBusinessLocationType) ->
+        gameService.playTokenGame(credentials, amount, centralBusinessLocation).map { tokenGameResult: TokenGameResult ->
             // Token prizes are reported multiplied; scale them back down
             tokenGameResult.gameData.prizeValue = if (tokenGameResult.gameData.prizeType.name == "TOKEN") tokenGameResult.gameData.prizeValue / tokenGameResult.tokenMultiplier else tokenGameResult.gameData.prizeValue
             // The same result object is returned after its prizeValue is overwritten in place, so

@@ -31,14 +31,14 @@ class StartScratchCardGameUseCaseImpl(
      * whatever thread subscribes, so callers need to schedule this off the main thread.
      */
     override fun start(directory: String?, fileNames: ArrayList<String>?, path: String?, quantity: Int): Observable<Any> {
-        return Observable.y(
+        return Observable.zip(
                 mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable(),
                 getCentralBusinessLocationSingle(mSessionService, path).toV1Single2().toObservable(),
                 { userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType -> Pair(userCredentials, cbl) })
-                .c {
+                .flatMap {
                     // Pairs the app-load data with the game result, so asset downloads wait until
                     // both have emitted.
-                    Observable.y(
+                    Observable.zip(
                             getAppDataObservable(
                                     appDataService = mAppDataService,
                                     getWordlist = false,
@@ -47,7 +47,7 @@ class StartScratchCardGameUseCaseImpl(
                             ).toV1Observable2(),
 
                             mGameService.playBonusTokenGame(it.first, quantity, it.second)
-                                    .c { tokenGameResult: TokenGameResult ->
+                                    .flatMap { tokenGameResult: TokenGameResult ->
                                         val prizeImageUrl = tokenGameResult.gameData.imageUrl.mobile
                                         // directory is pasted in as is, so it needs a trailing
                                         // separator; a null directory becomes the text "null" in

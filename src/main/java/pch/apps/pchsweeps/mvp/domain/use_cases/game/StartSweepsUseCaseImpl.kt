@@ -31,11 +31,11 @@ class StartSweepsUseCaseImpl(
      */
     override fun start(manifestId: String?, sweepsIds: List<Int>): Observable<*> {
         // Both sources must emit before the zip fires; if either fails, no picks are submitted.
-        return Observable.y(
+        return Observable.zip(
                 a_2.y(sessionService, SessionService.CredentialsType.EMH),
-                Single.a(getCentralBusinessLocation(sessionService, manifestId).toV1Single2()),
+                getCentralBusinessLocation(sessionService, manifestId).toV1Single2().toObservable(),
                 { userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType -> Pair(userCredentials, cbl) }
-        ).c(
+        ).flatMap(
                 { pair ->
 
                     mGameService.submitPicks(pair.first, sweepsIds, pair.second)

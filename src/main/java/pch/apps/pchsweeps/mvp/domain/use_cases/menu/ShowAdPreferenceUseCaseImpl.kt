@@ -23,7 +23,7 @@ class ShowAdPreferenceUseCaseImpl(
                         .flatMap { info ->
                             val newId = info.id!!
                             // Save the fetched ID, then pass it down the chain.
-                            appDataService.saveToken(newId).c(Single.just(newId))
+                            appDataService.saveToken(newId).andThen(Single.just(newId))
                         }
                 } else {
                     // Otherwise pass the existing ID down.

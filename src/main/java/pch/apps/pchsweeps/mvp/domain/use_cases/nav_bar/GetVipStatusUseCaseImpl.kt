@@ -17,12 +17,12 @@ class GetVipStatusUseCaseImpl(
         // The location is resolved first, because the badge lookup is keyed by location rather
         // than by user.
         return getCentralBusinessLocation(sessionService, userId).toV1Single2().toObservable()
-                .c { cbl ->
-                    val vipStatus = mVipService.getVipBadgeStatusByLocation(cbl).c { vipStatus ->
+                .flatMap { cbl ->
+                    val vipStatus = mVipService.getVipBadgeStatusByLocation(cbl).flatMap { vipStatus ->
                         // A user counts as opted in when opted in or when the badge is above average.
-                        Observable.y(
+                        Observable.zip(
                                 mVipService.isVipOptedIn(userId)
-                                        .h { isVipOptedIn -> isVipOptedIn || vipStatus != VipBadgeStatus.AVERAGE },
+                                        .map { isVipOptedIn -> isVipOptedIn || vipStatus != VipBadgeStatus.AVERAGE },
                                 sessionService.userEmail.toObservable(),
                                 { optedInOrVip, email ->
                                     UserBadgeStatus(vipStatus, optedInOrVip, email)

@@ -127,7 +127,7 @@ class TrackUserSessionEventUseCaseImpl(
                                     userSessionData.currentLevel,
                                     tokenBalance.getBalance().toLong(),
                                     userSessionData.circCount,
-                                    vipBadgeStatus.getDescription(),
+                                    vipBadgeStatus.description,
                                     !userSessionData.isGuest,
                                     if (TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS == trackType
                                         || TrackUserSessionEventUseCase.TrackType.SIGN_UP == trackType

@@ -45,7 +45,7 @@ class TrackWallTileUseCaseImpl(private val appDataService: AppDataService,
                             // The promo origin is deleted only after the completion log succeeds,
                             // so a failed log keeps it for a later attempt.
                             getCBL()
-                                    .flatMapCompletable { wallTileLogService.logTileComplete(properties, it).c(appDataService.deleteProperty(properties.contentPath, AppDataService.ContentPathProperties.PROMO_ORIGIN).toV2Completable()) }
+                                    .flatMapCompletable { wallTileLogService.logTileComplete(properties, it).andThen(appDataService.deleteProperty(properties.contentPath, AppDataService.ContentPathProperties.PROMO_ORIGIN).toV2Completable()) }
                         }
                         // A full-wall completion logs only and never touches the promo origin.
                         TrackWallTileUseCase.Type.WALL_FULL -> {

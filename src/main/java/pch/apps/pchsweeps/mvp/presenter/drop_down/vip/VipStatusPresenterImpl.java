@@ -64,8 +64,8 @@ public class VipStatusPresenterImpl extends DropDownPresenterImpl<VipStatusView>
         // The reset completable runs before the combined observable is subscribed, so status and
         // points are read after the reset.
         subscribeObservable(
-                (notifierRequired ? vipService.resetVipProgress() : Completable.d())
-                    .b(Observable.x(
+                (notifierRequired ? vipService.resetVipProgress() : Completable.complete())
+                    .andThen(Observable.zip(
                             amount,
                             vipStatus, url, new InitResultCombiner(this)
                     )).subscribeOn(Schedulers.io())

@@ -160,7 +160,7 @@ class SkillGameActivityPresenterImpl(
                             // only logged and never reaches CommonError.
                             true
                         }
-                    ).i()
+                    ).subscribe()
             },
             { error: Throwable ->
                 Timber.e(error, "Error!")

@@ -113,7 +113,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
         // Edit mode gets no subject, so startWhenSoundsReady never starts there unless the sounds
         // are already loaded.
         if (!isInEditMode()) {
-            this.soundLoadSubject = PublishSubject.z();
+            this.soundLoadSubject = PublishSubject.create();
         }
         if (player != null) {
             // Loads here only when a player is passed in; otherwise setSoundPlayer must be called
@@ -199,7 +199,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
         if (publishSubject != null) {
             // If the subject emitted before this subscribes, the signal is missed, because a
             // PublishSubject does not replay.
-            this.soundLoadSubscription = publishSubject.a(getSoundLoadPredicate()).q(getSoundLoadSubjectOnNextAction(), getSoundLoadSubjectOnErrorAction());
+            this.soundLoadSubscription = publishSubject.filter(getSoundLoadPredicate()).subscribe(getSoundLoadSubjectOnNextAction(), getSoundLoadSubjectOnErrorAction());
         }
     }
 

@@ -24,7 +24,7 @@ class InitFullRegUpgradeUseCaseImpl(
 
     // Combines the latest value of each source, so one item is emitted only after all five have
     // emitted, and another each time any of them emits again.
-    return Observable.w(
+    return Observable.zip(
         liveSessionObservable,
         userFirstName,
         sessionIdObservable,

@@ -24,7 +24,7 @@ class LevelUpUseCaseImpl(
         return getCentralBusinessLocation(sessionService, path).toV1Single().flatMapObservable { type ->
             a_2.y(sessionService, SessionService.CredentialsType.EMH).c { credentials ->
                 Observable.j(
-                    rewardsService.hasWelcomeTokensAvailable(credentials).c { hasTokens ->
+                    rewardsService.hasWelcomeTokensAvailable(credentials).flatMap { hasTokens ->
                         if (hasTokens) rewardsService.getUserDetails(credentials, type)
                         else
                             Observable.just<UserDetails?>(null)
@@ -33,7 +33,7 @@ class LevelUpUseCaseImpl(
                         .subscribeOn(Schedulers.io())
                 )
             // drops the null placeholder emitted when no details are fetched
-            }.a { it != null }
+            }.filter { it != null }
         }
     }
 }

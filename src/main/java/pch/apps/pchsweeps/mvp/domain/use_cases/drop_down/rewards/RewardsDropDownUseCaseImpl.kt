@@ -37,17 +37,17 @@ class RewardsDropDownUseCaseImpl(
     ): Observable<RewardsDropDownContent> {
         // Credentials are requested as the EMH type specifically, and the same credentials object
         // feeds both the welcome-token check and the user-details calls below.
-        return rx.Single.a(getCentralBusinessLocationSingle(sessionService, location).toV1Single2())
+        return getCentralBusinessLocationSingle(sessionService, location).toV1Single2().toObservable()
                 .c { cbl ->
                     a_2.y(sessionService, SessionService.CredentialsType.EMH)
                             .c { userCredentials: UserCredentials ->
                                 // cached content is emitted first, then the refreshed content; null results are dropped
                                 Observable.j(
 
-                                        Observable.y(
+                                        Observable.zip(
 
                                                 rewardsService.isRewardAvailable()
-                                                        .c { isRewardAvailable ->
+                                                        .flatMap { isRewardAvailable ->
                                                             if (isRewardAvailable)
                                                                 // A reward is fetched only when the service reports
                                                                 // one available; otherwise a single null stands in
@@ -64,7 +64,7 @@ class RewardsDropDownUseCaseImpl(
                                                 rewardsService.hasWelcomeTokensAvailable(
                                                         userCredentials = userCredentials
                                                 )
-                                                        .c { isWelcomeTokensAvailable ->
+                                                        .flatMap { isWelcomeTokensAvailable ->
                                                             if (isWelcomeTokensAvailable)
                                                                 // User details are fetched only when welcome tokens
                                                                 // are available; the null placeholder has the same
@@ -95,7 +95,7 @@ class RewardsDropDownUseCaseImpl(
                                                 }
                                         ),
 
-                                        Observable.y(
+                                        Observable.zip(
 
                                                 getAppLoadManagerObservable(appDataService, false, false, cbl)
                                                         .toV1Observable2()
