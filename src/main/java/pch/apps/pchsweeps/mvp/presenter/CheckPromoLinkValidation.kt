@@ -67,11 +67,11 @@ private class CheckPromoLinkValidation(
 
             // All three tracking completables must finish before the response is emitted; if any
             // one errors, the response is never emitted.
-            Completable.h(
+            Completable.merge(
                 logCarouselCompletable,
                 handleSweepstakesTrackingCompletable,
                 handleDeepLinkTrackingCompletable
-            ).c(ScalarSynchronousSingle(response))
+            ).andThen(ScalarSynchronousSingle(response))
         } else {
             // An invalid result passes through untouched, with no tracking.
             ScalarSynchronousSingle(response)

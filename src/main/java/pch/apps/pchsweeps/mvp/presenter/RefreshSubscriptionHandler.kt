@@ -17,11 +17,11 @@ internal class RefreshSubscriptionHandler(private val presenter: MainActivityPre
         val subscription = when (event.refreshType) {
             AppRefreshEventBus.AppRefreshEvent.RefreshType.MID_NITE_REFRESH -> {
                 presenter.clearQueueUseCase().toV1Completable()
-                        .a(Completable.g(presenter::loadQueue))
+                        .andThen(Completable.fromAction(presenter::loadQueue))
                         .subscribeOn(Schedulers.io())
                         .subscribe({ Timber.tag("QUEUE_MANAGER").d("queue cleared") }, QueueClearErrorLogger())
             }
-            else                                         -> Single.f { presenter.loadQueue() }
+            else                                         -> Single.fromCallable { presenter.loadQueue() }
                     .subscribeOn(Schedulers.io())
                     .subscribe(QueueRefreshSuccessLogger(),
                             { e: Throwable -> Timber.tag("QUEUE_MANAGER").e(e, "app refresh failed") })

@@ -24,7 +24,7 @@ internal class HubLoadPermissionMapper(
         } else {
             // Defer the hub load event: only flag it and complete right away.
             presenter.isHubLoadPending = true
-            CompletableEmpty.a
+            CompletableEmpty.INSTANCE
         }
         // Emits the same permission once the completable finishes; if the hub load fails, the
         // error propagates and no permission is emitted.

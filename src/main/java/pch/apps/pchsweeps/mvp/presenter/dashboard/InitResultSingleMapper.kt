@@ -23,7 +23,7 @@ internal class InitResultSingleMapper(
         // For GUEST the result is immediate, with no network or scheduler hop.
         if (userType == UserTypePermission.GUEST) {
             // Guest: skip VIP status — emptyList segments, null vipBadgeStatus.
-            return Single.f(
+            return Single.just(
                 DashboardPresenterImpl.InitResult(
                     appLoadManager = baseInitData.appLoadManager,
                     vipBadgeStatus = null,
@@ -59,7 +59,7 @@ internal class InitResultSingleMapper(
             ).subscribeOn(Schedulers.io())
 
         // The zip waits for both requests; if either fails, the whole init result fails.
-        return Single.n(segmentsSingle, vipStatusSingle,
+        return Single.zip(segmentsSingle, vipStatusSingle,
             BiFunction(InitResultCombiner(
                 baseInitData.appLoadManager,
                 baseInitData.isBonusAvailable,

@@ -35,7 +35,7 @@ class DailyCashResultConsumer(
             }
             1 -> {
                 val error = o as Throwable
-                // Timber.c is called with the error plus a message that tells a failed restore
+                // Timber.e is called with the error plus a message that tells a failed restore
                 // apart from a failed first fetch.
                 Timber.e(error, "Couldn't restore Daily Cash contest")
                 // The view is nullable and the dialog is skipped when it is absent. The action

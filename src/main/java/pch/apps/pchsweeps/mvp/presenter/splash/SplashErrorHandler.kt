@@ -63,7 +63,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                 } else {
                     CompletableFromAction(SwitchDispatcher(2))
                 }
-                val analytics = Completable.f(listOf(appNexusSetup, visitTracking))
+                val analytics = Completable.merge(listOf(appNexusSetup, visitTracking))
                 // Promo and SSO sign-ins both count only for a recognized user; a null field
                 // counts as false.
                 val signedInByPromo = (presenter.visitEventInfo?.userAttributionPromoFound ?: false) &&
@@ -91,7 +91,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                 val statusUseCase = presenter.userSourceDataAnalyticsStatusUseCase
                 // The merged analytics and the session event must finish before the status is
                 // read, and the status is updated last.
-                val withStatus = analytics.c(sessionEvent).andThen(statusUseCase.observeStatus())
+                val withStatus = analytics.andThen(sessionEvent).andThen(statusUseCase.observeStatus())
                 val analyticsCompletable = SingleFlatMapCompletable(
                     withStatus,
                     RxMappingAdapter(`SplashPresenterImpl$updateAnalyticsAndSendEvents$4`(presenter), 26)

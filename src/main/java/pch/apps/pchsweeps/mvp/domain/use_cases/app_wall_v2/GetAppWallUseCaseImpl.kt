@@ -68,7 +68,7 @@ class GetAppWallUseCaseImpl(
                             }
                     // The popup log and the offer notification are combined into one Completable,
                     // and the AppWallConfig is built only after it completes.
-                    Completable.f(listOf(logTask, notificationIfNeeded))
+                    Completable.merge(listOf(logTask, notificationIfNeeded))
                   }
                 } else {
                   Completable.complete()

@@ -47,7 +47,7 @@ class CalvaRaOnEntriesEarnedUseCaseImpl(
                             .flatMap { entriesGrantedResult ->
                                 processCalvaRaEntryAfterActivity(credentials, calvaRaStatus, entriesGrantedResult)
                                     .flatMap { afterActivityResult ->
-                                        return@flatMap Completable.f(
+                                        return@flatMap Completable.merge(
                                             listOf(
                                                 calvaRaService.saveCalvaRaStatus(
                                                     credentials.userId,

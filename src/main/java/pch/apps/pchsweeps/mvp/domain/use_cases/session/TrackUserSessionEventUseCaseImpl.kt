@@ -163,7 +163,7 @@ class TrackUserSessionEventUseCaseImpl(
                             // credentials log entry are combined, and the resulting Completable
                             // completes only when both have been handled.
                             TrackUserSessionEventUseCase.TrackType.SIGN_IN -> {
-                                Completable.f(
+                                Completable.merge(
                                     listOf(
                                         sessionLogService.logSignInVisit(
                                             signInMethod = method!!,
@@ -196,7 +196,7 @@ class TrackUserSessionEventUseCaseImpl(
                                         )
                                     }
                                 ).flatMapCompletable { props ->
-                                    Completable.f(
+                                    Completable.merge(
                                         listOf(
                                             sessionLogService.logVisitWithPromo(
                                                 result.visitEventProperties,

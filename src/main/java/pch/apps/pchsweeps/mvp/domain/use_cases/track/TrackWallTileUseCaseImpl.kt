@@ -36,7 +36,7 @@ class TrackWallTileUseCaseImpl(private val appDataService: AppDataService,
                         TrackWallTileUseCase.Type.TILE_START,
                         TrackWallTileUseCase.Type.TILE_START_DEEP_LINK -> {
                             // Only a regular tile start clears the stored promo origin of the content path
-                            Completable.f(listOf(if (type === TrackWallTileUseCase.Type.TILE_START)
+                            Completable.merge(listOf(if (type === TrackWallTileUseCase.Type.TILE_START)
                                 appDataService.deleteProperty(properties.contentPath, AppDataService.ContentPathProperties.PROMO_ORIGIN).toV2Completable() else Completable.complete(), sessionService.permissionLevel.toV2Single().flatMapCompletable { permission ->
                                 wallTileLogService.logStart(properties, getBusinessLocationForUser(permission), permission)
                             }))

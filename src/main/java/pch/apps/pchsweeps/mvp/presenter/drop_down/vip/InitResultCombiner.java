@@ -5,7 +5,7 @@ import pch.apps.pchsweeps.mvp.domain.services.vip.VipService;
 import rx.functions.Func3;
 
 /**
- * Zip function for init2; argument order must match amount, status, url as passed to Observable.x.
+ * Zip function for init2; argument order must match amount, status, url as passed to Observable.zip.
  */
 public final class InitResultCombiner implements Func3 {
     public final VipStatusPresenterImpl presenter;

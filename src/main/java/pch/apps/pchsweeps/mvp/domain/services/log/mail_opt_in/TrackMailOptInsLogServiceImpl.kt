@@ -41,14 +41,14 @@ class TrackMailOptInsLogServiceImpl(analyticsManager: AnalyticsManagerEngine,
 
                     // Index 0 selects the PCH.com event in MailOptInAction; a false flag gives an
                     // empty Completable, so nothing is logged.
-                    val pchCOMCompletable: Completable = if (mailableOffers.pchcomMailable) CompletableFromAction(MailOptInAction(this, eventProperties, 0)) else CompletableEmpty.a
+                    val pchCOMCompletable: Completable = if (mailableOffers.pchcomMailable) CompletableFromAction(MailOptInAction(this, eventProperties, 0)) else CompletableEmpty.INSTANCE
                     // Any index but 0 logs the Blingo event; 1 is used here.
-                    val blingoCompletable: Completable = if (mailableOffers.blingoMailable) CompletableFromAction(MailOptInAction(this, eventProperties, 1)) else CompletableEmpty.a
+                    val blingoCompletable: Completable = if (mailableOffers.blingoMailable) CompletableFromAction(MailOptInAction(this, eventProperties, 1)) else CompletableEmpty.INSTANCE
 
                     // Both Completables are merged, so each is subscribed on its own scheduler
                     // thread and completion waits for both; if neither is mailable it completes at
                     // once.
-                    Completable.f(listOf(
+                    Completable.merge(listOf(
                             pchCOMCompletable.subscribeOn(Schedulers.io()),
                             blingoCompletable.subscribeOn(Schedulers.io())))
                 }

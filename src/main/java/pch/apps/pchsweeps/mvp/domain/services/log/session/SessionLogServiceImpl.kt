@@ -348,7 +348,7 @@ class SessionLogServiceImpl(
                     // The post and the flag store are combined into one Completable. If sending
                     // fails after the flag is stored, later calls will not resend, because the
                     // flag already reads true.
-                    Completable.f(listOf(eventPost, eventStore))
+                    Completable.merge(listOf(eventPost, eventStore))
                 } else {
                     // The flag is already set, so this completes at once without posting again.
                     Completable.fromAction {  }

@@ -31,6 +31,6 @@ class InitVerifyEmailUseCaseImpl(
                 }
             // The emitted Boolean is whatever the availability check returns for this reference
             // code.
-            appDataObservable.c { registrationService.checkAvailability(refCode, it, cbl) }
+            appDataObservable.flatMap { registrationService.checkAvailability(refCode, it, cbl) }
           }
 }
