@@ -146,7 +146,7 @@ class MainActivityPresenterAction
                             SessionLogService.SignInMethod.AUTO_LOGIN,
                             result.throwable,
                             presenter.currentPath))
-                            .j(RxCallbackAdapter({ _: Any? -> }, 3))
+                            .doOnError(RxCallbackAdapter({ _: Any? -> }, 3))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .k()

@@ -206,7 +206,7 @@ class SetPasswordPresenterImpl(
             // Tracking is fire-and-forget: its own errors are logged and swallowed so they cannot
             // replace the message shown for the original failure.
             val subscription = trackSignInError(throwable)
-                .j { error: Throwable? ->
+                .doOnError { error: Throwable? ->
                     Timber.e(
                         error,
                         "Error while sending silver upgrade sign in tracking event"

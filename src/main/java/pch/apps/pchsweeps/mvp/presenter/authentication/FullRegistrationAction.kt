@@ -92,7 +92,7 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                             error = error,
                             eventData = presenter.getEventData())
                             .toV1Completable2()
-                            .j { }
+                            .doOnError { }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()

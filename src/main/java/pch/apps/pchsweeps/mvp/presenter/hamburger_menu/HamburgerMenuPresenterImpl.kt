@@ -106,7 +106,7 @@ class HamburgerMenuPresenterImpl(
             .toV1Completable2()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .j(
+            .doOnError(
                 RxMappingAdapter(
                     { error ->
                         Timber.e(error as Throwable, "error trying to log Hamburger Menu Item Click")

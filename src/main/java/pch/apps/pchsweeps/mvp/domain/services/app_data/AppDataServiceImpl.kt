@@ -279,7 +279,7 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
                 throw RxErrorWhileProcessingAppData(null)
             // This runs only after the app ID check, so the stored value is never null or empty.
             appPref.avatarUrl = loaded._gameData._appData._appId
-            mTournamentDao.saveDefaultValues(loaded._gameData._appData._v26_Config.slotTournamentDefaultValues).e()
+            mTournamentDao.saveDefaultValues(loaded._gameData._appData._v26_Config.slotTournamentDefaultValues).blockingAwait()
             manager.init(loaded)
             // Whole seconds, with integer division. For example, 1,500 ms is logged as "1".
             val time = java.lang.Long.toString((System.currentTimeMillis() - now) / 1000)

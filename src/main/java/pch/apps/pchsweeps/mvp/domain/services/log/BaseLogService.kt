@@ -57,7 +57,7 @@ open class BaseLogService(
             // recent event, not from the session start.
             BaseLogService.lastLogTime = myTrueTime.getCurrentTime().time
             // Clears the saved promo data only when a new session starts.
-            promoDAO.saveOptionalData(null).e()
+            promoDAO.saveOptionalData(null).blockingAwait()
         } else
             BaseLogService.lastLogTime = myTrueTime.getCurrentTime().time
     }
