@@ -53,9 +53,9 @@ class NewAppWallController(
 
         val subscription = availability
             .toV1Single2()
-            .n(Schedulers.b())
-            .h(AndroidSchedulers.a())
-            .m(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 RxFunctionAdapter(
                     {
                         // If availability is false, the wall is closed and the user goes to index

@@ -65,7 +65,7 @@ object Utility {
                     Total: ${StringUtils.formatSize(stats.maxSize.toLong())}
                     Percentage: ${(1f * stats.size / stats.maxSize * 100).toInt()}
             """.trimIndent()
-    Timber.tag("PICASSO_STATUS").b(message)
+    Timber.tag("PICASSO_STATUS").d(message)
 }
 
 @JvmStatic fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
@@ -95,7 +95,7 @@ object Utility {
             }
         }
     } catch (ex: Exception) {
-        Timber.b("error in getIPAddress() > %s", ex.message)
+        Timber.e("error in getIPAddress() > %s", ex.message)
     }
     return ""
 }

@@ -21,7 +21,7 @@ class NetworkModule_ProvideLiquidRetrofitFactory(
         val clientUrl = Constants.URLS.BASE_LIQUID_URL
         val retrofit = NetworkModule.createRetrofit(okHttpClient, gsonConverterFactory, clientUrl)
         // Fails fast on a null Retrofit instead of failing at the first call.
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

@@ -23,7 +23,7 @@ internal class InitResultSingleMapper(
         // For GUEST the result is immediate, with no network or scheduler hop.
         if (userType == UserTypePermission.GUEST) {
             // Guest: skip VIP status — emptyList segments, null vipBadgeStatus.
-            return Single.f(
+            return Single.just(
                 DashboardPresenterImpl.InitResult(
                     appLoadManager = baseInitData.appLoadManager,
                     vipBadgeStatus = null,
@@ -48,7 +48,7 @@ internal class InitResultSingleMapper(
         val segmentsSingle: Single<List<SegmentResponse>> =
             presenter.sessionService.getSegments(locationType)
                 .toV2Single()
-                .g(Schedulers.b)
+                .subscribeOn(Schedulers.io())
 
         // The VIP observable must emit exactly one item; an empty or multi-item stream turns into
         // an error.
@@ -56,10 +56,10 @@ internal class InitResultSingleMapper(
             ObservableSingleSingle(
                 presenter.vipService.getVipStatus(locationType)
                     .toV2Observable()
-            ).i(Schedulers.b)
+            ).subscribeOn(Schedulers.io())
 
         // The zip waits for both requests; if either fails, the whole init result fails.
-        return Single.n(segmentsSingle, vipStatusSingle,
+        return Single.zip(segmentsSingle, vipStatusSingle,
             BiFunction(InitResultCombiner(
                 baseInitData.appLoadManager,
                 baseInitData.isBonusAvailable,

@@ -28,9 +28,9 @@ public class TokenAwardedPresenterImpl extends DropDownPresenterImpl<TokenAwarde
 
     // Errors loading the first name are ignored.
     subscribeObservable(
-        Single.a(sessionService.getUserFirstName())
-            .r(Schedulers.b())
-            .k(AndroidSchedulers.a()),
+        sessionService.getUserFirstName().toObservable()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()),
         firstName -> view.setUserData(firstName),
         ex -> {
         }

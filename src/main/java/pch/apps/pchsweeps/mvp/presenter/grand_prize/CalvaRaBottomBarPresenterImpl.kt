@@ -52,7 +52,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
 
         val single = Observable.interval(
                 (Math.random() * maximum + minimum).toLong(), TimeUnit.MILLISECONDS).elementAtOrError(0).toV1Single2()
-                .c {
+                .flatMap {
                     fetchCalvaRaContent(true)
                 }
 
@@ -73,7 +73,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     override fun onEntriesAnimatorRequest() {
         // Each of the three AnimContent builders reads its fields from the same entriesInfo, so
         // count, visibility and frames stay consistent with one fetch.
-        val singleEntries = calvaRaOnEntriesEarnedUseCase.onEntriesEarned(currentPath).toV1Single2().g {
+        val singleEntries = calvaRaOnEntriesEarnedUseCase.onEntriesEarned(currentPath).toV1Single2().map {
 
                     with(it) {
 
@@ -103,22 +103,22 @@ class CalvaRaBottomBarPresenterImpl constructor(
 
         // An enqueue failure is turned into false so the token animation is still shown.
         val obsDashboardQueue = mEnqueueAllUseCase.enqueueAll(currentPath).toV1Single2().doOnSuccess {
-            Timber.tag("QUEUE_MANAGER").b("successfully enqueued after token activity ( token animation) " +
+            Timber.tag("QUEUE_MANAGER").d("successfully enqueued after token activity ( token animation) " +
                     "for: $bottomBarType")
-        }.b { false }
+        }.onErrorReturn { false }
 
         // Cleared here so that neither showAnimContent nor onAnimContentEnd calls
         // navigateToIndex(3) for the token animation.
         entriesAnimating = false
         // The content is emitted only after the dashboard enqueue has finished, and then
         // unchanged.
-        val animation = singleEntries.c {
+        val animation = singleEntries.flatMap {
             val animContent = it
-            obsDashboardQueue.g {
+            obsDashboardQueue.map {
                 animContent
             }
-        }.n(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(animation,
                 { showAnimContent(it) },
@@ -140,7 +140,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     private fun fetchPendingMessages(entriesAnimating: Boolean) {
         this.entriesAnimating = entriesAnimating
         val observable = calvaRaFetchPendingMessagesUseCase.fetchPendingMessages().toV1Single2()
-                .g {
+                .map {
 
                     with(it) {
                         val entriesList = ArrayList<CalvaRaNotificationType>()
@@ -178,8 +178,8 @@ class CalvaRaBottomBarPresenterImpl constructor(
                         }
                     }
                 }
-                .n(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(observable,
                 { showAnimContent(it) },
@@ -235,7 +235,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     }
 
     private fun onContentError(throwable: Throwable) {
-        Timber.c(throwable, "There was an unexpected error in the bottom bar!")
+        Timber.e(throwable, "There was an unexpected error in the bottom bar!")
         // The error is always logged, but the view is only told when it is attached.
         if (isViewAttached)
             view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
@@ -246,8 +246,8 @@ class CalvaRaBottomBarPresenterImpl constructor(
         val activityTracker = currentPath
         val dataSingle: Single<CalvaRaEntryInfo> = calvaRaBarFetchContentUseCase.fetchContent(isAnimating)
                 .toV1Single2()
-                .n(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         return dataSingle
     }
@@ -259,7 +259,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
         if (animContent != null && animContent.animDuration == 0) {
             // The queue moves on only from the dashboard and only in the pending-messages flow.
             if (bottomBarType == CalvaRaBottomBarView.BottomBarType.DASHBOARD && entriesAnimating) {
-                Timber.tag("QUEUE_MANAGER").b("Grand Prize " +
+                Timber.tag("QUEUE_MANAGER").d("Grand Prize " +
                         "notifications animation END!!... " +
                         "updating the action status and " +
                         "executing next action")
@@ -277,9 +277,9 @@ class CalvaRaBottomBarPresenterImpl constructor(
      */
     override fun checkPreBankCalvaRaEntries() {
         getCalvaRaPreBankedEntriesUseCase.get().toV1Single2()
-                .n(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .m({ entries ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ entries ->
                     if (entries > 0) {
                         view?.setPreBankEntries(entries)
                     }
@@ -288,7 +288,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     }
 
     override fun onBonusRequest() {
-        val single: Single<CalvaRaBottomBarView.AnimContent> = getCalvaRaPendingBonusResultUseCase.get().toV1Single2().g {
+        val single: Single<CalvaRaBottomBarView.AnimContent> = getCalvaRaPendingBonusResultUseCase.get().toV1Single2().map {
             with(it) {
                 object : CalvaRaBottomBarView.AnimContent {
                     override val count: Int
@@ -311,7 +311,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
                         get() = userName
                 }
             }
-        }.n(Schedulers.b()).h(AndroidSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // Set before subscribing so that a bonus result never moves the dashboard queue on.
         entriesAnimating = false
 

@@ -21,7 +21,7 @@ class GetAppWallUseCaseImpl(
   override fun get(isSplash: Boolean, contentPath: String?, checkIfAppIsInstalled: (String) -> Boolean): Single<AppWallConfig> {
     //We first look at the cached offers
     return newAppWallService
-            .getOffersSingle()
+            .offersSingle
             .flatMap { cachedResult ->
 
 
@@ -44,7 +44,7 @@ class GetAppWallUseCaseImpl(
                 val submitOfferWallAppearance = if (contentPath != null) {
                   // Offer logging and submission only run when contentPath is set; with a null
                   // path the chain completes at once and only the config is built.
-                  sessionService.getPermissionLevel().toV2Single().flatMapCompletable { permissions ->
+                  sessionService.permissionLevel.toV2Single().flatMapCompletable { permissions ->
                     val cbl = getBusinessLocationForUser(permissions, false)
                     val logTask = appWallLogService.logOfferPopupDisplayed(contentPath, cbl, AppWallLogService.OfferWallType.DIRECT_SOLD)
 
@@ -57,7 +57,7 @@ class GetAppWallUseCaseImpl(
                               newAppWallService.mapOffers(credentials, offers)
                                       .flatMapCompletable { unSeenOffers ->
                                         if (unSeenOffers.isNotEmpty()) {
-                                          appWallLogService.logDisplayedOffers(contentPath, unSeenOffers, cbl, AppWallLogService.OfferWallType.DIRECT_SOLD).c(newAppWallService.submitOffers(credentials, unSeenOffers)
+                                          appWallLogService.logDisplayedOffers(contentPath, unSeenOffers, cbl, AppWallLogService.OfferWallType.DIRECT_SOLD).andThen(newAppWallService.submitOffers(credentials, unSeenOffers)
                                           )
                                         } else {
                                           // An empty unseen list completes without logging or
@@ -68,7 +68,7 @@ class GetAppWallUseCaseImpl(
                             }
                     // The popup log and the offer notification are combined into one Completable,
                     // and the AppWallConfig is built only after it completes.
-                    Completable.f(listOf(logTask, notificationIfNeeded))
+                    Completable.merge(listOf(logTask, notificationIfNeeded))
                   }
                 } else {
                   Completable.complete()
@@ -76,7 +76,7 @@ class GetAppWallUseCaseImpl(
 
                 // Any error from logging or submitting reaches this Single, so a failed log call
                 // also fails the whole app wall load.
-                submitOfferWallAppearance.d(
+                submitOfferWallAppearance.andThen(
                         Single.fromObservable(getAppLoadObservable(sessionService, appDataService, calculateOverlay = false, calculateCounter = false, slotInfo = contentPath))
                                 .map { appLoad ->
                                   val hasNewOffers = result.scoreBoard.previousDownloadCounter < result.scoreBoard.downloadCounter

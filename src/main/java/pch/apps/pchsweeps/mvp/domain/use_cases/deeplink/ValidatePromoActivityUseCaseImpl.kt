@@ -28,10 +28,10 @@ class ValidatePromoActivityUseCaseImpl(
    override fun validatePromoActivity(contentPathToValidate: String, promoKey: String, regionCode: String?): Single<ValidatePromoActivityUseCase.PromoActivityValidation> {
       // Create a Single for the initial data to validate the promo key.
       return Single.zip(
-         sessionService.getPermissionLevel().n(Schedulers.b()),
-         getAppLoadObservable(sessionService, appDataService, false, false, regionCode = regionCode).toV1Observable2().t().n(Schedulers.b()),
+         sessionService.permissionLevel.subscribeOn(Schedulers.io()),
+         getAppLoadObservable(sessionService, appDataService, false, false, regionCode = regionCode).toV1Observable2().toSingle().subscribeOn(Schedulers.io()),
          Func2<UserTypePermission, AppLoadManager, SessionHolder> { permission, manager -> SessionHolder(manager, permission) }
-      ).c { it ->
+      ).flatMap { it ->
          val userType = it.userType
          val appLoadManager = it.appLoadManager
 
@@ -41,10 +41,10 @@ class ValidatePromoActivityUseCaseImpl(
             throw RxInvalidPromoLinkForGuestUser()
          }
 
-         return@c sessionService.getCredentials(SessionService.CredentialsType.EMH).c { credentials ->
+         return@c sessionService.getCredentials(SessionService.CredentialsType.EMH).flatMap { credentials ->
             Single.zip(
                carouselService.loadCarouselConfig(userType, appLoadManager),
-               carouselService.observeMissions(credentials, userType, appLoadManager).t(),
+               carouselService.observeMissions(credentials, userType, appLoadManager).toSingle(),
                Func2<List<CarouselMissions>, CarouselMissions, CarouselsHolder> { allCarousels, missions ->
                   CarouselsHolder(missions, allCarousels)
                }
@@ -89,7 +89,7 @@ class ValidatePromoActivityUseCaseImpl(
                true;
             }
 
-            Timber.a("Promo validation result:\nEligibility: $isEligible\nCarousel Check: $isCarouselCheck\nCard Index: ${targetMission?.missionIndex ?: "No match"}")
+            Timber.d("Promo validation result:\nEligibility: $isEligible\nCarousel Check: $isCarouselCheck\nCard Index: ${targetMission?.missionIndex ?: "No match"}")
 
             val progressText: String = run {
                if (targetMission != null) {

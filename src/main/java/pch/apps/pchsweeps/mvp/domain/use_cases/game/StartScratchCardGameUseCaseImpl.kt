@@ -31,14 +31,14 @@ class StartScratchCardGameUseCaseImpl(
      * whatever thread subscribes, so callers need to schedule this off the main thread.
      */
     override fun start(directory: String?, fileNames: ArrayList<String>?, path: String?, quantity: Int): Observable<Any> {
-        return Observable.y(
+        return Observable.zip(
                 mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable(),
                 getCentralBusinessLocationSingle(mSessionService, path).toV1Single2().toObservable(),
                 { userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType -> Pair(userCredentials, cbl) })
-                .c {
+                .flatMap {
                     // Pairs the app-load data with the game result, so asset downloads wait until
                     // both have emitted.
-                    Observable.y(
+                    Observable.zip(
                             getAppDataObservable(
                                     appDataService = mAppDataService,
                                     getWordlist = false,
@@ -47,7 +47,7 @@ class StartScratchCardGameUseCaseImpl(
                             ).toV1Observable2(),
 
                             mGameService.playBonusTokenGame(it.first, quantity, it.second)
-                                    .c { tokenGameResult: TokenGameResult ->
+                                    .flatMap { tokenGameResult: TokenGameResult ->
                                         val prizeImageUrl = tokenGameResult.gameData.imageUrl.mobile
                                         // directory is pasted in as is, so it needs a trailing
                                         // separator; a null directory becomes the text "null" in
@@ -69,7 +69,7 @@ class StartScratchCardGameUseCaseImpl(
                                         // Only cash prizes are logged as wins; any other prize
                                         // type passes straight through.
                                         if (it.gameData?.prizeType?.name == "CASH") {
-                                            mSessionService.getPermissionLevel().toV2Single2()
+                                            mSessionService.permissionLevel.toV2Single2()
                                                     .flatMap { userType: UserTypePermission ->
                                                         mGameLogService.logGameWin(
                                                                 source = GameLogService.Source.SCRATCH_CARD,
@@ -77,7 +77,7 @@ class StartScratchCardGameUseCaseImpl(
                                                                 centralBusinessLocationType = getBusinessLocationForSlots(userType, false),
                                                                 imageUrl = it.gameData?.imageUrl?.mobile)
                                                                 .onErrorComplete { error: Throwable ->
-                                                                    Timber.c(error, "error trying to log CatchAll Win Cash")
+                                                                    Timber.e(error, "error trying to log CatchAll Win Cash")
                                                                     // A failed win log is recorded and swallowed so that
                                                                     // the player still gets the result.
                                                                     true

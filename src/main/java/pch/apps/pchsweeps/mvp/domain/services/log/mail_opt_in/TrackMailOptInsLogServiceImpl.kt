@@ -29,8 +29,8 @@ class TrackMailOptInsLogServiceImpl(analyticsManager: AnalyticsManagerEngine,
     override fun trackMailOptIns(cbl: BaseLogService.CentralBusinessLocationType, trackingToken: String, promoOptionalData: PromoOptionalData): SingleFlatMapCompletable<MailableOffers> {
         // Credentials and session token are read in parallel on the scheduler and zipped; the
         // first value becomes the PCH.com flag, the second the Blingo flag.
-        return SingleFlatMapCompletable(Single.zip(authenticateDAO.credentials.i(Schedulers.b),
-                authenticateDAO.sessionToken.i(Schedulers.b),
+        return SingleFlatMapCompletable(Single.zip(authenticateDAO.credentials.subscribeOn(Schedulers.io()),
+                authenticateDAO.sessionToken.subscribeOn(Schedulers.io()),
                 BiFunction { isPCHCOMMailable: Boolean,
                              isBlingoMailable: Boolean -> MailableOffers(isPCHCOMMailable, isBlingoMailable) })) { mailableOffers: MailableOffers ->
                     val eventProperties = HashMap<String, String>()
@@ -41,16 +41,16 @@ class TrackMailOptInsLogServiceImpl(analyticsManager: AnalyticsManagerEngine,
 
                     // Index 0 selects the PCH.com event in MailOptInAction; a false flag gives an
                     // empty Completable, so nothing is logged.
-                    val pchCOMCompletable: Completable = if (mailableOffers.pchcomMailable) CompletableFromAction(MailOptInAction(this, eventProperties, 0)) else CompletableEmpty.a
+                    val pchCOMCompletable: Completable = if (mailableOffers.pchcomMailable) CompletableFromAction(MailOptInAction(this, eventProperties, 0)) else CompletableEmpty.INSTANCE
                     // Any index but 0 logs the Blingo event; 1 is used here.
-                    val blingoCompletable: Completable = if (mailableOffers.blingoMailable) CompletableFromAction(MailOptInAction(this, eventProperties, 1)) else CompletableEmpty.a
+                    val blingoCompletable: Completable = if (mailableOffers.blingoMailable) CompletableFromAction(MailOptInAction(this, eventProperties, 1)) else CompletableEmpty.INSTANCE
 
                     // Both Completables are merged, so each is subscribed on its own scheduler
                     // thread and completion waits for both; if neither is mailable it completes at
                     // once.
-                    Completable.f(listOf(
-                            pchCOMCompletable.k(Schedulers.b),
-                            blingoCompletable.k(Schedulers.b)))
+                    Completable.merge(listOf(
+                            pchCOMCompletable.subscribeOn(Schedulers.io()),
+                            blingoCompletable.subscribeOn(Schedulers.io())))
                 }
     }
 

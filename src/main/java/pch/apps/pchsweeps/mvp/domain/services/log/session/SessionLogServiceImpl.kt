@@ -339,7 +339,7 @@ class SessionLogServiceImpl(
             // The flag read runs first, so a send and a flag write happen only after it succeeds.
             // If the read fails, the returned Completable fails and nothing is sent.
             emailEventsDAO.getInstallEventFlag(userCredentials).flatMapCompletable { flag ->
-                Timber.a("Email event getInstallEventFlag: $flag")
+                Timber.d("Email event getInstallEventFlag: $flag")
                 if (!flag) {
                     // Both Completables are only built here. They run when the combined
                     // Completable below is subscribed, so building them doesn't send anything.
@@ -348,7 +348,7 @@ class SessionLogServiceImpl(
                     // The post and the flag store are combined into one Completable. If sending
                     // fails after the flag is stored, later calls will not resend, because the
                     // flag already reads true.
-                    Completable.f(listOf(eventPost, eventStore))
+                    Completable.merge(listOf(eventPost, eventStore))
                 } else {
                     // The flag is already set, so this completes at once without posting again.
                     Completable.fromAction {  }

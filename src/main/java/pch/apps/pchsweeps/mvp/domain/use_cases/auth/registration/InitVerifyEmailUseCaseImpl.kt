@@ -20,7 +20,7 @@ class InitVerifyEmailUseCaseImpl(
    */
   override fun initVerifyEmail(refCode: String, path: String?): Observable<Boolean> =
       getCentralBusinessLocation(sessionService, path).toV1Single2().toObservable()
-          .c { cbl ->
+          .flatMap { cbl ->
             val appDataObservable = getAppLoadObservable(appDataService, false, false, cbl)
                 .toV1Observable2()
                 .map { appDataManager ->
@@ -31,6 +31,6 @@ class InitVerifyEmailUseCaseImpl(
                 }
             // The emitted Boolean is whatever the availability check returns for this reference
             // code.
-            appDataObservable.c { registrationService.checkAvailability(refCode, it, cbl) }
+            appDataObservable.flatMap { registrationService.checkAvailability(refCode, it, cbl) }
           }
 }

@@ -37,17 +37,17 @@ class RewardsDropDownUseCaseImpl(
     ): Observable<RewardsDropDownContent> {
         // Credentials are requested as the EMH type specifically, and the same credentials object
         // feeds both the welcome-token check and the user-details calls below.
-        return rx.Single.a(getCentralBusinessLocationSingle(sessionService, location).toV1Single2())
+        return getCentralBusinessLocationSingle(sessionService, location).toV1Single2().toObservable()
                 .c { cbl ->
                     a_2.y(sessionService, SessionService.CredentialsType.EMH)
                             .c { userCredentials: UserCredentials ->
                                 // cached content is emitted first, then the refreshed content; null results are dropped
                                 Observable.j(
 
-                                        Observable.y(
+                                        Observable.zip(
 
                                                 rewardsService.isRewardAvailable()
-                                                        .c { isRewardAvailable ->
+                                                        .flatMap { isRewardAvailable ->
                                                             if (isRewardAvailable)
                                                                 // A reward is fetched only when the service reports
                                                                 // one available; otherwise a single null stands in
@@ -59,12 +59,12 @@ class RewardsDropDownUseCaseImpl(
                                                             else
                                                                 ScalarSynchronousObservable<Reward?>(null)
                                                         }
-                                                        .r(Schedulers.b()),
+                                                        .subscribeOn(Schedulers.io()),
 
                                                 rewardsService.hasWelcomeTokensAvailable(
                                                         userCredentials = userCredentials
                                                 )
-                                                        .c { isWelcomeTokensAvailable ->
+                                                        .flatMap { isWelcomeTokensAvailable ->
                                                             if (isWelcomeTokensAvailable)
                                                                 // User details are fetched only when welcome tokens
                                                                 // are available; the null placeholder has the same
@@ -76,7 +76,7 @@ class RewardsDropDownUseCaseImpl(
                                                             else
                                                                 ScalarSynchronousObservable<UserDetails?>(null)
                                                         }
-                                                        .r(Schedulers.b()),
+                                                        .subscribeOn(Schedulers.io()),
 
                                                 rx.functions.Func2 { reward: Reward?, wheelIndexResponse: UserDetails? ->
                                                     if (reward != null && wheelIndexResponse != null)
@@ -95,15 +95,15 @@ class RewardsDropDownUseCaseImpl(
                                                 }
                                         ),
 
-                                        Observable.y(
+                                        Observable.zip(
 
                                                 getAppLoadManagerObservable(appDataService, false, false, cbl)
                                                         .toV1Observable2()
                                                         .c { appLoad: AppLoadManager ->
-                                                            rewardsService.getRewardForAppLoad(appLoadManager = appLoad, centralBusinessLocation = cbl).r(Schedulers.b())
+                                                            rewardsService.getRewardForAppLoad(appLoadManager = appLoad, centralBusinessLocation = cbl).subscribeOn(Schedulers.io())
                                                         }
-                                                        .r(Schedulers.b()),
-                                                rewardsService.refreshUserDetails(userCredentials, false, cbl).r(Schedulers.b()),
+                                                        .subscribeOn(Schedulers.io()),
+                                                rewardsService.refreshUserDetails(userCredentials, false, cbl).subscribeOn(Schedulers.io()),
                                                 rx.functions.Func2 { reward : Reward, wheelIndexResponse : UserDetails ->
                                                     RewardsDropDownContentImpl(reward = reward,
                                                             numberOfWelcomeTokens = wheelIndexResponse) as RewardsDropDownContent
