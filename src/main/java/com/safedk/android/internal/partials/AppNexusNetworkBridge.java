@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.safedk.android.analytics.brandsafety.creatives.AdNetworkConfiguration;
 import com.safedk.android.analytics.brandsafety.creatives.AdNetworkDiscovery;
 import com.safedk.android.analytics.brandsafety.creatives.CreativeInfoManager;
-import com.safedk.android.internal.GrandPrizeOnNextAction;
+import com.safedk.android.internal.SafeDKNetworkInputStream;
 import com.safedk.android.internal.SafeDKWebAppInterface;
 import com.safedk.android.utils.Logger;
 
@@ -46,15 +46,15 @@ public class AppNexusNetworkBridge {
         }
         res = CreativeInfoManager.wrapInputStream("com.appnexus", urlString, res, headers);
 
-        // Only HTTP connections with a GrandPrizeOnNextAction stream are registered in
+        // Only HTTP connections with a SafeDKNetworkInputStream stream are registered in
         // NetworkBridge.followedConnections, keyed by connection, so a later disconnect can find
         // the action.
         if (urlConnection instanceof HttpURLConnection)
         {
-            if (res instanceof GrandPrizeOnNextAction)
+            if (res instanceof SafeDKNetworkInputStream)
             {
                 Logger.d("SafeDKNetwork", "following HttpURLConnection:" + urlConnection + " and stream: " + res);
-                GrandPrizeOnNextAction action = (GrandPrizeOnNextAction)res;
+                SafeDKNetworkInputStream action = (SafeDKNetworkInputStream)res;
                 NetworkBridge.followedConnections.put((HttpURLConnection) urlConnection, action);
                 action.setConnection((HttpURLConnection) urlConnection);
             }

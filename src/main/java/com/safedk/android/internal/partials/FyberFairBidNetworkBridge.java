@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.safedk.android.analytics.brandsafety.creatives.AdNetworkConfiguration;
 import com.safedk.android.analytics.brandsafety.creatives.AdNetworkDiscovery;
 import com.safedk.android.analytics.brandsafety.creatives.CreativeInfoManager;
-import com.safedk.android.internal.GrandPrizeOnNextAction;
+import com.safedk.android.internal.SafeDKNetworkInputStream;
 import com.safedk.android.internal.SafeDKWebAppInterface;
 import com.safedk.android.utils.Logger;
 
@@ -41,9 +41,9 @@ public class FyberFairBidNetworkBridge {
         // The registration is keyed by the connection so httpUrlConnectionDisconnect can remove it
         // again.
         if (urlConnection instanceof HttpURLConnection) {
-            if (res instanceof GrandPrizeOnNextAction) {
+            if (res instanceof SafeDKNetworkInputStream) {
                 Logger.d("SafeDKNetwork", "following HttpURLConnection:" + urlConnection + " and stream: " + res);
-                GrandPrizeOnNextAction action = (GrandPrizeOnNextAction) res;
+                SafeDKNetworkInputStream action = (SafeDKNetworkInputStream) res;
                 NetworkBridge.followedConnections.put((HttpURLConnection) urlConnection, action);
                 action.setConnection((HttpURLConnection) urlConnection);
             }
@@ -80,7 +80,7 @@ public class FyberFairBidNetworkBridge {
             Logger.d("SafeDKNetwork", "httpUrlConnectionDisconnect");
             // remove drops the entry so the map does not keep the connection after disconnect;
             // connections never followed return null.
-            GrandPrizeOnNextAction action = NetworkBridge.followedConnections.remove(conn);
+            SafeDKNetworkInputStream action = NetworkBridge.followedConnections.remove(conn);
             if (action != null) {
                 action.onDisconnect();
             }
