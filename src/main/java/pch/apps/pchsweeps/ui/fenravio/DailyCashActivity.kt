@@ -212,7 +212,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
 
     override fun showInApp() {
         Timber.d("MoEngage InApp - showInApp(...)")
-        MoEInAppHelper.Companion.a().a(this)
+        MoEInAppHelper.getInstance().showInApp(this)
     }
 
     override fun getFragment(tag: String, bundle: Bundle?): Fragment? = null

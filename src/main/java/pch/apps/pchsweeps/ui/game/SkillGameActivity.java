@@ -243,7 +243,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 					+ JSONObject.quote(String.valueOf(language)) + ")");
 
 			Timber.d("MoEngage InApp - showInApp(...)");
-			MoEInAppHelper.Companion.a().a(activity);
+			MoEInAppHelper.Companion.getInstance().showInApp(activity);
 		}
 
 		@Override
