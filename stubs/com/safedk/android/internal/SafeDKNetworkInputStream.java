@@ -25,7 +25,7 @@ public class SafeDKNetworkInputStream extends FilterInputStream {
         this.connection = connection;
     }
 
-    public void onDisconnect() {
+    public void onConnectionDisconnected() {
         disconnected = true;
         connection = null;
     }

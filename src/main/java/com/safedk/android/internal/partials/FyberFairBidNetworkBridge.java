@@ -82,7 +82,7 @@ public class FyberFairBidNetworkBridge {
             // connections never followed return null.
             SafeDKNetworkInputStream action = NetworkBridge.followedConnections.remove(conn);
             if (action != null) {
-                action.onDisconnect();
+                action.onConnectionDisconnected();
             }
         } catch (Throwable th) {
 
