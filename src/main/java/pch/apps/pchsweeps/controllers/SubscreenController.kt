@@ -204,7 +204,7 @@ class SubscreenController(
             } else {
                 val obsVip = getCentralBusinessLocation(mSessionService, path).toV1Single2().toObservable()
                         .c { cbl ->
-                            mSessionService.permissionLevel.toObservable()
+                            mSessionService.getPermissionLevel().toObservable()
                                     .c { userType ->
                                         val obsGT: Observable<VipBadgeStatus>
                                         // Guests skip the badge lookup and are always treated as
@@ -272,7 +272,7 @@ class SubscreenController(
         // Zips the pending-modal flag with the permission level so the handler gets both in one
         // holder.
         val singleCalvaRa = Single.s(calvaRaTurnOnPendingModalUseCase.execute(forceExecute, isGpSpecialEvent).toV1Single2(),
-                mSessionService.permissionLevel,
+                mSessionService.getPermissionLevel(),
                 { dpFlag: Boolean, permissions: UserTypePermission ->  CalvaRaModalPendingHolder(dpFlag, permissions) })
                 .n(Schedulers.b())
                 .h(AndroidSchedulers.a())

@@ -275,4 +275,32 @@ interface AppPref {
     fun setPushPromptShown(shown: Boolean)
     fun setGuestUser(guest: Boolean)
     fun setRegistered(registered: Boolean)
+
+    // The token slots that AppPrefImpl implements: the mid tier access token with its life span
+    // and the time it was saved, and the app services auth token with its expiration and the GMT
+    // of the user it was issued for.
+
+    fun getAccessToken(): String
+
+    fun setAccessToken(accessToken: String?)
+
+    fun getAccessTokenLifeSpan(): Int
+
+    fun setAccessTokenLifeSpan(lifeSpan: Int)
+
+    fun getAccessTokenTime(): Long
+
+    fun setAccessTokenTime(accessTokenTime: Long?)
+
+    fun getAsAuthToken(): String?
+
+    fun setAsAuthToken(token: String)
+
+    fun getAsAuthTokenExpiration(): String?
+
+    fun setAsAuthTokenExpiration(expiration: String)
+
+    fun getAsAuthTokenGmt(): String?
+
+    fun setAsAuthTokenGmt(gmt: String?)
 }

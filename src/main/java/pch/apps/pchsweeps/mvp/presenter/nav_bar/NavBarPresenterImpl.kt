@@ -83,7 +83,7 @@ class NavBarPresenterImpl(
      * 5 and 6.
      */
     override fun onLevelIconClick() {
-        val single = levelIconClickUseCase.getNavBarLevelDetails(getCurrentPath())
+        val single = levelIconClickUseCase.onClickEvent(getCurrentPath())
             .n(Schedulers.b())
             .h(AndroidSchedulers.a())
         subscribeSingle(

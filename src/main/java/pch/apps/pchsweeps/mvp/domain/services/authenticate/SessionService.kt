@@ -96,7 +96,7 @@ interface SessionService : UserPermissionsUtil {
 
     fun clearUserData(): Completable
 
-    val permissionLevel: rx.Single<UserTypePermission>
+    fun getPermissionLevel(): rx.Single<UserTypePermission>
 
     fun registerAccount(username: String, password: String, firstName: String, lastName: String, locationType: CentralBusinessLocationType): rx.Single<String>
 

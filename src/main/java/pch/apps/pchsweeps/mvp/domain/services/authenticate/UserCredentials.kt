@@ -15,6 +15,18 @@ class UserCredentials(gmt: String, email: String) {
         }
 
     /**
+     * The user is known by the GMT credential; the DAOs send it as "Gmt" and key their caches on it.
+     */
+    val userId: String
+        get() = gmt
+
+    /**
+     * The hashed email, sent as "Emh".
+     */
+    val emh: String
+        get() = email
+
+    /**
      * Two instances are equal when both gmt and email match, matching the hash below.
      */
     override fun equals(other: Any?): Boolean {

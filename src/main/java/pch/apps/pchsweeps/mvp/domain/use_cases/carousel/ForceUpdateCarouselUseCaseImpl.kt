@@ -31,7 +31,7 @@ class ForceUpdateCarouselUseCaseImpl(mAppDataService: AppDataService,
                             .toV1Observable2()
                             .toSingle()
                             .flatMapCompletable { appLoadManager ->
-                                sessionService.permissionLevel
+                                sessionService.getPermissionLevel()
                                         .flatMapCompletable { permission -> carouselService.openChest(cred, permission, appLoadManager, path) }
                             }
                 }

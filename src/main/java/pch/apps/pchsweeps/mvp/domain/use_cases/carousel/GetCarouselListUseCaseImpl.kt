@@ -20,7 +20,7 @@ class GetCarouselListUseCaseImpl(private val appDataService: AppDataService, pri
         return singleAppLoadManager
                 .toV1Observable2()
                 .c { appLoadManager ->
-                    sessionService.permissionLevel
+                    sessionService.getPermissionLevel()
                             .toObservable()
                             .c { userTypePermission ->
                                 val navigationList: List<PathItem>?

@@ -3,8 +3,8 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar
 import rx.Single
 
 /**
- * Loads the nav bar level details for a possibly null user ID.
+ * Emits guest or member level details for a nav bar level icon tap.
  */
 interface LevelIconClickUseCase {
-    fun getNavBarLevelDetails(userId: String?): Single<NavBarLevelDetails>
+    fun onClickEvent(navigationSource: String?): Single<NavBarLevelDetails>
 }

@@ -11,7 +11,7 @@ class GetUserDataForTrackerChestUseCaseImpl(private val sessionService: SessionS
         // Both sources are subscribed in parallel. If either one fails, the zipped Single fails.
         // An empty level string still produces a Result.
         return Single.zip(
-            sessionService.permissionLevel.toRx2Single().i(Schedulers.b),
+            sessionService.getPermissionLevel().toRx2Single().i(Schedulers.b),
             getCurrentUserLevel(sessionService, rewardsService, path).i(Schedulers.b),
             { permissions, rewardsUserLevel -> Result(rewardsUserLevel, permissions) }
         )
