@@ -69,7 +69,7 @@ class ActionResultHandler : Action1<Any> {
                 val balance = result as TokenBalance
                 // Tracks the ad attempt before passing the all-time earned total to the rewarded
                 // helper.
-                adServeController.trackAdAttempt(adServerType.server, adUnitOrUrlType, actionName, false, presenter.currentPath!!)
+                adServeController.trackAdAttempt(adServerType.server, adUnitOrUrlType, actionName, false, presenter.getCurrentPath()!!)
                 val earnedAllTime = balance.earned_alltime
                 adServeController.appLovinMaxRewardedHelper.onRewardTokensReceived(earnedAllTime)
             }

@@ -135,7 +135,7 @@ class GameStartController(
      */
     private fun getMultiplierObservable(presenter: Presenter<*>): Observable<Int> {
         return getAppLoadObservable(sessionService, appDataService, false, false, false,
-            presenter.currentPath
+            presenter.getCurrentPath()
         ).toV1Observable2()
             .h(
                 FunctionMapper({ appLoadManager ->

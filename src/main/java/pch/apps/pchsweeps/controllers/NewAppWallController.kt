@@ -43,7 +43,7 @@ class NewAppWallController(
         // run against whatever screen comes after it.
         activity?.finishScreen()
 
-        val currentPath = presenter.currentPath
+        val currentPath = presenter.getCurrentPath()
 
         // The use case gets a callback that checks whether a given app ID is already installed on
         // the device.

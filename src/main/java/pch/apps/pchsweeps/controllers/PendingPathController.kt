@@ -36,7 +36,7 @@ internal class PendingPathController(mActivity: ActivityHandler, appPref: AppPre
         val pendingPathName = action.pendingPathName
         // Bundle.EMPTY is a shared immutable bundle, so addEntry must not write into it.
         val bundle = Bundle.EMPTY
-        val currentPath = presenter.currentPath
+        val currentPath = presenter.getCurrentPath()
         // addEntry is adapted into an RxJava 1 Single so it can be subscribed through RxUtils with
         // the presenter.
         val addEntryObs = Single.a(RxJavaInterop.c(addEntryUseCase.addEntry(bundle, pendingPathName, currentPath)))

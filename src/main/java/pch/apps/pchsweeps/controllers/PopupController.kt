@@ -114,7 +114,7 @@ class PopupController(
             sessionService.getPermissionLevel()
             .flatMapCompletable {
                 customPopupLogService.logCustomPopupDismissed(
-                    presenter.currentPath ?: "",
+                    presenter.getCurrentPath() ?: "",
                     getBusinessLocationForUser(it, false)
                 ).v1Completable
             }.subscribeOn(
@@ -206,7 +206,7 @@ class PopupController(
                 RxUtils.bindSubscription(presenter, sessionService.getPermissionLevel()
                     .flatMapCompletable {
                         customPopupLogService.logCustomPopupDisplayed(
-                            presenter.currentPath ?: "",
+                            presenter.getCurrentPath() ?: "",
                             getBusinessLocationForUser(it, false)
                         ).v1Completable
                     }.subscribeOn(
@@ -257,7 +257,7 @@ class PopupController(
                         sessionService.getPermissionLevel()
                             .flatMapCompletable {
                                 customPopupLogService.logCustomPopupButtonTapped(
-                                    presenter.currentPath ?: "",
+                                    presenter.getCurrentPath() ?: "",
                                     genericCustomPopUpBtnText,
                                     getBusinessLocationForUser(it, false)
                                 ).v1Completable

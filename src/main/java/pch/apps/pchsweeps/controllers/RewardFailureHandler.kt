@@ -25,10 +25,10 @@ class RewardFailureHandler(
         // Only a cast check: a non-Throwable error throws here, and the error itself is not added
         // to the event.
         error as Throwable
-        // presenter.currentPath and failOverToInterstitialIfNoCache must be non-null or the
+        // presenter.getCurrentPath() and failOverToInterstitialIfNoCache must be non-null or the
         // builder chain throws.
         val event = AdEvent.Builder()
-            .setRequest(false, adType, adServerType.server, adUnit, actionName, presenter.currentPath!!)
+            .setRequest(false, adType, adServerType.server, adUnit, actionName, presenter.getCurrentPath()!!)
             .setTokens(tokens)
             .setFailOverToInterstitial(adConfiguration.failOverToInterstitialIfNoCache!!)
             .setActionType(AdEvent.AdActionType.AD_REWARD_FAILED)

@@ -27,7 +27,7 @@ class RewardTokensHandler(
         val tokenRewardResult = result as TokenRewardResult
         // Both non-null assertions run before any branch, so a missing path or failover flag
         // throws before the action is marked rewarded.
-        val currentPath = presenter.currentPath!!
+        val currentPath = presenter.getCurrentPath()!!
         val failOverToInterstitialIfNoCache = adConfiguration.failOverToInterstitialIfNoCache!!
         // Set in both branches, so the action counts as rewarded even when the daily limit was
         // hit.

@@ -40,7 +40,7 @@ internal class StoreLauncherController(mActivityHandler: ActivityHandler,
     private fun launchStore(presenter: Presenter<*>) {
         // A null current path becomes an empty string so the use case always gets a non-null
         // argument.
-        val single = playStoreIdUseCase.getPlayStoreId(presenter.currentPath ?: "")
+        val single = playStoreIdUseCase.getPlayStoreId(presenter.getCurrentPath() ?: "")
                 .i(Schedulers.b)
                 .g(AndroidSchedulers.mainThread())
         val disposable = ConsumerSingleObserver<String>({ storeID ->

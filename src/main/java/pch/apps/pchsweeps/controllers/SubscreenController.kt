@@ -119,7 +119,7 @@ class SubscreenController(
                     if (mainActivity != null) {
                         // Both the content map and the entry for the current path must exist, or
                         // this throws into the catch block.
-                        val currentContent = manager.mapContent!![presenter.currentPath]!!
+                        val currentContent = manager.mapContent!![presenter.getCurrentPath()]!!
                         val timesPlayed = currentContent.get_status()
                         var sweepRules: String? = null
                         // Rules are only passed for status values other than 3 and 99. For 3 or 99
@@ -134,7 +134,7 @@ class SubscreenController(
                         mainActivity.openVipScreen(bundle)
                     }
                 }
-                else -> executeGenericSubScreen(action, presenter, manager, subScreenKey, mainActivity, presenter.currentPath)
+                else -> executeGenericSubScreen(action, presenter, manager, subScreenKey, mainActivity, presenter.getCurrentPath())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -164,7 +164,7 @@ class SubscreenController(
                         // A missing map or path yields null rules, and null is passed on to
                         // openUrl.
                         if (manager.mapContent != null) {
-                            currentActiveContent = manager.mapContent!![presenter.currentPath]
+                            currentActiveContent = manager.mapContent!![presenter.getCurrentPath()]
                         }
                         val sweepRules = currentActiveContent?.sweepRules
 
@@ -178,7 +178,7 @@ class SubscreenController(
                         mainActivity.updateHeader(screen?.get_header(), manager.baseUrl!!)
                     }) { throwable: Throwable -> throwable.printStackTrace() }
             // Tied to the presenter so the subscription can be released with it.
-            RxUtils.addSubscription(presenter, subscription)
+            RxUtils.bindSubscription(presenter, subscription)
         } else {
             ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, SubscreenController::class.java.name)
             Timber.b("Failed to fetch App Wall. Must insert App Wall Fragment into the Main Activity.")

@@ -75,7 +75,7 @@ class SweepsController (
                 // credentials and the business location have each emitted.
                 val obs = Observable.y<UserCredentials, BaseLogService.CentralBusinessLocationType, Pair<UserCredentials, BaseLogService.CentralBusinessLocationType>>(
                     Single.a(credentials),
-                    Single.a(getCentralBusinessLocation(sessionService, host.currentPath).toV1Single2())
+                    Single.a(getCentralBusinessLocation(sessionService, host.getCurrentPath()).toV1Single2())
                 ) { userCredentials, cbl ->
                     Pair(userCredentials, cbl)
                 }.c { response ->
@@ -142,7 +142,7 @@ class SweepsController (
                 if (action._actionName.startsWith("SweepsController-SweepsTokenBonus", ignoreCase = true)) {
                     val gameid = action._id.toString()
                     Timber.a("Game Id: %s", gameid)
-                    val currentPathname = host.currentPath
+                    val currentPathname = host.getCurrentPath()
                     val invokeDisposable: Observable<SweepsResult> = completeSweepsUseCase.completeSweeps(gameid, currentPathname)
                         .r(Schedulers.b())
                         .k(AndroidSchedulers.a())

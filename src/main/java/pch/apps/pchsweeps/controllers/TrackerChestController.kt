@@ -42,7 +42,7 @@ class TrackerChestController (
     fun execute(data: Bundle?, host: Presenter<*>) {
         Timber.tag("QUEUE_MANAGER").b("executing TrackerChestController!")
         
-        val currentPath: String = host.currentPath
+        val currentPath: String = host.getCurrentPath()
         RxUtils.subscribeSingle(
             host,
             userDataUseCase

@@ -44,7 +44,7 @@ interface CalvaRaService {
     fun setTestStatus(status: CalvaRaTestStatus)
     fun getTestStatus(): CalvaRaTestStatus
     fun fetchCalvaRaStatus(): Single<CalvaRaStatus>
-    fun fetchPrizeDetails(): Single<*>
+    fun fetchPrizeDetails(): Single<Boolean>
     fun claimCalvaRa(userCreds: UserCredentials): Single<Boolean>
     fun fetchPrizeEligibility(userCreds: UserCredentials): Single<Boolean>
     fun resetCalvaRa(): Single<Boolean>

@@ -116,4 +116,11 @@ open class BaseLogService(
         trackEvent(eventType, properties, ensureOnlyOnce, requiresEmailSubscriber, shouldLogCompassEvent, isPromoCampaign)
     }
 
+    /**
+     * [logEvent] with every flag at its default: sent once, to email subscribers only.
+     */
+    fun logEventWithDefaults(eventType: EventTrackable, properties: Map<String, Any>?) {
+        logEvent(eventType, properties)
+    }
+
 }

@@ -117,7 +117,7 @@ class RegistrationServiceImpl(
             .flatMap { oldId ->
                 // -1 means no guest id is stored yet, so a new guest user is created
                 if (oldId == -1) {
-                    tokenDAO.getUUID2().flatMap { uuid ->
+                    tokenDAO.getUuid().flatMap { uuid ->
                         Timber.e("GuestUserIdGenerator").b("Generated UUID: $uuid")
 
                         userDetailsDAO.getTrackingToken().flatMap { tid ->
