@@ -10,7 +10,7 @@ open class GenericMidTierTwoDAO(private val mAppDataDAO: AppDataDAO) : EmailHubU
         // Clears the app data store before reading clientVersion from it.
         mAppDataDAO.clear()
         // Lowercasing with Locale.ROOT gives "android" on every device locale.
-        request["Platform"] = "Android".toLowerCase(Locale.ROOT)
+        request["Platform"] = "Android".lowercase(Locale.ROOT)
         request["ClientVersion"] = mAppDataDAO.clientVersion
     }
 

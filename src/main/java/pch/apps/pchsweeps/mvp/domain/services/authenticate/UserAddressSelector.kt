@@ -7,6 +7,6 @@ private object UserAddressSelector : Function1<UserData, String?> {
     /**
      * May be null when no address is stored.
      */
-    override operator fun invoke(userData: UserData): String? = userData.address
+    override operator fun invoke(userData: UserData): String? = userData.getAddress()
 
 }

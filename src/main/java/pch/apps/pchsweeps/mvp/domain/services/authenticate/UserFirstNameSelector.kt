@@ -7,6 +7,6 @@ import pch.apps.pchsweeps.persistence.authentication.UserData
  */
 internal object UserFirstNameSelector : (UserData) -> String {
     override fun invoke(userDetails: UserData) : String {
-        return userDetails.address
+        return userDetails.getAddress()
     }
 }

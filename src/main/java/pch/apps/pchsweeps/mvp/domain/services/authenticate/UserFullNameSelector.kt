@@ -7,6 +7,6 @@ import pch.apps.pchsweeps.persistence.authentication.UserData
  */
 internal object UserFullNameSelector : (UserData) -> String {
     override fun invoke(userDetails: UserData) : String {
-        return "${userDetails.address} ${userDetails.email}"
+        return "${userDetails.getAddress()} ${userDetails.getEmail()}"
     }
 }

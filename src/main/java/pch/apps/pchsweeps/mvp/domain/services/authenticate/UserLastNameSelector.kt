@@ -7,6 +7,6 @@ import pch.apps.pchsweeps.persistence.authentication.UserData
  */
 internal object UserLastNameSelector : (UserData) -> String {
     override fun invoke(userDetails: UserData) : String {
-        return userDetails.email
+        return userDetails.getEmail()
     }
 }

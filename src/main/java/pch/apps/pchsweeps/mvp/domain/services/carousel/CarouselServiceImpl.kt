@@ -48,33 +48,33 @@ class CarouselServiceImpl(
         val bonusChestCardData: BonusChestCardData?
     )
 
-    private data class MissionCardsCompletedCheck(
+    internal data class MissionCardsCompletedCheck(
             // true if all mission cards are completed
             val areCardsCompleted: Boolean,
             // true if the recent completed path is one of the mission cards
             val isRecentCompletedPathInThisMission: Boolean)
 
-    private data class BonusCheckResult(
+    internal data class BonusCheckResult(
             val chestBonusCheck: ChestBonusCheck,
             // true if the recent completed path belongs to this mission
             val recentPathCompletedMission: Boolean)
 
-    private data class ChestBonusCheck(
+    internal data class ChestBonusCheck(
             val bonusCheck: BonusCheck,
             val chestName: String?)
 
-    private data class CarouselCheckResult(
+    internal data class CarouselCheckResult(
             val missionsCheckResult: MissionsCheckResult,
             val index: Int,
             val pathName: String)
 
-    private data class NextCarouselResult(
+    internal data class NextCarouselResult(
         val content: Content?,
         val userTypePermission: Boolean,
         val missionsCheckResult: MissionsCheckResult
     )
 
-    private data class NextChestData(
+    internal data class NextChestData(
         val missionNumber: MissionNumber,
         val path: Content?
     )

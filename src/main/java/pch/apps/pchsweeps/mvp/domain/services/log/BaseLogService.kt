@@ -117,10 +117,11 @@ open class BaseLogService(
     }
 
     /**
-     * [logEvent] with every flag at its default: sent once, to email subscribers only.
+     * [logEvent] with the other flags at their defaults (to email subscribers only); sent once
+     * unless [ensureOnlyOnce] says otherwise.
      */
-    fun logEventWithDefaults(eventType: EventTrackable, properties: Map<String, Any>?) {
-        logEvent(eventType, properties)
+    fun logEventWithDefaults(eventType: EventTrackable, properties: Map<String, Any>?, ensureOnlyOnce: Boolean = true) {
+        logEvent(eventType, properties, ensureOnlyOnce)
     }
 
 }

@@ -28,7 +28,7 @@ interface CBLUtil: UserPermissionsUtil {
             isSlotsUser: Boolean
     ): BaseLogService.CentralBusinessLocationType = when {
         isSlotsUser -> BaseLogService.CentralBusinessLocationType.SLOTS_APP
-        hasFullAppAccess(userTypePermission) -> BaseLogService.CentralBusinessLocationType.PCH_APP
+        canAccess(userTypePermission) -> BaseLogService.CentralBusinessLocationType.PCH_APP
         else -> BaseLogService.CentralBusinessLocationType.PCH_APP_LITE
     }
 
