@@ -111,10 +111,10 @@ class PopupController(
     fun logGenericPopUpClosed(presenter: Presenter<*>) {
         RxUtils.bindSubscription(
             presenter,
-            sessionService.permissionLevel
+            sessionService.getPermissionLevel()
             .flatMapCompletable {
                 customPopupLogService.logCustomPopupDismissed(
-                    presenter.currentPath ?: "",
+                    presenter.getCurrentPath() ?: "",
                     getBusinessLocationForUser(it, false)
                 ).v1Completable
             }.subscribeOn(
@@ -203,10 +203,10 @@ class PopupController(
                 // Showing the popup turns off the black mask before the display event is logged.
                 ViewTransitionEventBus.getInstance()
                     .dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, javaClass.name)
-                RxUtils.bindSubscription(presenter, sessionService.permissionLevel
+                RxUtils.bindSubscription(presenter, sessionService.getPermissionLevel()
                     .flatMapCompletable {
                         customPopupLogService.logCustomPopupDisplayed(
-                            presenter.currentPath ?: "",
+                            presenter.getCurrentPath() ?: "",
                             getBusinessLocationForUser(it, false)
                         ).v1Completable
                     }.subscribeOn(
@@ -254,10 +254,10 @@ class PopupController(
                     }
                     RxUtils.bindSubscription(
                         presenter,
-                        sessionService.permissionLevel
+                        sessionService.getPermissionLevel()
                             .flatMapCompletable {
                                 customPopupLogService.logCustomPopupButtonTapped(
-                                    presenter.currentPath ?: "",
+                                    presenter.getCurrentPath() ?: "",
                                     genericCustomPopUpBtnText,
                                     getBusinessLocationForUser(it, false)
                                 ).v1Completable

@@ -75,7 +75,7 @@ class SweepsController (
                 // credentials and the business location have each emitted.
                 val obs = Observable.zip<UserCredentials, BaseLogService.CentralBusinessLocationType, Pair<UserCredentials, BaseLogService.CentralBusinessLocationType>>(
                     credentials.toObservable(),
-                    getCentralBusinessLocation(sessionService, host.currentPath).toV1Single2().toObservable()
+                    getCentralBusinessLocation(sessionService, host.getCurrentPath()).toV1Single2().toObservable()
                 ) { userCredentials, cbl ->
                     Pair(userCredentials, cbl)
                 }.flatMap { response ->
@@ -142,7 +142,7 @@ class SweepsController (
                 if (action._actionName.startsWith("SweepsController-SweepsTokenBonus", ignoreCase = true)) {
                     val gameid = action._id.toString()
                     Timber.d("Game Id: %s", gameid)
-                    val currentPathname = host.currentPath
+                    val currentPathname = host.getCurrentPath()
                     val invokeDisposable: Observable<SweepsResult> = completeSweepsUseCase.completeSweeps(gameid, currentPathname)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

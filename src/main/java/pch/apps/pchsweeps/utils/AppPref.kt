@@ -275,4 +275,221 @@ interface AppPref {
     fun setPushPromptShown(shown: Boolean)
     fun setGuestUser(guest: Boolean)
     fun setRegistered(registered: Boolean)
+
+    // The token slots that AppPrefImpl implements: the mid tier access token with its life span
+    // and the time it was saved, and the app services auth token with its expiration and the GMT
+    // of the user it was issued for.
+
+    fun getAccessToken(): String
+
+    fun setAccessToken(accessToken: String?)
+
+    fun getAccessTokenLifeSpan(): Int
+
+    fun setAccessTokenLifeSpan(lifeSpan: Int)
+
+    fun getAccessTokenTime(): Long
+
+    fun setAccessTokenTime(accessTokenTime: Long?)
+
+    fun getAsAuthToken(): String?
+
+    fun setAsAuthToken(token: String)
+
+    fun getAsAuthTokenExpiration(): String?
+
+    fun setAsAuthTokenExpiration(expiration: String)
+
+    fun getAsAuthTokenGmt(): String?
+
+    fun setAsAuthTokenGmt(gmt: String?)
+
+    // The other members that AppPrefImpl implements and the DAOs, services and controllers call.
+
+    fun setAfMediaSource(mediaSource: String?)
+    fun clearUserTokenBalance()
+    fun isLowMemoryFlagEnabled(): Boolean
+    fun getUserTypePermissions(): String?
+    fun isCalvaRaMaxEntriesReached(): Boolean
+    fun setBranchUserActivityTrackedDay(day: Long)
+    fun getUserAgent(): String
+    fun getUserAge(): Int
+    fun setAddressId(addressId: Int)
+    fun setCalvaRaFlagStatus(status: Int)
+    fun isSaveServerResponsesEnabled(): Boolean
+    fun setAppWallDownloadedAppsCounter(counter: String)
+    fun getDailyCashPreviousEntries(): String?
+    fun getPromoOptionalData(): String?
+    fun setFirstTimeOpenOfTheDay(time: String)
+    fun getDailyCashFirstTimeNotificationList(): String
+    fun setAppWallSeenOffersCache(cache: String)
+    fun isTestAccount(): Boolean
+    fun getUserEmailSha256(): String
+    fun getRewardedDeclineCounterAppId(): String?
+    fun getGlobalToken(): String
+    fun getTimerAlarms(): String
+    fun setOnlineAccountToken(token: String?)
+    fun getWelcomeRewardsHash(): String?
+    fun setCalvaRaMaxEntriesReached(reached: Boolean)
+    fun setUserAttributionSdkUserAttributes(attributes: String?)
+    fun getVipConfigExpirationDate(): Long
+    fun setInstallInformationReady()
+    fun isCalvaRaForceInstructions(): Boolean
+    fun setDisableAds(disableAds: Boolean)
+    fun setUserBirthday(birthday: Int)
+    fun setTimerAlarms(alarmsAsString: String)
+    fun setCalvaRaFlagStatusHash(hash: String?)
+    fun isAdsDisabled(): Boolean
+    fun setUserAgent(userAgent: String?)
+    fun setCalvaRaForceInstructions(forceInstructions: Boolean)
+    fun setTodayDrawingPrize(prize: Long)
+    fun setForbiddenSubCodes(json: String)
+    fun updateLastSuggestedUpgrade()
+    fun getFirstTimeOpenOfTheDay(): String
+    fun getUserCurrentSegments(): String?
+    fun setDailyCashFirstTimeNotificationList(list: String)
+    fun isBreakMidTier(): Boolean
+    fun getInstallEventForEmailSent(): String?
+    fun setUserSubscriptions(subscriptions: String?)
+    fun getAppWallSeenOffersCache(): String?
+    fun getVersionCode(): Long
+    fun setSendUserDataToAdvertisers(send: Boolean)
+    fun setUserBirthMonthNumber(month: Int)
+    fun setTodayCashPrize(todayCashPrize: Long)
+    fun getAppVersion(): String?
+    fun getForbiddenSubCodes(): String
+    fun getUserAgentExternal(): String
+    fun setPchcomMailable(mailable: Boolean)
+    fun setUnifiedIds(unifiedIds: String?)
+    fun setYesterdayCashPrize(prize: Long)
+    fun setCalvaRaUserGuestPreBankEntries(entries: Int)
+    fun setLowMemoryFlagEnabled(enabled: Boolean)
+    fun getEmailVerificationPstsup(): Int
+    fun getYesterdayCashPrize(): Long
+    fun setDailyCashPreviousEntries(entries: String)
+    fun setVersionCode(versionCode: Long)
+    fun setWelcomeRewardsHash(hash: String?)
+    fun setUserComplianceList(json: String)
+    fun isPlatformAlphaEnabled(): Boolean
+    fun setYesterdayDrawingPrize(prize: Long)
+    fun getUserAttributionSdkUserAttributes(): String?
+    fun getYesterdayDrawingPrize(): Long
+    fun clearAll()
+    fun isAbTestEnabled(): Boolean
+    fun getBranchUserActivityTrackedDay(): Long
+    fun setUniqueInstallIdentifier(identifier: String)
+    fun setDailyCashDailyNotificationExpiration(dailyCashDailyNotificationExpiration: Long)
+    fun setDailyCashDailyNotificationList(list: String)
+    fun getUserCurrentSegmentsExpirationDate(): Long
+    fun setOnlineExperienceCode(code: String?)
+    fun setVipConfig(expirationDate: Long, vipConfig: String?)
+    fun setAppWallSeenOffers(offers: String)
+    fun getDailyCashDailyContestId(): String
+    fun setDailyCashDailyContestId(contestId: String)
+    fun setUserFirstVisitOfTheDayCache(cache: String)
+    fun setEmailVerificationPstsup(value: Int)
+    fun getUserSubscriptions(): String
+    fun getDailyCashDailyNotificationList(): String
+    fun setAppWallCurrentScoreCache(score: String)
+    fun getUserFirstVisitOfTheDayCache(): String
+    fun setUserEmailSha256(emailHash: String?)
+    fun getUserTitle(): String
+    fun getUserLastInitial(): String
+    fun getSpAppId(): String?
+    fun getAppWallDownloadedAppsCounter(): String
+    fun isBlingoMailable(): Boolean
+    fun setUserBirthMonth(value: String?)
+    fun getRewardedDailyPlayCounter(): Int
+    fun setInstallEventSent()
+    fun getUniqueInstallIdentifier(): String
+    fun getAppWallSeenOffers(): String?
+    fun setInstallationDataRetryNumber(retryNumber: Int)
+    fun getUserDetailLevel(): String?
+    fun setFtueTreasureChestLastTimeShownDate(date: Long)
+    fun setUserAttributionResult(result: String?)
+    fun getAnalyticsIdType(): Int
+    fun isInstallEventSent(): Boolean
+    fun setSellUserDataFlagSourcePoint(flag: Int)
+    fun getUserAllTimeTokens(): String?
+    fun setPendingGuestSourcepointFlag(pending: Boolean)
+    fun setPlatformAlphaEnabled(enabled: Boolean)
+    fun setInstallEventForEmailSent(json: String)
+    fun clearUserAllTimeTokens()
+    fun getTrackingToken(): String
+    fun getAuthTicket(): String
+    fun setUserTypePermissions(permissions: String?)
+    fun setCalvaRaMultiplierTestFlag(flag: Int)
+    fun getTodayDrawingPrize(): Long
+    fun getAppWallInstalledAppsList(): String?
+    fun setCalvaRaTestFlag(flag: Int)
+    fun getCalvaRaFlagStatusHash(): String?
+    fun isInstallInformationReady(): Boolean
+    fun getPlainGmt(): String
+    fun setUserDetailLevel(level: String?)
+    fun getUnifiedIds(): String?
+    fun getCoachingLayerCurrentPhaseIndex(): Int
+    fun setBreakMidTier(breakMidTier: Boolean)
+    fun getServerFlag(): Int
+    fun getCalvaRaTestFlag(): Int
+    fun setSpAppId(appId: String?)
+    fun getUserBirthday(): Int
+    fun getSellUserDataFlagSourcePoint(): Int
+    fun getAfMediaSource(): String
+    fun setTestAccount(testAccount: Boolean)
+    fun setAuthTicketSpan(span: Long?)
+    fun isSendUserDataToAdvertisers(): Boolean
+    fun setPlainGmt(gmt: String?)
+    fun setFirstEverRegDate(firstEverRegDate: String?)
+    fun setRewardedDeclineLimitCounter(counter: Int)
+    fun setTrackingToken(tid: String)
+    fun clearToken()
+    fun setUserLastInitial(lastInitial: String?)
+    fun setUserGuestPreBankTokens(tokens: Long)
+    fun isPendingGuestSourcepointFlag(): Boolean
+    fun setAppWallOptOutCounter(counter: String)
+    fun setAfCampaign(campaign: String?)
+    fun getAddressId(): Int
+    fun getHttpTransactions(): String?
+    fun setRewardedDeclineCounterAppId(appId: String?)
+    fun getOnlineExperienceCode(): String?
+    fun setUserTitle(title: String?)
+    fun getRewardedDeclineLimitCounter(): Int
+    fun resetTreasureChestLastTimeShownDates()
+    fun getUsPrivacyString(): String?
+    fun setServerFlag(flag: Int)
+    fun getCalvaRaUserGuestPreBankEntries(): Int
+    fun getFirstEverRegDate(): String
+    fun getAppWallOptOutCounter(): String
+    fun getAfCampaign(): String
+    fun setUserAgentExternal(userAgent: String?)
+    fun getMidTierGuestId(): Int
+    fun setPromoOptionalData(data: String?)
+    fun getUserBirthMonthNumber(): Int
+    fun getInstallationDataRetryNumber(): Int
+    fun getUserBirthMonth(): String
+    fun setCoachingLayerCurrentPhaseIndex(index: Int)
+    fun getTodayCashPrize(): Long
+    fun setUserAge(age: Int)
+    fun setAppVersion(version: String?)
+    fun getUserComplianceList(): String?
+    fun getUserGuestPreBankTokens(): Long
+    fun setAppWallInstalledAppsList(list: String)
+    fun getOnlineAccountToken(): String
+    fun getDailyCashDailyNotificationExpiration(): Long
+    fun setBlingoMailable(mailable: Boolean)
+    fun getVipConfig(): String?
+    fun setMidTierGuestId(guestId: Int)
+    fun isPchcomMailable(): Boolean
+    fun setAuthTicket(ticket: String?)
+    fun setGaid(gaid: String?)
+    fun getAppWallCurrentScoreCache(): String
+    fun setAnalyticsIdType(type: Int)
+    fun setRewardedDailyPlayCounter(counter: Int)
+    fun getCalvaRaMultiplierTestFlag(): Int
+    fun getLastSuggestedUpgrade(): Long
+    fun getGaid(): String
+    fun getUserAttributionResult(): String?
+    fun setGlobalToken(globalToken: String?)
+    fun setUserCurrentSegments(expirationDate: Long, segments: String?)
+    fun getCalvaRaFlagStatus(): Int
 }

@@ -116,4 +116,12 @@ open class BaseLogService(
         trackEvent(eventType, properties, ensureOnlyOnce, requiresEmailSubscriber, shouldLogCompassEvent, isPromoCampaign)
     }
 
+    /**
+     * [logEvent] with the other flags at their defaults (to email subscribers only); sent once
+     * unless [ensureOnlyOnce] says otherwise.
+     */
+    fun logEventWithDefaults(eventType: EventTrackable, properties: Map<String, Any>?, ensureOnlyOnce: Boolean = true) {
+        logEvent(eventType, properties, ensureOnlyOnce)
+    }
+
 }

@@ -13,7 +13,7 @@ interface CBLUtil: UserPermissionsUtil {
     fun getCentralBusinessLocation(
             sessionService: SessionService,
             currentContentPath: String?
-    ): Single<BaseLogService.CentralBusinessLocationType> = sessionService.permissionLevel
+    ): Single<BaseLogService.CentralBusinessLocationType> = sessionService.getPermissionLevel()
             .toV2Single()
             .map { userType -> getBusinessLocationForPath(currentContentPath ?: "", userType) }
 
@@ -28,7 +28,7 @@ interface CBLUtil: UserPermissionsUtil {
             isSlotsUser: Boolean
     ): BaseLogService.CentralBusinessLocationType = when {
         isSlotsUser -> BaseLogService.CentralBusinessLocationType.SLOTS_APP
-        hasFullAppAccess(userTypePermission) -> BaseLogService.CentralBusinessLocationType.PCH_APP
+        canAccess(userTypePermission) -> BaseLogService.CentralBusinessLocationType.PCH_APP
         else -> BaseLogService.CentralBusinessLocationType.PCH_APP_LITE
     }
 
@@ -38,7 +38,7 @@ interface CBLUtil: UserPermissionsUtil {
     fun getCentralBusinessLocation(
             sessionService: SessionService,
             isFromSlots: Boolean
-    ): Single<BaseLogService.CentralBusinessLocationType> = sessionService.permissionLevel
+    ): Single<BaseLogService.CentralBusinessLocationType> = sessionService.getPermissionLevel()
             .toV2Single()
             .map { permissions -> getBusinessLocationForUser(permissions, isFromSlots) }
 
