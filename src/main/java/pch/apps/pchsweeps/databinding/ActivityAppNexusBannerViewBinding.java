@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -29,5 +35,36 @@ public final class ActivityAppNexusBannerViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityAppNexusBannerViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAppNexusBannerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_app_nexus_banner_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAppNexusBannerViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner_ad_view;
+      BannerAdView bannerAdView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerAdView == null) {
+        break missingId;
+      }
+
+      return new ActivityAppNexusBannerViewBinding((RelativeLayout) rootView, bannerAdView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -143,5 +149,180 @@ public final class ActivityJallaLorBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityJallaLorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityJallaLorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_jalla_lor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityJallaLorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.jalla_lor_button1;
+      AnimatedButton jallaLorButton1 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton1 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button10;
+      AnimatedButton jallaLorButton10 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton10 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button11;
+      AnimatedButton jallaLorButton11 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton11 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button12;
+      AnimatedButton jallaLorButton12 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton12 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button13;
+      AnimatedButton jallaLorButton13 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton13 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button14;
+      AnimatedButton jallaLorButton14 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton14 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button15;
+      AnimatedButton jallaLorButton15 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton15 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button16;
+      AnimatedButton jallaLorButton16 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton16 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button17;
+      AnimatedButton jallaLorButton17 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton17 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button18;
+      AnimatedButton jallaLorButton18 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton18 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button19;
+      AnimatedButton jallaLorButton19 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton19 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button2;
+      AnimatedButton jallaLorButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton2 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button20;
+      AnimatedButton jallaLorButton20 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton20 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button21;
+      AnimatedButton jallaLorButton21 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton21 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button3;
+      AnimatedButton jallaLorButton3 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton3 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button4;
+      AnimatedButton jallaLorButton4 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton4 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button5;
+      AnimatedButton jallaLorButton5 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton5 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button6;
+      AnimatedButton jallaLorButton6 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton6 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button7;
+      AnimatedButton jallaLorButton7 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton7 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button8;
+      AnimatedButton jallaLorButton8 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton8 == null) {
+        break missingId;
+      }
+
+      id = R.id.jalla_lor_button9;
+      AnimatedButton jallaLorButton9 = ViewBindings.findChildViewById(rootView, id);
+      if (jallaLorButton9 == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner;
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      id = R.id.check_box;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ActivityJallaLorBinding((LinearLayout) rootView, jallaLorButton1, jallaLorButton10, jallaLorButton11, jallaLorButton12, jallaLorButton13, jallaLorButton14, jallaLorButton15, jallaLorButton16, jallaLorButton17, jallaLorButton18, jallaLorButton19, jallaLorButton2, jallaLorButton20, jallaLorButton21, jallaLorButton3, jallaLorButton4, jallaLorButton5, jallaLorButton6, jallaLorButton7, jallaLorButton8, jallaLorButton9, spinner, checkBox, subtitleText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -53,5 +59,60 @@ public final class ActivityMainOuterContentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainOuterContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainOuterContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main_outer_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainOuterContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie_animation;
+      MyLottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (lottieAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.first_overlay_view;
+      View firstOverlayView = ViewBindings.findChildViewById(rootView, id);
+      if (firstOverlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_overlay_view;
+      View secondOverlayView = ViewBindings.findChildViewById(rootView, id);
+      if (secondOverlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.treasure_chest_splash;
+      TreasureChestSplashView treasureChestSplash = ViewBindings.findChildViewById(rootView, id);
+      if (treasureChestSplash == null) {
+        break missingId;
+      }
+
+      return new ActivityMainOuterContentBinding((RelativeLayout) rootView, contentLayout, lottieAnimation, firstOverlayView, secondOverlayView, treasureChestSplash);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

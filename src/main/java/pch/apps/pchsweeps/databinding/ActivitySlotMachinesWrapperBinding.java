@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -28,5 +34,36 @@ public final class ActivitySlotMachinesWrapperBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivitySlotMachinesWrapperBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySlotMachinesWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_slot_machines_wrapper, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySlotMachinesWrapperBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.slot_machine_view;
+      SlotMachineCustomView slotMachineView = ViewBindings.findChildViewById(rootView, id);
+      if (slotMachineView == null) {
+        break missingId;
+      }
+
+      return new ActivitySlotMachinesWrapperBinding((RelativeLayout) rootView, slotMachineView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -65,5 +71,78 @@ public final class ActivityVipAnimationBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityVipAnimationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVipAnimationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_vip_animation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVipAnimationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.circle_overlay;
+      CircleOverlayView circleOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (circleOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.image1;
+      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image2;
+      ImageView image2 = ViewBindings.findChildViewById(rootView, id);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = R.id.effect_layout;
+      RelativeLayout effectLayout = ViewBindings.findChildViewById(rootView, id);
+      if (effectLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image3;
+      ImageView image3 = ViewBindings.findChildViewById(rootView, id);
+      if (image3 == null) {
+        break missingId;
+      }
+
+      id = R.id.image4;
+      ImageView image4 = ViewBindings.findChildViewById(rootView, id);
+      if (image4 == null) {
+        break missingId;
+      }
+
+      id = R.id.image5;
+      ImageView image5 = ViewBindings.findChildViewById(rootView, id);
+      if (image5 == null) {
+        break missingId;
+      }
+
+      id = R.id.star_burst_view;
+      StarBurstRemixView starBurstView = ViewBindings.findChildViewById(rootView, id);
+      if (starBurstView == null) {
+        break missingId;
+      }
+
+      return new ActivityVipAnimationBinding((RelativeLayout) rootView, circleOverlay, image1, image2, effectLayout, image3, image4, image5, starBurstView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

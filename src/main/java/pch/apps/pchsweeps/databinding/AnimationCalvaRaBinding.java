@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -65,5 +71,66 @@ public final class AnimationCalvaRaBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AnimationCalvaRaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AnimationCalvaRaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.animation_grand_prize, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AnimationCalvaRaBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close_button;
+      CloseButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      HeaderView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.confetti_sprite;
+      ConfettiSprite confettiSprite = ViewBindings.findChildViewById(rootView, id);
+      if (confettiSprite == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.calva_ra_content;
+      CalvaRaContent calvaRaContent = ViewBindings.findChildViewById(rootView, id);
+      if (calvaRaContent == null) {
+        break missingId;
+      }
+
+      id = R.id.reveal_animation;
+      RevealCalvaRaAnimation revealAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (revealAnimation == null) {
+        break missingId;
+      }
+
+      return new AnimationCalvaRaBinding((ConstraintLayout) rootView, closeButton, header, confettiSprite, image, calvaRaContent, revealAnimation);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

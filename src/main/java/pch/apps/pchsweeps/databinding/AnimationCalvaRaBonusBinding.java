@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,5 +47,48 @@ public final class AnimationCalvaRaBonusBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the exact ConstraintLayout given to the constructor, never a copy.
     return rootView;
+  }
+
+  @NonNull
+  public static AnimationCalvaRaBonusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AnimationCalvaRaBonusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.animation_grand_prize_bonus, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AnimationCalvaRaBonusBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close_button;
+      CloseButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.bonus_content;
+      CalvaRaBonusContent bonusContent = ViewBindings.findChildViewById(rootView, id);
+      if (bonusContent == null) {
+        break missingId;
+      }
+
+      return new AnimationCalvaRaBonusBinding((ConstraintLayout) rootView, closeButton, image, bonusContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,5 +99,102 @@ public final class AuthMiniRegPlusFormBinding implements ViewBinding {
   public final View getRoot() {
     // Root is the plain View passed in.
     return rootView;
+  }
+
+  @NonNull
+  public static AuthMiniRegPlusFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.auth_mini_reg_plus_form, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static AuthMiniRegPlusFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.submit_button;
+      AnimatedButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.first_input;
+      TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstInput == null) {
+        break missingId;
+      }
+
+      id = R.id.second_input;
+      TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
+      if (secondInput == null) {
+        break missingId;
+      }
+
+      id = R.id.third_input;
+      TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
+      if (thirdInput == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_input;
+      TextInputEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
+      if (fourthInput == null) {
+        break missingId;
+      }
+
+      id = R.id.fifth_input;
+      TextInputEditText fifthInput = ViewBindings.findChildViewById(rootView, id);
+      if (fifthInput == null) {
+        break missingId;
+      }
+
+      id = R.id.first_input_layout;
+      PchFormTextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.second_input_layout;
+      PchFormTextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.third_input_layout;
+      PchFormTextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_input_layout;
+      PchFormTextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fourthInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fifth_input_layout;
+      PchFormTextInputLayout fifthInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fifthInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new AuthMiniRegPlusFormBinding(rootView, submitButton, firstInput, secondInput, thirdInput, fourthInput, fifthInput, firstInputLayout, secondInputLayout, thirdInputLayout, fourthInputLayout, fifthInputLayout, titleText, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,5 +71,66 @@ public final class AuthMiniRegToMiniRegPlusFormBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the given root unchanged.
     return rootView;
+  }
+
+  @NonNull
+  public static AuthMiniRegToMiniRegPlusFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.auth_mini_reg_to_mini_reg_plus_form, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static AuthMiniRegToMiniRegPlusFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.submit_button;
+      AnimatedButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.first_input;
+      TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstInput == null) {
+        break missingId;
+      }
+
+      id = R.id.second_input;
+      TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
+      if (secondInput == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      HeaderView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.first_input_layout;
+      PchFormTextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.second_input_layout;
+      PchFormTextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondInputLayout == null) {
+        break missingId;
+      }
+
+      return new AuthMiniRegToMiniRegPlusFormBinding(rootView, submitButton, firstInput, secondInput, titleText, header, firstInputLayout, secondInputLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

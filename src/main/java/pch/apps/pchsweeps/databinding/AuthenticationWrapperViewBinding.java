@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -64,5 +70,66 @@ public final class AuthenticationWrapperViewBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the plain View root as given.
     return rootView;
+  }
+
+  @NonNull
+  public static AuthenticationWrapperViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.authentication_wrapper_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static AuthenticationWrapperViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_button;
+      PchAppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = R.id.second_button;
+      PchAppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = R.id.first_guideline;
+      Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (firstGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.second_guideline;
+      Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (secondGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      HeaderView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_in_view;
+      SignInView signInView = ViewBindings.findChildViewById(rootView, id);
+      if (signInView == null) {
+        break missingId;
+      }
+
+      return new AuthenticationWrapperViewBinding(rootView, firstButton, secondButton, firstGuideline, secondGuideline, header, scrollView, signInView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,5 +102,102 @@ public final class BottomBarCalvaRaBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BottomBarCalvaRaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomBarCalvaRaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_bar_grand_prize, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomBarCalvaRaBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      ButtonView button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.wave;
+      WaveView wave = ViewBindings.findChildViewById(rootView, id);
+      if (wave == null) {
+        break missingId;
+      }
+
+      id = R.id.flipper;
+      FlipperView flipper = ViewBindings.findChildViewById(rootView, id);
+      if (flipper == null) {
+        break missingId;
+      }
+
+      id = R.id.clock_countdown;
+      ClockCountdown clockCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (clockCountdown == null) {
+        break missingId;
+      }
+
+      id = R.id.bonus_container;
+      RelativeLayout bonusContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bonusContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.prize_image;
+      ImageView prizeImage = ViewBindings.findChildViewById(rootView, id);
+      if (prizeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.info_layout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBarView progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.frame;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = R.id.ticket;
+      TicketView ticket = ViewBindings.findChildViewById(rootView, id);
+      if (ticket == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TypefacedTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new BottomBarCalvaRaBinding((RelativeLayout) rootView, button, wave, flipper, clockCountdown, bonusContainer, prizeImage, infoLayout, progressBar, contentLayout, frame, ticket, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

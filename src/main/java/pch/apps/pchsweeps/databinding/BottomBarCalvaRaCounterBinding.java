@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +40,36 @@ public final class BottomBarCalvaRaCounterBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BottomBarCalvaRaCounterBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.bottom_bar_grand_prize_counter, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static BottomBarCalvaRaCounterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primary_text;
+      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_text;
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      return new BottomBarCalvaRaCounterBinding(rootView, primaryText, secondaryText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

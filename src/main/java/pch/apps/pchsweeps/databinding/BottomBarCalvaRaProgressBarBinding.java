@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,5 +35,30 @@ public final class BottomBarCalvaRaProgressBarBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BottomBarCalvaRaProgressBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.bottom_bar_grand_prize_progress_bar, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static BottomBarCalvaRaProgressBarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.progress_track;
+      View progressTrack = ViewBindings.findChildViewById(rootView, id);
+      if (progressTrack == null) {
+        break missingId;
+      }
+
+      return new BottomBarCalvaRaProgressBarBinding(rootView, progressTrack);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -51,5 +57,54 @@ public final class CustomerProgressLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CustomerProgressLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomerProgressLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.customer_progress_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomerProgressLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.explosion;
+      ExplosionView explosion = ViewBindings.findChildViewById(rootView, id);
+      if (explosion == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_indicator;
+      ProgressIndicatorView progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_ring;
+      ProgressRingView progressRing = ViewBindings.findChildViewById(rootView, id);
+      if (progressRing == null) {
+        break missingId;
+      }
+
+      id = R.id.status_badge;
+      DropDownStatusBadge statusBadge = ViewBindings.findChildViewById(rootView, id);
+      if (statusBadge == null) {
+        break missingId;
+      }
+
+      return new CustomerProgressLayoutBinding((RelativeLayout) rootView, explosion, progressIndicator, progressRing, statusBadge);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

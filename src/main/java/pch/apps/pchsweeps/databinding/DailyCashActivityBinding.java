@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -76,5 +82,84 @@ public final class DailyCashActivityBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DailyCashActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DailyCashActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fenravio_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DailyCashActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background_image;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      DailyCashHeaderView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.enter_view;
+      EnterView enterView = ViewBindings.findChildViewById(rootView, id);
+      if (enterView == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.spacer;
+      View spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      id = R.id.logo;
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      DailyCashSeparator separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_image;
+      ImageView footerImage = ViewBindings.findChildViewById(rootView, id);
+      if (footerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.winners_section;
+      WinnersSectionView winnersSection = ViewBindings.findChildViewById(rootView, id);
+      if (winnersSection == null) {
+        break missingId;
+      }
+
+      return new DailyCashActivityBinding((ConstraintLayout) rootView, backgroundImage, header, enterView, divider, spacer, logo, separator, footerImage, winnersSection);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,5 +54,54 @@ public final class DailyCashBigWinnerContainerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DailyCashBigWinnerContainerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.fenravio_big_winner_container, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static DailyCashBigWinnerContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.amount_text;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      id = R.id.date_text;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.details_layout;
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new DailyCashBigWinnerContainerBinding(rootView, nameText, amountText, dateText, detailsLayout, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,5 +78,72 @@ public final class DailyCashEnterViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DailyCashEnterViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.fenravio_enter_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static DailyCashEnterViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background_image;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmation;
+      ConfirmationView confirmation = ViewBindings.findChildViewById(rootView, id);
+      if (confirmation == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.drawing_in_progress;
+      DailyCashDrawingInProgressView drawingInProgress = ViewBindings.findChildViewById(rootView, id);
+      if (drawingInProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.tap_to_enter;
+      DailyCashTapToEnterView tapToEnter = ViewBindings.findChildViewById(rootView, id);
+      if (tapToEnter == null) {
+        break missingId;
+      }
+
+      id = R.id.enter_button;
+      AnimatedButton enterButton = ViewBindings.findChildViewById(rootView, id);
+      if (enterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.stars;
+      StarsView stars = ViewBindings.findChildViewById(rootView, id);
+      if (stars == null) {
+        break missingId;
+      }
+
+      return new DailyCashEnterViewBinding(rootView, backgroundImage, titleText, confirmation, icon, drawingInProgress, tapToEnter, enterButton, stars);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,5 +69,78 @@ public final class DailyCashProgressBarViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DailyCashProgressBarViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DailyCashProgressBarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fenravio_progress_bar_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DailyCashProgressBarViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_container;
+      ConstraintLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
+      if (progressContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.value_text;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.track;
+      View track = ViewBindings.findChildViewById(rootView, id);
+      if (track == null) {
+        break missingId;
+      }
+
+      id = R.id.end_icon;
+      ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
+      if (endIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new DailyCashProgressBarViewBinding((ConstraintLayout) rootView, icon, progressContainer, titleText, valueText, track, endIcon, statusText, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,4 +52,53 @@ public final class DashboardChestTrackerBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static DashboardChestTrackerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.dashboard_chest_tracker, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static DashboardChestTrackerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.check_mark_container;
+      DashboardCheckMarkContainer checkMarkContainer = ViewBindings.findChildViewById(rootView, id);
+      if (checkMarkContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.chest;
+      DashboardChest chest = ViewBindings.findChildViewById(rootView, id);
+      if (chest == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_text;
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) {
+        break missingId;
+      }
+
+      id = R.id.sparkles_view;
+      SparklesAnimationView sparklesView = ViewBindings.findChildViewById(rootView, id);
+      if (sparklesView == null) {
+        break missingId;
+      }
+
+      id = R.id.count_text;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      return new DashboardChestTrackerBinding(rootView, checkMarkContainer, chest, progressText, sparklesView, countText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

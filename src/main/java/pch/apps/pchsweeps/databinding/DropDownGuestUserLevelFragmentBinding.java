@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +44,47 @@ public final class DropDownGuestUserLevelFragmentBinding implements ViewBinding 
     public final View getRoot() {
         return this.scrollView;
     }
+
+  @NonNull
+  public static DropDownGuestUserLevelFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DropDownGuestUserLevelFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.drop_down_guest_user_level_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DropDownGuestUserLevelFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primary_button;
+      AnimatedButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button;
+      AnimatedButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.level_scroll_view;
+      ObservableScrollView levelScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (levelScrollView == null) {
+        break missingId;
+      }
+
+      return new DropDownGuestUserLevelFragmentBinding((ObservableScrollView) rootView, primaryButton, secondaryButton, levelScrollView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

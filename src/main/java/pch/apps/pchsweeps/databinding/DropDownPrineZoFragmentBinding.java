@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,4 +54,66 @@ public final class DropDownPrineZoFragmentBinding implements ViewBinding {
     public final View getRoot() {
         return this.scrollView;
     }
+
+  @NonNull
+  public static DropDownPrineZoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DropDownPrineZoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.drop_down_tokens_status_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DropDownPrineZoFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.partial_bottom;
+      View partialBottom_ = ViewBindings.findChildViewById(rootView, id);
+      if (partialBottom_ == null) {
+        break missingId;
+      }
+      DropDownCommonBottomPartialBinding partialBottom = DropDownCommonBottomPartialBinding.bind(partialBottom_);
+
+      id = R.id.action_button;
+      AnimatedButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tokens_scroll_view;
+      ObservableScrollView tokensScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (tokensScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_view;
+      View footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+
+      return new DropDownPrineZoFragmentBinding((ObservableScrollView) rootView, titleText, partialBottom, actionButton, tokensScrollView, statusText, footerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

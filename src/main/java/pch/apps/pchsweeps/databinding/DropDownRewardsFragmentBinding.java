@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,4 +73,96 @@ public final class DropDownRewardsFragmentBinding implements ViewBinding {
     public final View getRoot() {
         return this.scrollView;
     }
+
+  @NonNull
+  public static DropDownRewardsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DropDownRewardsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.drop_down_rewards_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DropDownRewardsFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.partial_bottom;
+      View partialBottom_ = ViewBindings.findChildViewById(rootView, id);
+      if (partialBottom_ == null) {
+        break missingId;
+      }
+      DropDownCommonBottomPartialBinding partialBottom = DropDownCommonBottomPartialBinding.bind(partialBottom_);
+
+      id = R.id.claim_button;
+      AnimatedButton claimButton = ViewBindings.findChildViewById(rootView, id);
+      if (claimButton == null) {
+        break missingId;
+      }
+
+      id = R.id.description_text;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.rewards_scroll_view;
+      ObservableScrollView rewardsScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (rewardsScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_image;
+      ImageView rewardImage = ViewBindings.findChildViewById(rootView, id);
+      if (rewardImage == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button;
+      AnimatedButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.amount_text;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      return new DropDownRewardsFragmentBinding((ObservableScrollView) rootView, partialBottom, claimButton, descriptionText, footerText, subtitleText, rewardsScrollView, rewardImage, closeButton, dividerView, titleText, amountText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,4 +64,84 @@ public final class DropDownUserLevelFragmentBinding implements ViewBinding {
     public final View getRoot() {
         return this.scrollView;
     }
+
+  @NonNull
+  public static DropDownUserLevelFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DropDownUserLevelFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.drop_down_user_level_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DropDownUserLevelFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.partial_bottom;
+      View partialBottom_ = ViewBindings.findChildViewById(rootView, id);
+      if (partialBottom_ == null) {
+        break missingId;
+      }
+      DropDownCommonBottomPartialBinding partialBottom = DropDownCommonBottomPartialBinding.bind(partialBottom_);
+
+      id = R.id.action_button;
+      AnimatedButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.level_text;
+      TextView levelText = ViewBindings.findChildViewById(rootView, id);
+      if (levelText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_scroll_view;
+      ObservableScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (contentScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_text;
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) {
+        break missingId;
+      }
+
+      id = R.id.level_image;
+      ImageView levelImage = ViewBindings.findChildViewById(rootView, id);
+      if (levelImage == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_text;
+      TextView rewardText = ViewBindings.findChildViewById(rootView, id);
+      if (rewardText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      return new DropDownUserLevelFragmentBinding((ObservableScrollView) rootView, titleText, partialBottom, actionButton, levelText, contentScrollView, progressText, levelImage, rewardText, dividerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,4 +46,59 @@ public final class FireworksShowBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static FireworksShowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FireworksShowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fireworks_show, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FireworksShowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_firework;
+      FireworkView firstFirework = ViewBindings.findChildViewById(rootView, id);
+      if (firstFirework == null) {
+        break missingId;
+      }
+
+      id = R.id.second_firework;
+      FireworkView secondFirework = ViewBindings.findChildViewById(rootView, id);
+      if (secondFirework == null) {
+        break missingId;
+      }
+
+      id = R.id.third_firework;
+      FireworkView thirdFirework = ViewBindings.findChildViewById(rootView, id);
+      if (thirdFirework == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_firework;
+      FireworkView fourthFirework = ViewBindings.findChildViewById(rootView, id);
+      if (fourthFirework == null) {
+        break missingId;
+      }
+
+      id = R.id.fifth_firework;
+      FireworkView fifthFirework = ViewBindings.findChildViewById(rootView, id);
+      if (fifthFirework == null) {
+        break missingId;
+      }
+
+      return new FireworksShowBinding((LinearLayout) rootView, firstFirework, secondFirework, thirdFirework, fourthFirework, fifthFirework);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

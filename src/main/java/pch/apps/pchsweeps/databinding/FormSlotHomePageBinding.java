@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -48,4 +54,59 @@ public final class FormSlotHomePageBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static FormSlotHomePageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FormSlotHomePageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.form_slot_home_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FormSlotHomePageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_button;
+      AnimatedButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_events_view;
+      DailyEventsView dailyEventsView = ViewBindings.findChildViewById(rootView, id);
+      if (dailyEventsView == null) {
+        break missingId;
+      }
+
+      id = R.id.hero_view;
+      HeroView heroView = ViewBindings.findChildViewById(rootView, id);
+      if (heroView == null) {
+        break missingId;
+      }
+
+      id = R.id.tournament_progress_view;
+      TournamentProgressView tournamentProgressView = ViewBindings.findChildViewById(rootView, id);
+      if (tournamentProgressView == null) {
+        break missingId;
+      }
+
+      id = R.id.tournament_timer_view;
+      TournamentTimerView tournamentTimerView = ViewBindings.findChildViewById(rootView, id);
+      if (tournamentTimerView == null) {
+        break missingId;
+      }
+
+      return new FormSlotHomePageBinding((LinearLayout) rootView, actionButton, dailyEventsView, heroView, tournamentProgressView, tournamentTimerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -58,5 +64,66 @@ public final class FragmentDropDownBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentDropDownBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDropDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_drop_down, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDropDownBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.calva_ra_bar;
+      CalvaRaBarWrapperView calvaRaBar = ViewBindings.findChildViewById(rootView, id);
+      if (calvaRaBar == null) {
+        break missingId;
+      }
+
+      id = R.id.content_frame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.drop_down_frame;
+      FrameLayout dropDownFrame = ViewBindings.findChildViewById(rootView, id);
+      if (dropDownFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.observable_scroll_view;
+      ObservableScrollView observableScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (observableScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_panel;
+      LinearLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomPanel == null) {
+        break missingId;
+      }
+
+      return new FragmentDropDownBinding((FrameLayout) rootView, calvaRaBar, contentFrame, dropDownFrame, dividerView, observableScrollView, bottomPanel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -63,5 +69,66 @@ public final class FragmentTilesSubscreenBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentTilesSubscreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTilesSubscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tiles_subscreen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTilesSubscreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner;
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.black_mask;
+      AnimatedBlackMask blackMask = ViewBindings.findChildViewById(rootView, id);
+      if (blackMask == null) {
+        break missingId;
+      }
+
+      id = R.id.hero_tracker;
+      HeroTrackerView heroTracker = ViewBindings.findChildViewById(rootView, id);
+      if (heroTracker == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      HeightWrapContentViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.tiles_recycler_view;
+      RecyclerView tilesRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (tilesRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.wall_complete_layout;
+      WallCompleteLayout wallCompleteLayout = ViewBindings.findChildViewById(rootView, id);
+      if (wallCompleteLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentTilesSubscreenBinding((LinearLayout) rootView, banner, blackMask, heroTracker, viewPager, tilesRecyclerView, wallCompleteLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,5 +39,54 @@ public final class HorizontalSlideButtonBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static HorizontalSlideButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HorizontalSlideButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.horizontal_slide_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HorizontalSlideButtonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.slide_forward;
+      ImageView slideForward = ViewBindings.findChildViewById(rootView, id);
+      if (slideForward == null) {
+        break missingId;
+      }
+
+      id = R.id.slide_image;
+      ImageView slideImage = ViewBindings.findChildViewById(rootView, id);
+      if (slideImage == null) {
+        break missingId;
+      }
+
+      id = R.id.slide_arrow;
+      ImageView slideArrow = ViewBindings.findChildViewById(rootView, id);
+      if (slideArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.slideButton;
+      AnimatedButton slideButton = ViewBindings.findChildViewById(rootView, id);
+      if (slideButton == null) {
+        break missingId;
+      }
+
+      return new HorizontalSlideButtonBinding((RelativeLayout) rootView, slideForward, slideImage, slideArrow, slideButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

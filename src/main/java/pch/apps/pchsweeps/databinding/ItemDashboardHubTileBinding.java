@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,5 +48,48 @@ public final class ItemDashboardHubTileBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemDashboardHubTileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDashboardHubTileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_dashboard_hub_tile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDashboardHubTileBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tile_image;
+      ImageView tileImage = ViewBindings.findChildViewById(rootView, id);
+      if (tileImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tile_container;
+      RelativeLayout tileContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tileContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.countdown_clock;
+      ClockCountdown countdownClock = ViewBindings.findChildViewById(rootView, id);
+      if (countdownClock == null) {
+        break missingId;
+      }
+
+      return new ItemDashboardHubTileBinding((RelativeLayout) rootView, tileImage, tileContainer, countdownClock);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

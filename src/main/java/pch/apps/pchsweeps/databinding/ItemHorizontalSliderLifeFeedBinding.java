@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -63,5 +69,72 @@ public final class ItemHorizontalSliderLifeFeedBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemHorizontalSliderLifeFeedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHorizontalSliderLifeFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_horizontal_slider_life_feed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHorizontalSliderLifeFeedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.countdown_clock;
+      ClockCountdown countdownClock = ViewBindings.findChildViewById(rootView, id);
+      if (countdownClock == null) {
+        break missingId;
+      }
+
+      id = R.id.first_score_item;
+      LifeFeedScoreItem firstScoreItem = ViewBindings.findChildViewById(rootView, id);
+      if (firstScoreItem == null) {
+        break missingId;
+      }
+
+      id = R.id.second_score_item;
+      LifeFeedScoreItem secondScoreItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondScoreItem == null) {
+        break missingId;
+      }
+
+      id = R.id.third_score_item;
+      LifeFeedScoreItem thirdScoreItem = ViewBindings.findChildViewById(rootView, id);
+      if (thirdScoreItem == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      return new ItemHorizontalSliderLifeFeedBinding((RelativeLayout) rootView, countdownClock, firstScoreItem, secondScoreItem, thirdScoreItem, dividerView, titleText, subtitleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,9 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import androidx.annotation.Nullable;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -87,5 +91,20 @@ public final class ItemSlotInfoPaytableBasicBinding implements ViewBinding {
     // A missing child is a mismatch between layout and binding, so bind() throws rather than
     // return a partial binding.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemSlotInfoPaytableBasicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSlotInfoPaytableBasicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_slot_info_paytable_basic, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind((ViewGroup) root);
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -30,5 +36,36 @@ public final class ItemSlotInfoPaytableWildBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemSlotInfoPaytableWildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSlotInfoPaytableWildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_slot_info_paytable_wild, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSlotInfoPaytableWildBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.wild_icon;
+      ImageView wildIcon = ViewBindings.findChildViewById(rootView, id);
+      if (wildIcon == null) {
+        break missingId;
+      }
+
+      return new ItemSlotInfoPaytableWildBinding((RelativeLayout) rootView, wildIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

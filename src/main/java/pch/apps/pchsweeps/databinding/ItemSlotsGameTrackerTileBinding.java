@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -48,5 +54,60 @@ public final class ItemSlotsGameTrackerTileBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemSlotsGameTrackerTileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSlotsGameTrackerTileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_slots_game_tracker_tile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSlotsGameTrackerTileBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_icon;
+      ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (bottomIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_icon;
+      ImageView middleIcon = ViewBindings.findChildViewById(rootView, id);
+      if (middleIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_layout;
+      RelativeLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_icon;
+      ImageView overlayIcon = ViewBindings.findChildViewById(rootView, id);
+      if (overlayIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.top_icon;
+      ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
+      if (topIcon == null) {
+        break missingId;
+      }
+
+      return new ItemSlotsGameTrackerTileBinding((RelativeLayout) rootView, bottomIcon, middleIcon, innerLayout, overlayIcon, topIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,5 +46,42 @@ public final class NavBarComponentBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NavBarComponentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.nav_bar_component, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static NavBarComponentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header;
+      HeaderView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_overlay;
+      ToolbarOverlay toolbarOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarOverlay == null) {
+        break missingId;
+      }
+
+      return new NavBarComponentBinding(rootView, header, toolbar, toolbarOverlay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,5 +41,36 @@ public final class NavBarLockedTokenBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NavBarLockedTokenBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.nav_bar_locked_token, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static NavBarLockedTokenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.lock_icon;
+      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lockIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.token_icon;
+      TokenIcon tokenIcon = ViewBindings.findChildViewById(rootView, id);
+      if (tokenIcon == null) {
+        break missingId;
+      }
+
+      return new NavBarLockedTokenBinding(rootView, lockIcon, tokenIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,5 +33,36 @@ public final class NavigationViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NavigationViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NavigationViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.navigation_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NavigationViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.hamburger_menu;
+      HamburgerMenu hamburgerMenu = ViewBindings.findChildViewById(rootView, id);
+      if (hamburgerMenu == null) {
+        break missingId;
+      }
+
+      return new NavigationViewBinding((HamburgerMenu) rootView, hamburgerMenu);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

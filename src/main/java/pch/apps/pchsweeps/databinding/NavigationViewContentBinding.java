@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -31,5 +37,48 @@ public final class NavigationViewContentBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NavigationViewContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NavigationViewContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.navigation_view_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NavigationViewContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.nav_bar;
+      NavBar navBar = ViewBindings.findChildViewById(rootView, id);
+      if (navBar == null) {
+        break missingId;
+      }
+
+      id = R.id.fragment_container;
+      RelativeLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_spinner_widget;
+      RelativeLayout loadingSpinnerWidget = ViewBindings.findChildViewById(rootView, id);
+      if (loadingSpinnerWidget == null) {
+        break missingId;
+      }
+
+      return new NavigationViewContentBinding((CoordinatorLayout) rootView, navBar, fragmentContainer, loadingSpinnerWidget);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,9 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,5 +76,20 @@ public final class PartialSlotsMachineButtonsBinding implements ViewBinding {
     // The name is resolved only after a lookup fails, to make the exception readable.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PartialSlotsMachineButtonsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PartialSlotsMachineButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.partial_slots_machine_buttons, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind((LinearLayout) root);
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -37,5 +43,42 @@ public final class SlotMachineGameInfoBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachineGameInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachineGameInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_game_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachineGameInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.board;
+      BoardView board = ViewBindings.findChildViewById(rootView, id);
+      if (board == null) {
+        break missingId;
+      }
+
+      id = R.id.round_info;
+      RoundInfoView roundInfo = ViewBindings.findChildViewById(rootView, id);
+      if (roundInfo == null) {
+        break missingId;
+      }
+
+      return new SlotMachineGameInfoBinding((FrameLayout) rootView, board, roundInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

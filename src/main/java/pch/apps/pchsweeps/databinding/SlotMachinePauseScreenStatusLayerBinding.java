@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -37,5 +43,49 @@ public final class SlotMachinePauseScreenStatusLayerBinding implements ViewBindi
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachinePauseScreenStatusLayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachinePauseScreenStatusLayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_pause_screen_status_layer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachinePauseScreenStatusLayerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.score_box;
+      ScoreBoxView scoreBox = ViewBindings.findChildViewById(rootView, id);
+      if (scoreBox == null) {
+        break missingId;
+      }
+
+      id = R.id.sealed_score_box;
+      SealedScoreBoxView sealedScoreBox = ViewBindings.findChildViewById(rootView, id);
+      if (sealedScoreBox == null) {
+        break missingId;
+      }
+
+      id = R.id.binding;
+      View binding_ = ViewBindings.findChildViewById(rootView, id);
+      if (binding_ == null) {
+        break missingId;
+      }
+      PartialSlotsMachineTopLabelBinding binding = PartialSlotsMachineTopLabelBinding.bind(binding_);
+
+      return new SlotMachinePauseScreenStatusLayerBinding((LinearLayout) rootView, scoreBox, sealedScoreBox, binding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -62,5 +68,66 @@ public final class SlotMachinePauseScreenTournamentEndLayerBinding implements Vi
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachinePauseScreenTournamentEndLayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachinePauseScreenTournamentEndLayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_pause_screen_tournament_end_layer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachinePauseScreenTournamentEndLayerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.balloons;
+      BalloonShowView balloons = ViewBindings.findChildViewById(rootView, id);
+      if (balloons == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.radiation;
+      AnchoredRadiationView radiation = ViewBindings.findChildViewById(rootView, id);
+      if (radiation == null) {
+        break missingId;
+      }
+
+      id = R.id.stars;
+      StarShower stars = ViewBindings.findChildViewById(rootView, id);
+      if (stars == null) {
+        break missingId;
+      }
+
+      return new SlotMachinePauseScreenTournamentEndLayerBinding((RelativeLayout) rootView, balloons, title, subtitle, image, radiation, stars);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

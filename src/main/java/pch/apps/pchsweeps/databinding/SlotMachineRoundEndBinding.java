@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -42,5 +48,43 @@ public final class SlotMachineRoundEndBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachineRoundEndBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachineRoundEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_round_end, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachineRoundEndBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.swipe_panel;
+      SwipePanelView swipePanel = ViewBindings.findChildViewById(rootView, id);
+      if (swipePanel == null) {
+        break missingId;
+      }
+
+      id = R.id.topLabel;
+      View topLabel_ = ViewBindings.findChildViewById(rootView, id);
+      if (topLabel_ == null) {
+        break missingId;
+      }
+      PartialSlotsMachineTopLabelBinding topLabel = PartialSlotsMachineTopLabelBinding.bind(topLabel_);
+
+      return new SlotMachineRoundEndBinding((LinearLayout) rootView, swipePanel, topLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -45,5 +51,48 @@ public final class SlotMachineRoundEndRoundStatusBinding implements ViewBinding 
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachineRoundEndRoundStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachineRoundEndRoundStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_round_end_round_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachineRoundEndRoundStatusBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.panel;
+      LinearLayout panel = ViewBindings.findChildViewById(rootView, id);
+      if (panel == null) {
+        break missingId;
+      }
+
+      id = R.id.score_box;
+      ScoreBoxView scoreBox = ViewBindings.findChildViewById(rootView, id);
+      if (scoreBox == null) {
+        break missingId;
+      }
+
+      id = R.id.sealed_score_box;
+      SealedScoreBoxView sealedScoreBox = ViewBindings.findChildViewById(rootView, id);
+      if (sealedScoreBox == null) {
+        break missingId;
+      }
+
+      return new SlotMachineRoundEndRoundStatusBinding((LinearLayout) rootView, panel, scoreBox, sealedScoreBox);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

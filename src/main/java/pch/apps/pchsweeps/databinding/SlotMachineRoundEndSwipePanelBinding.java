@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -46,5 +52,48 @@ public final class SlotMachineRoundEndSwipePanelBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachineRoundEndSwipePanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachineRoundEndSwipePanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_round_end_swipe_panel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachineRoundEndSwipePanelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left_arrow;
+      ImageView leftArrow = ViewBindings.findChildViewById(rootView, id);
+      if (leftArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.right_arrow;
+      ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
+      if (rightArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      SwipeViewPager pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      return new SlotMachineRoundEndSwipePanelBinding((RelativeLayout) rootView, leftArrow, rightArrow, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

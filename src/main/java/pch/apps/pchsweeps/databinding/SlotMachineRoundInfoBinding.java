@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,5 +71,66 @@ public final class SlotMachineRoundInfoBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachineRoundInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachineRoundInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_round_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachineRoundInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.game_tracker;
+      GameTrackerView gameTracker = ViewBindings.findChildViewById(rootView, id);
+      if (gameTracker == null) {
+        break missingId;
+      }
+
+      id = R.id.pause_screen;
+      PauseScreenView pauseScreen = ViewBindings.findChildViewById(rootView, id);
+      if (pauseScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.round_end;
+      RoundEndView roundEnd = ViewBindings.findChildViewById(rootView, id);
+      if (roundEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.tournament_complete;
+      TournamentCompleteLayer tournamentComplete = ViewBindings.findChildViewById(rootView, id);
+      if (tournamentComplete == null) {
+        break missingId;
+      }
+
+      id = R.id.tournament_end;
+      TournamentEndView tournamentEnd = ViewBindings.findChildViewById(rootView, id);
+      if (tournamentEnd == null) {
+        break missingId;
+      }
+
+      return new SlotMachineRoundInfoBinding((LinearLayout) rootView, gameTracker, pauseScreen, roundEnd, title, tournamentComplete, tournamentEnd);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

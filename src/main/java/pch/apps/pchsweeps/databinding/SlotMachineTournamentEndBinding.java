@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -38,5 +44,43 @@ public final class SlotMachineTournamentEndBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachineTournamentEndBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachineTournamentEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_tournament_end, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachineTournamentEndBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.round_status;
+      RoundStatusView roundStatus = ViewBindings.findChildViewById(rootView, id);
+      if (roundStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.topLabel;
+      View topLabel_ = ViewBindings.findChildViewById(rootView, id);
+      if (topLabel_ == null) {
+        break missingId;
+      }
+      PartialSlotsMachineTopLabelBinding topLabel = PartialSlotsMachineTopLabelBinding.bind(topLabel_);
+
+      return new SlotMachineTournamentEndBinding((LinearLayout) rootView, roundStatus, topLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,5 +46,42 @@ public final class SlotMachineTournamentEndBoardBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachineTournamentEndBoardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachineTournamentEndBoardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_tournament_end_board, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachineTournamentEndBoardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.totals;
+      TournamentTotalsView totals = ViewBindings.findChildViewById(rootView, id);
+      if (totals == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_panel;
+      SwipePanelView swipePanel = ViewBindings.findChildViewById(rootView, id);
+      if (swipePanel == null) {
+        break missingId;
+      }
+
+      return new SlotMachineTournamentEndBoardBinding((LinearLayout) rootView, totals, swipePanel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -39,5 +45,42 @@ public final class SlotMachineTournamentEndLeaderboardBinding implements ViewBin
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachineTournamentEndLeaderboardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachineTournamentEndLeaderboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_tournament_end_leaderboard, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachineTournamentEndLeaderboardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.score_box;
+      ScoreBoxView scoreBox = ViewBindings.findChildViewById(rootView, id);
+      if (scoreBox == null) {
+        break missingId;
+      }
+
+      id = R.id.list_score_box;
+      ListScoreBoxView listScoreBox = ViewBindings.findChildViewById(rootView, id);
+      if (listScoreBox == null) {
+        break missingId;
+      }
+
+      return new SlotMachineTournamentEndLeaderboardBinding((RelativeLayout) rootView, scoreBox, listScoreBox);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

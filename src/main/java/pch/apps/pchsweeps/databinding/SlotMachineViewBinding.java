@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -70,5 +76,78 @@ public final class SlotMachineViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SlotMachineViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotMachineViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slot_machine_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotMachineViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background_image;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_image;
+      ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
+      if (overlayImage == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_image;
+      ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
+      if (frameImage == null) {
+        break missingId;
+      }
+
+      id = R.id.top_sprite;
+      SlotMachineSprite topSprite = ViewBindings.findChildViewById(rootView, id);
+      if (topSprite == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_layout;
+      RelativeLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (middleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_sprite;
+      SlotMachineSprite bottomSprite = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSprite == null) {
+        break missingId;
+      }
+
+      id = R.id.reel_container;
+      ReelContainerView reelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (reelContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.score_panel;
+      SlotMachineScorePanelView scorePanel = ViewBindings.findChildViewById(rootView, id);
+      if (scorePanel == null) {
+        break missingId;
+      }
+
+      return new SlotMachineViewBinding((RelativeLayout) rootView, backgroundImage, overlayImage, frameImage, topSprite, middleLayout, bottomSprite, reelContainer, scorePanel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

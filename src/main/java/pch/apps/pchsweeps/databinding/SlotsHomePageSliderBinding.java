@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,4 +47,41 @@ public final class SlotsHomePageSliderBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SlotsHomePageSliderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.slots_home_page_slider, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SlotsHomePageSliderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left_arrow;
+      ImageView leftArrow = ViewBindings.findChildViewById(rootView, id);
+      if (leftArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.right_arrow;
+      ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
+      if (rightArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      BottomSliderViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new SlotsHomePageSliderBinding(rootView, leftArrow, rightArrow, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

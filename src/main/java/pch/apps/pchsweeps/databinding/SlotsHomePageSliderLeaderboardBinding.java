@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,4 +41,46 @@ public final class SlotsHomePageSliderLeaderboardBinding implements ViewBinding 
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SlotsHomePageSliderLeaderboardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotsHomePageSliderLeaderboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, parent != null);
+  }
+
+  @NonNull
+  public static SlotsHomePageSliderLeaderboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slots_home_page_slider_leaderboard, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotsHomePageSliderLeaderboardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new SlotsHomePageSliderLeaderboardBinding((BottomSliderContentView) rootView, title, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

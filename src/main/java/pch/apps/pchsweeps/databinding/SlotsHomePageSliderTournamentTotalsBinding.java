@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,4 +55,58 @@ public final class SlotsHomePageSliderTournamentTotalsBinding implements ViewBin
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SlotsHomePageSliderTournamentTotalsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotsHomePageSliderTournamentTotalsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, parent != null);
+  }
+
+  @NonNull
+  public static SlotsHomePageSliderTournamentTotalsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slots_home_page_slider_tournament_totals, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotsHomePageSliderTournamentTotalsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.score_box;
+      DoubleScoreBoxView scoreBox = ViewBindings.findChildViewById(rootView, id);
+      if (scoreBox == null) {
+        break missingId;
+      }
+
+      id = R.id.first_total;
+      TextView firstTotal = ViewBindings.findChildViewById(rootView, id);
+      if (firstTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.second_total;
+      TextView secondTotal = ViewBindings.findChildViewById(rootView, id);
+      if (secondTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tokenEarner;
+      TokenEarnerLayout tokenEarner = ViewBindings.findChildViewById(rootView, id);
+      if (tokenEarner == null) {
+        break missingId;
+      }
+
+      return new SlotsHomePageSliderTournamentTotalsBinding((BottomSliderContentView) rootView, scoreBox, firstTotal, secondTotal, tokenEarner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

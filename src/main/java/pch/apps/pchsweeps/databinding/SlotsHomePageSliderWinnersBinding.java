@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,4 +54,53 @@ public final class SlotsHomePageSliderWinnersBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SlotsHomePageSliderWinnersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotsHomePageSliderWinnersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slots_home_page_slider_winners, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotsHomePageSliderWinnersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_title;
+      TextView firstTitle = ViewBindings.findChildViewById(rootView, id);
+      if (firstTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.first_winners;
+      WinnersFlipView firstWinners = ViewBindings.findChildViewById(rootView, id);
+      if (firstWinners == null) {
+        break missingId;
+      }
+
+      id = R.id.second_title;
+      TextView secondTitle = ViewBindings.findChildViewById(rootView, id);
+      if (secondTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.second_winners;
+      WinnersFlipView secondWinners = ViewBindings.findChildViewById(rootView, id);
+      if (secondWinners == null) {
+        break missingId;
+      }
+
+      return new SlotsHomePageSliderWinnersBinding((BottomSliderContentView) rootView, firstTitle, firstWinners, secondTitle, secondWinners);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

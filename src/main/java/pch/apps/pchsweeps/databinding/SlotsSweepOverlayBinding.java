@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -109,4 +115,131 @@ public final class SlotsSweepOverlayBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SlotsSweepOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotsSweepOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slots_sweep_overlay, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotsSweepOverlayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background;
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.bill1;
+      Bill bill1 = ViewBindings.findChildViewById(rootView, id);
+      if (bill1 == null) {
+        break missingId;
+      }
+
+      id = R.id.bill2;
+      Bill bill2 = ViewBindings.findChildViewById(rootView, id);
+      if (bill2 == null) {
+        break missingId;
+      }
+
+      id = R.id.bill3;
+      Bill bill3 = ViewBindings.findChildViewById(rootView, id);
+      if (bill3 == null) {
+        break missingId;
+      }
+
+      id = R.id.bill4;
+      Bill bill4 = ViewBindings.findChildViewById(rootView, id);
+      if (bill4 == null) {
+        break missingId;
+      }
+
+      id = R.id.bill5;
+      Bill bill5 = ViewBindings.findChildViewById(rootView, id);
+      if (bill5 == null) {
+        break missingId;
+      }
+
+      id = R.id.bill6;
+      Bill bill6 = ViewBindings.findChildViewById(rootView, id);
+      if (bill6 == null) {
+        break missingId;
+      }
+
+      id = R.id.bill7;
+      Bill bill7 = ViewBindings.findChildViewById(rootView, id);
+      if (bill7 == null) {
+        break missingId;
+      }
+
+      id = R.id.glow_text1;
+      BaseGlowingTextView glowText1 = ViewBindings.findChildViewById(rootView, id);
+      if (glowText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.glow_text2;
+      BaseGlowingTextView glowText2 = ViewBindings.findChildViewById(rootView, id);
+      if (glowText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text1;
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = R.id.glow_text3;
+      BaseGlowingTextView glowText3 = ViewBindings.findChildViewById(rootView, id);
+      if (glowText3 == null) {
+        break missingId;
+      }
+
+      id = R.id.glow_text4;
+      BaseGlowingTextView glowText4 = ViewBindings.findChildViewById(rootView, id);
+      if (glowText4 == null) {
+        break missingId;
+      }
+
+      id = R.id.text2;
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      id = R.id.glow_text5;
+      BaseGlowingTextView glowText5 = ViewBindings.findChildViewById(rootView, id);
+      if (glowText5 == null) {
+        break missingId;
+      }
+
+      id = R.id.glow_text6;
+      BaseGlowingTextView glowText6 = ViewBindings.findChildViewById(rootView, id);
+      if (glowText6 == null) {
+        break missingId;
+      }
+
+      id = R.id.text3;
+      TextView text3 = ViewBindings.findChildViewById(rootView, id);
+      if (text3 == null) {
+        break missingId;
+      }
+
+      return new SlotsSweepOverlayBinding((RelativeLayout) rootView, background, bill1, bill2, bill3, bill4, bill5, bill6, bill7, glowText1, glowText2, text1, glowText3, glowText4, text2, glowText5, glowText6, text3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -72,4 +78,77 @@ public final class SlotsWinAnimationBigBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SlotsWinAnimationBigBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.slots_win_animation_big, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SlotsWinAnimationBigBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.balloon_show;
+      BalloonShowView balloonShow = ViewBindings.findChildViewById(rootView, id);
+      if (balloonShow == null) {
+        break missingId;
+      }
+
+      id = R.id.burst;
+      BurstView burst = ViewBindings.findChildViewById(rootView, id);
+      if (burst == null) {
+        break missingId;
+      }
+
+      id = R.id.big_sign;
+      BigSignView bigSign = ViewBindings.findChildViewById(rootView, id);
+      if (bigSign == null) {
+        break missingId;
+      }
+
+      id = R.id.starShower;
+      StarShower starShower = ViewBindings.findChildViewById(rootView, id);
+      if (starShower == null) {
+        break missingId;
+      }
+
+      id = R.id.star_burst1;
+      StarBurstRemixView starBurst1 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst1 == null) {
+        break missingId;
+      }
+
+      id = R.id.star_burst2;
+      StarBurstRemixView starBurst2 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst2 == null) {
+        break missingId;
+      }
+
+      id = R.id.star_burst3;
+      StarBurstRemixView starBurst3 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst3 == null) {
+        break missingId;
+      }
+
+      id = R.id.star_burst4;
+      StarBurstRemixView starBurst4 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst4 == null) {
+        break missingId;
+      }
+
+      return new SlotsWinAnimationBigBinding(rootView, background, balloonShow, burst, bigSign, starShower, starBurst1, starBurst2, starBurst3, starBurst4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

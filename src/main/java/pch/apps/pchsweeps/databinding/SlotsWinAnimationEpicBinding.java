@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -51,4 +57,53 @@ public final class SlotsWinAnimationEpicBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SlotsWinAnimationEpicBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.slots_win_animation_epic, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SlotsWinAnimationEpicBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.fireworks_show;
+      FireworksShowView fireworksShow = ViewBindings.findChildViewById(rootView, id);
+      if (fireworksShow == null) {
+        break missingId;
+      }
+
+      id = R.id.left_image;
+      ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.epic_sign;
+      EpicSignView epicSign = ViewBindings.findChildViewById(rootView, id);
+      if (epicSign == null) {
+        break missingId;
+      }
+
+      id = R.id.right_image;
+      ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      return new SlotsWinAnimationEpicBinding(rootView, background, fireworksShow, leftImage, epicSign, rightImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -69,4 +75,77 @@ public final class SlotsWinAnimationGreatBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SlotsWinAnimationGreatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlotsWinAnimationGreatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slots_win_animation_great, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlotsWinAnimationGreatBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.left_frame;
+      FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
+      if (leftFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.glowing_radiation;
+      GlowingRadiationView glowingRadiation = ViewBindings.findChildViewById(rootView, id);
+      if (glowingRadiation == null) {
+        break missingId;
+      }
+
+      id = R.id.right_frame;
+      FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
+      if (rightFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.star_burst1;
+      StarBurstRemixView starBurst1 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst1 == null) {
+        break missingId;
+      }
+
+      id = R.id.star_burst2;
+      StarBurstRemixView starBurst2 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst2 == null) {
+        break missingId;
+      }
+
+      id = R.id.sun_burst;
+      SunBurstRaysView sunBurst = ViewBindings.findChildViewById(rootView, id);
+      if (sunBurst == null) {
+        break missingId;
+      }
+
+      return new SlotsWinAnimationGreatBinding((PercentRelativeLayout) rootView, background, image, leftFrame, glowingRadiation, rightFrame, starBurst1, starBurst2, sunBurst);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,4 +56,53 @@ public final class SparklesAnimationViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SparklesAnimationViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sparkles_animation_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SparklesAnimationViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.sparkle1;
+      LottieAnimationView sparkle1 = ViewBindings.findChildViewById(rootView, id);
+      if (sparkle1 == null) {
+        break missingId;
+      }
+
+      id = R.id.sparkle2;
+      LottieAnimationView sparkle2 = ViewBindings.findChildViewById(rootView, id);
+      if (sparkle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.sparkle3;
+      LottieAnimationView sparkle3 = ViewBindings.findChildViewById(rootView, id);
+      if (sparkle3 == null) {
+        break missingId;
+      }
+
+      id = R.id.sparkle4;
+      LottieAnimationView sparkle4 = ViewBindings.findChildViewById(rootView, id);
+      if (sparkle4 == null) {
+        break missingId;
+      }
+
+      id = R.id.sparkle5;
+      LottieAnimationView sparkle5 = ViewBindings.findChildViewById(rootView, id);
+      if (sparkle5 == null) {
+        break missingId;
+      }
+
+      return new SparklesAnimationViewBinding(rootView, sparkle1, sparkle2, sparkle3, sparkle4, sparkle5);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

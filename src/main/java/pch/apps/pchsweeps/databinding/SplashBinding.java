@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +42,36 @@ public final class SplashBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SplashBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.splash, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SplashBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.loader;
+      View loader_ = ViewBindings.findChildViewById(rootView, id);
+      if (loader_ == null) {
+        break missingId;
+      }
+      SplashLoaderBinding loader = SplashLoaderBinding.bind(loader_);
+
+      id = R.id.chest_view;
+      OpenChestView chestView = ViewBindings.findChildViewById(rootView, id);
+      if (chestView == null) {
+        break missingId;
+      }
+
+      return new SplashBinding(rootView, loader, chestView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,4 +32,29 @@ public final class StarBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static StarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.star, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static StarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.star_image;
+      ImageView starImage = ViewBindings.findChildViewById(rootView, id);
+      if (starImage == null) {
+        break missingId;
+      }
+
+      return new StarBinding(rootView, starImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -47,5 +53,54 @@ public final class SubscreenProgressViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SubscreenProgressViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SubscreenProgressViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.subscreen_progress_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SubscreenProgressViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.goal_progress_ring;
+      ProgressRingView goalProgressRing = ViewBindings.findChildViewById(rootView, id);
+      if (goalProgressRing == null) {
+        break missingId;
+      }
+
+      id = R.id.meter_center;
+      ProgressMeterCenterView meterCenter = ViewBindings.findChildViewById(rootView, id);
+      if (meterCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_ring;
+      ProgressRingView progressRing = ViewBindings.findChildViewById(rootView, id);
+      if (progressRing == null) {
+        break missingId;
+      }
+
+      id = R.id.sparkles;
+      SparklesView sparkles = ViewBindings.findChildViewById(rootView, id);
+      if (sparkles == null) {
+        break missingId;
+      }
+
+      return new SubscreenProgressViewBinding((RelativeLayout) rootView, goalProgressRing, meterCenter, progressRing, sparkles);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -112,5 +118,133 @@ public final class TokenAwardAnimationLayoutSpaceshipBinding implements ViewBind
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TokenAwardAnimationLayoutSpaceshipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TokenAwardAnimationLayoutSpaceshipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.token_award_animation_layout_spaceship, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TokenAwardAnimationLayoutSpaceshipBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.partial_background;
+      View partialBackground_ = ViewBindings.findChildViewById(rootView, id);
+      if (partialBackground_ == null) {
+        break missingId;
+      }
+      PartialTokenAwardAnimationBackgroundBinding partialBackground = PartialTokenAwardAnimationBackgroundBinding.bind(partialBackground_);
+
+      id = R.id.ribbon;
+      BaseTokenAwardCoin ribbon = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon == null) {
+        break missingId;
+      }
+
+      id = R.id.ribbon1;
+      BaseTokenAwardCoin ribbon1 = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ribbon2;
+      BaseTokenAwardCoin ribbon2 = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ribbon3;
+      BaseTokenAwardCoin ribbon3 = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon3 == null) {
+        break missingId;
+      }
+
+      id = R.id.ribbon4;
+      BaseTokenAwardCoin ribbon4 = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon4 == null) {
+        break missingId;
+      }
+
+      id = R.id.ribbon5;
+      BaseTokenAwardCoin ribbon5 = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon5 == null) {
+        break missingId;
+      }
+
+      id = R.id.ribbon6;
+      BaseTokenAwardCoin ribbon6 = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon6 == null) {
+        break missingId;
+      }
+
+      id = R.id.ribbon7;
+      BaseTokenAwardCoin ribbon7 = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon7 == null) {
+        break missingId;
+      }
+
+      id = R.id.ribbon8;
+      BaseTokenAwardCoin ribbon8 = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon8 == null) {
+        break missingId;
+      }
+
+      id = R.id.ribbon9;
+      BaseTokenAwardCoin ribbon9 = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon9 == null) {
+        break missingId;
+      }
+
+      id = R.id.ship;
+      ShipView ship = ViewBindings.findChildViewById(rootView, id);
+      if (ship == null) {
+        break missingId;
+      }
+
+      id = R.id.ship_white_box;
+      ShipBlastWhiteBox shipWhiteBox = ViewBindings.findChildViewById(rootView, id);
+      if (shipWhiteBox == null) {
+        break missingId;
+      }
+
+      id = R.id.ship_white_box_content;
+      ShipBlastWhiteBoxContent shipWhiteBoxContent = ViewBindings.findChildViewById(rootView, id);
+      if (shipWhiteBoxContent == null) {
+        break missingId;
+      }
+
+      id = R.id.star_burst;
+      StarBurstRemixView starBurst = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst == null) {
+        break missingId;
+      }
+
+      id = R.id.starky_background;
+      StarkyBackGround starkyBackground = ViewBindings.findChildViewById(rootView, id);
+      if (starkyBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      PercentRelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new TokenAwardAnimationLayoutSpaceshipBinding((PercentRelativeLayout) rootView, partialBackground, ribbon, ribbon1, ribbon2, ribbon3, ribbon4, ribbon5, ribbon6, ribbon7, ribbon8, ribbon9, ship, shipWhiteBox, shipWhiteBoxContent, starBurst, starkyBackground, contentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -102,5 +108,114 @@ public final class TokenAwardWhiteBoxContentOriginalBinding implements ViewBindi
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TokenAwardWhiteBoxContentOriginalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TokenAwardWhiteBoxContentOriginalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.token_award_white_box_content_original, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TokenAwardWhiteBoxContentOriginalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.coinContainer;
+      CoinContainer coinContainer = ViewBindings.findChildViewById(rootView, id);
+      if (coinContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_text;
+      BaseRepositionableTextView bottomText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomText == null) {
+        break missingId;
+      }
+
+      id = R.id.congratulations_text;
+      BaseRepositionableTextView congratulationsText = ViewBindings.findChildViewById(rootView, id);
+      if (congratulationsText == null) {
+        break missingId;
+      }
+
+      id = R.id.earned_text;
+      BaseRepositionableTextView earnedText = ViewBindings.findChildViewById(rootView, id);
+      if (earnedText == null) {
+        break missingId;
+      }
+
+      id = R.id.layerOne;
+      RelativeLayout layerOne = ViewBindings.findChildViewById(rootView, id);
+      if (layerOne == null) {
+        break missingId;
+      }
+
+      id = R.id.layerThree;
+      RelativeLayout layerThree = ViewBindings.findChildViewById(rootView, id);
+      if (layerThree == null) {
+        break missingId;
+      }
+
+      id = R.id.layerTwo;
+      RelativeLayout layerTwo = ViewBindings.findChildViewById(rootView, id);
+      if (layerTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.token_text;
+      GlowingBreakeableAnimatedTextView tokenText = ViewBindings.findChildViewById(rootView, id);
+      if (tokenText == null) {
+        break missingId;
+      }
+
+      id = R.id.token_text_glow;
+      BaseGlowingTextView tokenTextGlow = ViewBindings.findChildViewById(rootView, id);
+      if (tokenTextGlow == null) {
+        break missingId;
+      }
+
+      id = R.id.tourney_text;
+      GlowingBreakeableAnimatedTextView tourneyText = ViewBindings.findChildViewById(rootView, id);
+      if (tourneyText == null) {
+        break missingId;
+      }
+
+      id = R.id.tourney_text_bottom;
+      BaseRepositionableTextView tourneyTextBottom = ViewBindings.findChildViewById(rootView, id);
+      if (tourneyTextBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.tourney_text_glow;
+      BaseGlowingTextView tourneyTextGlow = ViewBindings.findChildViewById(rootView, id);
+      if (tourneyTextGlow == null) {
+        break missingId;
+      }
+
+      id = R.id.tourney_text_top;
+      BaseRepositionableTextView tourneyTextTop = ViewBindings.findChildViewById(rootView, id);
+      if (tourneyTextTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tourney_text_top_glow;
+      BaseRepositionableTextView tourneyTextTopGlow = ViewBindings.findChildViewById(rootView, id);
+      if (tourneyTextTopGlow == null) {
+        break missingId;
+      }
+
+      return new TokenAwardWhiteBoxContentOriginalBinding((RelativeLayout) rootView, coinContainer, bottomText, congratulationsText, earnedText, layerOne, layerThree, layerTwo, tokenText, tokenTextGlow, tourneyText, tourneyTextBottom, tourneyTextGlow, tourneyTextTop, tourneyTextTopGlow);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -52,5 +58,60 @@ public final class TokenAwardWhiteBoxContentRewardedBinding implements ViewBindi
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TokenAwardWhiteBoxContentRewardedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TokenAwardWhiteBoxContentRewardedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.token_award_white_box_content_rewarded, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TokenAwardWhiteBoxContentRewardedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.price_text;
+      BaseRepositionableTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.layerOne;
+      RelativeLayout layerOne = ViewBindings.findChildViewById(rootView, id);
+      if (layerOne == null) {
+        break missingId;
+      }
+
+      id = R.id.rewarded_text;
+      BaseRepositionableTextView rewardedText = ViewBindings.findChildViewById(rootView, id);
+      if (rewardedText == null) {
+        break missingId;
+      }
+
+      id = R.id.ticket_text;
+      BaseRepositionableTextView ticketText = ViewBindings.findChildViewById(rootView, id);
+      if (ticketText == null) {
+        break missingId;
+      }
+
+      id = R.id.topic_text;
+      BaseRepositionableTextView topicText = ViewBindings.findChildViewById(rootView, id);
+      if (topicText == null) {
+        break missingId;
+      }
+
+      return new TokenAwardWhiteBoxContentRewardedBinding((RelativeLayout) rootView, priceText, layerOne, rewardedText, ticketText, topicText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

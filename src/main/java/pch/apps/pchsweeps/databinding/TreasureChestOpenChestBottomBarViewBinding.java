@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,5 +40,36 @@ public final class TreasureChestOpenChestBottomBarViewBinding implements ViewBin
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TreasureChestOpenChestBottomBarViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.treasure_chest_open_chest_bottom_bar_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static TreasureChestOpenChestBottomBarViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new TreasureChestOpenChestBottomBarViewBinding(rootView, imageView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,5 +97,102 @@ public final class TreasureChestOpenChestWrapperViewBinding implements ViewBindi
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TreasureChestOpenChestWrapperViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.treasure_chest_open_chest_wrapper_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static TreasureChestOpenChestWrapperViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.chest_animation;
+      MyLottieAnimationView chestAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (chestAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view1;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge1;
+      OpenChestBottomBarView badge1 = ViewBindings.findChildViewById(rootView, id);
+      if (badge1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge2;
+      OpenChestBottomBarView badge2 = ViewBindings.findChildViewById(rootView, id);
+      if (badge2 == null) {
+        break missingId;
+      }
+
+      id = R.id.prize_bars;
+      PrizeBarsWrapper prizeBars = ViewBindings.findChildViewById(rootView, id);
+      if (prizeBars == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view3;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge3;
+      OpenChestBottomBarView badge3 = ViewBindings.findChildViewById(rootView, id);
+      if (badge3 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge4;
+      OpenChestBottomBarView badge4 = ViewBindings.findChildViewById(rootView, id);
+      if (badge4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tickets_text;
+      TicketHolderView ticketsText = ViewBindings.findChildViewById(rootView, id);
+      if (ticketsText == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view4;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge5;
+      OpenChestBottomBarView badge5 = ViewBindings.findChildViewById(rootView, id);
+      if (badge5 == null) {
+        break missingId;
+      }
+
+      return new TreasureChestOpenChestWrapperViewBinding(rootView, title, chestAnimation, imageView1, badge1, imageView2, badge2, prizeBars, imageView3, badge3, badge4, ticketsText, imageView4, badge5);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,5 +50,54 @@ public final class TreasureChestPrizeBarsWrapperBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TreasureChestPrizeBarsWrapperBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TreasureChestPrizeBarsWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.treasure_chest_prize_bars_wrapper, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TreasureChestPrizeBarsWrapperBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bar1;
+      PrizeBarView bar1 = ViewBindings.findChildViewById(rootView, id);
+      if (bar1 == null) {
+        break missingId;
+      }
+
+      id = R.id.bar2;
+      PrizeBarView bar2 = ViewBindings.findChildViewById(rootView, id);
+      if (bar2 == null) {
+        break missingId;
+      }
+
+      id = R.id.bar3;
+      PrizeBarView bar3 = ViewBindings.findChildViewById(rootView, id);
+      if (bar3 == null) {
+        break missingId;
+      }
+
+      id = R.id.bar4;
+      PrizeBarView bar4 = ViewBindings.findChildViewById(rootView, id);
+      if (bar4 == null) {
+        break missingId;
+      }
+
+      return new TreasureChestPrizeBarsWrapperBinding((ConstraintLayout) rootView, bar1, bar2, bar3, bar4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

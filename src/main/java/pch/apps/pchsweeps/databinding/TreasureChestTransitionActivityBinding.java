@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -50,5 +56,60 @@ public final class TreasureChestTransitionActivityBinding implements ViewBinding
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TreasureChestTransitionActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TreasureChestTransitionActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.treasure_chest_transition_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TreasureChestTransitionActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guideline_one;
+      Guideline guidelineOne = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineOne == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_three;
+      Guideline guidelineThree = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineThree == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_two;
+      Guideline guidelineTwo = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.vertical_guideline_center;
+      Guideline verticalGuidelineCenter = ViewBindings.findChildViewById(rootView, id);
+      if (verticalGuidelineCenter == null) {
+        break missingId;
+      }
+
+      return new TreasureChestTransitionActivityBinding((ConstraintLayout) rootView, guidelineOne, imageView, guidelineThree, guidelineTwo, verticalGuidelineCenter);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -50,5 +56,66 @@ public final class ViewCalvaRaBonusContentBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewCalvaRaBonusContentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_grand_prize_bonus_content, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewCalvaRaBonusContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_lets_play;
+      AnimatedButton buttonLetsPlay = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLetsPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.button_later;
+      AnimatedButton buttonLater = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLater == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TypefacedTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view1;
+      TypefacedTextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view2;
+      TypefacedTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      TypefacedTextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      return new ViewCalvaRaBonusContentBinding(rootView, buttonLetsPlay, buttonLater, title, imageView, textView1, textView2, textView3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,4 +47,34 @@ public final class ViewCalvaRaClockBoxWrapperBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewCalvaRaClockBoxWrapperBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_grand_prize_clock_box_wrapper, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewCalvaRaClockBoxWrapperBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_clock_box;
+      ClockBox firstClockBox = ViewBindings.findChildViewById(rootView, id);
+      if (firstClockBox == null) {
+        break missingId;
+      }
+
+      id = R.id.second_clock_box;
+      ClockBox secondClockBox = ViewBindings.findChildViewById(rootView, id);
+      if (secondClockBox == null) {
+        break missingId;
+      }
+
+      return new ViewCalvaRaClockBoxWrapperBinding(rootView, firstClockBox, secondClockBox);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

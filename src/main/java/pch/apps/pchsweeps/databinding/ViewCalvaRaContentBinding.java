@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -94,4 +100,88 @@ public final class ViewCalvaRaContentBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewCalvaRaContentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_grand_prize_content, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewCalvaRaContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.value;
+      Value value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      id = R.id.clock_box_wrapper;
+      ClockBoxWrapper clockBoxWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (clockBoxWrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      Header header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.entries_box_wrapper;
+      EntriesBoxWrapper entriesBoxWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (entriesBoxWrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.fake_curtain;
+      FakeCurtain fakeCurtain = ViewBindings.findChildViewById(rootView, id);
+      if (fakeCurtain == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.hero_view;
+      HeroView heroView = ViewBindings.findChildViewById(rootView, id);
+      if (heroView == null) {
+        break missingId;
+      }
+
+      id = R.id.past_winners;
+      CalvaRaPastWinners pastWinners = ViewBindings.findChildViewById(rootView, id);
+      if (pastWinners == null) {
+        break missingId;
+      }
+
+      id = R.id.winners_info_box;
+      WinnersInfoBox winnersInfoBox = ViewBindings.findChildViewById(rootView, id);
+      if (winnersInfoBox == null) {
+        break missingId;
+      }
+
+      id = R.id.winnersTitle;
+      WinnersTitle winnersTitle = ViewBindings.findChildViewById(rootView, id);
+      if (winnersTitle == null) {
+        break missingId;
+      }
+
+      return new ViewCalvaRaContentBinding(rootView, textView, value, clockBoxWrapper, header, entriesBoxWrapper, fakeCurtain, container, heroView, pastWinners, winnersInfoBox, winnersTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,4 +41,34 @@ public final class ViewCalvaRaDescriptionBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewCalvaRaDescriptionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_grand_prize_description, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewCalvaRaDescriptionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.body_text;
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      return new ViewCalvaRaDescriptionBinding(rootView, titleText, bodyText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -32,4 +38,34 @@ public final class ViewCalvaRaHeaderBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewCalvaRaHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewCalvaRaHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_grand_prize_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewCalvaRaHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header_icon;
+      ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (headerIcon == null) {
+        break missingId;
+      }
+
+      return new ViewCalvaRaHeaderBinding((RelativeLayout) rootView, headerIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,4 +43,34 @@ public final class ViewCalvaRaHeroLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewCalvaRaHeroLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_grand_prize_hero_layout, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewCalvaRaHeroLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.prize_button;
+      PrizeButton prizeButton = ViewBindings.findChildViewById(rootView, id);
+      if (prizeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.hero_pager;
+      HeroViewPager heroPager = ViewBindings.findChildViewById(rootView, id);
+      if (heroPager == null) {
+        break missingId;
+      }
+
+      return new ViewCalvaRaHeroLayoutBinding(rootView, prizeButton, heroPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,4 +41,34 @@ public final class ViewCalvaRaValueBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewCalvaRaValueBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_grand_prize_value, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewCalvaRaValueBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.value_text;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.valueLabel;
+      TextView valueLabel = ViewBindings.findChildViewById(rootView, id);
+      if (valueLabel == null) {
+        break missingId;
+      }
+
+      return new ViewCalvaRaValueBinding(rootView, valueText, valueLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

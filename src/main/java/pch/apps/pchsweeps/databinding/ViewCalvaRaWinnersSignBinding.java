@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -59,4 +65,58 @@ public final class ViewCalvaRaWinnersSignBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewCalvaRaWinnersSignBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_grand_prize_winners_sign, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewCalvaRaWinnersSignBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_button;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_icon;
+      ImageView signIcon = ViewBindings.findChildViewById(rootView, id);
+      if (signIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_title;
+      TextView signTitle = ViewBindings.findChildViewById(rootView, id);
+      if (signTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_message;
+      TypefacedTextView signMessage = ViewBindings.findChildViewById(rootView, id);
+      if (signMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_subtitle;
+      TextView signSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (signSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_footer;
+      TextView signFooter = ViewBindings.findChildViewById(rootView, id);
+      if (signFooter == null) {
+        break missingId;
+      }
+
+      return new ViewCalvaRaWinnersSignBinding(rootView, actionButton, signIcon, signTitle, signMessage, signSubtitle, signFooter);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,4 +54,46 @@ public final class ViewRewardsToolbarContentBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewRewardsToolbarContentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_rewards_toolbar_content, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewRewardsToolbarContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rewards_icon;
+      RewardsIcon rewardsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rewardsIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.status_badge;
+      ToolbarStatusBadge statusBadge = ViewBindings.findChildViewById(rootView, id);
+      if (statusBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.token_icon;
+      TokenIcon tokenIcon = ViewBindings.findChildViewById(rootView, id);
+      if (tokenIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.level_icon;
+      LevelIcon levelIcon = ViewBindings.findChildViewById(rootView, id);
+      if (levelIcon == null) {
+        break missingId;
+      }
+
+      return new ViewRewardsToolbarContentBinding(rootView, rewardsIcon, statusBadge, tokenIcon, levelIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

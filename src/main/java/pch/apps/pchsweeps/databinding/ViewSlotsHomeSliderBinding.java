@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -60,4 +66,58 @@ public final class ViewSlotsHomeSliderBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewSlotsHomeSliderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewSlotsHomeSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_slots_home_slider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewSlotsHomeSliderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.life_feed_view;
+      BSLifeFeedView lifeFeedView = ViewBindings.findChildViewById(rootView, id);
+      if (lifeFeedView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_slider_container;
+      BottomSliderContainerLayout bottomSliderContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSliderContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_menu;
+      SwipeVerticalMenuLayout bottomMenu = ViewBindings.findChildViewById(rootView, id);
+      if (bottomMenu == null) {
+        break missingId;
+      }
+
+      return new ViewSlotsHomeSliderBinding((SwipeVerticalMenuLayout) rootView, lifeFeedView, contentLayout, linearLayout, bottomSliderContainer, bottomMenu);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -56,4 +62,58 @@ public final class ViewSlotsLeftSliderBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewSlotsLeftSliderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewSlotsLeftSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_slots_left_slider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewSlotsLeftSliderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.calva_ra_bar_wrapper;
+      CalvaRaBarWrapperView calvaRaBarWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (calvaRaBarWrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.game_info_view;
+      HSGameInfoView gameInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (gameInfoView == null) {
+        break missingId;
+      }
+
+      id = R.id.life_feed_view;
+      HSLifeFeedView lifeFeedView = ViewBindings.findChildViewById(rootView, id);
+      if (lifeFeedView == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.side_menu;
+      SwipeHorizontalMenuLayout sideMenu = ViewBindings.findChildViewById(rootView, id);
+      if (sideMenu == null) {
+        break missingId;
+      }
+
+      return new ViewSlotsLeftSliderBinding((SwipeHorizontalMenuLayout) rootView, calvaRaBarWrapper, gameInfoView, lifeFeedView, frameLayout, sideMenu);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

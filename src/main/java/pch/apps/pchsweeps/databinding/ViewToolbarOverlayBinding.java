@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Space;
@@ -62,4 +68,64 @@ public final class ViewToolbarOverlayBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewToolbarOverlayBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_toolbar_overlay, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewToolbarOverlayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.overlay_layout;
+      RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
+      if (overlayLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.left_space;
+      Space leftSpace = ViewBindings.findChildViewById(rootView, id);
+      if (leftSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.left_divider;
+      View leftDivider = ViewBindings.findChildViewById(rootView, id);
+      if (leftDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.right_divider;
+      View rightDivider = ViewBindings.findChildViewById(rootView, id);
+      if (rightDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.counter_text;
+      CounterText counterText = ViewBindings.findChildViewById(rootView, id);
+      if (counterText == null) {
+        break missingId;
+      }
+
+      id = R.id.token_icon;
+      TokenIcon tokenIcon = ViewBindings.findChildViewById(rootView, id);
+      if (tokenIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.right_space;
+      Space rightSpace = ViewBindings.findChildViewById(rootView, id);
+      if (rightSpace == null) {
+        break missingId;
+      }
+
+      return new ViewToolbarOverlayBinding(rootView, overlayLayout, leftSpace, leftDivider, rightDivider, counterText, tokenIcon, rightSpace);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -71,4 +77,76 @@ public final class VipStatusBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static VipStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VipStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.vip_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VipStatusBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background_view;
+      BackgroundView backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_button;
+      AnimatedButton firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = R.id.second_button;
+      AnimatedButton secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = R.id.vip_icon;
+      ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
+      if (vipIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_view;
+      CustomerProgressView progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      FadeScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new VipStatusBinding((RelativeLayout) rootView, backgroundView, firstButton, secondButton, vipIcon, progressView, statusText, scrollView, contentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,4 +68,64 @@ public final class VipStatusScrollerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static VipStatusScrollerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VipStatusScrollerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.vip_status_scroller, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VipStatusScrollerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.top_icon;
+      ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
+      if (topIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_layout;
+      RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.second_layout;
+      RelativeLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_icon;
+      ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (bottomIcon == null) {
+        break missingId;
+      }
+
+      return new VipStatusScrollerBinding((LinearLayout) rootView, topIcon, scrollView, firstLayout, secondLayout, titleText, bottomIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

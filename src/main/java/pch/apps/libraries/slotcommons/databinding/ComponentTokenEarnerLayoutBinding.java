@@ -1,5 +1,11 @@
 package pch.apps.libraries.slotcommons.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.libraries.slotcommons.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,4 +52,53 @@ public final class ComponentTokenEarnerLayoutBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ComponentTokenEarnerLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.component_token_earner_layout, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ComponentTokenEarnerLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.pop_up_message;
+      PopUpMessage popUpMessage = ViewBindings.findChildViewById(rootView, id);
+      if (popUpMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_status_view;
+      ProgressStatusView progressStatusView = ViewBindings.findChildViewById(rootView, id);
+      if (progressStatusView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      return new ComponentTokenEarnerLayoutBinding(rootView, imageView, popUpMessage, progressStatusView, textView, imageView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package pch.apps.libraries.slotcommons.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,4 +55,13 @@ public final class PartialSlotsComponentBoxTitleBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static PartialSlotsComponentBoxTitleBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.partial_slots_component_box_title, parent);
+    return bind(parent);
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.libraries.slotcommons.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.libraries.slotcommons.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -62,4 +68,77 @@ public final class SlotsComponentSwipeBoxItemBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static SlotsComponentSwipeBoxItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.slots_component_swipe_box_item, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SlotsComponentSwipeBoxItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.pop_up_message;
+      PopUpMessage popUpMessage = ViewBindings.findChildViewById(rootView, id);
+      if (popUpMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.radiation_view;
+      RadiationView radiationView = ViewBindings.findChildViewById(rootView, id);
+      if (radiationView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.starry_view;
+      StarryView starryView = ViewBindings.findChildViewById(rootView, id);
+      if (starryView == null) {
+        break missingId;
+      }
+
+      id = R.id.starry_view2;
+      StarryView starryView2 = ViewBindings.findChildViewById(rootView, id);
+      if (starryView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.token_earner_layout;
+      TokenEarnerLayout tokenEarnerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tokenEarnerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.relative_layout;
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      return new SlotsComponentSwipeBoxItemBinding(rootView, imageView, popUpMessage, radiationView, textView, starryView, starryView2, tokenEarnerLayout, relativeLayout, textView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

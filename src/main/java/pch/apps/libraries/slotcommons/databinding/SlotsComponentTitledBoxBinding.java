@@ -1,5 +1,11 @@
 package pch.apps.libraries.slotcommons.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.libraries.slotcommons.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,4 +35,35 @@ public final class SlotsComponentTitledBoxBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static SlotsComponentTitledBoxBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.slots_component_titled_box, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SlotsComponentTitledBoxBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      return new SlotsComponentTitledBoxBinding(rootView, frameLayout, imageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.libraries.ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.libraries.ui.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -34,4 +40,47 @@ public final class AlertDialogRootViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static AlertDialogRootViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlertDialogRootViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.alert_dialog_root_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlertDialogRootViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.top_frame;
+      FrameLayout topFrame = ViewBindings.findChildViewById(rootView, id);
+      if (topFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_frame;
+      FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
+      if (bottomFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      return new AlertDialogRootViewBinding((ConstraintLayout) rootView, topFrame, bottomFrame, rootLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

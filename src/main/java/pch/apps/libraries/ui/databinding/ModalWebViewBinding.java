@@ -1,5 +1,11 @@
 package pch.apps.libraries.ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.libraries.ui.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,4 +36,35 @@ public final class ModalWebViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ModalWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModalWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.modal_web_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ModalWebViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primary_web_view;
+      EditableWebView primaryWebView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryWebView == null) {
+        break missingId;
+      }
+
+      return new ModalWebViewBinding((EditableWebView) rootView, primaryWebView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.libraries.ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.libraries.ui.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,4 +58,59 @@ public final class ProcessingAnimationSweepsGrantedViewBinding implements ViewBi
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ProcessingAnimationSweepsGrantedViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.processing_animation_sweeps_granted_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ProcessingAnimationSweepsGrantedViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background_image;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.halo_image;
+      ImageView haloImage = ViewBindings.findChildViewById(rootView, id);
+      if (haloImage == null) {
+        break missingId;
+      }
+
+      id = R.id.sweep_image;
+      ImageView sweepImage = ViewBindings.findChildViewById(rootView, id);
+      if (sweepImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_text;
+      AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_text;
+      AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      return new ProcessingAnimationSweepsGrantedViewBinding(rootView, backgroundImage, haloImage, sweepImage, titleText, primaryText, secondaryText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

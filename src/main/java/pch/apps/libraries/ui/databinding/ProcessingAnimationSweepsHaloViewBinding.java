@@ -1,5 +1,11 @@
 package pch.apps.libraries.ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.libraries.ui.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,4 +40,35 @@ public final class ProcessingAnimationSweepsHaloViewBinding implements ViewBindi
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ProcessingAnimationSweepsHaloViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.processing_animation_sweeps_halo_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ProcessingAnimationSweepsHaloViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.halo_image;
+      ImageView haloImage = ViewBindings.findChildViewById(rootView, id);
+      if (haloImage == null) {
+        break missingId;
+      }
+
+      id = R.id.halo_text;
+      AppCompatTextView haloText = ViewBindings.findChildViewById(rootView, id);
+      if (haloText == null) {
+        break missingId;
+      }
+
+      return new ProcessingAnimationSweepsHaloViewBinding(rootView, haloImage, haloText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.libraries.ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.libraries.ui.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,4 +41,35 @@ public final class ProcessingAnimationSweepsLoadViewBinding implements ViewBindi
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ProcessingAnimationSweepsLoadViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.processing_animation_sweeps_load_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ProcessingAnimationSweepsLoadViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.load_text;
+      CropTextView loadText = ViewBindings.findChildViewById(rootView, id);
+      if (loadText == null) {
+        break missingId;
+      }
+
+      id = R.id.load_label;
+      TextView loadLabel = ViewBindings.findChildViewById(rootView, id);
+      if (loadLabel == null) {
+        break missingId;
+      }
+
+      return new ProcessingAnimationSweepsLoadViewBinding(rootView, loadText, loadLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package pch.apps.libraries.ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import pch.apps.libraries.ui.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -43,4 +49,53 @@ public final class ViewStatusBadgeBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ViewStatusBadgeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewStatusBadgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_status_badge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewStatusBadgeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.badge_container;
+      RelativeLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (badgeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_icon_primary;
+      ImageView badgeIconPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (badgeIconPrimary == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_icon_secondary;
+      ImageView badgeIconSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (badgeIconSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_text;
+      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      return new ViewStatusBadgeBinding((RelativeLayout) rootView, badgeContainer, badgeIconPrimary, badgeIconSecondary, badgeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
