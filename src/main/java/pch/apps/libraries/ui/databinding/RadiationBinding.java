@@ -3,7 +3,6 @@ package pch.apps.libraries.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 import pch.apps.libraries.ui.R;
 
 import android.view.View;
@@ -48,19 +47,18 @@ public final class RadiationBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * The layout is the single ImageView that the binding names both as its root and as
+   * innerRadiationImage.
+   */
   @NonNull
   public static RadiationBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.inner_radiation_image;
-      ImageView innerRadiationImage = ViewBindings.findChildViewById(rootView, id);
-      if (innerRadiationImage == null) {
-        break missingId;
-      }
-
-      return new RadiationBinding((ImageView) rootView, innerRadiationImage);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    ImageView innerRadiationImage = (ImageView) rootView;
+
+    return new RadiationBinding((ImageView) rootView, innerRadiationImage);
   }
 }
