@@ -3,7 +3,6 @@ package pch.apps.pchsweeps.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 import pch.apps.pchsweeps.R;
 
 import android.view.View;
@@ -50,19 +49,17 @@ public final class ActivityMainBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * The layout is the single view that the binding names both as its root and as navigationView.
+   */
   @NonNull
   public static ActivityMainBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.navigation_view;
-      NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
-      if (navigationView == null) {
-        break missingId;
-      }
-
-      return new ActivityMainBinding((NavigationView) rootView, navigationView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    NavigationView navigationView = (NavigationView) rootView;
+
+    return new ActivityMainBinding((NavigationView) rootView, navigationView);
   }
 }

@@ -3,7 +3,6 @@ package pch.apps.libraries.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 import pch.apps.libraries.ui.R;
 
 import android.view.View;
@@ -52,19 +51,17 @@ public final class ModalWebViewBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * The layout is the single view that the binding names both as its root and as primaryWebView.
+   */
   @NonNull
   public static ModalWebViewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.primary_web_view;
-      EditableWebView primaryWebView = ViewBindings.findChildViewById(rootView, id);
-      if (primaryWebView == null) {
-        break missingId;
-      }
-
-      return new ModalWebViewBinding((EditableWebView) rootView, primaryWebView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    EditableWebView primaryWebView = (EditableWebView) rootView;
+
+    return new ModalWebViewBinding((EditableWebView) rootView, primaryWebView);
   }
 }
