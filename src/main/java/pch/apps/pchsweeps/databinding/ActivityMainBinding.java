@@ -1,5 +1,10 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import pch.apps.pchsweeps.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,5 +32,34 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The layout is the single view that the binding names both as its root and as navigationView.
+   */
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    NavigationView navigationView = (NavigationView) rootView;
+
+    return new ActivityMainBinding((NavigationView) rootView, navigationView);
   }
 }

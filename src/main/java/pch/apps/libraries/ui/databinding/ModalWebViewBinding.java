@@ -1,5 +1,10 @@
 package pch.apps.libraries.ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import pch.apps.libraries.ui.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,4 +35,33 @@ public final class ModalWebViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ModalWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModalWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.modal_web_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The layout is the single view that the binding names both as its root and as primaryWebView.
+   */
+  @NonNull
+  public static ModalWebViewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    EditableWebView primaryWebView = (EditableWebView) rootView;
+
+    return new ModalWebViewBinding((EditableWebView) rootView, primaryWebView);
+  }
 }

@@ -1,5 +1,10 @@
 package pch.apps.libraries.ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import pch.apps.libraries.ui.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,4 +31,34 @@ public final class RadiationBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static RadiationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RadiationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.radiation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The layout is the single ImageView that the binding names both as its root and as
+   * innerRadiationImage.
+   */
+  @NonNull
+  public static RadiationBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    ImageView innerRadiationImage = (ImageView) rootView;
+
+    return new RadiationBinding((ImageView) rootView, innerRadiationImage);
+  }
 }
