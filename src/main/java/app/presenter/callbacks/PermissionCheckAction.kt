@@ -41,11 +41,11 @@ class PermissionCheckAction(private val wasLiteExperience: Boolean, private val 
                 // The pending permission is stored before navigation, so it is already set when
                 // the login or upgrade flow starts.
                 presenter.pendingPermission = requiredPermission
-                presenter.view?.navigateToLoginDefaults(
-                    currentUserType = currentUserType,
-                    requiredPermission = requiredPermission,
-                    withContentPath = false,
-                    source = RegistrationEventsUseCase.EventSource.ACTION
+                presenter.view?.navigateToLogin(
+                    entryTypeSilver = currentUserType,
+                    entryTypeGold = requiredPermission,
+                    animateTransition = false,
+                    triggerSource = RegistrationEventsUseCase.EventSource.ACTION
                 )
             }
             else -> {
@@ -53,12 +53,12 @@ class PermissionCheckAction(private val wasLiteExperience: Boolean, private val 
                 presenter.pendingPermission = requiredPermission
                 // The form is multi-step when the target is Mini Reg Plus, or when a Mini Reg user
                 // needs Full Reg Gold.
-                presenter.view?.navigateToRegistrationDefaults(
-                    currentUserType = currentUserType,
-                    requiredPermission = requiredPermission,
-                    withContentPath = false,
-                    isMultiStep = requiredPermission == UserTypePermission.MINI_REG_PLUS || (currentUserType == UserTypePermission.MINI_REG && requiredPermission == UserTypePermission.FULL_REG_GOLD),
-                    source = RegistrationEventsUseCase.EventSource.ACTION
+                presenter.view?.navigateToRegistration(
+                    entryTypeSilver = currentUserType,
+                    entryTypeGold = requiredPermission,
+                    isSilverPromoCard = false,
+                    animateTransition = requiredPermission == UserTypePermission.MINI_REG_PLUS || (currentUserType == UserTypePermission.MINI_REG && requiredPermission == UserTypePermission.FULL_REG_GOLD),
+                    triggerSource = RegistrationEventsUseCase.EventSource.ACTION
                 )
             }
         }

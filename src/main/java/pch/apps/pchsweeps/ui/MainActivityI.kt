@@ -19,7 +19,7 @@ interface MainActivityI {
     fun setNavigationEnabled(enable: Boolean)
     fun navigateToScreen(screenName: String, args: Bundle)
 
-    fun showDashboardState(state: DashBoardStates)
+    fun showDashboardState(state: DashBoardStates?)
     fun hideBottomBar()
     fun showBottomBar()
     fun hideTabs()
@@ -60,6 +60,12 @@ interface MainActivityI {
     fun openUrl(url: String)
     fun showSplash()
     fun hideSplash()
+    /**
+     * Called by the splash when it has finished its work and the app may go on.
+     */
+    fun performSplashAction()
+    fun hideProgress()
+    fun exitApp()
     fun openOfferWall(bundle: Bundle)
     /**
      * Null title and titledDialog are allowed; the implementation decides the defaults.
@@ -127,7 +133,7 @@ interface MainActivityI {
         fun isLoading(): Boolean
         fun hasPendingEvents(): Boolean
         fun setEventEnabled(enabled: Boolean)
-        fun onSubscribedFragmentsNotified(notification: SubscribedFragmentsNotification)
+        fun onSubscribedFragmentsNotified(listener: MainActivity.FragmentNotifyListener)
 
     }
 

@@ -867,6 +867,9 @@ class DaggerActivityInjectorComponent private constructor() {
          */
         override fun injectMainActivity(mainActivity: MainActivity) {
             mainActivity.activityHandler = activityHandlerProvider.get()
+            mainActivity.mainActivityPresenter = mainActivityPresenterProvider.get()
+            mainActivity.resourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
+            mainActivity.pchAppProgressDialog = pchAppProgressDialogProvider.get()
         }
 
         override fun getFragmentInjector(): FragmentInjectorComponent {

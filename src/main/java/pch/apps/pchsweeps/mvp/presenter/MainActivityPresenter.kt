@@ -99,4 +99,8 @@ interface MainActivityPresenter : Presenter<MainActivityView> {
     fun onAppResume()
     fun refreshUserState()
     fun showLoading()
+    /**
+     * Shows the user's profile again after a content path changed it.
+     */
+    fun refreshProfile()
 }

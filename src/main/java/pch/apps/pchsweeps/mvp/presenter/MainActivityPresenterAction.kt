@@ -120,7 +120,7 @@ class MainActivityPresenterAction
                                             TrackUserSessionEventUseCase.TrackType.PRE_UPGRADE_ADDPASSWORD,
                                             SessionLogService.SignInMethod.AUTO_LOGIN,
                                             null,
-                                            presenter.currentPath))
+                                            presenter.getCurrentPath()))
                                             .n(Schedulers.b()).i(AndroidSchedulers.mainThread()),
                                     MainActivityAction(presenter, 4),
                                     MainActivityPresenterAction(presenter, 25)
@@ -145,7 +145,7 @@ class MainActivityPresenterAction
                     toV1Completable2(presenter.trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN,
                             SessionLogService.SignInMethod.AUTO_LOGIN,
                             result.throwable,
-                            presenter.currentPath))
+                            presenter.getCurrentPath()))
                             .j(RxCallbackAdapter({ _: Any? -> }, 3))
                             .n(Schedulers.b())
                             .i(AndroidSchedulers.mainThread())
@@ -242,11 +242,11 @@ class MainActivityPresenterAction
             // With no stored token the user goes to login. With a token present, the same action
             // signs the user out.
             17 -> if (TextUtils.isEmpty(presenter.appPref.getUserToken())) {
-                presenter.view?.navigateToLoginDefaults(
+                presenter.view?.navigateToLogin(
                         UserTypePermission.GUEST,
                         UserTypePermission.MINI_REG_PLUS,
                         true,
-                        RegistrationEventsUseCase.EventSource.HAMBURGER_MENU)
+                        triggerSource = RegistrationEventsUseCase.EventSource.HAMBURGER_MENU)
             } else {
                 presenter.signOut(true)
             }

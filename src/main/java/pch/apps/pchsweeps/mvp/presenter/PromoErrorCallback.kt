@@ -5,6 +5,6 @@ internal class PromoErrorCallback(private val presenter: MainActivityPresenterIm
      * Any promo error reports the promo as not completed.
      */
     override fun invoke() {
-        presenter.sendPromoCompleted(false)
+        MainActivityPresenterImpl.sendPromoCompleted(false)
     }
 }

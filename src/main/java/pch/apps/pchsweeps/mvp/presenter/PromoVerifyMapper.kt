@@ -12,7 +12,7 @@ internal class PromoVerifyMapper(private val presenter: MainActivityPresenterImp
      */
     override fun invoke(it: String?): Single<*> =
             if (it != null) {
-                RxJavaInterop.toV1Single(presenter.enqueueAllUseCase(presenter.currentPath))
+                RxJavaInterop.toV1Single(presenter.enqueueAllUseCase(presenter.getCurrentPath()))
                         .map(PromoVerifyResultMapper(it))
             } else ScalarSynchronousSingle(it)
 }

@@ -14,7 +14,7 @@ internal class ViewTransitionHandler(private val presenter: MainActivityPresente
                 Timber.tag("EVENT_BUS_VTRANS").b("subscribeToViewTransitionEvents showing blackmask")
                 // When the view is detached, nothing happens on screen but the log line is still
                 // written.
-                view?.hideWelcome()
+                view?.hideWelcomeMessage()
             } else {
                 Timber.tag("EVENT_BUS_VTRANS").b("subscribeToViewTransitionEvents dismissing blackmask")
                 view?.hideDialogs()

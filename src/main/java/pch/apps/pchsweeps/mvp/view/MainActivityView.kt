@@ -29,6 +29,10 @@ interface MainActivityView : View {
 
     fun hideSplash()
 
+    fun showSplash()
+
+    fun showLoading()
+
     fun setBadge(count: Int)
 
     fun setNavVisible(visible: Boolean)

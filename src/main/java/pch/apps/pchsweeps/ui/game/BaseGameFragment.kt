@@ -73,7 +73,7 @@ abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInj
         return true
     }
 
-    override fun onSubscribedFragmentsNotified(listener: MainActivityI.MainActivityBeforeBackPressListener) {
+    override fun onSubscribedFragmentsNotified(listener: MainActivity.FragmentNotifyListener) {
         beforeBackPressListener = listener
     }
 

@@ -1,0 +1,778 @@
+package pch.apps.pchsweeps.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import javax.inject.Inject
+import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
+import pch.apps.pchsweeps.R
+import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
+import pch.apps.pchsweeps.dagger.util.ControllerActivity
+import pch.apps.pchsweeps.databinding.ActivityMainBinding
+import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_fyber.model.OfferWallData
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCase
+import pch.apps.pchsweeps.mvp.model.app_load.ScreenHeader
+import pch.apps.pchsweeps.mvp.model.app_load.UpgradeLogic
+import pch.apps.pchsweeps.mvp.model.vip.VipSubScreenType
+import pch.apps.pchsweeps.mvp.presenter.MainActivityPresenterImpl
+import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.mvp.view.MainActivityView
+import pch.apps.pchsweeps.services.timer.EventsTimerManager
+import pch.apps.pchsweeps.ui.authentication.SetPasswordDialog
+import pch.apps.pchsweeps.ui.authentication.ValidateEmailDialog
+import pch.apps.pchsweeps.ui.authentication.ValidateEmailView
+import pch.apps.pchsweeps.ui.base.AnalyticsAndAdsBaseActivity
+import pch.apps.pchsweeps.ui.common.NavigationView
+import pch.apps.pchsweeps.ui.common.StarBurstRemixView
+import pch.apps.pchsweeps.ui.dashboard.CarouselTransitionListener
+import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
+import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
+import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
+import pch.apps.pchsweeps.ui.fenravio.DailyCashActivity
+import pch.apps.pchsweeps.ui.slot_machines.home_page.SlotsHomePageFragment
+import pch.apps.pchsweeps.ui.tiles_subscreen.TilesSubscreenFragment
+import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity
+import pch.apps.pchsweeps.mvp.model.slot_machines.ScoreboardsInfo
+import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.PlayButtonInterface
+import pch.apps.pchsweeps.utils.PCHAppProgressDialog
+import pch.apps.pchsweeps.utils.cons.ERRORS
+import timber.log.Timber
+
+/**
+ * The main screen. It shows the treasure chest splash while the app initialises, then the
+ * dashboard and the screens that content paths open in its fragment container; its toolbar,
+ * drawer and drop downs come from the [NavigationView] it binds. The presenter
+ * ([MainActivityPresenterImpl]) drives it through [MainActivityView]; fragments and views reach it
+ * through [MainActivityI], and the controllers through [ControllerActivity].
+ */
+class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
+    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager {
+
+    @Inject
+    lateinit var mainActivityPresenter: MainActivityPresenterImpl
+
+    @Inject
+    lateinit var resourceHandler: ResourceHandler
+
+    @Inject
+    lateinit var pchAppProgressDialog: PCHAppProgressDialog
+
+    lateinit var binding: ActivityMainBinding
+
+    /** The navigation view of the layout: toolbar, drawer, drop downs and the splash. */
+    lateinit var navView: NavigationView
+
+    /** The chest the splash shows, as the presenter last gave it; null when there is none. */
+    var treasureChestBundle: ShowTreasureChestUseCase.TreasureChestBundle? = null
+
+    private val handler = Handler(Looper.getMainLooper())
+    private var currentScreenName: String? = null
+    private var loggedIn: Boolean = false
+    private var navigationEnabled: Boolean = true
+    private var pendingBack: Boolean = false
+    private var openDialog: PopupGeneric? = null
+
+    /**
+     * Handed to the subscribed fragments on a back press: the fragment calls it once it has
+     * finished what it was doing, and the back navigation goes on.
+     */
+    inner class FragmentNotifyListener : MainActivityI.MainActivityBeforeBackPressListener {
+        override fun onBeforeBackPress() {
+            if (pendingBack) {
+                pendingBack = false
+                navigateBackNow()
+            }
+        }
+    }
+
+    // ---- lifecycle ----
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        navView = binding.treasureChestView
+        navView.attachToActivity(this)
+        if (savedInstanceState == null) {
+            showSplash()
+            // The splash reads the launch intent's deep link and starts the app's initialisation.
+            navView.splashAnimation.setDeepLinkIntent(intent, intent?.data != null)
+        } else {
+            mainActivityPresenter.restoreState()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intent?.data?.let { mainActivityPresenter.handleDeepLink(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainActivityPresenter.onAppResume()
+    }
+
+    override fun onBackPressed() {
+        val listener = supportFragmentManager.fragments
+            .filterIsInstance<MainActivityI.MainActivityEventListener>()
+            .firstOrNull { (it as Fragment).isVisible }
+        // A fragment with pending events is asked first; it calls FragmentNotifyListener when the
+        // back navigation may go on.
+        if (listener != null && listener.hasPendingEvents()) {
+            pendingBack = true
+            listener.onSubscribedFragmentsNotified(FragmentNotifyListener())
+            listener.onBackPressed()
+        } else {
+            navigateBackNow()
+        }
+    }
+
+    private fun navigateBackNow() {
+        if (canGoBack()) {
+            supportFragmentManager.popBackStack()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    // ---- BaseActivity ----
+
+    override fun getMvpView(): MainActivityView = this
+
+    override fun injectComponent(activityInjectorComponent: ActivityInjectorComponent) {
+        activityInjectorComponent.injectMainActivity(this)
+    }
+
+    override fun createPresenter(): Presenter<MainActivityView>? = mainActivityPresenter
+
+    override fun createFragment(tag: String, arguments: Bundle?): Fragment? {
+        val fragment: Fragment = when (tag) {
+            TAG_DASHBOARD -> DashboardFragment()
+            TAG_TILES_SUBSCREEN -> TilesSubscreenFragment()
+            TAG_SLOTS_HOME -> SlotsHomePageFragment()
+            TAG_DEV_TOOLS -> DevToolsFragment()
+            TAG_TOKEN_AWARDED -> TokenAwardedFragment()
+            else -> {
+                Timber.f("No screen named %s", tag)
+                return null
+            }
+        }
+        fragment.arguments = arguments
+        return fragment
+    }
+
+    // ---- screens ----
+
+    override fun navigateToScreen(screenName: String, args: Bundle) {
+        val origin = currentScreenName
+        currentScreenName = screenName
+        loadFragment(FRAGMENT_CONTAINER, origin, screenName, true, args)
+    }
+
+    override fun replaceFragment(fragment: Fragment, containerId: Int) {
+        supportFragmentManager.beginTransaction()
+            .replace(FRAGMENT_CONTAINER, fragment, fragment.tag)
+            .commitAllowingStateLoss()
+    }
+
+    override fun openLobby() {
+        navigateToScreen(TAG_SLOTS_HOME, Bundle())
+    }
+
+    override fun showDashboardState(state: MainActivityI.DashBoardStates?) {
+        when (state) {
+            MainActivityI.DashBoardStates.LOADED_DASHBOARD -> {
+                clearBackStack()
+                currentScreenName = TAG_DASHBOARD
+                loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                showBottomBar()
+            }
+            MainActivityI.DashBoardStates.RECOVER_PASSWORD -> showSetPasswordDialog(SetPasswordDialog.Types.FORGOT_PASSWORD, null, null)
+            MainActivityI.DashBoardStates.NO_SUBSCREEN, null -> hideBottomBar()
+        }
+    }
+
+    override fun refreshDashboard() {
+        (supportFragmentManager.findFragmentByTag(TAG_DASHBOARD) as? DashboardFragment)?.let {
+            mainActivityPresenter.refreshUserState()
+        }
+    }
+
+    override fun refreshContent() {
+        refreshDashboard()
+    }
+
+    override fun restoreState() {
+        mainActivityPresenter.restoreState()
+    }
+
+    override fun getCurrentScreenName(): String? = currentScreenName
+
+    override fun canGoBack(): Boolean = supportFragmentManager.backStackEntryCount > 0
+
+    public override fun clearBackStack() {
+        super.clearBackStack()
+    }
+
+    override fun startCarousel(type: String, withNary: ArrayList<*>, introTransitionListener: CarouselTransitionListener?) {
+        val args = Bundle().apply {
+            putString(ARG_CAROUSEL_TYPE, type)
+            putSerializable(ARG_CAROUSEL_ITEMS, withNary)
+        }
+        navigateToScreen(TAG_DASHBOARD, args)
+    }
+
+    override fun openVipScreen(screenName: Bundle) {
+        navigateToScreen(TAG_TILES_SUBSCREEN, screenName)
+    }
+
+    override fun openVipScreen(bundle: Bundle?, params: String?, userHasProduct: Boolean, defaultSubscreenType: VipSubScreenType, refreshRegistrationData: Boolean?) {
+        openVipSubScreen(bundle, params, true, defaultSubscreenType, refreshRegistrationData)
+    }
+
+    override fun openVipSubScreen(args: Bundle?, screenName: String?, isRoot: Boolean, screenType: VipSubScreenType, stackBackNavigation: Boolean?) {
+        val bundle = args ?: Bundle()
+        bundle.putString(ARG_SCREEN_NAME, screenName)
+        bundle.putSerializable(ARG_VIP_SUBSCREEN_TYPE, screenType)
+        if (isRoot && stackBackNavigation != true) clearBackStack()
+        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
+    }
+
+    override fun openProfile(bundle: Bundle) {
+        navView.navBar.openDropDown(DROP_DOWN_PROFILE, bundle, null)
+    }
+
+    override fun openSettings(bundle: Bundle) {
+        navView.navBar.openDropDown(DROP_DOWN_SETTINGS, bundle, null)
+    }
+
+    override fun openGenericDialog(args: Bundle) {
+        navView.navBar.openDropDown(args.getString(ARG_DIALOG_TAG) ?: DROP_DOWN_GENERIC, args, null)
+    }
+
+    override fun showConfirmDialog(type: String, withNary: Boolean, openVerifyEmailAfterSuccess: Boolean) {
+        val args = Bundle().apply {
+            putBoolean(ARG_AUTOMATIC_CLOSE, withNary)
+            putBoolean(ARG_OPEN_VERIFY_EMAIL, openVerifyEmailAfterSuccess)
+        }
+        navView.navBar.openDropDown(type, args, null)
+    }
+
+    override fun showTokenAwardedScreen(tokenAwardAmount: Long, bundle: Bundle, animationListener: TokenAwardedFragment.AnimationListener) {
+        bundle.putLong(ARG_TOKEN_AWARD_AMOUNT, tokenAwardAmount)
+        tokenAwardedListener = animationListener
+        navView.navBar.openDropDown(TAG_TOKEN_AWARDED, bundle, null)
+    }
+
+    /** The listener of the last token award; the drop down reports its animation's end to it. */
+    var tokenAwardedListener: TokenAwardedFragment.AnimationListener? = null
+
+    override fun openUrl(url: String) {
+        startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
+    }
+
+    override fun showWebPage(url: String) {
+        openUrl(url)
+    }
+
+    override fun openOfferWall(bundle: Bundle) {
+        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
+    }
+
+    override fun openOfferWallWithData(title: String?, titledDialog: Boolean?, offerWallData: OfferWallData) {
+        val bundle = Bundle().apply {
+            putString(ARG_SCREEN_NAME, title)
+            putBoolean(ARG_TITLED_DIALOG, titledDialog ?: false)
+            putString(ARG_OFFER_WALL_AGENT, offerWallData.agentID)
+        }
+        openOfferWall(bundle)
+    }
+
+    override fun showDeepLink(screenName: String?, queryParamsGson: String?, uri: String?, appLink: String?) {
+        val link = uri ?: appLink
+        when {
+            screenName != null -> navigateToScreen(screenName, Bundle().apply { putString(ARG_QUERY_PARAMS, queryParamsGson) })
+            link != null -> mainActivityPresenter.handleDeepLink(Uri.parse(link))
+        }
+    }
+
+    /** Called by the dev tools when a path message was shown: back to the dashboard. */
+    fun onDevToolsPathMessage() {
+        showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
+    }
+
+    /** Called by a game once its result is on screen: the bottom bar comes back. */
+    fun onGameResultShown() {
+        showBottomBar()
+    }
+
+    // ---- splash ----
+
+    override fun showSplash() {
+        navView.splashAnimation.visibility = View.VISIBLE
+        hideBottomBar()
+    }
+
+    override fun hideSplash() {
+        navView.splashAnimation.visibility = View.GONE
+        showBottomBar()
+    }
+
+    /** Called by the splash when its work is done: it leaves, and the dashboard shows. */
+    override fun performSplashAction() {
+        hideSplash()
+        showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
+    }
+
+    override fun showTreasureChest(chestBundle: ShowTreasureChestUseCase.TreasureChestBundle, show: Boolean) {
+        treasureChestBundle = chestBundle
+        if (show) {
+            showSplash()
+            navView.splashAnimation.onTreasureChestBundle(chestBundle)
+        }
+    }
+
+    // ---- bars, tabs, toolbar, drawer ----
+
+    override fun showBottomBar() {
+        navView.llBottomSliderViewContainer.visibility = View.VISIBLE
+    }
+
+    override fun hideBottomBar() {
+        navView.llBottomSliderViewContainer.visibility = View.GONE
+    }
+
+    override fun showTabs() {
+        showBottomBar()
+    }
+
+    override fun hideTabs() {
+        hideBottomBar()
+    }
+
+    override fun setTabIndex(position: Int) {
+        currentScreenName = if (position == 0) TAG_DASHBOARD else currentScreenName
+    }
+
+    override fun setNavVisible(visible: Boolean) {
+        navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible) showBottomBar() else hideBottomBar()
+    }
+
+    override fun setToolbarVisible(visible: Boolean) {
+        navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setDrawerEnabled(enabled: Boolean) {
+        navView.hamburgerMenu.drawer.setDrawerLockMode(
+            if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+        )
+    }
+
+    override fun setNavigationEnabled(enable: Boolean) {
+        navigationEnabled = enable
+        navView.navBar.enableNavBarButtons(enable)
+        setDrawerEnabled(enable)
+    }
+
+    override fun updateHeader(header: ScreenHeader?, title: String) {
+        setScreenHeader(header, null)
+        showTitle(title)
+    }
+
+    override fun setScreenHeader(screenHeader: ScreenHeader?, backgroundColor: String?) {
+        setToolbarVisible(screenHeader != null)
+    }
+
+    override fun showTitle(title: String) {
+        this.title = title
+    }
+
+    override fun setBadge(count: Int) {
+        navView.navBar.setOverlayTokens(count.toLong())
+    }
+
+    override fun setScreenOrientation(orientation: Int) {
+        requestedOrientation = orientation
+    }
+
+    override fun getStarBurstView(): StarBurstRemixView? = findStarBurstView(window.decorView)
+
+    private fun findStarBurstView(view: View): StarBurstRemixView? {
+        if (view is StarBurstRemixView) return view
+        if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findStarBurstView(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
+
+    override fun hideOverlay() {
+        ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, TAG)
+    }
+
+    override fun showOverlay() {
+        ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.ENABLE, TAG)
+    }
+
+    // ---- progress ----
+
+    override fun showProgress() {
+        pchAppProgressDialog.show()
+    }
+
+    override fun hideProgress() {
+        pchAppProgressDialog.dismiss()
+    }
+
+    override fun showLoading() {
+        showProgress()
+    }
+
+    override fun setLoadingVisible(flag: Boolean) {
+        if (flag) showProgress() else hideProgress()
+    }
+
+    override fun onResumeCheck() {
+        hideProgress()
+    }
+
+    override fun runAfterDelay(delayMs: Int, onFinished: () -> Unit) {
+        handler.postDelayed({ onFinished() }, delayMs.toLong())
+    }
+
+    // ---- dialogs and messages ----
+
+    override fun showToast(msg: String) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showMessage(message: String) {
+        showToast(message)
+    }
+
+    override fun showMessageDialog(text: String?) {
+        showPopup(PopupGeneric(this, text ?: ""))
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        showMessageDialog(errorMessage)
+    }
+
+    override fun showErrorDialog(errorMessage: String) {
+        showMessageDialog(errorMessage)
+    }
+
+    override fun showTitledDialog(title: String, text: String) {
+        showPopup(PopupGeneric(this, title, text, getString(R.string.ok)))
+    }
+
+    override fun showAlert(title: String, message: String, action: String) {
+        showPopup(PopupGeneric(this, title, message, action))
+    }
+
+    override fun showPrompt(title: String?, message: String?) {
+        showPopup(PopupGeneric(this, title ?: "", message ?: "", getString(R.string.ok)))
+    }
+
+    override fun showTwoButtonDialog(title: String, message: String, btnName: String) {
+        showPopup(PopupGeneric(this, title, message, btnName))
+    }
+
+    override fun showSnackbar(message: String, actionMessage: String?) {
+        showToast(if (actionMessage == null) message else "$message $actionMessage")
+    }
+
+    override fun setLoadingMode(loadingMode: Int) {
+        hideProgress()
+        showPopup(PopupGeneric(this, resourceHandler.getErrorMessage(loadingMode)))
+    }
+
+    override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) {
+        hideProgress()
+        val popup = PopupGeneric(this, resourceHandler.getErrorMessage(actionType), "", body)
+        popup.setListener { popup.dismiss(); action() }
+        showPopup(popup)
+    }
+
+    override fun showError() {
+        setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+    }
+
+    override fun showNoNetwork() {
+        setLoadingMode(ERRORS.NETWORK_ERROR.value)
+    }
+
+    override fun showRetry() {
+        showActionDialog(ERRORS.NETWORK_ERROR.value, "RETRY") { mainActivityPresenter.onNetworkRetry() }
+    }
+
+    override fun showUpdateRequired() {
+        showProgress()
+    }
+
+    override fun showVersionDialog() {
+        showUpgrade(false, null)
+    }
+
+    override fun showUpgrade(mandatory: Boolean, upgradeLogic: UpgradeLogic?) {
+        // The texts come from app load: the forced dialog's or the optional one's.
+        val popup = if (mandatory) {
+            PopupGeneric(this, upgradeLogic?.forceUpdateHeader ?: getString(R.string.app_name),
+                upgradeLogic?.forceUpdateText1 ?: "", upgradeLogic?.forceUpdateBtnText ?: getString(R.string.ok))
+        } else {
+            PopupGeneric(this, upgradeLogic?.optionalUpdateHeader ?: getString(R.string.app_name),
+                upgradeLogic?.optionalUpdateText1 ?: "", upgradeLogic?.optionalUpdateBtnText1 ?: getString(R.string.ok))
+        }
+        popup.setCancelable(!mandatory)
+        popup.setListener {
+            popup.dismiss()
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(PLAY_STORE_URL + packageName)))
+            if (mandatory) finish()
+        }
+        showPopup(popup)
+    }
+
+    override fun hideDialogs() {
+        openDialog?.dismiss()
+        openDialog = null
+    }
+
+    override fun hideWelcomeMessage() {
+        hideDialogs()
+    }
+
+    override fun showWelcome(userName: String?) {
+        setUserName(userName)
+        if (!userName.isNullOrEmpty()) showToast(userName)
+    }
+
+    override fun showSetPasswordDialog(type: SetPasswordDialog.Types, title: String?, message: String?) {
+        val dialog = SetPasswordDialog(this, object : SetPasswordDialog.ModalListener {
+            override fun onPasswordAdded(type: SetPasswordDialog.Types) {
+                mainActivityPresenter.refreshUserState()
+            }
+
+            override fun onPasswordFlowFinished() {
+                mainActivityPresenter.navigateToIndex(3)
+            }
+        })
+        dialog.addPasswordType = type
+        if (title != null && message != null) dialog.textPair = Pair(title, message)
+        dialog.show()
+    }
+
+    override fun showValidateEmailDialog(
+        type: ValidateEmailView.DialogType,
+        primButtonAction: (() -> Unit)?,
+        secButtonAction: (() -> Unit)?,
+        cancelAction: (() -> Unit)?,
+        title: String?,
+        description: String?
+    ) {
+        ValidateEmailDialog(this, type, { cancelAction?.invoke() }, primButtonAction, null, secButtonAction).show()
+    }
+
+    override fun showEmailError(email: String) {
+        showValidateEmailDialog(ValidateEmailView.DialogType.VERIFY)
+    }
+
+    override fun showUserTypeDialog(title: String, message: String?, ctaButton: String, permissionType: UserTypePermission) {
+        val popup = PopupGeneric(this, title, message ?: "", ctaButton)
+        popup.setListener {
+            popup.dismiss()
+            applyUserTypePermission(permissionType)
+        }
+        showPopup(popup)
+    }
+
+    override fun showPermissionsDialog() {
+        checkPermission(UserTypePermission.MINI_REG_PLUS)
+    }
+
+    private fun showPopup(popup: PopupGeneric) {
+        openDialog?.dismiss()
+        openDialog = popup
+        popup.show()
+    }
+
+    override fun hideKeyboard() {
+        val focused = currentFocus ?: return
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
+    }
+
+    // ---- session and permissions ----
+
+    override fun isUserLoggedIn(): Boolean = loggedIn
+
+    override fun isLoggedIn(): Boolean = loggedIn
+
+    override fun isVipEnabled(): Boolean = loggedIn
+
+    override fun setUserName(username: String?) {
+        loggedIn = !username.isNullOrEmpty()
+    }
+
+    override fun onSessionExpired() {
+        mainActivityPresenter.handleSessionExpired()
+    }
+
+    override fun resetSession() {
+        mainActivityPresenter.clearSession()
+    }
+
+    override fun showLogoutDone() {
+        loggedIn = false
+        showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
+    }
+
+    override fun showLoginScreen() {
+        navigateToLogin(UserTypePermission.GUEST, UserTypePermission.MINI_REG_PLUS, triggerSource = RegistrationEventsUseCase.EventSource.HAMBURGER_MENU)
+    }
+
+    override fun checkPermission(permission: UserTypePermission) {
+        mainActivityPresenter.applyUserPermission(permission)
+    }
+
+    override fun applyUserTypePermission(permissionType: UserTypePermission) {
+        mainActivityPresenter.applyUserPermission(permissionType)
+    }
+
+    override fun navigateToLogin(
+        entryTypeSilver: UserTypePermission,
+        entryTypeGold: UserTypePermission,
+        animateTransition: Boolean,
+        isVip: Boolean,
+        showUpgradeButton: Boolean,
+        triggerSource: RegistrationEventsUseCase.EventSource
+    ) {
+        val args = Bundle().apply {
+            putSerializable(ARG_ENTRY_TYPE_SILVER, entryTypeSilver)
+            putSerializable(ARG_ENTRY_TYPE_GOLD, entryTypeGold)
+            putBoolean(ARG_IS_VIP, isVip)
+            putBoolean(ARG_SHOW_UPGRADE, showUpgradeButton)
+            putSerializable(ARG_TRIGGER_SOURCE, triggerSource)
+        }
+        navView.navBar.openDropDown(DROP_DOWN_SIGN_IN, args, null)
+    }
+
+    override fun navigateToRegistration(
+        entryTypeSilver: UserTypePermission,
+        entryTypeGold: UserTypePermission,
+        isSilverPromoCard: Boolean,
+        animateTransition: Boolean,
+        showUpgradeButton: Boolean,
+        loginIndicator: String?,
+        triggerSource: RegistrationEventsUseCase.EventSource
+    ) {
+        val args = Bundle().apply {
+            putSerializable(ARG_ENTRY_TYPE_SILVER, entryTypeSilver)
+            putSerializable(ARG_ENTRY_TYPE_GOLD, entryTypeGold)
+            putBoolean(ARG_SILVER_PROMO_CARD, isSilverPromoCard)
+            putBoolean(ARG_SHOW_UPGRADE, showUpgradeButton)
+            putString(ARG_LOGIN_INDICATOR, loginIndicator)
+            putSerializable(ARG_TRIGGER_SOURCE, triggerSource)
+        }
+        navView.navBar.openDropDown(DROP_DOWN_REGISTRATION, args, null)
+    }
+
+    // ---- ControllerActivity ----
+
+    override fun logDailyCashOpen(openMethod: DailyCashLogService.OpenMethod) {
+        startActivity(
+            Intent(this, DailyCashActivity::class.java)
+                .putExtra(DailyCashActivity.OPEN_METHOD, openMethod.methodName)
+                .putExtra(DailyCashActivity.CONTENT_PATH, mainActivityPresenter.getCurrentPath())
+        )
+    }
+
+    override fun refresh() {
+        mainActivityPresenter.refreshAppData()
+    }
+
+    override fun finishScreen() {
+        finish()
+    }
+
+    /** Leaves the app: the game in progress is ended first, then the screen closes. */
+    override fun exitApp() {
+        mainActivityPresenter.exitApp()
+        finish()
+    }
+
+    // ---- SlotsHomeSliderListener ----
+
+    override fun registerPlayButton(playBtn: PlayButtonInterface) {
+        playButton = playBtn
+    }
+
+    override fun onScoreboardsReady(scoreboardInfo: ScoreboardsInfo, lifeFeedManager: LifeFeedManager?) {
+        this.lifeFeedManager = lifeFeedManager
+    }
+
+    override fun onAppIdCheckDone() {
+        hideProgress()
+    }
+
+    override fun onPageHidden() {
+        playButton = null
+    }
+
+    private var playButton: PlayButtonInterface? = null
+    private var lifeFeedManager: LifeFeedManager? = null
+
+    companion object {
+        private const val TAG = "MainActivity"
+
+        /** Where the screens of the content paths are shown. */
+        val FRAGMENT_CONTAINER = R.id.mainContentCL
+
+        const val TAG_DASHBOARD = "DashboardFragment"
+        const val TAG_TILES_SUBSCREEN = "TilesSubscreenFragment"
+        const val TAG_SLOTS_HOME = "SlotsHomePageFragment"
+        const val TAG_DEV_TOOLS = "DevToolsFragment"
+        const val TAG_TOKEN_AWARDED = "TokenAwardedFragment"
+
+        const val DROP_DOWN_PROFILE = "UserLevelDropDownFragment"
+        const val DROP_DOWN_SETTINGS = "RewardsDropDownFragment"
+        const val DROP_DOWN_GENERIC = "WelcomeTokensDropDownFragment"
+        const val DROP_DOWN_SIGN_IN = "SignInView"
+        const val DROP_DOWN_REGISTRATION = "FullRegistrationFormView"
+
+        const val ARG_SCREEN_NAME = "screenName"
+        const val ARG_QUERY_PARAMS = "queryParams"
+        const val ARG_DIALOG_TAG = "dialogTag"
+        const val ARG_AUTOMATIC_CLOSE = "automaticClose"
+        const val ARG_OPEN_VERIFY_EMAIL = "openVerifyEmailAfterSuccess"
+        const val ARG_TOKEN_AWARD_AMOUNT = "tokenAwardAmount"
+        const val ARG_TITLED_DIALOG = "titledDialog"
+        const val ARG_OFFER_WALL_AGENT = "offerWallAgentId"
+        const val ARG_VIP_SUBSCREEN_TYPE = "vipSubScreenType"
+        const val ARG_CAROUSEL_TYPE = "carouselType"
+        const val ARG_CAROUSEL_ITEMS = "carouselItems"
+        const val ARG_ENTRY_TYPE_SILVER = "entryTypeSilver"
+        const val ARG_ENTRY_TYPE_GOLD = "entryTypeGold"
+        const val ARG_IS_VIP = "isVip"
+        const val ARG_SHOW_UPGRADE = "showUpgradeButton"
+        const val ARG_SILVER_PROMO_CARD = "isSilverPromoCard"
+        const val ARG_LOGIN_INDICATOR = "loginIndicator"
+        const val ARG_TRIGGER_SOURCE = "triggerSource"
+
+        private const val PLAY_STORE_URL = "market://details?id="
+    }
+}
