@@ -65,7 +65,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     lateinit var mainActivityPresenter: MainActivityPresenterImpl
 
     @Inject
-    lateinit var resourceHandler: ResourceHandler
+    lateinit var mResourceHandler: ResourceHandler
 
     @Inject
     lateinit var pchAppProgressDialog: PCHAppProgressDialog
@@ -167,7 +167,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             TAG_DEV_TOOLS -> DevToolsFragment()
             TAG_TOKEN_AWARDED -> TokenAwardedFragment()
             else -> {
-                Timber.f("No screen named %s", tag)
+                Timber.w("No screen named %s", tag)
                 return null
             }
         }
@@ -221,6 +221,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun getCurrentScreenName(): String? = currentScreenName
+
+    override fun getResourceHandler(): ResourceHandler = mResourceHandler
 
     override fun canGoBack(): Boolean = supportFragmentManager.backStackEntryCount > 0
 
@@ -364,6 +366,10 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         hideBottomBar()
     }
 
+    override fun showSubscreen() {
+        showTabs()
+    }
+
     override fun setTabIndex(position: Int) {
         currentScreenName = if (position == 0) TAG_DASHBOARD else currentScreenName
     }
@@ -500,12 +506,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun setLoadingMode(loadingMode: Int) {
         hideProgress()
-        showPopup(PopupGeneric(this, resourceHandler.getErrorMessage(loadingMode)))
+        showPopup(PopupGeneric(this, mResourceHandler.getErrorMessage(loadingMode)))
     }
 
     override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) {
         hideProgress()
-        val popup = PopupGeneric(this, resourceHandler.getErrorMessage(actionType), "", body)
+        val popup = PopupGeneric(this, mResourceHandler.getErrorMessage(actionType), "", body)
         popup.setListener { popup.dismiss(); action() }
         showPopup(popup)
     }

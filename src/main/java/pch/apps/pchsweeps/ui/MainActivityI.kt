@@ -49,6 +49,10 @@ interface MainActivityI {
      */
     fun getCurrentScreenName(): String?
     fun refreshDashboard()
+    /**
+     * Shows the screen's sub screen strip (bottom bar and tabs) again, as after the tutorial.
+     */
+    fun showSubscreen()
     fun showNoNetwork()
     fun openVipScreen(screenName: Bundle)
     fun openProfile(bundle: Bundle)

@@ -868,7 +868,7 @@ class DaggerActivityInjectorComponent private constructor() {
         override fun injectMainActivity(mainActivity: MainActivity) {
             mainActivity.activityHandler = activityHandlerProvider.get()
             mainActivity.mainActivityPresenter = mainActivityPresenterProvider.get()
-            mainActivity.resourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
+            mainActivity.mResourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
             mainActivity.pchAppProgressDialog = pchAppProgressDialogProvider.get()
         }
 

@@ -204,10 +204,10 @@ class MainActivityPresenterImpl(
     }
 
     override fun refreshAppData() {
-        subscribeObservable(
-            getAppLoadObservable(sessionService, appDataService, false, true, path = getCurrentPath()).toV1Observable2(),
+        subscribeObservable<AppLoadManager>(
+            getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath()).toV1Observable2(),
             Action1<AppLoadManager> { view?.refreshContent() },
-            MainActivityPresenterAction(this, 0)
+            case(0)
         )
     }
 
@@ -219,7 +219,7 @@ class MainActivityPresenterImpl(
         refreshAppData()
     }
 
-    fun refreshProfile() {
+    override fun refreshProfile() {
         refreshUserState()
     }
 
@@ -231,7 +231,7 @@ class MainActivityPresenterImpl(
 
     /** Runs the dashboard queue again for the current path. */
     fun loadQueue() {
-        enqueueAllUseCase.enqueueAll(getCurrentPath()).toV1Single2().toBlocking().value()
+        enqueueAllUseCase.enqueueAll(getCurrentPath()).blockingGet()
     }
 
     // ---- errors ----
@@ -240,7 +240,7 @@ class MainActivityPresenterImpl(
      * Logs the error and shows it: a network error offers a retry, any other the general error.
      */
     fun logAndHandleError(error: Throwable?) {
-        Timber.c(error, "MainActivityPresenter error")
+        Timber.e(error, "MainActivityPresenter error")
         view?.onResumeCheck()
         if (error != null && isNetworkError(error)) {
             view?.showActionDialog(ERRORS.NETWORK_ERROR.value, "RETRY") { onNetworkRetry() }
@@ -276,10 +276,10 @@ class MainActivityPresenterImpl(
     override fun handleDeepLink(uri: Uri) {
         setBlackMaskState(ViewTransitionEventBus.BlackMaskState.ENABLE)
         subscribeSingle(
-            onPromoLinkDetectedUseCase.detectPromoLink(uri, true, gmt).toV1Single2()
+            onPromoLinkDetectedUseCase.detectPromoLink(uri, true, gmt)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-            MainActivityPresenterAction(this, 3),
-            MainActivityPresenterAction(this, 6)
+            case(3),
+            case(6)
         )
     }
 
@@ -303,17 +303,17 @@ class MainActivityPresenterImpl(
         setBlackMaskState(ViewTransitionEventBus.BlackMaskState.DISABLE)
         val activity = response.activities.firstOrNull()
         if (response.errorCode != 0 || activity == null) {
-            Timber.a("Promo %s not available, errorCode=%d", promoKey, response.errorCode)
+            Timber.d("Promo %s not available, errorCode=%d", promoKey, response.errorCode)
             sendPromoCompleted(false)
             view?.setLoadingMode(ERRORS.PROMO_NOT_AVAILABLE.value)
             return
         }
         when (activity.type) {
             PromoActivity.Type.GRAND_PRIZE_BONUS_REWARD -> subscribeSingle(
-                calvaRaCheckBonusPromoUseCase.checkBonusPromo(activity.fixedEntriesBonusID).toV1Single2()
+                (calvaRaCheckBonusPromoUseCase.checkBonusPromo(activity.fixedEntriesBonusID) as io.reactivex.Single<Any?>).toV1Single2()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-                MainActivityPresenterAction(this, 19),
-                MainActivityPresenterAction(this, 20)
+                case(19),
+                case(20)
             )
             PromoActivity.Type.DEEP_LINK -> {
                 sendPromoCompleted(true)
@@ -326,10 +326,10 @@ class MainActivityPresenterImpl(
                     view?.setLoadingMode(ERRORS.PROMO_NOT_AVAILABLE.value)
                 } else {
                     subscribeSingle(
-                        validatePromoActivityUseCase.validatePromoActivity(path, activity.type.name, null).toV1Single2()
+                        validatePromoActivityUseCase.validatePromoActivity(path, activity.type.name, null)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-                        PromoCheckAction(this, path, 1),
-                        MainActivityPresenterAction(this, 26)
+                        Action1<ValidatePromoActivityUseCase.PromoActivityValidation> { PromoCheckAction(this, path, 1).call(it) },
+                        case(26)
                     )
                 }
             }
@@ -344,7 +344,7 @@ class MainActivityPresenterImpl(
             signOutUseCase.logOut(appPref.getUserId()).toV1Completable2()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             SignOutAction(this, showMessage),
-            MainActivityPresenterAction(this, 9)
+            case(9)
         )
     }
 
@@ -372,7 +372,7 @@ class MainActivityPresenterImpl(
             Action1<CheckUserPermissionsActionHolder> { holder ->
                 PermissionCheckAction(holder.currentUserType != UserTypePermission.FULL_REG_GOLD, this, permission).call(holder)
             },
-            MainActivityPresenterAction(this, 16)
+            case(16)
         )
     }
 
@@ -386,7 +386,7 @@ class MainActivityPresenterImpl(
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     override fun trackRegistrationEvent(email: String, referralCode: String, source: RegistrationEventsUseCase.EventSource?) {
-        Timber.a("Registration event for %s (%s) from %s", email, referralCode, source)
+        Timber.d("Registration event for %s (%s) from %s", email, referralCode, source)
         view?.showWelcome(appPref.getUserFirstName())
     }
 
@@ -418,7 +418,7 @@ class MainActivityPresenterImpl(
             Action1<Boolean?> { optedIn ->
                 view?.openVipScreen(vipScheduleEntryId, popupRedirectURL, optedIn == true, subScreenType, true)
             },
-            MainActivityPresenterAction(this, 22)
+            case(22)
         )
     }
 
@@ -441,19 +441,19 @@ class MainActivityPresenterImpl(
     }
 
     override fun showPrivacyPolicy() {
-        subscribeObservable(
-            getAppLoadObservable(sessionService, appDataService, false, false, path = getCurrentPath()).toV1Observable2(),
-            MainActivityPresenterAction(this, 12),
-            MainActivityPresenterAction(this, 13)
+        subscribeObservable<AppLoadManager>(
+            getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath()).toV1Observable2(),
+            case(12),
+            case(13)
         )
     }
 
     override fun showAdPreferences() {
         subscribeSingle(
-            showAdPreferenceUseCase.showAdPreference().toV1Single2()
+            showAdPreferenceUseCase.showAdPreference()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             Action1<Boolean> { shown -> if (!shown) view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value) },
-            MainActivityPresenterAction(this, 15)
+            case(15)
         )
     }
 
@@ -468,7 +468,7 @@ class MainActivityPresenterImpl(
             abruptEndGameUseCase.endGameAbruptly(getCurrentPath())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             MainActivityAction(this, 2),
-            MainActivityPresenterAction(this, 5)
+            case(5)
         )
     }
 
@@ -539,7 +539,7 @@ class MainActivityPresenterImpl(
     }
 
     override fun logAnalyticLabel(analticLabel: String) {
-        Timber.a("Analytic label: %s", analticLabel)
+        Timber.d("Analytic label: %s", analticLabel)
     }
 
     override fun onActionHelperEvent(eventType: ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType) {
@@ -557,10 +557,10 @@ class MainActivityPresenterImpl(
 
     /** Compares the app's version with the ones app load requires and suggests (case 8). */
     override fun checkForUpdates() {
-        subscribeObservable(
-            getAppLoadObservable(sessionService, appDataService, false, false, path = getCurrentPath()).toV1Observable2(),
-            MainActivityPresenterAction(this, 8),
-            MainActivityPresenterAction(this, 11)
+        subscribeObservable<AppLoadManager>(
+            getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath()).toV1Observable2(),
+            case(8),
+            case(11)
         )
     }
 
@@ -578,12 +578,12 @@ class MainActivityPresenterImpl(
         if (!treasureChestPending || showCalvaRaModal) return
         treasureChestPending = false
         subscribeSingle(
-            showTreasureChestUseCase.showTreasureChest(getCurrentPath(), null, null, null).toV1Single2()
+            (showTreasureChestUseCase.showTreasureChest(getCurrentPath(), null, null, null) as io.reactivex.Single<Any?>).toV1Single2()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             Action1<Any?> { bundle ->
                 if (bundle is ShowTreasureChestUseCase.TreasureChestBundle) view?.showTreasureChest(bundle, true)
             },
-            MainActivityPresenterAction(this, 24)
+            case(24)
         )
     }
 
@@ -606,7 +606,7 @@ class MainActivityPresenterImpl(
     }
 
     override fun getAdConfiguration(): AdConfiguration =
-        AdConfiguration.Builder().apply { set(getCurrentAction(), appDataService.isReady) }.build()
+        AdConfiguration.Builder().apply { set(getCurrentAction(), appDataService.isReady()) }.build()
 
     override fun loadAdsIfNeeded() {
         if (adsEnabled && !openingAnimInProgress) preLoadAds()
@@ -618,7 +618,7 @@ class MainActivityPresenterImpl(
             interstitialAdsPreLoadCheckUseCase.check(null).toV1Single2()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             Action1 { result -> interstitialHelper.cacheInterstitial(result) },
-            MainActivityPresenterAction(this, 27)
+            case(27)
         )
     }
 
@@ -656,11 +656,17 @@ class MainActivityPresenterImpl(
         }
     }
 
-    // ---- Rx helper ----
+    // ---- Rx helpers ----
 
     /** Subscribes a Completable whose network errors offer a retry (RX1PresenterImpl.subscribeCompletable). */
-    fun subscribeCompletableWithRetry(completable: Completable, onComplete: Action0, onError: Action1<Throwable>) {
-        subscribeCompletable(completable, onComplete, onError)
+    fun subscribeCompletableWithRetry(completable: Completable, onComplete: Action0, onError: Action1<in Throwable>) {
+        subscribeCompletable(completable, onComplete, Action1<Throwable> { onError.call(it) })
+    }
+
+    /** The numbered callback caseId of [MainActivityPresenterAction], typed for the subscription. */
+    private fun <T> case(caseId: Int): Action1<T> {
+        val action = MainActivityPresenterAction(this, caseId)
+        return Action1 { value -> action.call(value) }
     }
 
     // ---- event buses ----
@@ -671,7 +677,7 @@ class MainActivityPresenterImpl(
         addSecondarySubscription(
             ViewTransitionEventBus.getInstance().eventBus.subject
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action1 { ViewTransitionHandler(this).invoke(it) }, Action1 { e -> Timber.c(e, "view transition") })
+                .subscribe(Action1 { ViewTransitionHandler(this).invoke(it) }, Action1 { e -> Timber.e(e, "view transition") })
         )
     }
 
@@ -697,7 +703,7 @@ class MainActivityPresenterImpl(
          */
         @JvmStatic
         fun sendPromoCompleted(completed: Boolean) {
-            Timber.a("Promo completed: %b", completed)
+            Timber.d("Promo completed: %b", completed)
             DeepLinkEventBus.getInstance().dispatchEvent(
                 DeepLinkEventBus.Event(
                     if (completed) DeepLinkEventBus.Event.Type.PROMO_COMPLETED_CP_IN_PROGRESS

@@ -130,14 +130,14 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
         return supportFragmentManager.fragments.firstOrNull { it.isVisible }?.tag
     }
 
-    override fun scheduleAlarm(event: TimeEvent, timeToInMillis: Long) {
+    override fun schedule(event: TimeEvent, timeToInMillis: Long) {
         // Alarms requested before the connection are queued and replayed once the service
         // connects.
         if (timerService == null) {
             pendingTimeEvents.add(ScheduleTimeEvent(event, timeToInMillis))
             bindTimerService()
         } else {
-            timerService!!.scheduleAlarm(event, timeToInMillis)
+            timerService!!.schedule(event, timeToInMillis)
         }
     }
 
@@ -181,7 +181,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
                         timerService?.registerObserver(observer)
                     }
                     for ((event, timeToInMillis) in pendingTimeEvents) {
-                        timerService?.scheduleAlarm(event, timeToInMillis)
+                        timerService?.schedule(event, timeToInMillis)
                     }
                 }
 

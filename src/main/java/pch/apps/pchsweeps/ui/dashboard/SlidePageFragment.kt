@@ -250,7 +250,7 @@ class SlidePageFragment : BaseFragment(), View {
                         // The starburst view is taken from the activity only once and is cached
                         // until onDestroy. The cast fails if the host activity does not implement
                         // MainActivityI.
-                        starBurstView = (activity as MainActivityI).starBurstView
+                        starBurstView = (activity as MainActivityI).getStarBurstView()
                     }
 
                     if (starBurstView != null) {
