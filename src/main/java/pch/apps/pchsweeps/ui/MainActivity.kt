@@ -642,8 +642,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         mainActivityPresenter.clearSession()
     }
 
+    /** A dialog over the dashboard closed (the slots win): the dashboard shows again. */
     override fun showLogoutDone() {
-        loggedIn = false
         showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 

@@ -16,15 +16,13 @@ private class AutoLoginTracker(
     override fun invoke(response: Any): Any {
         // When auto-login did not trigger, the response is emitted at once with no tracking.
         return if ((response as CheckPromoResponse).autoLoginTriggered) {
-            toV1Completable2(
-                presenter.trackUserSessionEventUseCase.track(
-                    TrackUserSessionEventUseCase.TrackType.SIGN_IN,
-                    SessionLogService.SignInMethod.AUTO_LOGIN,
-                    path = presenter.getCurrentPath()
-                )
-            ).c(ScalarSynchronousSingle(response))
+            presenter.trackUserSessionEventUseCase.track(
+                TrackUserSessionEventUseCase.TrackType.SIGN_IN,
+                SessionLogService.SignInMethod.AUTO_LOGIN,
+                isThridParty = presenter.getCurrentPath()
+            ).toV1Completable2().c(ScalarSynchronousSingle.create(response))
         } else {
-            ScalarSynchronousSingle(response)
+            ScalarSynchronousSingle.create(response)
         }
     }
 }

@@ -10,7 +10,7 @@ private class CachedPromoBaseUrlSetter(
     private val response: CheckPromoResponse
 ) : (Any) -> Unit {
     override fun invoke(appLoadData: Any) {
-        // A null baseUrl becomes an empty string, so baseUrlForAssets is never null.
-        response.baseUrlForAssets = (appLoadData as AppLoadManager).baseUrl ?: ""
+        // A null baseUrl becomes an empty string, so the assets' base URL is never null.
+        response.setBaseUrlForAssets((appLoadData as AppLoadManager).baseUrl ?: "")
     }
 }

@@ -44,25 +44,21 @@ private class CheckPromoLinkValidation(
             // including a different casing, skips it.
             val handleSweepstakesTrackingCompletable =
                 if (response.contentType == "Sweepstakes")
-                    toV1Completable2(
-                        presenter.exclusiveSweepEventsUseCase.logSweepEvent(
-                            ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_START,
-                            promoKey
-                        )
-                    )
+                    presenter.exclusiveSweepEventsUseCase.logSweepEvent(
+                        ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_START,
+                        promoKey
+                    ).toV1Completable2()
                 else
                     Completable.d()
 
             // A null screenKey skips wall tile tracking.
             val handleDeepLinkTrackingCompletable =
                 response.screenKey?.let { screenKey ->
-                    toV1Completable2(
-                        presenter.trackWallTileUseCase.track(
-                            TrackWallTileUseCase.Type.TILE_START_DEEP_LINK,
-                            promoKey,
-                            screenKey
-                        )
-                    )
+                    presenter.trackWallTileUseCase.track(
+                        TrackWallTileUseCase.Type.TILE_START_DEEP_LINK,
+                        promoKey,
+                        screenKey
+                    ).toV1Completable2()
                 } ?: Completable.d()
 
             // All three tracking completables must finish before the response is emitted; if any
@@ -71,10 +67,10 @@ private class CheckPromoLinkValidation(
                 logCarouselCompletable,
                 handleSweepstakesTrackingCompletable,
                 handleDeepLinkTrackingCompletable
-            ).c(ScalarSynchronousSingle(response))
+            ).c(ScalarSynchronousSingle.create(response))
         } else {
             // An invalid result passes through untouched, with no tracking.
-            ScalarSynchronousSingle(response)
+            ScalarSynchronousSingle.create(response)
         }
     }
 }

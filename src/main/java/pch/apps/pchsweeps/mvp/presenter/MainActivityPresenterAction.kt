@@ -116,11 +116,11 @@ class MainActivityPresenterAction
                         if (userType === UserTypePermission.FULL_REG_SILVER) {
                             // Runs the tracking off the main thread and delivers the result on it.
                             presenter.subscribeCompletableWithRetry(
-                                    toV1Completable2(presenter.trackUserSessionEventUseCase.track(
+                                    presenter.trackUserSessionEventUseCase.track(
                                             TrackUserSessionEventUseCase.TrackType.PRE_UPGRADE_ADDPASSWORD,
                                             SessionLogService.SignInMethod.AUTO_LOGIN,
                                             null,
-                                            presenter.getCurrentPath()))
+                                            presenter.getCurrentPath()).toV1Completable2()
                                             .n(Schedulers.b()).i(AndroidSchedulers.mainThread()),
                                     MainActivityAction(presenter, 4),
                                     MainActivityPresenterAction(presenter, 25)
@@ -130,7 +130,7 @@ class MainActivityPresenterAction
                             // Each promo response is wrapped back into a Single before it is
                             // delivered on the main thread to PromoCheckAction.
                             presenter.subscribeSingle(
-                                    presenter.promoUseCase.execute(deepLink, promoKey, baseUrl, userType, optionalData)
+                                    presenter.promoUseCase.get(deepLink, promoKey, baseUrl, userType, optionalData)
                                             .c(RxCallbackAdapter({ promoResponse: Any? -> Single.just(promoResponse) }, 6))
                                             .n(Schedulers.b()).h(AndroidSchedulers.mainThread()),
                                     PromoCheckAction(presenter, promoKey, 0),
@@ -142,10 +142,10 @@ class MainActivityPresenterAction
                     // Failed auto-login is tracked fire-and-forget: it is subscribed here with an
                     // empty callback and not tied to the presenter. Load failure handling then
                     // goes on at once.
-                    toV1Completable2(presenter.trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN,
+                    presenter.trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN,
                             SessionLogService.SignInMethod.AUTO_LOGIN,
                             result.throwable,
-                            presenter.getCurrentPath()))
+                            presenter.getCurrentPath()).toV1Completable2()
                             .j(RxCallbackAdapter({ _: Any? -> }, 3))
                             .n(Schedulers.b())
                             .i(AndroidSchedulers.mainThread())

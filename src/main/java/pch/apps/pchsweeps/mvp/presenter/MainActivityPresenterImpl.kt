@@ -9,10 +9,11 @@ import app.presenter.callbacks.SignOutAction
 import org.json.JSONObject
 import pch.apps.pchsweeps.controllers.AdServeController
 import pch.apps.pchsweeps.eventbus.ActionHelperEventBus
+import pch.apps.pchsweeps.eventbus.AppRefreshEventBus
 import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
+import pch.apps.pchsweeps.eventbus.SlotsWinDialogEventBus
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
-import pch.apps.pchsweeps.eventbus.dashboard.DashboardEvent
-import pch.apps.pchsweeps.eventbus.dashboard.DashboardEventBus
+import pch.apps.pchsweeps.eventbus.nav_bar.NavBarEventBus
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
@@ -169,12 +170,14 @@ class MainActivityPresenterImpl(
     @JvmField
     var privacyManagerTimestamp: Long = 0L
 
-    private var pendingModal: Bundle? = null
+    /** A modal that waits until the grand prize modal closes. */
+    private var pendingModal: (() -> Unit)? = null
     private var treasureChestPending: Boolean = false
     private var inForeground: Boolean = false
     private var swipeEnabled: Boolean = true
     private var adsEnabled: Boolean = true
     private var eventsSubscribed: Boolean = false
+    private var lastCheckedUserType: UserTypePermission? = null
 
     // ---- content paths ----
 
@@ -207,7 +210,7 @@ class MainActivityPresenterImpl(
         subscribeObservable<AppLoadManager>(
             getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath()).toV1Observable2(),
             Action1<AppLoadManager> { view?.refreshContent() },
-            case(0)
+            MainActivityPresenterAction(this, 0)
         )
     }
 
@@ -278,8 +281,8 @@ class MainActivityPresenterImpl(
         subscribeSingle(
             onPromoLinkDetectedUseCase.detectPromoLink(uri, true, gmt)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-            case(3),
-            case(6)
+            MainActivityPresenterAction(this, 3),
+            MainActivityPresenterAction(this, 6)
         )
     }
 
@@ -309,12 +312,18 @@ class MainActivityPresenterImpl(
             return
         }
         when (activity.type) {
-            PromoActivity.Type.GRAND_PRIZE_BONUS_REWARD -> subscribeSingle(
-                (calvaRaCheckBonusPromoUseCase.checkBonusPromo(activity.fixedEntriesBonusID) as io.reactivex.Single<Any?>).toV1Single2()
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-                case(19),
-                case(20)
-            )
+            PromoActivity.Type.GRAND_PRIZE_BONUS_REWARD -> {
+                // The bonus modal opens after the grand prize modal, if that one is open.
+                val openBonusModal = {
+                    subscribeSingle(
+                        (calvaRaCheckBonusPromoUseCase.checkBonusPromo(activity.fixedEntriesBonusID) as io.reactivex.Single<Any?>).toV1Single2()
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+                        MainActivityPresenterAction(this, 19),
+                        MainActivityPresenterAction(this, 20)
+                    )
+                }
+                if (showCalvaRaModal) pendingModal = openBonusModal else openBonusModal()
+            }
             PromoActivity.Type.DEEP_LINK -> {
                 sendPromoCompleted(true)
                 view?.showDeepLink(activity.deepLinkLocation, null, null, null)
@@ -328,8 +337,8 @@ class MainActivityPresenterImpl(
                     subscribeSingle(
                         validatePromoActivityUseCase.validatePromoActivity(path, activity.type.name, null)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-                        Action1<ValidatePromoActivityUseCase.PromoActivityValidation> { PromoCheckAction(this, path, 1).call(it) },
-                        case(26)
+                        PromoCheckAction(this, path, 1),
+                        MainActivityPresenterAction(this, 26)
                     )
                 }
             }
@@ -343,8 +352,11 @@ class MainActivityPresenterImpl(
         subscribeCompletable(
             signOutUseCase.logOut(appPref.getUserId()).toV1Completable2()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-            SignOutAction(this, showMessage),
-            case(9)
+            Action0 {
+                view?.setUserName(null)
+                SignOutAction(this, showMessage).call()
+            },
+            MainActivityPresenterAction(this, 9)
         )
     }
 
@@ -356,10 +368,10 @@ class MainActivityPresenterImpl(
         signOut(false)
     }
 
+    /** The stored session ended or was replaced (auto-login): the user's data is shown again. */
     override fun handleSessionExpired() {
         view?.onResumeCheck()
-        view?.showLogoutDone()
-        DashboardEventBus.getInstance().dispatchEvent(DashboardEvent(DashboardEvent.Type.USER_SIGNED_IN, null), TAG)
+        refreshUserState()
     }
 
     /**
@@ -367,12 +379,16 @@ class MainActivityPresenterImpl(
      * or opens the login or upgrade form.
      */
     override fun applyUserPermission(permission: UserTypePermission) {
+        // The experience the user had when the last check ran: below full registration (gold) it
+        // is the lite one.
+        val wasLiteExperience = lastCheckedUserType.let { it != null && it != UserTypePermission.FULL_REG_GOLD }
         subscribeSingle(
             checkUserPermissions(permission),
             Action1<CheckUserPermissionsActionHolder> { holder ->
-                PermissionCheckAction(holder.currentUserType != UserTypePermission.FULL_REG_GOLD, this, permission).call(holder)
+                lastCheckedUserType = holder.currentUserType
+                PermissionCheckAction(wasLiteExperience, this, permission).call(holder)
             },
-            case(16)
+            MainActivityPresenterAction(this, 16)
         )
     }
 
@@ -418,7 +434,7 @@ class MainActivityPresenterImpl(
             Action1<Boolean?> { optedIn ->
                 view?.openVipScreen(vipScheduleEntryId, popupRedirectURL, optedIn == true, subScreenType, true)
             },
-            case(22)
+            MainActivityPresenterAction(this, 22)
         )
     }
 
@@ -443,8 +459,8 @@ class MainActivityPresenterImpl(
     override fun showPrivacyPolicy() {
         subscribeObservable<AppLoadManager>(
             getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath()).toV1Observable2(),
-            case(12),
-            case(13)
+            MainActivityPresenterAction(this, 12),
+            MainActivityPresenterAction(this, 13)
         )
     }
 
@@ -453,7 +469,7 @@ class MainActivityPresenterImpl(
             showAdPreferenceUseCase.showAdPreference()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             Action1<Boolean> { shown -> if (!shown) view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value) },
-            case(15)
+            MainActivityPresenterAction(this, 15)
         )
     }
 
@@ -468,7 +484,7 @@ class MainActivityPresenterImpl(
             abruptEndGameUseCase.endGameAbruptly(getCurrentPath())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             MainActivityAction(this, 2),
-            case(5)
+            MainActivityPresenterAction(this, 5)
         )
     }
 
@@ -535,6 +551,8 @@ class MainActivityPresenterImpl(
         inForeground = true
         view?.onResumeCheck()
         checkForUpdates()
+        // A chest may be due on each return; it waits while the grand prize modal is open.
+        treasureChestPending = true
         checkTreasureChestPending()
     }
 
@@ -559,8 +577,8 @@ class MainActivityPresenterImpl(
     override fun checkForUpdates() {
         subscribeObservable<AppLoadManager>(
             getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath()).toV1Observable2(),
-            case(8),
-            case(11)
+            MainActivityPresenterAction(this, 8),
+            MainActivityPresenterAction(this, 11)
         )
     }
 
@@ -570,7 +588,7 @@ class MainActivityPresenterImpl(
     fun dispatchPendingModal() {
         val modal = pendingModal ?: return
         pendingModal = null
-        DashboardEventBus.getInstance().dispatchEvent(DashboardEvent(DashboardEvent.Type.OPEN_GRAND_PRIZE_BONUS_MODAL, modal), TAG)
+        modal()
     }
 
     /** Shows a treasure chest that waited for the grand prize modal to close. */
@@ -583,7 +601,7 @@ class MainActivityPresenterImpl(
             Action1<Any?> { bundle ->
                 if (bundle is ShowTreasureChestUseCase.TreasureChestBundle) view?.showTreasureChest(bundle, true)
             },
-            case(24)
+            MainActivityPresenterAction(this, 24)
         )
     }
 
@@ -618,7 +636,7 @@ class MainActivityPresenterImpl(
             interstitialAdsPreLoadCheckUseCase.check(null).toV1Single2()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             Action1 { result -> interstitialHelper.cacheInterstitial(result) },
-            case(27)
+            MainActivityPresenterAction(this, 27)
         )
     }
 
@@ -656,21 +674,19 @@ class MainActivityPresenterImpl(
         }
     }
 
-    // ---- Rx helpers ----
+    // ---- Rx helper ----
 
     /** Subscribes a Completable whose network errors offer a retry (RX1PresenterImpl.subscribeCompletable). */
     fun subscribeCompletableWithRetry(completable: Completable, onComplete: Action0, onError: Action1<in Throwable>) {
-        subscribeCompletable(completable, onComplete, Action1<Throwable> { onError.call(it) })
-    }
-
-    /** The numbered callback caseId of [MainActivityPresenterAction], typed for the subscription. */
-    private fun <T> case(caseId: Int): Action1<T> {
-        val action = MainActivityPresenterAction(this, caseId)
-        return Action1 { value -> action.call(value) }
+        subscribeCompletable(completable, onComplete, onError)
     }
 
     // ---- event buses ----
 
+    /**
+     * The buses the main screen answers: the black mask, the app's timed refreshes (an event
+     * another subscriber used is skipped), the slots win dialog and the nav bar's status.
+     */
     private fun subscribeToEvents() {
         if (eventsSubscribed) return
         eventsSubscribed = true
@@ -678,6 +694,22 @@ class MainActivityPresenterImpl(
             ViewTransitionEventBus.getInstance().eventBus.subject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { ViewTransitionHandler(this).invoke(it) }, Action1 { e -> Timber.e(e, "view transition") })
+        )
+        addSecondarySubscription(
+            AppRefreshEventBus.getInstance().bus.subject
+                .filter { !it.used }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { RefreshSubscriptionHandler(this).invoke(it) }, Action1 { e -> Timber.e(e, "app refresh") })
+        )
+        addSecondarySubscription(
+            SlotsWinDialogEventBus.getInstance().eventBus.subject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { SlotsWinDismissHandler(this).invoke(it) }, Action1 { e -> Timber.e(e, "slots win dialog") })
+        )
+        addSecondarySubscription(
+            NavBarEventBus.getInstance().eventBus.subject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { NavBarUpdateHandler(this).invoke(it) }, Action1 { e -> Timber.e(e, "nav bar") })
         )
     }
 

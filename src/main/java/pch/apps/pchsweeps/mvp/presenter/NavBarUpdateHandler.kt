@@ -7,10 +7,10 @@ import pch.apps.pchsweeps.eventbus.nav_bar.NavBarEvent
 internal class NavBarUpdateHandler(private val presenter: MainActivityPresenterImpl) : (NavBarEvent) -> Unit {
     override fun invoke(event: NavBarEvent) {
         if (event.type == NavBarEvent.Type.UPDATE_STATUS) {
-            val levelId = event.levelId
+            val levelId = event.detail
             // Lowercased with the device locale, so the saved id can differ by locale; in Turkish,
             // "I" becomes a dotless i.
-            val status = levelId.toLowerCase(Locale.getDefault())
+            val status = levelId.lowercase(Locale.getDefault())
             presenter.appPref.saveLevelId(status)
             presenter.view?.showErrorDialog(status)
         }

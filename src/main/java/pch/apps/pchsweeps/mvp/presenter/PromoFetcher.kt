@@ -5,5 +5,5 @@ package pch.apps.pchsweeps.mvp.presenter
  */
 private class PromoFetcher(private val presenter: MainActivityPresenterImpl) :
     (Any) -> Any {
-    override fun invoke(promoKey: Any) = presenter.promoService.fetchCachedPromo(promoKey as String)
+    override fun invoke(promoKey: Any) = presenter.promoService.getPromo(promoKey as String)
 }

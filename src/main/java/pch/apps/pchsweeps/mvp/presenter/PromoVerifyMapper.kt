@@ -12,7 +12,7 @@ internal class PromoVerifyMapper(private val presenter: MainActivityPresenterImp
      */
     override fun invoke(it: String?): Single<*> =
             if (it != null) {
-                RxJavaInterop.toV1Single(presenter.enqueueAllUseCase(presenter.getCurrentPath()))
+                RxJavaInterop.toV1Single(presenter.enqueueAllUseCase.enqueueAll(presenter.getCurrentPath()))
                         .map(PromoVerifyResultMapper(it))
-            } else ScalarSynchronousSingle(it)
+            } else ScalarSynchronousSingle.create<String?>(it)
 }

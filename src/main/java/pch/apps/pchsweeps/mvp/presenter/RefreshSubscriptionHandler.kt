@@ -14,9 +14,9 @@ internal class RefreshSubscriptionHandler(private val presenter: MainActivityPre
     override fun invoke(event: AppRefreshEventBus.AppRefreshEvent) {
         // A midnight refresh clears the queue before reloading it, while any other type only
         // reloads. Both paths run on a background scheduler.
-        val subscription = when (event.refreshType) {
+        val subscription = when (event.getRefreshType()) {
             AppRefreshEventBus.AppRefreshEvent.RefreshType.MID_NITE_REFRESH -> {
-                presenter.clearQueueUseCase().toV1Completable()
+                presenter.clearQueueUseCase.clearQueue().toV1Completable()
                         .a(Completable.g(presenter::loadQueue))
                         .n(Schedulers.b())
                         .subscribe({ Timber.tag("QUEUE_MANAGER").b("queue cleared") }, QueueClearErrorLogger())

@@ -6,8 +6,8 @@ import rx.functions.Action1
 /**
  * Adapts a pair of actions into an Observer; completion is ignored.
  */
-internal class BuildObserver<R>(val onErrorAction: Action1<Throwable>,
-                                val onNextAction: Action1<R>) : Observer<R> {
+internal class BuildObserver<R>(val onErrorAction: Action1<in Throwable>,
+                                val onNextAction: Action1<in R>) : Observer<R> {
 
     override fun onError(e: Throwable) {
         onErrorAction.call(e)

@@ -14,8 +14,8 @@ import rx.functions.Action1
  */
 interface RX1Presenter<T : View> : Presenter<T> {
     fun addSubscription(subscription: Subscription)
-    fun <R> subscribeSingle(single: Single<R>, onNext: Action1<R>, onError: Action1<Throwable>)
-    fun <R> subscribeObservable(observable: Observable<R>, onNext: Action1<R>, onError: Action1<Throwable>)
+    fun <R> subscribeSingle(single: Single<R>, onNext: Action1<in R>, onError: Action1<in Throwable>)
+    fun <R> subscribeObservable(observable: Observable<R>, onNext: Action1<in R>, onError: Action1<in Throwable>)
     fun subscribeCompletableDefault(completable: Completable)
     fun <R> subscribeObservableDefault(observable: Observable<R>)
     fun <R> subscribeObservableWithRetry(observable: Observable<R>, observer: Observer<R>)

@@ -23,7 +23,7 @@ open class RX1PresenterImpl<T : View> constructor(pathInterface: ActionPathHelpe
      * The retry callback resubscribes the same Completable with the same handlers, so each retry
      * adds another subscription to the composite.
      */
-    fun subscribeCompletable(completable: Completable, onComplete: Action0, onError: Action1<Throwable>) {
+    fun subscribeCompletable(completable: Completable, onComplete: Action0, onError: Action1<in Throwable>) {
         val callback: () -> Unit = { subscribeCompletable(completable, onComplete, onError) }
         // Network errors offer a retry dialog instead of reaching onError
         val onErrorAux = Action1<Throwable> { throwable ->
@@ -39,7 +39,7 @@ open class RX1PresenterImpl<T : View> constructor(pathInterface: ActionPathHelpe
         addSubscription(subscription)
     }
 
-    fun subscribeCompletableWithError(completable: Completable, onError: Action1<Throwable>) {
+    fun subscribeCompletableWithError(completable: Completable, onError: Action1<in Throwable>) {
         subscribeCompletable(completable, Action0 { }, onError)
     }
 
@@ -86,7 +86,7 @@ open class RX1PresenterImpl<T : View> constructor(pathInterface: ActionPathHelpe
         subscribeCompletable(completable, Action0 { }, Action1<Throwable> { })
     }
 
-    final override fun <R> subscribeObservable(observable: Observable<R>, onNext: Action1<R>, onError: Action1<Throwable>) {
+    final override fun <R> subscribeObservable(observable: Observable<R>, onNext: Action1<in R>, onError: Action1<in Throwable>) {
         subscribeObservableWithRetry(observable, BuildObserver(onError, onNext))
     }
 
@@ -94,7 +94,7 @@ open class RX1PresenterImpl<T : View> constructor(pathInterface: ActionPathHelpe
         return view
     }
 
-    final override fun <R> subscribeSingle(single: Single<R>, onNext: Action1<R>, onError: Action1<Throwable>) {
+    final override fun <R> subscribeSingle(single: Single<R>, onNext: Action1<in R>, onError: Action1<in Throwable>) {
         subscribeSingleWithRetry(single, BuildObserver(onError, onNext))
     }
 
