@@ -1,31 +1,31 @@
 package pch.apps.pchsweeps.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import pch.apps.pchsweeps.R;
-
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.common.NavigationView;
 
 /**
- * Binding whose root is itself the NavigationView; both fields refer to the same kind of view.
+ * Binding whose root is itself the NavigationView; both fields refer to the same view, the root
+ * of activity_main, whose id is treasureChestView.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final NavigationView rootView;
 
   @NonNull
-  public final NavigationView navigationView;
+  public final NavigationView treasureChestView;
 
   public ActivityMainBinding(@NonNull NavigationView rootView,
-      @NonNull NavigationView navigationView) {
+      @NonNull NavigationView treasureChestView) {
     this.rootView = rootView;
-    this.navigationView = navigationView;
+    this.treasureChestView = treasureChestView;
   }
 
   @Override
@@ -40,8 +40,8 @@ public final class ActivityMainBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -50,16 +50,14 @@ public final class ActivityMainBinding implements ViewBinding {
   }
 
   /**
-   * The layout is the single view that the binding names both as its root and as navigationView.
+   * The root is the bound view itself, so no child is looked up.
    */
   @NonNull
   public static ActivityMainBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-
-    NavigationView navigationView = (NavigationView) rootView;
-
-    return new ActivityMainBinding((NavigationView) rootView, navigationView);
+    NavigationView treasureChestView = (NavigationView) rootView;
+    return new ActivityMainBinding((NavigationView) rootView, treasureChestView);
   }
 }

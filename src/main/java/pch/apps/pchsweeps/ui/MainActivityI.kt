@@ -19,7 +19,7 @@ interface MainActivityI {
     fun setNavigationEnabled(enable: Boolean)
     fun navigateToScreen(screenName: String, args: Bundle)
 
-    fun showDashboardState(state: DashBoardStates)
+    fun showDashboardState(state: DashBoardStates?)
     fun hideBottomBar()
     fun showBottomBar()
     fun hideTabs()
@@ -49,6 +49,10 @@ interface MainActivityI {
      */
     fun getCurrentScreenName(): String?
     fun refreshDashboard()
+    /**
+     * Shows the screen's sub screen strip (bottom bar and tabs) again, as after the tutorial.
+     */
+    fun showSubscreen()
     fun showNoNetwork()
     fun openVipScreen(screenName: Bundle)
     fun openProfile(bundle: Bundle)
@@ -60,6 +64,12 @@ interface MainActivityI {
     fun openUrl(url: String)
     fun showSplash()
     fun hideSplash()
+    /**
+     * Called by the splash when it has finished its work and the app may go on.
+     */
+    fun performSplashAction()
+    fun hideProgress()
+    fun exitApp()
     fun openOfferWall(bundle: Bundle)
     /**
      * Null title and titledDialog are allowed; the implementation decides the defaults.
@@ -127,7 +137,7 @@ interface MainActivityI {
         fun isLoading(): Boolean
         fun hasPendingEvents(): Boolean
         fun setEventEnabled(enabled: Boolean)
-        fun onSubscribedFragmentsNotified(notification: SubscribedFragmentsNotification)
+        fun onSubscribedFragmentsNotified(listener: MainActivity.FragmentNotifyListener)
 
     }
 
