@@ -34,7 +34,7 @@ class ViewClickListener (target: Any, stateSet: Int) : View.OnClickListener {
                 // Clicks while loading are ignored; otherwise the activity finishes with RESULT_OK
                 // and its built result intent.
                 if (!activity.isLoading) {
-                    activity.setResult(Activity.RESULT_OK, activity.buildResultIntent())
+                    activity.setResult(Activity.RESULT_OK, activity.createResultIntent())
                     activity.finish()
                 }
             }

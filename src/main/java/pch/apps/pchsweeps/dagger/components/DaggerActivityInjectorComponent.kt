@@ -1207,7 +1207,7 @@ class DaggerActivityInjectorComponent private constructor() {
 
       override fun injectFullScreenSweepFragment(fragment: FullScreenSweepFragment) {
         fragment!!.let {
-          it.presenter = this.fullScreenSweepPresenterProvider.get()
+          it.mPresenter = this.fullScreenSweepPresenterProvider.get()
           val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
           Preconditions.checkNotNullFromComponent(resourceHandler)
           it.resourceHandler = resourceHandler

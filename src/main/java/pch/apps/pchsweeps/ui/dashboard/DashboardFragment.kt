@@ -213,6 +213,20 @@ class DashboardFragment : BaseFragment(), DashboardView,
         }
     }
 
+    /**
+     * The bonus chest offer's submit button: its content path runs.
+     */
+    fun onSylaNorPrimaryAction(path: String) {
+        openPath(path)
+    }
+
+    /**
+     * The bonus chest offer was turned down.
+     */
+    fun onSylaNorSecondaryAction(path: String) {
+        dashboardPresenter.rejectBonusChestPath(path)
+    }
+
     fun updateSlidePageDisplay(centerIndex: Int, canSwipeoOut: Boolean) {
         val adapter = pagerAdapter ?: return
         val viewPager = binding?.viewPager ?: return

@@ -10,6 +10,10 @@ interface MiniRegPlusPresenter : Presenter<MiniRegPlusView> {
     fun submitRegistration(firstName: String, lastName: String, email: String, password: String, birthDate: String, subscribe: Boolean)
     fun trackRegistrationEvent(registrationEvent: String)
     /**
+     * The form's fields as the view sends them when its button is pressed.
+     */
+    fun onSubmitForm(firstName: String, lastName: String, email: String, confirmEmail: String, password: String)
+    /**
      * Called once the view is ready to receive updates.
      */
     fun onViewReady()

@@ -18,6 +18,10 @@ interface DashboardPresenter : Presenter<DashboardView> {
 
     fun onCardTapped(name: String)
     fun openCalvaRa(openCalvaRaSwivelScenario: OpenCalvaRaSwivelScenario)
+    /**
+     * The player turned the bonus chest offer down.
+     */
+    fun rejectBonusChestPath(pathName: String)
 
     /**
      * The card properties may be null. The campaign id and description are always required.
