@@ -124,14 +124,14 @@ class AppWallActivity : BaseActivity(), AppWallView {
 				configLabel,
 				optionLabel,
 				callback
-		).show()
+		).popup.show()
 	}
 
 	override fun setLoadingMode(configLabel: Int) {
 		activityError(
 				resourceHandler,
 				configLabel
-		).show()
+		).popup.show()
 	}
 
 	override fun showInAppMessage() {

@@ -86,7 +86,7 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
 
     @Override
     public final void setLoadingMode(int loadingVisibility) {
-        MvpViewKtxKt.fragmentError(this, resourceHandler, loadingVisibility).snackbar.show();
+        MvpViewKtxKt.fragmentError(this, resourceHandler, loadingVisibility).getPopup().show();
     }
 
     @Override
@@ -264,6 +264,6 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
                 messageId,
                 buttonName,
                 action
-        ).snackbar.show();
+        ).getPopup().show();
     }
 }

@@ -131,7 +131,7 @@ class ForgotPasswordView(
         // Every presenter callback dismisses the progress dialog, because the request that showed
         // it has ended.
         pchAppProgressDialog.dismiss()
-        viewError(resourceHandler, errorId).dialog.show()
+        viewError(resourceHandler, errorId).popup.show()
     }
 
     /**
@@ -142,7 +142,7 @@ class ForgotPasswordView(
      */
     override fun showActionDialog(messageId: Int, optionLabel: String, callback: () -> Unit) {
         pchAppProgressDialog.dismiss()
-        viewErrorWithOption(resourceHandler, messageId, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, messageId, optionLabel, callback).popup.show()
     }
 
     /**

@@ -196,7 +196,7 @@ class FullRegistrationFormView(
     }
 
     override fun setLoadingMode(errorCode: Int) {
-        viewError(resourceHandler, errorCode).dialog.show()
+        viewError(resourceHandler, errorCode).popup.show()
     }
 
     fun makePrivacyLinkText(prefix: String): CharSequence {
@@ -249,7 +249,7 @@ class FullRegistrationFormView(
         optionLabel: String,
         callback: () -> Unit
     ) {
-        viewErrorWithOption(resourceHandler, errorCode, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, errorCode, optionLabel, callback).popup.show()
     }
 
     override fun clearErrors() {

@@ -144,11 +144,11 @@ class HeaderView @JvmOverloads constructor(
     }
 
     override fun setLoadingMode(errorId: Int) {
-        viewError(resourceHandler, errorId).dialog.show()
+        viewError(resourceHandler, errorId).popup.show()
     }
 
     override fun showActionDialog(messageId: Int, optionLabel: String, callback: () -> Unit) {
-        viewErrorWithOption(resourceHandler, messageId, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, messageId, optionLabel, callback).popup.show()
     }
 
     /**

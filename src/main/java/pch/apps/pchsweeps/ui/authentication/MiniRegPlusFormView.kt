@@ -156,7 +156,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
     }
 
     override fun setLoadingMode(messageRes: Int) {
-        viewError(resourceHandler, messageRes).dialog.show()
+        viewError(resourceHandler, messageRes).popup.show()
     }
 
     override fun showMessageRes(resId: Int) {
@@ -177,7 +177,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
             messageRes,
             optionLabel,
             callback
-        ).dialog.show()
+        ).popup.show()
     }
 
 

@@ -110,7 +110,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
     }
 
     override fun setLoadingMode(textId: Int) {
-        viewError(resourceHandler, textId).dialog.show()
+        viewError(resourceHandler, textId).popup.show()
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -122,7 +122,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
     }
 
     override fun showActionDialog(title: Int, optionLabel: String, callback: () -> Unit) {
-        viewErrorWithOption(resourceHandler, title, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, title, optionLabel, callback).popup.show()
     }
 
     override fun clearErrors() {

@@ -131,7 +131,7 @@ class SetPasswordView(
 
 	override fun setLoadingMode(i: Int) {
 		pchAppProgressDialog.dismiss()
-		viewError(this, resourceHandler, i).dialog.show()
+		viewError(resourceHandler, i).popup.show()
 	}
 
 	override fun showActionDialog(
@@ -141,12 +141,11 @@ class SetPasswordView(
 	) {
 		pchAppProgressDialog.dismiss()
 		viewErrorWithOption(
-			this,
 			resourceHandler,
 			resourceId,
 			optionLabel,
 			callback
-		).dialog.show()
+		).popup.show()
 	}
 
 	override fun onAttachedToWindow() {

@@ -79,7 +79,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
     override fun setLoadingMode(value: Int) {
         // Hides the spinner first so it does not cover the error dialog.
         pchAppProgressDialog.dismiss()
-        viewError(resourceHandler, value).dialog.show()
+        viewError(resourceHandler, value).popup.show()
     }
 
     override fun showForgotPassword() {
@@ -106,7 +106,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
     }
 
     override fun showActionDialog(errorResMsg: Int, optionLabel: String, callback: () -> Unit) {
-        viewErrorWithOption(resourceHandler, errorResMsg, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, errorResMsg, optionLabel, callback).popup.show()
     }
 
     @JvmField

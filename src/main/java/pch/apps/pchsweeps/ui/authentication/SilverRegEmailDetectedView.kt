@@ -71,12 +71,12 @@ class SilverRegEmailDetectedView(context: Context, attrs: AttributeSet?) : FormV
      */
     override fun setLoadingMode(errorCode: Int) {
         pchAppProgressDialog.dismiss()
-        viewError(resourceHandler, errorCode).dialog.show()
+        viewError(resourceHandler, errorCode).popup.show()
     }
 
     override fun showActionDialog(errorCode: Int, optionLabel: String, callback: () -> Unit) {
         pchAppProgressDialog.dismiss()
-        viewErrorWithOption(resourceHandler, errorCode, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, errorCode, optionLabel, callback).popup.show()
     }
 
     override fun onAttachedToWindow() {

@@ -152,10 +152,10 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     override fun setLoadingMode(stringResId: Int) {
-        // Despite its name, this shows the message as an error snackbar and does not toggle any
+        // Despite its name, this shows the message in an error dialog and does not toggle any
         // loading state.
         viewError(mResourceHandler, stringResId)
-            .snackbar.show()
+            .popup.show()
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -165,7 +165,7 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     override fun showActionDialog(messageResId: Int, optionLabel: String, callback: () -> Unit) {
-        viewErrorWithOption(mResourceHandler, messageResId, optionLabel, callback).snackbar.show()
+        viewErrorWithOption(mResourceHandler, messageResId, optionLabel, callback).popup.show()
     }
 
     /**

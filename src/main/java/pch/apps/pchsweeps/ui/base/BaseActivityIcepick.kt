@@ -5,7 +5,7 @@ import icepick.Bundler
 import icepick.Injector
 import java.util.HashMap
 
-class `BaseActivity$$Icepick`<T : BaseActivity<*>> : Injector.Object<T>() {
+open class `BaseActivity$$Icepick`<T : BaseActivity<*>> : Injector.Object<T>() {
     companion object {
         private val BUNDLERS: MutableMap<String, Bundler<*>> = HashMap()
 

@@ -124,7 +124,7 @@ class CalvaRaBarWrapperView(
     }
 
     override fun setLoadingMode(error: Int) {
-        viewError(mResourceHandler, error).dialog.show()
+        viewError(mResourceHandler, error).popup.show()
     }
 
     override fun showActionDialog(
@@ -132,7 +132,7 @@ class CalvaRaBarWrapperView(
         message: String,
         onSelected: () -> Unit
     ) {
-        viewErrorWithOption(mResourceHandler, title, message, onSelected).dialog.show()
+        viewErrorWithOption(mResourceHandler, title, message, onSelected).popup.show()
     }
 
     fun getBarHeight(): Int {

@@ -185,13 +185,13 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     }
 
     override fun setLoadingMode(removeViewId: Int) {
-        viewError(this, mResourceHandler, removeViewId).snackbar.apply {
+        viewError(mResourceHandler, removeViewId).popup.apply {
             show()
         }
     }
 
     override fun showActionDialog(messageResId: Int, optionLabel: String, callback: () -> Unit) {
-        viewErrorWithOption(this, mResourceHandler, messageResId, optionLabel, callback).snackbar.apply {
+        viewErrorWithOption(mResourceHandler, messageResId, optionLabel, callback).popup.apply {
             show()
         }
     }

@@ -886,7 +886,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
     }
 
     override fun setLoadingMode(errorCode: Int) {
-        val errorWrapper = fragmentError(this, resourceHandler, errorCode)
+        val errorWrapper = fragmentError(resourceHandler, errorCode)
         errorWrapper?.let { e ->
             e.popup?.let { popup ->
                 popup.show()

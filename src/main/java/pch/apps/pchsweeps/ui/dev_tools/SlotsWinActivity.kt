@@ -131,13 +131,13 @@ class SlotsWinActivity: BaseActivity<Any>(), View
     override fun setLoadingMode(networkAvailable:Int)
     {
         val activityErrorDeferred = activityError(resourceHandler, networkAvailable)
-        activityErrorDeferred.dialog.show()
+        activityErrorDeferred.popup.show()
     }
 
     override fun showActionDialog(iconResourceId:Int, optionLabel:String, callback:()->Unit)
     {
         val activityErrorDeferred = activityErrorWithOption(resourceHandler, iconResourceId, optionLabel, callback)
-        activityErrorDeferred.dialog.show()
+        activityErrorDeferred.popup.show()
     }
 
     companion object

@@ -85,13 +85,13 @@ class GuestTokensDropDownFragment: BaseFragment(), DropDown, GuestTokenStatusDro
     }
 
     override fun showError(message: Int) {
-        fragmentError(this, resourceHandler, message)?.popup?.let {
+        fragmentError(resourceHandler, message)?.popup?.let {
             it.show()
         }
     }
 
     override fun showActionDialog(message: Int, optionLabel: String, callback: () -> Unit) {
-        fragmentErrorWithOption(this, resourceHandler, message, optionLabel, callback)?.popup?.show()
+        fragmentErrorWithOption(resourceHandler, message, optionLabel, callback)?.popup?.show()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,): View {

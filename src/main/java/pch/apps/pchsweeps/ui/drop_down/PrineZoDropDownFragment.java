@@ -315,7 +315,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
     public final void setLoadingMode(int messageResId) {
         ErrorWrapper wrapper = MvpViewKtxKt.fragmentError(this, resourceHandler, messageResId);
         if (wrapper != null) {
-            wrapper.popup.show();
+            wrapper.getPopup().show();
         }
     }
 
@@ -323,7 +323,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
     public final void showActionDialog(int messageResId, String buttonTextResult, Function0 result) {
         ErrorWrapper wrapper = MvpViewKtxKt.fragmentErrorWithOption(this, resourceHandler, messageResId, buttonTextResult, result);
         if (wrapper != null) {
-            wrapper.popup.show();
+            wrapper.getPopup().show();
         }
     }
 

@@ -218,13 +218,13 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
     public void setLoadingMode(final int dimProgress) {
         ErrorWrapper wrapper = MvpViewKtxKt.fragmentError(this, resourceHandler, dimProgress);
         // A null wrapper means there is no popup to show.
-        if(wrapper != null) wrapper.popup.show();
+        if(wrapper != null) wrapper.getPopup().show();
     }
 
     @Override
     public void showActionDialog(int title, String message, Function0 onOk) {
         ErrorWrapper wrapper = MvpViewKtxKt.fragmentErrorWithOption(this, resourceHandler, title, message, onOk);
-        if(wrapper != null) wrapper.popup.show();
+        if(wrapper != null) wrapper.getPopup().show();
     }
 
     @Override

@@ -335,7 +335,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
     public final void setLoadingMode(int messageResId) {
         ErrorWrapper wrapper = MvpViewKtxKt.fragmentError(this, resourceHandler, messageResId);
         if (wrapper != null) {
-            wrapper.popup.show();
+            wrapper.getPopup().show();
         }
     }
 
@@ -343,7 +343,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
     public final void showActionDialog(int messageResId, String buttonTextResult, Function0 result) {
         ErrorWrapper wrapper = MvpViewKtxKt.fragmentErrorWithOption(this, resourceHandler, messageResId, buttonTextResult, result);
         if (wrapper != null) {
-            wrapper.popup.show();
+            wrapper.getPopup().show();
         }
     }
 

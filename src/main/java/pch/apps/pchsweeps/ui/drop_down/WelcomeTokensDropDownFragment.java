@@ -212,7 +212,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
     public void showActionDialog(int messageResId, String actionTitle, Function0 actionTask) {
         ErrorWrapper alertDialog = MvpViewKtxKt.fragmentErrorWithOption(this, resourceHandler, messageResId, actionTitle, actionTask);
         if (alertDialog != null) {
-            alertDialog.dialog.show();
+            alertDialog.getPopup().show();
         }
     }
 
@@ -220,7 +220,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
     public void setLoadingMode(int loadingMode) {
         ErrorWrapper alertDialog = MvpViewKtxKt.fragmentError(this, resourceHandler, loadingMode);
         if (alertDialog != null) {
-            alertDialog.dialog.show();
+            alertDialog.getPopup().show();
         }
     }
 

@@ -36,8 +36,8 @@ import pch.apps.pchsweeps.mvp.presenter.base.Presenter
 import pch.apps.pchsweeps.mvp.presenter.fenravio.DailyCashPresenter
 import pch.apps.pchsweeps.services.timer.TimeEventObserverImpl
 import pch.apps.pchsweeps.ui.base.BaseActivity
-import pch.apps.pchsweeps.ui.ktx.generateGenericAlertDialog
-import pch.apps.pchsweeps.ui.ktx.generateOptionDialog
+import pch.apps.pchsweeps.ui.ktx.activityError
+import pch.apps.pchsweeps.ui.ktx.activityErrorWithOption
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 
 import timber.log.Timber
@@ -149,11 +149,11 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
     }
 
     override fun showErrorDialog(errorCode: Int) {
-        generateGenericAlertDialog(resourceHandler, errorCode).dialog.show()
+        activityError(resourceHandler, errorCode).popup.show()
     }
 
     override fun showOptionDialog(errorCode: Int, optionLabel: String, callback: () -> Unit) {
-        generateOptionDialog(resourceHandler, errorCode, optionLabel, callback).dialog.show()
+        activityErrorWithOption(resourceHandler, errorCode, optionLabel, callback).popup.show()
     }
     override fun showProgress(shouldShow: Boolean) {
          if (shouldShow) pchAppProgressDialog.show() else pchAppProgressDialog.dismiss()

@@ -110,7 +110,7 @@ abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInj
 
     override fun showActionDialog(errorId: Int, optionLabel: String, callback: () -> Unit) {
         progressDialog?.dismiss()
-        val popup = fragmentErrorWithOption(this, getErrorDictionary(), errorId,
+        val popup = fragmentErrorWithOption(getErrorDictionary(), errorId,
                 optionLabel, callback)?.popup
         popup?.show()
     }
@@ -252,7 +252,7 @@ abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInj
 
     override fun setLoadingMode(errorDictId: Int) {
         progressDialog?.dismiss()
-        val popup = fragmentError(this, getErrorDictionary(), errorDictId)?.popup
+        val popup = fragmentError(getErrorDictionary(), errorDictId)?.popup
         if (popup != null) {
             popup.setListener {
                 if (activity != null && activity is MainActivity) {

@@ -303,7 +303,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 
 	@Override
 	public final void setLoadingMode(int mode) {
-		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getKey();
+		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getPopup();
 		popup.setListener((message, status) -> {
 			setResult(RESULT_CANCELED, null);
 			runOnUiThread(new ActionCallback(this, 0));
@@ -314,7 +314,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 
 	@Override
 	public final void showActionDialog(int dialogTitleId, String dialogBody, Function0 callback) {
-		MvpViewKtxKt.activityErrorWithOption(this, resourceHandler, dialogTitleId, dialogBody, callback).getKey().show();
+		MvpViewKtxKt.activityErrorWithOption(this, resourceHandler, dialogTitleId, dialogBody, callback).getPopup().show();
 	}
 
 	@Override

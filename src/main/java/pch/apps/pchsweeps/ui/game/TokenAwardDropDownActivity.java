@@ -227,7 +227,7 @@ public class TokenAwardDropDownActivity extends BaseActivity<Object> implements 
 
 	@Override
 	public final void setLoadingMode(int mode) {
-		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getKey();
+		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getPopup();
 		popup.setListener((message, status) -> {
 			finish();
 			popup.hide();
@@ -237,7 +237,7 @@ public class TokenAwardDropDownActivity extends BaseActivity<Object> implements 
 
 	@Override
 	public final void showActionDialog(int dialogTitleId, String dialogBody, Function0 callback) {
-		MvpViewKtxKt.activityErrorWithOption(this, resourceHandler, dialogTitleId, dialogBody, callback).getKey().show();
+		MvpViewKtxKt.activityErrorWithOption(this, resourceHandler, dialogTitleId, dialogBody, callback).getPopup().show();
 	}
 
 	@Override

@@ -187,11 +187,11 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
             = outerContentBinding.sliderBlackMask
 
     override fun showActionDialog(messageRes: Int, optionLabel: String, callback: () -> Unit) {
-        viewErrorWithOption(this, mResourceHandler, messageRes, optionLabel, callback).dialog.show()
+        viewErrorWithOption(mResourceHandler, messageRes, optionLabel, callback).popup.show()
     }
 
     override fun setLoadingMode(mode: Int) {
-        viewError(this, mResourceHandler, mode).dialog.show()
+        viewError(mResourceHandler, mode).popup.show()
     }
 
     /**

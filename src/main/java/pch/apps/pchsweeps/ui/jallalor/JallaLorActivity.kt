@@ -146,7 +146,7 @@ class JallaLorActivity : BaseActivity(), JallaLorView {
     }
 
     override fun showActionDialog(message: Int, optionLabel: String, callback: () -> Unit) {
-        activityErrorWithOption(resourceHandler, message, optionLabel, callback).dialog.show()
+        activityErrorWithOption(resourceHandler, message, optionLabel, callback).popup.show()
     }
 
     override fun showJallaLor() {
@@ -216,7 +216,7 @@ class JallaLorActivity : BaseActivity(), JallaLorView {
     override fun createFragment(tag: String, bundle: Bundle?): Fragment? = null
 
     override fun setLoadingMode(message: Int) {
-        activityError(resourceHandler, message).dialog.show()
+        activityError(resourceHandler, message).popup.show()
     }
 
     fun showExitMessage() {

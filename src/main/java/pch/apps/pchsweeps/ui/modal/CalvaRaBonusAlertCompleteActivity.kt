@@ -240,7 +240,7 @@ class CalvaRaBonusAlertCompleteActivity : BaseActivity(), DoubleAlertCompleteVie
     }
 
     override fun showError(messageId: Int) {
-        activityError(mResourceHandler, messageId).dialog.show()
+        activityError(mResourceHandler, messageId).popup.show()
     }
 
     override fun showActionDialog(
@@ -248,7 +248,7 @@ class CalvaRaBonusAlertCompleteActivity : BaseActivity(), DoubleAlertCompleteVie
         optionLabel: String,
         clickAction: () -> Unit
     ) {
-        activityErrorWithOption(mResourceHandler, messageId, optionLabel, clickAction).dialog.show()
+        activityErrorWithOption(mResourceHandler, messageId, optionLabel, clickAction).popup.show()
     }
 
     fun requirePresenter(): CalvaRaBonusAlertCompletePresenter {

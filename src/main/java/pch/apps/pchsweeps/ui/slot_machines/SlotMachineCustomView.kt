@@ -142,7 +142,7 @@ class SlotMachineCustomView(
             removeLifeCycleView(it)
             genericPopup = null
         }
-        genericPopup = viewError(resourceHandler, messageId).second
+        genericPopup = viewError(resourceHandler, messageId).popup
         addLifeCycleView(genericPopup)
         genericPopup?.show()
     }
@@ -450,7 +450,7 @@ class SlotMachineCustomView(
             removeLifeCycleView(it)
             optionPopup = null
         }
-        optionPopup = viewErrorWithOption(resourceHandler, msgId, optionLabel, callback).second
+        optionPopup = viewErrorWithOption(resourceHandler, msgId, optionLabel, callback).popup
         addLifeCycleView(optionPopup)
         optionPopup?.show()
     }

@@ -898,12 +898,12 @@ class TilesSubscreenFragment : BaseFragment(),
 
     override fun setLoadingMode(errorId: Int) {
         refreshTiles()
-        fragmentError(this, resourceHandler, errorId)?.popup?.show()
+        fragmentError(resourceHandler, errorId)?.popup?.show()
     }
 
     override fun showActionDialog(errorId: Int, optionLabel: String, callback: Function0<Unit>) {
         refreshTiles()
-        fragmentErrorWithOption(this, resourceHandler, errorId, optionLabel, callback)?.popup?.show()
+        fragmentErrorWithOption(resourceHandler, errorId, optionLabel, callback)?.popup?.show()
     }
 
     override fun setSwipeRefresh(active: Boolean) {

@@ -518,7 +518,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
     override fun showError(errorRes: Int) {
         pchAppProgressDialog?.dismiss()
-        viewError(resourceHandler, errorRes).dialog.show()
+        viewError(resourceHandler, errorRes).popup.show()
     }
 
     override fun showBlockingPopup(messageRes: Int) {
@@ -577,7 +577,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
     override fun showErrorWithOption(errorRes: Int, optionLabel: String, callback: () -> Unit) {
         pchAppProgressDialog?.dismiss()
-        viewErrorWithOption(resourceHandler, errorRes, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, errorRes, optionLabel, callback).popup.show()
     }
 
     override fun showRetry() {

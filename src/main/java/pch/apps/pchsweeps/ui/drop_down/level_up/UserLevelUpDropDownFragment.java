@@ -288,7 +288,7 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
     public void showActionDialog(int messageResId, String actionTitle, Function0 actionTask) {
         ErrorWrapper alertDialog = MvpViewKtxKt.fragmentErrorWithOption(this, resourceHandler, messageResId, actionTitle, actionTask);
         if (alertDialog != null) {
-            alertDialog.dialog.show();
+            alertDialog.getPopup().show();
         }
     }
 
@@ -296,7 +296,7 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
     public void setLoadingMode(int loadingMode) {
         ErrorWrapper alertDialog = MvpViewKtxKt.fragmentError(this, resourceHandler, loadingMode);
         if (alertDialog != null) {
-            alertDialog.dialog.show();
+            alertDialog.getPopup().show();
         }
     }
 

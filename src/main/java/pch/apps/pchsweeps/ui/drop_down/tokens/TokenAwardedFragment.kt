@@ -323,12 +323,12 @@ class TokenAwardedFragment : DropDownFragment(), TokenAwardedView {
     }
 
     override fun setLoadingMode(loadingMode: Int) {
-        val wrapper = fragmentError(this, errorResourceHandler, loadingMode)
+        val wrapper = fragmentError(errorResourceHandler, loadingMode)
         wrapper?.popup?.show()
     }
 
     override fun showActionDialog(errorCode: Int, actionMsg: String?, onAction: Function0<Unit?>) {
-        fragmentErrorWithOption(this, errorResourceHandler, errorCode, actionMsg, onAction)?.popup?.show()
+        fragmentErrorWithOption(errorResourceHandler, errorCode, actionMsg, onAction)?.popup?.show()
     }
 
     override fun setAnimated(animated: Boolean) {

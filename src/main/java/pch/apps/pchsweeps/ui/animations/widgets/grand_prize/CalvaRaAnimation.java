@@ -369,11 +369,11 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
     }
 
     /**
-     * Despite the name, this only shows an error snackbar for the given string resource.
+     * Despite the name, this only shows an error dialog for the given string resource.
      */
     @Override
     public final void setLoadingMode(@StringRes int errorId) {
-        MvpViewKtxKt.viewError(this, resourceHandler, errorId).snackbar.show();
+        MvpViewKtxKt.viewError(this, resourceHandler, errorId).getPopup().show();
     }
 
     @Override
@@ -519,7 +519,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
 
     @Override
     public final void showActionDialog(@StringRes int errorMessageID, String action, Function0 function) {
-        MvpViewKtxKt.viewErrorWithOption(this, resourceHandler, errorMessageID, action, function).snackbar.show();
+        MvpViewKtxKt.viewErrorWithOption(this, resourceHandler, errorMessageID, action, function).getPopup().show();
     }
 
     @Override
