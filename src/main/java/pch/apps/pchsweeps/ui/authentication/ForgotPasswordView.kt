@@ -80,10 +80,10 @@ class ForgotPasswordView(
         // The context must implement ComponentExposer, otherwise the cast throws a
         // ClassCastException on attach.
         context.let { context ->
-            (context as ComponentExposer).getActivityComponentKey().let { componentKey ->
-                daggerInjector.attach(
-                    hostView = this,
-                    componentKey = componentKey
+            (context as ComponentExposer).getComponentKey().let { componentKey ->
+                daggerInjector.attachView(
+                    this,
+                    componentKey
                 )
             }
         }
@@ -98,7 +98,7 @@ class ForgotPasswordView(
 
         // Detaching pairs with the attach in onAttachedToWindow, so a view attached again gets a
         // fresh injection.
-        daggerInjector.detach()
+        daggerInjector.detachView()
     }
 
     /**

@@ -273,8 +273,8 @@ class FullRegistrationFormView(
             // from the hosting context. This cast throws if that context is not a
             // ComponentExposer. The presenter and resourceHandler are only usable after this
             // point.
-            val componentKey = (context as ComponentExposer).componentKey
-            daggerInjector.inject(this, componentKey)
+            val componentKey = (context as ComponentExposer).getComponentKey()
+            daggerInjector.attachView(this, componentKey)
             binding.header.setDoNotSellVisible(showAdPreferences)
             binding.submitButton.setOnClickListener { validateAndNavigateToFullRegistration() }
             // Starts loading the upgrade data; the results come back through showUpgradeData.
@@ -286,7 +286,7 @@ class FullRegistrationFormView(
         super.onDetachedFromWindow()
         // Releases the injector and closes the dialog on detach. The dialog is set to null so the
         // next showPasswordConfirmationDialog builds a new one against a live presenter.
-        daggerInjector.release()
+        daggerInjector.detachView()
         passwordDialog?.close()
         passwordDialog = null
     }

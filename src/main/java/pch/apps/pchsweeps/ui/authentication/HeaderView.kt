@@ -72,10 +72,10 @@ class HeaderView @JvmOverloads constructor(
         // Unlike ForgotPasswordView there is no edit mode check, so the context must always be a
         // ComponentExposer.
         context.let { context ->
-            (context as ComponentExposer).getActivityComponentKey().let { componentKey ->
-                daggerInjector.attach(
-                    hostView = this,
-                    componentKey = componentKey
+            (context as ComponentExposer).getComponentKey().let { componentKey ->
+                daggerInjector.attachView(
+                    this,
+                    componentKey
                 )
             }
             // The presenter is injected by the attach call above, so init must come after it.
@@ -96,7 +96,7 @@ class HeaderView @JvmOverloads constructor(
         privacyDialog = null
         doNotSellDialog?.close()
         doNotSellDialog = null
-        daggerInjector.detach()
+        daggerInjector.detachView()
     }
 
     /**

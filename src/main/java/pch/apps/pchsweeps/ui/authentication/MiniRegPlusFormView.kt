@@ -247,9 +247,9 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         if (!isInEditMode) {
             // Injection must finish before onViewReady, because the presenter field is lateinit
             // and is only filled in by this call.
-            daggerInjector.start(
+            daggerInjector.attachView(
                 this,
-                (context as ComponentExposer).componentExpose()
+                (context as ComponentExposer).getComponentKey()
             )
             presenter.onViewReady()
         }
@@ -259,7 +259,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         super.onDetachedFromWindow()
         // This is paired with start in onAttachedToWindow, so every attach is matched by a stop on
         // detach.
-        daggerInjector.stop()
+        daggerInjector.detachView()
     }
     //</editor-fold>
 

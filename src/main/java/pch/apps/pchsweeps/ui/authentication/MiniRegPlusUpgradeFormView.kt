@@ -139,7 +139,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
         if (!isInEditMode) {
             // Injection has to happen before the presenter and resourceHandler are touched below,
             // or the lateinit properties throw.
-            daggerInjector.attach(this, (context as ComponentExposer).getParentComponentKey())
+            daggerInjector.attachView(this, (context as ComponentExposer).getComponentKey())
 
             binding.header.setDoNotSellVisible(showAdPreferences)
 
@@ -153,7 +153,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        daggerInjector.detach()
+        daggerInjector.detachView()
         // The dialog is dropped so a later attach builds a fresh one against the current context.
         passwordDialog?.close()
         passwordDialog = null

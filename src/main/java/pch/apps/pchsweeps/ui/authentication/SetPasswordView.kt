@@ -154,7 +154,7 @@ class SetPasswordView(
 			// The hosting context must implement ComponentExposer, or this cast throws. Attaching
 			// the injector is what fills the @Inject fields, so nothing injected can be used
 			// before this point.
-			injector.attach(this, (context as ComponentExposer).getComponentKey())
+			injector.attachView(this, (context as ComponentExposer).getComponentKey())
 			// This runs after injection because the presenter is only assigned by the attach
 			// above. addPasswordType must already be set by the dialog.
 			presenter.onTypeSelected(addPasswordType)
@@ -163,7 +163,7 @@ class SetPasswordView(
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
-		injector.detach()
+		injector.detachView()
 	}
 
 	private inner class DaggerInjectorForViewGroup :

@@ -143,14 +143,14 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
         // injection cannot run.
         if (!isInEditMode) {
             val key = (this.context as ComponentExposer).getComponentKey()
-            daggerInjector.attach(this, key)
+            daggerInjector.attachView(this, key)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Pairs with the attach in onAttachedToWindow.
-        daggerInjector.detach()
+        daggerInjector.detachView()
     }
 
     // Set the email

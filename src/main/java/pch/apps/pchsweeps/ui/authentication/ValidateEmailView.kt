@@ -215,8 +215,8 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
         super.onAttachedToWindow()
         // Injection is skipped in the layout editor, where the context may not be a
         // ComponentExposer; at runtime a context that is not one makes the cast throw.
-        if (!isInEditMode) (context as ComponentExposer).getComponent().let {
-            daggerInjector.onInjectorAbsent(this, it)
+        if (!isInEditMode) (context as ComponentExposer).getComponentKey().let {
+            daggerInjector.attachView(this, it)
         }
     }
 
@@ -224,6 +224,6 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
         // Detach is forwarded so the injector can release its hold on the host when the view
         // leaves the window.
-        daggerInjector.onHostDetached()
+        daggerInjector.detachView()
     }
 }

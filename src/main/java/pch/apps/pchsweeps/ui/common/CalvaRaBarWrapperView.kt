@@ -202,7 +202,7 @@ class CalvaRaBarWrapperView(
 		if (!isInEditMode) {
 			// The context must implement ComponentExposer, otherwise this cast fails. Injection
 			// has to happen before the presenter calls below, because mPresenter is lateinit.
-			injector?.inject(this, (context as ComponentExposer).componentKey)
+			injector?.attachView(this, (context as ComponentExposer).getComponentKey())
             mPresenter.setBottomBarType(bottomBarType)
             mPresenter.refreshContent()
             broadcastReceiver?.let {

@@ -152,13 +152,13 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         // The cast throws if the hosting Activity does not implement ComponentExposer, and
         // unwrapActivity returns null when no Activity wraps the context.
         val componentExposer = unwrapActivity(context) as ComponentExposer
-        val componentKey = componentExposer.componentKey
-        injector.attach(this, componentKey)
+        val componentKey = componentExposer.getComponentKey()
+        injector.attachView(this, componentKey)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        injector.detach()
+        injector.detachView()
     }
 
     // NavBarView conformance methods

@@ -201,7 +201,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Injection is repeated on every attach, and onViewDetached below pairs with it.
-        injector.onViewAttached(this, (context as ComponentExposer).getActivityComponentKey())
+        injector.attachView(this, (context as ComponentExposer).getComponentKey())
         // needsInit is only ever false in this class, so loadConfig does not run from here.
         if (needsInit)
             mPresenter.loadConfig()
@@ -209,7 +209,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        injector.onViewDetached()
+        injector.detachView()
     }
 
     /**

@@ -653,7 +653,7 @@ class SlotMachineCustomView(
         if (!isInEditMode) {
             // Injection must come first, because everything after it uses presenter, memoryInfo or
             // resourceHandler.
-            injector.attach(this, (context as ComponentExposer).getParentComponentKey())
+            injector.attachView(this, (context as ComponentExposer).getComponentKey())
 
             appIdExpiredObserver = TimeEventObserverImpl(TimeEvent.APP_ID_EXPIRED, "Slot Machine Activity") {
                 refreshAppIdStatus(false)
@@ -848,7 +848,7 @@ class SlotMachineCustomView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        injector.detach()
+        injector.detachView()
     }
 
     override fun onResume() {

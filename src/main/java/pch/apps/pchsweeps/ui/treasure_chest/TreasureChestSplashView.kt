@@ -104,7 +104,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         if (!isInEditMode) {
             // Injection runs on every attach, and the injector is released on every detach, so
             // presenter and resourceHandler are only usable while attached.
-            injector.inject(this, (context as ComponentExposer).exposeComponent())
+            injector.attachView(this, (context as ComponentExposer).getComponentKey())
             // A boot request that arrived before attach is replayed here, once injection has
             // supplied the presenter.
             if (pendingAppInit) {
@@ -118,7 +118,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
      * The injector is released before the superclass detach runs.
      */
     override fun onDetachedFromWindow() {
-        injector.release()
+        injector.detachView()
         super.onDetachedFromWindow()
     }
 

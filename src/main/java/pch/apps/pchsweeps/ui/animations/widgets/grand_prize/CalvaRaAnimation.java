@@ -564,7 +564,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         super.onAttachedToWindow();
         String componentKey = ((ComponentExposer) getContext()).getComponentKey();
 
-        injector.attach(this, componentKey);
+        injector.attachView(this, componentKey);
         this.setSoundPlayer(soundPlayer2);
         this.binding.revealAnimation.setSoundPlayer(soundPlayer2);
         presenter.onClaimRequest();
@@ -573,7 +573,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        injector.detach();
+        injector.detachView();
     }
 
     /**

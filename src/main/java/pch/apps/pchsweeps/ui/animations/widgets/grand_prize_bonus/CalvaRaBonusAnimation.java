@@ -350,7 +350,7 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         String componentKey = ((ComponentExposer) getContext()).getComponentKey();
-        injector.attach(this, componentKey);
+        injector.attachView(this, componentKey);
         setSoundPlayer(soundPlayer3);
         presenter.fetchBonusInfo(reward);
     }
@@ -358,7 +358,7 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        injector.detach();
+        injector.detachView();
     }
 
     /**
