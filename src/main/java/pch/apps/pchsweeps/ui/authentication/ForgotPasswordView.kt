@@ -9,6 +9,7 @@ import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.ForgotPasswordViewBinding
 import pch.apps.pchsweeps.mvp.presenter.ForgotPasswordPresenter
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
@@ -154,7 +155,7 @@ class ForgotPasswordView(
      * Connects this view to its Dagger component, its presenter and its component key.
      */
     inner class DaggerInjectorForViewGroup :
-        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, ForgotPasswordView>() {
+        BaseDaggerView<pch.apps.pchsweeps.mvp.view.ForgotPasswordView, ForgotPasswordView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
         /**
          * view and hostView are the same instance, held under both names for the overrides below.
          */
@@ -162,9 +163,9 @@ class ForgotPasswordView(
         private val context = view.context
         private val hostView = this@ForgotPasswordView
 
-        override fun getViewPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.ForgotPasswordView> = view.presenter
+        override fun getPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.ForgotPasswordView> = view.presenter
 
-        override fun getView(): View = hostView
+        override fun getMvpView(): pch.apps.pchsweeps.mvp.view.ForgotPasswordView = hostView
 
         override fun getComponentKey(): String? = view.componentKey
 
@@ -172,15 +173,15 @@ class ForgotPasswordView(
             view.componentKey = componentKey
         }
 
-        override fun getViewContext(): Context = context
+        override fun getContext(): Context = context
 
         override fun buildViewComponent(
-            parentComponent: ActivityInjectorComponent
+            parentComponent: BaseComponent
         ): ActivityViewInjectorComponent =
-            parentComponent
+            (parentComponent as ActivityInjectorComponent)
                 .getActivityViewInjector()
 
-        override fun injectView(component: ActivityViewInjectorComponent, hostView: ForgotPasswordView) {
+        override fun injectComponent(component: ActivityViewInjectorComponent, hostView: ForgotPasswordView) {
             // The hostView argument is ignored; the outer view is injected, which is the same
             // object.
             component.injectForgotPasswordView(view = view)

@@ -13,6 +13,7 @@ import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.HeaderViewBinding
 import pch.apps.pchsweeps.mvp.presenter.HeaderViewPresenter
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
@@ -155,14 +156,14 @@ class HeaderView @JvmOverloads constructor(
      * Connects this view to its Dagger component, its presenter and its component key.
      */
     inner class DaggerInjectorForViewGroup :
-        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, HeaderView>() {
+        BaseDaggerView<pch.apps.pchsweeps.mvp.view.HeaderView, HeaderView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
         private val view = this@HeaderView
         private val context = view.context
         private val hostView = this@HeaderView
 
-        override fun getViewPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.HeaderView> = view.presenter
+        override fun getPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.HeaderView> = view.presenter
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View = hostView
+        override fun getMvpView(): pch.apps.pchsweeps.mvp.view.HeaderView = hostView
 
         override fun getComponentKey(): String? = view.componentKey
 
@@ -170,15 +171,15 @@ class HeaderView @JvmOverloads constructor(
             view.componentKey = componentKey
         }
 
-        override fun getViewContext(): Context = context
+        override fun getContext(): Context = context
 
         override fun buildViewComponent(
-            parentComponent: ActivityInjectorComponent
+            parentComponent: BaseComponent
         ): ActivityViewInjectorComponent =
-            parentComponent
+            (parentComponent as ActivityInjectorComponent)
                 .getActivityViewInjector()
 
-        override fun injectView(component: ActivityViewInjectorComponent, hostView: HeaderView) {
+        override fun injectComponent(component: ActivityViewInjectorComponent, hostView: HeaderView) {
             component.injectHeaderView(view = view)
         }
     }

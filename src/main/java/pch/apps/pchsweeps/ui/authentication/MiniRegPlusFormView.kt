@@ -13,6 +13,7 @@ import pch.apps.libraries.ui.widgets.dialogs.BasicDialogFactory
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.AuthMiniRegPlusFormBinding
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.FieldCode
 import pch.apps.pchsweeps.mvp.presenter.authentication.MiniRegPlusPresenter
@@ -197,7 +198,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
 
     //<editor-fold desc="Dagger">
     inner class DaggerInjectorForViewGroup :
-        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, MiniRegPlusView, MiniRegPlusFormView>() {
+        BaseDaggerView<MiniRegPlusView, MiniRegPlusFormView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
         /**
          * This holds the outer view so injection targets the form itself rather than the view
@@ -206,7 +207,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         private val formViewRef: MiniRegPlusFormView
                 = this@MiniRegPlusFormView
 
-        override fun injectView(
+        override fun injectComponent(
             component: ActivityViewInjectorComponent,
             view: MiniRegPlusFormView
         ) {
@@ -216,7 +217,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         override fun getPresenter(): Presenter<MiniRegPlusView> =
             this@MiniRegPlusFormView.presenter
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View =
+        override fun getMvpView(): MiniRegPlusView =
             this@MiniRegPlusFormView
 
         override fun getComponentKey(): String? =
@@ -226,12 +227,12 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
             this@MiniRegPlusFormView.componentKey = key
         }
 
-        override fun createViewComponent(
-            parentComponent: ActivityInjectorComponent
+        override fun buildViewComponent(
+            parentComponent: BaseComponent
         ): ActivityViewInjectorComponent =
-            parentComponent.activityViewInjector
+            (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
 
-        override fun getContext2(): Context =
+        override fun getContext(): Context =
             this@MiniRegPlusFormView.context
     }
 

@@ -11,6 +11,7 @@ import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.SetPasswordViewBinding
 import pch.apps.pchsweeps.mvp.presenter.SetPasswordPresenter
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
@@ -167,24 +168,22 @@ class SetPasswordView(
 	}
 
 	private inner class DaggerInjectorForViewGroup :
-		BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, SetPasswordView, SetPasswordMvpView>() {
+		BaseDaggerView<SetPasswordMvpView, SetPasswordView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
-		override val context: Context = this@SetPasswordView.context
-		override val view: SetPasswordView = this@SetPasswordView
-		override val viewComponentKey: String?
-			get() = this@SetPasswordView.componentKey
-		override val presenter: Presenter<SetPasswordMvpView>
-			get() = this@SetPasswordView.presenter
+		override fun getContext(): Context = this@SetPasswordView.context
+		override fun getMvpView(): SetPasswordMvpView = this@SetPasswordView
+		override fun getComponentKey(): String? = this@SetPasswordView.componentKey
+		override fun getPresenter(): Presenter<SetPasswordMvpView> = this@SetPasswordView.presenter
 
-		override fun getViewInjector(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
-			return parentComponent.activityViewInjector
+		override fun buildViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent {
+			return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
 		}
 
-		override fun injectViewGroup(component: ActivityViewInjectorComponent, view: SetPasswordView) {
+		override fun injectComponent(component: ActivityViewInjectorComponent, view: SetPasswordView) {
 			component.injectSetPasswordView(this@SetPasswordView)
 		}
 
-		override fun setViewComponentKey(viewComponentKey: String?) {
+		override fun setComponentKey(viewComponentKey: String?) {
 			this@SetPasswordView.componentKey = viewComponentKey
 		}
 	}

@@ -42,7 +42,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
     lateinit var presenter: UserLoginPresenter
     lateinit var resourceHandler: ResourceHandler
     lateinit var pchAppProgressDialog: PCHAppProgressDialog
-    private lateinit var daggerInjector: BaseDaggerView
+    private lateinit var daggerInjector: DaggerInjectorForViewGroup
 
     private var forgotPasswordListener: ((email: String) -> Unit)? = null
 
@@ -116,8 +116,8 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
     /**
      * Inner so it can read and write presenter and componentKey on this view.
      */
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
-        override fun getView(): View = this@SignInView
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<UserLoginView, SignInView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
+        override fun getMvpView(): UserLoginView = this@SignInView
         override fun getPresenter(): Presenter<UserLoginView> = this@SignInView.presenter
         override fun getContext(): Context = this@SignInView.context
         override fun getComponentKey(): String? = this@SignInView.componentKey
@@ -129,10 +129,10 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
          * The casts assume the injector hands over these component types; any other throws
          * ClassCastException.
          */
-        override fun buildViewInjector(component: BaseComponent): ActivityViewInjectorComponent =
-            (component as ActivityInjectorComponent).activityViewInjector()
+        override fun buildViewComponent(component: BaseComponent): ActivityViewInjectorComponent =
+            (component as ActivityInjectorComponent).getActivityViewInjector()
 
-        override fun injectInto(component: BaseComponent, forView: ViewGroup) {
+        override fun injectComponent(component: ActivityViewInjectorComponent, forView: SignInView) {
             (component as ActivityViewInjectorComponent).injectSignInView(this@SignInView)
         }
     }

@@ -113,21 +113,21 @@ class SilverRegEmailDetectedView(context: Context, attrs: AttributeSet?) : FormV
     /**
      * Inner class so injection, presenter and component key refer to this view instance.
      */
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<pch.apps.pchsweeps.mvp.view.SilverRegEmailDetectedView, SilverRegEmailDetectedView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
-        override fun injectView(component: BaseComponent, view: ViewGroup) {
-            (component as ActivityViewInjectorComponent).injectSilverRegEmailDetectedView(this@SilverRegEmailDetectedView)
+        override fun injectComponent(component: ActivityViewInjectorComponent, view: SilverRegEmailDetectedView) {
+            component.injectSilverRegEmailDetectedView(this@SilverRegEmailDetectedView)
         }
 
-        override fun createViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent {
+        override fun buildViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent {
             return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
         }
 
-        override fun getViewContext(): Context {
+        override fun getContext(): Context {
             return context
         }
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View {
+        override fun getMvpView(): pch.apps.pchsweeps.mvp.view.SilverRegEmailDetectedView {
             return this@SilverRegEmailDetectedView
         }
 

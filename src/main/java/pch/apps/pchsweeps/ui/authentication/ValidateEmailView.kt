@@ -183,15 +183,15 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
      * Bridges this view to the Dagger view-injection flow, reading and writing componentKey on the
      * outer view so the key survives state save and restore.
      */
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView, ValidateEmailView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
         private val hostContext: Context = this@ValidateEmailView.context
 
         private val hostView: ValidateEmailView = this@ValidateEmailView
 
-        override fun resolveViewComponent(accessor: BaseComponent): ActivityViewInjectorComponent {
+        override fun buildViewComponent(accessor: BaseComponent): ActivityViewInjectorComponent {
             // Assumes the accessor is an ActivityInjectorComponent; any other component throws
             // ClassCastException.
-            return (accessor as ActivityInjectorComponent).activityViewInjector
+            return (accessor as ActivityInjectorComponent).getActivityViewInjector()
         }
 
         override fun getComponentKey(): String? = this@ValidateEmailView.componentKey
@@ -200,13 +200,13 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
             this@ValidateEmailView.componentKey = key
         }
 
-        override fun getHostContext(): Context = hostContext
+        override fun getContext(): Context = hostContext
 
-        override fun getHostView(): pch.apps.pchsweeps.mvp.view.View = hostView
+        override fun getMvpView(): pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView = hostView
 
-        override fun providePresenter(): Presenter<pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView> = presenter
+        override fun getPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView> = presenter
 
-        override fun injectView(accessor: BaseComponent, viewGroup: ViewGroup) {
+        override fun injectComponent(accessor: ActivityViewInjectorComponent, viewGroup: ValidateEmailView) {
             (accessor as ActivityViewInjectorComponent).injectValidateEmailView(this@ValidateEmailView)
         }
     }

@@ -32,6 +32,7 @@ import pch.apps.libraries.ui.drop_down.DropDown
 import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.HamburgerMenuViewBinding
 import pch.apps.pchsweeps.databinding.NavBarComponentBinding
 import pch.apps.pchsweeps.databinding.ViewToolbarOverlayBinding
@@ -295,7 +296,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
 
     // instance methods
 
-    inner class DaggerNavBarInjector : BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, NavBar>() {
+    inner class DaggerNavBarInjector : BaseDaggerView<NavBarView, NavBar, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
         override fun getComponentKey(): String? {
             return mComponentKey
         }
@@ -304,23 +305,23 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
             mComponentKey = componentKey
         }
 
-        override fun getViewContext(): Context {
+        override fun getContext(): Context {
             return this@NavBar.context
         }
 
-        override fun createComponent(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
-            return parentComponent.activityViewInjector
+        override fun buildViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent {
+            return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
         }
 
         override fun getPresenter(): Presenter<NavBarView> {
             return mPresenter!!
         }
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View {
+        override fun getMvpView(): NavBarView {
             return this@NavBar
         }
 
-        override fun injectView(component: ActivityViewInjectorComponent, view: NavBar) {
+        override fun injectComponent(component: ActivityViewInjectorComponent, view: NavBar) {
             component.injectNavBar(this@NavBar)
         }
     }
