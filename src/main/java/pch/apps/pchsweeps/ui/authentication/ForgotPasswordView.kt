@@ -184,7 +184,7 @@ class ForgotPasswordView(
         override fun injectComponent(component: ActivityViewInjectorComponent, hostView: ForgotPasswordView) {
             // The hostView argument is ignored; the outer view is injected, which is the same
             // object.
-            component.injectForgotPasswordView(view = view)
+            component.injectForgotPasswordView(view)
         }
     }
 

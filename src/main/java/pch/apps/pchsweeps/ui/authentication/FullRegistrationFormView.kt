@@ -21,6 +21,7 @@ import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.AuthFullRegFormBinding
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.FieldCode
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.LiteAddress
@@ -53,7 +54,7 @@ class FullRegistrationFormView(
     @Inject
     lateinit var presenter: FullRegistrationPresenter
 
-    private val daggerInjector: BaseDaggerView<FullRegistrationFormView, FullRegistrationPresenter, FullRegistrationView, ActivityInjectorComponent, ActivityViewInjectorComponent> = DaggerInjectorForViewGroup()
+    private val daggerInjector: BaseDaggerView<FullRegistrationView, FullRegistrationFormView, ActivityViewInjectorComponent, ActivityInjectorComponent> = DaggerInjectorForViewGroup()
 
     var pchAppProgressDialog: PCHAppProgressDialog? = null
 
@@ -386,7 +387,7 @@ class FullRegistrationFormView(
         }
     }
 
-    inner class DaggerInjectorForViewGroup : BaseDaggerView<FullRegistrationFormView, FullRegistrationPresenter, FullRegistrationView, ActivityInjectorComponent, ActivityViewInjectorComponent>() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<FullRegistrationView, FullRegistrationFormView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
         /**
          * Captured from the outer view so the injector hands back the view and its context as they
@@ -395,24 +396,24 @@ class FullRegistrationFormView(
         private val context = this@FullRegistrationFormView.context
         private val view = this@FullRegistrationFormView
 
-        override fun attachView(component: ActivityViewInjectorComponent, view: FullRegistrationFormView) {
+        override fun injectComponent(component: ActivityViewInjectorComponent, view: FullRegistrationFormView) {
             component.injectFullRegistrationFormView(this@FullRegistrationFormView)
         }
 
-        override fun providePresenter(): Presenter<FullRegistrationView> = this@FullRegistrationFormView.presenter
+        override fun getPresenter(): Presenter<FullRegistrationView> = this@FullRegistrationFormView.presenter
 
-        override fun getView(): FullRegistrationView = view
+        override fun getMvpView(): FullRegistrationView = view
 
-        override fun getViewContext(): Context = context
+        override fun getContext(): Context = context
 
         override fun getComponentKey(): String? = this@FullRegistrationFormView.componentKey
 
-        override fun saveComponentKey(componentKey: String?) {
+        override fun setComponentKey(componentKey: String?) {
             this@FullRegistrationFormView.componentKey = componentKey
         }
 
-        override fun getViewInjectorComponent(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
-            return parentComponent.activityViewInjector
+        override fun buildViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent {
+            return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
         }
     }
 

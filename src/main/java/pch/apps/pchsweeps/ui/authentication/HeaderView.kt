@@ -180,7 +180,7 @@ class HeaderView @JvmOverloads constructor(
                 .getActivityViewInjector()
 
         override fun injectComponent(component: ActivityViewInjectorComponent, hostView: HeaderView) {
-            component.injectHeaderView(view = view)
+            component.injectHeaderView(view)
         }
     }
 

@@ -57,7 +57,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
      */
     private val binding = AuthMiniRegToMiniRegPlusFormBinding.inflate(LayoutInflater.from(getContext()), this)
 
-    private lateinit var daggerInjector: BaseDaggerView
+    private lateinit var daggerInjector: DaggerInjectorForViewGroup
 
     init {
         // Must run after binding is initialised, since property initialisers run in declaration
@@ -181,11 +181,11 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
         binding.titleText.text = email
     }
 
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<MiniRegPlusUpgradeView, MiniRegPlusUpgradeFormView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
-        override fun getPresenterValue(): Presenter<MiniRegPlusUpgradeView> = this@MiniRegPlusUpgradeFormView.presenter
+        override fun getPresenter(): Presenter<MiniRegPlusUpgradeView> = this@MiniRegPlusUpgradeFormView.presenter
 
-        override fun getViewValue() = this@MiniRegPlusUpgradeFormView
+        override fun getMvpView(): MiniRegPlusUpgradeView = this@MiniRegPlusUpgradeFormView
 
         override fun setComponentKey(key: String?) {
             this@MiniRegPlusUpgradeFormView.componentKey = key
@@ -193,12 +193,12 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
 
         override fun getComponentKey() = this@MiniRegPlusUpgradeFormView.componentKey
 
-        override fun getContextValue() = context
+        override fun getContext(): Context = context
 
-        override fun buildViewComponent(parentComponent: BaseComponent) =
-                (parentComponent as ActivityInjectorComponent).activityViewInjector
+        override fun buildViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent =
+                (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
 
-        override fun injectView(component: BaseComponent, view: ViewGroup) {
+        override fun injectComponent(component: ActivityViewInjectorComponent, view: MiniRegPlusUpgradeFormView) {
             (component as ActivityViewInjectorComponent).injectMiniRegPlusUpgradeFormView(this@MiniRegPlusUpgradeFormView)
         }
     }

@@ -236,7 +236,7 @@ class CalvaRaBarWrapperView(
 		super.onDetachedFromWindow()
 		// Detach assumes the injector and receiver are still set. Clearing wrapperView before
 		// unregistering stops a broadcast still in flight from reaching a detached view.
-		injector!!.release()
+		injector!!.detachView()
         broadcastReceiver!!.wrapperView = null
 		context.unregisterReceiver(broadcastReceiver)
     }
@@ -396,21 +396,21 @@ class CalvaRaBarWrapperView(
         GRAND_PRIZE_BONUS
     }
 
-    inner class DaggerInjectorForActivity : BaseDaggerView() {
+    inner class DaggerInjectorForActivity : BaseDaggerView<CalvaRaBottomBarView, CalvaRaBarWrapperView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
-        override var componentKey: String?
-            get() {
-                return mComponentKey
-            }
-            set(componentKey) {
-                mComponentKey = componentKey
-            }
-
-        override fun createViewInjector(injectorComponent: BaseComponent): ActivityViewInjectorComponent? {
-            return (injectorComponent as ActivityInjectorComponent).activityViewInjector()
+        override fun getComponentKey(): String? {
+            return mComponentKey
         }
 
-        override fun getViewContext(): Context {
+        override fun setComponentKey(componentKey: String?) {
+            mComponentKey = componentKey
+        }
+
+        override fun buildViewComponent(injectorComponent: BaseComponent): ActivityViewInjectorComponent {
+            return (injectorComponent as ActivityInjectorComponent).getActivityViewInjector()
+        }
+
+        override fun getContext(): Context {
             return this@CalvaRaBarWrapperView.context
         }
 
@@ -418,11 +418,11 @@ class CalvaRaBarWrapperView(
             return mPresenter
         }
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View? {
+        override fun getMvpView(): CalvaRaBottomBarView {
             return this@CalvaRaBarWrapperView
         }
 
-        override fun injectView(viewInjector: BaseComponent?, view: ViewGroup?) {
+        override fun injectComponent(viewInjector: ActivityViewInjectorComponent, view: CalvaRaBarWrapperView) {
             view as CalvaRaBarWrapperView
             (viewInjector as ActivityViewInjectorComponent).injectCalvaRaBarWrapperView(this@CalvaRaBarWrapperView)
         }

@@ -239,11 +239,11 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
      * Bridges the BaseDaggerView lifecycle to this view, keeping the component key in the
      * Icepick-saved field.
      */
-    inner class DaggerHamburgerMenuInjector : BaseDaggerView() {
+    inner class DaggerHamburgerMenuInjector : BaseDaggerView<HamburgerMenuView, HamburgerMenu, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View? = this@HamburgerMenu
+        override fun getMvpView(): HamburgerMenuView = this@HamburgerMenu
 
-        override fun getHostContext(): Context = this@HamburgerMenu.context
+        override fun getContext(): Context = this@HamburgerMenu.context
 
         override fun setComponentKey(componentKey: String?) {
             mComponentKey = componentKey
@@ -251,14 +251,14 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
 
         override fun getComponentKey(): String? = mComponentKey
 
-        override fun getViewInjectorComponent(component: BaseComponent): ActivityViewInjectorComponent
+        override fun buildViewComponent(component: BaseComponent): ActivityViewInjectorComponent
                 = (component as ActivityInjectorComponent).getActivityViewInjector()
 
         /**
          * The component must be an ActivityViewInjectorComponent, or the cast throws; the view
          * parameter is not used.
          */
-        override fun injectComponent(component: BaseComponent, view: ViewGroup) {
+        override fun injectComponent(component: ActivityViewInjectorComponent, view: HamburgerMenu) {
             (component as ActivityViewInjectorComponent).injectHamburgerMenu(this@HamburgerMenu)
         }
 

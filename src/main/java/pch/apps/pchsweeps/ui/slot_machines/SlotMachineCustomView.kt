@@ -40,6 +40,7 @@ import pch.apps.libraries.utils.memory.MyMemoryInfo
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.SlotMachinesMainViewBinding
 import pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEvent
 import pch.apps.pchsweeps.mvp.domain.services.timer.model.TimeEvent
@@ -152,7 +153,7 @@ class SlotMachineCustomView(
     }
 
     inner class DaggerInjectorForViewGroup :
-        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, SlotMachineCustomView>() {
+        BaseDaggerView<SlotMachinesView, SlotMachineCustomView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
         val injectorContext: Context = this@SlotMachineCustomView.context
         val injectedView: SlotMachineCustomView = this@SlotMachineCustomView
@@ -165,7 +166,7 @@ class SlotMachineCustomView(
             return this@SlotMachineCustomView.componentKey
         }
 
-        override fun setComponentKey(componentKey: String) {
+        override fun setComponentKey(componentKey: String?) {
             this@SlotMachineCustomView.componentKey = componentKey
         }
 
@@ -173,19 +174,19 @@ class SlotMachineCustomView(
             return injectorContext
         }
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View {
+        override fun getMvpView(): SlotMachinesView {
             return injectedView
         }
 
-        override fun createViewComponent(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
-            return parentComponent.activityViewInjectorComponent()
+        override fun buildViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent {
+            return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
         }
 
         override fun injectComponent(
             component: ActivityViewInjectorComponent,
             view: SlotMachineCustomView
         ) {
-            component.inject(this@SlotMachineCustomView)
+            component.injectSlotMachineCustomView(this@SlotMachineCustomView)
         }
     }
 

@@ -23,6 +23,7 @@ import pch.apps.libraries.ui.widgets.animations.AnimationFactory
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.SplashBinding
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.domain.services.treasure_chest.model.ChestLoot
@@ -589,22 +590,22 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
      * restore through the Icepick field.
      */
     inner class DaggerInjectorForViewGroup :
-        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, TreasureChestSplashView>() {
+        BaseDaggerView<SplashView, TreasureChestSplashView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
-        override val context: Context = this@TreasureChestSplashView.context
+        override fun getContext(): Context = this@TreasureChestSplashView.context
 
-        override val mvpView: TreasureChestSplashView = this@TreasureChestSplashView
+        override fun getMvpView(): SplashView = this@TreasureChestSplashView
 
-        override fun createComponent(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
-            return parentComponent.activityViewInjector()
+        override fun buildViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent {
+            return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
         }
 
         override fun getComponentKey(): String? = this@TreasureChestSplashView.componentKey
 
         override fun getPresenter(): Presenter<SplashView> = this@TreasureChestSplashView.presenter
 
-        override fun injectView(component: ActivityViewInjectorComponent, view: TreasureChestSplashView) {
-            component.inject(this@TreasureChestSplashView)
+        override fun injectComponent(component: ActivityViewInjectorComponent, view: TreasureChestSplashView) {
+            component.injectTreasureChestSplashView(this@TreasureChestSplashView)
         }
 
         override fun setComponentKey(componentKey: String?) {

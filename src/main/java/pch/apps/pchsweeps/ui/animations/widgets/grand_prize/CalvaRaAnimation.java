@@ -643,7 +643,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
      * Bridges the BaseDaggerView lifecycle to this view, and keeps the component key in the field
      * saved by Icepick.
      */
-    public class DaggerCalvaRaInjector extends BaseDaggerView {
+    public class DaggerCalvaRaInjector extends BaseDaggerView<CalvaRaPopUpView, CalvaRaAnimation, ActivityViewInjectorComponent, ActivityInjectorComponent> {
 
         @Override
         public final String getComponentKey() {
@@ -656,13 +656,13 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         }
 
         @Override
-        public final ActivityViewInjectorComponent getInjectorComponent(BaseComponent baseComponent) {
+        public final ActivityViewInjectorComponent buildViewComponent(BaseComponent baseComponent) {
             return ((ActivityInjectorComponent) baseComponent).getActivityViewInjector();
         }
 
         @Override
-        public final void injectInto(BaseComponent injectorComponent, ViewGroup view) {
-            ((ActivityViewInjectorComponent) injectorComponent).injectCalvaRaAnimation(CalvaRaAnimation.this);
+        public final void injectComponent(ActivityViewInjectorComponent injectorComponent, CalvaRaAnimation view) {
+            injectorComponent.injectCalvaRaAnimation(CalvaRaAnimation.this);
         }
 
         @Override
@@ -671,12 +671,12 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         }
 
         @Override
-        public final pch.apps.pchsweeps.mvp.view.View getHostView() {
+        public final CalvaRaPopUpView getMvpView() {
             return CalvaRaAnimation.this;
         }
 
         @Override
-        public final Context getHostContext() {
+        public final Context getContext() {
             return CalvaRaAnimation.this.getContext();
         }
     }

@@ -95,20 +95,20 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
      * Binds this view to the activity's Dagger component. The key lives in mComponentKey so
      * Icepick saves it across state restore.
      */
-    public class DaggerCalvaRaBonusInjector extends BaseDaggerView {
+    public class DaggerCalvaRaBonusInjector extends BaseDaggerView<CalvaRaBonusPopUpView, CalvaRaBonusAnimation, ActivityViewInjectorComponent, ActivityInjectorComponent> {
 
         @Override
-        public final Context provideContext() {
+        public final Context getContext() {
             return CalvaRaBonusAnimation.this.getContext();
         }
 
         @Override
-        public final ActivityViewInjectorComponent resolveInjector(BaseComponent component) {
+        public final ActivityViewInjectorComponent buildViewComponent(BaseComponent component) {
             return ((ActivityInjectorComponent) component).getActivityViewInjector();
         }
 
         @Override
-        public final void inject(BaseComponent component, ViewGroup viewGroup) {
+        public final void injectComponent(ActivityViewInjectorComponent component, CalvaRaBonusAnimation viewGroup) {
             final ActivityViewInjectorComponent activityInjectorComponent
                     = (ActivityViewInjectorComponent) component;
 
@@ -134,7 +134,7 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
         }
 
         @Override
-        public final pch.apps.pchsweeps.mvp.view.View getView() {
+        public final CalvaRaBonusPopUpView getMvpView() {
             return CalvaRaBonusAnimation.this;
         }
 
