@@ -87,7 +87,7 @@ import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 
 import timber.log.Timber
 
-class DashboardFragment : BaseFragment(), DashboardView,
+class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>(), DashboardView,
     MainActivityI.MainActivityEventListener, ActionPathHelper.ActionHelperEventListener {
 
     var binding: FragmentDashboardBinding? = null
@@ -617,7 +617,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
         binding?.scrollView?.smoothScrollTo(0, 0)
     }
 
-    override fun onCreateBindingView(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, group: ViewGroup?): View {
         binding = FragmentDashboardBinding.inflate(inflater, group, false)
         return binding!!.root
     }
@@ -1028,7 +1028,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
 
     override fun showIneligibleMessage() {}
 
-    override fun getMvpView(): MvpView {
+    override fun getMvpView(): DashboardView {
         return dashboardView
     }
 
@@ -1271,8 +1271,12 @@ class DashboardFragment : BaseFragment(), DashboardView,
             })
     }
 
-    override fun injectComponent(component: BaseComponent) {
-        (component as FragmentInjectorComponent).injectDashboardFragment(this)
+    override fun createFragmentComponent(parentComponent: ActivityInjectorComponent): FragmentInjectorComponent {
+        return parentComponent.getFragmentInjector()
+    }
+
+    override fun setComponent(component: FragmentInjectorComponent) {
+        component.injectDashboardFragment(this)
     }
 
     override fun hideProgress() {

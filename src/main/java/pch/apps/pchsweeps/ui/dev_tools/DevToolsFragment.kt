@@ -34,7 +34,7 @@ import pch.apps.pchsweeps.ui.ktx.fragmentErrorWithOption
 import pch.apps.pchsweeps.utils.ActionPathHelper
 import pch.apps.pchsweeps.utils.AppPref
 
-class DevToolsFragment() : BaseFragment(), DevToolsView, ActionPathHelper.ActionHelperEventListener {
+class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>(), DevToolsView, ActionPathHelper.ActionHelperEventListener {
 
     @Inject
     lateinit var mPresenter: DevToolsPresenter
@@ -60,19 +60,19 @@ class DevToolsFragment() : BaseFragment(), DevToolsView, ActionPathHelper.Action
 
     var rewardType = 0
 
-    override fun injectComponent(component: BaseComponent) {
-        (component as FragmentInjectorComponent).injectDevToolsFragment(this)
+    override fun setComponent(component: FragmentInjectorComponent) {
+        component.injectDevToolsFragment(this)
     }
 
     override fun createFragmentComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
-        return activityComponent.fragmentInjector
+        return activityComponent.getFragmentInjector()
     }
 
     override fun getPresenter(): Presenter<DevToolsView> = mPresenter
 
-    override fun getMvpView(): pch.apps.pchsweeps.mvp.view.View = this
+    override fun getMvpView(): DevToolsView = this
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return FragmentDevToolsBinding.inflate(inflater, container, false).also {
             binding = it
         }.root

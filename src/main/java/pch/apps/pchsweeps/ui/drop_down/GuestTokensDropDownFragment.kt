@@ -31,7 +31,7 @@ import timber.log.Timber
 
 import kotlin.math.roundToLong
 
-class GuestTokensDropDownFragment: BaseFragment(), DropDown, GuestTokenStatusDropDownView {
+class GuestTokensDropDownFragment: BaseFragment<GuestTokenStatusDropDownView, FragmentInjectorComponent>(), DropDown, GuestTokenStatusDropDownView {
 
     private var openAnimator: ValueAnimator? = null
     private var closeAnimator: ValueAnimator? = null
@@ -61,12 +61,12 @@ class GuestTokensDropDownFragment: BaseFragment(), DropDown, GuestTokenStatusDro
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getFragmentInjector(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent{
-        return activityComponent.fragmentInjector
+    override fun createFragmentComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent{
+        return activityComponent.getFragmentInjector()
     }
 
 
-    override fun injectComponent(component: FragmentInjectorComponent) {
+    override fun setComponent(component: FragmentInjectorComponent) {
         component.injectGuestTokensDropDownFragment(this)
     }
 
@@ -74,7 +74,7 @@ class GuestTokensDropDownFragment: BaseFragment(), DropDown, GuestTokenStatusDro
         return guestTokenDropDownPresenter
     }
 
-    override fun getMvpView(): pch.apps.pchsweeps.mvp.view.View {
+    override fun getMvpView(): GuestTokenStatusDropDownView {
         return this
     }
 
@@ -94,7 +94,7 @@ class GuestTokensDropDownFragment: BaseFragment(), DropDown, GuestTokenStatusDro
         fragmentErrorWithOption(resourceHandler, message, optionLabel, callback)?.popup?.show()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?,): View {
         binding = DropDownGuestTokensFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }

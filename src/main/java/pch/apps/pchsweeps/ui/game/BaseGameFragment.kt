@@ -39,7 +39,7 @@ import timber.log.Timber
  * Base for fragments that host a game in a WebView; subclasses supply the animation type, the
  * error dictionary and what to do once a page has finished loading.
  */
-abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInjectorComponent?>(),
+abstract class BaseGameFragment<T : BaseGameView> : BaseFragment<T, FragmentInjectorComponent>(),
         BaseGameView, MainActivityI.MainActivityEventListener {
 
     private var binding: ActivityGameBinding? = null
@@ -127,7 +127,7 @@ abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInj
         setPendingStatus(-1)
     }
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = ActivityGameBinding.inflate(inflater, container)
         return binding!!.root
     }
@@ -232,8 +232,8 @@ abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInj
         super.onPause()
     }
 
-    override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent? {
-        return activityComponent.fragmentInjector
+    override fun createFragmentComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
+        return activityComponent.getFragmentInjector()
     }
 
     override fun onStart() {

@@ -22,7 +22,7 @@ import pch.apps.pchsweeps.ui.game.js.JsObjectInstantWin
  * Instant-win game: the presenter supplies the result, then the page runs the game through the JS
  * bridge.
  */
-class InstantWinGameFragment : BaseGameFragment<InstantWinGameView?>(), InstantWinGameView, GameManager {
+class InstantWinGameFragment : BaseGameFragment<InstantWinGameView>(), InstantWinGameView, GameManager {
 
     private var gameNumber: String? = null
     private var gameData: GameData? = null

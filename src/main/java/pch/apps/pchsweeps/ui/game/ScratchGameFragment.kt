@@ -30,7 +30,7 @@ import pch.apps.pchsweeps.ui.game.js.JsObjectScratchCard
  * Hosts a scratch-card game in a WebView. The game's asset files are downloaded first, and the
  * page is built only once a result exists. Page callbacks come back through GameManager.
  */
-class ScratchGameFragment : BaseGameFragment(), ScratchGameView, GameManager {
+class ScratchGameFragment : BaseGameFragment<ScratchGameView>(), ScratchGameView, GameManager {
     private var version: String? = null
     private var background: String? = null
     private var bigTile: String? = null

@@ -64,7 +64,7 @@ import pch.apps.pchsweeps.utils.ktx.dpToPx
 
 import timber.log.Timber
 
-class TilesSubscreenFragment : BaseFragment(),
+class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjectorComponent>(),
     TilesSubscreenView,
     TilesSubscreenRVAdapter.PlayButtonClickListener,
     ActionPathHelper.ActionHelperEventListener,
@@ -108,7 +108,7 @@ class TilesSubscreenFragment : BaseFragment(),
         return presenter
     }
 
-    override fun getMvpView(): MvpView {
+    override fun getMvpView(): TilesSubscreenView {
         return self
     }
 
@@ -120,15 +120,15 @@ class TilesSubscreenFragment : BaseFragment(),
     /*-------------- Overridden methods ----------*/
     /*--------------------------------------------*/
     /*--------------------------------------------*/
-    override fun getFragmentComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
-        return activityComponent.fragmentInjector()
+    override fun createFragmentComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
+        return activityComponent.getFragmentInjector()
     }
 
-    override fun injectComponent(component: BaseComponent) {
-        (component as FragmentInjectorComponent).injectTilesSubscreenFragment(this)
+    override fun setComponent(component: FragmentInjectorComponent) {
+        component.injectTilesSubscreenFragment(this)
     }
 
-    override fun inflateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {

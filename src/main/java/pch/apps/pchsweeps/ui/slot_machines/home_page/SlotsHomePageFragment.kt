@@ -42,7 +42,7 @@ import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 
 import timber.log.Timber
 
-class SlotsHomePageFragment: BaseFragment(),
+class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorComponent>(),
 		SlotsHomePageView,
 		ActionPathHelper.ActionHelperEventListener,
 		TournamentTimerView.TimerObserver, PlayButtonInterface
@@ -128,7 +128,7 @@ class SlotsHomePageFragment: BaseFragment(),
 	}
 	
 	
-	override fun onCreateView(inflater: LayoutInflater,
+	override fun createContentView(inflater: LayoutInflater,
 	                          container: ViewGroup?): View
 	{
 		return inflater.inflate(R.layout.fragment_slots_home_page,
@@ -170,7 +170,7 @@ class SlotsHomePageFragment: BaseFragment(),
 	
 	}
 
-	override fun getFragmentComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent
+	override fun createFragmentComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent
 	{
 		return activityComponent.getFragmentInjector()
 	}
@@ -318,7 +318,7 @@ class SlotsHomePageFragment: BaseFragment(),
 				           this)
 	}
 
-	override fun getMvpView(): pch.apps.pchsweeps.mvp.view.View
+	override fun getMvpView(): SlotsHomePageView
 	{
 		return self
 	}
@@ -474,9 +474,9 @@ class SlotsHomePageFragment: BaseFragment(),
 	}
 	
 	
-	override fun injectComponent(component: BaseComponent)
+	override fun setComponent(component: FragmentInjectorComponent)
 	{
-		(component as FragmentInjectorComponent).injectSlotsHomePageFragment(this)
+		component.injectSlotsHomePageFragment(this)
 	}
 	
 	override fun runOnHomeReady(onHomeReady: () -> Unit)
