@@ -9,6 +9,7 @@ import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.ForgotPasswordViewBinding
 import pch.apps.pchsweeps.mvp.presenter.ForgotPasswordPresenter
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
@@ -80,10 +81,10 @@ class ForgotPasswordView(
         // The context must implement ComponentExposer, otherwise the cast throws a
         // ClassCastException on attach.
         context.let { context ->
-            (context as ComponentExposer).getActivityComponentKey().let { componentKey ->
-                daggerInjector.attach(
-                    hostView = this,
-                    componentKey = componentKey
+            (context as ComponentExposer).getComponentKey().let { componentKey ->
+                daggerInjector.attachView(
+                    this,
+                    componentKey
                 )
             }
         }
@@ -98,7 +99,7 @@ class ForgotPasswordView(
 
         // Detaching pairs with the attach in onAttachedToWindow, so a view attached again gets a
         // fresh injection.
-        daggerInjector.detach()
+        daggerInjector.detachView()
     }
 
     /**
@@ -131,7 +132,7 @@ class ForgotPasswordView(
         // Every presenter callback dismisses the progress dialog, because the request that showed
         // it has ended.
         pchAppProgressDialog.dismiss()
-        viewError(resourceHandler, errorId).dialog.show()
+        viewError(resourceHandler, errorId).popup.show()
     }
 
     /**
@@ -142,7 +143,7 @@ class ForgotPasswordView(
      */
     override fun showActionDialog(messageId: Int, optionLabel: String, callback: () -> Unit) {
         pchAppProgressDialog.dismiss()
-        viewErrorWithOption(resourceHandler, messageId, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, messageId, optionLabel, callback).popup.show()
     }
 
     /**
@@ -154,7 +155,7 @@ class ForgotPasswordView(
      * Connects this view to its Dagger component, its presenter and its component key.
      */
     inner class DaggerInjectorForViewGroup :
-        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, ForgotPasswordView>() {
+        BaseDaggerView<pch.apps.pchsweeps.mvp.view.ForgotPasswordView, ForgotPasswordView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
         /**
          * view and hostView are the same instance, held under both names for the overrides below.
          */
@@ -162,9 +163,9 @@ class ForgotPasswordView(
         private val context = view.context
         private val hostView = this@ForgotPasswordView
 
-        override fun getViewPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.ForgotPasswordView> = view.presenter
+        override fun getPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.ForgotPasswordView> = view.presenter
 
-        override fun getView(): View = hostView
+        override fun getMvpView(): pch.apps.pchsweeps.mvp.view.ForgotPasswordView = hostView
 
         override fun getComponentKey(): String? = view.componentKey
 
@@ -172,18 +173,18 @@ class ForgotPasswordView(
             view.componentKey = componentKey
         }
 
-        override fun getViewContext(): Context = context
+        override fun getContext(): Context = context
 
         override fun buildViewComponent(
-            parentComponent: ActivityInjectorComponent
+            parentComponent: BaseComponent
         ): ActivityViewInjectorComponent =
-            parentComponent
+            (parentComponent as ActivityInjectorComponent)
                 .getActivityViewInjector()
 
-        override fun injectView(component: ActivityViewInjectorComponent, hostView: ForgotPasswordView) {
+        override fun injectComponent(component: ActivityViewInjectorComponent, hostView: ForgotPasswordView) {
             // The hostView argument is ignored; the outer view is injected, which is the same
             // object.
-            component.injectForgotPasswordView(view = view)
+            component.injectForgotPasswordView(view)
         }
     }
 

@@ -13,6 +13,7 @@ import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.HeaderViewBinding
 import pch.apps.pchsweeps.mvp.presenter.HeaderViewPresenter
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
@@ -72,10 +73,10 @@ class HeaderView @JvmOverloads constructor(
         // Unlike ForgotPasswordView there is no edit mode check, so the context must always be a
         // ComponentExposer.
         context.let { context ->
-            (context as ComponentExposer).getActivityComponentKey().let { componentKey ->
-                daggerInjector.attach(
-                    hostView = this,
-                    componentKey = componentKey
+            (context as ComponentExposer).getComponentKey().let { componentKey ->
+                daggerInjector.attachView(
+                    this,
+                    componentKey
                 )
             }
             // The presenter is injected by the attach call above, so init must come after it.
@@ -96,7 +97,7 @@ class HeaderView @JvmOverloads constructor(
         privacyDialog = null
         doNotSellDialog?.close()
         doNotSellDialog = null
-        daggerInjector.detach()
+        daggerInjector.detachView()
     }
 
     /**
@@ -144,25 +145,25 @@ class HeaderView @JvmOverloads constructor(
     }
 
     override fun setLoadingMode(errorId: Int) {
-        viewError(resourceHandler, errorId).dialog.show()
+        viewError(resourceHandler, errorId).popup.show()
     }
 
     override fun showActionDialog(messageId: Int, optionLabel: String, callback: () -> Unit) {
-        viewErrorWithOption(resourceHandler, messageId, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, messageId, optionLabel, callback).popup.show()
     }
 
     /**
      * Connects this view to its Dagger component, its presenter and its component key.
      */
     inner class DaggerInjectorForViewGroup :
-        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, HeaderView>() {
+        BaseDaggerView<pch.apps.pchsweeps.mvp.view.HeaderView, HeaderView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
         private val view = this@HeaderView
         private val context = view.context
         private val hostView = this@HeaderView
 
-        override fun getViewPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.HeaderView> = view.presenter
+        override fun getPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.HeaderView> = view.presenter
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View = hostView
+        override fun getMvpView(): pch.apps.pchsweeps.mvp.view.HeaderView = hostView
 
         override fun getComponentKey(): String? = view.componentKey
 
@@ -170,16 +171,16 @@ class HeaderView @JvmOverloads constructor(
             view.componentKey = componentKey
         }
 
-        override fun getViewContext(): Context = context
+        override fun getContext(): Context = context
 
         override fun buildViewComponent(
-            parentComponent: ActivityInjectorComponent
+            parentComponent: BaseComponent
         ): ActivityViewInjectorComponent =
-            parentComponent
+            (parentComponent as ActivityInjectorComponent)
                 .getActivityViewInjector()
 
-        override fun injectView(component: ActivityViewInjectorComponent, hostView: HeaderView) {
-            component.injectHeaderView(view = view)
+        override fun injectComponent(component: ActivityViewInjectorComponent, hostView: HeaderView) {
+            component.injectHeaderView(view)
         }
     }
 

@@ -13,6 +13,7 @@ import pch.apps.libraries.ui.widgets.dialogs.BasicDialogFactory
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.AuthMiniRegPlusFormBinding
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.FieldCode
 import pch.apps.pchsweeps.mvp.presenter.authentication.MiniRegPlusPresenter
@@ -156,7 +157,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
     }
 
     override fun setLoadingMode(messageRes: Int) {
-        viewError(resourceHandler, messageRes).dialog.show()
+        viewError(resourceHandler, messageRes).popup.show()
     }
 
     override fun showMessageRes(resId: Int) {
@@ -177,7 +178,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
             messageRes,
             optionLabel,
             callback
-        ).dialog.show()
+        ).popup.show()
     }
 
 
@@ -197,7 +198,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
 
     //<editor-fold desc="Dagger">
     inner class DaggerInjectorForViewGroup :
-        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, MiniRegPlusView, MiniRegPlusFormView>() {
+        BaseDaggerView<MiniRegPlusView, MiniRegPlusFormView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
         /**
          * This holds the outer view so injection targets the form itself rather than the view
@@ -206,7 +207,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         private val formViewRef: MiniRegPlusFormView
                 = this@MiniRegPlusFormView
 
-        override fun injectView(
+        override fun injectComponent(
             component: ActivityViewInjectorComponent,
             view: MiniRegPlusFormView
         ) {
@@ -216,7 +217,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         override fun getPresenter(): Presenter<MiniRegPlusView> =
             this@MiniRegPlusFormView.presenter
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View =
+        override fun getMvpView(): MiniRegPlusView =
             this@MiniRegPlusFormView
 
         override fun getComponentKey(): String? =
@@ -226,12 +227,12 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
             this@MiniRegPlusFormView.componentKey = key
         }
 
-        override fun createViewComponent(
-            parentComponent: ActivityInjectorComponent
+        override fun buildViewComponent(
+            parentComponent: BaseComponent
         ): ActivityViewInjectorComponent =
-            parentComponent.activityViewInjector
+            (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
 
-        override fun getContext2(): Context =
+        override fun getContext(): Context =
             this@MiniRegPlusFormView.context
     }
 
@@ -247,9 +248,9 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         if (!isInEditMode) {
             // Injection must finish before onViewReady, because the presenter field is lateinit
             // and is only filled in by this call.
-            daggerInjector.start(
+            daggerInjector.attachView(
                 this,
-                (context as ComponentExposer).componentExpose()
+                (context as ComponentExposer).getComponentKey()
             )
             presenter.onViewReady()
         }
@@ -259,7 +260,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         super.onDetachedFromWindow()
         // This is paired with start in onAttachedToWindow, so every attach is matched by a stop on
         // detach.
-        daggerInjector.stop()
+        daggerInjector.detachView()
     }
     //</editor-fold>
 

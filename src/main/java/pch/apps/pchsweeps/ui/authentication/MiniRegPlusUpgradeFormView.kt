@@ -57,7 +57,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
      */
     private val binding = AuthMiniRegToMiniRegPlusFormBinding.inflate(LayoutInflater.from(getContext()), this)
 
-    private lateinit var daggerInjector: BaseDaggerView
+    private lateinit var daggerInjector: DaggerInjectorForViewGroup
 
     init {
         // Must run after binding is initialised, since property initialisers run in declaration
@@ -110,7 +110,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
     }
 
     override fun setLoadingMode(textId: Int) {
-        viewError(resourceHandler, textId).dialog.show()
+        viewError(resourceHandler, textId).popup.show()
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -122,7 +122,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
     }
 
     override fun showActionDialog(title: Int, optionLabel: String, callback: () -> Unit) {
-        viewErrorWithOption(resourceHandler, title, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, title, optionLabel, callback).popup.show()
     }
 
     override fun clearErrors() {
@@ -139,7 +139,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
         if (!isInEditMode) {
             // Injection has to happen before the presenter and resourceHandler are touched below,
             // or the lateinit properties throw.
-            daggerInjector.attach(this, (context as ComponentExposer).getParentComponentKey())
+            daggerInjector.attachView(this, (context as ComponentExposer).getComponentKey())
 
             binding.header.setDoNotSellVisible(showAdPreferences)
 
@@ -153,7 +153,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        daggerInjector.detach()
+        daggerInjector.detachView()
         // The dialog is dropped so a later attach builds a fresh one against the current context.
         passwordDialog?.close()
         passwordDialog = null
@@ -181,11 +181,11 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
         binding.titleText.text = email
     }
 
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<MiniRegPlusUpgradeView, MiniRegPlusUpgradeFormView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
-        override fun getPresenterValue(): Presenter<MiniRegPlusUpgradeView> = this@MiniRegPlusUpgradeFormView.presenter
+        override fun getPresenter(): Presenter<MiniRegPlusUpgradeView> = this@MiniRegPlusUpgradeFormView.presenter
 
-        override fun getViewValue() = this@MiniRegPlusUpgradeFormView
+        override fun getMvpView(): MiniRegPlusUpgradeView = this@MiniRegPlusUpgradeFormView
 
         override fun setComponentKey(key: String?) {
             this@MiniRegPlusUpgradeFormView.componentKey = key
@@ -193,12 +193,12 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
 
         override fun getComponentKey() = this@MiniRegPlusUpgradeFormView.componentKey
 
-        override fun getContextValue() = context
+        override fun getContext(): Context = context
 
-        override fun buildViewComponent(parentComponent: BaseComponent) =
-                (parentComponent as ActivityInjectorComponent).activityViewInjector
+        override fun buildViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent =
+                (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
 
-        override fun injectView(component: BaseComponent, view: ViewGroup) {
+        override fun injectComponent(component: ActivityViewInjectorComponent, view: MiniRegPlusUpgradeFormView) {
             (component as ActivityViewInjectorComponent).injectMiniRegPlusUpgradeFormView(this@MiniRegPlusUpgradeFormView)
         }
     }

@@ -152,10 +152,10 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     override fun setLoadingMode(stringResId: Int) {
-        // Despite its name, this shows the message as an error snackbar and does not toggle any
+        // Despite its name, this shows the message in an error dialog and does not toggle any
         // loading state.
         viewError(mResourceHandler, stringResId)
-            .snackbar.show()
+            .popup.show()
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -165,7 +165,7 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     override fun showActionDialog(messageResId: Int, optionLabel: String, callback: () -> Unit) {
-        viewErrorWithOption(mResourceHandler, messageResId, optionLabel, callback).snackbar.show()
+        viewErrorWithOption(mResourceHandler, messageResId, optionLabel, callback).popup.show()
     }
 
     /**
@@ -183,15 +183,15 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
      * Bridges this view to the Dagger view-injection flow, reading and writing componentKey on the
      * outer view so the key survives state save and restore.
      */
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView, ValidateEmailView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
         private val hostContext: Context = this@ValidateEmailView.context
 
         private val hostView: ValidateEmailView = this@ValidateEmailView
 
-        override fun resolveViewComponent(accessor: BaseComponent): ActivityViewInjectorComponent {
+        override fun buildViewComponent(accessor: BaseComponent): ActivityViewInjectorComponent {
             // Assumes the accessor is an ActivityInjectorComponent; any other component throws
             // ClassCastException.
-            return (accessor as ActivityInjectorComponent).activityViewInjector
+            return (accessor as ActivityInjectorComponent).getActivityViewInjector()
         }
 
         override fun getComponentKey(): String? = this@ValidateEmailView.componentKey
@@ -200,13 +200,13 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
             this@ValidateEmailView.componentKey = key
         }
 
-        override fun getHostContext(): Context = hostContext
+        override fun getContext(): Context = hostContext
 
-        override fun getHostView(): pch.apps.pchsweeps.mvp.view.View = hostView
+        override fun getMvpView(): pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView = hostView
 
-        override fun providePresenter(): Presenter<pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView> = presenter
+        override fun getPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView> = presenter
 
-        override fun injectView(accessor: BaseComponent, viewGroup: ViewGroup) {
+        override fun injectComponent(accessor: ActivityViewInjectorComponent, viewGroup: ValidateEmailView) {
             (accessor as ActivityViewInjectorComponent).injectValidateEmailView(this@ValidateEmailView)
         }
     }
@@ -215,8 +215,8 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
         super.onAttachedToWindow()
         // Injection is skipped in the layout editor, where the context may not be a
         // ComponentExposer; at runtime a context that is not one makes the cast throw.
-        if (!isInEditMode) (context as ComponentExposer).getComponent().let {
-            daggerInjector.onInjectorAbsent(this, it)
+        if (!isInEditMode) (context as ComponentExposer).getComponentKey().let {
+            daggerInjector.attachView(this, it)
         }
     }
 
@@ -224,6 +224,6 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
         // Detach is forwarded so the injector can release its hold on the host when the view
         // leaves the window.
-        daggerInjector.onHostDetached()
+        daggerInjector.detachView()
     }
 }

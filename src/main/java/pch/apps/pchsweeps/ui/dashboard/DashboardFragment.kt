@@ -87,7 +87,7 @@ import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 
 import timber.log.Timber
 
-class DashboardFragment : BaseFragment(), DashboardView,
+class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>(), DashboardView,
     MainActivityI.MainActivityEventListener, ActionPathHelper.ActionHelperEventListener {
 
     var binding: FragmentDashboardBinding? = null
@@ -211,6 +211,20 @@ class DashboardFragment : BaseFragment(), DashboardView,
             }
 
         }
+    }
+
+    /**
+     * The bonus chest offer's submit button: its content path runs.
+     */
+    fun onSylaNorPrimaryAction(path: String) {
+        openPath(path)
+    }
+
+    /**
+     * The bonus chest offer was turned down.
+     */
+    fun onSylaNorSecondaryAction(path: String) {
+        dashboardPresenter.rejectBonusChestPath(path)
     }
 
     fun updateSlidePageDisplay(centerIndex: Int, canSwipeoOut: Boolean) {
@@ -603,7 +617,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
         binding?.scrollView?.smoothScrollTo(0, 0)
     }
 
-    override fun onCreateBindingView(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, group: ViewGroup?): View {
         binding = FragmentDashboardBinding.inflate(inflater, group, false)
         return binding!!.root
     }
@@ -872,7 +886,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
     }
 
     override fun setLoadingMode(errorCode: Int) {
-        val errorWrapper = fragmentError(this, resourceHandler, errorCode)
+        val errorWrapper = fragmentError(resourceHandler, errorCode)
         errorWrapper?.let { e ->
             e.popup?.let { popup ->
                 popup.show()
@@ -1014,7 +1028,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
 
     override fun showIneligibleMessage() {}
 
-    override fun getMvpView(): MvpView {
+    override fun getMvpView(): DashboardView {
         return dashboardView
     }
 
@@ -1257,8 +1271,12 @@ class DashboardFragment : BaseFragment(), DashboardView,
             })
     }
 
-    override fun injectComponent(component: BaseComponent) {
-        (component as FragmentInjectorComponent).injectDashboardFragment(this)
+    override fun createFragmentComponent(parentComponent: ActivityInjectorComponent): FragmentInjectorComponent {
+        return parentComponent.getFragmentInjector()
+    }
+
+    override fun setComponent(component: FragmentInjectorComponent) {
+        component.injectDashboardFragment(this)
     }
 
     override fun hideProgress() {

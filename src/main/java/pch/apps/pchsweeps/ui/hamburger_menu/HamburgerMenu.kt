@@ -187,11 +187,11 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
             = outerContentBinding.sliderBlackMask
 
     override fun showActionDialog(messageRes: Int, optionLabel: String, callback: () -> Unit) {
-        viewErrorWithOption(this, mResourceHandler, messageRes, optionLabel, callback).dialog.show()
+        viewErrorWithOption(mResourceHandler, messageRes, optionLabel, callback).popup.show()
     }
 
     override fun setLoadingMode(mode: Int) {
-        viewError(this, mResourceHandler, mode).dialog.show()
+        viewError(mResourceHandler, mode).popup.show()
     }
 
     /**
@@ -201,7 +201,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Injection is repeated on every attach, and onViewDetached below pairs with it.
-        injector.onViewAttached(this, (context as ComponentExposer).getActivityComponentKey())
+        injector.attachView(this, (context as ComponentExposer).getComponentKey())
         // needsInit is only ever false in this class, so loadConfig does not run from here.
         if (needsInit)
             mPresenter.loadConfig()
@@ -209,7 +209,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        injector.onViewDetached()
+        injector.detachView()
     }
 
     /**
@@ -239,11 +239,11 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
      * Bridges the BaseDaggerView lifecycle to this view, keeping the component key in the
      * Icepick-saved field.
      */
-    inner class DaggerHamburgerMenuInjector : BaseDaggerView() {
+    inner class DaggerHamburgerMenuInjector : BaseDaggerView<HamburgerMenuView, HamburgerMenu, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View? = this@HamburgerMenu
+        override fun getMvpView(): HamburgerMenuView = this@HamburgerMenu
 
-        override fun getHostContext(): Context = this@HamburgerMenu.context
+        override fun getContext(): Context = this@HamburgerMenu.context
 
         override fun setComponentKey(componentKey: String?) {
             mComponentKey = componentKey
@@ -251,14 +251,14 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
 
         override fun getComponentKey(): String? = mComponentKey
 
-        override fun getViewInjectorComponent(component: BaseComponent): ActivityViewInjectorComponent
+        override fun buildViewComponent(component: BaseComponent): ActivityViewInjectorComponent
                 = (component as ActivityInjectorComponent).getActivityViewInjector()
 
         /**
          * The component must be an ActivityViewInjectorComponent, or the cast throws; the view
          * parameter is not used.
          */
-        override fun injectComponent(component: BaseComponent, view: ViewGroup) {
+        override fun injectComponent(component: ActivityViewInjectorComponent, view: HamburgerMenu) {
             (component as ActivityViewInjectorComponent).injectHamburgerMenu(this@HamburgerMenu)
         }
 

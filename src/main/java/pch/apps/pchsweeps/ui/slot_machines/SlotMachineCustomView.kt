@@ -40,6 +40,7 @@ import pch.apps.libraries.utils.memory.MyMemoryInfo
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.SlotMachinesMainViewBinding
 import pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEvent
 import pch.apps.pchsweeps.mvp.domain.services.timer.model.TimeEvent
@@ -142,7 +143,7 @@ class SlotMachineCustomView(
             removeLifeCycleView(it)
             genericPopup = null
         }
-        genericPopup = viewError(resourceHandler, messageId).second
+        genericPopup = viewError(resourceHandler, messageId).popup
         addLifeCycleView(genericPopup)
         genericPopup?.show()
     }
@@ -152,7 +153,7 @@ class SlotMachineCustomView(
     }
 
     inner class DaggerInjectorForViewGroup :
-        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, SlotMachineCustomView>() {
+        BaseDaggerView<SlotMachinesView, SlotMachineCustomView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
         val injectorContext: Context = this@SlotMachineCustomView.context
         val injectedView: SlotMachineCustomView = this@SlotMachineCustomView
@@ -165,7 +166,7 @@ class SlotMachineCustomView(
             return this@SlotMachineCustomView.componentKey
         }
 
-        override fun setComponentKey(componentKey: String) {
+        override fun setComponentKey(componentKey: String?) {
             this@SlotMachineCustomView.componentKey = componentKey
         }
 
@@ -173,19 +174,19 @@ class SlotMachineCustomView(
             return injectorContext
         }
 
-        override fun getView(): pch.apps.pchsweeps.mvp.view.View {
+        override fun getMvpView(): SlotMachinesView {
             return injectedView
         }
 
-        override fun createViewComponent(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
-            return parentComponent.activityViewInjectorComponent()
+        override fun buildViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent {
+            return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
         }
 
         override fun injectComponent(
             component: ActivityViewInjectorComponent,
             view: SlotMachineCustomView
         ) {
-            component.inject(this@SlotMachineCustomView)
+            component.injectSlotMachineCustomView(this@SlotMachineCustomView)
         }
     }
 
@@ -450,7 +451,7 @@ class SlotMachineCustomView(
             removeLifeCycleView(it)
             optionPopup = null
         }
-        optionPopup = viewErrorWithOption(resourceHandler, msgId, optionLabel, callback).second
+        optionPopup = viewErrorWithOption(resourceHandler, msgId, optionLabel, callback).popup
         addLifeCycleView(optionPopup)
         optionPopup?.show()
     }
@@ -653,7 +654,7 @@ class SlotMachineCustomView(
         if (!isInEditMode) {
             // Injection must come first, because everything after it uses presenter, memoryInfo or
             // resourceHandler.
-            injector.attach(this, (context as ComponentExposer).getParentComponentKey())
+            injector.attachView(this, (context as ComponentExposer).getComponentKey())
 
             appIdExpiredObserver = TimeEventObserverImpl(TimeEvent.APP_ID_EXPIRED, "Slot Machine Activity") {
                 refreshAppIdStatus(false)
@@ -848,7 +849,7 @@ class SlotMachineCustomView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        injector.detach()
+        injector.detachView()
     }
 
     override fun onResume() {

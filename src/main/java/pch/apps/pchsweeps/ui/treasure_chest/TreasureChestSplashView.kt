@@ -23,6 +23,7 @@ import pch.apps.libraries.ui.widgets.animations.AnimationFactory
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
+import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.SplashBinding
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.domain.services.treasure_chest.model.ChestLoot
@@ -104,7 +105,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         if (!isInEditMode) {
             // Injection runs on every attach, and the injector is released on every detach, so
             // presenter and resourceHandler are only usable while attached.
-            injector.inject(this, (context as ComponentExposer).exposeComponent())
+            injector.attachView(this, (context as ComponentExposer).getComponentKey())
             // A boot request that arrived before attach is replayed here, once injection has
             // supplied the presenter.
             if (pendingAppInit) {
@@ -118,7 +119,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
      * The injector is released before the superclass detach runs.
      */
     override fun onDetachedFromWindow() {
-        injector.release()
+        injector.detachView()
         super.onDetachedFromWindow()
     }
 
@@ -518,7 +519,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
     override fun showError(errorRes: Int) {
         pchAppProgressDialog?.dismiss()
-        viewError(resourceHandler, errorRes).dialog.show()
+        viewError(resourceHandler, errorRes).popup.show()
     }
 
     override fun showBlockingPopup(messageRes: Int) {
@@ -577,7 +578,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
     override fun showErrorWithOption(errorRes: Int, optionLabel: String, callback: () -> Unit) {
         pchAppProgressDialog?.dismiss()
-        viewErrorWithOption(resourceHandler, errorRes, optionLabel, callback).dialog.show()
+        viewErrorWithOption(resourceHandler, errorRes, optionLabel, callback).popup.show()
     }
 
     override fun showRetry() {
@@ -589,22 +590,22 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
      * restore through the Icepick field.
      */
     inner class DaggerInjectorForViewGroup :
-        BaseDaggerView<ActivityInjectorComponent, ActivityViewInjectorComponent, TreasureChestSplashView>() {
+        BaseDaggerView<SplashView, TreasureChestSplashView, ActivityViewInjectorComponent, ActivityInjectorComponent>() {
 
-        override val context: Context = this@TreasureChestSplashView.context
+        override fun getContext(): Context = this@TreasureChestSplashView.context
 
-        override val mvpView: TreasureChestSplashView = this@TreasureChestSplashView
+        override fun getMvpView(): SplashView = this@TreasureChestSplashView
 
-        override fun createComponent(parentComponent: ActivityInjectorComponent): ActivityViewInjectorComponent {
-            return parentComponent.activityViewInjector()
+        override fun buildViewComponent(parentComponent: BaseComponent): ActivityViewInjectorComponent {
+            return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
         }
 
         override fun getComponentKey(): String? = this@TreasureChestSplashView.componentKey
 
         override fun getPresenter(): Presenter<SplashView> = this@TreasureChestSplashView.presenter
 
-        override fun injectView(component: ActivityViewInjectorComponent, view: TreasureChestSplashView) {
-            component.inject(this@TreasureChestSplashView)
+        override fun injectComponent(component: ActivityViewInjectorComponent, view: TreasureChestSplashView) {
+            component.injectTreasureChestSplashView(this@TreasureChestSplashView)
         }
 
         override fun setComponentKey(componentKey: String?) {

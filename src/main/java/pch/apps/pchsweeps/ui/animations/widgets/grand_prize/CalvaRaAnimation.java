@@ -369,11 +369,11 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
     }
 
     /**
-     * Despite the name, this only shows an error snackbar for the given string resource.
+     * Despite the name, this only shows an error dialog for the given string resource.
      */
     @Override
     public final void setLoadingMode(@StringRes int errorId) {
-        MvpViewKtxKt.viewError(this, resourceHandler, errorId).snackbar.show();
+        MvpViewKtxKt.viewError(this, resourceHandler, errorId).getPopup().show();
     }
 
     @Override
@@ -519,7 +519,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
 
     @Override
     public final void showActionDialog(@StringRes int errorMessageID, String action, Function0 function) {
-        MvpViewKtxKt.viewErrorWithOption(this, resourceHandler, errorMessageID, action, function).snackbar.show();
+        MvpViewKtxKt.viewErrorWithOption(this, resourceHandler, errorMessageID, action, function).getPopup().show();
     }
 
     @Override
@@ -564,7 +564,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         super.onAttachedToWindow();
         String componentKey = ((ComponentExposer) getContext()).getComponentKey();
 
-        injector.attach(this, componentKey);
+        injector.attachView(this, componentKey);
         this.setSoundPlayer(soundPlayer2);
         this.binding.revealAnimation.setSoundPlayer(soundPlayer2);
         presenter.onClaimRequest();
@@ -573,7 +573,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        injector.detach();
+        injector.detachView();
     }
 
     /**
@@ -643,7 +643,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
      * Bridges the BaseDaggerView lifecycle to this view, and keeps the component key in the field
      * saved by Icepick.
      */
-    public class DaggerCalvaRaInjector extends BaseDaggerView {
+    public class DaggerCalvaRaInjector extends BaseDaggerView<CalvaRaPopUpView, CalvaRaAnimation, ActivityViewInjectorComponent, ActivityInjectorComponent> {
 
         @Override
         public final String getComponentKey() {
@@ -656,13 +656,13 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         }
 
         @Override
-        public final ActivityViewInjectorComponent getInjectorComponent(BaseComponent baseComponent) {
+        public final ActivityViewInjectorComponent buildViewComponent(BaseComponent baseComponent) {
             return ((ActivityInjectorComponent) baseComponent).getActivityViewInjector();
         }
 
         @Override
-        public final void injectInto(BaseComponent injectorComponent, ViewGroup view) {
-            ((ActivityViewInjectorComponent) injectorComponent).injectCalvaRaAnimation(CalvaRaAnimation.this);
+        public final void injectComponent(ActivityViewInjectorComponent injectorComponent, CalvaRaAnimation view) {
+            injectorComponent.injectCalvaRaAnimation(CalvaRaAnimation.this);
         }
 
         @Override
@@ -671,12 +671,12 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         }
 
         @Override
-        public final pch.apps.pchsweeps.mvp.view.View getHostView() {
+        public final CalvaRaPopUpView getMvpView() {
             return CalvaRaAnimation.this;
         }
 
         @Override
-        public final Context getHostContext() {
+        public final Context getContext() {
             return CalvaRaAnimation.this.getContext();
         }
     }
