@@ -78,7 +78,7 @@ class RxCallbackAdapter<T : Any, U : Any>(private val function: (T?) -> U, priva
      * Branch order does not matter since each kind matches once; 27 and 28 return the result
      * uncast, and any kind above 28 or below 0 expects a CompletableSource.
      */
-    override fun apply(`t`: T?): Any {
+    override fun apply(`t`: T & Any): Any {
         return when (kind) {
             20 -> function(`t`) as AccessToken
             2 -> function(`t`) as AppWallScoreboard

@@ -34,7 +34,7 @@ class RxFunctionAdapter<T:Any, U:Any>(private val function: (T?) -> U, private v
     /**
      * Kind 0 must return a Long; every other kind must return a SingleSource.
      */
-    override fun apply(t: T?) = when(kind){
+    override fun apply(t: T & Any) = when(kind){
         0 -> function(t) as Long
         else -> function(t) as SingleSource<*>
     }

@@ -12,7 +12,7 @@ import rx.functions.Func1
 class FunctionAdapter<T, R>(val function: Function1<T, R>, val kind: Int) : Function<T, R>, Func1<T, R> {
 
     // every kind forwards the value to the wrapped function
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         // Every branch yields the same function, so kind never changes the result; apply has cases
         // up to 20 and call up to 28, and any other value takes the else branch with the same
         // outcome.

@@ -17,7 +17,7 @@ internal class AppWallFunctionAdapter(
 ) : Function<Any?, Any?>, Func1<Any?, Any?> {
 
     // kind picks the result type the wrapped function is expected to return
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any? = when (kind) {
         // A null result passes every cast here because all target types are nullable.
         0, 10, 11 ->
             function.invoke(t) as List<*>?

@@ -18,7 +18,7 @@ class LambdaAdapter(private val function: kotlin.jvm.functions.Function1<Any?, A
 	 * Kinds 11 and 0 expect an ObservableSource, 12 a MaybeSource, and every other kind a
 	 * SingleSource.
 	 */
-	override fun apply(input: Any?): Any? {
+	override fun apply(input: Any): Any? {
 		return when (kind) {
 			0 -> function.invoke(input) as io.reactivex.ObservableSource<Any>?
 			1 -> function.invoke(input) as io.reactivex.SingleSource<Any?>?
@@ -48,7 +48,7 @@ class LambdaAdapter(private val function: kotlin.jvm.functions.Function1<Any?, A
 	/**
 	 * A null result fails the cast, so the function must return a non-null Boolean.
 	 */
-	override fun test(value: Any?): Boolean {
+	override fun test(value: Any): Boolean {
 		return when (kind) {
 			13 -> function.invoke(value) as kotlin.Boolean
 			else -> function.invoke(value) as kotlin.Boolean

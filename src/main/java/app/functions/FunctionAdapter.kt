@@ -67,7 +67,7 @@ class FunctionAdapter(
         return (function as Function2<Any?, Any?, VipBadgeStatus>).invoke(t1, t2)
     }
 
-    override fun apply(t1: Any?, t2: Any?): Any {
+    override fun apply(t1: Any, t2: Any): Any {
         // Codes above 1 fall to the Result case, so a wrong code is only caught where the result
         // is used.
         return when (type) {

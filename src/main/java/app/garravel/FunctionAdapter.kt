@@ -16,7 +16,7 @@ import rx.functions.Func1
  */
 class FunctionAdapter(val function: (Any?) -> Any?, val type: Int): Function<Any?, Any?>,
     Action1<Any?> {
-    override fun apply(t: Any?): Any? = when (type) {
+    override fun apply(t: Any): Any? = when (type) {
         // A result of the wrong class for its type code throws ClassCastException here; a null
         // result passes the nullable cast.
         0, 1, 3, 4, 5, 6, 9, 11, 13, 14, 15, 18 -> function.invoke(t) as SingleSource<*>?

@@ -17,7 +17,7 @@ class Function1Adapter(private val mapper: kotlin.jvm.functions.Function1<Any?, 
 	/**
 	 * Both branches expect a CompletableSource, so kind does not change the result here.
 	 */
-	override fun apply(input: Any?): Any? {
+	override fun apply(input: Any): Any? {
 		return when (kind) {
 			1 -> mapper.invoke(input) as io.reactivex.CompletableSource?
 			else -> mapper.invoke(input) as io.reactivex.CompletableSource?

@@ -8,5 +8,5 @@ import rx.functions.Func1
  */
 class ResultMapper<T, R>(private val mapper: (T) -> R) : Function<T, R>, Func1<T, R> {
     override fun call(t: T): R = mapper(t)
-    override fun apply(t: T): R = mapper(t)
+    override fun apply(t: T & Any): R = mapper(t)
 }

@@ -37,7 +37,7 @@ class ActionFunction(
      * RxJava 2 path, using a separate id table from call(). Unlisted ids fall back to
      * SingleSource.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (mId) {
             1 -> {
                 mAction(value) as SessionLogService.ModalSource?

@@ -70,7 +70,7 @@ class AnalyticsSessionReset(
     /**
      * All three branches perform the same cast; switchCase does not change the behavior.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (switchCase) {
             0 -> (target as kotlin.jvm.functions.Function1<Any?, io.reactivex.SingleSource<*>>).invoke(t)
             1 -> (target as kotlin.jvm.functions.Function1<Any?, io.reactivex.SingleSource<*>>).invoke(t)

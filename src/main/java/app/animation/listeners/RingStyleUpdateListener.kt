@@ -18,7 +18,7 @@ class RingStyleUpdateListener(
                 val intValue = animation.animatedValue as Int
                 // sliceCount is assigned its own value, so only the gap changes here.
                 ring.sliceCount = ring.sliceCount
-                ring.gap = intValue
+                ring.sliceGap = intValue
                 ring.refreshRing(false)
             }
             1 -> {

@@ -14,7 +14,7 @@ class RingValueUpdateListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Int
         ring.sliceCount = count
-        ring.gap = value
+        ring.sliceGap = value
         ring.refreshRing(false)
     }
 }

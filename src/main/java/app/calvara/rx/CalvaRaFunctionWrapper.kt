@@ -13,11 +13,11 @@ class CalvaRaFunctionWrapper<T, R>(initialFunction: (T) -> R,
 
     val function: (T) -> R = initialFunction
 
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return function(t)
     }
 
-    override fun test(t: T): Boolean {
+    override fun test(t: T & Any): Boolean {
         // Every branch runs the same function; the result is cast to Boolean, so a function
         // returning anything else throws ClassCastException.
         return when (index) {

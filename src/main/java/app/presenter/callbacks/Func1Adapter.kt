@@ -53,7 +53,7 @@ class Func1Adapter(private val function: Function1<Any?, Any?>, private val case
      * This is the RxJava 2 entry point, where every id expects a SingleSource, so the id 22 branch
      * and the fallback behave the same.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (caseId) {
             22 -> function.invoke(t) as SingleSource<*>?
             else -> function.invoke(t) as SingleSource<*>?

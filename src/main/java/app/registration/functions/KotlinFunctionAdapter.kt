@@ -19,7 +19,7 @@ class KotlinFunctionAdapter(val function: Function1<Any?, Any?>, val caseId: Int
      * The RxJava 2 Function entry point ignores caseId and always expects the function to return a
      * CompletableSource.
      */
-    override fun apply(param: Any?): Any? {
+    override fun apply(param: Any): Any? {
         return function.invoke(param) as CompletableSource
     }
 

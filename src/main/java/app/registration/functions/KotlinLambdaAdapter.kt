@@ -28,7 +28,7 @@ class KotlinLambdaAdapter(val function: Function<*>) : BiFunction<Any?, Any?, An
      * The two-argument RxJava 2 form must return AdditionalData, while the RxJava 1 form returns
      * an android Pair.
      */
-    override fun apply(t1: Any?, t2: Any?): Any? =
+    override fun apply(t1: Any, t2: Any): Any =
         (function as Function2<Any?, Any?, Any?>).invoke(t1, t2) as AdditionalData
 
     override fun call(t1: Any?, t2: Any?): Pair<Any?, Any?> =
@@ -37,7 +37,7 @@ class KotlinLambdaAdapter(val function: Function<*>) : BiFunction<Any?, Any?, An
     /**
      * Three arguments are combined into a kotlin Triple.
      */
-    override fun apply(t1: Any?, t2: Any?, t3: Any?): kotlin.Triple<Any?, Any?, Any?> =
+    override fun apply(t1: Any, t2: Any, t3: Any): kotlin.Triple<Any?, Any?, Any?> =
         (function as kotlin.Function3<Any?, Any?, Any?, kotlin.Triple<Any?, Any?, Any?>>).invoke(t1, t2, t3)
 
     /**
@@ -59,13 +59,13 @@ class KotlinLambdaAdapter(val function: Function<*>) : BiFunction<Any?, Any?, An
         )
 
     override fun apply(
-        t1: Any?,
-        t2: Any?,
-        t3: Any?,
-        t4: Any?,
-        t5: Any?,
-        t6: Any?
-    ): Any? =
+        t1: Any,
+        t2: Any,
+        t3: Any,
+        t4: Any,
+        t5: Any,
+        t6: Any
+    ): Any =
         (function as kotlin.Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>).invoke(
             t1,
             t2,

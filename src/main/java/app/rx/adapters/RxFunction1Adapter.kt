@@ -17,7 +17,7 @@ class RxFunction1Adapter(
     val kind: Int,
 ) : Function<Any?, Any?>, Action1<Any?> {
 
-    override fun apply(event: Any?): Any? {
+    override fun apply(event: Any): Any? {
         return when (kind) {
             // The casts only check the wrapped lambda's result type; a mismatch throws
             // ClassCastException here, while null passes through.

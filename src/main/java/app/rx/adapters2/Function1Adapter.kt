@@ -36,7 +36,7 @@ public class Function1Adapter(
      * Casts only check the result type for the chosen kind; unlisted kinds fall back to
      * SingleSource.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when(kind) {
             0, 4, 25 -> function(t) as SingleSource<*>
             1, 2 -> function(t) as AppNexusParamsResult
@@ -64,7 +64,7 @@ public class Function1Adapter(
     /**
      * Every kind returns the function's result as a Boolean; a null or non-Boolean result throws.
      */
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return when(kind) {
             8, 10, 12, 14, 16, 18, 20, 22 -> function(t) as Boolean
             else -> function(t) as Boolean

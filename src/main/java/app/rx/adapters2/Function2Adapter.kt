@@ -19,7 +19,7 @@ public class Function2Adapter(
      * Kind 0 expects an android.util.Pair result, any other kind a kotlin.Pair; a mismatch throws
      * ClassCastException.
      */
-    override fun apply(u: Any?, v: Any?): Any? = when(kind) {
+    override fun apply(u: Any, v: Any): Any = when(kind) {
         0 -> function(u, v) as Pair<*, *>
         else -> function(u, v) as kotlin.Pair<*, *>
     }

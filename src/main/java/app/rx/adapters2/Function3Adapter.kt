@@ -18,7 +18,7 @@ public class Function3Adapter(
     /**
      * RxJava 2 entry: kind 0 expects TokenRewardResult, any other kind TokenGameResult.
      */
-    override fun apply(t: Any?, u: Any?, v: Any?): Any? {
+    override fun apply(t: Any, u: Any, v: Any): Any {
         return when(kind) {
             0 -> function(t, u, v) as TokenRewardResult
             else -> function(t, u, v) as TokenGameResult

@@ -74,7 +74,7 @@ class RxCallAdapter(
      * Modes not listed in apply fall back to String, so a mode meant for call or accept will throw
      * if used here.
      */
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return when (mode) {
             4 -> function(t) as String
             5 -> function(t) as Boolean

@@ -14,7 +14,7 @@ class Function1Adapter(
 ) : Function<Any?, Any?>,
 	Func1<Any?, Any?> {
 
-	override fun apply(t: Any?): Any? {
+	override fun apply(t: Any): Any? {
 		return when (switchCase) {
 			0 -> (function as kotlin.jvm.functions.Function1<Any?, io.reactivex.SingleSource<*>>).invoke(t)
 			1 -> (function as kotlin.jvm.functions.Function1<Any?, Boolean>).invoke(t)

@@ -38,7 +38,7 @@ class MultiFunctionAdapter(
 	 * Result types vary by code: streams, booleans, a String, a List or model objects. Codes above
 	 * 15 are treated as SingleSource.
 	 */
-	override fun apply(t: Any?): Any? {
+	override fun apply(t: Any): Any? {
 		return when (switchCase) {
 			0 -> (function as kotlin.jvm.functions.Function1<Any?, io.reactivex.SingleSource<*>>).invoke(t)
 			1 -> (function as kotlin.jvm.functions.Function1<Any?, CalvaRaContest>).invoke(t)
@@ -64,13 +64,13 @@ class MultiFunctionAdapter(
 	 * Only one meaning exists for each of the three-, two- and RxJava 1 five-argument forms, so
 	 * switchCase is ignored there.
 	 */
-	override fun apply(t1: Any?, t2: Any?, t3: Any?): Any? {
+	override fun apply(t1: Any, t2: Any, t3: Any): Any {
 		return when (switchCase) {
 			else -> (function as kotlin.jvm.functions.Function3<Any?, Any?, Any?, GetDailyCashServiceData.Data>).invoke(t1, t2, t3)
 		}
 	}
 
-	override fun apply(t1: Any?, t2: Any?, t3: Any?, t4: Any?, t5: Any?): Any? {
+	override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any {
 		return when (switchCase) {
 			// Both branches are identical; the result is always a DailyCashContest.
 			0 -> (function as kotlin.jvm.functions.Function5<Any?, Any?, Any?, Any?, Any?, DailyCashContest>).invoke(t1, t2, t3, t4, t5)
@@ -89,7 +89,7 @@ class MultiFunctionAdapter(
 		}
 	}
 
-	override fun apply(t1: Any?, t2: Any?): Any? {
+	override fun apply(t1: Any, t2: Any): Any {
 		return when (switchCase) {
 			else -> (function as kotlin.jvm.functions.Function2<Any?, Any?, Boolean>).invoke(t1, t2)
 		}

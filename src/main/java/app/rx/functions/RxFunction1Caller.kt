@@ -17,7 +17,7 @@ class RxFunction1Caller : Function<Any?, Any?>, Func1<Any?, Any?> {
     /**
      * The RxJava 2 path ignores kind and always expects a SingleSource.
      */
-    override fun apply(t: Any?): Any? = caller(t) as SingleSource<*>?
+    override fun apply(t: Any): Any? = caller(t) as SingleSource<*>?
 
     override fun call(obj: Any?): Any? = when (kind) {
         // Kind 1 expects a Boolean, as for a filter predicate; other kinds expect an Observable.

@@ -21,7 +21,7 @@ class RxFunction1Mapper : Function<Any?, Any?>, Func1<Any?, Any?> {
         this.mapping = mapping
     }
 
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any? = when (kind) {
         // Kinds 16 and 22 expect a String, 20 a Content, the rest a SingleSource; a mismatch
         // throws ClassCastException.
         16, 22 -> mapping(t) as String?

@@ -19,7 +19,7 @@ class FunctionMapper<T, R>
      * All three interfaces call the same mapper; branch is stored but never read.
      */
     @Throws(Exception::class)
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return mapper(t)
     }
 

@@ -41,7 +41,7 @@ class Function1Wrapper(val function: Function1<Any?, Any?>, val kind: Int)
      * Each kind fixes the result type the wrapped function must return; the cast fails at runtime
      * when the function returns another type, and unlisted kinds expect an Int.
      */
-    override fun apply(param: Any?) = when (kind) {
+    override fun apply(param: Any) = when (kind) {
         0 -> function.invoke(param) as MachineResponse
         1 -> function.invoke(param) as InputStream
         2 -> function.invoke(param) as TokenBalance
@@ -78,7 +78,7 @@ class Function1Wrapper(val function: Function1<Any?, Any?>, val kind: Int)
         }
     }
 
-    override fun test(param: Any?): Boolean {
+    override fun test(param: Any): Boolean {
         // Every kind requires a Boolean result; a null or non-Boolean return throws
         // ClassCastException.
         return when (kind) {

@@ -15,7 +15,7 @@ class MappingFunction<T, R>(initialFunction: (T) -> R, val index: Int): Function
      */
     val function: (T) -> R = initialFunction
 
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return function(t)
     }
 

@@ -20,7 +20,7 @@ class RxMappingAdapter(private val function: Function1<Any?, Any?>, private val 
     /**
      * Every mode casts to Boolean, so the predicate function must never return null.
      */
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return when (mode) {
             9 -> function(t) as Boolean
             14 -> function(t) as Boolean
@@ -28,7 +28,7 @@ class RxMappingAdapter(private val function: Function1<Any?, Any?>, private val 
         }
     }
 
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return when (mode) {
             3 -> function(t) as CompletableSource
             4 -> function(t) as String

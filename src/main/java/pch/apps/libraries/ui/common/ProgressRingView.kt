@@ -14,6 +14,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.animation.listeners.RingStyleUpdateListener
+import app.animation.listeners.RingValueUpdateListener
 import pch.apps.libraries.ui.R
 import pch.apps.libraries.ui.utils.ktx.parseDimension
 
@@ -30,8 +32,8 @@ class ProgressRingView : View {
      */
     private val startAngle: Float = -90f
     private val singleRingName: String = "SINGLE_RING"
-    private val internalRingName: String = "INTERNAL_RING"
-    private val externalRingName: String = "EXTERNAL_RING"
+    internal val internalRingName: String = "INTERNAL_RING"
+    internal val externalRingName: String = "EXTERNAL_RING"
     private val grayedStrokePaint: Paint = Paint()
     private val ringStrokePaint: Paint = Paint()
     private val internalStrokePaint: Paint = Paint()
@@ -40,15 +42,15 @@ class ProgressRingView : View {
     private val internalRingBounds: RectF = RectF()
     private val externalRingBounds: RectF = RectF()
 
-    private var ringMargin: Int = 0
+    internal var ringMargin: Int = 0
     private var ringGlowingMargin: Int = 0
-    private var sliceGap: Int = 0
-    private var sliceCount: Int = 1
+    internal var sliceGap: Int = 0
+    internal var sliceCount: Int = 1
     /**
      * Progress values are percentages of this maximum; 360 degrees corresponds to it.
      */
     var MAX_PROGRESS_PERCENTAGE: Int = 100
-    private var currentProgressAngle: Float = 0f
+    internal var currentProgressAngle: Float = 0f
         set(value) {
             field = value
             refreshRing(false)
@@ -72,7 +74,7 @@ class ProgressRingView : View {
     private var grayedRingRadius: Float = 0f
     private var grayedRingAlpha: Float = 0f
 
-    private var doubleRing: Boolean = false
+    internal var doubleRing: Boolean = false
 
     val ringMarginPx: Int
         get() = ringMargin
@@ -143,7 +145,7 @@ class ProgressRingView : View {
     fun createIntegerAnimator(start: Int, end: Int, duration: Int): ValueAnimator {
         return ValueAnimator.ofObject(IntEvaluator(), start, end).apply {
             this.duration = duration.toLong()
-            addUpdateListener { setGrayedRingAlpha(it.animatedValue as Int) }
+            addUpdateListener(RingStyleUpdateListener(this@ProgressRingView, 5))
         }
     }
 
@@ -152,7 +154,7 @@ class ProgressRingView : View {
             duration = 250
             addUpdateListener { animator ->
                 val color = animator.animatedValue as Int
-                // The target must be one of the private ring names; any other string animates
+                // The target must be one of the ring names; any other string animates
                 // nothing.
                 when (target) {
                     singleRingName -> setRingStrokeColor(color)
@@ -175,14 +177,14 @@ class ProgressRingView : View {
             if (value > 0) 360f * value / MAX_PROGRESS_PERCENTAGE else 0f
         return ValueAnimator.ofObject(FloatEvaluator(), progressAngleStart, progressAngleEnd).apply {
             this.duration = duration.toLong()
-            addUpdateListener { valueAnimator -> currentProgressAngle = valueAnimator.animatedValue as Float }
+            addUpdateListener(RingStyleUpdateListener(this@ProgressRingView, 1))
         }
     }
 
     fun createFloatAnimator(start: Float, end: Float): ValueAnimator {
         return ValueAnimator.ofObject(FloatEvaluator(), start, end).apply {
             duration = 250
-            addUpdateListener { setRingStrokeWidth(it.animatedValue as Float) }
+            addUpdateListener(RingStyleUpdateListener(this@ProgressRingView, 3))
         }
     }
 
@@ -205,19 +207,12 @@ class ProgressRingView : View {
                 if (!revert) {
                     ValueAnimator.ofObject(IntEvaluator(), oldGap, newGap).apply {
                         duration = 150
-                        addUpdateListener { animator ->
-                            sliceCount = start
-                            sliceGap = animator.animatedValue as Int
-                            refreshRing(false)
-                        }
+                        addUpdateListener(RingValueUpdateListener(this@ProgressRingView, start))
                     }
                 } else {
                     ValueAnimator.ofObject(IntEvaluator(), oldGap, newGap).apply {
                         duration = 150
-                        addUpdateListener { animator ->
-                            sliceGap = animator.animatedValue as Int
-                            refreshRing(false)
-                        }
+                        addUpdateListener(RingStyleUpdateListener(this@ProgressRingView, 0))
                         addListener(object : Animator.AnimatorListener {
                             override fun onAnimationRepeat(animation: Animator) {}
                             override fun onAnimationEnd(animation: Animator) {
@@ -248,7 +243,7 @@ class ProgressRingView : View {
         }
     }
 
-    private fun updateRingRadii() {
+    internal fun updateRingRadii() {
         if (doubleRing) {
             val grayedDiffer = grayedStrokeWidth != ringStrokeWidth
             // Pulls the outer ring in by one pixel when the grayed ring is a different, nonzero
@@ -405,5 +400,13 @@ class ProgressRingView : View {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * Moves the drawn progress to the animator's current angle, in degrees.
+         */
+        @JvmStatic
+        fun onProgressAngleUpdate(ring: ProgressRingView, animation: ValueAnimator) {
+            ring.currentProgressAngle = animation.animatedValue as Float
+        }
     }
 }
