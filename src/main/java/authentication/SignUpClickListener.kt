@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView
-import pch.apps.pchsweeps.ui.authentication.SignUpFormAnimationListener
+import pch.apps.pchsweeps.ui.authentication.SignUpFormAnimatorListener
 
 class SignUpClickListener(val view: AuthenticationWrapperView, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -25,7 +25,7 @@ class SignUpClickListener(val view: AuthenticationWrapperView, val kind: Int) : 
                 val fadeOut = ObjectAnimator.ofFloat(signInView, View.ALPHA, 1.0f, 0.0f)
                 set.setInterpolator(AccelerateInterpolator())
                 set.playTogether(fadeIn, fadeOut, slideIn, slideOut)
-                set.addListener(SignUpFormAnimationListener(view))
+                set.addListener(SignUpFormAnimatorListener(view))
                 view.animators.add(set)
                 set.start()
                 // The header and form change callback run immediately, not when the animation

@@ -3,7 +3,7 @@ package belrarel
 import android.view.View
 import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog
 import pch.apps.pchsweeps.ui.HeaderView
-import pch.apps.pchsweeps.ui.HeaderViewDialogListener
+import pch.apps.pchsweeps.ui.HeaderViewGenericDialogListener
 
 class GenericDialogOpenListener(val listener: ((Any?) -> Unit)?, val requestCodes: Any?, val headerView: HeaderView, val webViewUrl: String) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -12,7 +12,7 @@ class GenericDialogOpenListener(val listener: ((Any?) -> Unit)?, val requestCode
         // Open Dialog with URL
         headerView.webViewDialog = GenericWebViewDialog(
                 headerView.context, webViewUrl,
-                HeaderViewDialogListener(headerView))
+                HeaderViewGenericDialogListener(headerView))
         // A new dialog replaces any previous one held by headerView each click.
         headerView.webViewDialog!!.show()
     }

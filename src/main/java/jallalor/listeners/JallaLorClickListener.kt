@@ -17,7 +17,6 @@ import pch.apps.pchsweeps.mvp.domain.services.timer.model.TimeEvent
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsCalvaRaMenuPopUp
 import pch.apps.pchsweeps.ui.jallalor.JallaLorActivity
-import pch.apps.pchsweeps.ui.jallalor.JallaLorActivityOptionCallback
 import pch.apps.pchsweeps.ui.slot_machines.SlotMachinesActivity
 import timber.log.Timber
 
@@ -138,7 +137,7 @@ class JallaLorClickListener(
         activity.calvaRaMenuPopUp = DevToolsCalvaRaMenuPopUp(activity)
         // The popup was just assigned, so the non-null assertion cannot fail here.
         activity.addLifeCycleView(activity.calvaRaMenuPopUp!!)
-        activity.calvaRaMenuPopUp?.setCallback(JallaLorActivityOptionCallback(activity))
+        activity.calvaRaMenuPopUp?.setCallback(JallaLorActivity.CalvaRaOptionCallback(activity))
         activity.calvaRaMenuPopUp?.show()
     }
     private fun preTestResetDatesAndPrompt() {

@@ -15,13 +15,14 @@ import pch.apps.libraries.ui.widgets.animations.AnimatedButton
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.DailyCashHeaderViewBinding
 import pch.apps.pchsweeps.ui.HeaderView
+import ui.listeners.HeaderTapListener
 
 /**
  * Header with a back arrow for the primary tap and a back icon for the secondary tap.
  */
 class DailyCashHeaderView : ConstraintLayout {
     val binding: DailyCashHeaderViewBinding
-    private var onTapListener: OnTapListener? = null
+    internal var onTapListener: OnTapListener? = null
     val backIV: ImageView
     val linksHeaderView: HeaderView
 
@@ -41,7 +42,7 @@ class DailyCashHeaderView : ConstraintLayout {
         linksHeaderView.setDefaultBackgroundColor(R.color.transparent)
         val price: AnimatedButton = binding.backArrow
         // Taps do nothing until a listener is set.
-        price.setOnClickListener { onTapListener?.onPrimaryTap() }
+        price.setOnClickListener(HeaderTapListener(this, 0))
         var size = price.resources.getDimension(R.dimen.back_to_fenravio_button_hit_size)
         // The dimension, already in pixels, is scaled again as if it were dp, using the system
         // display metrics rather than the context's own.
@@ -65,7 +66,7 @@ class DailyCashHeaderView : ConstraintLayout {
                 par.touchDelegate = TouchDelegate(r, price)
             }
         })
-        backIV.setOnClickListener { onTapListener?.onSecondaryTap() }
+        backIV.setOnClickListener(HeaderTapListener(this, 1))
     }
 
     fun setOnTapListener(listener: OnTapListener) {

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import animation.animatorSetWithDelay
+import app.slots.navigation.NavigationClickListener
 
 import pch.apps.libraries.slotcommons.component.TokenEarnedAnimationListener
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
@@ -67,9 +68,9 @@ class RoundInfoView : FrameLayout {
             }
         }
 
-        binding.pauseScreen.buttonsBinding.slideButton.setOnClickListener { navigator.navigateForward() }
+        binding.pauseScreen.buttonsBinding.slideButton.setOnClickListener(NavigationClickListener(navigator, 0))
 
-        binding.pauseScreen.buttonsBinding.homeLayout.setOnClickListener { navigator.goBack() }
+        binding.pauseScreen.buttonsBinding.homeLayout.setOnClickListener(NavigationClickListener(navigator, 1))
 
         val roundEndNavigator = object : NavigationHandler {
             override fun navigateForward() {
