@@ -26,7 +26,7 @@ internal class FirstVisitCacheCallable private constructor(
         // Reads the cached entry for gmt; a missing or expired entry is reset to false and reported as true
         0 -> dao.preferences.supportEmail
             .run {
-                val type = object : TypeToken<MutableMap<String, ExpiryGmtData>>() {}.type
+                val type = object : TypeToken<MutableMap<String, ExpiryGmtData<Boolean>>>() {}.type
                 // An empty or absent stored string parses to null, so an empty map is used
                 // instead.
                 dao.gson.fromJson<MutableMap<String, Any?>>(this, type) ?: HashMap()
@@ -34,7 +34,7 @@ internal class FirstVisitCacheCallable private constructor(
                 // An absent entry is created as false, saved, and reported as true.
                 if (it[gmt] != null) {
                     val expiryGmtData =
-                        it[gmt] as ExpiryGmtData?
+                        it[gmt] as ExpiryGmtData<*>?
                     if (expiryGmtData != null) {
                         // Validity is checked against the dao's trueTime clock.
                         if (expiryGmtData.isValid(

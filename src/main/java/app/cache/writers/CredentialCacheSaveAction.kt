@@ -20,7 +20,7 @@ class CredentialCacheSaveAction(
     override fun run() {
         // Midnight selects the MIDNIGHT policy, otherwise NEVER; expiryDays is passed through
         // unchanged in both cases.
-        val gmtData: ExpiryGmtData = ExpiryGmtDataBuilder.build(
+        val gmtData: ExpiryGmtData<Int> = ExpiryGmtDataBuilder.create(
             if (midnight) ExpirationPolicy.MIDNIGHT else ExpirationPolicy.NEVER,
             credentials.userId,
             expiryDays

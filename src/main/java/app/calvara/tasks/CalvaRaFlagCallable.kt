@@ -13,13 +13,13 @@ class CalvaRaFlagCallable(private val dao: CalvaRaDAOImpl, private val type: Int
     override fun call(): Boolean {
         if (type == Companion.AUTO_SHOW_GRAND_PRIZE_BUTTON) {
             dao.appPref.prepareAbTest()
-            return ABVariablesMixPanel.mixPanelDailyPrizeAnimatedDPButton.get()
+            return ABVariablesMixPanel.ANIMATE_DP_BUTTON.get()
         } else if (type == Companion.AUTO_SHOW_GRAND_PRIZE_MODAL) {
             dao.appPref.prepareAbTest()
-            return ABVariablesMixPanel.mixPanelDailyPrizeAutoShowDPModal.get()
+            return ABVariablesMixPanel.AUTO_SHOW_DP_MODAL.get()
         } else if (type == Companion.AUTO_SHOW_GRAND_PRIZE_MODAL_SPECIAL_ONLY) {
             dao.appPref.prepareAbTest()
-            return ABVariablesMixPanel.mixPanelDailyPrizeAutoShowDPModalSpecialEvent.get()
+            return ABVariablesMixPanel.AUTO_SHOW_DP_MODAL_SPECIAL_EVENT.get()
         } else {
             return dao.appPref.isFirstRun
         }

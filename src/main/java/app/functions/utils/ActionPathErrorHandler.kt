@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class ActionPathErrorHandler(
     val impl: ActionPathHelperImpl,
-    val presenter: Presenter,
+    val presenter: Presenter<*>,
     val selector: Int
 ) : Action1<Throwable> {
 

@@ -71,19 +71,19 @@ public class PayloadCallbackAdapter(
      */
     override fun call(t: Any?) {
         when(kind) {
-            0 -> (payload as Presenter).let {
+            0 -> (payload as Presenter<*>).let {
                 Timber.c(t as Throwable, "Error trying to fetch Token Multiplier from General Config")
                 it.onIndexChanged(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
-            1 -> (payload as Presenter).let {
+            1 -> (payload as Presenter<*>).let {
                 Timber.c(t as Throwable, "Error trying to fetch Token Multiplier from General Config")
                 it.onIndexChanged(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
-            2 -> (payload as Presenter).let {
+            2 -> (payload as Presenter<*>).let {
                 Timber.c(t as Throwable, "Error trying to fetch Token Multiplier from General Config")
                 it.onIndexChanged(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
-            3 -> (payload as Presenter).let {
+            3 -> (payload as Presenter<*>).let {
                     it.navigateToIndex(3)
             }
             else -> (payload as AppLoadAction).let {

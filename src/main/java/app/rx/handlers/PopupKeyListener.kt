@@ -12,7 +12,7 @@ import pch.apps.pchsweeps.mvp.presenter.base.Presenter
  */
 class PopupKeyListener
 (private val activity: ControllerActivity?,
- private val presenter: Presenter,
+ private val presenter: Presenter<*>,
  private val dialog: PopupGeneric,
  private val popupController: PopupController) : DialogInterface.OnKeyListener {
 
