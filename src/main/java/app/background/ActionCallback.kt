@@ -268,12 +268,12 @@ class ActionCallback : Runnable {
                 val mission1Info = extra as MissionInfo
                 val mission2Info = payload as MissionInfo
                 if (fragment.isCarouselLoaded()) {
-                    val cards = missions.missionCards
+                    val cards = missions.carouselCards
                     // Falls back to page 0 when the binding is gone.
                     val currentItem = fragment.binding?.missionPager?.currentItem ?: 0
                     // The pager position is mapped before indexing cards. An out-of-range result
                     // would throw here.
-                    val number = cards[fragment.toRealPosition(currentItem)].missionNumber
+                    val number = cards[fragment.toRealPosition(currentItem)].relativeMissionByCarousel
                     val selectedInfo =
                         if (number == CarouselMissions.MissionNumber.MISSION1) mission1Info else mission2Info
                     val otherInfo =

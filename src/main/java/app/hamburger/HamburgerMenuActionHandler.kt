@@ -39,8 +39,8 @@ class HamburgerMenuActionHandler(val kind: Int, val presenter: HamburgerMenuPres
                 val menuItem = value as HamburgerMenuItem
                 // The click is logged before the action runs, so it is recorded even if handling
                 // fails.
-                presenter.logHamburgerMenuItemClick(menuItem.title)
-                presenter.view?.handleAction(menuItem.action)
+                presenter.logHamburgerMenuItemClick(menuItem.getTitle())
+                presenter.view?.handleAction(menuItem.getMenuLink())
             }
         }
     }
