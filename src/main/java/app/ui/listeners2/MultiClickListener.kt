@@ -227,7 +227,7 @@ class MultiClickListener(val ownerListener: Int, val listener: Any?, val dashboa
     }
 
     private fun onMenuItemClicked(listener: HamburgerMenuAdapter, ownerListener: MenuItem) {
-        val id = ownerListener.id
+        val id = ownerListener.getId()
         // Negative ids are reserved: -1 toggles sound, any other id goes to the item listener.
         when (id) {
             // this entry has no click action

@@ -48,7 +48,7 @@ class SwitchClickListener(val dashboardCallbacks: Any?, val listener: Any?, val 
             // Adapter positions are zero-based and the presenter is given a one-based position,
             // e.g. 0 becomes 1.
             val position = listener!!.adapterPosition + 1
-            val fragment = (actionListener as DashboardCallbacks).owner as DashboardFragment
+            val fragment = (actionListener as DashboardCallbacks).fragment as DashboardFragment
             fragment.presenter.onTileAction(position, ownerListener!!)
         }
     }
