@@ -28,6 +28,7 @@ import pch.apps.libraries.ui.widgets.sound.SoundPlayer
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.DailyCashProgressBarViewBinding
 import pch.apps.pchsweeps.ui.ktx.updateConstraintSet
+import ui.listeners.ViewSizeAnimatorListener
 
 class DailyCashProgressBarView : ConstraintLayout {
 
@@ -215,12 +216,7 @@ class DailyCashProgressBarView : ConstraintLayout {
         val width = bellIcon.width
         return ValueAnimator.ofFloat(1f, 2.5f).apply {
             duration = 500
-            addUpdateListener {
-                val scale = it.animatedValue as Float
-                bellIcon.layoutParams.width = (width * scale).toInt()
-                bellIcon.layoutParams.height = (height * scale).toInt()
-                bellIcon.requestLayout()
-            }
+            addUpdateListener(ViewSizeAnimatorListener(height, width, bellIcon))
         }
     }
 
