@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.persistence.rewards
 
+import app.rewards.ServerErrorMapper
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import io.reactivex.Completable
@@ -144,14 +145,19 @@ class RewardsDAOImpl(private val rewardsAPI: RewardsAPI, private val gson: Gson,
     override fun setWelcomeRewardsHash(hash: String): Completable = Completable.fromAction { appPref.setWelcomeRewardsHash(hash) }
 
     /**
-     * Rethrows the error as an error Single, so the failure reaches the subscriber unchanged.
+     * Maps the error through ServerErrorMapper: a server error whose text holds 1151 becomes
+     * RxMissingWelcomeTokensException, any other an RxServerErrorException.
      */
     private fun handleErrorForWelcomeTokens(throwable: Throwable): Single<WelcomeRewards> = Single.fromCallable<WelcomeRewards> {
-        throw throwable
+        ServerErrorMapper(throwable, 0).call() as WelcomeRewards
     }
 
+    /**
+     * A server error whose text holds 1150 or 1152 recovers with Bronze user details; any other
+     * error fails as an RxServerErrorException.
+     */
     private fun handleErrorForUserDetails(throwable: Throwable): Single<UserDetails> = Single.fromCallable<UserDetails> {
-        throw throwable
+        ServerErrorMapper(throwable, 1).call() as UserDetails
     }
 
     object Tags {
