@@ -1,6 +1,8 @@
 package pch.apps.pchsweeps.mvp.domain.services.rewards
 
 import android.text.TextUtils
+import app.rewards.updates.LevelUpFlagTask
+import app.rewards.updates.PrizeTextDefaulter
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -89,9 +91,9 @@ class RewardsServiceImpl(
                                 RxJavaInterop.toV1Completable(
                                     mRewardsDAO.setUserLevel(userDetails.userLevel.getlevelId(), userCredentials)
                                 )
-                                    .andThen(Observable.fromCallable<UserDetails> { userDetails })
+                                    .andThen(Observable.fromCallable<UserDetails>(LevelUpFlagTask(userDetails, LevelUpFlagTask.UPDATE_LEVEL_UP)))
                             } else {
-                                Observable.fromCallable<UserDetails> { userDetails }
+                                Observable.fromCallable<UserDetails>(LevelUpFlagTask(userDetails, LevelUpFlagTask.RESET_FLAG))
                             }
                         }
                         .onErrorResumeNext { throwable ->
@@ -168,7 +170,7 @@ class RewardsServiceImpl(
         )
             .toObservable()
             .flatMap { reward -> run {
-                Observable.fromCallable { reward } } }
+                Observable.fromCallable(PrizeTextDefaulter(reward, appLoadManager)) } }
             .map { reward -> RewardImpl(reward) }
     }
 
