@@ -17,7 +17,7 @@ object DraraTixLog {
 
     @JvmStatic
     @JvmOverloads
-    fun e(message: String, throwable: Throwable? = null) {
-        Log.e(TAG, message, throwable)
+    fun e(message: String?, throwable: Throwable? = null) {
+        Log.e(TAG, message.toString(), throwable)
     }
 }

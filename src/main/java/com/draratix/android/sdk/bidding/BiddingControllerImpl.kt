@@ -12,9 +12,9 @@ internal class BiddingControllerImpl(
 ) : BiddingController {
 
     /**
-     * Held only as a JsInterpreter, so this class depends on nothing but evaluate.
+     * Held as the JsEngine it is given; this class depends on nothing but evaluate.
      */
-    private val jsEngine: JsInterpreter = jsEngine
+    private val jsEngine: JsEngine = jsEngine
 
     /**
      * Loads the bid response data into the javascript bidding controller.

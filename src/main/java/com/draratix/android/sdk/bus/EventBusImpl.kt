@@ -10,7 +10,6 @@ import com.draratix.android.sdk.webview.WebViewEvent
 import com.draratix.android.sdk.webview.WebViewEventCodec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.internal.ContextScope
 import kotlinx.coroutines.launch
 
 /**
@@ -19,32 +18,32 @@ import kotlinx.coroutines.launch
  */
 internal class EventBusImpl(
     jsEngine: JsInterpreter,
-    scope: ContextScope
+    scope: CoroutineScope
 ) : EventBus2, CoroutineScope by scope {
-    private val bannerEvents = JsEventBus(
+    private val bannerEvents = JsEventBus<BannerEvent>(
             "EVENT_TOPIC.BANNER_PRESENTER",
-            { id, data -> BannerEventParser(id, data) },
+            { id, data -> BannerEventParser(id, data) as Event2 },
             jsEngine,
             scope
     )
 
-    private val webViewEvents = JsEventBus(
+    private val webViewEvents = JsEventBus<WebViewEvent>(
             "EVENT_TOPIC.WEB_VIEW_PRESENTER",
             { id, data -> WebViewEventCodec.decode(id, data) },
             jsEngine,
             scope
     )
     
-    private val overlayEvents = JsEventBus(
+    private val overlayEvents = JsEventBus<OverlayEvent>(
             "EVENT_TOPIC.DRARATIX_BROWSER_PRESENTER",
-            { id, data -> OverlayEventParser(id, data) },
+            { id, data -> OverlayEventParser(id, data) as Event2 },
             jsEngine,
             scope
     )
     
-    private val fullscreenEvents = JsEventBus(
+    private val fullscreenEvents = JsEventBus<FullscreenEvent>(
             "EVENT_TOPIC.FULLSCREEN_AD_PRESENTER",
-            { id, data -> FullscreenEventParser(id, data) },
+            { id, data -> FullscreenEventParser(id, data) as Event2 },
             jsEngine,
             scope
     )

@@ -4,6 +4,7 @@ import java.util.ArrayList
 
 import org.json.JSONObject
 
+object EventParser {
 /**
  * Each parser returns null when its key is absent, so callers can try parsers in turn until one
  * matches.
@@ -146,4 +147,5 @@ fun <T> parseStorePicture(
     } else {
         null
     }
+}
 }

@@ -3,15 +3,14 @@ package com.draratix.android.sdk.bus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.internal.ContextScope
 
 import com.draratix.android.sdk.core.js.JsEngine
 
-internal class JsEventBus<T>(
+internal class JsEventBus<T : Event2>(
     private val script : String,
     val factoryMethod: (String, String) -> Event2,
     jsEngine: JsEngine,
-    private val scope : ContextScope,
+    private val scope : CoroutineScope,
 ) : CoroutineScope by scope {
 
     /**
@@ -29,6 +28,19 @@ internal class JsEventBus<T>(
         // Each placement gets one flow, created on first request and reused after, so all
         // subscribers share it.
         return flowsByPlacement.getOrPut(placementName) { MutableSharedFlow() }
+    }
+
+    /**
+     * The topic's id, as the JavaScript engine gives it for the script.
+     */
+    val topicId: String
+        get() = lazyScript.value
+
+    /**
+     * Parses the data into an event for instanceId and hands it to the placement's flow.
+     */
+    suspend fun postUpdate(placementName: String, instanceId: String, data: String) {
+        parseEventCoroutine(this, instanceId, data, flowsByPlacement.getOrPut(placementName) { MutableSharedFlow() })
     }
 
 }

@@ -4,12 +4,11 @@ import com.draratix.android.sdk.utility.DraraTixLog
 import com.koushikdutta.quack.QuackContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.scheduling.DefaultScheduler
 
 /**
  * The engine for JS logic in the DraraTix SDK
  */
-class JsInterpreter(defaultDispatcher: DefaultScheduler) : JsEngine {
+class JsInterpreter(defaultDispatcher: CoroutineDispatcher) : JsEngine {
     /**
      * Every suspending evaluation switches to this dispatcher, while evaluate() runs on whatever
      * thread calls it.
