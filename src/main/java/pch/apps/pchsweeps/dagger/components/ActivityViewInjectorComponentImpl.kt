@@ -83,7 +83,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         // A setter is called here rather than a property assignment, so any logic in
         // setMPchAppProgressDialog runs during injection. Each get() call asks the provider again;
         // whether the dialog is shared depends on how the parent scopes it.
-        slotMachineCustomView.setMPchAppProgressDialog(parentComponent.pchAppProgressDialogProvider.get())
+        slotMachineCustomView.mPchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         return slotMachineCustomView
     }
     
@@ -99,7 +99,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         fullRegistrationFormView.presenter = fullRegistrationPresenter()
         // setPchAppProgressDialog is called after the presenter is set, so it may rely on the
         // presenter already being present.
-        fullRegistrationFormView.setPchAppProgressDialog(parentComponent.pchAppProgressDialogProvider.get())
+        fullRegistrationFormView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         return fullRegistrationFormView
     }
     
@@ -169,7 +169,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         navBar.resourceHandler = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.getResourceHandler())
         // The NavBar presenter is set through setMPresenter, so any wiring in that setter happens
         // once the resource handler is already assigned.
-        navBar.setMPresenter(navBarPresenter())
+        navBar.mPresenter = navBarPresenter()
         return navBar
     }
     
@@ -209,7 +209,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         miniRegPlusUpgradeFormView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.getResourceHandler())
         miniRegPlusUpgradeFormView.presenter = miniRegPlusUpgradePresenter()
-        miniRegPlusUpgradeFormView.setPchAppProgressDialog(parentComponent.pchAppProgressDialogProvider.get())
+        miniRegPlusUpgradeFormView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         return miniRegPlusUpgradeFormView
     }
     
@@ -247,7 +247,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         treasureChestSplashView.presenter = splashPresenter()
         treasureChestSplashView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.getResourceHandler())
-        treasureChestSplashView.setPchAppProgressDialog(parentComponent.pchAppProgressDialogProvider.get())
+        treasureChestSplashView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         return treasureChestSplashView
     }
     

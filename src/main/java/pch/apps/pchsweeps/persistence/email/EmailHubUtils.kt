@@ -15,11 +15,11 @@ interface EmailHubUtils {
     fun addOptionalParams(appPref: AppPref, gson: Gson, request: HashMap<String, String>, isAppServices: Boolean) {
         appPref.getUserZip()?.let {
             val optionalData = gson.fromJson(it, PromoOptionalData::class.java)
-            val emailCampaign = optionalData.getCampaignID()
-            val emailMessage = optionalData.getMessageID()
-            val emailModule = optionalData.getModID()
-            val emailPackage = optionalData.getPkgID()
-            val emailVendor = optionalData.getEdID()
+            val emailCampaign = optionalData.campaignID
+            val emailMessage = optionalData.messageID
+            val emailModule = optionalData.modID
+            val emailPackage = optionalData.pkgID
+            val emailVendor = optionalData.edID
             emailCampaign?.let {
                 Timber.d("Added Email Hub Optional Param: EMAIL_CAMPAIGN_ID: $emailCampaign isAppServices: $isAppServices")
                 // isAppServices picks snake_case keys; otherwise PascalCase keys are used for the

@@ -101,7 +101,7 @@ class DashboardDataProcessor(
                                 continue
                             }
                             val accountToEnable = appLoadManager.v26Config
-                                ?.getVipConfiguration()?.cfVipEnabled ?: false
+                                ?.vipConfiguration?.cfVipEnabled ?: false
                             val newBadge = pathItem.getNewVipBadgeValue()
                             val passesVipFilter: Boolean
                             if (newBadge != null) {

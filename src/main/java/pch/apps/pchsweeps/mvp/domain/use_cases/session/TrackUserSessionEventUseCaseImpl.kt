@@ -154,7 +154,7 @@ class TrackUserSessionEventUseCaseImpl(
                                 personalUserSessionProperties = userSessionData.personalUserSessionProperties,
                                 sdkProperties = sdksVersions,
                                 persistUserProperties = persistUserProperties,
-                                emailEventsEnable = appLoadManager.getV26Config()?.getEmailEvents()?.getEventsEnabled() == true
+                                emailEventsEnable = appLoadManager.v26Config?.emailEvents?.eventsEnabled == true
                             )
                         }
                     ).toV2Single().flatMapCompletable { result ->
