@@ -137,7 +137,7 @@ class GameStartController(
         return getAppLoadObservable(sessionService, appDataService, false, false, false,
             presenter.getCurrentPath()
         ).toV1Observable2()
-            .h(
+            .map(
                 FunctionMapper({ appLoadManager ->
                     val multiplier =
                             appLoadManager.v26Config!!._general.tokenMultiplier

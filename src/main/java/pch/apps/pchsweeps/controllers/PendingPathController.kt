@@ -39,7 +39,7 @@ internal class PendingPathController(mActivity: ActivityHandler, appPref: AppPre
         val currentPath = presenter.getCurrentPath()
         // addEntry is adapted into an RxJava 1 Single so it can be subscribed through RxUtils with
         // the presenter.
-        val addEntryObs = RxJavaInterop.c(addEntryUseCase.addEntry(bundle, pendingPathName, currentPath)).toObservable()
+        val addEntryObs = RxJavaInterop.toV1Single(addEntryUseCase.addEntry(bundle, pendingPathName, currentPath)).toObservable()
                 .subscribeOn(Schedulers.io())
         // Only a successful add moves to index 3; a failure is just logged and navigation does not
         // happen.

@@ -66,7 +66,7 @@ internal class StoreLauncherController(mActivityHandler: ActivityHandler,
                     // the same place.
                     presenter.navigateToIndex(3)
          })
-        single.a(disposable)
+        single.subscribe(disposable)
         // The disposable is registered with the presenter so it is disposed with it; RX1
         // presenters need it wrapped as a V1 subscription, and any presenter of neither type makes
         // the cast throw.

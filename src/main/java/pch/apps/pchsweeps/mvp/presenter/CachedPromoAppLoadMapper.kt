@@ -22,7 +22,7 @@ private class CachedPromoAppLoadMapper(private val presenter: MainActivityPresen
             )
         )
             .b()
-            .t()
-            .g(Func1Adapter(CachedPromoBaseUrlSetter(response as CheckPromoResponse), 4))
+            .toSingle()
+            .map(Func1Adapter(CachedPromoBaseUrlSetter(response as CheckPromoResponse), 4))
     }
 }

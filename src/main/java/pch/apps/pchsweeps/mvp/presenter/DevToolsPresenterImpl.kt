@@ -78,7 +78,7 @@ class DevToolsPresenterImpl(
         val obsMultiplier = getAppLoadObservable(
             sessionService, appDataService, false, false, path = currentPath
         ).toV1Observable()
-            .h { appLoadManager: AppLoadManager -> appLoadManager.v26Config!!._general.tokenMultiplier.takeIf { it != 0 } ?: 1 }
+            .map { appLoadManager: AppLoadManager -> appLoadManager.v26Config!!._general.tokenMultiplier.takeIf { it != 0 } ?: 1 }
             .subscribeOn(Schedulers.io())
         subscribeObservable(
             obsMultiplier,

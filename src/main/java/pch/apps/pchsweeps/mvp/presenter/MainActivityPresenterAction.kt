@@ -149,7 +149,7 @@ class MainActivityPresenterAction
                             .doOnError(RxCallbackAdapter({ _: Any? -> }, 3))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .k()
+                            .subscribe()
                     presenter.handleLoadFailure(result.throwable)
                 }
             }

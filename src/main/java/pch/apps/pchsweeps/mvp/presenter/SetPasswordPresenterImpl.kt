@@ -54,7 +54,7 @@ class SetPasswordPresenterImpl(
         val path = currentPath
         val obs = (
             toV1Single(getCentralBusinessLocation(sessionService, path))
-                .c { cbl: BaseLogService.CentralBusinessLocationType ->
+                .flatMap { cbl: BaseLogService.CentralBusinessLocationType ->
                     val loginObs = when (type) {
                         // The forgot-password flow requires both a code and an email; a null in
                         // either throws here and lands in processError with the unknown-error
@@ -78,8 +78,8 @@ class SetPasswordPresenterImpl(
                         }
                 }
         ).toObservable()
-            .c { pair: Pair<String, BaseLogService.CentralBusinessLocationType> ->
-                toV1Completable(trackReturningUserUseCase.trackReturningUser()).b(
+            .flatMap { pair: Pair<String, BaseLogService.CentralBusinessLocationType> ->
+                toV1Completable(trackReturningUserUseCase.trackReturningUser()).andThen(
                     ScalarSynchronousObservable(pair)
                 )
             }
@@ -155,7 +155,7 @@ class SetPasswordPresenterImpl(
                                             TrackUserSessionEventUseCase.TrackType.UPGRADE_ADDPASSWORD,
                                             path = currentPath
                                         )
-                                    ).b(
+                                    ).andThen(
                                         mSetPasswordFetchUserDetailsUseCase.fetchUserDetails(centralBusinessLocation)
                                             .map { true }
                                     )
@@ -197,7 +197,7 @@ class SetPasswordPresenterImpl(
         if (throwable is CompositeException) {
             // A CompositeException is unwrapped to its first cause, so the type checks below match
             // the underlying error rather than the wrapper.
-            val exception = throwable.c?.get(0)
+            val exception = throwable.exceptions?.get(0)
             if (exception != null) {
                 throwable = exception
             }
@@ -215,7 +215,7 @@ class SetPasswordPresenterImpl(
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .k()
+                .subscribe()
             addSubscription(subscription)
         }
         // Order matters if these exception types share a hierarchy; the more specific ones must be
@@ -268,7 +268,7 @@ class SetPasswordPresenterImpl(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .j { throwable: Throwable? ->
+            .doOnError { throwable: Throwable? ->
                 Timber.e(throwable, "error trying to log Upgrade Silver Launch")
                 // Errors are logged and turned into completion so a failed launch log never
                 // reaches the view.

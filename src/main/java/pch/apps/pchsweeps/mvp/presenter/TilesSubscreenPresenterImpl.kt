@@ -96,7 +96,7 @@ class TilesSubscreenPresenterImpl(
         val singleCandidate = getCentralBusinessLocation(sessionService, currentPath)
         val single = singleCandidate.toV1Single2()
         val observable = single.toObservable()
-            .c { cbl: BaseLogService.CentralBusinessLocationType ->
+            .flatMap { cbl: BaseLogService.CentralBusinessLocationType ->
                 getAppDataObservable(
                     appDataService,
                     force,

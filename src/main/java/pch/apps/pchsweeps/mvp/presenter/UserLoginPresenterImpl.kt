@@ -58,7 +58,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
         val observable = getCentralBusinessLocation(sessionService, path)
                 .toObservable()
                 .toV1Observable2()
-                .c { cbl: BaseLogService.CentralBusinessLocationType ->
+                .flatMap { cbl: BaseLogService.CentralBusinessLocationType ->
                     sessionService.getCredentialToken(email, password, cbl)
                             .toObservable()
                             .flatMap { token ->
@@ -80,7 +80,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                         cbl,
                                 ).toV1Observable2().subscribeOn(Schedulers.io())
                             }
-                            .c {
+                            .flatMap {
                                 trackReturningUserUseCase.trackReturningUser().toV1Completable2()
                                         .andThen(Observable.just(it))
                             }
@@ -89,7 +89,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                         RxJavaInterop.toV1Single(enqueueAllUseCase.enqueueAll(path))
                                 ) { last, _ -> last }
                             }
-                            .c { span: AppLoadManager? ->
+                            .flatMap { span: AppLoadManager? ->
                                 if (span != null) {
                                     // The load manager is non-null here, so the sign-in is tracked
                                     // first, then cloud variables are refreshed and pre-banked

@@ -31,6 +31,6 @@ internal class BaseInitDataMapper(
         val permissionSingle = SingleFlatMap(tileSingle, Function(HubLoadPermissionMapper(presenter)))
         // InitResultSingleMapper: conditionally loads segments + VIP status
         return SingleFlatMap(permissionSingle, Function(InitResultSingleMapper(baseInitData, presenter, locationType)))
-            .k()
+            .toObservable()
     }
 }

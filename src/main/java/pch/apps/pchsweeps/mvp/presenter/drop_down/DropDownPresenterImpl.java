@@ -31,7 +31,7 @@ public class DropDownPresenterImpl<T extends DropDownView> extends RX1PresenterI
   @Override
   public final void init() {
     // Loading errors are ignored, so without data a pending show never happens.
-    subscribeSingle(RxJavaInterop.c(calvaRaService.loadPrizeHistory())
+    subscribeSingle(RxJavaInterop.toV1Single(calvaRaService.loadPrizeHistory())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()),
         prizes -> onDataReady(),

@@ -47,7 +47,7 @@ public class CalvaRaBonusPresenterImpl extends RX1PresenterImpl<CalvaRaBonusPopU
         // RxJava 2 single is bridged to RxJava 1, executed off the main thread and delivered on
         // the main thread; errors go to ActionCallback mode 2.
         subscribeSingle(
-                RxJavaInterop.c(submitUseCase.submitCalvaRaBonus(actionName, getCurrentPath(), fromCelly))
+                RxJavaInterop.toV1Single(submitUseCase.submitCalvaRaBonus(actionName, getCurrentPath(), fromCelly))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 new BonusCallback(this, appRefresh, isUserFromTheGame),
@@ -58,7 +58,7 @@ public class CalvaRaBonusPresenterImpl extends RX1PresenterImpl<CalvaRaBonusPopU
     public void fetchBonusInfo(Reward calvaRaExtraEntryRow) {
         // Success and error both go to ActionCallback, with mode 0 and mode 1.
         subscribeSingle(
-                RxJavaInterop.c(fetchInfoUseCase.getBonusInfo(calvaRaExtraEntryRow))
+                RxJavaInterop.toV1Single(fetchInfoUseCase.getBonusInfo(calvaRaExtraEntryRow))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 new ActionCallback(this, 0),

@@ -115,7 +115,7 @@ class HamburgerMenuPresenterImpl(
                     15
                 )
             )
-            .k()
+            .subscribe()
 
         // Registered with the presenter so the tracking call is tied to its lifetime.
         addSubscription(obs)

@@ -43,14 +43,14 @@ class SilverRegEmailDetectedPresenterImpl(
         // The central business location is resolved first because both the app data request and
         // the credential check need it.
         getCentralBusinessLocation(sessionService,currentPath).toV1Single()
-                .c { centralBusinessLocation ->
+                .flatMap { centralBusinessLocation ->
                     getAppDataObservable(appDataService, false, false, centralBusinessLocation)
                             .toV1Observable()
-                            .t()
-                            .g { appLoadManager ->
+                            .toSingle()
+                            .map { appLoadManager ->
                                 appLoadManager.v26Config!!._general.mandatePasswordUrl
                             }
-                            .c { mandatedPasswordUrl ->
+                            .flatMap { mandatedPasswordUrl ->
                                 sessionService.validateCredentials(
                                         email,
                                         mandatedPasswordUrl,

@@ -95,7 +95,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                 val analyticsCompletable = SingleFlatMapCompletable(
                     withStatus,
                     RxMappingAdapter(`SplashPresenterImpl$updateAnalyticsAndSendEvents$4`(presenter), 26)
-                ).c(statusUseCase.updateStatus())
+                ).andThen(statusUseCase.updateStatus())
                 // The chain runs in the background and delivers on the main thread; the disposable
                 // is registered with the presenter.
                 val observer = CompletableObserveOn(

@@ -31,7 +31,7 @@ class TournamentSpinErrorHandler(
                 1754, 1761 -> tournamentService.getUserGameStats(
                     userCredentials, tournamentId, roundId
                 )
-                    .h(ProcessErrorForTournamentSpinHandler(tournamentService))
+                    .map(ProcessErrorForTournamentSpinHandler(tournamentService))
                 else -> throw RxTournamentRequestFailure()
             }
         }

@@ -111,7 +111,7 @@ class TournamentSpinResultMapper(
                     tournamentService.tournamentDao.getAllTimeLeaderBoard(BaseLogService.CentralBusinessLocationType.SLOTS_APP)
                 )
                     .toObservable()
-                    .h(AllTimeLeaderBoardObservableHandler(tournamentService))
+                    .map(AllTimeLeaderBoardObservableHandler(tournamentService))
                     .onErrorReturn(AllTimeLeaderBoardObservableFallback)
             } else {
                 Observable.just(arrayListOf<Any>())

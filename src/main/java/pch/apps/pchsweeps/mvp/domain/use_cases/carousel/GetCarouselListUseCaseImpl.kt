@@ -19,7 +19,7 @@ class GetCarouselListUseCaseImpl(private val appDataService: AppDataService, pri
         // Get headers
         return singleAppLoadManager
                 .toV1Observable2()
-                .c { appLoadManager ->
+                .flatMap { appLoadManager ->
                     sessionService.getPermissionLevel()
                             .toObservable()
                             .flatMap { userTypePermission ->

@@ -34,7 +34,7 @@ internal class PendingChestPathLambda(
 			// type so the chained manager step can run, and back for flatMapSingle.
 			useCase.appDataService.getAppDataObservable(false, false, locationType)
 					.toV1Observable()
-					.c(managerLambda)
+					.flatMap(managerLambda)
 					.toV2Observable()
 					.flatMapSingle(PendingChestQueueLambda(realPathName, pathName, useCase, appLoadManager))
 					.singleOrError()

@@ -41,7 +41,7 @@ class ValidatePromoActivityUseCaseImpl(
             throw RxInvalidPromoLinkForGuestUser()
          }
 
-         return@c sessionService.getCredentials(SessionService.CredentialsType.EMH).flatMap { credentials ->
+         return@flatMap sessionService.getCredentials(SessionService.CredentialsType.EMH).flatMap { credentials ->
             Single.zip(
                carouselService.loadCarouselConfig(userType, appLoadManager),
                carouselService.observeMissions(credentials, userType, appLoadManager).toSingle(),
@@ -49,7 +49,7 @@ class ValidatePromoActivityUseCaseImpl(
                   CarouselsHolder(missions, allCarousels)
                }
             )
-         }.g { carouselsHolder ->
+         }.map { carouselsHolder ->
             val content = appLoadManager.mapContent?.get(contentPathToValidate)
             // Content missing from mapContent is never eligible; content that skips the
             // eligibility check is always eligible, otherwise its entryEligibility must equal the

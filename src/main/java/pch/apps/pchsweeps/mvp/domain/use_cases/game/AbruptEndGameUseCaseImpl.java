@@ -36,8 +36,8 @@ public class AbruptEndGameUseCaseImpl extends EnqueueAllUseCaseImpl
   @Override
   public final Completable endGameAbruptly(String gameId) {
     // Re-enable the prize, then enqueue everything for the given game, as a v1 Completable
-    return RxJavaInterop.c(
+    return RxJavaInterop.toV1Single(
         calvaRaService.setPrizeEnabled(true)
-            .d(enqueueAll(null, null, null, false, gameId))).o();
+            .andThen(enqueueAll(null, null, null, false, gameId))).toCompletable();
   }
 }

@@ -26,7 +26,7 @@ class CompleteSweepsUseCaseImpl(
             sessionService, appDataService,
             appLoad = false, translation = false,
             path = path
-        ).toV1Observable().h { appLoadManager: AppLoadManager ->
+        ).toV1Observable().map { appLoadManager: AppLoadManager ->
             val contentList = appLoadManager.contentList
             // contentList!! throws if the load produced no list, which fails the returned stream.
             Timber.d("Content List Size: %s", contentList!!.size)

@@ -62,10 +62,10 @@ class StartScratchCardGameUseCaseImpl(
                                         // 500 with multiplier 5 gives 100; a multiplier of 0
                                         // throws for integer values.
                                         tokenGameResult.gameData.prizeValue = tokenGameResult.gameData.prizeValue / tokenGameResult.tokenMultiplier
-                                        return@c Observable.just(tokenGameResult)
+                                        return@flatMap Observable.just(tokenGameResult)
                                     }
 
-                                    .c {
+                                    .flatMap {
                                         // Only cash prizes are logged as wins; any other prize
                                         // type passes straight through.
                                         if (it.gameData?.prizeType?.name == "CASH") {
@@ -104,7 +104,7 @@ class StartScratchCardGameUseCaseImpl(
 
                                 // The result goes downstream only after every missing file has
                                 // been downloaded; a null fileNames throws here.
-                                return@y result
+                                return@zip result
                             })
                 }
     }

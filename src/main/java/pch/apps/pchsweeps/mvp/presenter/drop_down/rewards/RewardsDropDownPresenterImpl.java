@@ -44,7 +44,7 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
     final String currentPath = getCurrentPath();
     // Redeem URL is fetched for the CONFIG_REDEEM_CP key and the current action path.
     subscribeSingle(
-      RxJavaInterop.c(fetchRewardsUrlUseCase.getRewardsUrl("CONFIG_REDEEM_CP", currentPath))
+      RxJavaInterop.toV1Single(fetchRewardsUrlUseCase.getRewardsUrl("CONFIG_REDEEM_CP", currentPath))
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io()),
       url -> view.openPch(url),
@@ -57,7 +57,7 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
    */
   public final void refreshRewards() {
     subscribeObservable(rewardsUseCase.getRewardsDropDownContent(getCurrentPath())
-            .h(new RxCallbackDispatcher(13))
+            .map(new RxCallbackDispatcher(13))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()),
         content -> view.showDropDown(content),

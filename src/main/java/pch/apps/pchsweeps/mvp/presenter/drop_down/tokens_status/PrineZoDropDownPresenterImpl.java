@@ -36,7 +36,7 @@ public class PrineZoDropDownPresenterImpl extends RX1PresenterImpl<PrineZoDropDo
         // Result goes to handler 0 and error to handler 1 of the same dispatch class; the indices
         // must match those handlers.
         subscribeObservable(prineZoUseCase.getUserDetails(getCurrentPath())
-                        .h(new RxCallbackDispatcher(14))
+                        .map(new RxCallbackDispatcher(14))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 new PrineZoDropDownAction(this, 0),
@@ -51,7 +51,7 @@ public class PrineZoDropDownPresenterImpl extends RX1PresenterImpl<PrineZoDropDo
         String path = getCurrentPath();
         // The path is read once before subscribing, so the URL lookup uses the path current at tap
         // time. Success goes to handler 2, failure to handler 3.
-        subscribeSingle(RxJavaInterop.c(rewardsUrlUseCase.getRewardsUrl("CONFIG_REDEEM_CP", path))
+        subscribeSingle(RxJavaInterop.toV1Single(rewardsUrlUseCase.getRewardsUrl("CONFIG_REDEEM_CP", path))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()),
             new PrineZoDropDownAction(this, 2),

@@ -40,7 +40,7 @@ public class UserLevelDropDownPresenterImpl extends RX1PresenterImpl<UserLevelDr
     @Override
     public final void openLearnMore() {
         String path = getCurrentPath();
-        subscribeSingle(RxJavaInterop.c(rewardsUrlUseCase.getRewardsUrl("CONFIG_LEARN_MORE_CP", path))
+        subscribeSingle(RxJavaInterop.toV1Single(rewardsUrlUseCase.getRewardsUrl("CONFIG_LEARN_MORE_CP", path))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()),
             new UserLevelDropDownAction(this, 2),

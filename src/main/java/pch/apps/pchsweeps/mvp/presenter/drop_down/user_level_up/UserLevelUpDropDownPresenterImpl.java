@@ -28,7 +28,7 @@ public class UserLevelUpDropDownPresenterImpl extends RX1PresenterImpl<UserLevel
     @Override
     public final void openLevelUpSpin() {
         String path = getCurrentPath();
-        subscribeSingle(RxJavaInterop.c(rewardsUrlUseCase.getRewardsUrl("CONFIG_LEVEL_UP_SPIN_CP", path))
+        subscribeSingle(RxJavaInterop.toV1Single(rewardsUrlUseCase.getRewardsUrl("CONFIG_LEVEL_UP_SPIN_CP", path))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()),
             new UserLevelUpDropDownCallback(this, 2),

@@ -22,7 +22,7 @@ class VerificationPstsupTriesUseCaseImpl(
             sessionService, appDataService, false, false, locationId = locationId
         ).toV1Observable2().map { appLoadManager: AppLoadManager ->
             appLoadManager.v26Config!!._general.PSTSUPLimit
-        }.c { limit ->
+        }.flatMap { limit ->
             registrationService.getStepCount().map { it >= limit }
         }
     }

@@ -38,7 +38,7 @@ class RewardsDropDownUseCaseImpl(
         // Credentials are requested as the EMH type specifically, and the same credentials object
         // feeds both the welcome-token check and the user-details calls below.
         return getCentralBusinessLocationSingle(sessionService, location).toV1Single2().toObservable()
-                .c { cbl ->
+                .flatMap { cbl ->
                     a_2.y(sessionService, SessionService.CredentialsType.EMH)
                             .c { userCredentials: UserCredentials ->
                                 // cached content is emitted first, then the refreshed content; null results are dropped
@@ -99,7 +99,7 @@ class RewardsDropDownUseCaseImpl(
 
                                                 getAppLoadManagerObservable(appDataService, false, false, cbl)
                                                         .toV1Observable2()
-                                                        .c { appLoad: AppLoadManager ->
+                                                        .flatMap { appLoad: AppLoadManager ->
                                                             rewardsService.getRewardForAppLoad(appLoadManager = appLoad, centralBusinessLocation = cbl).subscribeOn(Schedulers.io())
                                                         }
                                                         .subscribeOn(Schedulers.io()),
@@ -110,7 +110,7 @@ class RewardsDropDownUseCaseImpl(
                                                 }
                                         )
                                 )
-                                        .a { it != null }
+                                        .filter { it != null }
                             }
                 }
 
