@@ -131,7 +131,7 @@ class MainActivityPresenterAction
                             // delivered on the main thread to PromoCheckAction.
                             presenter.subscribeSingle(
                                     presenter.promoUseCase.execute(deepLink, promoKey, baseUrl, userType, optionalData)
-                                            .c(RxCallbackAdapter({ promoResponse: Any? -> Single.just(promoResponse) }, 6))
+                                            .flatMap(RxCallbackAdapter({ promoResponse: Any? -> Single.just(promoResponse) }, 6))
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                                     PromoCheckAction(presenter, promoKey, 0),
                                     MainActivityPresenterAction(presenter, 26)

@@ -13,5 +13,5 @@ private class PrivacyManagerNotifier(
     override fun invoke(isApiNotified: Any) =
         presenter.storeSellUserDataFlagUseCase
             .store(privacyString, sellUserData)
-            .d(Single.just(isApiNotified as Boolean))
+            .andThen(Single.just(isApiNotified as Boolean))
 }

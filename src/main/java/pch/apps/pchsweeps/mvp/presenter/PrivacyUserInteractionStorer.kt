@@ -22,6 +22,6 @@ private class PrivacyUserInteractionStorer(
             // notified.
             presenter.storeSellUserDataFlagUseCase
                 .store(privacyString, sellUserData)
-                .d(Single.just(false))
+                .andThen(Single.just(false))
         }
 }

@@ -83,7 +83,7 @@ class SetPasswordPresenterImpl(
                     ScalarSynchronousObservable(pair)
                 )
             }
-            .c { processSetPasswordNoEmail(it.first, type, it.second, myCode) }
+            .flatMap { processSetPasswordNoEmail(it.first, type, it.second, myCode) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(
@@ -274,7 +274,7 @@ class SetPasswordPresenterImpl(
                 // reaches the view.
                 true
             }
-            .k()
+            .subscribe()
         addSubscription(subscription)
     }
 

@@ -149,7 +149,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                     // Login succeeded but app loading gave nothing, so the session is logged out
                     // and sign-out is tracked to avoid leaving a half-signed-in state.
                     addSubscription(sessionService.logOut()
-                            .a(trackSignOutUseCase.execute())
+                            .andThen(trackSignOutUseCase.execute())
                             .onErrorComplete {
                                 // Cleanup errors are only logged and completed, so a failed logout
                                 // never overrides the generic error shown below.

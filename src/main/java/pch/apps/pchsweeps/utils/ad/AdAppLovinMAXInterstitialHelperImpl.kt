@@ -242,7 +242,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .i())
+                .subscribe())
         }
     }
 
@@ -319,7 +319,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .i())
+                .subscribe())
         }
 
         // The shown ad cannot be reused, so the next one is loaded right after it is hidden,

@@ -150,7 +150,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.DESACTIVATE, currentSlot * 7 + level).toV1Completable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError { throwable ->
             Timber.e(throwable, "error trying to log Slot Auto Spin Deactivate")
             true
-        }.k())
+        }.subscribe())
     }
 
     override fun getPayLines(): List<PayLineDefinition> {
@@ -189,7 +189,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.ACTIVATE, currentSlot * 7 + level).toV1Completable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError { throwable ->
             Timber.e(throwable, "error trying to log Slot Auto Spin Activate")
             true
-        }.k())
+        }.subscribe())
     }
 
     override fun resumeGame() {

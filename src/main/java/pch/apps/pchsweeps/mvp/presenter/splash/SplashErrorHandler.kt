@@ -176,7 +176,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                     RxMappingAdapter(`SplashPresenterImpl$showBlockedUserExperience$1`(presenter, reason), 24),
                     RxMappingAdapter(`SplashPresenterImpl$showBlockedUserExperience$2`.c, 25)
                 )
-                scheduled.a(observer)
+                scheduled.subscribe(observer)
                 presenter.addDisposable(observer)
             } else if (shouldShowMsg) {
                 presenter.view?.showBlockedError(code)

@@ -58,7 +58,7 @@ class CompleteSweepsUseCaseImpl(
                 Pair(userCredentials, cbl)
             })
             .flatMap { credentialsPair ->
-                obsSweepsNum.c { sweepsNum ->
+                obsSweepsNum.flatMap { sweepsNum ->
                     mGameService.postGameResult(gameId, sweepsNum, credentialsPair.first, credentialsPair.second)
                         .map { tokenRewardResult: TokenRewardResult -> SweepsResultImpl(tokenRewardResult) }
                 }
