@@ -272,7 +272,7 @@ class AdServeController(
                         // banner opens.
                         val observable = Observable
                                 .zip(obsAppNexusParams.toV1Observable(),
-                                        mSessionService.isConnected().toObservable(),
+                                        mSessionService.isConnected.toObservable(),
                                         getAppLoadObservable(mSessionService, mAppDataService, false, false,
                                                 placement = presenter.getCurrentPath()).toV1Observable()
                                 ) { appNexusResult: AppNexusParamsResult, isSlotsUser: Boolean,

@@ -56,7 +56,7 @@ class MainActivityPresenterAction
                     // The reward alert shows only for rewarded ad types whose flag is unset.
                     // Missing token counts show as "0". Every other case returns straight to index
                     // 3.
-                    AdEvent.AdActionType.ACTION_TYPE_TOKEN_ADDED -> if (adEvent.adType.isRewarded() && !adEvent.flag) {
+                    AdEvent.AdActionType.ACTION_TYPE_TOKEN_ADDED -> if (adEvent.adType.isRewarded && !adEvent.flag) {
                         val userFirstName = presenter.appPref.getUserFirstName()
                         val tokensAdded = adEvent.tokens
                         val tokensAccumulated = adEvent.extraInfo

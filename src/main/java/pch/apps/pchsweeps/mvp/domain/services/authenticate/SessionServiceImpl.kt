@@ -81,7 +81,7 @@ class SessionServiceImpl(
         if (userType == null) {
             val addressId = memberDetailResponse.addressId
             val hasAddress = addressId != null && addressId.toInt() > 0
-            val hasPassword = memberDetailResponse.isPasswordPresent() ?: false
+            val hasPassword = memberDetailResponse.isPasswordPresent ?: false
             val hasName = !(TextUtils.isEmpty(memberDetailResponse.firstName) || TextUtils.isEmpty(memberDetailResponse.lastName))
             userType = if (hasAddress && hasPassword) {
                 UserTypePermission.FULL_REG_GOLD

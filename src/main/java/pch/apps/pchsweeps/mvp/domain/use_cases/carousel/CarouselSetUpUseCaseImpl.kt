@@ -46,7 +46,7 @@ class CarouselSetUpUseCaseImpl(
                                                                 userTypePermissions, appLoadManager)
                                                                 .flatMapSingle { carouselMissions ->
                                                                     //hidden missions: reset the session and load the config again
-                                                                    if (carouselMissions.isHidden()) {
+                                                                    if (carouselMissions.isHidden) {
                                                                         // Hidden missions clear the session and restart the
                                                                         // whole lookup, including the location and
                                                                         // credentials. This repeats for as long as the

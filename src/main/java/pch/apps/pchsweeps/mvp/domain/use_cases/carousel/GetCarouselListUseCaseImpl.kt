@@ -29,8 +29,8 @@ class GetCarouselListUseCaseImpl(private val appDataService: AppDataService, pri
                                     // Only FULL_REG_GOLD and FULL_REG_SILVER read the
                                     // full-registration header. Every other permission, including
                                     // unknown ones, falls back to the mini-registration header.
-                                    UserTypePermission.FULL_REG_GOLD, UserTypePermission.FULL_REG_SILVER -> (appLoadManager.getFullRegHomeScreen()?.get_header()?.get_items())
-                                    else -> (appLoadManager.getMiniRegHomeScreen()?.get_header())?.get_items()
+                                    UserTypePermission.FULL_REG_GOLD, UserTypePermission.FULL_REG_SILVER -> (appLoadManager.fullRegHomeScreen?.get_header()?.get_items())
+                                    else -> (appLoadManager.miniRegHomeScreen?.get_header())?.get_items()
                                 }
 
                                 // The result is one list per permission emission, keeping header

@@ -23,7 +23,7 @@ class SetFirstTimeDateRegistrationTypeUseCaseImpl(
         // Nothing is written unless a session has been restored; otherwise the chain just
         // completes.
         return getCentralBusinessLocation(sessionService, path).toV1Single2().flatMapCompletable { cbl ->
-            sessionService.isSessionRestored().flatMapCompletable { isSessionActive ->
+            sessionService.isSessionRestored.flatMapCompletable { isSessionActive ->
                 if (isSessionActive) {
                     // Credentials and permission level passed in are used as given; only null
                     // arguments are fetched from the session.

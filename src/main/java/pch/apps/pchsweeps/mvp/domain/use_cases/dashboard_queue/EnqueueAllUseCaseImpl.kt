@@ -87,7 +87,7 @@ class EnqueueAllUseCaseImpl(
     private fun checkIfEntryExistInQueue(entryType: EntryType, pathName: String): Single<String> {
         // The restored-session flag is passed on so the base queue check can decide whether the
         // entry counts as already queued.
-        return mSessionService.isSessionRestored().toV2Single().flatMap {  //Check if session is restored
+        return mSessionService.isSessionRestored.toV2Single().flatMap {  //Check if session is restored
             checkIfEntryExistInQueue(entryType, pathName, it)
         }
     }

@@ -23,7 +23,7 @@ class CheckDailyCashEnabledUseCaseImpl(
      */
     override fun isDailyCashEnabled(userId: String?): SingleFlatMap<Boolean, Boolean> {
         return SingleFlatMap<Boolean, Boolean>(sessionService
-                .isAuthenticated()
+                .isAuthenticated
                 .toV2Single(), Function<Boolean, SingleSource<Boolean>> {
                     // Short-circuits so unauthenticated users never trigger an AppLoad request.
                     if (!it) {

@@ -18,7 +18,7 @@ class GetNotificationStatusUseCaseImpl(
     override fun get(contentPathName: String?): Single<NotificationStatus> {
         // Daily Cash requires an authenticated (full reg) session; anyone else gets NOT_APPLICABLE
         // without any contest or winners request being made.
-        return sessionService.isAuthenticated().toV2Single()
+        return sessionService.isAuthenticated.toV2Single()
             .flatMap { isFullReg ->
                 if (!isFullReg) {
                     Timber.d("The user is not full registered. Daily Cash is not available for non full reg users")

@@ -18,7 +18,7 @@ class FillHamburgerMenuUseCaseImpl(
     override fun getMenuContent(accessToken: String?): Observable<MenuConfig> {
         // This source is not moved to the io scheduler, so it subscribes on whichever thread
         // subscribes to the result.
-        val isUserActiveObservable = mSessionService.isSessionRestored().toObservable()
+        val isUserActiveObservable = mSessionService.isSessionRestored.toObservable()
 
         val userNameObservable = mSessionService
             .userId

@@ -136,7 +136,7 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
      */
     fun setExistingMAXIds(unifiedIDs: UnifiedIDs? = null): Completable {
         fun RouteToProviders(): Single<Result> {
-            val isConnectedSingle = sessionService.isConnected()
+            val isConnectedSingle = sessionService.isConnected
 
             fun GetAppLoad() = appDataService.loadAppLoad(false, false, null).toSingle()
 

@@ -56,7 +56,7 @@ class MiniRegPlusUseCaseImpl(
                             if (validateResponse.isValid) {
                                 // Any restored session is cleared before logging in, so old user
                                 // data is not mixed with the new account.
-                                sessionService.isSessionRestored().flatMap { isLoggedIn ->
+                                sessionService.isSessionRestored.flatMap { isLoggedIn ->
                                     if (isLoggedIn) {
                                         sessionService
                                             .clearUserData()
