@@ -56,7 +56,7 @@ class MainActivityPresenterAction
                     // The reward alert shows only for rewarded ad types whose flag is unset.
                     // Missing token counts show as "0". Every other case returns straight to index
                     // 3.
-                    AdEvent.AdActionType.ACTION_TYPE_TOKEN_ADDED -> if (adEvent.adType.isRewarded() && !adEvent.flag) {
+                    AdEvent.AdActionType.ACTION_TYPE_TOKEN_ADDED -> if (adEvent.adType.isRewarded && !adEvent.flag) {
                         val userFirstName = presenter.appPref.getUserFirstName()
                         val tokensAdded = adEvent.tokens
                         val tokensAccumulated = adEvent.extraInfo
@@ -131,7 +131,7 @@ class MainActivityPresenterAction
                             // delivered on the main thread to PromoCheckAction.
                             presenter.subscribeSingle(
                                     presenter.promoUseCase.get(deepLink, promoKey, baseUrl, userType, optionalData)
-                                            .c(RxCallbackAdapter({ promoResponse: Any? -> Single.just(promoResponse) }, 6))
+                                            .flatMap(RxCallbackAdapter({ promoResponse: Any? -> Single.just(promoResponse) }, 6))
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                                     PromoCheckAction(presenter, promoKey, 0),
                                     MainActivityPresenterAction(presenter, 26)
@@ -149,7 +149,7 @@ class MainActivityPresenterAction
                             .doOnError(RxCallbackAdapter({ _: Any? -> }, 3))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .k()
+                            .subscribe()
                     presenter.handleLoadFailure(result.throwable)
                 }
             }

@@ -95,7 +95,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                 val analyticsCompletable = SingleFlatMapCompletable(
                     withStatus,
                     RxMappingAdapter(`SplashPresenterImpl$updateAnalyticsAndSendEvents$4`(presenter), 26)
-                ).c(statusUseCase.updateStatus())
+                ).andThen(statusUseCase.updateStatus())
                 // The chain runs in the background and delivers on the main thread; the disposable
                 // is registered with the presenter.
                 val observer = CompletableObserveOn(
@@ -176,7 +176,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                     RxMappingAdapter(`SplashPresenterImpl$showBlockedUserExperience$1`(presenter, reason), 24),
                     RxMappingAdapter(`SplashPresenterImpl$showBlockedUserExperience$2`.c, 25)
                 )
-                scheduled.a(observer)
+                scheduled.subscribe(observer)
                 presenter.addDisposable(observer)
             } else if (shouldShowMsg) {
                 presenter.view?.showBlockedError(code)
