@@ -30,10 +30,10 @@ class ScorePanelAnimationRunnable(private val scorePanel: SlotMachineScorePanelV
         // Both animations run only while the panel is still in auto spin, so a delayed post after
         // leaving that state does nothing.
         if ("AUTO_SPIN_STATE" == scorePanel.spinState) {
-            scorePanel.binding.autoSpinView.visibility = View.VISIBLE
+            scorePanel.binding.b.visibility = View.VISIBLE
             val anim =
                 AnimationUtils.loadAnimation(scorePanel.context, R.anim.expand_out)
-            scorePanel.binding.autoSpinView.startAnimation(anim)
+            scorePanel.binding.b.startAnimation(anim)
         }
     }
 

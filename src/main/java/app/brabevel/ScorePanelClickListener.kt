@@ -64,7 +64,7 @@ class ScorePanelClickListener(private val scorePanel: SlotMachineScorePanelView,
             // 1.
             val levelReversed =
                 if (soundPlayer != null && soundPlayer.isSoundAllowed) 0 else 1
-            scorePanel.binding.soundButton.setImageLevel(levelReversed)
+            scorePanel.binding.h.setImageLevel(levelReversed)
         }
     }
 

@@ -25,7 +25,7 @@ class ViewClickListener (target: Any, stateSet: Int) : View.OnClickListener {
                 if (view.prizeBarAnimating) {
                     // Cleared first so that later clicks do not skip or notify a second time.
                     view.prizeBarAnimating = false
-                    view.binding.prizeBar.skipAnimation()
+                    view.binding.prizeBars.skipAnimation()
                     view.afterPrizeBarAnimListener?.listener?.invoke()
                 }
             }

@@ -133,7 +133,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 // The registration message is set only on the first of the two steps; on the
                 // second step the current text stays as it is.
                 if (v.firstStepOfTwo) {
-                    v.binding.messageText.setText(v.context.resources.getString(R.string.mini_registration_msg))
+                    v.binding.footerText.setText(v.context.resources.getString(R.string.mini_registration_msg))
                 }
             }
             12 -> {
@@ -209,35 +209,35 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 // changes which icon and label each type gets.
                 when (v.viewType.ordinal) {
                     0 -> {
-                        val tmp = v.binding.iconImage
+                        val tmp = v.binding.imageView
                         tmp.setRotation(v.rotationAngle)
                         tmp.setImageResource(R.drawable.ic_chevron_yellow)
                         tmp.post(ArrowPaddingTask(tmp, 1))
-                        v.binding.labelText.setText(v.context.resources.getString(R.string.treasure_swipe_left))
+                        v.binding.textView.setText(v.context.resources.getString(R.string.treasure_swipe_left))
                     }
                     1 -> {
-                        v.binding.iconImage.setImageResource(R.drawable.ic_gift_box)
-                        val tmp = v.binding.labelText
+                        v.binding.imageView.setImageResource(R.drawable.ic_gift_box)
+                        val tmp = v.binding.textView
                         tmp.setText(tmp.context.resources.getString(R.string.treasure_available_rewards))
                         tmp.post(ChestBarRunnable(tmp, 1))
                     }
                     2 -> {
-                        val tmp = v.binding.iconImage
+                        val tmp = v.binding.imageView
                         tmp.setImageResource(R.drawable.ic_fire)
                         tmp.setRotationX(27.0f)
-                        val tmp2 = v.binding.labelText
+                        val tmp2 = v.binding.textView
                         tmp2.setText(tmp2.context.resources.getString(R.string.treasure_trail))
                         tmp2.post(ChestBarRunnable(tmp2, 2))
                     }
                     3 -> {
-                        v.binding.iconImage.setImageResource(2131231303)
-                        val tmp = v.binding.labelText
+                        v.binding.imageView.setImageResource(2131231303)
+                        val tmp = v.binding.textView
                         tmp.setText(tmp.context.resources.getString(R.string.treasure_open_stub))
                         tmp.post(ChestBarRunnable(tmp, 3))
                     }
                     4 -> {
-                        v.binding.iconImage.setImageResource(R.drawable.ic_multiplier)
-                        val tmp = v.binding.labelText
+                        v.binding.imageView.setImageResource(R.drawable.ic_multiplier)
+                        val tmp = v.binding.textView
                         tmp.setText(tmp.context.resources.getString(R.string.treasure_multiplier_stub))
                         tmp.post(ChestBarRunnable(tmp, 0))
                     }
@@ -245,7 +245,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
             }
             22 -> {
                 val v = target as PrizeBarsWrapper
-                v.startX = v.binding.prizeBar.getX()
+                v.startX = v.binding.bar4.getX()
             }
             23 -> {
                 val v = target as TreasureChestSplashView

@@ -28,7 +28,7 @@ class ChestAnimationUpdateListener(
      * every step fires at most once per flag, even though updates arrive every animation tick.
      */
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        val currentPlayTime = chestView.binding.lottieAnimation.frame
+        val currentPlayTime = chestView.binding.chestAnimation.frame
         if (landingSoundEnabled && currentPlayTime >= 178 && !hasPlayedLandingSound.element) {
             hasPlayedLandingSound.element = true
             chestView.afterPrizeBarAnimListener?.playSound(R.raw.chest_open)
@@ -48,9 +48,9 @@ class ChestAnimationUpdateListener(
             chestView.animationRunning = true
             // Pauses the lottie animation at the click frame until the bottom bar animation has
             // run.
-            chestView.binding.lottieAnimation.d()
+            chestView.binding.chestAnimation.d()
 
-            var bottomAnimation: Animator = chestView.binding.bottomBarFour.enterAnimation
+            var bottomAnimation: Animator = chestView.binding.badge4.enterAnimation
             // Guests also get the disclaimer shown alongside the bottom bar
             if (chestView.userTypePermission == UserTypePermission.GUEST) {
                 val set = AnimatorSet()
@@ -65,7 +65,7 @@ class ChestAnimationUpdateListener(
 
         if (currentPlayTime >= loadingAnimationFrame && !hasPausedForLoadingAnimation.element) {
             hasPausedForLoadingAnimation.element = true
-            chestView.binding.lottieAnimation.d()
+            chestView.binding.chestAnimation.d()
         }
 
         if (currentPlayTime >= openChestFrame && !hasPlayedOpenChestSound.element) {
@@ -82,7 +82,7 @@ class ChestAnimationUpdateListener(
                 if (chestView.updateListener != null) {
                     // Detaches the stored update listener and clears the field so the sound cannot
                     // repeat and the null check stays valid.
-                    chestView.binding.lottieAnimation.g_3.e.removeUpdateListener(
+                    chestView.binding.chestAnimation.g_3.e.removeUpdateListener(
                         chestView.updateListener!!
                     )
                     chestView.updateListener = null

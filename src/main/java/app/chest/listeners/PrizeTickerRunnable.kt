@@ -26,7 +26,7 @@ class PrizeTickerRunnable(
         if (prizeBar.viewType == OpenChestView.Type.SUPER_PRIZE) {
             val values = floatArrayOf(0f, 1f)
             val alphaAnimator = ObjectAnimator.ofFloat(
-                prizeBar.binding.bottomBarOne,
+                prizeBar.binding.label2,
                 View.ALPHA,
                 *values
             )

@@ -48,7 +48,7 @@ class DialogDismissListener(
                 // cleared, since clearing first would pass null.
                 dialogScopeLocal.removeLifeCycleView(dialogScopeLocal.winAnimationDialog)
                 dialogScopeLocal.winAnimationDialog = null
-                val slotMachineView = dialogScopeLocal.binding.slotMachineView
+                val slotMachineView = dialogScopeLocal.binding.machineView
                 val payLinesAnimation = slotMachineView.payLinesAnimation
                 // Pay lines stop only if an animation exists; the animating flag is reset together
                 // with the stop.

@@ -38,6 +38,6 @@ class SlotMachineShowReelsTask(
         view.binding.machineView.viewTreeObserver.addOnGlobalLayoutListener(`SlotMachineCustomView$showReels$1$1`(view))
 
         // Reels stay hidden until setup and listeners are in place.
-        view.binding.machineView.binding.reelsContainer.visibility = View.VISIBLE
+        view.binding.machineView.binding.reelContainer.visibility = View.VISIBLE
     }
 }

@@ -90,13 +90,13 @@ class a0_2 : Runnable {
                 if (!flag) {
                     Timber.d("api greater than or equal to 21 LOLLIPOP, load the game from assets")
                     AppLovinNetworkBridge.webviewLoadUrl(
-                        callback.binding.webView,
+                        callback.binding.gameWebView,
                         "file:///android_asset/games/" + callback.gameDirName + "/index.html"
                     )
                 } else {
                     Timber.d("api below 21 LOLLIPOP, load the game from internal storage")
                     AppLovinNetworkBridge.webviewLoadUrl(
-                        callback.binding.webView,
+                        callback.binding.gameWebView,
                         "file:///data/data/" + callback.packageName + "/games/" + callback.gameDirName + "/index.html"
                     )
                 }

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.widget.Button;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +43,28 @@ public final class ActivityGameBinding implements ViewBinding {
   @NonNull
   public final WebView gameWebView;
 
+  @NonNull
+  public final LinearLayout dialogContainer;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final Button primaryButton;
+
+  @NonNull
+  public final Button secondaryButton;
+
   public ActivityGameBinding(@NonNull RelativeLayout rootView,
       @NonNull AnimatedRelativeLayout bottomLayout, @NonNull AnimatedRelativeLayout topLayout,
       @NonNull LinearLayout container, @NonNull TextView subtitleText, @NonNull TextView titleText,
-      @NonNull WebView gameWebView) {
+      @NonNull WebView gameWebView, @NonNull LinearLayout dialogContainer,
+      @NonNull TextView messageText, @NonNull Button primaryButton,
+      @NonNull Button secondaryButton) {
+    this.secondaryButton = secondaryButton;
+    this.primaryButton = primaryButton;
+    this.messageText = messageText;
+    this.dialogContainer = dialogContainer;
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.topLayout = topLayout;
@@ -124,10 +143,35 @@ public final class ActivityGameBinding implements ViewBinding {
         break missingId;
       }
 
+      id = pch.apps.pchsweeps.R.id.dialog_container;
+      LinearLayout dialogContainer = ViewBindings.findChildViewById(rootView, id);
+      if (dialogContainer == null) {
+        break missingId;
+      }
+
+      id = pch.apps.pchsweeps.R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = pch.apps.pchsweeps.R.id.primary_button;
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = pch.apps.pchsweeps.R.id.secondary_button;
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
       // The root is cast to RelativeLayout, so changing the layout's root type requires changing
       // this binding.
       return new ActivityGameBinding((RelativeLayout) rootView, bottomLayout, topLayout, container,
-          subtitleText, titleText, gameWebView);
+          subtitleText, titleText, gameWebView, dialogContainer, messageText, primaryButton,
+          secondaryButton);
     }
     // Resolves the failing id into a resource name so the exception names the view that is absent.
     String missingId = rootView.getResources().getResourceName(id);

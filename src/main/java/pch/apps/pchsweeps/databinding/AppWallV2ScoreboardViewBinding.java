@@ -15,12 +15,26 @@ import androidx.viewbinding.ViewBinding;
 import pch.apps.pchsweeps.ui.app_wall_v2.ScoreBoardItemView;
 
 /**
- * Only the root is kept. The five item views are taken by the constructor but not stored, so
- * callers cannot reach them through this binding.
+ * Keeps the root and the five item views of the scoreboard.
  */
 public final class AppWallV2ScoreboardViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ScoreBoardItemView firstItemView;
+
+  @NonNull
+  public final ScoreBoardItemView secondItemView;
+
+  @NonNull
+  public final ScoreBoardItemView thirdItemView;
+
+  @NonNull
+  public final ScoreBoardItemView fourthItemView;
+
+  @NonNull
+  public final ScoreBoardItemView fifthItemView;
 
   /**
    * The five ScoreBoardItemView arguments are required even though none is kept.
@@ -29,6 +43,11 @@ public final class AppWallV2ScoreboardViewBinding implements ViewBinding {
       @NonNull ScoreBoardItemView firstItemView, @NonNull ScoreBoardItemView secondItemView,
       @NonNull ScoreBoardItemView thirdItemView, @NonNull ScoreBoardItemView fourthItemView,
       @NonNull ScoreBoardItemView fifthItemView) {
+    this.fifthItemView = fifthItemView;
+    this.fourthItemView = fourthItemView;
+    this.thirdItemView = thirdItemView;
+    this.secondItemView = secondItemView;
+    this.firstItemView = firstItemView;
     this.rootView = rootView;
   }
 

@@ -64,6 +64,9 @@ public final class AuthMiniRegPlusFormBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final TextView subtitleText;
+
   /**
    * The five inputs come first and their five layouts next, in the same order, so the nth input
    * pairs with the nth layout. Reordering one group without the other mismatches fields silently.
@@ -76,7 +79,8 @@ public final class AuthMiniRegPlusFormBinding implements ViewBinding {
       @NonNull PchFormTextInputLayout thirdInputLayout,
       @NonNull PchFormTextInputLayout fourthInputLayout,
       @NonNull PchFormTextInputLayout fifthInputLayout, @NonNull TextView titleText,
-      @NonNull TextView footerText) {
+      @NonNull TextView footerText, @NonNull TextView subtitleText) {
+    this.subtitleText = subtitleText;
     // Stored as given; there is no validation of the views.
     this.rootView = rootView;
     this.submitButton = submitButton;
@@ -192,7 +196,16 @@ public final class AuthMiniRegPlusFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AuthMiniRegPlusFormBinding(rootView, submitButton, firstInput, secondInput, thirdInput, fourthInput, fifthInput, firstInputLayout, secondInputLayout, thirdInputLayout, fourthInputLayout, fifthInputLayout, titleText, footerText);
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      return new AuthMiniRegPlusFormBinding(rootView, submitButton, firstInput, secondInput,
+          thirdInput, fourthInput, fifthInput, firstInputLayout, secondInputLayout,
+          thirdInputLayout, fourthInputLayout, fifthInputLayout, titleText, footerText,
+          subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,6 +47,9 @@ public final class AuthMiniRegToMiniRegPlusFormBinding implements ViewBinding {
   @NonNull
   public final PchFormTextInputLayout secondInputLayout;
 
+  @NonNull
+  public final TextView messageText;
+
   /**
    * firstInput pairs with firstInputLayout and secondInput with secondInputLayout; both pairs
    * share types, so order is the only guard.
@@ -55,7 +58,8 @@ public final class AuthMiniRegToMiniRegPlusFormBinding implements ViewBinding {
       @NonNull AnimatedButton submitButton, @NonNull TextInputEditText firstInput,
       @NonNull TextInputEditText secondInput, @NonNull TextView titleText,
       @NonNull HeaderView header, @NonNull PchFormTextInputLayout firstInputLayout,
-      @NonNull PchFormTextInputLayout secondInputLayout) {
+      @NonNull PchFormTextInputLayout secondInputLayout, @NonNull TextView messageText) {
+    this.messageText = messageText;
     this.rootView = rootView;
     this.submitButton = submitButton;
     this.firstInput = firstInput;
@@ -128,7 +132,14 @@ public final class AuthMiniRegToMiniRegPlusFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AuthMiniRegToMiniRegPlusFormBinding(rootView, submitButton, firstInput, secondInput, titleText, header, firstInputLayout, secondInputLayout);
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new AuthMiniRegToMiniRegPlusFormBinding(rootView, submitButton, firstInput,
+          secondInput, titleText, header, firstInputLayout, secondInputLayout, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,12 +28,15 @@ public final class DailyCashHeaderViewBinding implements ViewBinding {
   @NonNull
   public final HeaderView header;
 
+  @NonNull
+  public final AnimatedButton button;
+
   /**
-   * Keeps rootView, icon and header. The AnimatedButton argument is accepted but not stored in any
-   * field.
+   * Keeps rootView, icon, button and header.
    */
   public DailyCashHeaderViewBinding(@NonNull View rootView, @NonNull ImageView icon,
       @NonNull AnimatedButton button, @NonNull HeaderView header) {
+    this.button = button;
     this.rootView = rootView;
     this.icon = icon;
     this.header = header;

@@ -15,22 +15,20 @@ import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
 import pch.apps.pchsweeps.ui.common.PchFormTextInputLayout;
 
 /**
- * Keeps the root and the form input layout only; the button passed to the constructor is not
- * stored.
+ * Keeps the root, the form input layout and the button.
  */
 public final class ForgotPasswordViewBinding implements ViewBinding {
     @NonNull
     public final PchFormTextInputLayout formInputLayout;
     @NonNull
     public final View rootView;
+    @NonNull
+    public final AnimatedButton button;
 
-    /**
-     * The button argument is required but dropped, so callers cannot get it back from this
-     * binding.
-     */
     public ForgotPasswordViewBinding(@NonNull final View rootView, @NonNull final AnimatedButton button, @NonNull final PchFormTextInputLayout formInputLayout) {
         this.rootView = rootView;
         this.formInputLayout = formInputLayout;
+        this.button = button;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.widget.TextView;
+import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +28,45 @@ public final class FragmentItemTilesSubscreenTrackingHeroBinding implements View
   @NonNull
   public final AnimatedBlackMask blackMask;
 
+  @NonNull
+  public final ImageView heroImage;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final LinearLayout lockedContainer;
+
+  @NonNull
+  public final ImageView lockedIcon;
+
+  @NonNull
+  public final TextView lockedText;
+
+  @NonNull
+  public final LinearLayout unlockedContainer;
+
+  @NonNull
+  public final ImageView unlockedIcon;
+
+  @NonNull
+  public final TextView unlockedText;
+
   public FragmentItemTilesSubscreenTrackingHeroBinding(@NonNull RelativeLayout rootView,
       @NonNull SubscreenProgressView progressView,
-      @NonNull AnimatedBlackMask blackMask) {
+      @NonNull AnimatedBlackMask blackMask, @NonNull ImageView heroImage,
+      @NonNull ImageView backgroundImage, @NonNull LinearLayout lockedContainer,
+      @NonNull ImageView lockedIcon, @NonNull TextView lockedText,
+      @NonNull LinearLayout unlockedContainer, @NonNull ImageView unlockedIcon,
+      @NonNull TextView unlockedText) {
+    this.unlockedText = unlockedText;
+    this.unlockedIcon = unlockedIcon;
+    this.unlockedContainer = unlockedContainer;
+    this.lockedText = lockedText;
+    this.lockedIcon = lockedIcon;
+    this.lockedContainer = lockedContainer;
+    this.backgroundImage = backgroundImage;
+    this.heroImage = heroImage;
     this.rootView = rootView;
     this.progressView = progressView;
     this.blackMask = blackMask;
@@ -70,7 +109,57 @@ public final class FragmentItemTilesSubscreenTrackingHeroBinding implements View
         break missingId;
       }
 
-      return new FragmentItemTilesSubscreenTrackingHeroBinding((RelativeLayout) rootView, progressView, blackMask);
+      id = R.id.hero_image;
+      ImageView heroImage = ViewBindings.findChildViewById(rootView, id);
+      if (heroImage == null) {
+        break missingId;
+      }
+
+      id = R.id.background_image;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.locked_container;
+      LinearLayout lockedContainer = ViewBindings.findChildViewById(rootView, id);
+      if (lockedContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.locked_icon;
+      ImageView lockedIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lockedIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.locked_text;
+      TextView lockedText = ViewBindings.findChildViewById(rootView, id);
+      if (lockedText == null) {
+        break missingId;
+      }
+
+      id = R.id.unlocked_container;
+      LinearLayout unlockedContainer = ViewBindings.findChildViewById(rootView, id);
+      if (unlockedContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.unlocked_icon;
+      ImageView unlockedIcon = ViewBindings.findChildViewById(rootView, id);
+      if (unlockedIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.unlocked_text;
+      TextView unlockedText = ViewBindings.findChildViewById(rootView, id);
+      if (unlockedText == null) {
+        break missingId;
+      }
+
+      return new FragmentItemTilesSubscreenTrackingHeroBinding((RelativeLayout) rootView,
+          progressView, blackMask, heroImage, backgroundImage, lockedContainer, lockedIcon,
+          lockedText, unlockedContainer, unlockedIcon, unlockedText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

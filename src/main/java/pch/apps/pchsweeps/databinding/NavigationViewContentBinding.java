@@ -25,10 +25,14 @@ public final class NavigationViewContentBinding implements ViewBinding {
   @NonNull
   public final NavBar navBar;
 
-  // The two layouts are accepted but not kept.
+  @NonNull
+  public final RelativeLayout fragmentContainer;
+
+  // The loading spinner layout is accepted but not kept.
   public NavigationViewContentBinding(@NonNull CoordinatorLayout rootView,
       @NonNull NavBar navBar, @NonNull RelativeLayout fragmentContainer,
       @NonNull RelativeLayout loadingSpinnerWidget) {
+    this.fragmentContainer = fragmentContainer;
     this.rootView = rootView;
     this.navBar = navBar;
   }

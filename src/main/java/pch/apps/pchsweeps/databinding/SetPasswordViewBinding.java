@@ -27,11 +27,13 @@ public final class SetPasswordViewBinding implements ViewBinding {
   @NonNull
   public final PchFormTextInputLayout passwordInput;
 
-  // The button is accepted but not kept.
+  @NonNull
+  public final AnimatedButton submitButton;
+
   public SetPasswordViewBinding(@NonNull View rootView, @NonNull AnimatedButton submitButton,
       @NonNull PchFormTextInputLayout confirmPasswordInput,
       @NonNull PchFormTextInputLayout passwordInput) {
-    // Only the root and the two inputs are stored; submitButton is dropped after the call.
+    this.submitButton = submitButton;
     this.rootView = rootView;
     this.confirmPasswordInput = confirmPasswordInput;
     this.passwordInput = passwordInput;

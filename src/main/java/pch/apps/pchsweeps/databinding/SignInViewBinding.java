@@ -29,11 +29,17 @@ public final class SignInViewBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText passwordInput;
 
-  // The button and the text view are accepted but not kept.
+  @NonNull
+  public final AnimatedButton signInButton;
+
+  @NonNull
+  public final TextView resetPasswordButton;
+
   public SignInViewBinding(@NonNull View rootView, @NonNull AnimatedButton signInButton,
       @NonNull TextInputEditText emailInput, @NonNull TextInputEditText passwordInput,
       @NonNull TextView resetPasswordButton) {
-    // signInButton and resetPasswordButton are not stored, so the binding gives no access to them.
+    this.resetPasswordButton = resetPasswordButton;
+    this.signInButton = signInButton;
     this.rootView = rootView;
     this.emailInput = emailInput;
     this.passwordInput = passwordInput;

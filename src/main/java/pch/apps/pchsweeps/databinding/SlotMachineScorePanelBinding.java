@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.databinding;
 
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,9 @@ public final class SlotMachineScorePanelBinding implements ViewBinding {
   @NonNull
   public final ImageView m;
 
+  @NonNull
+  public final FrameLayout spinButtonCircles;
+
   public SlotMachineScorePanelBinding(@NonNull View rootView,
       @NonNull ImageView b,
       @NonNull ImageView c,
@@ -66,7 +70,8 @@ public final class SlotMachineScorePanelBinding implements ViewBinding {
       @NonNull ImageView j,
       @NonNull TextView k,
       @NonNull TextView l,
-      @NonNull ImageView m) {
+      @NonNull ImageView m, @NonNull FrameLayout spinButtonCircles) {
+    this.spinButtonCircles = spinButtonCircles;
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -173,7 +178,14 @@ public final class SlotMachineScorePanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SlotMachineScorePanelBinding(rootView, b, c, d, e, f, g, h, i, j, k, l, m);
+      id = R.id.spin_button_circles;
+      FrameLayout spinButtonCircles = ViewBindings.findChildViewById(rootView, id);
+      if (spinButtonCircles == null) {
+        break missingId;
+      }
+
+      return new SlotMachineScorePanelBinding(rootView, b, c, d, e, f, g, h, i, j, k, l, m,
+          spinButtonCircles);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,6 +36,9 @@ public final class TreasureChestTransitionActivityBinding implements ViewBinding
   @NonNull
   public final Guideline verticalGuidelineCenter;
 
+  @NonNull
+  public final Guideline guidelineFour;
+
   /**
    * The parameter order differs from the field order: imageView comes second, and the guidelines
    * come One, Three, Two. The four Guidelines are interchangeable to the compiler.
@@ -43,7 +46,8 @@ public final class TreasureChestTransitionActivityBinding implements ViewBinding
   public TreasureChestTransitionActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guidelineOne, @NonNull ImageView imageView,
       @NonNull Guideline guidelineThree, @NonNull Guideline guidelineTwo,
-      @NonNull Guideline verticalGuidelineCenter) {
+      @NonNull Guideline verticalGuidelineCenter, @NonNull Guideline guidelineFour) {
+    this.guidelineFour = guidelineFour;
     this.rootView = rootView;
     this.guidelineOne = guidelineOne;
     this.guidelineThree = guidelineThree;
@@ -107,7 +111,14 @@ public final class TreasureChestTransitionActivityBinding implements ViewBinding
         break missingId;
       }
 
-      return new TreasureChestTransitionActivityBinding((ConstraintLayout) rootView, guidelineOne, imageView, guidelineThree, guidelineTwo, verticalGuidelineCenter);
+      id = R.id.guideline_four;
+      Guideline guidelineFour = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineFour == null) {
+        break missingId;
+      }
+
+      return new TreasureChestTransitionActivityBinding((ConstraintLayout) rootView, guidelineOne,
+          imageView, guidelineThree, guidelineTwo, verticalGuidelineCenter, guidelineFour);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

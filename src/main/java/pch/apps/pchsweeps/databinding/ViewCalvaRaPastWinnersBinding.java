@@ -16,18 +16,22 @@ import androidx.viewbinding.ViewBinding;
 import pch.apps.libraries.ui.common.RoundedFrameLayout;
 
 /**
- * Keeps only the root; the other constructor arguments are accepted but not stored in any field.
+ * Keeps the root, the background image and the winners list.
  */
 public final class ViewCalvaRaPastWinnersBinding implements ViewBinding {
   @NonNull
   public final RoundedFrameLayout rootView;
 
-  /**
-   * winnersBackground and ring are received but never assigned, so they are reachable only through
-   * the root's view tree.
-   */
+  @NonNull
+  public final ImageView winnersBackground;
+
+  @NonNull
+  public final RecyclerView ring;
+
   public ViewCalvaRaPastWinnersBinding(@NonNull RoundedFrameLayout rootView,
       @NonNull ImageView winnersBackground, @NonNull RecyclerView ring) {
+    this.ring = ring;
+    this.winnersBackground = winnersBackground;
     this.rootView = rootView;
   }
 

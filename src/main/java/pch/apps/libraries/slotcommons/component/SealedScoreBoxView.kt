@@ -444,13 +444,13 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     // The label slides in from the right edge of the progress view to its current
                     // x, using positions measured at call time.
                     val completeLabelSlideAnimator = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.completeLabel,
+                        tokenEarnerRoot.progressStatus.binding.tvComplete,
                         View.X,
-                        (progressView.width - tokenEarnerRoot.progressStatus.binding.completeLabel.width).toFloat(),
-                        tokenEarnerRoot.progressStatus.binding.completeLabel.x)
+                        (progressView.width - tokenEarnerRoot.progressStatus.binding.tvComplete.width).toFloat(),
+                        tokenEarnerRoot.progressStatus.binding.tvComplete.x)
                     completeLabelSlideAnimator.duration = flipAnimatorDuration
                     val completeLabelAlpha = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.completeLabel,
+                        tokenEarnerRoot.progressStatus.binding.tvComplete,
                         ALPHA, 0f, 1f)
                     completeLabelAlpha.duration = flipAnimatorDuration
                     completeLabelAlpha.addListener(CompleteLabelListener(progressView))

@@ -16,10 +16,10 @@ class WinnerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val binding: ItemComponentBoxListBinding = ItemComponentBoxListBinding.inflate(LayoutInflater.from(context), this, true)
 
     override val nameTextView: TextView
-        get() = binding.playerName
+        get() = binding.titleView
 
     override val scoreTextView: TextView
-        get() = binding.playerScore
+        get() = binding.valueView
 
     override fun bind(values: ScoreboardItem, position: Int) {
         // Position -1 means no rank prefix; otherwise rank is position plus one, e.g. 2 becomes

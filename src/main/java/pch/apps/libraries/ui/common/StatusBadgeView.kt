@@ -34,8 +34,8 @@ open class StatusBadgeView @JvmOverloads constructor(
         addView(view)
         binding = ViewStatusBadgeBinding.bind(view)
         val typeface = Typeface.createFromAsset(context.assets, this.context.getString(R.string.fonts_open_sans_bold))
-        binding.tvUserInitials.setTypeface(typeface)
-        binding.tvUserInitials.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextFontSize().toFloat())
+        binding.badgeText.setTypeface(typeface)
+        binding.badgeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextFontSize().toFloat())
         val params = this.layoutParams
         // Layout params are usually still null during construction, so the -1 and -2 fallbacks are
         // the common case; an innerSize attribute overrides both.
@@ -65,11 +65,11 @@ open class StatusBadgeView @JvmOverloads constructor(
     }
 
     fun getGlowingCircle(): ImageView {
-        return binding.glowingCircle
+        return binding.badgeIconSecondary
     }
 
     fun getBadge(): ImageView {
-        return binding.ivBadge
+        return binding.badgeIconPrimary
     }
 
     fun getBadgeContainer(): RelativeLayout {
@@ -132,9 +132,9 @@ open class StatusBadgeView @JvmOverloads constructor(
                     }
                     userBadgeData.userInitials.let {
                         if (it.isNotEmpty()) {
-                            binding.tvUserInitials.text = it
+                            binding.badgeText.text = it
                         } else {
-                            binding.tvUserInitials.text = ""
+                            binding.badgeText.text = ""
                         }
                     }
                     getGlowingCircle().setColorFilter(Color.WHITE)

@@ -167,7 +167,7 @@ class AppWallActivity : BaseActivity(), AppWallView {
 				"App Wall Activity"
 		) { appWallPresenter.loadWhenVisible { appID -> isAppInstalled(appID) } }.also { registerObserver(it) }
 
-		binding.closeButton.setOnClickListener { appWallPresenter.dismiss() }
+		binding.leftButton.setOnClickListener { appWallPresenter.dismiss() }
 		binding.rightButton.setOnClickListener { appWallPresenter.closeAppWall() }
 
 		binding.scoreboard.setOnLastCheckAnimationEndListener {

@@ -22,7 +22,7 @@ class ScoreboardView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun bindScoreBoardItems() : ArrayList<ScoreBoardItemView> {
-        return arrayListOf(binding.item1, binding.item2, binding.item3, binding.item4, binding.item5)
+        return arrayListOf(binding.firstItemView, binding.secondItemView, binding.thirdItemView, binding.fourthItemView, binding.fifthItemView)
     }
 
     // Items are numbered from 1 in display order.

@@ -117,7 +117,7 @@ class ForgotPasswordView(
             },
             resendClick = {
                 pchAppProgressDialog.show()
-                presenter.requestRecoverPassword(binding.inputLayoutEmail.getText())
+                presenter.requestRecoverPassword(binding.formInputLayout.getText())
             },
             email = email
         )
@@ -197,12 +197,12 @@ class ForgotPasswordView(
         /**
          * Sends the recover password request once the fields are valid
          */
-        binding.save.setOnClickListener {
+        binding.button.setOnClickListener {
             // Nothing is sent and no progress dialog shows while any visible required field is
             // blank.
             if (validateFields()) {
                 pchAppProgressDialog.show()
-                presenter.requestRecoverPassword(binding.inputLayoutEmail.getText())
+                presenter.requestRecoverPassword(binding.formInputLayout.getText())
             }
         }
     }

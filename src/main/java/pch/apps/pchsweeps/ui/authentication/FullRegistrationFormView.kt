@@ -174,10 +174,10 @@ class FullRegistrationFormView(
                 // address overwrite the fields; the state spinner is never set from a suggestion.
                 pchFormTextInputLayout.setErrorWithLinks(listError) { index ->
                     val item = error.liteAddressList?.get(index)
-                    item?.streetNumber?.let { binding.editTextAddress.setText(it) }
-                    item?.apt?.let { binding.editTextApt.setText(it) }
-                    item?.city?.let { binding.editTextCity.setText(it) }
-                    item?.postCode?.let { binding.editTextZipCode.setText(it) }
+                    item?.streetNumber?.let { binding.firstInput.setText(it) }
+                    item?.apt?.let { binding.secondInput.setText(it) }
+                    item?.city?.let { binding.thirdInput.setText(it) }
+                    item?.postCode?.let { binding.fifthInput.setText(it) }
                 }
             } else {
                 pchFormTextInputLayout.setNormalError(error.formattedMessage)
@@ -312,12 +312,12 @@ class FullRegistrationFormView(
     override fun showFormErrors(errors: ArrayList<FormError>) {
         // Every field error and the address error text are cleared before the new list is applied,
         // so errors from an earlier submit do not linger.
-        binding.inputLayoutAddress.clearError()
-        binding.inputLayoutApt.clearError()
-        binding.inputLayoutCity.clearError()
-        binding.inputLayoutZipCode.clearError()
+        binding.firstInputLayout.clearError()
+        binding.secondInputLayout.clearError()
+        binding.thirdInputLayout.clearError()
+        binding.fifthInputLayout.clearError()
         binding.fourthInputLayout.clearError()
-        binding.addressErrorText.run {
+        binding.errorText.run {
             text = ""
             visibility = View.GONE
         }
@@ -328,26 +328,26 @@ class FullRegistrationFormView(
                 FieldCode.TITLE -> binding.secondSpinner.setHighlighted(true)
                 FieldCode.ADDRESS_1 -> checkAddressFieldError(
                     error,
-                    binding.inputLayoutAddress,
-                    binding.editTextAddress
+                    binding.firstInputLayout,
+                    binding.firstInput
                 )
 
                 FieldCode.ADDRESS_2 -> checkAddressFieldError(
                     error,
-                    binding.inputLayoutApt,
-                    binding.editTextApt
+                    binding.secondInputLayout,
+                    binding.secondInput
                 )
 
                 FieldCode.CITY -> checkAddressFieldError(
                     error,
-                    binding.inputLayoutCity,
-                    binding.editTextCity
+                    binding.thirdInputLayout,
+                    binding.thirdInput
                 )
 
                 // A state error has no input layout of its own, so it is shown in the shared
                 // addressErrorText along with any address suggestions.
                 FieldCode.STATE -> {
-                    binding.addressErrorText.apply {
+                    binding.errorText.apply {
                         visibility = View.VISIBLE
                         binding.firstSpinner.setHighlighted(true)
                         val listError =
@@ -356,10 +356,10 @@ class FullRegistrationFormView(
                             visibility = View.VISIBLE
                             text = makeLinkClickable(listError) { index ->
                                 val item = error.liteAddressList?.get(index)
-                                item?.streetNumber?.let { binding.editTextAddress.setText(it) }
-                                item?.apt?.let { binding.editTextApt.setText(it) }
-                                item?.city?.let { binding.editTextCity.setText(it) }
-                                item?.postCode?.let { binding.editTextZipCode.setText(it) }
+                                item?.streetNumber?.let { binding.firstInput.setText(it) }
+                                item?.apt?.let { binding.secondInput.setText(it) }
+                                item?.city?.let { binding.thirdInput.setText(it) }
+                                item?.postCode?.let { binding.fifthInput.setText(it) }
                             }
                             setLinkTextColor(Color.BLUE)
                             // Lifts any line limit so every suggested address stays visible.
@@ -373,8 +373,8 @@ class FullRegistrationFormView(
 
                 FieldCode.ZIP_CODE -> checkAddressFieldError(
                     error,
-                    binding.inputLayoutZipCode,
-                    binding.editTextZipCode
+                    binding.fifthInputLayout,
+                    binding.fifthInput
                 )
 
                 FieldCode.DOB -> binding.fourthInputLayout.setNormalError(error.formattedMessage)

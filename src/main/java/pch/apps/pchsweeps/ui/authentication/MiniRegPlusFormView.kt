@@ -65,7 +65,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
 
 
     override fun finishScreen() {
-        (context as MainActivityI).showWebPage(binding.inputLayoutEmail.getText())
+        (context as MainActivityI).showWebPage(binding.thirdInputLayout.getText())
     }
 
     override fun showSuccess() {}
@@ -91,8 +91,8 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         if (isValid) {
             when (mode) {
                 MiniRegPlusFormMode.CONFIRM_EMAIL -> {
-                    val match = binding.editTextEmail.text.toString() == binding.editTextConfirmEmail.text.toString()
-                    binding.inputLayoutConfirmEmail.setError(if (match) null else "Must match email field")
+                    val match = binding.thirdInput.text.toString() == binding.fourthInput.text.toString()
+                    binding.fourthInputLayout.setError(if (match) null else "Must match email field")
                     isValid = match
                 }
             }
@@ -110,9 +110,9 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
     override fun showFormError(error: FormError) {
         when (error.fieldCode) {
             FieldCode.FIRST_NAME ->
-                binding.inputLayoutFirstName.setError(error.message)
+                binding.firstInputLayout.setError(error.message)
             FieldCode.LAST_NAME ->
-                binding.inputLayoutLastName.setError(error.message)
+                binding.secondInputLayout.setError(error.message)
             FieldCode.EMAIL -> {
                 val builder = StringBuilder()
                 val suggestions = error.suggestions
@@ -130,19 +130,19 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
                 val html = builder.toString()
                 if (html.isNotEmpty()) {
                     // Tapping a suggested address copies it into the email field
-                    binding.inputLayoutEmail.setErrorWithLinks(html) { position ->
+                    binding.thirdInputLayout.setErrorWithLinks(html) { position ->
                         suggestions?.get(position)?.let {
-                            binding.editTextEmail.setText(it)
+                            binding.thirdInput.setText(it)
                         }
                     }
                 } else {
                     // This is reached when there are no suggestions, so only the message text is
                     // shown.
-                    binding.inputLayoutEmail.setNormalError(error.message)
+                    binding.thirdInputLayout.setNormalError(error.message)
                 }
             }
             FieldCode.PASSWORD ->
-                binding.inputLayoutPassword.setError(error.message)
+                binding.fifthInputLayout.setError(error.message)
             else ->
                 setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
@@ -182,13 +182,13 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
 
 
     override fun hideKeyboard() {
-        signInRequiredObserver?.invoke(binding.editTextEmail.text.toString())
+        signInRequiredObserver?.invoke(binding.thirdInput.text.toString())
     }
 
     override fun showProgress() {
         with(context as MainActivityI) {
             if (firstStepOfTwo) {
-                showErrorMessage(binding.editTextPassword.text.toString())
+                showErrorMessage(binding.fifthInput.text.toString())
             } else {
                 setToolbarVisible(true)
             }
@@ -268,19 +268,19 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
 
         // All five field values are sent whatever the mode, including ones from fields that are
         // hidden or disabled.
-        binding.actionButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             presenter.onSubmitForm(
-                binding.editTextFirstName.text.toString(),
-                binding.editTextLastName.text.toString(),
-                binding.editTextEmail.text.toString(),
-                binding.editTextConfirmEmail.text.toString(),
-                binding.editTextPassword.text.toString())
+                binding.firstInput.text.toString(),
+                binding.secondInput.text.toString(),
+                binding.thirdInput.text.toString(),
+                binding.fourthInput.text.toString(),
+                binding.fifthInput.text.toString())
         }
 
         // Focus is requested after posting, once the view is attached and laid out. A request made
         // during construction would have no window to take focus in.
         post {
-            binding.editTextFirstName.requestFocus()
+            binding.firstInput.requestFocus()
         }
     }
 
@@ -290,42 +290,42 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         this.mode = mode
         when (mode) {
             MiniRegPlusFormMode.SIGN_UP -> {
-                binding.editTextFirstName.isEnabled = true
-                binding.editTextLastName.isEnabled = true
-                binding.editTextEmail.isEnabled = true
-                binding.editTextPassword.isEnabled = true
+                binding.firstInput.isEnabled = true
+                binding.secondInput.isEnabled = true
+                binding.thirdInput.isEnabled = true
+                binding.fifthInput.isEnabled = true
 
-                binding.inputLayoutPassword.setVisibility(View.VISIBLE)
-                binding.inputLayoutConfirmEmail.setVisibility(View.GONE)
+                binding.fifthInputLayout.setVisibility(View.VISIBLE)
+                binding.fourthInputLayout.setVisibility(View.GONE)
             }
             MiniRegPlusFormMode.CONFIRM_EMAIL -> {
                 // Name fields are locked so that only the email can be corrected. The password
                 // field is hidden, and its enabled state is left unchanged.
-                binding.editTextFirstName.isEnabled = false
-                binding.editTextLastName.isEnabled = false
-                binding.editTextEmail.isEnabled = true
-                binding.editTextConfirmEmail.isEnabled = true
+                binding.firstInput.isEnabled = false
+                binding.secondInput.isEnabled = false
+                binding.thirdInput.isEnabled = true
+                binding.fourthInput.isEnabled = true
 
-                binding.inputLayoutPassword.setVisibility(View.GONE)
-                binding.inputLayoutConfirmEmail.setVisibility(View.VISIBLE)
-                binding.inputLayoutConfirmEmail.setError(context.getString(2131952203))
-                binding.textViewTitle.text = resources.getString(2131951899)
-                binding.textViewSubtitle.text = resources.getString(2131951898)
+                binding.fifthInputLayout.setVisibility(View.GONE)
+                binding.fourthInputLayout.setVisibility(View.VISIBLE)
+                binding.fourthInputLayout.setError(context.getString(2131952203))
+                binding.titleText.text = resources.getString(2131951899)
+                binding.subtitleText.text = resources.getString(2131951898)
             }
             MiniRegPlusFormMode.REENTER_PASSWORD -> {
                 // Everything except the password is locked, and the old password text is cleared
                 // so it has to be typed again.
-                binding.editTextFirstName.isEnabled = false
-                binding.editTextLastName.isEnabled = false
-                binding.editTextEmail.isEnabled = false
-                binding.editTextConfirmEmail.isEnabled = false
+                binding.firstInput.isEnabled = false
+                binding.secondInput.isEnabled = false
+                binding.thirdInput.isEnabled = false
+                binding.fourthInput.isEnabled = false
 
-                binding.inputLayoutConfirmEmail.setVisibility(View.VISIBLE)
-                binding.inputLayoutPassword.setVisibility(View.VISIBLE)
-                binding.inputLayoutPassword.setError(context.getString(2131952427))
-                binding.inputLayoutPassword.setText("")
-                binding.textViewTitle.text = resources.getString(2131951902)
-                binding.textViewSubtitle.text = resources.getString(2131951901)
+                binding.fourthInputLayout.setVisibility(View.VISIBLE)
+                binding.fifthInputLayout.setVisibility(View.VISIBLE)
+                binding.fifthInputLayout.setError(context.getString(2131952427))
+                binding.fifthInputLayout.setText("")
+                binding.titleText.text = resources.getString(2131951902)
+                binding.subtitleText.text = resources.getString(2131951901)
             }
         }
     }

@@ -64,7 +64,7 @@ class SetPasswordView(
 				// The progress dialog is shown before the request. Each presenter callback below
 				// dismisses it before showing a result or an error.
 				pchAppProgressDialog.show()
-				presenter.setPassword(binding.inputLayoutPassword.getText(), textPair)
+				presenter.setPassword(binding.passwordInput.getText(), textPair)
 			}
 		}
 
@@ -118,8 +118,8 @@ class SetPasswordView(
 		// The base result is kept, so an error found by FormView still fails validation even when
 		// both passwords match.
 		var isValid = super.validateFields()
-		val passwordText = binding.inputLayoutPassword.getText()
-		val confirmPasswordInput: PchFormTextInputLayout = binding.inputLayoutPassword2
+		val passwordText = binding.passwordInput.getText()
+		val confirmPasswordInput: PchFormTextInputLayout = binding.confirmPasswordInput
 		val confirmPasswordText = confirmPasswordInput.getText()
 		// A mismatch is reported on the confirmation field and leaves the first field alone.
 		if (passwordText != confirmPasswordText) {

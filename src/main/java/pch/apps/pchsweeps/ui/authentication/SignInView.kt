@@ -52,15 +52,15 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
     init {
         // Built in init so it exists before the first attach or detach.
         daggerInjector = DaggerInjectorForViewGroup()
-        binding.btnForgotPass.underline()
-        binding.btnForgotPass.setOnClickListener {
+        binding.resetPasswordButton.underline()
+        binding.resetPasswordButton.setOnClickListener {
             // With no listener set, the tap does nothing; the current email text is handed over so
             // the next screen can reuse it.
-            forgotPasswordListener?.invoke(binding.editEmailAddress.text.toString())
+            forgotPasswordListener?.invoke(binding.emailInput.text.toString())
         }
-        binding.btnSignIn.setOnClickListener {
+        binding.signInButton.setOnClickListener {
             // Raw field text is passed as is; checking it is left to the presenter.
-            presenter.login(binding.editEmailAddress.text.toString(), binding.editPassword.text.toString())
+            presenter.login(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
         }
     }
 
@@ -155,7 +155,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
 
     // Set the email
     fun setEmail(email: String) {
-        binding.editEmailAddress.setText(email)
+        binding.emailInput.setText(email)
     }
 
     fun setOnForgotPasswordListener(block: (email: String) -> Unit) {

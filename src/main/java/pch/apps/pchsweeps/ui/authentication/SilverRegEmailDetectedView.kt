@@ -106,7 +106,7 @@ class SilverRegEmailDetectedView(context: Context, attrs: AttributeSet?) : FormV
             context.showNoNetwork()
         }, {
             pchAppProgressDialog.show()
-            presenter.verifyEmail(binding.inputLayoutEmail.getText())
+            presenter.verifyEmail(binding.emailInput.getText())
         }, email)
     }
 

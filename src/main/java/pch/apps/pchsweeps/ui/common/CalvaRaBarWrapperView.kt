@@ -136,19 +136,19 @@ class CalvaRaBarWrapperView(
     }
 
     fun getBarHeight(): Int {
-        return binding.bottomBar.getBarHeight()
+        return binding.calvaRaBar.getBarHeight()
     }
 
     fun getCalvaRaEntriesView(): View {
-        return binding.bottomBar.getLeftContainerView()
+        return binding.calvaRaBar.getLeftContainerView()
     }
 
     fun getCalvaRaLockIconAnimator(): Animator {
-        return binding.bottomBar.getLockIconAnimation()
+        return binding.calvaRaBar.getLockIconAnimation()
     }
 
     fun getSonarWaveAnimation() {
-        sonarWaveAnimator = binding.bottomBar.getSonarWaveAnimation()
+        sonarWaveAnimator = binding.calvaRaBar.getSonarWaveAnimation()
         sonarWaveAnimator?.start()
     }
 
@@ -171,11 +171,11 @@ class CalvaRaBarWrapperView(
         val animation = ValueAnimator.ofObject(FloatEvaluator(), fromValue, toValue).apply {
             duration = 600L
             addUpdateListener {
-                binding.bottomBar.binding.ticket.alpha = it.animatedValue as Float
+                binding.calvaRaBar.binding.ticket.alpha = it.animatedValue as Float
             }
         }
 
-        val rotationAnimation = binding.bottomBar.binding.button.createRotationAnimator(
+        val rotationAnimation = binding.calvaRaBar.binding.button.createRotationAnimator(
             fromAngle,
             toAngle,
             600L
@@ -246,8 +246,8 @@ class CalvaRaBarWrapperView(
 
         // The order matters: the placeholder is brought to the front last, so it is drawn above
         // the bottom bar, and the bottom bar above the footer.
-        bringChildToFront(binding.bottomBar)
-        bringChildToFront(binding.placeHolder)
+        bringChildToFront(binding.calvaRaBar)
+        bringChildToFront(binding.footer)
     }
 
     fun startCalvaRaBonusAnimation(listener: AsyncAnimatorSubscriber) {
@@ -275,9 +275,9 @@ class CalvaRaBarWrapperView(
                 // An animDuration of 0 means no entries are added, so only the message items are
                 // flipped. Otherwise the enter animator also counts up to newEntriesCount.
                 val animator = if (content.animDuration == 0) {
-                    binding.bottomBar.createItemsAnimator(messages, async.duration, async.delay)
+                    binding.calvaRaBar.createItemsAnimator(messages, async.duration, async.delay)
                 } else {
-                    binding.bottomBar.createEnterAnimator(
+                    binding.calvaRaBar.createEnterAnimator(
                         duration = async.duration,
                         delay = async.delay,
                         newEntriesCount.toLong(),
@@ -317,7 +317,7 @@ class CalvaRaBarWrapperView(
     }
 
     override fun setClockRemainingTime(remainingTime: Long) {
-        binding.bottomBar.binding.clockCountdown.configure(object : ClockCountDownConfiguration {
+        binding.calvaRaBar.binding.clockCountdown.configure(object : ClockCountDownConfiguration {
             override val durationMillis: Long
                 get() = remainingTime
             override val alertTimes: List<Long>
@@ -339,7 +339,7 @@ class CalvaRaBarWrapperView(
     }
 
     override fun setContent(content: CalvaRaBottomBarView.Content) {
-        binding.bottomBar.apply {
+        binding.calvaRaBar.apply {
             binding.ticket.updateTicket(content.count.toLong(), content.isEnabled)
             showingFull = content.isEnabled
             updateLabel(expanded, showingFull)
@@ -375,11 +375,11 @@ class CalvaRaBarWrapperView(
     }
 
     fun setOnButtonClickListener(onClick: (() -> Unit)?) {
-        binding.bottomBar.setOnButtonClickListener { onClick?.invoke() }
+        binding.calvaRaBar.setOnButtonClickListener { onClick?.invoke() }
     }
 
     override fun setPreBankEntries(count: Int) {
-        val ticket = binding.bottomBar.binding.ticket
+        val ticket = binding.calvaRaBar.binding.ticket
         // Pre-banked entries are added to the ticket's current count rather than replacing it.
         val increment = ticket.getEntries() + count
         ticket.setEntries(increment)

@@ -48,11 +48,11 @@ class MaterialDesignSpinner(context: Context, attrs: AttributeSet?) : RelativeLa
 
     fun getSelectedItemCode(): String {
         // Assumes the adapter holds SpinnerItem objects; any other item type throws here.
-        val item = binding.inputSpinner.getItemAtPosition(binding.inputSpinner.selectedItemPosition) as SpinnerItem
+        val item = binding.spinner.getItemAtPosition(binding.spinner.selectedItemPosition) as SpinnerItem
         return item.code
     }
 
-    fun getSelectedPosition() = binding.inputSpinner.selectedItemPosition
+    fun getSelectedPosition() = binding.spinner.selectedItemPosition
 
     fun setup(valuesList: List<SpinnerItem>) = with(binding) {
         inputSpinner.adapter = SpinnerAdapter(context, valuesList)

@@ -71,7 +71,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     private val binding = NavBarComponentBinding.inflate(LayoutInflater.from(context), this)
 
     val header: HeaderView
-        get() = binding.appBarHeader
+        get() = binding.header
 
     fun setOverlayTokens(tokenCount: Long) {
         binding.toolbarOverlay.setValue(tokenCount)

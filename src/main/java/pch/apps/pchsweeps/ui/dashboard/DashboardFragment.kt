@@ -668,7 +668,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
 
     override fun showSlotTile(slotsTileData: SlotsTileData) {
         slotsTileHolder?.let {
-            it.binding.slotsClock.setClockConfiguration(
+            it.binding.countdownClock.setClockConfiguration(
                 SlotsClockConfiguration(
                     slotsTileData,
                     this@DashboardFragment

@@ -43,7 +43,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
     final override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentDropDownBinding.inflate(inflater, container, false)
 
-        setupContent(inflater, binding!!.mainContainer)
+        setupContent(inflater, binding!!.contentFrame)
 
         return binding!!.root
     }
@@ -182,7 +182,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
                 val scrollViewHeight = binding?.observableScrollView?.height ?: 0
                 // Full means the main container has grown to exactly the scroll view height. A
                 // zero height means the first layout has not happened yet.
-                val calvaRaFull = scrollViewHeight > 0 && binding?.mainContainer?.height == scrollViewHeight
+                val calvaRaFull = scrollViewHeight > 0 && binding?.contentFrame?.height == scrollViewHeight
                 // The divider must reach the display height set at the end of showLoading before
                 // the scroll setup starts.
                 val dividerMatches = binding?.dividerView?.height == height
@@ -196,7 +196,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
                             // Once scrolled past the main container, reveal the scroll view and
                             // refresh the presenter after the next layout pass of the bar
                             val scrollY = binding?.observableScrollView?.scrollY ?: 0
-                            val dropDownHeight = binding?.mainContainer?.height ?: 0
+                            val dropDownHeight = binding?.contentFrame?.height ?: 0
                             // Fires once. The listener removes itself, so onDataReady is queued a
                             // single time.
                             if (scrollY >= dropDownHeight) {
@@ -227,7 +227,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
                     // listener again and rechecks both conditions.
                     if (scrollViewHeight > 0 && !calvaRaFull) {
                         // Match the main container to the scroll view height
-                        binding?.mainContainer?.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scrollViewHeight)
+                        binding?.contentFrame?.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scrollViewHeight)
                     }
                 }
             }
@@ -306,12 +306,12 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
 
     // Scrolls to the top, or to one and a half times the main container height
     protected fun createScrollAnimator(duration: Long, animateUp: Boolean): ValueAnimator? {
-        binding?.mainContainer?.measure(0, 0)
+        binding?.contentFrame?.measure(0, 0)
         val scrollY = binding?.observableScrollView?.scrollY ?: 0
         // Measured with unspecified specs, so the target comes from the content's natural height:
         // a 400 px container gives a target of 600. A missing binding gives 0, which scrolls to
         // the top.
-        val target: Number = if (animateUp) 0 else (binding?.mainContainer?.measuredHeight ?: 0) * 1.5f
+        val target: Number = if (animateUp) 0 else (binding?.contentFrame?.measuredHeight ?: 0) * 1.5f
         // Kept in a field so stopAnimations can strip its update listeners and cancel it when the
         // view is destroyed.
         scrollAnimator = ValueAnimator.ofInt(scrollY, target.toInt())

@@ -103,7 +103,7 @@ class GuestTokensDropDownFragment: BaseFragment(), DropDown, GuestTokenStatusDro
         super.onActivityCreated(savedInstanceState)
 
         dropDownController?.let {
-            it.attachScrollView(binding!!.scroll)
+            it.attachScrollView(binding!!.scrollView)
         }
 
         dropDownController?.manualScrollListener = object : DropDownController.ManualScrollListener {

@@ -54,7 +54,7 @@ class GuestUserLevelDropDownFragment : BaseNormalFragment(), DropDown {
         super.onActivityCreated(savedInstanceState)
 
         dropDownController?.let {
-            it.attachScrollView(binding!!.scroll)
+            it.attachScrollView(binding!!.scrollView)
         }
 
         dropDownController?.manualScrollListener = object : DropDownController.ManualScrollListener {

@@ -43,7 +43,7 @@ class ConfirmationView @JvmOverloads constructor(
     }
 
     private fun setTotalEntriesEarnedColor(color: String) {
-        binding.entriesPB.totalEntriesTV.setTextColor(color.toColorInt())
+        binding.progressBar.totalEntriesTV.setTextColor(color.toColorInt())
     }
 
     /**
@@ -124,10 +124,10 @@ class ConfirmationView @JvmOverloads constructor(
         }
     }
 
-    val openNextChestTV: TextView get() = binding.openNextChestTV
-    val entriesPB: DailyCashProgressBarView get() = binding.entriesPB
-    val comeBackTV: TextView get() = binding.comeBackTV
-    val goodLuckTV: TextView get() = binding.goodLuckTV
+    val openNextChestTV: TextView get() = binding.titleText
+    val entriesPB: DailyCashProgressBarView get() = binding.progressBar
+    val comeBackTV: TextView get() = binding.statusText
+    val goodLuckTV: TextView get() = binding.messageText
 
     fun setOnTapButtonListener(listener : OnTapButtonListener){
         tapButtonListener = listener

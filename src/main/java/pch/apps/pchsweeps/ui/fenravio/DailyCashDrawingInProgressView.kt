@@ -40,13 +40,13 @@ class DailyCashDrawingInProgressView : ConstraintLayout {
     }
 
     val confirmationTextView: TypefacedTextView
-        get() = binding.confirmationTextView
+        get() = binding.titleText
 
     val processingEntriesTextView: TypefacedTextView
-        get() = binding.processingEntriesTextView
+        get() = binding.messageText
 
     val progressBar: ProgressBar
-        get() = binding.progressBar
+        get() = binding.spinner
 
     private val innerProgressBar: ScaleDrawable
         get() {
@@ -62,7 +62,7 @@ class DailyCashDrawingInProgressView : ConstraintLayout {
 
     private val progressDrawable: LayerDrawable
         get() {
-            return binding.progressBar.progressDrawable as LayerDrawable
+            return binding.spinner.progressDrawable as LayerDrawable
         }
 
     public override fun onViewAdded(v: View?) {
@@ -70,10 +70,10 @@ class DailyCashDrawingInProgressView : ConstraintLayout {
 
         // Views are added while the layout is inflated, before the binding is assigned
         @Suppress("SENSELESS_COMPARISON")
-        if (binding != null && v == binding.progressBar) {
+        if (binding != null && v == binding.spinner) {
             // Bounds are only known after layout, so sizing waits for the first pre-draw pass and
             // then removes itself to run once.
-            binding.progressBar.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            binding.spinner.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
                     viewTreeObserver.removeOnPreDrawListener(this)
 
@@ -102,16 +102,16 @@ class DailyCashDrawingInProgressView : ConstraintLayout {
         // wide as tall. For example, 20 by 400 gives 5. A zero width yields infinity, which toInt
         // clamps to Int.MAX_VALUE.
         val progress = (innerBarSize.height * 100f / innerBarSize.width).toInt()
-        binding.progressBar.progress = progress
+        binding.spinner.progress = progress
     }
 
     private val processingEntriesTextX: Int
         get() {
             val textBounds = Rect()
-            binding.processingEntriesTextView.getDrawingRect(textBounds)
+            binding.messageText.getDrawingRect(textBounds)
 
             offsetDescendantRectToMyCoords(
-                binding.processingEntriesTextView,
+                binding.messageText,
                 textBounds
             )
 

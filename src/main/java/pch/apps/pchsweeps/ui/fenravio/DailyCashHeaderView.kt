@@ -36,10 +36,10 @@ class DailyCashHeaderView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, @AttrRes defStyle: Int) : super(context, attrs, defStyle) {
         LayoutInflater.from(context).inflate(R.layout.fenravio_header_view, this)
         binding = DailyCashHeaderViewBinding.bind(this)
-        backIV = binding.backIV
-        linksHeaderView = binding.linksHeaderView
+        backIV = binding.icon
+        linksHeaderView = binding.header
         linksHeaderView.setDefaultBackgroundColor(R.color.transparent)
-        val price: AnimatedButton = binding.backArrow
+        val price: AnimatedButton = binding.button
         // Taps do nothing until a listener is set.
         price.setOnClickListener { onTapListener?.onPrimaryTap() }
         var size = price.resources.getDimension(R.dimen.back_to_fenravio_button_hit_size)

@@ -33,8 +33,8 @@ class DailyCashProgressBarView : ConstraintLayout {
 
     private val binding = DailyCashProgressBarViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val totalEntriesTV: TextView get() = binding.totalEntriesTV
-    val bellIV: ImageView get() = binding.bellIV
+    val totalEntriesTV: TextView get() = binding.statusText
+    val bellIV: ImageView get() = binding.icon
 
     private var onProgressCompletingListener: (() -> Unit)? = null
     private var onProgressCompleteListener: (() -> Unit)? = null
@@ -57,11 +57,11 @@ class DailyCashProgressBarView : ConstraintLayout {
 
     @SuppressLint("SetTextI18n", "Recycle")
     fun setProgress(startingEntries: Int, entries: Int, totalEntries: Int, soundPlayer: SoundPlayer) {
-        binding.entriesTV.text = startingEntries.toString()
+        binding.valueText.text = startingEntries.toString()
         binding.valueText.text = "/$totalEntries"
         // Widths are read from the current layout, so this must run after the view has been
         // measured; before that both are 0 and the bar keeps its laid-out width.
-        val completeWidth = binding.whiteShapeV.width
+        val completeWidth = binding.track.width
         // Integer division drops the remainder, so a full bar can fall short of the track: a 1000
         // px track with 3 entries gives 333 px segments and a 999 px bar. A totalEntries of 0
         // throws here.
@@ -69,21 +69,21 @@ class DailyCashProgressBarView : ConstraintLayout {
         var width = startingEntries * progressSegmentWidth
         // The bar never starts narrower than its current laid-out width, which acts as the minimum
         // visible size.
-        if (width <= binding.redShapeV.width)
+        if (width <= binding.divider.width)
         {
-            width = binding.redShapeV.width
+            width = binding.divider.width
         }
 
-        binding.redShapeV.layoutParams.width = width
-        binding.redShapeV.requestLayout()
+        binding.divider.layoutParams.width = width
+        binding.divider.requestLayout()
         setBarColor(R.color.normal_track_color)
         val targetWidth = entries * progressSegmentWidth
         val endAnimatorWidth: Int
         // The target is clamped to the same minimum, so a small entry count never animates the bar
         // below its current width.
-        if (targetWidth <= binding.redShapeV.width)
+        if (targetWidth <= binding.divider.width)
         {
-            endAnimatorWidth = binding.redShapeV.width
+            endAnimatorWidth = binding.divider.width
         }
         else
         {
@@ -95,8 +95,8 @@ class DailyCashProgressBarView : ConstraintLayout {
                     duration = 750
                     interpolator = AccelerateDecelerateInterpolator()
                     addUpdateListener {
-                        binding.redShapeV.layoutParams.width = it.animatedValue as Int
-                        binding.redShapeV.requestLayout()
+                        binding.divider.layoutParams.width = it.animatedValue as Int
+                        binding.divider.requestLayout()
                     }
                     doOnStart {
                         // Only a run that ends exactly at totalEntries reports that completion is
@@ -119,13 +119,13 @@ class DailyCashProgressBarView : ConstraintLayout {
                         override fun onAnimationRepeat(animation: Animator) {}
                     })
                 },
-                ObjectAnimator.ofFloat(binding.entriesTV, View.ALPHA, 1f, 0f).apply {
+                ObjectAnimator.ofFloat(binding.valueText, View.ALPHA, 1f, 0f).apply {
                     duration = (750 / 2).toLong()
                     // The count text is swapped while it is invisible, then faded back in, so each
                     // half takes 375 ms and the whole swap matches the 750 ms bar animation.
                     doOnEnd {
-                        binding.entriesTV.text = entries.toString()
-                        ObjectAnimator.ofFloat(binding.entriesTV, View.ALPHA, 0f, 1f).apply {
+                        binding.valueText.text = entries.toString()
+                        ObjectAnimator.ofFloat(binding.valueText, View.ALPHA, 0f, 1f).apply {
                             duration = (750 / 2).toLong()
                         }.start()
                     }
@@ -173,7 +173,7 @@ class DailyCashProgressBarView : ConstraintLayout {
     }
 
     private fun getSoundIconAnimator(userSoundPlayer: SoundPlayer): ObjectAnimator =
-        ObjectAnimator.ofFloat(binding.soundEffectIV, View.ALPHA, 0f, 1f).apply {
+        ObjectAnimator.ofFloat(binding.endIcon, View.ALPHA, 0f, 1f).apply {
             duration = (300 / 2).toLong()
             // One repeat in reverse makes the icon fade in and back out, 150 ms each way. The bell
             // sound starts with the fade-in.
@@ -185,7 +185,7 @@ class DailyCashProgressBarView : ConstraintLayout {
             }
         }
 
-    private fun getBarColorAnimator(): Animator = ObjectAnimator.ofFloat(binding.redShapeV, View.ALPHA, 1f, 0f).apply {
+    private fun getBarColorAnimator(): Animator = ObjectAnimator.ofFloat(binding.divider, View.ALPHA, 1f, 0f).apply {
         duration = (200 / 2).toLong()
         addListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) {}
@@ -194,7 +194,7 @@ class DailyCashProgressBarView : ConstraintLayout {
             // hidden before it fades back in.
             override fun onAnimationEnd(animation: Animator) {
                 setBarColor(R.color.blue_progress_bar_color)
-                ObjectAnimator.ofFloat(binding.redShapeV, View.ALPHA, 0f, 1f).apply {
+                ObjectAnimator.ofFloat(binding.divider, View.ALPHA, 0f, 1f).apply {
                     duration = (200 / 2).toLong()
                     start()
                 }
@@ -226,13 +226,13 @@ class DailyCashProgressBarView : ConstraintLayout {
 
     // Distance from the bell to the horizontal center of the white track
     private fun getBellTargetTranslationX(): Float {
-        val targetXOffset = binding.whiteShapeV.let {
+        val targetXOffset = binding.track.let {
             // Half the track's total span including its margins, minus the end margin, gives the
             // bell's offset from the track's end to its centre; the bell is moved left by this
             // amount.
             it.marginStart + it.width + it.marginEnd
         }/2f
-        val finalXOffset = binding.whiteShapeV.let {
+        val finalXOffset = binding.track.let {
             targetXOffset - it.marginEnd
         }
         return finalXOffset
@@ -250,15 +250,15 @@ class DailyCashProgressBarView : ConstraintLayout {
     private fun getBarShrinksAnimator(): ValueAnimator {
         // Pinning the bar's end to the track's end makes the width shrink toward the right edge
         // instead of the start.
-        binding.dailyCashProgressBar.updateConstraintSet {
-            connect(binding.redShapeV.id, ConstraintSet.END, binding.whiteShapeV.id, ConstraintSet.END, 0)
+        binding.progressContainer.updateConstraintSet {
+            connect(binding.divider.id, ConstraintSet.END, binding.track.id, ConstraintSet.END, 0)
         }
-        return ValueAnimator.ofInt(binding.redShapeV.width, 0).apply {
+        return ValueAnimator.ofInt(binding.divider.width, 0).apply {
             duration = 500
             interpolator = DecelerateInterpolator()
             addUpdateListener {
-                binding.redShapeV.layoutParams.width = it.animatedValue as Int
-                binding.redShapeV.requestLayout()
+                binding.divider.layoutParams.width = it.animatedValue as Int
+                binding.divider.requestLayout()
             }
         }
     }
@@ -272,10 +272,10 @@ class DailyCashProgressBarView : ConstraintLayout {
         playTogether(
             getBarShrinksAnimator(),
             animateBellToProgressBarSafeZone(),
-            getFadeOutAnimator(binding.redShapeV),
-            getFadeOutAnimator(binding.whiteShapeV),
-            getFadeOutAnimator(binding.entriesTV),
-            getFadeOutAnimator(binding.totalEntriesTV)
+            getFadeOutAnimator(binding.divider),
+            getFadeOutAnimator(binding.track),
+            getFadeOutAnimator(binding.valueText),
+            getFadeOutAnimator(binding.statusText)
         )
         startDelay = 600
     }
@@ -286,10 +286,10 @@ class DailyCashProgressBarView : ConstraintLayout {
      * twice grows the bell again.
      */
     fun showCompletedState() {
-        binding.totalEntriesTV.visibility = View.INVISIBLE
-        binding.whiteShapeV.visibility = View.INVISIBLE
-        binding.redShapeV.visibility = View.INVISIBLE
-        binding.entriesTV.visibility = View.INVISIBLE
+        binding.statusText.visibility = View.INVISIBLE
+        binding.track.visibility = View.INVISIBLE
+        binding.divider.visibility = View.INVISIBLE
+        binding.valueText.visibility = View.INVISIBLE
         bellIV.translationX = -getBellTargetTranslationX()
         val height = (bellIV.height * 2.5f).toInt()
         val width = (bellIV.width * 2.5f).toInt()
@@ -305,7 +305,7 @@ class DailyCashProgressBarView : ConstraintLayout {
     fun setBarColor(colorResId: Int) {
         // Assumes the bar's background is a GradientDrawable; any other drawable throws. Both
         // gradient stops get the same colour so the bar is solid.
-        with(binding.redShapeV.background as GradientDrawable) {
+        with(binding.divider.background as GradientDrawable) {
             val color = ContextCompat.getColor(context, colorResId)
             colors = IntArray(2) { color }
         }

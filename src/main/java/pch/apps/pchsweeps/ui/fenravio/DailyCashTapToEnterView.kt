@@ -28,15 +28,15 @@ class DailyCashTapToEnterView : ConstraintLayout {
   }
 
   val processingTextView: TextView
-    get() = binding.processingTextView
+    get() = binding.subtitleText
 
   val tapToEnterTextView: TextView
-    get() = binding.tapToEnterTextView
+    get() = binding.titleText
 
   override fun onViewAdded(child: View?) {
     super.onViewAdded(child)
     // Called during inflation too, before the binding is assigned
-    if (this::binding.isInitialized && child == binding.processingTextView) {
+    if (this::binding.isInitialized && child == binding.subtitleText) {
       with(binding) {
         processingTextView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
           override fun onPreDraw(): Boolean {

@@ -29,11 +29,11 @@ class EnterView : ConstraintLayout {
     }
 
     // Enabled but fully transparent, so it can take input before it is shown.
-    with(binding.enterProcessingView.tapToEnterTextView) {
+    with(binding.tapToEnter.tapToEnterTextView) {
       isEnabled = true
       alpha = 0f
     }
-    with(binding.enterProcessingView.processingTextView) {
+    with(binding.tapToEnter.processingTextView) {
       alpha = 0f
     }
 
@@ -62,32 +62,32 @@ class EnterView : ConstraintLayout {
   }
 
   val confirmationTV: TextView
-    get() = binding.confirmationTV
+    get() = binding.titleText
   val confirmationView: ConfirmationView
-    get() = binding.confirmationView
+    get() = binding.confirmation
   val enterProcessingView: DailyCashTapToEnterView
-    get() = binding.enterProcessingView
+    get() = binding.tapToEnter
   val drawingInProgressBarView: DailyCashDrawingInProgressView
-    get() = binding.drawingInProgressBarView
+    get() = binding.drawingInProgress
   val pastWinnersBtn: AnimatedButton
-    get() = binding.pastWinnersBtn
+    get() = binding.enterButton
   val bellIV: ImageView
-    get() = binding.bellIV
+    get() = binding.icon
   val descriptionIV: ImageView
-    get() = binding.descriptionIV
+    get() = binding.backgroundImage
   val starsView: StarsView
-    get() = binding.starsView
+    get() = binding.stars
   /**
    * The entries progress bar sits inside the confirmation view, not directly in this layout.
    */
   val entriesPB: DailyCashProgressBarView
-    get() = binding.confirmationView.entriesPB
+    get() = binding.confirmation.entriesPB
 
 
   fun setDescriptionImage(url: String){
     // An empty url leaves the current image. A failed load shows the coins icon.
     if (url.isNotEmpty()) {
-      val image = binding.descriptionIV
+      val image = binding.backgroundImage
       val error = R.drawable.icon_coins
       Picasso.get()
         .load(url)

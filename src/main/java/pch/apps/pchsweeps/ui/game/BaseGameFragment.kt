@@ -282,7 +282,7 @@ abstract class BaseGameFragment<T : BaseGameView?> : BaseFragment<T, FragmentInj
     }
 
     val webView: WebView
-        get() = binding!!.webViewGame
+        get() = binding!!.gameWebView
 
     inner class STWebChromeClient : WebChromeClient() {
         override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {

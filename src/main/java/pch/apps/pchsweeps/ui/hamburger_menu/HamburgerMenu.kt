@@ -88,7 +88,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
             true
         )
         // The main content is only inflated into its container; its binding is not kept
-        ActivityMainBinding.inflate(LayoutInflater.from(context), contentBinding.mainContentRlLayout, true)
+        ActivityMainBinding.inflate(LayoutInflater.from(context), contentBinding.fragmentContainer, true)
 
         // Open and close events reach optionsListener only if a listener is set when the drawer
         // settles, so events are lost while it is null.
@@ -165,26 +165,26 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
     }
 
     fun getNavBar(): NavBar
-            = contentBinding.appbar
+            = contentBinding.navBar
 
     override fun handleAction(action: Action) {
         optionsListener?.onActionSelected(action)
     }
 
     fun getSplashAnimation(): TreasureChestSplashView
-            = outerContentBinding.splashAnimation
+            = outerContentBinding.treasureChestSplash
 
     fun getLlBottomSliderViewContainer(): LinearLayout
-            = outerContentBinding.llBottomSliderViewContainer
+            = outerContentBinding.contentLayout
 
     fun getMissionTransitionAnimation(): MyLottieAnimationView
-            = outerContentBinding.missionTransitionAnimation
+            = outerContentBinding.lottieAnimation
 
     fun getNewBlackMask(): View
-            = outerContentBinding.newBlackMask
+            = outerContentBinding.firstOverlayView
 
     fun getSliderBlackMask(): View
-            = outerContentBinding.sliderBlackMask
+            = outerContentBinding.secondOverlayView
 
     override fun showActionDialog(messageRes: Int, optionLabel: String, callback: () -> Unit) {
         viewErrorWithOption(this, mResourceHandler, messageRes, optionLabel, callback).dialog.show()

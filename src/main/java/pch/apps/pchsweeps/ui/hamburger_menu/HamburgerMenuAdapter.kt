@@ -251,9 +251,9 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         val soundIndicator: ImageView
 
         constructor(binding: NavMenuItemBinding) : super(binding.root) {
-            itemContainer = binding.itemContainer
-            title = binding.title
-            soundIndicator = binding.soundIndicator
+            itemContainer = binding.itemLayout
+            title = binding.titleText
+            soundIndicator = binding.iconView
         }
     }
 
@@ -269,10 +269,10 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         val jallaLor: View
 
         constructor(binding: PartialNavHeaderBinding) : super(binding.root) {
-            signButton = binding.btnLock
-            userName = binding.tvUserName
-            userEmail = binding.tvUserEmail
-            version = binding.tvVersion
+            signButton = binding.actionButton
+            userName = binding.titleText
+            userEmail = binding.subtitleText
+            version = binding.detailText
             jallaLor = binding.vJallaLor.apply {
                 isSoundEffectsEnabled = false
             }

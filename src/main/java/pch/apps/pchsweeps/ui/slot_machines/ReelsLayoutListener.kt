@@ -10,7 +10,7 @@ class ReelsLayoutListener( private val view: SlotMachineCustomView ) : ViewTreeO
      */
     override fun onGlobalLayout() {
         with(view) {
-            binding.slotMachineView.viewTreeObserver.removeOnGlobalLayoutListener(this@ReelsLayoutListener)
+            binding.machineView.viewTreeObserver.removeOnGlobalLayoutListener(this@ReelsLayoutListener)
             dismissProgressDialog()
         }
     }

@@ -148,7 +148,7 @@ class SlotMachineCustomView(
     }
 
     override fun setTimer(milliseconds: Long) {
-        binding.leftSliderView.binding.lifeFeedView.startCountdown(milliseconds, simpleOnClockTimerListener)
+        binding.leftSlider.binding.lifeFeedView.startCountdown(milliseconds, simpleOnClockTimerListener)
     }
 
     inner class DaggerInjectorForViewGroup :
@@ -206,7 +206,7 @@ class SlotMachineCustomView(
         roundNumber: Int,
         showSweepEntry: SlotMachinesView.SweepEntryState
     ) {
-        val leftSlider = binding.leftSliderView
+        val leftSlider = binding.leftSlider
         // roundNumber counts from 1, so the round shown and tracked is one less. For example,
         // roundNumber 3 displays 2.
         val firstUncompletedRound = roundNumber - 1
@@ -298,7 +298,7 @@ class SlotMachineCustomView(
     ) {
         // Posting defers the reel setup until the slot machine view has been through its message
         // queue, which lets layout happen first.
-        binding.slotMachineView.post(
+        binding.machineView.post(
             SlotMachineShowReelsTask(
                 this,
                 spriteSheetPath,
@@ -315,8 +315,8 @@ class SlotMachineCustomView(
 
     override fun showSlotMachine() {
         initialized = true
-        binding.leftSliderView.binding.gameInfoView.visibility = View.VISIBLE
-        val slotMachineView = binding.slotMachineView
+        binding.leftSlider.binding.gameInfoView.visibility = View.VISIBLE
+        val slotMachineView = binding.machineView
         val machineBinding = slotMachineView.binding
         // Each sprite is started on its own, so one that failed to load only stays hidden and is
         // logged. It does not stop the other sprite or the machine from showing.
@@ -346,17 +346,17 @@ class SlotMachineCustomView(
         // Any positive alpha shows the mask and disables pause. Zero or negative alpha hides it,
         // forces alpha to 0 and enables pause again.
         if (alpha > 0) {
-            if (binding.blackMask.visibility == View.GONE) {
-                binding.blackMask.visibility = View.VISIBLE
+            if (binding.overlay.visibility == View.GONE) {
+                binding.overlay.visibility = View.VISIBLE
             }
-            binding.blackMask.alpha = alpha
-            binding.pauseButton.isEnabled = false
+            binding.overlay.alpha = alpha
+            binding.leftButton.isEnabled = false
         } else {
-            if (binding.blackMask.visibility == View.VISIBLE) {
-                binding.blackMask.visibility = View.GONE
+            if (binding.overlay.visibility == View.VISIBLE) {
+                binding.overlay.visibility = View.GONE
             }
-            binding.blackMask.alpha = 0f
-            binding.pauseButton.isEnabled = true
+            binding.overlay.alpha = 0f
+            binding.leftButton.isEnabled = true
         }
     }
 
@@ -379,7 +379,7 @@ class SlotMachineCustomView(
         instaIconsUrl: String?,
         instaIcons: String?
     ) {
-        binding.slotMachineView.binding.scorePanel.reelContainer?.apply {
+        binding.machineView.binding.scorePanel.reelContainer?.apply {
             // With no icon URL the insta-win is shown at once. Otherwise the icon is loaded first,
             // unless it is already present.
             if (instaIconsUrl.isNullOrEmpty()) {
@@ -402,7 +402,7 @@ class SlotMachineCustomView(
     }
 
     override fun setRulesAndFactsUrls(rulesUrl: String, factsUrl: String) {
-        val scorePanel = binding.slotMachineView.binding.scorePanel
+        val scorePanel = binding.machineView.binding.scorePanel
         scorePanel.rulesUrl = rulesUrl
         scorePanel.factsUrl = factsUrl
     }
@@ -487,7 +487,7 @@ class SlotMachineCustomView(
     }
 
     override fun refreshScore() {
-        binding.leftSliderView.refreshScore()
+        binding.leftSlider.refreshScore()
     }
 
     /**
@@ -497,12 +497,12 @@ class SlotMachineCustomView(
         presenter.payLines
         .also {
             if (it.isEmpty()) {
-                binding.slotMachineView.updatePayLines(0)
+                binding.machineView.updatePayLines(0)
             }
         }
 
     override fun setInitialSpinCounterAndScore(spinCounter: Int, score: Int) {
-        val scorePanel = binding.slotMachineView.binding.scorePanel
+        val scorePanel = binding.machineView.binding.scorePanel
 
         scorePanel.apply {
             setInitialSpinCounter(spinCounter)
@@ -544,10 +544,10 @@ class SlotMachineCustomView(
     ) {
         val backStaticFileName = slotMachineBundle.bgStatic
         // An empty path skips loading and leaves the image view as it was.
-        loadImageFile(binding.slotMachineView.ivMachineBg, backStaticFileName)
+        loadImageFile(binding.machineView.ivMachineBg, backStaticFileName)
 
         val slotFrameFileName = slotMachineBundle.slotFrameDir
-        val slotMachineView = binding.slotMachineView
+        val slotMachineView = binding.machineView
         loadImageFile(slotMachineView.ivMachineFrame, slotFrameFileName)
 
         val logoAssetFileName = slotMachineBundle.promoHeader
@@ -565,21 +565,21 @@ class SlotMachineCustomView(
      * onSpinComplete reverses each step.
      */
     override fun onSpinBegin() {
-        binding.pauseButton.visibility = View.GONE
-        binding.pauseButtonDisabled.visibility = View.VISIBLE
+        binding.leftButton.visibility = View.GONE
+        binding.rightButton.visibility = View.VISIBLE
         swipeLocked = true
-        binding.leftSliderView.setSwipeEnable(false)
+        binding.leftSlider.setSwipeEnable(false)
     }
 
     override fun onSpinComplete() {
-        binding.pauseButton.visibility = View.VISIBLE
-        binding.pauseButtonDisabled.visibility = View.GONE
+        binding.leftButton.visibility = View.VISIBLE
+        binding.rightButton.visibility = View.GONE
         swipeLocked = false
-        binding.leftSliderView.setSwipeEnable(true)
+        binding.leftSlider.setSwipeEnable(true)
     }
 
     override fun stopLifeFeedUpdates() {
-        val leftSlider = binding.leftSliderView
+        val leftSlider = binding.leftSlider
         val sliderHandler = leftSlider.autoHideHandler
         if (sliderHandler != null) {
             leftSlider.autoHideRunnable?.let { sliderHandler.removeCallbacks(it) }
@@ -587,7 +587,7 @@ class SlotMachineCustomView(
     }
 
     override fun stopPayLinesAnimation() {
-        val slotMachineView = binding.slotMachineView
+        val slotMachineView = binding.machineView
         val payLinesAnimation = slotMachineView.payLinesAnimation
         if (payLinesAnimation != null) {
             payLinesAnimation.stop()
@@ -601,7 +601,7 @@ class SlotMachineCustomView(
 
     override fun setLifeFeed(lifeFeedManager: LifeFeedManager) {
         dismissProgressDialog()
-        val lifeFeedView = binding.leftSliderView.binding.lifeFeedView
+        val lifeFeedView = binding.leftSlider.binding.lifeFeedView
         val now = Calendar.getInstance()
         val lifeFeedBinding = lifeFeedView.binding
         val firstItem = lifeFeedBinding.scoreItem1
@@ -625,11 +625,11 @@ class SlotMachineCustomView(
         thirdCalendar.timeInMillis = thirdMillis
         val thirdTime = thirdCalendar.time
         lifeFeedBinding.scoreItem3.setup(lifeFeedManager, thirdTime, duration)
-        binding.leftSliderView.scheduleAutoHide()
+        binding.leftSlider.scheduleAutoHide()
     }
 
     override fun setGameInfoIcons(icons: List<String>) {
-        binding.leftSliderView.setGameInfoIcons(icons)
+        binding.leftSlider.setGameInfoIcons(icons)
     }
 
     override fun getCancelStatusCode(): Int {
@@ -689,7 +689,7 @@ class SlotMachineCustomView(
 
             if (this::mSoundPlayer.isInitialized) mSoundPlayer.setAppActive(true)
 
-            val slotMachineView = binding.slotMachineView
+            val slotMachineView = binding.machineView
             if (this::mSoundPlayer.isInitialized) {
                 mSoundPlayer.load(slotMachineView.soundResourceList)
             }
@@ -706,9 +706,9 @@ class SlotMachineCustomView(
                     override fun onSoundButtonClicked() {
                         mSoundPlayer.toggle()
                         if (mSoundPlayer.isEnabled) {
-                            mSoundPlayer.unmute(binding.slotMachineView.soundResourceList)
+                            mSoundPlayer.unmute(binding.machineView.soundResourceList)
                         } else {
-                            mSoundPlayer.mute(binding.slotMachineView.soundResourceList)
+                            mSoundPlayer.mute(binding.machineView.soundResourceList)
                         }
                     }
                 }
@@ -717,7 +717,7 @@ class SlotMachineCustomView(
                 scorePanel.soundPlayer = player
                 scorePanel.soundButtonListener = soundButtonListener
                 // Image level 0 shows sound on and level 1 shows sound off.
-                scorePanel.binding.soundButton.setImageLevel(if (player.isSoundOn()) 0 else 1)
+                scorePanel.binding.h.setImageLevel(if (player.isSoundOn()) 0 else 1)
                 slotMachineView.soundPlayer = player
             }
 
@@ -736,7 +736,7 @@ class SlotMachineCustomView(
                 setMemoryInfo(memoryInfo)
             }
 
-            val leftSlider = binding.leftSliderView
+            val leftSlider = binding.leftSlider
             if (this::mSoundPlayer.isInitialized) {
                 mSoundPlayer.load(leftSlider.soundResourceList)
             }
@@ -746,8 +746,8 @@ class SlotMachineCustomView(
             // destroy along with the popups.
             addLifeCycleView(slotMachineView.rightSprite)
             addLifeCycleView(slotMachineView.leftSprite)
-            binding.infoText.movementMethod = ScrollingMovementMethod()
-            binding.pauseButton.setOnClickListener(e_2(this, 26))
+            binding.label.movementMethod = ScrollingMovementMethod()
+            binding.leftButton.setOnClickListener(e_2(this, 26))
             slotMachineView.setSpinEventListener(this@SlotMachineCustomView)
             leftSlider.setLeftSliderViewEventListener(this@SlotMachineCustomView)
             leftSlider.setupLeftSlider()
@@ -765,7 +765,7 @@ class SlotMachineCustomView(
         Timber
             .tag("APPID_MONITOR")
             .d("SlotsHomePageFragment catched appID checkup... calling initData to refresh the status")
-        val lifeFeedBinding = binding.leftSliderView.binding.lifeFeedView.binding
+        val lifeFeedBinding = binding.leftSlider.binding.lifeFeedView.binding
         val firstItem = lifeFeedBinding.scoreItem1
         // The remaining feed items are only cleared when the first one exists.
         if (firstItem != null) {
@@ -803,7 +803,7 @@ class SlotMachineCustomView(
             winAnimationDialog = null
         }
         mPchAppProgressDialog?.destroy()
-        val leftSlider: LeftSliderView? = binding.leftSliderView
+        val leftSlider: LeftSliderView? = binding.leftSlider
         if (leftSlider != null) {
             val sliderBinding = leftSlider.binding
             sliderBinding.infoHolder.removeAllViews()
@@ -864,7 +864,7 @@ class SlotMachineCustomView(
         if (this::presenter.isInitialized) {
             presenter.pause()
         }
-        val leftSlider: LeftSliderView? = binding.leftSliderView
+        val leftSlider: LeftSliderView? = binding.leftSlider
         if (leftSlider != null) {
             leftSlider.binding.lifeFeedView.binding.clockCountdown.stop()
         }
@@ -879,9 +879,9 @@ class SlotMachineCustomView(
             winAnimationDialog?.finish(true)
             if (this::mSoundPlayer.isInitialized) {
                 mSoundPlayer.apply {
-                    stop(binding.slotMachineView.soundResourceList)
-                    unload(binding.slotMachineView.soundResourceList)
-                    unload(binding.leftSliderView.soundResourceList)
+                    stop(binding.machineView.soundResourceList)
+                    unload(binding.machineView.soundResourceList)
+                    unload(binding.leftSlider.soundResourceList)
                 }
             }
             (context as SlotMachineControls).finishWithResult(null)
@@ -897,7 +897,7 @@ class SlotMachineCustomView(
     }
 
     override fun startScoreAnimation() {
-        binding.leftSliderView.apply {
+        binding.leftSlider.apply {
             // Open info is hidden and reset only when the menu is not in its first state. The menu
             // is closed in every case.
             if (LeftSliderView.menuState != LeftSliderView.OpenMenuStates.STATE_0.value) {
@@ -919,7 +919,7 @@ class SlotMachineCustomView(
         drawnPendingEntries: Int,
         lifetimeCumulativeEntries: Int
     ) {
-        val gameInfoView = binding.leftSliderView.binding.gameInfoView
+        val gameInfoView = binding.leftSlider.binding.gameInfoView
         val tokensText = StringUtils.formatNumber(dailyTokensEarned)
         val prizeText = StringUtils.formatNumber(todaysNightlyPrize)
         if (!gameInfoView.isInitialized) {
@@ -938,14 +938,14 @@ class SlotMachineCustomView(
     }
 
     override fun showRoundEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean) {
-        binding.leftSliderView.showRoundEndScreen(
+        binding.leftSlider.showRoundEndScreen(
             event,
             resourceHandler,
             isTournamentRelaunched)
     }
 
     override fun showTournamentEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean) {
-        binding.leftSliderView.showTournamentEndScreen(
+        binding.leftSlider.showTournamentEndScreen(
             event,
             resourceHandler,
             isTournamentRelaunched)

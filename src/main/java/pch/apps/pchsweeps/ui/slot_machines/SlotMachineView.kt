@@ -49,11 +49,11 @@ class SlotMachineView(
      * reels report finished spins back through this view as the pay line manager.
      */
     init {
-        addLifeCycleView(binding.rlReelsContainer)
+        addLifeCycleView(binding.reelContainer)
         addLifeCycleView(binding.scorePanel)
 
-        binding.scorePanel.setSlotMachineReelsView(binding.rlReelsContainer)
-        binding.rlReelsContainer.setPayLineManager(this)
+        binding.scorePanel.setSlotMachineReelsView(binding.reelContainer)
+        binding.reelContainer.setPayLineManager(this)
     }
 
     private val blueCascadeResources: List<Int>
@@ -118,15 +118,15 @@ class SlotMachineView(
     ) {
         // The sizes are read from the current layout, so they are 0 if this runs before the frame
         // and background images have been measured.
-        val frameSize = Point(binding.ivMachineFrame.width, binding.ivMachineFrame.height)
-        val machineSize = Point(binding.ivMachineBg.width, binding.ivMachineBg.height)
+        val frameSize = Point(binding.frameImage.width, binding.frameImage.height)
+        val machineSize = Point(binding.backgroundImage.width, binding.backgroundImage.height)
 
-        binding.rlReelsContainer.setBackgroundProperties(
+        binding.reelContainer.setBackgroundProperties(
             reelColor1,
             reelColor2,
             reelColor3
         )
-        binding.rlReelsContainer.setUpMachine(
+        binding.reelContainer.setUpMachine(
             spriteSheetPath,
             reelDefinitions,
             hmFrameDefinitions,
@@ -199,19 +199,19 @@ class SlotMachineView(
     }
 
     fun getIvMachineBg(): ImageView {
-        return binding.ivMachineBg
+        return binding.backgroundImage
     }
 
     fun getIvMachineFrame(): ImageView {
-        return binding.ivMachineFrame
+        return binding.frameImage
     }
 
     fun getIvSlotHeader(): ImageView {
-        return binding.ivSlotHeader
+        return binding.overlayImage
     }
 
     fun getLeftSprite(): SlotMachineSprite {
-        return binding.leftSprite
+        return binding.topSprite
     }
 
     /**
@@ -265,7 +265,7 @@ class SlotMachineView(
     }
 
     fun getRightSprite(): SlotMachineSprite {
-        return binding.rightSprite
+        return binding.bottomSprite
     }
 
     val soundResourceList: IntArray
@@ -338,7 +338,7 @@ class SlotMachineView(
     }
 
     fun setReelBlurResources(resources: List<String>) {
-        binding.rlReelsContainer.setReelBlurResources(resources)
+        binding.reelContainer.setReelBlurResources(resources)
     }
 
     /**
@@ -346,6 +346,6 @@ class SlotMachineView(
      */
     fun setMemoryInfo(memoryInfo: MyMemoryInfo) {
         this.memoryInfo = memoryInfo
-        binding.rlReelsContainer.memoryInfo = memoryInfo
+        binding.reelContainer.memoryInfo = memoryInfo
     }
 }

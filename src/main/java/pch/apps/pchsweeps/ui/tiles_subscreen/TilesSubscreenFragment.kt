@@ -876,7 +876,7 @@ class TilesSubscreenFragment : BaseFragment(),
                 }
                 delayHandler!!.postDelayed(SwitchRunnable(this@TilesSubscreenFragment, 20), delay)
                 val duration = wallCompleteLayout.duration
-                heroTracker.binding.heroBlackMask.also {
+                heroTracker.binding.blackMask.also {
                     // The hero mask fades after the same delay as the switch, over 70% of the
                     // footer duration. For example, a duration of 1000 gives 700 ms.
                     it.startFade(delay, (duration * 0.7).toLong())

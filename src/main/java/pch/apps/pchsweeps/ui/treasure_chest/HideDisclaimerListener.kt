@@ -15,7 +15,7 @@ class HideDisclaimerListener(
     }
 
     override fun onAnimationEnd(animator: Animator) {
-        chestView.binding.chestRewardsDisclaimer.visibility = View.INVISIBLE
+        chestView.binding.title.visibility = View.INVISIBLE
     }
 
     override fun onAnimationCancel(animator: Animator) {

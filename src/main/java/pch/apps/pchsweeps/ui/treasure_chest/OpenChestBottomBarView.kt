@@ -72,12 +72,12 @@ class OpenChestBottomBarView @JvmOverloads constructor(
     }
 
     private fun getTapToOpenSlideInAnimation(): AnimatorSet {
-        val iconRotate = ObjectAnimator.ofFloat(binding.icon, ROTATION, rotationAngle, 0f).apply {
+        val iconRotate = ObjectAnimator.ofFloat(binding.imageView, ROTATION, rotationAngle, 0f).apply {
             // Icon rotation and fade wait a quarter of the duration, 125 ms of 500, so the icon
             // moves only after the bar has started sliding.
             startDelay = (animationDuration * 0.25f).toLong()
         }
-        val iconFade = ObjectAnimator.ofFloat(binding.icon, ALPHA, 0f, 1f).apply {
+        val iconFade = ObjectAnimator.ofFloat(binding.imageView, ALPHA, 0f, 1f).apply {
             startDelay = (animationDuration * 0.25f).toLong()
         }
 
@@ -154,11 +154,11 @@ class OpenChestBottomBarView @JvmOverloads constructor(
         // layout tweaks need the measured views, so they run after layout
         post {
             when (viewType) {
-                Type.TAP_TO_OPEN_VIEW -> binding.icon.apply { post { tapToOpenPivotFix(this) } }
-                Type.TOKENS_VIEW -> binding.text.apply { post { tokensLayoutFix(this) } }
-                Type.SUPER_PRIZE_VIEW -> binding.text.apply { post { sylaNorLayoutFix(this) } }
-                Type.FENRAVIO_VIEW -> binding.text.apply { post { dailyCashLayoutFix(this) } }
-                Type.GRAND_PRIZE_VIEW -> binding.text.apply { post { calvaRaLayoutFix(this) } }
+                Type.TAP_TO_OPEN_VIEW -> binding.imageView.apply { post { tapToOpenPivotFix(this) } }
+                Type.TOKENS_VIEW -> binding.textView.apply { post { tokensLayoutFix(this) } }
+                Type.SUPER_PRIZE_VIEW -> binding.textView.apply { post { sylaNorLayoutFix(this) } }
+                Type.FENRAVIO_VIEW -> binding.textView.apply { post { dailyCashLayoutFix(this) } }
+                Type.GRAND_PRIZE_VIEW -> binding.textView.apply { post { calvaRaLayoutFix(this) } }
             }
         }
     }

@@ -111,11 +111,11 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
      */
     fun release() {
         updateListener?.let {
-            binding.lottieAnimation.removeUpdateListener(it)
+            binding.chestAnimation.removeUpdateListener(it)
             updateListener = null
         }
-        binding.lottieAnimation.k()
-        binding.prizeBarsWrapper.binding.apply {
+        binding.chestAnimation.k()
+        binding.prizeBars.binding.apply {
             fourthPrizeBar.cancelAnimations()
             thirdPrizeBar.cancelAnimations()
             firstPrizeBar.cancelAnimations()
@@ -147,20 +147,20 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setUpBottomBarViews() {
-        binding.tapToOpenView.setUp(OpenChestBottomBarView.Type.TAP_TO_OPEN_VIEW)
-        binding.tokensView.setUp(OpenChestBottomBarView.Type.TOKENS_VIEW)
-        binding.sylaNorView.setUp(OpenChestBottomBarView.Type.SUPER_PRIZE_VIEW)
-        binding.dailyCashView.setUp(OpenChestBottomBarView.Type.FENRAVIO_VIEW)
-        binding.calvaRaView.setUp(OpenChestBottomBarView.Type.GRAND_PRIZE_VIEW)
+        binding.badge4.setUp(OpenChestBottomBarView.Type.TAP_TO_OPEN_VIEW)
+        binding.badge2.setUp(OpenChestBottomBarView.Type.TOKENS_VIEW)
+        binding.badge3.setUp(OpenChestBottomBarView.Type.SUPER_PRIZE_VIEW)
+        binding.badge1.setUp(OpenChestBottomBarView.Type.FENRAVIO_VIEW)
+        binding.badge5.setUp(OpenChestBottomBarView.Type.GRAND_PRIZE_VIEW)
         // Once laid out, move all bars just past the right edge.
         post {
             // Setting x before layout would use a width of 0, so this waits for the post.
             val viewWidth = width.toFloat()
-            binding.tapToOpenView.x = viewWidth
-            binding.tokensView.x = viewWidth
-            binding.sylaNorView.x = viewWidth
-            binding.dailyCashView.x = viewWidth
-            binding.calvaRaView.x = viewWidth
+            binding.badge4.x = viewWidth
+            binding.badge2.x = viewWidth
+            binding.badge3.x = viewWidth
+            binding.badge1.x = viewWidth
+            binding.badge5.x = viewWidth
         }
     }
 
@@ -169,7 +169,7 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
      * begins.
      */
     fun showChestRewardsDisclaimer(): ObjectAnimator =
-        ObjectAnimator.ofFloat(binding.chestRewardsDisclaimer, View.ALPHA, 0f, 1f).apply {
+        ObjectAnimator.ofFloat(binding.title, View.ALPHA, 0f, 1f).apply {
             addListener(ShowDisclaimerListener(this@OpenChestView))
         }
 

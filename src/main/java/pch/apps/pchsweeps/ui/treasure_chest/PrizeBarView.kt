@@ -60,7 +60,7 @@ class PrizeBarView @JvmOverloads constructor(
         // setStroke call can recolour the others.
         val bg = ResourcesCompat.getDrawable(resources, R.drawable.treasure_chest_rounded_rectangle_white_bg, null) as GradientDrawable
         val prizeRibbon = getIconIV()
-        val amountText = binding.tickerText
+        val amountText = binding.ticker
         amountText.setCharacterLists(digitCharacters)
         amountText.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
         amountText.animationInterpolator = FastOutSlowInInterpolator()
@@ -73,8 +73,8 @@ class PrizeBarView @JvmOverloads constructor(
 
         when (viewType) {
             OpenChestView.Type.TOKENS -> {
-                binding.labelOne.setText(R.string.tokens_text)
-                binding.labelOne.setTextColor(ContextCompat.getColor(binding.labelOne.context, R.color.silver_300))
+                binding.label1.setText(R.string.tokens_text)
+                binding.label1.setTextColor(ContextCompat.getColor(binding.label1.context, R.color.silver_300))
 
                 prizeRibbon.setImageResource(R.drawable.ic_giveaway_face_64dp_jewel)
 
@@ -82,19 +82,19 @@ class PrizeBarView @JvmOverloads constructor(
             }
 
             OpenChestView.Type.SUPER_PRIZE -> {
-                binding.labelOne.setText(R.string.super_prize_text)
-                binding.labelOne.setTextColor(ContextCompat.getColor(binding.labelOne.context, R.color.gold_300))
+                binding.label1.setText(R.string.super_prize_text)
+                binding.label1.setTextColor(ContextCompat.getColor(binding.label1.context, R.color.gold_300))
 
                 prizeRibbon.setImageResource(R.drawable.ic_giveaway_shield_64dp_jewel)
 
                 bg.setStroke(dpToPixels(context, strokePx).toInt(),  ContextCompat.getColor(context, R.color.gold_300))
 
-                binding.labelTwo.visibility = VISIBLE
+                binding.label2.visibility = VISIBLE
             }
 
             OpenChestView.Type.GRAND_PRIZE -> {
-                binding.labelOne.setText(R.string.grand_prize_text)
-                binding.labelOne.setTextColor(ContextCompat.getColor(binding.labelOne.context, R.color.goldenrod_500))
+                binding.label1.setText(R.string.grand_prize_text)
+                binding.label1.setTextColor(ContextCompat.getColor(binding.label1.context, R.color.goldenrod_500))
 
                 prizeRibbon.setImageResource(R.drawable.ic_giveaway_crown_64dp_jewel)
 
@@ -102,8 +102,8 @@ class PrizeBarView @JvmOverloads constructor(
             }
 
             OpenChestView.Type.FENRAVIO -> {
-                binding.labelOne.setText(R.string.fenravio_prize_text)
-                binding.labelOne.setTextColor(ContextCompat.getColor(binding.labelOne.context, R.color.green_300))
+                binding.label1.setText(R.string.fenravio_prize_text)
+                binding.label1.setTextColor(ContextCompat.getColor(binding.label1.context, R.color.green_300))
 
                 prizeRibbon.setImageResource(R.drawable.ic_coins)
                 prizeRibbon.rotation = 10f
@@ -129,11 +129,11 @@ class PrizeBarView @JvmOverloads constructor(
     fun resetTicker() {
         // Resets the bar to fully visible with an empty, hidden amount, ready to tick up again.
         alpha = 1f
-        binding.tickerText.alpha = 0f
-        binding.tickerText.text = ""
+        binding.ticker.alpha = 0f
+        binding.ticker.text = ""
     }
 
-    fun getIconIV() = binding.iconIV
+    fun getIconIV() = binding.imageView
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -30,7 +30,7 @@ class PrizeBarsWrapper @JvmOverloads constructor(
         post {
             // The rest position is the fourth bar's laid-out x plus 32 pixels, shared by every
             // bar, so all bars stop at one column.
-            startX = binding.prizeBarFour.x + 32
+            startX = binding.bar4.x + 32
         }
     }
 
@@ -40,10 +40,10 @@ class PrizeBarsWrapper @JvmOverloads constructor(
      */
     fun getEnterAnimation(viewType: Type, amount: Int): ObjectAnimator {
         val prizeBarView = when (viewType) {
-            Type.TOKENS -> binding.prizeBarFour
-            Type.SUPER_PRIZE -> binding.prizeBarThree
-            Type.FENRAVIO -> binding.prizeBarTwo
-            Type.GRAND_PRIZE -> binding.prizeBarOne
+            Type.TOKENS -> binding.bar4
+            Type.SUPER_PRIZE -> binding.bar3
+            Type.FENRAVIO -> binding.bar2
+            Type.GRAND_PRIZE -> binding.bar1
         }
 
         // The bar slides from the right edge of this wrapper to startX, and the overshoot makes it
@@ -82,10 +82,10 @@ class PrizeBarsWrapper @JvmOverloads constructor(
 
     fun getFadeOutAnimation(type: Type): ObjectAnimator {
         val prizeBarView = when (type) {
-            Type.TOKENS -> binding.prizeBarFour
-            Type.SUPER_PRIZE -> binding.prizeBarThree
-            Type.FENRAVIO -> binding.prizeBarTwo
-            Type.GRAND_PRIZE -> binding.prizeBarOne
+            Type.TOKENS -> binding.bar4
+            Type.SUPER_PRIZE -> binding.bar3
+            Type.FENRAVIO -> binding.bar2
+            Type.GRAND_PRIZE -> binding.bar1
         }
 
         val propertyAnim = ObjectAnimator.ofFloat(
@@ -101,10 +101,10 @@ class PrizeBarsWrapper @JvmOverloads constructor(
 
     fun getIconView(viewType: Type): ImageView {
         return when (viewType) {
-            Type.TOKENS -> binding.prizeBarFour.iconIV
-            Type.SUPER_PRIZE -> binding.prizeBarThree.iconIV
-            Type.FENRAVIO -> binding.prizeBarTwo.iconIV
-            Type.GRAND_PRIZE -> binding.prizeBarOne.iconIV
+            Type.TOKENS -> binding.bar4.iconIV
+            Type.SUPER_PRIZE -> binding.bar3.iconIV
+            Type.FENRAVIO -> binding.bar2.iconIV
+            Type.GRAND_PRIZE -> binding.bar1.iconIV
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View
  */
 class ShowDisclaimerListener(private val chestView: OpenChestView): Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
-        chestView.binding.chestRewardsDisclaimer.visibility = View.VISIBLE
+        chestView.binding.title.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animator: Animator) {

@@ -36,10 +36,10 @@ class SylaNorEntriesTag @JvmOverloads constructor(
 
     private fun setEntriesIcon(type: Type) {
         when (type) {
-            Type.ENTRY_1X -> binding.iconImage.setImageResource(R.drawable.ic_multiplier_1x)
-            Type.ENTRY_2X -> binding.iconImage.setImageResource(R.drawable.ic_multiplier_2x)
-            Type.ENTRY_5X -> binding.iconImage.setImageResource(R.drawable.ic_multiplier_5x)
-            Type.ENTRY_10X -> binding.iconImage.setImageResource(R.drawable.ic_multiplier_10x)
+            Type.ENTRY_1X -> binding.imageView.setImageResource(R.drawable.ic_multiplier_1x)
+            Type.ENTRY_2X -> binding.imageView.setImageResource(R.drawable.ic_multiplier_2x)
+            Type.ENTRY_5X -> binding.imageView.setImageResource(R.drawable.ic_multiplier_5x)
+            Type.ENTRY_10X -> binding.imageView.setImageResource(R.drawable.ic_multiplier_10x)
         }
     }
 

@@ -228,7 +228,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
         val splashBinding = binding
 
-        val chestBinding = splashBinding.openChestAnimationView
+        val chestBinding = splashBinding.chestView
         chestBinding.apply {
             this.visibility = if (visibility) VISIBLE else GONE
             setBackgroundColor(
@@ -240,7 +240,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
             alpha = 1f
         }
 
-        val loaderBinding = splashBinding.loaderView
+        val loaderBinding = splashBinding.loader
         loaderBinding.root.apply {
             setBackgroundColor(
                 ContextCompat.getColor(
@@ -254,7 +254,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
         val chestViewBinding = chestBinding.binding
 
-        chestViewBinding.lottieAnimation.apply {
+        chestViewBinding.chestAnimation.apply {
             alpha = 1f
             speed = 1f
         }
@@ -289,18 +289,18 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         chestViewBinding.prizeBars.apply {
             alpha = 0f
             val prizeBarViewBinding = this.binding
-            prizeBarViewBinding.prizeBarFour.resetTicker()
-            prizeBarViewBinding.prizeBarThree.resetTicker()
-            prizeBarViewBinding.prizeBarOne.resetTicker()
-            prizeBarViewBinding.prizeBarTwo.resetTicker()
+            prizeBarViewBinding.bar4.resetTicker()
+            prizeBarViewBinding.bar3.resetTicker()
+            prizeBarViewBinding.bar1.resetTicker()
+            prizeBarViewBinding.bar2.resetTicker()
 
             // All four prize bars are moved back to the container's startX so their slide-in
             // animation starts from the same place.
             val leftHook = startX
-            prizeBarViewBinding.prizeBarFour.x = leftHook
-            prizeBarViewBinding.prizeBarThree.x = leftHook
-            prizeBarViewBinding.prizeBarOne.x = leftHook
-            prizeBarViewBinding.prizeBarTwo.x = leftHook
+            prizeBarViewBinding.bar4.x = leftHook
+            prizeBarViewBinding.bar3.x = leftHook
+            prizeBarViewBinding.bar1.x = leftHook
+            prizeBarViewBinding.bar2.x = leftHook
         }
     }
 
@@ -314,10 +314,10 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
     override fun openChestScreen(config: OpenChestView.InitConfig) {
         val tcBinding = binding
 
-        val chestView = tcBinding.openChestAnimationView
+        val chestView = tcBinding.chestView
         chestView.initialize(config)
 
-        val loaderBinding = tcBinding.loaderView
+        val loaderBinding = tcBinding.loader
 
         // The disabled path fades the background and loader over 1000 ms before starting the
         // chest; the enabled path jumps straight to the end state.
@@ -371,7 +371,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
      * animation, immediately or after delay ms.
      */
     fun startChestAnimationAndSetup(type: UserTypePermission, delay: Long) {
-        val chestView = binding.openChestAnimationView
+        val chestView = binding.chestView
 
         // Background fade that reveals the coaching layer
         fadeAnimator = AnimationFactory.createArgbAnimator(
@@ -422,7 +422,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
                     duration = 650
                     addListener(
                         onEnd = {
-                            binding.openChestAnimationView.release()
+                            binding.chestView.release()
                             controller?.finishSplash(autoAdvance)
                         }
                     )
@@ -433,7 +433,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
         chestView.setAfterPrizeBarAnimListener(
             startDismissChest = {
-                binding.openChestAnimationView.exitAnimation {
+                binding.chestView.exitAnimation {
                     fadeAnimator?.start()
                 }
             },
@@ -499,14 +499,14 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
         if (delay > 0L) {
             val openChestRunnable = Runnable {
-                chestView.binding.lottieAnimation.playAnimation()
+                chestView.binding.chestAnimation.playAnimation()
             }
             // The runnable is kept on the chest view so it can be cancelled when the view is
             // released.
             chestView.animationHandler.postDelayed(openChestRunnable, delay)
             chestView.pendingRunnable = openChestRunnable
         } else {
-            chestView.binding.lottieAnimation.playAnimation()
+            chestView.binding.chestAnimation.playAnimation()
         }
     }
 
@@ -544,7 +544,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
     override fun showChestLoot(chestLoot: ChestLoot) {
         controller?.onChestLoot(chestLoot.dailyCash)
-        binding.openChestAnimationView.startAfterClickAnimations(chestLoot)
+        binding.chestView.startAfterClickAnimations(chestLoot)
     }
 
     override fun onStart() = Unit
@@ -570,7 +570,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         chestAnimator?.removeAllListeners()
         animatorSet?.removeAllListeners()
 
-        binding.openChestAnimationView.release()
+        binding.chestView.release()
         controller = null
         intent = null
     }

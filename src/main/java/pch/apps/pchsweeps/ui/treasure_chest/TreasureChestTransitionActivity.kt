@@ -98,7 +98,7 @@ class TreasureChestTransitionActivity : AppCompatActivity() {
 		} catch (_: IOException) {
 		}
 
-		if (bitmap != null) binding.iconImage.setImageBitmap(bitmap)
+		if (bitmap != null) binding.imageView.setImageBitmap(bitmap)
 
 		val sharedElementEnterTransition = window.sharedElementEnterTransition
 		sharedElementEnterTransition.duration = 350

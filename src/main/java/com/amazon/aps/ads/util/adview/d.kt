@@ -206,8 +206,8 @@ class d : Runnable {
                 val definition = argB as PayLineDefinition
                 // The pay line is added to the container before bind and play, so it is already
                 // attached when it animates.
-                view.binding.payLinesContainer.addView(payLine)
-                payLine.bind(view.binding.reelsLayout, view, definition.payLine, definition.hexValue)
+                view.binding.middleLayout.addView(payLine)
+                payLine.bind(view.binding.reelContainer, view, definition.payLine, definition.hexValue)
                 payLine.play()
             }
             else -> {

@@ -147,7 +147,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 val view = target as TreasureChestSplashView
                 val permission = fn as UserTypePermission
                 view.splashController?.setLoading(true)
-                val root = view.binding.loaderView.root
+                val root = view.binding.loader.root
                 // The loader is stored before it starts so the view keeps a handle to stop it
                 // later.
                 val animator = AnimationFactory.createAnimator(root, 0L, 1000L, 1.0f, 0.85f)

@@ -21,11 +21,11 @@ class HaloView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
    * One color tints both the background image and the multiplier text so they always match.
    */
   fun setColor(color: Int) {
-    binding.ivBackground.setColorFilter(color)
-    binding.tvMultiplier.setTextColor(color)
+    binding.haloImage.setColorFilter(color)
+    binding.haloText.setTextColor(color)
   }
 
   fun setMultiplier(multiplier: String) {
-    binding.tvMultiplier.text = multiplier
+    binding.haloText.text = multiplier
   }
 }

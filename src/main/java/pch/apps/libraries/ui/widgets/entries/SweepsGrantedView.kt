@@ -41,7 +41,7 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
             }
           })
         },
-        ObjectAnimator.ofPropertyValuesHolder(binding.ivCheck,
+        ObjectAnimator.ofPropertyValuesHolder(binding.sweepImage,
             PropertyValuesHolder.ofFloat(View.SCALE_X, 0F, 1F),
             PropertyValuesHolder.ofFloat(View.SCALE_Y, 0F, 1F))
             .apply {
@@ -49,7 +49,7 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
                 override fun onAnimationStart(animator: Animator) {
                   // The check mark starts its 0-to-1 scale and its visibility together, so it
                   // appears as it grows.
-                  binding.ivCheck.visibility = View.VISIBLE
+                  binding.sweepImage.visibility = View.VISIBLE
                 }
 
                 override fun onAnimationRepeat(animator: Animator) {
@@ -78,7 +78,7 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
         duration = 300
         interpolator = DecelerateInterpolator()
       },
-      ObjectAnimator.ofPropertyValuesHolder(binding.ivWhiteHalo,
+      ObjectAnimator.ofPropertyValuesHolder(binding.haloImage,
           PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 1.5f),
           PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 1.5f),
           PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.0f))
@@ -89,12 +89,12 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
             startDelay = 200
             addListener(object : Animator.AnimatorListener {
               override fun onAnimationStart(animation: Animator) {
-                binding.ivWhiteHalo.visibility = View.VISIBLE
+                binding.haloImage.visibility = View.VISIBLE
               }
 
               override fun onAnimationEnd(animation: Animator) {
                 // The halo is hidden after it fades; nothing hides it if the set is cancelled.
-                binding.ivWhiteHalo.visibility = View.GONE
+                binding.haloImage.visibility = View.GONE
               }
 
               override fun onAnimationCancel(animation: Animator) {
@@ -108,14 +108,14 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
   }
 
   fun setColor(color: Int) {
-    binding.ivCheck.setColorFilter(color)
-    binding.tvEntry1.setTextColor(color)
-    binding.tvComplete.setTextColor(color)
-    binding.tvMultiplier.setTextColor(color)
+    binding.sweepImage.setColorFilter(color)
+    binding.titleText.setTextColor(color)
+    binding.primaryText.setTextColor(color)
+    binding.secondaryText.setTextColor(color)
   }
 
   fun setLabelBackground(@DrawableRes bgSrc:Int) {
-   binding.ivLabel.setImageResource(bgSrc)
+   binding.backgroundImage.setImageResource(bgSrc)
   }
 
   /**

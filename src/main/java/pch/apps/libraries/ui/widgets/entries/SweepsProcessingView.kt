@@ -101,19 +101,19 @@ class SweepsProcessingView(context: Context, attrs: AttributeSet) : ConstraintLa
   }
 
   fun setMultiplier(multiplier: String) {
-    binding.tvMultiplier.text = multiplier
+    binding.loadLabel.text = multiplier
   }
 
   fun setProgress(progress: Int) {
     this.progress = progress
     // For example, a progress of 42 shows "42%"; the value is not clamped.
-    binding.tvProgress.text = buildString {
+    binding.loadText.text = buildString {
       append(this@SweepsProcessingView.progress).append('%')
     }
   }
 
   fun setProgressCounterColor(color: Int) {
-    binding.tvProgress.setTextColor(color)
+    binding.loadText.setTextColor(color)
   }
 
 }

@@ -32,9 +32,9 @@ class DashboardCheckMark(context: Context) : RelativeLayout(context, null, 0) {
         when (status) {
             CardTrackerStatus.COMPLETED -> {
                 visibility = View.VISIBLE
-                binding.checkMarkIMG.visibility = View.VISIBLE
-                val checkMarkIcon = binding.checkMarkIMG
-                val checkMarkView = binding.checkMarkBG
+                binding.checkMarkIcon.visibility = View.VISIBLE
+                val checkMarkIcon = binding.checkMarkIcon
+                val checkMarkView = binding.checkMarkView
                 // Unhighlighted completed marks draw a gray background with a completed-colored
                 // tick at full alpha.
                 if (!highlighted) {
@@ -61,8 +61,8 @@ class DashboardCheckMark(context: Context) : RelativeLayout(context, null, 0) {
                 visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the tick's space, so the mark's size does not
                 // change between states.
-                binding.checkMarkIMG.visibility = View.INVISIBLE
-                val checkMarkView = binding.checkMarkBG
+                binding.checkMarkIcon.visibility = View.INVISIBLE
+                val checkMarkView = binding.checkMarkView
                 checkMarkView.background.colorFilter =
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         uncompletedBgColor,

@@ -33,11 +33,11 @@ class DashboardChest(context: Context, attrs: AttributeSet?) :
         DashboardChestBinding.inflate(LayoutInflater.from(context), this)
 
     fun getChestView(): ImageView {
-        return binding.chestImg
+        return binding.chestImage
     }
 
     fun getChestImg(): ImageView {
-        return binding.chestImg
+        return binding.chestImage
     }
 
     fun setChestViewVisibility(visible: Boolean) {
@@ -51,7 +51,7 @@ class DashboardChest(context: Context, attrs: AttributeSet?) :
      */
     val chestWiggleAnimation: Animator
         get() {
-            val dashboardChestAnimator = DashboardChestAnimator(binding.chestImg)
+            val dashboardChestAnimator = DashboardChestAnimator(binding.chestImage)
             val dashboardChestView = dashboardChestAnimator.view
             // Pivots at the bottom-right corner; width and height are read now, so reading this
             // before layout pivots at 0,0.
@@ -84,7 +84,7 @@ class DashboardChest(context: Context, attrs: AttributeSet?) :
     private val wiggleRepeatAnimator =
         lazy {
 
-            val dashboardChestAnimator = DashboardChestAnimator(binding.chestImg)
+            val dashboardChestAnimator = DashboardChestAnimator(binding.chestImage)
             val dashboardChestView = dashboardChestAnimator.view
 
             // The wiggle fills the first 26% of each 2250 ms cycle, about 585 ms, then rests for

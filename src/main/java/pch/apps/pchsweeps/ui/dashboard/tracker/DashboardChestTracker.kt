@@ -41,25 +41,25 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     val checkMarksContainerView: DashboardCheckMarkContainer
-        get() = binding.checkMarksContainerView
+        get() = binding.checkMarkContainer
 
     val lockedLabelTV: TextView
-        get() = binding.lockedLabelTV
+        get() = binding.progressText
 
     val chestView: ImageView
-        get() = binding.dashboardChest.chestView
+        get() = binding.chest.chestView
 
     val chestWiggleAnimation: Animator
-        get() = binding.dashboardChest.chestWiggleAnimation
+        get() = binding.chest.chestWiggleAnimation
 
     val sparklesAnimationView: SparklesAnimationView
-        get() = binding.sparklesAnimationView
+        get() = binding.sparklesView
 
     val dashboardChest: DashboardChest
-        get() = binding.dashboardChest
+        get() = binding.chest
 
     fun setChestViewVisibility(visible: Boolean) {
-        binding.dashboardChest.setChestViewVisibility(visible)
+        binding.chest.setChestViewVisibility(visible)
     }
 
     fun bindChestTrackerData(chestTrackerData: ChestTrackerData) = binding.run {
@@ -75,8 +75,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         dashboardChest.binding.chestImage.setImageDrawable(chestImage)
 
         val countText = binding.countText
-        val checkMarkContainerView = binding.checkMarksContainerView
-        val progressText = binding.lockedLabelTV
+        val checkMarkContainerView = binding.checkMarkContainer
+        val progressText = binding.progressText
 
         if (isChestOpen) {
             checkMarkContainerView.visibility = View.INVISIBLE

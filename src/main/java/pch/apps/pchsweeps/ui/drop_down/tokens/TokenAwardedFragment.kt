@@ -155,9 +155,9 @@ class TokenAwardedFragment : DropDownFragment(), TokenAwardedView {
             // The animation stays invisible until the out-animator's scroll ends; the listener in
             // createOutAnimator makes it visible and starts it.
             tokenAnimation.visibility = View.INVISIBLE
-            contentBinding!!.roundedFrame.removeAllViews()
-            contentBinding!!.roundedFrame.addView(tokenAnimation)
-            contentBinding!!.roundedFrame.setWillNotDraw(false)
+            contentBinding!!.image.removeAllViews()
+            contentBinding!!.image.addView(tokenAnimation)
+            contentBinding!!.image.setWillNotDraw(false)
 
             hideInitAnimations(tokenAnimation)
         }
@@ -284,7 +284,7 @@ class TokenAwardedFragment : DropDownFragment(), TokenAwardedView {
                     visibility = View.VISIBLE
                     val location = IntArray(2)
                     val paddingPx = this@TokenAwardedFragment.context!!.resources.getDimensionPixelSize(R.dimen.dimen_60dp).times(2)
-                    contentBinding!!.roundedFrame.getLocationOnScreen(location)
+                    contentBinding!!.image.getLocationOnScreen(location)
 
                     // Offset the vertical position by the action bar height
                     val fragmentContext = this@TokenAwardedFragment.context

@@ -126,7 +126,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
         // The second argument tells the shared listener which control was tapped: 0 first button,
         // 1 close, 2 VIP icon.
         binding.firstButton.setOnClickListener(VipStatusClickListener(this, 0))
-        binding.btnClose.setOnClickListener(VipStatusClickListener(this, 1))
+        binding.secondButton.setOnClickListener(VipStatusClickListener(this, 1))
         binding.vipIcon.setOnClickListener(VipStatusClickListener(this, 2))
     }
 
@@ -163,8 +163,8 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
         // The filter tints only backgrounds that exist; a button without one keeps its default
         // look.
         val buttonRippleColor = ContextCompat.getColor(context!!, 2131100259)
-        if (binding!!.btnClose.background != null) {
-            binding!!.btnClose.background.setColorFilter(buttonRippleColor, PorterDuff.Mode.SRC_ATOP)
+        if (binding!!.secondButton.background != null) {
+            binding!!.secondButton.background.setColorFilter(buttonRippleColor, PorterDuff.Mode.SRC_ATOP)
         }
         if (binding!!.firstButton.background != null) {
             binding!!.firstButton.background.setColorFilter(buttonRippleColor, PorterDuff.Mode.SRC_ATOP)

@@ -36,16 +36,16 @@ class BigWinnerBoxView constructor(
     }
 
     val userNameTV: TextView
-        get() = binding.userNameTV
+        get() = binding.nameText
 
     val locationTV: TextView
-        get() = binding.locationTV
+        get() = binding.footerText
 
     val dateTV: TextView
-        get() = binding.dateTV
+        get() = binding.dateText
 
     val prizeTV: TextView
-        get() = binding.prizeTV
+        get() = binding.amountText
 
     /**
      * Takes a color string such as "#RRGGBB"; Color.parseColor throws IllegalArgumentException on

@@ -95,17 +95,17 @@ class SlotsHomePageFragment: BaseFragment(),
 		
 		// The lambda hides the progress dialog and reveals the container that onActivityCreated
 		// left invisible.
-		binding.lyContainer.heroView.bind(headerText,
+		binding.formSlotHomePage.heroView.bind(headerText,
 		                                  info.headerImageUrls) {
 			showEmptyHome()
-			binding.lyContainer.root.visibility = View.VISIBLE
+			binding.formSlotHomePage.root.visibility = View.VISIBLE
 		}
-		binding.lyContainer.heroView.start(true)
+		binding.formSlotHomePage.heroView.start(true)
 
 		val currentRound = info.firstUnCompleteRound
 		// The progress bar is always sized for seven games regardless of what info holds.
-		binding.lyContainer.progress.mTotalGames = 7
-		binding.lyContainer.progress.updateProgress(currentRound,
+		binding.formSlotHomePage.progress.mTotalGames = 7
+		binding.formSlotHomePage.progress.updateProgress(currentRound,
 		                                            animate)
 		
 		val buttonText: Int = if(!hasPlayed)
@@ -116,11 +116,11 @@ class SlotsHomePageFragment: BaseFragment(),
 		{
 			R.string.slots_home_page_action_play_again
 		}
-		binding.lyContainer.actionButton.setText(buttonText)
+		binding.formSlotHomePage.actionButton.setText(buttonText)
 
 		sliderListener?.registerPlayButton(this)
 
-		binding.lyContainer.dailyEventsView.updateBanner(info.baseUrl,
+		binding.formSlotHomePage.dailyEventsView.updateBanner(info.baseUrl,
 		                                                 info.slotsEventBanner,
 		                                                 info.firstUnCompleteRound,
 		                                                 info.slotHomeBanners,
@@ -340,7 +340,7 @@ class SlotsHomePageFragment: BaseFragment(),
 		super.onActivityCreated(savedInstanceState)
 		Timber.d("onActivityCreated")
 		pendingCount++
-		binding.lyContainer.root.visibility = View.INVISIBLE
+		binding.formSlotHomePage.root.visibility = View.INVISIBLE
 		
 		val args = arguments
 		if(args != null)
@@ -412,7 +412,7 @@ class SlotsHomePageFragment: BaseFragment(),
 		super.onPause()
 		// The clock is stopped while paused and the hero animation is halted below; onResume
 		// restarts the hero view.
-		binding.lyContainer.tournamentTimerView.binding.clock.stop()
+		binding.formSlotHomePage.tournamentTimerView.binding.clock.stop()
 
 		sliderListener?.onPageHidden()
 		// Observers are removed on pause and added back in onResume, so timer events only reach
@@ -423,7 +423,7 @@ class SlotsHomePageFragment: BaseFragment(),
 			uiRefreshObserver?.let { manager.unregisterObserver(it) }
 		}
 		
-		binding.lyContainer.heroView.start(false)
+		binding.formSlotHomePage.heroView.start(false)
 	}
 
 	override fun onResume()
@@ -445,7 +445,7 @@ class SlotsHomePageFragment: BaseFragment(),
 		// returning to this page.
 		reloadPending = true
 		slotsHomePagePresenter.onRefresh()
-		binding.lyContainer.heroView.start(true)
+		binding.formSlotHomePage.heroView.start(true)
 		// Each resume returns the page to the top.
 		binding.scrollView.fullScroll(View.FOCUS_UP)
 	}
@@ -466,7 +466,7 @@ class SlotsHomePageFragment: BaseFragment(),
 		super.onViewCreated(view,
 		                    savedInstanceState)
 		
-		binding.lyContainer
+		binding.formSlotHomePage
 				.actionButton
 				.setOnClickListener {
 					onPlayClicked()

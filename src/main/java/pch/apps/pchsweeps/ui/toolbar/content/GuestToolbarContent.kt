@@ -24,7 +24,7 @@ class GuestToolbarContent : ToolbarContent {
         binding = NavBarContentGuestBinding.inflate(LayoutInflater.from(context), this)
 
         // Start with the default level image, regardless of the last known level
-        binding.userLevelLL.setUserLevelImage(R.drawable.img_userlevel1)
+        binding.levelIcon.setUserLevelImage(R.drawable.img_userlevel1)
         // Must run after inflation, since the overridden icon getters read the binding; rewards
         // and status stay null here, so only token and level are collected.
         collectTogglers()
@@ -32,11 +32,11 @@ class GuestToolbarContent : ToolbarContent {
         clipChildren = false
     }
 
-    override val pchIcon: FlashyImageView get() = binding.imgBtnPCHIcon
+    override val pchIcon: FlashyImageView get() = binding.flashyImage
     override val tokenIcon: TokenIcon get() = binding.lockedToken.getTokenIcon()
     override val tokenLockAnimation: Animator get() = binding.lockedToken.getTokenLockIconAnimation()
     override val tokenLockIcon: View get() = binding.lockedToken.getTokenLockIcon() as View
-    override val userLevelIcon: LevelIcon get() = binding.userLevelLL
+    override val userLevelIcon: LevelIcon get() = binding.levelIcon
 
     /**
      * Centering waits until both this frame and the icon have a measured size, because the offset
@@ -46,7 +46,7 @@ class GuestToolbarContent : ToolbarContent {
         super.onLayout(changed, l, t, r, b)
 
         // Only do this once... when the layout is *roughly* modified the first time...
-        if (!iconCentered && width > 0 && height > 0 && binding.imgBtnPCHIcon.width > 0) {
+        if (!iconCentered && width > 0 && height > 0 && binding.flashyImage.width > 0) {
             // Set before moving the icon so that the relayout the move may cause does not center
             // it again.
             iconCentered = true
@@ -56,10 +56,10 @@ class GuestToolbarContent : ToolbarContent {
             val metrics = DisplayMetrics()
             display.defaultDisplay.getMetrics(metrics)
             // For example, a 1080 px screen and a 120 px icon give 540 - 60 = 480.
-            val centeredX = (metrics.widthPixels / 2f) - (binding.imgBtnPCHIcon.width / 2f)
+            val centeredX = (metrics.widthPixels / 2f) - (binding.flashyImage.width / 2f)
 
             // Reset the position relative to this frame
-            binding.imgBtnPCHIcon.x = centeredX - this.x
+            binding.flashyImage.x = centeredX - this.x
         }
     }
 }

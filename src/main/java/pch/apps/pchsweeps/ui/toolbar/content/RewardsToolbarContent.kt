@@ -21,8 +21,8 @@ class RewardsToolbarContent : ToolbarContent {
         collectTogglers()
     }
 
-    override val rewardsIcon: RewardsIcon get() = binding.rewardsLL
-    override val statusIcon: ToolbarStatusBadge get() = binding.statusBadgeRL
-    override val tokenIcon: TokenIcon get() = binding.tokensLL
-    override val userLevelIcon: LevelIcon get() = binding.userLevelLL
+    override val rewardsIcon: RewardsIcon get() = binding.rewardsIcon
+    override val statusIcon: ToolbarStatusBadge get() = binding.statusBadge
+    override val tokenIcon: TokenIcon get() = binding.tokenIcon
+    override val userLevelIcon: LevelIcon get() = binding.levelIcon
 }

@@ -23,17 +23,17 @@ class LockedToken : ConstraintLayout {
     }
 
     fun getTokenIcon(): TokenIcon = binding.tokenIcon
-    fun getTokenLockIcon(): View = binding.ivLock as View
+    fun getTokenLockIcon(): View = binding.lockIcon as View
 
     /**
      * Each call builds a new set, so callers can start it without interfering with earlier runs.
      */
     fun getTokenLockIconAnimation(): Animator {
         // Scale the lock icon in, making it visible when the animation starts
-        val lcx = ObjectAnimator.ofFloat(binding.ivLock, View.SCALE_X, 0f, 1.5f, 1f)
+        val lcx = ObjectAnimator.ofFloat(binding.lockIcon, View.SCALE_X, 0f, 1.5f, 1f)
         lcx.duration = 400L
 
-        val lcy = ObjectAnimator.ofFloat(binding.ivLock, View.SCALE_Y, 0f, 1.5f, 1f)
+        val lcy = ObjectAnimator.ofFloat(binding.lockIcon, View.SCALE_Y, 0f, 1.5f, 1f)
         lcy.duration = 400
 
         val lock = AnimatorSet()
@@ -45,7 +45,7 @@ class LockedToken : ConstraintLayout {
             // Made visible only at start, so the lock can stay hidden until the animation plays
             // and then appear at zero scale.
             override fun onAnimationStart(animation: Animator) {
-                binding.ivLock.visibility = View.VISIBLE
+                binding.lockIcon.visibility = View.VISIBLE
             }
         })
 

@@ -21,8 +21,8 @@ class CalvaRaPastWinners : RoundedFrameLayout {
     private var listener: CalvaRaPastWinnersListener? = null
 
     init {
-        binding.recyclerView.adapter = adapter
-        binding.backButton.setOnClickListener {
+        binding.ring.adapter = adapter
+        binding.winnersBackground.setOnClickListener {
             // Nothing happens on back until setListener is called.
             listener?.onClose()
         }

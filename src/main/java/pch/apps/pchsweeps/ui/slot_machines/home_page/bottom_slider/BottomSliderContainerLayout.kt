@@ -49,21 +49,21 @@ class BottomSliderContainerLayout : RelativeLayout {
         updateNavigationButtons()
         // Moving past either end is prevented by the buttons being disabled in
         // updateNavigationButtons.
-        binding.btnPrevious.setOnClickListener { binding.viewPager.currentItem = currentPage - 1 }
-        binding.btnNext.setOnClickListener { binding.viewPager.currentItem = currentPage + 1 }
+        binding.leftArrow.setOnClickListener { binding.viewPager.currentItem = currentPage - 1 }
+        binding.rightArrow.setOnClickListener { binding.viewPager.currentItem = currentPage + 1 }
     }
 
     private fun updateNavigationButtons() {
         with (binding.viewPager) {
             val hasPrevious = currentItem > 0
-            with (binding.btnPrevious) {
+            with (binding.leftArrow) {
                 isEnabled = hasPrevious
                 setColorFilter(ContextCompat.getColor(context, if (hasPrevious) R.color.white_100 else R.color.white_40))
             }
             // Assumes the pager's adapter is a BottomSliderAdapter; with 4 pages, Next is disabled
             // on page 3.
             val hasNext = currentItem < (adapter as BottomSliderAdapter).count - 1
-            with (binding.btnNext) {
+            with (binding.rightArrow) {
                 isEnabled = hasNext
                 setColorFilter(ContextCompat.getColor(context, if (hasNext) R.color.white_100 else R.color.white_40))
             }
@@ -77,12 +77,12 @@ class BottomSliderContainerLayout : RelativeLayout {
         if (!translationsApplied) {
             // Heights are zero until the first measured layout, so the shift waits until both
             // buttons have a real size.
-            if (binding.btnNext.height > 0 && binding.btnPrevious.height > 0) {
+            if (binding.rightArrow.height > 0 && binding.leftArrow.height > 0) {
                 translationsApplied = true
-                with(binding.btnPrevious) {
+                with(binding.leftArrow) {
                     translationY = -height.toFloat()
                 }
-                with(binding.btnNext) {
+                with(binding.rightArrow) {
                     translationY = -height.toFloat()
                 }
             }
@@ -149,7 +149,7 @@ class BottomSliderContainerLayout : RelativeLayout {
             // All Time Data Calls
             allTimeTotals.apply {
                 setupPlayButton(info.isUserNew)
-                binding.highScore.text = info.userAllTimeHighScore
+                binding.title.text = info.userAllTimeHighScore
                 adapter.setItems(info.allTimeHighScorers)
                 adapter.notifyDataSetChanged()
             }

@@ -63,8 +63,8 @@ class ScoresRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class ScoresViewHolder(binding: ItemSlotHomePageSliderBoxListBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val nameView: TextView = binding.playerName
-        val scoreView: TextView = binding.playerScore
+        val nameView: TextView = binding.titleText
+        val scoreView: TextView = binding.valueText
 
     }
 }

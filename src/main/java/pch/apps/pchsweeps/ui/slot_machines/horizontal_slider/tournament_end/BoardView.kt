@@ -48,7 +48,7 @@ open class BoardView : Animation {
 
         val switchMono = AnimatorSet()
 
-        val boardShowAnimation = createSlideAnimation(binding.boardTotals, true, startDelayTransition)
+        val boardShowAnimation = createSlideAnimation(binding.totals, true, startDelayTransition)
         boardShowAnimation.addListener(
             object : SimpleStartAnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
@@ -65,7 +65,7 @@ open class BoardView : Animation {
         switchMono.playTogether(createSlideAnimation(binding.swipePanel, false, startDelayTransition))
         fullAnimation.playTogether(switchMono)
 
-        val boxView = binding.boardTotals
+        val boxView = binding.totals
         // Started with the same delay as the slide-ins, so the totals box animates while it is
         // still sliding into place.
         val atStartOfToken = boxView.startAnimation(startDelayTransition)

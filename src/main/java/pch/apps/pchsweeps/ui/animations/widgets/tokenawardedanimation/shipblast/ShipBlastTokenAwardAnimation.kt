@@ -200,15 +200,15 @@ class ShipBlastTokenAwardAnimation(
     }
 
     override fun getMainContainer(): RelativeLayout {
-        return binding.tokenAwardParentContainer
+        return binding.contentLayout
     }
 
     override fun getBaseStarkyBackGround(): BaseStarkyBackGround {
-        return binding.starkyBackGround
+        return binding.starkyBackground
     }
 
     override fun getBaseCoins(): Array<BaseTokenAwardCoin> {
-        return arrayOf(binding.frontCoin1, binding.frontCoin2, binding.behindToken1, binding.behindToken2, binding.behindToken3, binding.behindToken4, binding.behindToken5, binding.behindToken6, binding.behindToken7, binding.behindToken8)
+        return arrayOf(binding.coin1, binding.coin2, binding.coin3, binding.coin4, binding.coin5, binding.coin6, binding.coin7, binding.coin8, binding.coin9, binding.coin10)
     }
 
     override fun getWhiteBox(): BaseWhiteBox {
@@ -220,18 +220,18 @@ class ShipBlastTokenAwardAnimation(
     }
 
     override fun getBackgroundContainer(): RelativeLayout {
-        return binding.backgroundContainer.root
+        return binding.partialBackground.root
     }
 
     override fun getGlowingLightRays(): BaseGlowingBackGround {
-        return binding.backgroundContainer.lightRaysBackGroundZero
+        return binding.partialBackground.lightRaysBackGroundZero
     }
 
     /**
      * Both the glowing and the normal light-ray getters return the same view.
      */
     override fun getNormalLightRays(): BaseGlowingBackGround {
-        return binding.backgroundContainer.lightRaysBackGroundZero
+        return binding.partialBackground.lightRaysBackGroundZero
     }
 
     override fun getSoundResourceIds(): IntArray {

@@ -38,11 +38,11 @@ open class SwipePanelView : FrameLayout {
         binding.pager.setOnTouchListener(SwipePanelTouchListener(6))
         updateArrows()
 
-        binding.title.text = adapter.getPageTitle(binding.pager.currentItem)
-        binding.imageArrowRight.setOnClickListener(ActionCallback(this, 0))
-        binding.imageArrowLeft.setOnClickListener(ActionCallback(this, 1))
-        binding.buttonSlide.setOnClickListener(ActionCallback(this, 2))
-        binding.buttonContainer.setOnClickListener(ActionCallback(this, 3))
+        binding.label.text = adapter.getPageTitle(binding.pager.currentItem)
+        binding.rightArrow.setOnClickListener(ActionCallback(this, 0))
+        binding.leftArrow.setOnClickListener(ActionCallback(this, 1))
+        binding.slideButton.setOnClickListener(ActionCallback(this, 2))
+        binding.contentLayout.setOnClickListener(ActionCallback(this, 3))
     }
 
     private fun getPageChangeListener(): ViewPager.OnPageChangeListener {
@@ -55,7 +55,7 @@ open class SwipePanelView : FrameLayout {
 
             override fun onPageSelected(position: Int) {
                 updateArrows()
-                binding.title.text = adapter.getPageTitle(position)
+                binding.label.text = adapter.getPageTitle(position)
 
                 val view = adapter.winnersView
                 // Only the winners page runs its flip boxes. They are switched off whenever
@@ -78,13 +78,13 @@ open class SwipePanelView : FrameLayout {
         // The first page disables the left arrow and the last page disables the right arrow. The
         // variable names are the other way round from what they check.
         val lastItem = currentItem == DEFAULT_PAGE
-        binding.imageArrowLeft.isEnabled = !lastItem
+        binding.leftArrow.isEnabled = !lastItem
         // Disabled arrows are drawn at half alpha, 128 of 255, rather than being hidden.
-        binding.imageArrowLeft.imageAlpha = if (lastItem) ALPHA_DISABLED else ALPHA_ENABLED
+        binding.leftArrow.imageAlpha = if (lastItem) ALPHA_DISABLED else ALPHA_ENABLED
 
         val firstItem = currentItem == adapter.count - 1
-        binding.imageArrowRight.isEnabled = !firstItem
-        binding.imageArrowRight.imageAlpha = if (firstItem) ALPHA_DISABLED else ALPHA_ENABLED
+        binding.rightArrow.isEnabled = !firstItem
+        binding.rightArrow.imageAlpha = if (firstItem) ALPHA_DISABLED else ALPHA_ENABLED
     }
 
     /**
@@ -111,7 +111,7 @@ open class SwipePanelView : FrameLayout {
         // dimension offset and back to 0.
         val topValue = PropertyValuesHolder.ofFloat(View.ALPHA, 0F, 1F, 1F)
         val xValue = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, 0F, xValueTo, 0f)
-        val topAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.imageArrowRight, topValue, xValue)
+        val topAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.rightArrow, topValue, xValue)
         topAnimator.duration = endPayTokenTransition
         // With this delay the arrow ends at 97% of the duration, just before the token reward
         // finishes.
@@ -119,7 +119,7 @@ open class SwipePanelView : FrameLayout {
         topAnimator.addListener(
             object : SimpleStartAnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
-                    binding.imageArrowRight.visibility = View.VISIBLE
+                    binding.rightArrow.visibility = View.VISIBLE
                 }
             }
         )
@@ -129,7 +129,7 @@ open class SwipePanelView : FrameLayout {
                 override fun onAnimationStart(animation: Animator) {
                     // The right arrow is hidden when the whole sequence starts, and only reappears
                     // when its own animation begins.
-                    binding.imageArrowRight.visibility = View.INVISIBLE
+                    binding.rightArrow.visibility = View.INVISIBLE
                 }
             }
         )
@@ -138,7 +138,7 @@ open class SwipePanelView : FrameLayout {
 
         // The slide button is moved off-screen by a full screen width to the left, and its delays
         // match the container's entrance.
-        val swipeToLeftDownTopAnimation = binding.buttonSlide.createSwipePanelLeftToRightAnimation(
+        val swipeToLeftDownTopAnimation = binding.slideButton.createSwipePanelLeftToRightAnimation(
             startDelayTransition,
             startDelaySwap,
             (-Utility.getScreenWidth(context)).toFloat(),
@@ -152,13 +152,13 @@ open class SwipePanelView : FrameLayout {
 
         // The current X is captured as the resting position, so the container must already be laid
         // out where it should end up.
-        val partValueFrom: Float = binding.buttonContainer.x
+        val partValueFrom: Float = binding.contentLayout.x
 
-        val downH = ObjectAnimator.ofFloat(binding.buttonContainer, View.X, xValueTo1, partValueFrom)
+        val downH = ObjectAnimator.ofFloat(binding.contentLayout, View.X, xValueTo1, partValueFrom)
         downH.addListener(
             object : SimpleStartAnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
-                    binding.buttonContainer.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
                 }
             }
         )
