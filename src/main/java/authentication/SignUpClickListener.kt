@@ -15,13 +15,13 @@ class SignUpClickListener(val view: AuthenticationWrapperView, val kind: Int) : 
                 // view keeps a reference to it.
                 val set = AnimatorSet()
                 val binding = view.binding
-                val signUpForm = binding.signUpForm
-                val formAnchor = binding.formAnchor
+                val signUpForm = binding.scrollView
+                val formAnchor = binding.secondGuideline
                 // The sign up form slides in from the left while the sign in form slides out and fades
                 val slideIn = ObjectAnimator.ofFloat(signUpForm, View.X, signUpForm.width.toFloat() * -1, formAnchor.x)
                 val signInView = binding.signInView
-                val slideOut = ObjectAnimator.ofFloat(signInView, View.X, formAnchor.x, binding.exitAnchor.x)
-                val fadeIn = ObjectAnimator.ofFloat(binding.signUpForm, View.ALPHA, 0.0f, 1.0f)
+                val slideOut = ObjectAnimator.ofFloat(signInView, View.X, formAnchor.x, binding.firstGuideline.x)
+                val fadeIn = ObjectAnimator.ofFloat(binding.scrollView, View.ALPHA, 0.0f, 1.0f)
                 val fadeOut = ObjectAnimator.ofFloat(signInView, View.ALPHA, 1.0f, 0.0f)
                 set.setInterpolator(AccelerateInterpolator())
                 set.playTogether(fadeIn, fadeOut, slideIn, slideOut)

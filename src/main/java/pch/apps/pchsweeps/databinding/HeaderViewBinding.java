@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a plain View. Only the title, subtitle and container are kept as fields.
+ * The root is a plain View. The title, subtitle, caption, detail and container are kept as fields.
  */
 public final class HeaderViewBinding implements ViewBinding {
   @NonNull
@@ -29,10 +29,17 @@ public final class HeaderViewBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  // captionText and detailText are accepted but not kept.
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final TextView detailText;
+
   public HeaderViewBinding(@NonNull final View rootView, @NonNull final TextView subtitleText,
       @NonNull final TextView captionText, @NonNull final LinearLayout container,
       @NonNull final TextView titleText, @NonNull final TextView detailText) {
+    this.detailText = detailText;
+    this.captionText = captionText;
     this.rootView = rootView;
     this.subtitleText = subtitleText;
     this.container = container;

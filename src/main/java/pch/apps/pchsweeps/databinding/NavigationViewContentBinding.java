@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import pch.apps.pchsweeps.ui.common.NavBar;
 
 /**
- * Keeps only the root and the nav bar from the content layout.
+ * Keeps the root, the nav bar and the two content containers of the content layout.
  */
 public final class NavigationViewContentBinding implements ViewBinding {
   @NonNull
@@ -28,10 +28,15 @@ public final class NavigationViewContentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout fragmentContainer;
 
+  @NonNull
+  public final RelativeLayout navigationSlideRightRlLayout;
+
   // The loading spinner layout is accepted but not kept.
   public NavigationViewContentBinding(@NonNull CoordinatorLayout rootView,
       @NonNull NavBar navBar, @NonNull RelativeLayout fragmentContainer,
-      @NonNull RelativeLayout loadingSpinnerWidget) {
+      @NonNull RelativeLayout loadingSpinnerWidget,
+      @NonNull RelativeLayout navigationSlideRightRlLayout) {
+    this.navigationSlideRightRlLayout = navigationSlideRightRlLayout;
     this.fragmentContainer = fragmentContainer;
     this.rootView = rootView;
     this.navBar = navBar;
@@ -80,7 +85,14 @@ public final class NavigationViewContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NavigationViewContentBinding((CoordinatorLayout) rootView, navBar, fragmentContainer, loadingSpinnerWidget);
+      id = R.id.navigation_slide_right_rl_layout;
+      RelativeLayout navigationSlideRightRlLayout = ViewBindings.findChildViewById(rootView, id);
+      if (navigationSlideRightRlLayout == null) {
+        break missingId;
+      }
+
+      return new NavigationViewContentBinding((CoordinatorLayout) rootView, navBar,
+          fragmentContainer, loadingSpinnerWidget, navigationSlideRightRlLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -104,12 +104,12 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
         binding.sweepsProcessingView.setMultiplier(multiplierString)
 
         binding.bonusEntryView.binding.apply {
-            image.visibility = View.VISIBLE
+            sweepImage.visibility = View.VISIBLE
             primaryText.visibility = View.VISIBLE
             secondaryText.visibility = View.INVISIBLE
         }
         binding.multiplierEntryView.apply {
-            this.binding.image.visibility = View.INVISIBLE
+            this.binding.sweepImage.visibility = View.INVISIBLE
             this.binding.primaryText.visibility = View.INVISIBLE
             this.binding.secondaryText.visibility = View.VISIBLE
             this.binding.secondaryText.text = resources.getString(
@@ -409,7 +409,7 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
         val density = activity.resources.displayMetrics.density
         val animatorListener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                activity.binding.sweepsProcessingView.binding.progressCounter.visibility = View.INVISIBLE
+                activity.binding.sweepsProcessingView.binding.loadText.visibility = View.INVISIBLE
                 val handler = Handler()
                 // The button sound plays at once and the transition sound 418 ms later, while the
                 // bonus burst starts at the same time.

@@ -256,7 +256,7 @@ class FullRegistrationFormView(
         // Despite the name, this shows the wrong-credentials message on the password field. It
         // does nothing when no dialog exists.
         passwordDialog?.let {
-            it.binding.tiFormUserSignupPassword.error =
+            it.binding.inputLayout.error =
                 it.context.resources.getString(R.string.incorrect_email_or_pw)
         }
     }

@@ -125,7 +125,7 @@ class HeaderView @JvmOverloads constructor(
             binding.titleText.visibility = View.VISIBLE
             // The layout params are reassigned, not only mutated, so the new constraint gets
             // applied.
-            binding.lblDoNotSellContainer.layoutParams = (binding.lblDoNotSellContainer.layoutParams
+            binding.container.layoutParams = (binding.container.layoutParams
                     as LayoutParams).apply {
                 // With the title visible, the container sits after the title.
                 startToEnd =
@@ -133,7 +133,7 @@ class HeaderView @JvmOverloads constructor(
             }
         } else {
             binding.titleText.visibility = View.GONE
-            binding.lblDoNotSellContainer.layoutParams = (binding.lblDoNotSellContainer.layoutParams
+            binding.container.layoutParams = (binding.container.layoutParams
                     as LayoutParams).apply {
                 // With the title gone, the container is anchored to the subtitle so it keeps its
                 // position in the row.
@@ -209,7 +209,7 @@ class HeaderView @JvmOverloads constructor(
                 it
             )
         }
-        binding.doNotSellText.let {
+        binding.detailText.let {
             it.underline()
             it.setOnClickListener { _ ->
                 doNotSellDialog = GenericWebViewDialog(context, it.text.toString(), doNotSellUrl).apply { show() }
@@ -221,7 +221,7 @@ class HeaderView @JvmOverloads constructor(
                 privacyDialog = GenericWebViewDialog(context, it.text.toString(), privacyPolicyUrl).apply { show() }
             }
         }
-        binding.accentText.let {
+        binding.captionText.let {
             it.underline()
             it.setOnClickListener { _ ->
                 termsDialog = GenericWebViewDialog(context, it.text.toString(), termsUrl).apply { show() }

@@ -387,8 +387,8 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         // Any open side drawer is closed first so it does not cover the drop down.
         drawerHandler?.let {
             val hamburgerBinding: HamburgerMenuViewBinding = it.hamburgerBinding
-            if (hamburgerBinding.secondDrawerLayout.isDrawerVisible(GravityCompat.START)) {
-                hamburgerBinding.secondDrawerLayout.closeDrawer(GravityCompat.START, true)
+            if (hamburgerBinding.rootLayout.isDrawerVisible(GravityCompat.START)) {
+                hamburgerBinding.rootLayout.closeDrawer(GravityCompat.START, true)
             }
         }
         // Buttons stay disabled until the drop down is dismissed, which prevents overlapping open
@@ -443,11 +443,11 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
                 if (doThrottle) {
                     val overlay: ToolbarOverlay = binding.toolbarOverlay
                     val overlayBinding: ViewToolbarOverlayBinding = overlay.overlayBinding
-                    overlayBinding.overlayValue.alpha = 0.0f
-                    val overlayIcon = overlayBinding.overlayIcon
-                    overlayBinding.overlayBackground.right = overlayIcon.right
+                    overlayBinding.counterText.alpha = 0.0f
+                    val overlayIcon = overlayBinding.tokenIcon
+                    overlayBinding.rightDivider.right = overlayIcon.right
                     overlayIcon.visibility = View.INVISIBLE
-                    overlayBinding.overlayValue.visibility = View.INVISIBLE
+                    overlayBinding.counterText.visibility = View.INVISIBLE
                     overlay.reset2()
                 } else {
                     binding.toolbarOverlay.hide()
@@ -482,7 +482,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
             }
         } else {
             drawerHandler?.let {
-                if (it.hamburgerBinding.secondDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+                if (it.hamburgerBinding.rootLayout.isDrawerOpen(GravityCompat.START)) {
                     dismissModal(false)
                 } else if (currentTag != "DROP_DOWN_WELCOME_TOKENS") {
                     enableNavBarButtons(true)

@@ -107,7 +107,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
             binding.enterView.confirmationView.entriesPB.apply {
                 setProgress(entriesData.previousEntries, entriesData.currentEntries, entriesData.maxEntries, soundPlayer)
             }
-            binding.separatorView.visibility = View.GONE
+            binding.separator.visibility = View.GONE
         }
     }
 
@@ -117,7 +117,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
     override fun showImages(imageUrl: String, imgEntryNowFallbackURL: String?) {
         // An empty image URL skips loading, leaving the title image unchanged; a failed load shows
         // the metallic header shade.
-        if (imageUrl.isNotEmpty()) Picasso.get().load(imageUrl).error(R.drawable.background_metallic_header_shade).into(binding.titleIV)
+        if (imageUrl.isNotEmpty()) Picasso.get().load(imageUrl).error(R.drawable.background_metallic_header_shade).into(binding.backgroundImage)
         // The logo stays hidden unless a non-empty URL is given.
         if (imgEntryNowFallbackURL?.isNotEmpty() == true) {
             binding.logo.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
     override fun showHeaderLinks(officialRulesUrl: String, sweepFactsUrl: String) {
         // A null tap option is ignored and never reaches the presenter.
         val callback: (TapOption?) -> Unit = { tapOption: TapOption? -> tapOption?.run { dailyCashPresenter.doTapOption(this) } }
-        binding.dailyCashHeaderView.updateLinksOptions(officialRulesUrl, sweepFactsUrl, callback)
+        binding.header.updateLinksOptions(officialRulesUrl, sweepFactsUrl, callback)
     }
 
     override fun loadBackgrounds(
@@ -139,13 +139,13 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
     ) {
         // Targets are kept in fields so Picasso, which holds targets weakly, does not drop them
         // before the bitmap arrives.
-        flagBackgroundTarget = BackgroundTarget(this, backgroundTopColor, backgroundBottomColor, binding.flagBGView)
-        grayedFlagBackgroundTarget = BackgroundTarget(this, backgroundTopColor, backgroundBottomColor, binding.grayedFlagBGView)
+        flagBackgroundTarget = BackgroundTarget(this, backgroundTopColor, backgroundBottomColor, binding.divider)
+        grayedFlagBackgroundTarget = BackgroundTarget(this, backgroundTopColor, backgroundBottomColor, binding.spacer)
         flagBackgroundTarget?.apply { Picasso.get().load(imgBgBorderAndFlag).into(this) }
         grayedFlagBackgroundTarget?.apply { Picasso.get().load(imgBgBorderAndFlagGrayed).into(this) }
     }
     override fun showDate(date: String, isToday: Boolean) {
-        binding.separatorView.setDate(date, isToday)
+        binding.separator.setDate(date, isToday)
     }
 
     override fun showErrorDialog(errorCode: Int) {
@@ -160,7 +160,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
     }
 
     override fun initWinners(secondaryColor: String, winners: ArrayList<*>) {
-        binding.winnersView.setWinners(winners, secondaryColor) { dailyCashPresenter.doCloseRequest() }
+        binding.winnersSection.setWinners(winners, secondaryColor) { dailyCashPresenter.doCloseRequest() }
     }
 
     override fun resumeDrawingProgress() {
@@ -182,31 +182,31 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
                 alpha = 1f
                 visibility = View.VISIBLE
             }
-            binding.winnersView.apply {
+            binding.winnersSection.apply {
                 alpha = 0f
                 visibility = View.INVISIBLE
             }
-            binding.dailyCashHeaderView.apply {
+            binding.header.apply {
                 backIV.visibility = View.VISIBLE
                 linksHeaderView.visibility = View.VISIBLE
             }
-            binding.flagBGView.alpha = 1f
-            binding.grayedFlagBGView.alpha = 0f
+            binding.divider.alpha = 1f
+            binding.spacer.alpha = 0f
         } else {
             binding.enterView.apply {
                 alpha = 0f
                 visibility = View.INVISIBLE
             }
-            binding.winnersView.apply {
+            binding.winnersSection.apply {
                 alpha = 1f
                 visibility = View.VISIBLE
             }
-            binding.dailyCashHeaderView.apply {
+            binding.header.apply {
                 backIV.visibility = View.INVISIBLE
                 linksHeaderView.visibility = View.INVISIBLE
             }
-            binding.flagBGView.alpha = 0f
-            binding.grayedFlagBGView.alpha = 1f
+            binding.divider.alpha = 0f
+            binding.spacer.alpha = 1f
         }
     }
 
@@ -289,9 +289,9 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
         isManualOpen = openMethod == OpenMethod.MANUAL
 
         // The coordinator receives the same animators list that onDestroy cancels and clears.
-        animatorCoordinator = AnimationCoordinator(animators, binding.enterView, binding.dailyCashHeaderView, binding.winnersView, binding.flagBGView, binding.grayedFlagBGView, binding.separatorView, binding.titleIV, binding.balloonsIV, soundPlayer)
+        animatorCoordinator = AnimationCoordinator(animators, binding.enterView, binding.header, binding.winnersSection, binding.divider, binding.spacer, binding.separator, binding.backgroundImage, binding.footerImage, soundPlayer)
         animatorCoordinator.animatePopUp()
-        binding.dailyCashHeaderView.setOnTapListener(object : DailyCashHeaderView.OnTapListener {
+        binding.header.setOnTapListener(object : DailyCashHeaderView.OnTapListener {
             override fun onPrimaryTap() {
                 dailyCashPresenter.doCloseRequest()
             }

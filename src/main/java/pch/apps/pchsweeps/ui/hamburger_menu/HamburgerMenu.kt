@@ -79,7 +79,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
         hamburgerMenuBinding = HamburgerMenuViewBinding.inflate(LayoutInflater.from(context), this, true)
         contentBinding = NavigationViewContentBinding.inflate(
             LayoutInflater.from(context),
-            hamburgerMenuBinding.slideLeftFlLayout,
+            hamburgerMenuBinding.contentFrame,
             true
         )
         outerContentBinding = ActivityMainOuterContentBinding.inflate(
@@ -92,7 +92,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
 
         // Open and close events reach optionsListener only if a listener is set when the drawer
         // settles, so events are lost while it is null.
-        hamburgerMenuBinding.hamburgerMenuDrawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+        hamburgerMenuBinding.rootView.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
                 super.onDrawerClosed(drawerView)
                 optionsListener?.onMenuClosed()
@@ -105,7 +105,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
         })
         // This is assigned after the listener is attached, and it is the same DrawerLayout that
         // the binding holds.
-        drawer = hamburgerMenuBinding.hamburgerMenuDrawer
+        drawer = hamburgerMenuBinding.rootView
     }
 
     override fun initMenu(menuConfig: MenuConfig) {

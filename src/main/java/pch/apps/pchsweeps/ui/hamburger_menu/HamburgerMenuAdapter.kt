@@ -273,7 +273,7 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             userName = binding.titleText
             userEmail = binding.subtitleText
             version = binding.detailText
-            jallaLor = binding.vJallaLor.apply {
+            jallaLor = binding.divider.apply {
                 isSoundEffectsEnabled = false
             }
         }

@@ -14,12 +14,12 @@ class CounterBackgroundIntroUpdateListener(private val width: Int, private val o
         val leftX = overlay.binding.tokenIcon.x + overlay.binding.tokenIcon.backgroundOffsetX
         var rightX = leftX + dx
         rightX = if (rightX > limit) limit else rightX
-        overlay.binding.mask.left = leftX.roundToInt()
-        overlay.binding.mask.right = rightX.roundToInt()
+        overlay.binding.leftDivider.left = leftX.roundToInt()
+        overlay.binding.leftDivider.right = rightX.roundToInt()
 
         // The coloured divider follows one third of the way into the icon.
         val dividerX = leftX + overlay.binding.tokenIcon.iconSize / 3
-        overlay.binding.counterBackgroundColor.right = dividerX.roundToInt()
+        overlay.binding.rightDivider.right = dividerX.roundToInt()
 
         // The listener removes itself once the fraction reaches 1, so later runs of the same
         // animator leave the mask alone.

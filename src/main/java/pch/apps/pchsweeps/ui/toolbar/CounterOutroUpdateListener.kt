@@ -14,15 +14,15 @@ class CounterOutroUpdateListener(private val width: Int, private val overlay: To
         val leftX = overlay.binding.tokenIcon.x + overlay.binding.tokenIcon.backgroundOffsetX
         var rightX = leftX + dx
         rightX = if (rightX > limit) limit else rightX
-        overlay.binding.mask.left = leftX.roundToInt()
-        overlay.binding.mask.right = rightX.roundToInt()
+        overlay.binding.leftDivider.left = leftX.roundToInt()
+        overlay.binding.leftDivider.right = rightX.roundToInt()
         overlay.binding.counterText.left = leftX.roundToInt()
         overlay.binding.counterText.right = rightX.roundToInt()
 
         // Here the divider sits two thirds of the way into the icon, where the intro uses one
         // third.
         val dividerX = leftX + (overlay.binding.tokenIcon.iconSize * 2f / 3)
-        overlay.binding.counterBackgroundColor.right = dividerX.roundToInt()
+        overlay.binding.rightDivider.right = dividerX.roundToInt()
 
         if (valueAnimator.animatedFraction >= 1f) {
             valueAnimator.removeUpdateListener(this@CounterOutroUpdateListener)

@@ -216,13 +216,13 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
     /*    **************************************    Animations    ***********************************    */
 
     private fun getBackgroundInAnimation(): Animator {
-        val animator = ObjectAnimator.ofFloat(binding.backgroundImage, View.ALPHA, 0f, BACKGROUND_IMAGE_ALPHA).apply {
+        val animator = ObjectAnimator.ofFloat(binding.overlayLayout, View.ALPHA, 0f, BACKGROUND_IMAGE_ALPHA).apply {
             duration = BACKGROUND_IN_ANIMATION_DURATION
             startDelay = BACKGROUND_IN_ANIMATION_DELAY
 
             addListener(object : SimpleStartAnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
-                    binding.backgroundImage.visibility = View.VISIBLE
+                    binding.overlayLayout.visibility = View.VISIBLE
                 }
             })
         }
@@ -238,21 +238,21 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
 
         // Access to certain coordinates is needed during the animation.
         // Get these coordinates prematurely and use them as animation constants.
-        val dividerStart = binding.mask.x
-        val dividerEnd = dividerStart + binding.mask.width
+        val dividerStart = binding.leftDivider.x
+        val dividerEnd = dividerStart + binding.leftDivider.width
 
         // Icon.
         val icon = binding.tokenIcon
 
         val delay = ICON_OPENING_START_DELAY
-        val expandStartPos = binding.iconMiddleSpace.x
+        val expandStartPos = binding.leftSpace.x
         val expandDuration = ICON_OPENING_EXPANDING_DURATION
-        val collapseEndPos = binding.iconEndSpace.x
+        val collapseEndPos = binding.rightSpace.x
         val collapseDuration = ICON_OPENING_COLLAPSING_DURATION
 
         // Expose the masked background while the icon moves.
         val dividerUpdateListener = CounterBackgroundIntroUpdateListener(
-            binding.mask.width,
+            binding.leftDivider.width,
             this,
             dividerEnd
         )
@@ -298,9 +298,9 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
             startDelay = delay
             addListener(object : SimpleEndAnimatorListener() {
                 override fun onAnimationFinished(animation: Animator) {
-                    binding.mask.setLeft(dividerStart.roundToInt())
-                    binding.mask.setRight(dividerEnd.roundToInt())
-                    binding.counterBackgroundColor.visibility = View.INVISIBLE
+                    binding.leftDivider.setLeft(dividerStart.roundToInt())
+                    binding.leftDivider.setRight(dividerEnd.roundToInt())
+                    binding.rightDivider.visibility = View.INVISIBLE
                 }
             })
         }
@@ -351,7 +351,7 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
 
         // Access to certain coordinates is needed during the animation.
         // Get these coordinates prematurely and use them as animation constants.
-        val dividerEnd = binding.mask.x + binding.mask.width
+        val dividerEnd = binding.leftDivider.x + binding.leftDivider.width
         val dividerStartLeftCounter = binding.counterText.left
         val dividerEndLeftCounter = binding.counterText.right
 
@@ -359,11 +359,11 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
         val icon = binding.tokenIcon
 
         val delay = 0L
-        val expandStartPos = binding.iconEndSpace.x
+        val expandStartPos = binding.rightSpace.x
         val expandDuration = ICON_CLOSING_EXPANDING_DURATION
 
         val dividerUpdateListener = CounterOutroUpdateListener(
-            binding.mask.width,
+            binding.leftDivider.width,
             this,
             dividerEnd
         )
@@ -381,13 +381,13 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
 
             addListener(object : SimpleStartAnimatorListener() {
                 override fun onAnimationStart(animator: Animator) {
-                    binding.counterBackgroundColor.visibility = View.VISIBLE
+                    binding.rightDivider.visibility = View.VISIBLE
                 }
             })
 
             addListener(object : SimpleEndAnimatorListener() {
                 override fun onAnimationFinished(animation: Animator) {
-                    binding.mask.visibility = View.INVISIBLE
+                    binding.leftDivider.visibility = View.INVISIBLE
                     binding.counterText.visibility = View.INVISIBLE
                     // The counter bounds were shrunk during the animation, so they are restored to
                     // the values captured before it started.
@@ -406,16 +406,16 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
      * state.
      */
     private fun getBackgroundOutAnimation(): Animator {
-        val animator = ObjectAnimator.ofFloat(binding.backgroundImage, View.ALPHA, BACKGROUND_IMAGE_ALPHA, 0f).apply {
+        val animator = ObjectAnimator.ofFloat(binding.overlayLayout, View.ALPHA, BACKGROUND_IMAGE_ALPHA, 0f).apply {
             duration = BACKGROUND_OUT_ANIMATION_DURATION
 
             addListener(object : SimpleEndAnimatorListener() {
                 override fun onAnimationFinished(animation: Animator) {
                     // This pulls the counter background's right edge back to the mask's right
                     // edge.
-                    binding.counterBackgroundColor.setRight(binding.mask.right)
-                    binding.mask.visibility = View.INVISIBLE
-                    binding.backgroundImage.visibility = View.INVISIBLE
+                    binding.rightDivider.setRight(binding.leftDivider.right)
+                    binding.leftDivider.visibility = View.INVISIBLE
+                    binding.overlayLayout.visibility = View.INVISIBLE
                 }
             })
         }

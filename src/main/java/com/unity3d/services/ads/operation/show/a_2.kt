@@ -73,7 +73,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                     // Content is set up and added only when the container already has layout
                     // params; without them neither step runs and the dialog stays empty.
                     dialog.setupContentView(dialog.contentView())
-                    dialog.binding.contentContainer.addView(dialog.contentView())
+                    dialog.binding.topFrame.addView(dialog.contentView())
                 }
             }
             2 -> {

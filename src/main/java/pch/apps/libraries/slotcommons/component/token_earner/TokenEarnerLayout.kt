@@ -52,7 +52,7 @@ class TokenEarnerLayout @JvmOverloads constructor(context: Context, attrs: Attri
         clipChildren = false
         clipToPadding = false
 
-        binding.infoButton.setOnClickListener {
+        binding.leftIcon.setOnClickListener {
             // The pop-up opens only when both flags are true; with no listener set, a tap does
             // nothing.
             if (animated && ready) {
@@ -65,13 +65,13 @@ class TokenEarnerLayout @JvmOverloads constructor(context: Context, attrs: Attri
         // Only 10000 and 100000 have their own images; any other amount leaves the previous image
         // in place.
         when (amount) {
-            10000 -> binding.tokenMax.setImageResource(R.drawable.token_earner_amount_10k)
-            100000 -> binding.tokenMax.setImageResource(R.drawable.token_earner_amount_100k)
+            10000 -> binding.rightIcon.setImageResource(R.drawable.token_earner_amount_10k)
+            100000 -> binding.rightIcon.setImageResource(R.drawable.token_earner_amount_100k)
         }
 
         binding.popUpMessage.setPriceAndTokens(currencyFormattedValue, StringUtils.formatNumber(amount.toLong()))
 
-        binding.tokenMax.apply {
+        binding.rightIcon.apply {
             // Reaching the goal exactly counts as reached, so 10000 tokens against a 10000 goal
             // applies the overlay.
             if (tokens >= amount) {
@@ -85,7 +85,7 @@ class TokenEarnerLayout @JvmOverloads constructor(context: Context, attrs: Attri
         currentTokens = tokens
 
         // The maximum is set before the progress so the progress is measured against the new goal.
-        binding.statusBar.apply {
+        binding.progressStatus.apply {
             setMaxProgress(amount)
             setProgress(currentTokens)
         }
@@ -98,14 +98,14 @@ class TokenEarnerLayout @JvmOverloads constructor(context: Context, attrs: Attri
         // minus the view_4dp margin.
         if (this.width > 0 && !widthLaidOut) {
             widthLaidOut = true
-            Utility.shrinkTextToWidth(binding.title, this.width - resources.getDimensionPixelOffset(R.dimen.view_4dp))
+            Utility.shrinkTextToWidth(binding.tvRewardText, this.width - resources.getDimensionPixelOffset(R.dimen.view_4dp))
         }
 
         // The status bar is reset only after the max-amount image has a width, which happens at
         // most once per view.
-        if (binding.tokenMax.width > 0 && !progressInitialized) {
+        if (binding.rightIcon.width > 0 && !progressInitialized) {
             progressInitialized = true
-            binding.statusBar.resetLayout()
+            binding.progressStatus.resetLayout()
         }
     }
 }

@@ -225,10 +225,10 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
                 // height is locked before new status content is loaded.
                 binding!!.apply {
                     // pin the content view to its current height
-                    val height = backgroundView.binding.contentView.height
-                    val params = backgroundView.binding.contentView.layoutParams as RelativeLayout.LayoutParams
+                    val height = backgroundView.binding.scaledView.height
+                    val params = backgroundView.binding.scaledView.layoutParams as RelativeLayout.LayoutParams
                     params.height = height
-                    backgroundView.binding.contentView.layoutParams = params
+                    backgroundView.binding.scaledView.layoutParams = params
 
                     presenter.loadStatus()
                 }
