@@ -270,7 +270,7 @@ class ActionCallback : Runnable {
                 if (fragment.isCarouselLoaded()) {
                     val cards = missions.missionCards
                     // Falls back to page 0 when the binding is gone.
-                    val currentItem = fragment.binding?.missionPager?.currentItem ?: 0
+                    val currentItem = fragment.binding?.viewPager?.currentItem ?: 0
                     // The pager position is mapped before indexing cards. An out-of-range result
                     // would throw here.
                     val number = cards[fragment.toRealPosition(currentItem)].missionNumber

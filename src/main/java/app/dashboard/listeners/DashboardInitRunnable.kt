@@ -12,7 +12,7 @@ class DashboardInitRunnable(
             0 -> {
                 val binding = fragment.binding
                 if (binding != null) {
-                    val calvaRaBarBottom = binding.calvaRaBarBottom
+                    val calvaRaBarBottom = binding.calvaRaBarTop
                     if (calvaRaBarBottom != null) {
                         // 4 is View.INVISIBLE; the highlight keeps its layout space.
                         calvaRaBarBottom.binding.calvaRaBar.barContent.highlightView.setVisibility(4)

@@ -73,7 +73,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         subtitleTopMargin = resources.getDimensionPixelSize(R.dimen.slot_machine_component_box_titled_view_header_margin)
 
         // The token note stays hidden here; it is only sized and aligned after layout.
-        binding.tvTokenNote.visibility = View.GONE
+        binding.caption.visibility = View.GONE
 
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.SealedScoreBoxView, 0, 0)
@@ -109,7 +109,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
             scoreContaainerLayoutParams.height = resources.getDimensionPixelOffset(
                 R.dimen.slot_machine_component_box_titled_view_height_large)
 
-            binding.tokenEarnerContainer.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
 
             // The earner starts not ready and with its pop-up hidden until an earn animation runs.
             val listener = tokensEarnerListener
@@ -123,7 +123,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         } else {
             scoreContaainerLayoutParams.height =
                 resources.getDimensionPixelOffset(R.dimen.slot_machine_component_box_titled_view_height)
-            binding.tokenEarnerContainer.visibility = View.GONE
+            binding.container.visibility = View.GONE
         }
         binding.rightStarryView.layoutParams = scoreContaainerLayoutParams
 
@@ -134,16 +134,16 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         binding.rightStarryView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.rightStarryView.width != 0) {
-                    Utility.shrinkTextToWidth(binding.tvTokenNote, binding.rightStarryView.width)
+                    Utility.shrinkTextToWidth(binding.caption, binding.rightStarryView.width)
 
                     binding.rightStarryView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     // The note is pinned to both edges of the score container only after
                     // shrinking, so it matches the width used for measuring.
-                    val tokenNoteLayoutParams = binding.tvTokenNote.layoutParams as LayoutParams
+                    val tokenNoteLayoutParams = binding.caption.layoutParams as LayoutParams
                     tokenNoteLayoutParams.addRule(ALIGN_LEFT, R.id.svScoreContainer)
                     tokenNoteLayoutParams.addRule(ALIGN_RIGHT, R.id.svScoreContainer)
-                    binding.tvTokenNote.layoutParams = tokenNoteLayoutParams
+                    binding.caption.layoutParams = tokenNoteLayoutParams
                 }
             }
         })

@@ -46,7 +46,7 @@ class ForgotPasswordDialog(context: Context,
         binding.forgotPasswordView.apply {
             // Gives the inner view its owning dialog.
             dialog = this@ForgotPasswordDialog
-            binding.inputLayoutEmail.setText(email)
+            binding.formInputLayout.setText(email)
         }
     }
 }

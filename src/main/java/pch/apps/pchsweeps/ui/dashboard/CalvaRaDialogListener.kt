@@ -20,10 +20,10 @@ internal class CalvaRaDialogListener(
      * Replay starts the bottom bar rotation and finish stops it.
      */
     override fun onReplay() {
-        fragment.binding?.calvaRaBarBottom?.animateRotation(true)
+        fragment.binding?.calvaRaBarTop?.animateRotation(true)
     }
 
     override fun onFinish() {
-        fragment.binding?.calvaRaBarBottom?.animateRotation(false)
+        fragment.binding?.calvaRaBarTop?.animateRotation(false)
     }
 }

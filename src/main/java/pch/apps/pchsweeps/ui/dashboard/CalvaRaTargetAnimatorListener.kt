@@ -16,8 +16,8 @@ internal class CalvaRaTargetAnimatorListener(private val fragment: DashboardFrag
     override fun onAnimationStart(animator: Animator) {
         // Adds the bottom bar's last value, truncated to an int, to the ticket entries; nothing
         // happens if the binding or value is null.
-        fragment.binding?.calvaRaBarBottom?.lastValue?.toInt()?.let {
-            fragment.binding!!.calvaRaBarBottom
+        fragment.binding?.calvaRaBarTop?.lastValue?.toInt()?.let {
+            fragment.binding!!.calvaRaBarTop
                 .binding.bottomBarHolder.bottomBar.ticket.entries += it
         }
     }

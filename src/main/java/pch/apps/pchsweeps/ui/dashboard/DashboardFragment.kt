@@ -660,7 +660,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
     }
 
     override fun showTutorial() {
-        binding?.calvaRaBarBottom?.post(
+        binding?.calvaRaBarTop?.post(
             DashboardInitRunnable(this, 0)
         )
         mainActivity?.showSubscreen()
@@ -802,16 +802,16 @@ class DashboardFragment : BaseFragment(), DashboardView,
                 }
 
                 override fun onClosed() {
-                    binding?.calvaRaBarBottom?.animateBar(true)
+                    binding?.calvaRaBarTop?.animateBar(true)
                 }
 
                 override fun onDismissedByUser() {
-                    binding?.calvaRaBarBottom?.animateBar(false)
+                    binding?.calvaRaBarTop?.animateBar(false)
                 }
 
                 override fun onResult(rejected: Boolean) {
                     Timber.tag("QUEUE_MANAGER").d("onForceClose!!! rejected: %s", rejected)
-                    binding?.calvaRaBarBottom?.let {
+                    binding?.calvaRaBarTop?.let {
                         val wrapperBinding = it.viewBinding
                         wrapperBinding.calvaRaBar.alpha = 1f
                         val buttonBinding =
@@ -863,7 +863,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
     }
 
     override fun hideLoading() {
-        binding?.calvaRaBarBottom?.mPresenter?.hideLoading()
+        binding?.calvaRaBarTop?.mPresenter?.hideLoading()
     }
 
     override fun showContent() {
@@ -974,7 +974,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
 
     override fun onPathMessage(pathName: String) {}
     override fun openSlots() {
-        binding?.calvaRaBarBottom?.let {
+        binding?.calvaRaBarTop?.let {
             it.mPresenter.openSlots()
             it.viewBinding.calvaRaBar.viewBinding.slotsButton.visibility = View.VISIBLE
         }
@@ -984,16 +984,16 @@ class DashboardFragment : BaseFragment(), DashboardView,
         mIsCalvaRaEnabled = isChestEnabled
         if (isChestEnabled) {
             // show chest buttons
-            binding?.calvaRaBarBottom?.viewBinding?.calvaRaBar?.toggleDelegateButtons(
+            binding?.calvaRaBarTop?.viewBinding?.calvaRaBar?.toggleDelegateButtons(
                 CalvaRaBarView.Visibility.PARTIAL
             )
-            binding?.calvaRaBarBottom?.setOnButtonClickListener {
+            binding?.calvaRaBarTop?.setOnButtonClickListener {
                 dashboardPresenter.openCalvaRa(OpenCalvaRaSwivelScenario.MANUALLY)
                 launchCalvaRaDialog(false, false)
             }
 
             // Set up bonus state and sound.
-            binding?.calvaRaBarBottom?.apply {
+            binding?.calvaRaBarTop?.apply {
                 val player = mSoundPlayer
                 val calvaRaBar = viewBinding.calvaRaBar
                 calvaRaBar.soundPlayer = player
@@ -1002,11 +1002,11 @@ class DashboardFragment : BaseFragment(), DashboardView,
             // The footer takes the bar's height so the last tiles are not hidden under the bottom
             // bar.
             val heightToApply =
-                if (binding != null && binding?.calvaRaBarBottom != null) binding?.calvaRaBarBottom!!.barHeight else 0
+                if (binding != null && binding?.calvaRaBarTop != null) binding?.calvaRaBarTop!!.barHeight else 0
             binding?.footerView?.layoutParams = LinearLayout.LayoutParams(0, heightToApply)
         } else {
             // hide chest buttons
-            binding?.calvaRaBarBottom?.viewBinding?.calvaRaBar?.toggleDelegateButtons(
+            binding?.calvaRaBarTop?.viewBinding?.calvaRaBar?.toggleDelegateButtons(
                 CalvaRaBarView.Visibility.NONE
             )
         }
@@ -1037,7 +1037,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        registerAnimation(binding!!.calvaRaBarBottom)
+        registerAnimation(binding!!.calvaRaBarTop)
         registerAnimation(binding!!.leftChestTracker.sparklesAnimationView)
         registerAnimation(binding!!.rightChestTracker.sparklesAnimationView)
         mSoundPlayer.loadSoundsQuietly(stringResIds)
@@ -1408,7 +1408,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
     }
 
     override fun showEmptyState() {
-        binding?.calvaRaBarBottom?.let {
+        binding?.calvaRaBarTop?.let {
             it.prepareBar()
             it.mPresenter.refreshBar()
         }
@@ -1583,7 +1583,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
             fragment.binding?.scrollView?.setOnTouchListener { _, _ -> false }
             fragment.binding?.viewPager?.setOnTouchListener { _, _ -> false }
             fragment.dashboardPresenter.onCoachingLayerFinished()
-            fragment.binding?.calvaRaBarBottom?.let {
+            fragment.binding?.calvaRaBarTop?.let {
                 it.viewBinding.calvaRaBar.toggleDelegateButtons(
                     CalvaRaBarView.Visibility.PARTIAL
                 )
@@ -1597,7 +1597,7 @@ class DashboardFragment : BaseFragment(), DashboardView,
             // Block touches on the scroll view and pager while the coaching layer is up.
             fragment.binding?.scrollView?.setOnTouchListener { _, _ -> true }
             fragment.binding?.viewPager?.setOnTouchListener { _, _ -> true }
-            fragment.binding?.calvaRaBarBottom?.let {
+            fragment.binding?.calvaRaBarTop?.let {
                 it.viewBinding.calvaRaBar.toggleDelegateButtons(
                     CalvaRaBarView.Visibility.NONE
                 )

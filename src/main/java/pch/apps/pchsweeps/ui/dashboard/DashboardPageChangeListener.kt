@@ -79,11 +79,11 @@ internal class DashboardPageChangeListener(private val fragment: DashboardFragme
             var usedMission: ProgressTrackerAfterCompleteHighlightTarget.MISSION? = null
             when (fragment.pendingEventCase) {
                 CoachingLayerService.EventCase.COMPLETE_MISSION_ONE -> {
-                    target = binding.tracker1
+                    target = binding.leftChestTracker
                     usedMission = ProgressTrackerAfterCompleteHighlightTarget.MISSION.ONE
                 }
                 CoachingLayerService.EventCase.COMPLETE_MISSION_TWO -> {
-                    target = binding.tracker2
+                    target = binding.rightChestTracker
                     usedMission = ProgressTrackerAfterCompleteHighlightTarget.MISSION.TWO
                 }
                 CoachingLayerService.EventCase.MISSION_NEAR_DATE -> {

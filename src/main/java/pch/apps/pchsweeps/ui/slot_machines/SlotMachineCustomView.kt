@@ -604,7 +604,7 @@ class SlotMachineCustomView(
         val lifeFeedView = binding.leftSlider.binding.lifeFeedView
         val now = Calendar.getInstance()
         val lifeFeedBinding = lifeFeedView.binding
-        val firstItem = lifeFeedBinding.scoreItem1
+        val firstItem = lifeFeedBinding.firstScoreItem
         val nowMillis = now.timeInMillis
         val interval = lifeFeedView.updateInterval
         // each feed item starts one interval after the previous one
@@ -619,12 +619,12 @@ class SlotMachineCustomView(
         val secondCalendar = Calendar.getInstance()
         secondCalendar.timeInMillis = secondMillis
         val secondTime = secondCalendar.time
-        lifeFeedBinding.scoreItem2.setup(lifeFeedManager, secondTime, duration)
+        lifeFeedBinding.secondScoreItem.setup(lifeFeedManager, secondTime, duration)
         val thirdMillis = now.timeInMillis + interval * 3
         val thirdCalendar = Calendar.getInstance()
         thirdCalendar.timeInMillis = thirdMillis
         val thirdTime = thirdCalendar.time
-        lifeFeedBinding.scoreItem3.setup(lifeFeedManager, thirdTime, duration)
+        lifeFeedBinding.thirdScoreItem.setup(lifeFeedManager, thirdTime, duration)
         binding.leftSlider.scheduleAutoHide()
     }
 
@@ -766,12 +766,12 @@ class SlotMachineCustomView(
             .tag("APPID_MONITOR")
             .d("SlotsHomePageFragment catched appID checkup... calling initData to refresh the status")
         val lifeFeedBinding = binding.leftSlider.binding.lifeFeedView.binding
-        val firstItem = lifeFeedBinding.scoreItem1
+        val firstItem = lifeFeedBinding.firstScoreItem
         // The remaining feed items are only cleared when the first one exists.
         if (firstItem != null) {
             firstItem.clear()
-            lifeFeedBinding.scoreItem2.clear()
-            lifeFeedBinding.scoreItem3.clear()
+            lifeFeedBinding.secondScoreItem.clear()
+            lifeFeedBinding.thirdScoreItem.clear()
         }
         // Midnight and load-manager expiry reload the whole page. An expired app id only refreshes
         // the tournament with the current spin counter.
@@ -807,15 +807,15 @@ class SlotMachineCustomView(
         if (leftSlider != null) {
             val sliderBinding = leftSlider.binding
             sliderBinding.infoHolder.removeAllViews()
-            sliderBinding.sliderContainer.removeAllViews()
+            sliderBinding.frameLayout.removeAllViews()
             val lifeFeedView = sliderBinding.lifeFeedView
-            lifeFeedView.binding.clockCountdown?.stop()
+            lifeFeedView.binding.countdownClock?.stop()
             val lifeFeedBinding = lifeFeedView.binding
-            val firstItem = lifeFeedBinding.scoreItem1
+            val firstItem = lifeFeedBinding.firstScoreItem
             if (firstItem != null) {
                 firstItem.clear()
-                lifeFeedBinding.scoreItem2.clear()
-                lifeFeedBinding.scoreItem3.clear()
+                lifeFeedBinding.secondScoreItem.clear()
+                lifeFeedBinding.thirdScoreItem.clear()
             }
             lifeFeedView.removeAllViews()
             val sliderHandler = leftSlider.autoHideHandler
@@ -866,7 +866,7 @@ class SlotMachineCustomView(
         }
         val leftSlider: LeftSliderView? = binding.leftSlider
         if (leftSlider != null) {
-            leftSlider.binding.lifeFeedView.binding.clockCountdown.stop()
+            leftSlider.binding.lifeFeedView.binding.countdownClock.stop()
         }
     }
 

@@ -123,7 +123,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 val manager = fn as GridLayoutManager
                 // The binding may be null once the view is gone; each step is then skipped instead
                 // of throwing.
-                val rv: ExpandableHeightRV? = fragment.binding?.recyclerView
+                val rv: ExpandableHeightRV? = fragment.binding?.expandableList
                 rv?.layoutManager = manager
                 rv?.adapter = fragment.adapter
                 // Expanded height with nested scrolling off lets the list size to its content
