@@ -15,7 +15,7 @@ import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
 import pch.apps.pchsweeps.ui.common.PchFormTextInputLayout;
 
 /**
- * Holds the two password input layouts of the set-password form.
+ * Holds the two password input layouts and the submit button of the set-password form.
  */
 public final class SetPasswordViewBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
 import pch.apps.pchsweeps.ui.common.PchFormTextInputLayout;
 
 /**
- * Holds the email input of the email-detected form.
+ * Holds the email input and the submit button of the email-detected form.
  */
 public final class SilverRegEmailDetectedViewBinding implements ViewBinding {
   @NonNull
@@ -24,11 +24,12 @@ public final class SilverRegEmailDetectedViewBinding implements ViewBinding {
   @NonNull
   public final PchFormTextInputLayout emailInput;
 
-  // The button is accepted but not kept.
+  @NonNull
+  public final AnimatedButton submitButton;
+
   public SilverRegEmailDetectedViewBinding(@NonNull View rootView,
       @NonNull AnimatedButton submitButton, @NonNull PchFormTextInputLayout emailInput) {
-    // submitButton is not stored, so only the root and emailInput are reachable through this
-    // binding.
+    this.submitButton = submitButton;
     this.rootView = rootView;
     this.emailInput = emailInput;
   }

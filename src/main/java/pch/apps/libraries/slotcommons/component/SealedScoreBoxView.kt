@@ -482,7 +482,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                         ContextCompat.getColor(tokenEarner.context, R.color.slots_component_token_earner_overlay)
 
                     val iconTintAnimator = ObjectAnimator.ofObject(
-                        tokenEarnerRoot.tokenMax,
+                        tokenEarnerRoot.rightIcon,
                         ImageViewTintProperty.instance,
                         ArgbEvaluator(),
                         middleIconTintPropertyFrom,
@@ -492,7 +492,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     iconTintAnimator.duration = middleIconAnimationDuration
 
                     val iconScaleXAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                        tokenEarnerRoot.tokenMax,
+                        tokenEarnerRoot.rightIcon,
                         PropertyValuesHolder.ofKeyframe(
                             SCALE_X,
                             Keyframe.ofFloat(0f, 1f),
@@ -503,7 +503,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     iconScaleXAnimator.duration = middleIconAnimationDuration
 
                     val iconScaleYAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                        tokenEarnerRoot.tokenMax,
+                        tokenEarnerRoot.rightIcon,
                         PropertyValuesHolder.ofKeyframe(
                             SCALE_Y,
                             Keyframe.ofFloat(0f, 1f),

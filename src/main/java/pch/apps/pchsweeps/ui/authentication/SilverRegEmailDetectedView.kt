@@ -59,9 +59,9 @@ class SilverRegEmailDetectedView(context: Context, attrs: AttributeSet?) : FormV
     init {
         binding = SilverRegEmailDetectedViewBinding.inflate(LayoutInflater.from(context), this)
         with(binding) {
-            button.setOnClickListener {
+            submitButton.setOnClickListener {
                 pchAppProgressDialog.show()
-                presenter.verifyEmail(inputLayoutEmail.getText())
+                presenter.verifyEmail(emailInput.getText())
             }
         }
     }

@@ -55,8 +55,8 @@ class MaterialDesignSpinner(context: Context, attrs: AttributeSet?) : RelativeLa
     fun getSelectedPosition() = binding.spinner.selectedItemPosition
 
     fun setup(valuesList: List<SpinnerItem>) = with(binding) {
-        inputSpinner.adapter = SpinnerAdapter(context, valuesList)
-        inputSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spinner.adapter = SpinnerAdapter(context, valuesList)
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             var animated = false
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is treated as the placeholder, so it neither recolours nor animates

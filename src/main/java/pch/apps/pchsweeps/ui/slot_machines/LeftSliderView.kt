@@ -122,7 +122,7 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         readySet: AnimatorSet
     ): AnimatorSet {
         val animatorSet = StringFormatter.animatorSetWithDelay(delay)
-        val partialToShrink = binding.calvaRaBarWrapper.binding.bottomBar.createScrollAnimator(
+        val partialToShrink = binding.calvaRaBarWrapper.binding.calvaRaBar.createScrollAnimator(
             600L, 0L,
             CalvaRaBarView.Visibility.NONE,
             CalvaRaBarView.Visibility.PARTIAL
@@ -131,7 +131,7 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         // order.
         animatorSet.playSequentially(partialToShrink)
         animatorSet.playSequentially(readySet)
-        val partialToResume = binding.calvaRaBarWrapper.binding.bottomBar.createScrollAnimator(
+        val partialToResume = binding.calvaRaBarWrapper.binding.calvaRaBar.createScrollAnimator(
             600L, 0L,
             CalvaRaBarView.Visibility.PARTIAL,
             CalvaRaBarView.Visibility.NONE
@@ -223,7 +223,7 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         binding.gameInfoView.visibility = GONE
 
         val soundPlayer = eventListener.soundPlayer
-        val bottomBar = binding.calvaRaBarWrapper.binding.bottomBar
+        val bottomBar = binding.calvaRaBarWrapper.binding.calvaRaBar
         bottomBar.soundPlayer = soundPlayer
         bottomBar.hasBonus = binding.calvaRaBarWrapper.hasBonus
     }

@@ -60,7 +60,7 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
             counterText.x = counterText.originalPosition.x
 
             // Hide all the components.
-            backgroundImage.visibility = View.INVISIBLE
+            overlayLayout.visibility = View.INVISIBLE
             tokenIcon.visibility = View.INVISIBLE
             counterText.visibility = View.INVISIBLE
             // Move the characters back to their start positions.
@@ -72,13 +72,13 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
                     it.y = startPosition.y
                 }
             }
-            mask.visibility = View.INVISIBLE
+            leftDivider.visibility = View.INVISIBLE
 
             // Reset the counter background to its initial size.
-            counterBackgroundColor.layoutParams = RelativeLayout.LayoutParams(
+            rightDivider.layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT
             )
-            counterBackgroundColor.visibility = View.INVISIBLE
+            rightDivider.visibility = View.INVISIBLE
             visibility = View.INVISIBLE
         }
     }

@@ -312,7 +312,7 @@ class SlotsHomePageFragment: BaseFragment(),
 	override fun setCountdown(nextSecs: Long)
 	{
 		binding
-				.lyContainer
+				.formSlotHomePage
 				.tournamentTimerView
 				.initTimer(nextSecs,
 				           this)
