@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBindings;
 import pch.apps.libraries.ui.R;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -27,17 +26,13 @@ public final class AlertDialogRootViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout bottomFrame;
 
-    @NonNull
-    public final Button btnClose;
-
     /**
      * The rootLayout argument is accepted but not stored.
      */
-    public AlertDialogRootViewBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout topFrame, @NonNull FrameLayout bottomFrame, @NonNull ConstraintLayout rootLayout, @NonNull Button btnClose) {
+    public AlertDialogRootViewBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout topFrame, @NonNull FrameLayout bottomFrame, @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootView;
         this.topFrame = topFrame;
         this.bottomFrame = bottomFrame;
-        this.btnClose = btnClose;
     }
 
     @Override
@@ -83,13 +78,7 @@ public final class AlertDialogRootViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_close;
-      Button btnClose = ViewBindings.findChildViewById(rootView, id);
-      if (btnClose == null) {
-        break missingId;
-      }
-
-      return new AlertDialogRootViewBinding((ConstraintLayout) rootView, topFrame, bottomFrame, rootLayout, btnClose);
+      return new AlertDialogRootViewBinding((ConstraintLayout) rootView, topFrame, bottomFrame, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
