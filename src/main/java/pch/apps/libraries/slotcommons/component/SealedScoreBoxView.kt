@@ -73,7 +73,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         subtitleTopMargin = resources.getDimensionPixelSize(R.dimen.slot_machine_component_box_titled_view_header_margin)
 
         // The token note stays hidden here; it is only sized and aligned after layout.
-        binding.tvTokenNote.visibility = View.GONE
+        binding.caption.visibility = View.GONE
 
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.SealedScoreBoxView, 0, 0)
@@ -109,7 +109,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
             scoreContaainerLayoutParams.height = resources.getDimensionPixelOffset(
                 R.dimen.slot_machine_component_box_titled_view_height_large)
 
-            binding.tokenEarnerContainer.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
 
             // The earner starts not ready and with its pop-up hidden until an earn animation runs.
             val listener = tokensEarnerListener
@@ -123,7 +123,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         } else {
             scoreContaainerLayoutParams.height =
                 resources.getDimensionPixelOffset(R.dimen.slot_machine_component_box_titled_view_height)
-            binding.tokenEarnerContainer.visibility = View.GONE
+            binding.container.visibility = View.GONE
         }
         binding.rightStarryView.layoutParams = scoreContaainerLayoutParams
 
@@ -134,16 +134,16 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         binding.rightStarryView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.rightStarryView.width != 0) {
-                    Utility.shrinkTextToWidth(binding.tvTokenNote, binding.rightStarryView.width)
+                    Utility.shrinkTextToWidth(binding.caption, binding.rightStarryView.width)
 
                     binding.rightStarryView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     // The note is pinned to both edges of the score container only after
                     // shrinking, so it matches the width used for measuring.
-                    val tokenNoteLayoutParams = binding.tvTokenNote.layoutParams as LayoutParams
+                    val tokenNoteLayoutParams = binding.caption.layoutParams as LayoutParams
                     tokenNoteLayoutParams.addRule(ALIGN_LEFT, R.id.svScoreContainer)
                     tokenNoteLayoutParams.addRule(ALIGN_RIGHT, R.id.svScoreContainer)
-                    binding.tvTokenNote.layoutParams = tokenNoteLayoutParams
+                    binding.caption.layoutParams = tokenNoteLayoutParams
                 }
             }
         })
@@ -444,13 +444,13 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     // The label slides in from the right edge of the progress view to its current
                     // x, using positions measured at call time.
                     val completeLabelSlideAnimator = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.completeLabel,
+                        tokenEarnerRoot.progressStatus.binding.tvComplete,
                         View.X,
-                        (progressView.width - tokenEarnerRoot.progressStatus.binding.completeLabel.width).toFloat(),
-                        tokenEarnerRoot.progressStatus.binding.completeLabel.x)
+                        (progressView.width - tokenEarnerRoot.progressStatus.binding.tvComplete.width).toFloat(),
+                        tokenEarnerRoot.progressStatus.binding.tvComplete.x)
                     completeLabelSlideAnimator.duration = flipAnimatorDuration
                     val completeLabelAlpha = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.completeLabel,
+                        tokenEarnerRoot.progressStatus.binding.tvComplete,
                         ALPHA, 0f, 1f)
                     completeLabelAlpha.duration = flipAnimatorDuration
                     completeLabelAlpha.addListener(CompleteLabelListener(progressView))
@@ -482,7 +482,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                         ContextCompat.getColor(tokenEarner.context, R.color.slots_component_token_earner_overlay)
 
                     val iconTintAnimator = ObjectAnimator.ofObject(
-                        tokenEarnerRoot.tokenMax,
+                        tokenEarnerRoot.rightIcon,
                         ImageViewTintProperty.instance,
                         ArgbEvaluator(),
                         middleIconTintPropertyFrom,
@@ -492,7 +492,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     iconTintAnimator.duration = middleIconAnimationDuration
 
                     val iconScaleXAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                        tokenEarnerRoot.tokenMax,
+                        tokenEarnerRoot.rightIcon,
                         PropertyValuesHolder.ofKeyframe(
                             SCALE_X,
                             Keyframe.ofFloat(0f, 1f),
@@ -503,7 +503,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     iconScaleXAnimator.duration = middleIconAnimationDuration
 
                     val iconScaleYAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                        tokenEarnerRoot.tokenMax,
+                        tokenEarnerRoot.rightIcon,
                         PropertyValuesHolder.ofKeyframe(
                             SCALE_Y,
                             Keyframe.ofFloat(0f, 1f),

@@ -48,15 +48,15 @@ class MaterialDesignSpinner(context: Context, attrs: AttributeSet?) : RelativeLa
 
     fun getSelectedItemCode(): String {
         // Assumes the adapter holds SpinnerItem objects; any other item type throws here.
-        val item = binding.inputSpinner.getItemAtPosition(binding.inputSpinner.selectedItemPosition) as SpinnerItem
+        val item = binding.spinner.getItemAtPosition(binding.spinner.selectedItemPosition) as SpinnerItem
         return item.code
     }
 
-    fun getSelectedPosition() = binding.inputSpinner.selectedItemPosition
+    fun getSelectedPosition() = binding.spinner.selectedItemPosition
 
     fun setup(valuesList: List<SpinnerItem>) = with(binding) {
-        inputSpinner.adapter = SpinnerAdapter(context, valuesList)
-        inputSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spinner.adapter = SpinnerAdapter(context, valuesList)
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             var animated = false
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is treated as the placeholder, so it neither recolours nor animates

@@ -674,7 +674,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     }
 
     override fun showTutorial() {
-        binding?.calvaRaBarBottom?.post(
+        binding?.calvaRaBarTop?.post(
             DashboardInitRunnable(this, 0)
         )
         mainActivity?.showSubscreen()
@@ -682,7 +682,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     override fun showSlotTile(slotsTileData: SlotsTileData) {
         slotsTileHolder?.let {
-            it.binding.slotsClock.setClockConfiguration(
+            it.binding.countdownClock.setClockConfiguration(
                 SlotsClockConfiguration(
                     slotsTileData,
                     this@DashboardFragment
@@ -816,16 +816,16 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 }
 
                 override fun onClosed() {
-                    binding?.calvaRaBarBottom?.animateBar(true)
+                    binding?.calvaRaBarTop?.animateBar(true)
                 }
 
                 override fun onDismissedByUser() {
-                    binding?.calvaRaBarBottom?.animateBar(false)
+                    binding?.calvaRaBarTop?.animateBar(false)
                 }
 
                 override fun onResult(rejected: Boolean) {
                     Timber.tag("QUEUE_MANAGER").d("onForceClose!!! rejected: %s", rejected)
-                    binding?.calvaRaBarBottom?.let {
+                    binding?.calvaRaBarTop?.let {
                         val wrapperBinding = it.viewBinding
                         wrapperBinding.calvaRaBar.alpha = 1f
                         val buttonBinding =
@@ -877,7 +877,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     }
 
     override fun hideLoading() {
-        binding?.calvaRaBarBottom?.mPresenter?.hideLoading()
+        binding?.calvaRaBarTop?.mPresenter?.hideLoading()
     }
 
     override fun showContent() {
@@ -988,7 +988,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     override fun onPathMessage(pathName: String) {}
     override fun openSlots() {
-        binding?.calvaRaBarBottom?.let {
+        binding?.calvaRaBarTop?.let {
             it.mPresenter.openSlots()
             it.viewBinding.calvaRaBar.viewBinding.slotsButton.visibility = View.VISIBLE
         }
@@ -998,16 +998,16 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         mIsCalvaRaEnabled = isChestEnabled
         if (isChestEnabled) {
             // show chest buttons
-            binding?.calvaRaBarBottom?.viewBinding?.calvaRaBar?.toggleDelegateButtons(
+            binding?.calvaRaBarTop?.viewBinding?.calvaRaBar?.toggleDelegateButtons(
                 CalvaRaBarView.Visibility.PARTIAL
             )
-            binding?.calvaRaBarBottom?.setOnButtonClickListener {
+            binding?.calvaRaBarTop?.setOnButtonClickListener {
                 dashboardPresenter.openCalvaRa(OpenCalvaRaSwivelScenario.MANUALLY)
                 launchCalvaRaDialog(false, false)
             }
 
             // Set up bonus state and sound.
-            binding?.calvaRaBarBottom?.apply {
+            binding?.calvaRaBarTop?.apply {
                 val player = mSoundPlayer
                 val calvaRaBar = viewBinding.calvaRaBar
                 calvaRaBar.soundPlayer = player
@@ -1016,11 +1016,11 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             // The footer takes the bar's height so the last tiles are not hidden under the bottom
             // bar.
             val heightToApply =
-                if (binding != null && binding?.calvaRaBarBottom != null) binding?.calvaRaBarBottom!!.barHeight else 0
+                if (binding != null && binding?.calvaRaBarTop != null) binding?.calvaRaBarTop!!.barHeight else 0
             binding?.footerView?.layoutParams = LinearLayout.LayoutParams(0, heightToApply)
         } else {
             // hide chest buttons
-            binding?.calvaRaBarBottom?.viewBinding?.calvaRaBar?.toggleDelegateButtons(
+            binding?.calvaRaBarTop?.viewBinding?.calvaRaBar?.toggleDelegateButtons(
                 CalvaRaBarView.Visibility.NONE
             )
         }
@@ -1051,7 +1051,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        registerAnimation(binding!!.calvaRaBarBottom)
+        registerAnimation(binding!!.calvaRaBarTop)
         registerAnimation(binding!!.leftChestTracker.sparklesAnimationView)
         registerAnimation(binding!!.rightChestTracker.sparklesAnimationView)
         mSoundPlayer.loadSoundsQuietly(stringResIds)
@@ -1426,7 +1426,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     }
 
     override fun showEmptyState() {
-        binding?.calvaRaBarBottom?.let {
+        binding?.calvaRaBarTop?.let {
             it.prepareBar()
             it.mPresenter.refreshBar()
         }
@@ -1601,7 +1601,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             fragment.binding?.scrollView?.setOnTouchListener { _, _ -> false }
             fragment.binding?.viewPager?.setOnTouchListener { _, _ -> false }
             fragment.dashboardPresenter.onCoachingLayerFinished()
-            fragment.binding?.calvaRaBarBottom?.let {
+            fragment.binding?.calvaRaBarTop?.let {
                 it.viewBinding.calvaRaBar.toggleDelegateButtons(
                     CalvaRaBarView.Visibility.PARTIAL
                 )
@@ -1615,7 +1615,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             // Block touches on the scroll view and pager while the coaching layer is up.
             fragment.binding?.scrollView?.setOnTouchListener { _, _ -> true }
             fragment.binding?.viewPager?.setOnTouchListener { _, _ -> true }
-            fragment.binding?.calvaRaBarBottom?.let {
+            fragment.binding?.calvaRaBarTop?.let {
                 it.viewBinding.calvaRaBar.toggleDelegateButtons(
                     CalvaRaBarView.Visibility.NONE
                 )

@@ -79,7 +79,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
         hamburgerMenuBinding = HamburgerMenuViewBinding.inflate(LayoutInflater.from(context), this, true)
         contentBinding = NavigationViewContentBinding.inflate(
             LayoutInflater.from(context),
-            hamburgerMenuBinding.slideLeftFlLayout,
+            hamburgerMenuBinding.contentFrame,
             true
         )
         outerContentBinding = ActivityMainOuterContentBinding.inflate(
@@ -88,11 +88,11 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
             true
         )
         // The main content is only inflated into its container; its binding is not kept
-        ActivityMainBinding.inflate(LayoutInflater.from(context), contentBinding.mainContentRlLayout, true)
+        ActivityMainBinding.inflate(LayoutInflater.from(context), contentBinding.fragmentContainer, true)
 
         // Open and close events reach optionsListener only if a listener is set when the drawer
         // settles, so events are lost while it is null.
-        hamburgerMenuBinding.hamburgerMenuDrawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+        hamburgerMenuBinding.rootView.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
                 super.onDrawerClosed(drawerView)
                 optionsListener?.onMenuClosed()
@@ -105,7 +105,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
         })
         // This is assigned after the listener is attached, and it is the same DrawerLayout that
         // the binding holds.
-        drawer = hamburgerMenuBinding.hamburgerMenuDrawer
+        drawer = hamburgerMenuBinding.rootView
     }
 
     override fun initMenu(menuConfig: MenuConfig) {
@@ -165,26 +165,26 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
     }
 
     fun getNavBar(): NavBar
-            = contentBinding.appbar
+            = contentBinding.navBar
 
     override fun handleAction(action: Action) {
         optionsListener?.onActionSelected(action)
     }
 
     fun getSplashAnimation(): TreasureChestSplashView
-            = outerContentBinding.splashAnimation
+            = outerContentBinding.treasureChestSplash
 
     fun getLlBottomSliderViewContainer(): LinearLayout
-            = outerContentBinding.llBottomSliderViewContainer
+            = outerContentBinding.contentLayout
 
     fun getMissionTransitionAnimation(): MyLottieAnimationView
-            = outerContentBinding.missionTransitionAnimation
+            = outerContentBinding.lottieAnimation
 
     fun getNewBlackMask(): View
-            = outerContentBinding.newBlackMask
+            = outerContentBinding.firstOverlayView
 
     fun getSliderBlackMask(): View
-            = outerContentBinding.sliderBlackMask
+            = outerContentBinding.secondOverlayView
 
     override fun showActionDialog(messageRes: Int, optionLabel: String, callback: () -> Unit) {
         viewErrorWithOption(mResourceHandler, messageRes, optionLabel, callback).popup.show()

@@ -73,7 +73,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                     // Content is set up and added only when the container already has layout
                     // params; without them neither step runs and the dialog stays empty.
                     dialog.setupContentView(dialog.contentView())
-                    dialog.binding.contentContainer.addView(dialog.contentView())
+                    dialog.binding.topFrame.addView(dialog.contentView())
                 }
             }
             2 -> {
@@ -123,7 +123,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 val manager = fn as GridLayoutManager
                 // The binding may be null once the view is gone; each step is then skipped instead
                 // of throwing.
-                val rv: ExpandableHeightRV? = fragment.binding?.recyclerView
+                val rv: ExpandableHeightRV? = fragment.binding?.expandableList
                 rv?.layoutManager = manager
                 rv?.adapter = fragment.adapter
                 // Expanded height with nested scrolling off lets the list size to its content
@@ -147,7 +147,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 val view = target as TreasureChestSplashView
                 val permission = fn as UserTypePermission
                 view.splashController?.setLoading(true)
-                val root = view.binding.loaderView.root
+                val root = view.binding.loader.root
                 // The loader is stored before it starts so the view keeps a handle to stop it
                 // later.
                 val animator = AnimationFactory.createAnimator(root, 0L, 1000L, 1.0f, 0.85f)
