@@ -89,8 +89,8 @@ class DaoCallable : Callable<Any?> {
                             // NONE has no stored email form, so asking for it throws instead of
                             // returning a value.
                             AuthenticateDAO.EncryptionMethod.NONE -> throw RuntimeException()
-                            AuthenticateDAO.EncryptionMethod.SHA_256 -> appPref.getSha256Email()
-                            AuthenticateDAO.EncryptionMethod.TWO_FISH -> appPref.getTwoFishEmail()
+                            AuthenticateDAO.EncryptionMethod.SHA_256 -> appPref.getUserEmailSha256()
+                            AuthenticateDAO.EncryptionMethod.TWO_FISH -> appPref.getUserEmail()
                         }
                     }
 
@@ -99,7 +99,7 @@ class DaoCallable : Callable<Any?> {
                         when (encryptionMethod) {
                             // A SHA-256 GMT is never stored, so an empty string is returned.
                             AuthenticateDAO.EncryptionMethod.SHA_256 -> ""
-                            AuthenticateDAO.EncryptionMethod.NONE -> appPref2.getGmt()
+                            AuthenticateDAO.EncryptionMethod.NONE -> appPref2.getPlainGmt()
                             AuthenticateDAO.EncryptionMethod.TWO_FISH -> appPref2.getTwoFishGmt()
                         }
                     }

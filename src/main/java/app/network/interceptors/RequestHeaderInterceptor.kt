@@ -52,8 +52,8 @@ class RequestHeaderInterceptor : Interceptor {
 
             // Headers are added only to URLs that isAllowedUrl rejects; allowed URLs go out
             // unchanged.
-            if (!networkModule.isAllowedUrl(originalRequest)) {
-                val tmp = pref.secondaryEmail
+            if (!NetworkModule.isAllowedUrl(originalRequest)) {
+                val tmp = pref.getAccessToken()
                 Timber.d("intercepted!! " + request.url + ": added header  access-token")
 
                 requestBuilder.header("access-token", tmp)
@@ -73,15 +73,15 @@ class RequestHeaderInterceptor : Interceptor {
 
             val originalRequest = request.url.toUrl().toString()
 
-            if (!networkModule.isAllowedUrl(originalRequest)) {
+            if (!NetworkModule.isAllowedUrl(originalRequest)) {
                 val platform = "Android"
                 // Sends "android" in lower case, using Locale.ROOT so the result does not depend
                 // on the device locale.
-                val platformLowerCase = platform.toLowerCase(Locale.ROOT)
+                val platformLowerCase = platform.lowercase(Locale.ROOT)
 
                 requestBuilder.header("Platform", platformLowerCase)
 
-                val tmp = token.getToken()
+                val tmp = token.getAppServicesCachedToken()
                 Timber.d("intercepted!! " + request.url + ": added header authentication")
 
                 requestBuilder.header("authentication", tmp)
@@ -100,14 +100,14 @@ class RequestHeaderInterceptor : Interceptor {
         Timber.d("Request intercepted url: %s", request.url)
 
         // User-Agent is set on every request, before the URL and method checks.
-        val requestBuilder = request.newBuilder().header(HEADER_USER_AGENT, pref.userEmail)
-        Timber.d("Intercepted!! Added header User-Agent: " + pref.userEmail)
+        val requestBuilder = request.newBuilder().header(HEADER_USER_AGENT, pref.getUserAgent())
+        Timber.d("Intercepted!! Added header User-Agent: " + pref.getUserAgent())
 
         val originalRequest = request.url.toUrl().toString()
 
         // The body is rewritten only for non-GET requests to URLs that isAllowedUrl rejects, and
         // only when currentOffer holds data.
-        if (!networkModule.isAllowedUrl(originalRequest) && pref.currentOffer.length > 0 && request.method != "GET") {
+        if (!NetworkModule.isAllowedUrl(originalRequest) && pref.getCurrentOffer().length > 0 && request.method != "GET") {
 
             val requestBody = request.body
 
@@ -118,7 +118,7 @@ class RequestHeaderInterceptor : Interceptor {
             // An empty body becomes an empty JSON object; a non-JSON body throws here.
             val requestJson = if (originalBodyData.length > 0) JSONObject(if (requestBody == null) "" else Buffer().also { requestBody.writeTo(it) }.readUtf8()) else JSONObject()
 
-            val currentBody = pref.currentOffer
+            val currentBody = pref.getCurrentOffer()
             // currentOffer must be JSON containing UserAgentId and DeviceType, otherwise getString
             // throws.
             val tmp = JSONObject(currentBody)

@@ -231,9 +231,9 @@ interface AppPref {
 
     fun setAdvertisingId(advertisingId: String)
     fun setAuthToken(token: String)
-    fun setUserEmail(email: String)
+    fun setUserEmail(email: String?)
     fun setGcmSenderId(senderId: String)
-    fun setUserState(state: String)
+    fun setUserState(state: String?)
     fun setAccountId(accountId: String)
     fun setPlayerId(playerId: String)
     fun setLastMessage(message: String)
@@ -492,4 +492,9 @@ interface AppPref {
     fun setGlobalToken(globalToken: String?)
     fun setUserCurrentSegments(expirationDate: Long, segments: String?)
     fun getCalvaRaFlagStatus(): Int
+
+    // The GMT as CredentialDAO keeps it two-fish encrypted.
+    fun getTwoFishGmt(): String
+
+    fun setTwoFishGmt(gmt: String?)
 }

@@ -4,13 +4,13 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import java.util.Calendar
 import pch.apps.libraries.ui.utils.StringUtils
-import pch.apps.pchsweeps.PCHApp
+import android.content.Context
 
 /**
  * Implementation of [AppPref].
  */
 class AppPrefImpl constructor(
-    app: PCHApp
+    app: Context
 ) : AppPref {
     /**
      * Reads and writes all go to the app's default shared preferences file, so these keys share
@@ -940,5 +940,814 @@ class AppPrefImpl constructor(
 
     override fun getCalvaRaFlagStatus(): Int {
         return preferences.getInt("GRAND_PRIZE_FLAG_STATUS", 0)
+    }
+
+    override fun clearPreferences() {
+        // Drops every key of the file, the ones the other members keep included.
+        editor.clear().commit()
+    }
+
+    override fun clearSession() {
+        editor.remove("SESSION_ID").remove("SESSION_TOKEN").remove("LOGGED_IN").commit()
+    }
+
+    override fun clearTokens() {
+        // The session's tokens: the access token with its life, the app services token with its
+        // expiration and owner, and the user, auth, refresh and login tokens.
+        editor.remove("ACCESS_TOKEN").remove("ACCESS_TOKEN_LIFA_SPAN").remove("ACCESS_TOKEN_TIME")
+            .remove("AS_AUTH_TOKEN").remove("AS_AUTH_TOKEN_EXPIRATION").remove("AS_AUTH_TOKEN_GMT")
+            .remove("USER_TOKEN").remove("AUTH_TOKEN").remove("REFRESH_TOKEN").remove("LOGIN_TOKEN").commit()
+    }
+
+    override fun clearUserData() {
+        editor.remove("USER_ID").remove("USER_NAME").remove("USER_PHONE").remove("USER_AVATAR").remove("EMAIL_HASH")
+            .remove("ACCOUNT_ID").remove("PLAYER_ID").remove("PLAYER_NAME").remove("PROFILE_IMAGE").remove("GENDER")
+            .remove("ZIP_CODE").remove("GUEST_USER").remove("REGISTERED").commit()
+    }
+
+    override fun incrementLaunchCount() {
+        editor.putInt("LAUNCH_COUNT", getLaunchCount() + 1).commit()
+    }
+
+    override fun incrementVisitCount() {
+        editor.putInt("VISIT_COUNT", getVisitCount() + 1).commit()
+    }
+
+    override fun resetRetryCount() {
+        editor.putInt("RETRY_COUNT", 0).commit()
+    }
+
+    override fun resetStreak() {
+        editor.putInt("STREAK_COUNT", 0).commit()
+    }
+
+    override fun setLastPrompt(time: Long, prompt: String?) {
+        editor.putLong("LAST_PROMPT_TIME", time).putString("LAST_PROMPT", prompt).commit()
+    }
+
+    override fun setRewardExpiry(expiry: Long, rewardCode: String?) {
+        editor.putLong("REWARD_EXPIRY", expiry).putString("REWARD_CODE", rewardCode).commit()
+    }
+
+    override fun getAccountId(): String {
+        return preferences.getString("ACCOUNT_ID", "") ?: ""
+    }
+
+    override fun getAdvertisingId(): String {
+        return preferences.getString("ADVERTISING_ID", "") ?: ""
+    }
+
+    override fun getAppName(): String? {
+        return preferences.getString("APP_NAME", null)
+    }
+
+    override fun getAuthToken(): String {
+        return preferences.getString("AUTH_TOKEN", "") ?: ""
+    }
+
+    override fun getAvatarUrl(): String? {
+        return preferences.getString("AVATAR_URL", null)
+    }
+
+    override fun getBannerIndex(): Int {
+        return preferences.getInt("BANNER_INDEX", 0)
+    }
+
+    override fun getCacheExpiry(): Long {
+        return preferences.getLong("CACHE_EXPIRY", 0L)
+    }
+
+    override fun getCampaignId(): String {
+        return preferences.getString("CAMPAIGN_ID", "") ?: ""
+    }
+
+    override fun getClickCount(): Int {
+        return preferences.getInt("CLICK_COUNT", 0)
+    }
+
+    override fun getCoinBalance(): Int {
+        return preferences.getInt("COIN_BALANCE", 0)
+    }
+
+    override fun getCountryCode(): String? {
+        return preferences.getString("COUNTRY_CODE", null)
+    }
+
+    override fun getCurrentOffer(): String {
+        return preferences.getString("CURRENT_OFFER", "") ?: ""
+    }
+
+    override fun getDeepLink(): String? {
+        return preferences.getString("DEEP_LINK", null)
+    }
+
+    override fun getDeviceId(): String? {
+        return preferences.getString("DEVICE_ID", null)
+    }
+
+    override fun getDeviceToken(): String? {
+        return preferences.getString("DEVICE_TOKEN", null)
+    }
+
+    override fun getEmailHash(): String {
+        return preferences.getString("EMAIL_HASH", "") ?: ""
+    }
+
+    override fun getError(): String? {
+        return preferences.getString("ERROR", null)
+    }
+
+    override fun getErrorMessage(): String {
+        return preferences.getString("ERROR_MESSAGE", "") ?: ""
+    }
+
+    override fun getFcmToken(): String? {
+        return preferences.getString("FCM_TOKEN", null)
+    }
+
+    override fun getGameId(): String {
+        return preferences.getString("GAME_ID", "") ?: ""
+    }
+
+    override fun getGcmSenderId(): String {
+        return preferences.getString("GCM_SENDER_ID", "") ?: ""
+    }
+
+    override fun getGender(): String? {
+        return preferences.getString("GENDER", null)
+    }
+
+    override fun getInstallTime(): Long {
+        return preferences.getLong("INSTALL_TIME", 0L)
+    }
+
+    override fun getLanguage(): String {
+        return preferences.getString("LANGUAGE", "") ?: ""
+    }
+
+    override fun getLanguageCode(): String {
+        return preferences.getString("LANGUAGE_CODE", "") ?: ""
+    }
+
+    override fun getLastLoginTime(): Long {
+        return preferences.getLong("LAST_LOGIN_TIME", 0L)
+    }
+
+    override fun getLastMessage(): String {
+        return preferences.getString("LAST_MESSAGE", "") ?: ""
+    }
+
+    override fun getLastPrompt(): String {
+        return preferences.getString("LAST_PROMPT", "") ?: ""
+    }
+
+    override fun getLastPromptTime(): Long {
+        return preferences.getLong("LAST_PROMPT_TIME", 0L)
+    }
+
+    override fun getLastScreen(): String {
+        return preferences.getString("LAST_SCREEN", "") ?: ""
+    }
+
+    override fun getLastSyncTime(): Long {
+        return preferences.getLong("LAST_SYNC_TIME", 0L)
+    }
+
+    override fun getLaunchCount(): Int {
+        return preferences.getInt("LAUNCH_COUNT", 0)
+    }
+
+    override fun getLevel(): Int {
+        return preferences.getInt("LEVEL", 0)
+    }
+
+    override fun getLocale(): String {
+        return preferences.getString("LOCALE", "") ?: ""
+    }
+
+    override fun getLocationCode(): String {
+        return preferences.getString("LOCATION_CODE", "") ?: ""
+    }
+
+    override fun getLogin(): String {
+        return preferences.getString("LOGIN", "") ?: ""
+    }
+
+    override fun getLoginProvider(): String? {
+        return preferences.getString("LOGIN_PROVIDER", null)
+    }
+
+    override fun getLoginToken(): String? {
+        return preferences.getString("LOGIN_TOKEN", null)
+    }
+
+    override fun getMarket(): String {
+        return preferences.getString("MARKET", "") ?: ""
+    }
+
+    override fun getMaxAttempts(): Int {
+        return preferences.getInt("MAX_ATTEMPTS", 0)
+    }
+
+    override fun getODeepLink(): String? {
+        return preferences.getString("O_DEEP_LINK", null)
+    }
+
+    override fun getOfferId(): String {
+        return preferences.getString("OFFER_ID", "") ?: ""
+    }
+
+    override fun getOfferTitle(): String {
+        return preferences.getString("OFFER_TITLE", "") ?: ""
+    }
+
+    override fun getPendingCount(): Int {
+        return preferences.getInt("PENDING_COUNT", 0)
+    }
+
+    override fun getPlayerId(): String {
+        return preferences.getString("PLAYER_ID", "") ?: ""
+    }
+
+    override fun getPlayerName(): String {
+        return preferences.getString("PLAYER_NAME", "") ?: ""
+    }
+
+    override fun getPoints(): Int {
+        return preferences.getInt("POINTS", 0)
+    }
+
+    override fun getProfileImage(): String? {
+        return preferences.getString("PROFILE_IMAGE", null)
+    }
+
+    override fun getPromoCode(): String {
+        return preferences.getString("PROMO_CODE", "") ?: ""
+    }
+
+    override fun getPromptInterval(): Long {
+        return preferences.getLong("PROMPT_INTERVAL", 0L)
+    }
+
+    override fun getReferrer(): String? {
+        return preferences.getString("REFERRER", null)
+    }
+
+    override fun getRefreshToken(): String? {
+        return preferences.getString("REFRESH_TOKEN", null)
+    }
+
+    override fun getRegion(): String {
+        return preferences.getString("REGION", "") ?: ""
+    }
+
+    override fun getRetryCount(): Int {
+        return preferences.getInt("RETRY_COUNT", 0)
+    }
+
+    override fun getRetryLimit(): Int {
+        return preferences.getInt("RETRY_LIMIT", 0)
+    }
+
+    override fun getReward(): String? {
+        return preferences.getString("REWARD", null)
+    }
+
+    override fun getRewardCode(): String? {
+        return preferences.getString("REWARD_CODE", null)
+    }
+
+    override fun getRewardCount(): Int {
+        return preferences.getInt("REWARD_COUNT", 0)
+    }
+
+    override fun getRewardExpiry(): Long {
+        return preferences.getLong("REWARD_EXPIRY", 0L)
+    }
+
+    override fun getRewardName(): String? {
+        return preferences.getString("REWARD_NAME", null)
+    }
+
+    override fun getScore(): Int {
+        return preferences.getInt("SCORE", 0)
+    }
+
+    override fun getScreenIndex(): Int {
+        return preferences.getInt("SCREEN_INDEX", 0)
+    }
+
+    override fun getSessionId(): String? {
+        return preferences.getString("SESSION_ID", null)
+    }
+
+    override fun getSessionToken(): String? {
+        return preferences.getString("SESSION_TOKEN", null)
+    }
+
+    override fun getSettingsJson(): String {
+        return preferences.getString("SETTINGS_JSON", "") ?: ""
+    }
+
+    override fun getSigninId(): String {
+        return preferences.getString("SIGNIN_ID", "") ?: ""
+    }
+
+    override fun getSigninSenderId(): String? {
+        return preferences.getString("SIGNIN_SENDER_ID", null)
+    }
+
+    override fun getSocialId(): String {
+        return preferences.getString("SOCIAL_ID", "") ?: ""
+    }
+
+    override fun getSocialType(): Int {
+        return preferences.getInt("SOCIAL_TYPE", 0)
+    }
+
+    override fun getStartTime(): Long {
+        return preferences.getLong("START_TIME", 0L)
+    }
+
+    override fun getStepIndex(): Int {
+        return preferences.getInt("STEP_INDEX", 0)
+    }
+
+    override fun getStreakCount(): Int {
+        return preferences.getInt("STREAK_COUNT", 0)
+    }
+
+    override fun getSyncInterval(): Long {
+        return preferences.getLong("SYNC_INTERVAL", 0L)
+    }
+
+    override fun getTimestamp(): Long {
+        return preferences.getLong("TIMESTAMP", 0L)
+    }
+
+    override fun getTotalScore(): Int {
+        return preferences.getInt("TOTAL_SCORE", 0)
+    }
+
+    override fun getUpdateCheckTime(): Long {
+        return preferences.getLong("UPDATE_CHECK_TIME", 0L)
+    }
+
+    override fun getUpdateTime(): Long {
+        return preferences.getLong("UPDATE_TIME", 0L)
+    }
+
+    override fun getUserAvatar(): String? {
+        return preferences.getString("USER_AVATAR", null)
+    }
+
+    override fun getUserId(): String {
+        return preferences.getString("USER_ID", "") ?: ""
+    }
+
+    override fun getUserName(): String {
+        return preferences.getString("USER_NAME", "") ?: ""
+    }
+
+    override fun getUserPhone(): String? {
+        return preferences.getString("USER_PHONE", null)
+    }
+
+    override fun getUserToken(): String? {
+        return preferences.getString("USER_TOKEN", null)
+    }
+
+    override fun getVisitCount(): Int {
+        return preferences.getInt("VISIT_COUNT", 0)
+    }
+
+    override fun getZipCode(): String? {
+        return preferences.getString("ZIP_CODE", null)
+    }
+
+    override fun isConsentGiven(): Boolean {
+        return preferences.getBoolean("CONSENT_GIVEN", false)
+    }
+
+    override fun isFirstRun(): Boolean {
+        return preferences.getBoolean("FIRST_RUN", false)
+    }
+
+    override fun isGuestUser(): Boolean {
+        return preferences.getBoolean("GUEST_USER", false)
+    }
+
+    override fun isLocationPermissionAsked(): Boolean {
+        return preferences.getBoolean("LOCATION_PERMISSION_ASKED", false)
+    }
+
+    override fun isLoggedIn(): Boolean {
+        return preferences.getBoolean("LOGGED_IN", false)
+    }
+
+    override fun isNewUser(): Boolean {
+        return preferences.getBoolean("NEW_USER", false)
+    }
+
+    override fun isNotificationsEnabled(): Boolean {
+        return preferences.getBoolean("NOTIFICATIONS_ENABLED", false)
+    }
+
+    override fun isOnboarded(): Boolean {
+        return preferences.getBoolean("ONBOARDED", false)
+    }
+
+    override fun isPushPromptShown(): Boolean {
+        return preferences.getBoolean("PUSH_PROMPT_SHOWN", false)
+    }
+
+    override fun isRated(): Boolean {
+        return preferences.getBoolean("RATED", false)
+    }
+
+    override fun isRegistered(): Boolean {
+        return preferences.getBoolean("REGISTERED", false)
+    }
+
+    override fun isReminderEnabled(): Boolean {
+        return preferences.getBoolean("REMINDER_ENABLED", false)
+    }
+
+    override fun isTermsAccepted(): Boolean {
+        return preferences.getBoolean("TERMS_ACCEPTED", false)
+    }
+
+    override fun isTutorialShown(): Boolean {
+        return preferences.getBoolean("TUTORIAL_SHOWN", false)
+    }
+
+    override fun isWelcomeShown(): Boolean {
+        return preferences.getBoolean("WELCOME_SHOWN", false)
+    }
+
+    override fun setAccountId(accountId: String) {
+        editor.putString("ACCOUNT_ID", accountId).commit()
+    }
+
+    override fun setAdvertisingId(advertisingId: String) {
+        editor.putString("ADVERTISING_ID", advertisingId).commit()
+    }
+
+    override fun setAppName(name: String?) {
+        editor.putString("APP_NAME", name).commit()
+    }
+
+    override fun setAuthToken(token: String) {
+        editor.putString("AUTH_TOKEN", token).commit()
+    }
+
+    override fun setAvatarUrl(url: String?) {
+        editor.putString("AVATAR_URL", url).commit()
+    }
+
+    override fun setBannerIndex(index: Int) {
+        editor.putInt("BANNER_INDEX", index).commit()
+    }
+
+    override fun setCacheExpiry(expiry: Long?) {
+        // A null interval or expiry drops the key, so the getter answers its default.
+        if (expiry == null) editor.remove("CACHE_EXPIRY").commit() else editor.putLong("CACHE_EXPIRY", expiry).commit()
+    }
+
+    override fun setCampaignId(campaignId: String) {
+        editor.putString("CAMPAIGN_ID", campaignId).commit()
+    }
+
+    override fun setClickCount(count: Int) {
+        editor.putInt("CLICK_COUNT", count).commit()
+    }
+
+    override fun setCoinBalance(coinBalance: Int) {
+        editor.putInt("COIN_BALANCE", coinBalance).commit()
+    }
+
+    override fun setCountryCode(code: String?) {
+        editor.putString("COUNTRY_CODE", code).commit()
+    }
+
+    override fun setCurrentOffer(offer: String) {
+        editor.putString("CURRENT_OFFER", offer).commit()
+    }
+
+    override fun setDeepLink(link: String?) {
+        editor.putString("DEEP_LINK", link).commit()
+    }
+
+    override fun setDeviceId(deviceId: String?) {
+        editor.putString("DEVICE_ID", deviceId).commit()
+    }
+
+    override fun setDeviceToken(token: String?) {
+        editor.putString("DEVICE_TOKEN", token).commit()
+    }
+
+    override fun setEmail(email: String) {
+        editor.putString("EMAIL", email).commit()
+    }
+
+    override fun setEmailHash(hash: String?) {
+        editor.putString("EMAIL_HASH", hash).commit()
+    }
+
+    override fun setError(error: String?) {
+        editor.putString("ERROR", error).commit()
+    }
+
+    override fun setErrorMessage(message: String?) {
+        editor.putString("ERROR_MESSAGE", message).commit()
+    }
+
+    override fun setFcmToken(token: String?) {
+        editor.putString("FCM_TOKEN", token).commit()
+    }
+
+    override fun setFirstRun(firstRun: Boolean) {
+        editor.putBoolean("FIRST_RUN", firstRun).commit()
+    }
+
+    override fun setGameId(gameId: String) {
+        editor.putString("GAME_ID", gameId).commit()
+    }
+
+    override fun setGcmSenderId(senderId: String) {
+        editor.putString("GCM_SENDER_ID", senderId).commit()
+    }
+
+    override fun setGuestUser(guest: Boolean) {
+        editor.putBoolean("GUEST_USER", guest).commit()
+    }
+
+    override fun setInstallTime(time: Long) {
+        editor.putLong("INSTALL_TIME", time).commit()
+    }
+
+    override fun setLanguageCode(languageCode: String) {
+        editor.putString("LANGUAGE_CODE", languageCode).commit()
+    }
+
+    override fun setLastLoginTime(time: Long) {
+        editor.putLong("LAST_LOGIN_TIME", time).commit()
+    }
+
+    override fun setLastMessage(message: String) {
+        editor.putString("LAST_MESSAGE", message).commit()
+    }
+
+    override fun setLastPromptTime(time: Long) {
+        editor.putLong("LAST_PROMPT_TIME", time).commit()
+    }
+
+    override fun setLastScreen(screen: String) {
+        editor.putString("LAST_SCREEN", screen).commit()
+    }
+
+    override fun setLastSyncTime(time: Long) {
+        editor.putLong("LAST_SYNC_TIME", time).commit()
+    }
+
+    override fun setLaunchCount(count: Int) {
+        editor.putInt("LAUNCH_COUNT", count).commit()
+    }
+
+    override fun setLevel(level: Int) {
+        editor.putInt("LEVEL", level).commit()
+    }
+
+    override fun setLocale(locale: String) {
+        editor.putString("LOCALE", locale).commit()
+    }
+
+    override fun setLocationCode(code: String) {
+        editor.putString("LOCATION_CODE", code).commit()
+    }
+
+    override fun setLoggedIn(loggedIn: Boolean) {
+        editor.putBoolean("LOGGED_IN", loggedIn).commit()
+    }
+
+    override fun setLogin(login: String) {
+        editor.putString("LOGIN", login).commit()
+    }
+
+    override fun setLoginToken(token: String?) {
+        editor.putString("LOGIN_TOKEN", token).commit()
+    }
+
+    override fun setMarket(market: String?) {
+        editor.putString("MARKET", market).commit()
+    }
+
+    override fun setMaxAttempts(attempts: Int) {
+        editor.putInt("MAX_ATTEMPTS", attempts).commit()
+    }
+
+    override fun setNewUser(newUser: Boolean) {
+        editor.putBoolean("NEW_USER", newUser).commit()
+    }
+
+    override fun setNotificationsEnabled(enabled: Boolean) {
+        editor.putBoolean("NOTIFICATIONS_ENABLED", enabled).commit()
+    }
+
+    override fun setOfferId(offerId: String?) {
+        editor.putString("OFFER_ID", offerId).commit()
+    }
+
+    override fun setOfferTitle(title: String?) {
+        editor.putString("OFFER_TITLE", title).commit()
+    }
+
+    override fun setOnboarded(onboarded: Boolean) {
+        editor.putBoolean("ONBOARDED", onboarded).commit()
+    }
+
+    override fun setPartnerId(partnerId: String) {
+        editor.putString("PARTNER_ID", partnerId).commit()
+    }
+
+    override fun setPendingCount(count: Int) {
+        editor.putInt("PENDING_COUNT", count).commit()
+    }
+
+    override fun setPlayerId(playerId: String) {
+        editor.putString("PLAYER_ID", playerId).commit()
+    }
+
+    override fun setPlayerName(playerName: String) {
+        editor.putString("PLAYER_NAME", playerName).commit()
+    }
+
+    override fun setPoints(points: Int) {
+        editor.putInt("POINTS", points).commit()
+    }
+
+    override fun setProfileImage(image: String?) {
+        editor.putString("PROFILE_IMAGE", image).commit()
+    }
+
+    override fun setPromoCode(code: String?) {
+        editor.putString("PROMO_CODE", code).commit()
+    }
+
+    override fun setPromptInterval(interval: Long) {
+        editor.putLong("PROMPT_INTERVAL", interval).commit()
+    }
+
+    override fun setPushPromptShown(shown: Boolean) {
+        editor.putBoolean("PUSH_PROMPT_SHOWN", shown).commit()
+    }
+
+    override fun setRated(rated: Boolean) {
+        editor.putBoolean("RATED", rated).commit()
+    }
+
+    override fun setReferrer(referrer: String?) {
+        editor.putString("REFERRER", referrer).commit()
+    }
+
+    override fun setRefreshToken(token: String?) {
+        editor.putString("REFRESH_TOKEN", token).commit()
+    }
+
+    override fun setRegion(region: String?) {
+        editor.putString("REGION", region).commit()
+    }
+
+    override fun setRegistered(registered: Boolean) {
+        editor.putBoolean("REGISTERED", registered).commit()
+    }
+
+    override fun setRetryCount(count: Int) {
+        editor.putInt("RETRY_COUNT", count).commit()
+    }
+
+    override fun setRetryLimit(limit: Int) {
+        editor.putInt("RETRY_LIMIT", limit).commit()
+    }
+
+    override fun setReward(reward: String?) {
+        editor.putString("REWARD", reward).commit()
+    }
+
+    override fun setRewardCode(code: String?) {
+        editor.putString("REWARD_CODE", code).commit()
+    }
+
+    override fun setRewardCount(count: Int) {
+        editor.putInt("REWARD_COUNT", count).commit()
+    }
+
+    override fun setRewardName(name: String?) {
+        editor.putString("REWARD_NAME", name).commit()
+    }
+
+    override fun setScore(score: Int) {
+        editor.putInt("SCORE", score).commit()
+    }
+
+    override fun setScreenIndex(index: Int) {
+        editor.putInt("SCREEN_INDEX", index).commit()
+    }
+
+    override fun setSessionId(sessionId: String?) {
+        editor.putString("SESSION_ID", sessionId).commit()
+    }
+
+    override fun setSessionToken(token: String?) {
+        editor.putString("SESSION_TOKEN", token).commit()
+    }
+
+    override fun setSigninId(senderId: String?) {
+        editor.putString("SIGNIN_ID", senderId).commit()
+    }
+
+    override fun setSigninSenderId(senderId: String?) {
+        editor.putString("SIGNIN_SENDER_ID", senderId).commit()
+    }
+
+    override fun setSocialId(socialId: String?) {
+        editor.putString("SOCIAL_ID", socialId).commit()
+    }
+
+    override fun setSocialType(type: Int) {
+        editor.putInt("SOCIAL_TYPE", type).commit()
+    }
+
+    override fun setStartTime(time: Long) {
+        editor.putLong("START_TIME", time).commit()
+    }
+
+    override fun setStepIndex(index: Int) {
+        editor.putInt("STEP_INDEX", index).commit()
+    }
+
+    override fun setStreak(count: Int) {
+        editor.putInt("STREAK_COUNT", count).commit()
+    }
+
+    override fun setSyncInterval(interval: Long?) {
+        // A null interval or expiry drops the key, so the getter answers its default.
+        if (interval == null) editor.remove("SYNC_INTERVAL").commit() else editor.putLong("SYNC_INTERVAL", interval).commit()
+    }
+
+    override fun setTermsAccepted(accepted: Boolean) {
+        editor.putBoolean("TERMS_ACCEPTED", accepted).commit()
+    }
+
+    override fun setTimestamp(timestamp: Long) {
+        editor.putLong("TIMESTAMP", timestamp).commit()
+    }
+
+    override fun setTotalScore(score: Int) {
+        editor.putInt("TOTAL_SCORE", score).commit()
+    }
+
+    override fun setTutorialShown(shown: Boolean) {
+        editor.putBoolean("TUTORIAL_SHOWN", shown).commit()
+    }
+
+    override fun setUpdateCheckTime(time: Long) {
+        editor.putLong("UPDATE_CHECK_TIME", time).commit()
+    }
+
+    override fun setUpdateTime(time: Long) {
+        editor.putLong("UPDATE_TIME", time).commit()
+    }
+
+    override fun setUserAvatar(avatarUrl: String?) {
+        editor.putString("USER_AVATAR", avatarUrl).commit()
+    }
+
+    override fun setUserId(userId: String?) {
+        editor.putString("USER_ID", userId).commit()
+    }
+
+    override fun setUserName(name: String) {
+        editor.putString("USER_NAME", name).commit()
+    }
+
+    override fun setUserPhone(phone: String?) {
+        editor.putString("USER_PHONE", phone).commit()
+    }
+
+    override fun setUserToken(token: String?) {
+        editor.putString("USER_TOKEN", token).commit()
+    }
+
+    override fun setVisitCount(count: Int) {
+        editor.putInt("VISIT_COUNT", count).commit()
+    }
+
+    override fun getTwoFishGmt(): String {
+        return preferences.getString("TWO_FISH_GMT", "") ?: ""
+    }
+
+    override fun setTwoFishGmt(gmt: String?) {
+        editor.putString("TWO_FISH_GMT", gmt).commit()
     }
 }

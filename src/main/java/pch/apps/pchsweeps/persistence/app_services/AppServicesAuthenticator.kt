@@ -12,13 +12,13 @@ class AppServicesAuthenticator(val tokenService: TokenService) : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         // An empty token means no retry: returning null lets OkHttp give the 401 response back to
         // the caller.
-        val refreshToken = tokenService.getToken()
+        val refreshToken = tokenService.getAppServicesToken()
 
         return if (refreshToken.isEmpty()) {
             null
         } else {
-            Timber.d("refresh token for url: ${response.request().url()}")
-            response.request().newBuilder().header("authentication", refreshToken).build()
+            Timber.d("refresh token for url: ${response.request.url}")
+            response.request.newBuilder().header("authentication", refreshToken).build()
         }
 
     }

@@ -1,9 +1,7 @@
 package pch.apps.pchsweeps.persistence.authentication
 
-import com.applovin.impl.mediation.debugger.ui.a.g
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.single.SingleFromCallable
-import persistence.tasks.DaoCallable
+import io.reactivex.Completable
+import io.reactivex.Single
 import pch.apps.pchsweeps.utils.AppPref
 
 /**
@@ -16,13 +14,28 @@ class CredentialDAOImpl(mPreferences: AppPref) : CredentialDAO {
     val appPref: AppPref = mPreferences
 
     /**
-     * The callable gets the credential type, the encryption method and this DAO. The trailing 1 is
-     * passed as given.
+     * Reads the credential as DaoCallable's kind 1 does: the email is kept hashed (SHA-256) and
+     * two-fish encrypted, the GMT plain and two-fish encrypted.
      */
     override fun loadCredential(
         credential: AuthenticateDAO.Credential,
         encryptionMethod: AuthenticateDAO.EncryptionMethod
-    ): SingleFromCallable<*> = SingleFromCallable(DaoCallable(credential, encryptionMethod, this, 1))
+    ): Single<String> = Single.fromCallable {
+        when (credential) {
+            AuthenticateDAO.Credential.EMAIL -> when (encryptionMethod) {
+                // NONE has no stored email form, so asking for it throws instead of returning a value.
+                AuthenticateDAO.EncryptionMethod.NONE -> throw RuntimeException()
+                AuthenticateDAO.EncryptionMethod.SHA_256 -> appPref.getUserEmailSha256()
+                AuthenticateDAO.EncryptionMethod.TWO_FISH -> appPref.getUserEmail()
+            }
+            AuthenticateDAO.Credential.GMT -> when (encryptionMethod) {
+                // A SHA-256 GMT is never stored, so an empty string is returned.
+                AuthenticateDAO.EncryptionMethod.SHA_256 -> ""
+                AuthenticateDAO.EncryptionMethod.NONE -> appPref.getPlainGmt()
+                AuthenticateDAO.EncryptionMethod.TWO_FISH -> appPref.getTwoFishGmt()
+            }
+        }
+    }
 
     /**
      * The action captures data at call time but writes only when the Completable is subscribed.
@@ -31,5 +44,19 @@ class CredentialDAOImpl(mPreferences: AppPref) : CredentialDAO {
         data: String?,
         credential: AuthenticateDAO.Credential,
         encryptionMethod: AuthenticateDAO.EncryptionMethod
-    ): CompletableFromAction = CompletableFromAction(g(credential, encryptionMethod, this, data, 10))
+    ): Completable = Completable.fromAction {
+        // Each form is written where loadCredential reads it back.
+        when (credential) {
+            AuthenticateDAO.Credential.EMAIL -> when (encryptionMethod) {
+                AuthenticateDAO.EncryptionMethod.NONE -> throw RuntimeException()
+                AuthenticateDAO.EncryptionMethod.SHA_256 -> appPref.setUserEmailSha256(data)
+                AuthenticateDAO.EncryptionMethod.TWO_FISH -> appPref.setUserEmail(data)
+            }
+            AuthenticateDAO.Credential.GMT -> when (encryptionMethod) {
+                AuthenticateDAO.EncryptionMethod.SHA_256 -> throw RuntimeException()
+                AuthenticateDAO.EncryptionMethod.NONE -> appPref.setPlainGmt(data)
+                AuthenticateDAO.EncryptionMethod.TWO_FISH -> appPref.setTwoFishGmt(data)
+            }
+        }
+    }
 }

@@ -71,11 +71,14 @@ class TokenDAOImpl(
         if (trackingToken.isNotEmpty()) {
             body["TrackingToken"] = trackingToken
         }
-        return appServicesAuthAPI.postAccessToken(body, hashMapOf("app-id" to uuid)).map { authTokenOf(it) }
+        // The uuid travels in the Guest-Id header, as AuthenticateDAOImpl sends the guest id.
+        return appServicesAuthAPI.postAccessToken(body, hashMapOf("Guest-Id" to uuid)).map { authTokenOf(it) }
     }
 
     override fun getGuestAuthToken(uuid: String, token: String): Single<ASAuthToken> {
-        val headers = hashMapOf("app-id" to uuid, "Authorization" to "Bearer $token")
+        // The token goes in the authentication header, where the app services client and its
+        // authenticator carry it.
+        val headers = hashMapOf("Guest-Id" to uuid, "authentication" to token)
         return appServicesAuthAPI.postGuestUser(HashMap(), headers).map { authTokenOf(it) }
     }
 
@@ -110,11 +113,11 @@ class TokenDAOImpl(
     ) : AccessToken
 
     /**
-     * The auth server's answer: the token and its life in seconds.
+     * The auth server's answer: the token and its life in seconds, named as [AccessToken] names them.
      */
     class AccessTokenResponse(
-        @SerializedName("access_token") val accessToken: String?,
-        @SerializedName("expires_in") val expiresIn: Int
+        @SerializedName("token") val accessToken: String?,
+        @SerializedName("lifeSpan") val expiresIn: Int
     )
 
     companion object {

@@ -12,8 +12,11 @@ class MenuLink : Action{
     @SerializedName("action")
     var _action: String? = null
     var title: String? = null
-    @SerializedName("user_type_permission")
+    // Gson fills "user_type_permission" into Action's field; this one holds what the constructors
+    // give and otherwise reads the parent's (transient, so Gson sees one field of that name).
+    @Transient
     var _userTypePermission: String? = null
+        get() = field ?: getUserTypePermission()
 
     /**
      * The pchAppUrl value goes into the parent's action URL. The _actionUrl value is kept

@@ -34,7 +34,7 @@ class TokenServiceImpl(
         // A missing timestamp or a lifespan of 60 s or less always forces a fetch.
         if (accessToken.timeStamp <= 0 || lifeSpan <= 0 || System.currentTimeMillis() - accessToken.timeStamp >= lifeSpan * 1000) {
             accessToken = tokenDAO.getAccessToken().blockingGet()
-            tokenDAO.saveAccessToken(accessToken).e()
+            tokenDAO.saveAccessToken(accessToken).blockingAwait()
         }
 
         return accessToken.token
@@ -94,7 +94,7 @@ class TokenServiceImpl(
                 }
                 authTokenSingle.flatMap {
                     // The token string is emitted only after the save completes.
-                    tokenDAO.saveAuthToken(userCredentials, it).d(Single.just(it.token))
+                    tokenDAO.saveAuthToken(userCredentials, it).andThen(Single.just(it.token))
                 }
             }
         }

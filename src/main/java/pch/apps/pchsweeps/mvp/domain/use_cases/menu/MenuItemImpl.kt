@@ -29,7 +29,7 @@ class MenuItemImpl(labelText: String?,
     }
 
     constructor(menuLink: MenuLink): this(menuLink.title, menuLink.get_id(), false, false) {
-        val permissionLevelString = menuLink.get_userTypePermission()
+        val permissionLevelString = menuLink._userTypePermission
         // The loop returns early on a match but changes no state, so it has no effect on the item.
         UserTypePermission.values().forEach {
             if (it.menuItemDesc == permissionLevelString) {
