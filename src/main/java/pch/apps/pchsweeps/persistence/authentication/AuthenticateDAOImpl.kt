@@ -213,7 +213,7 @@ open class AuthenticateDAOImpl(
         if (!authTicket.isNullOrEmpty()) {
             payLoad["AuthTicket"] = authTicket
         } else {
-            payLoad["Emh"] = userCredentials.emailHash
+            payLoad["Emh"] = userCredentials.email
             payLoad["Gmt"] = userCredentials.gmt
         }
         if (!trackingToken.isNullOrEmpty()) {

@@ -57,7 +57,7 @@ class GameDAOImpl(val gameAPI: GameAPI,
     override fun gameComplete(userCredentials: UserCredentials, gameID: String,
                               cbl: CentralBusinessLocationType): Single<GameCompleteResponse> {
         val map = HashMap<String, String>()
-        map.put("Emh", userCredentials.emailHash)
+        map.put("Emh", userCredentials.email)
         map.put("Gmt", userCredentials.userId)
         map.put("GameId", gameID)
         addPlatformHeaders(map)
@@ -91,7 +91,7 @@ class GameDAOImpl(val gameAPI: GameAPI,
     override fun initSkillBasedGame(userCredentials: UserCredentials, actionId: String,
                                     cbl: CentralBusinessLocationType): Single<SkillBasedGameInit> {
         val map = HashMap<String, String>()
-        map.put("Emh", userCredentials.emailHash)
+        map.put("Emh", userCredentials.email)
         map.put("Gmt", userCredentials.userId)
         map.put("GameId", actionId)
         // Init sends a fixed client version and device type rather than the platform headers that

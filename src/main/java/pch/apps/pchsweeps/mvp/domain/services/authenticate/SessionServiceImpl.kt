@@ -334,9 +334,9 @@ class SessionServiceImpl(
     override fun getUserTypePermission(): Single<UserTypePermission> {
         return getCredentials(CredentialsType.EMH)
                 .flatMap { userCredentials ->
-                    return@flatMap if (!TextUtils.isEmpty(userCredentials.password) && !TextUtils.isEmpty(userCredentials.username))
+                    return@flatMap if (!TextUtils.isEmpty(userCredentials.email) && !TextUtils.isEmpty(userCredentials.gmt))
                         mAuthenticateDAO
-                                .getUserData(userCredentials.username)
+                                .getUserData(userCredentials.gmt)
                                 .toV1()
                                 .flatMap { cachedUserType -> Single.just(cachedUserType) }
                     else
@@ -350,7 +350,7 @@ class SessionServiceImpl(
                     getPermissionLevel()
                             .flatMapCompletable { userTypePermission ->
                                 if (userTypePermission == UserTypePermission.MINI_TO_FULL_REG_GOLD_LIMBO)
-                                    mAuthenticateDAO.saveUserType(userCredentials.username, UserTypePermission.FULL_REG_GOLD).toV1()
+                                    mAuthenticateDAO.saveUserType(userCredentials.gmt, UserTypePermission.FULL_REG_GOLD).toV1()
                                 else
                                     Completable.complete()
                             }
@@ -410,7 +410,7 @@ class SessionServiceImpl(
 
     override fun getAuthToken(isAuthenticating: Boolean, cbl: CentralBusinessLocationType): Single<String> {
         return getCredentials(CredentialsType.TWO_FISH)
-                .map { userCredentials -> userCredentials.password }
+                .map { userCredentials -> userCredentials.email }
                 .flatMap { userLogin ->
                     if (!TextUtils.isEmpty(userLogin)) {
                         val email = userLogin!!
@@ -473,9 +473,9 @@ class SessionServiceImpl(
 
     override fun getUserPermissions(): Single<UserTypePermission> {
         return getCredentials(CredentialsType.EMH).flatMap { userCredentials ->
-            if (userCredentials.username.isNotEmpty()) {
+            if (userCredentials.gmt.isNotEmpty()) {
                 mAuthenticateDAO
-                        .getUserData(userCredentials.username)
+                        .getUserData(userCredentials.gmt)
                         .toV1()
                         .flatMap { cachedUserType -> Single.just(cachedUserType ?: UserTypePermission.GUEST) }
             } else {
@@ -642,7 +642,7 @@ class SessionServiceImpl(
 
                     val userCloudData = getCredentials(CredentialsType.EMH)
                             .flatMap { userCredentials ->
-                                userDetailsDAO.getUserSegmentation(userCredentials.username, cbl).toV1()
+                                userDetailsDAO.getUserSegmentation(userCredentials.gmt, cbl).toV1()
                             }
 
                     Single.zip(
@@ -650,7 +650,7 @@ class SessionServiceImpl(
                             userCloudData.subscribeOn(Schedulers.io()),
                             mAuthenticateDAO.storedUser.toV1().subscribeOn(Schedulers.io())
                     ) { userCredentials, userSegments, _ ->
-                        mAnalyticsManagerEngine.trackEventWithProperties(isOldUser, userCredentials.username,
+                        mAnalyticsManagerEngine.trackEventWithProperties(isOldUser, userCredentials.gmt,
                                 hashMapOf("USegments" to userSegments.joinToString(", ")))
                     }
                             .toCompletable()
@@ -717,7 +717,7 @@ class SessionServiceImpl(
                             mAuthenticateDAO.storedUser.toV1(),
                             getPermissionLevel(),
                             userDetailsDAO.segmentsCache.toV1(),
-                            userDetailsDAO.getUserSegmentation(userCredentials.username, cbl).toV1()
+                            userDetailsDAO.getUserSegmentation(userCredentials.gmt, cbl).toV1()
                     ) { credentials, userData, lastLogin, storedUser, userTypePermission, userSource, segments ->
                         UserSessionData(credentials, userData, lastLogin, storedUser, userTypePermission, userSource, segments)
                     }
@@ -774,9 +774,9 @@ class SessionServiceImpl(
     override fun getPermissionLevel(): Single<UserTypePermission> {
         return getCredentials(CredentialsType.EMH)
                 .flatMap { userCredentials ->
-                    if (userCredentials.username.isNotEmpty())
+                    if (userCredentials.gmt.isNotEmpty())
                         mAuthenticateDAO
-                                .getUserData(userCredentials.username)
+                                .getUserData(userCredentials.gmt)
                                 .toV1()
                                 .flatMap { cachedUserType ->
                                     if (cachedUserType != null) Single.just(cachedUserType)
