@@ -27,7 +27,7 @@ class BadgeAnimationUpdateListener(
             }
             2 -> {
                 val alphaValue = animation.animatedValue as Float
-                badge.glowingCircle.setAlpha(alphaValue)
+                badge.getGlowingCircle().setAlpha(alphaValue)
             }
             else -> {
                 val value = animation.animatedValue as Float

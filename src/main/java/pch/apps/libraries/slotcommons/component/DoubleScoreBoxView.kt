@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
-import animators.animatorSetWithDelay
+import app.text.StringFormatter
 import pch.apps.libraries.slotcommons.R
 import pch.apps.libraries.ui.widgets.animations.AnimationFactory
 import java.util.Date
@@ -197,7 +197,7 @@ class DoubleScoreBoxView : BoxTitledView {
      * content was built without the matching ids.
      */
     fun createScoreAnimator(duration: Long): Animator {
-        val set = animatorSetWithDelay(0L)
+        val set = StringFormatter.animatorSetWithDelay(0L)
         val offset = resources.getDimensionPixelOffset(R.dimen.view_10dp)
         set.playTogether(AnimationFactory.createShakeAnimation(firstScore!!, duration, true, offset))
         // In animated mode it targets whichever inner view is showing now, so the view chosen

@@ -50,8 +50,8 @@ abstract class FlipView : RelativeLayout {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val container = View.inflate(context, layoutId, this)
-        bottomView = container.findViewById(bottomViewId)
-        topView = container.findViewById(topViewId)
+        bottomView = container.findViewById<View>(bottomViewId)!!
+        topView = container.findViewById<View>(topViewId)!!
         enabled = false
     }
 

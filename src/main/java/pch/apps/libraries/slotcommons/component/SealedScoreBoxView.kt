@@ -44,6 +44,18 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
     private val titleBinding: PartialSlotsComponentBoxTitleBinding
     private val subtitleTopMargin: Int
 
+    private var scoreColor: Int
+        get() = binding.label.currentTextColor
+        set(color) {
+            binding.label.setTextColor(color)
+        }
+
+    private var title: String
+        get() = titleBinding.titleView.text.toString()
+        set(title) {
+            titleBinding.titleView.text = title
+        }
+
     init {
 
         LayoutInflater.from(context).inflate(R.layout.slots_component_swipe_box_item, this)
@@ -176,18 +188,6 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
             }
         }
 
-    private var scoreColor: Int
-        get() = binding.label.currentTextColor
-        set(color) {
-            binding.label.setTextColor(color)
-        }
-
-    private var title: String
-        get() = titleBinding.titleView.text.toString()
-        set(title) {
-            titleBinding.titleView.text = title
-        }
-
     fun createScoreAnimation(duration: Long, startDelay: Long, score: Int, listener: TokenEarnedAnimationListener?): AnimatorSet {
         val scoreAnimatorSet = StringFormatter.animatorSetWithDelay(startDelay)
         run {
@@ -292,9 +292,9 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
             // from 1200, the frames read 1210, 1220, and so on up to 1310.
             val deltaPerFrame = score.toFloat() / scoreNumbersAnimationCount
             for (i in 0 until scoreNumbersAnimationCount) {
-                keyValues[i] = StringUtils.formatNumber(((i + 1) * deltaPerFrame + scoreFloat).toInt())
+                keyValues[i] = StringUtils.formatNumber(((i + 1) * deltaPerFrame + scoreFloat).toLong())
             }
-            val animation = ObjectAnimator.ofObject(textView, TextViewTextProperty.instance, StringEvaluator.instance, *keyValues).apply {
+            val animation = ObjectAnimator.ofObject(textView, TextViewTextProperty, StringEvaluator, *keyValues).apply {
                 duration = scoreNumbersAnimationDuration
                 startDelay = scoreNumbersAnimationStartDelay
             }
@@ -363,7 +363,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         price: String, listener: TokenEarnedAnimationListener?): AnimatorSet {
         // The pop-up text is set before the animations are built, so it is ready when the pop-up
         // is shown.
-        binding.popUpMessage.setPriceAndTokens(price, StringUtils.formatNumber(tokens))
+        binding.popUpMessage.setPriceAndTokens(price, StringUtils.formatNumber(tokens.toLong()))
 
         val animatorSet = createScoreAnimation(duration, 0L, score, listener)
 
@@ -385,7 +385,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
 
                     val tokenEarnerRoot = tokenEarner.binding
 
-                    val progressView = tokenEarner.binding.progressStatus
+                    val progressView = tokenEarner.binding.statusBar
                     val max = progressView.maxProgress
                     // The bar fills to max over the first 75% of the token phase; for 680 ms that
                     // is 510 ms.
@@ -399,13 +399,13 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     val flipAnimatorDuration = (innerDuration.toFloat() * SPENDING_TOKENS_FLIP_DURATION_RATIO).toLong()
                     val flipAnimatorDurationHalf = flipAnimatorDuration / 2L
                     val indicatorFirstFlipAnimator = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.indicator,
+                        tokenEarnerRoot.statusBar.binding.indicator,
                         View.ROTATION_Y, 0f, 90f)
                     indicatorFirstFlipAnimator.duration = flipAnimatorDurationHalf
                     indicatorFirstFlipAnimator.addListener(IndicatorFlipFirstListener(progressView))
 
                     val indicatorSecondFlipAnimator = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.indicator,
+                        tokenEarnerRoot.statusBar.binding.indicator,
                         View.ROTATION_Y, -90f, 0f)
                     indicatorSecondFlipAnimator.duration = flipAnimatorDurationHalf
                     indicatorSecondFlipAnimator.startDelay = flipAnimatorDurationHalf
@@ -418,7 +418,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     // it is edge-on.
                     @Suppress("LocalVariableName")
                     val Alpha_indicatorAlphaFlipAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                        tokenEarnerRoot.progressStatus.binding.indicator,
+                        tokenEarnerRoot.statusBar.binding.indicator,
                         PropertyValuesHolder.ofKeyframe(
                             ALPHA,
                             Keyframe.ofFloat(0f, 1f),
@@ -444,13 +444,13 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     // The label slides in from the right edge of the progress view to its current
                     // x, using positions measured at call time.
                     val completeLabelSlideAnimator = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.completeLabel,
+                        tokenEarnerRoot.statusBar.binding.tvComplete,
                         View.X,
-                        (progressView.width - tokenEarnerRoot.progressStatus.binding.completeLabel.width).toFloat(),
-                        tokenEarnerRoot.progressStatus.binding.completeLabel.x)
+                        (progressView.width - tokenEarnerRoot.statusBar.binding.tvComplete.width).toFloat(),
+                        tokenEarnerRoot.statusBar.binding.tvComplete.x)
                     completeLabelSlideAnimator.duration = flipAnimatorDuration
                     val completeLabelAlpha = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.completeLabel,
+                        tokenEarnerRoot.statusBar.binding.tvComplete,
                         ALPHA, 0f, 1f)
                     completeLabelAlpha.duration = flipAnimatorDuration
                     completeLabelAlpha.addListener(CompleteLabelListener(progressView))
@@ -483,7 +483,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
 
                     val iconTintAnimator = ObjectAnimator.ofObject(
                         tokenEarnerRoot.tokenMax,
-                        ImageViewTintProperty.instance,
+                        ImageViewTintProperty,
                         ArgbEvaluator(),
                         middleIconTintPropertyFrom,
                         middleIconTintPropertyVia,
@@ -524,7 +524,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
 
                 }
             } else {
-                progressAnimation = tokenEarner.binding.progressStatus.createProgressAnimator(newTokens, innerDuration, innerStartDelay)
+                progressAnimation = tokenEarner.binding.statusBar.createProgressAnimator(newTokens, innerDuration, innerStartDelay)
             }
         }
 

@@ -22,17 +22,17 @@ import pch.apps.libraries.slotcommons.component.token_earner.ProgressStatusView;
  */
 public final class ComponentTokenEarnerLayoutBinding implements ViewBinding {
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView tokenMax;
     @NonNull
     public final PopUpMessage popUpMessage;
     @NonNull
-    public final ProgressStatusView progressStatus;
+    public final ProgressStatusView statusBar;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView infoButton;
     @NonNull
     public final View rootView;
     @NonNull
-    public final TextView tvRewardText;
+    public final TextView title;
 
     /**
      * The parameter order differs from the field order: the TextView comes before the right icon.
@@ -40,11 +40,11 @@ public final class ComponentTokenEarnerLayoutBinding implements ViewBinding {
      */
     public ComponentTokenEarnerLayoutBinding(@NonNull View view, @NonNull ImageView imageView, @NonNull PopUpMessage popUpMessage, @NonNull ProgressStatusView progressStatusView, @NonNull TextView textView, @NonNull ImageView imageView2) {
         this.rootView = view;
-        this.leftIcon = imageView;
+        this.tokenMax = imageView;
         this.popUpMessage = popUpMessage;
-        this.progressStatus = progressStatusView;
-        this.tvRewardText = textView;
-        this.rightIcon = imageView2;
+        this.statusBar = progressStatusView;
+        this.title = textView;
+        this.infoButton = imageView2;
     }
 
     @Override
@@ -66,31 +66,31 @@ public final class ComponentTokenEarnerLayoutBinding implements ViewBinding {
   public static ComponentTokenEarnerLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_view;
+      id = R.id.tokenMax;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.pop_up_message;
+      id = R.id.popUpMessage;
       PopUpMessage popUpMessage = ViewBindings.findChildViewById(rootView, id);
       if (popUpMessage == null) {
         break missingId;
       }
 
-      id = R.id.progress_status_view;
+      id = R.id.statusBar;
       ProgressStatusView progressStatusView = ViewBindings.findChildViewById(rootView, id);
       if (progressStatusView == null) {
         break missingId;
       }
 
-      id = R.id.text_view;
+      id = R.id.title;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.image_view2;
+      id = R.id.infoButton;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;

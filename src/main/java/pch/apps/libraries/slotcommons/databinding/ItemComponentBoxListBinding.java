@@ -20,17 +20,17 @@ public final class ItemComponentBoxListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final TextView titleView;
+    public final TextView playerName;
     @NonNull
-    public final TextView valueView;
+    public final TextView playerScore;
 
     /**
      * Both TextViews share a type, so the argument order alone decides which one is the title.
      */
     public ItemComponentBoxListBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2) {
         this.rootView = linearLayout;
-        this.titleView = textView;
-        this.valueView = textView2;
+        this.playerName = textView;
+        this.playerScore = textView2;
     }
 
     @Override
@@ -58,13 +58,13 @@ public final class ItemComponentBoxListBinding implements ViewBinding {
   public static ItemComponentBoxListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_view;
+      id = R.id.playerName;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.text_view2;
+      id = R.id.playerScore;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

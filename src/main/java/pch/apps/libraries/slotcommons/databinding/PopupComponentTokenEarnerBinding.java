@@ -21,17 +21,17 @@ public final class PopupComponentTokenEarnerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final TextView titleView;
+    public final TextView messageTitle;
     @NonNull
-    public final TextView valueView;
+    public final TextView messageText;
 
     /**
      * Both TextViews share a type, so the argument order alone decides which one is the title.
      */
     public PopupComponentTokenEarnerBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2) {
         this.rootView = linearLayout;
-        this.titleView = textView;
-        this.valueView = textView2;
+        this.messageTitle = textView;
+        this.messageText = textView2;
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class PopupComponentTokenEarnerBinding implements ViewBinding {
   public static PopupComponentTokenEarnerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_view;
+      id = R.id.messageTitle;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.text_view2;
+      id = R.id.messageText;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -25,9 +25,9 @@ import pch.apps.libraries.ui.common.RadiationView;
  */
 public final class SlotsComponentSwipeBoxItemBinding implements ViewBinding {
     @NonNull
-    public final TextView caption;
+    public final TextView tvTokenNote;
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout tokenEarnerContainer;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -47,7 +47,7 @@ public final class SlotsComponentSwipeBoxItemBinding implements ViewBinding {
 
     /**
      * The argument order differs from the field declaration order. The label TextView comes fourth
-     * and the caption last, and the two StarryViews come left then right. Same-type arguments can
+     * and the tvTokenNote last, and the two StarryViews come left then right. Same-type arguments can
      * be swapped without a compile error.
      */
     public SlotsComponentSwipeBoxItemBinding(@NonNull View view, @NonNull ImageView imageView, @NonNull PopUpMessage popUpMessage, @NonNull RadiationView radiationView, @NonNull TextView textView, @NonNull StarryView starryView, @NonNull StarryView starryView2, @NonNull TokenEarnerLayout tokenEarnerLayout, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView2) {
@@ -59,8 +59,8 @@ public final class SlotsComponentSwipeBoxItemBinding implements ViewBinding {
         this.leftStarryView = starryView;
         this.rightStarryView = starryView2;
         this.tokenEarner = tokenEarnerLayout;
-        this.container = relativeLayout;
-        this.caption = textView2;
+        this.tokenEarnerContainer = relativeLayout;
+        this.tvTokenNote = textView2;
     }
 
     @Override
@@ -82,55 +82,55 @@ public final class SlotsComponentSwipeBoxItemBinding implements ViewBinding {
   public static SlotsComponentSwipeBoxItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_view;
+      id = R.id.imgFactor;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.pop_up_message;
+      id = R.id.popUp;
       PopUpMessage popUpMessage = ViewBindings.findChildViewById(rootView, id);
       if (popUpMessage == null) {
         break missingId;
       }
 
-      id = R.id.radiation_view;
+      id = R.id.radiation;
       RadiationView radiationView = ViewBindings.findChildViewById(rootView, id);
       if (radiationView == null) {
         break missingId;
       }
 
-      id = R.id.text_view;
+      id = R.id.score;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.starry_view;
+      id = R.id.svFactor;
       StarryView starryView = ViewBindings.findChildViewById(rootView, id);
       if (starryView == null) {
         break missingId;
       }
 
-      id = R.id.starry_view2;
+      id = R.id.svScoreContainer;
       StarryView starryView2 = ViewBindings.findChildViewById(rootView, id);
       if (starryView2 == null) {
         break missingId;
       }
 
-      id = R.id.token_earner_layout;
+      id = R.id.tokenEarner;
       TokenEarnerLayout tokenEarnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (tokenEarnerLayout == null) {
         break missingId;
       }
 
-      id = R.id.relative_layout;
+      id = R.id.tokenEarnerContainer;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.id.text_view2;
+      id = R.id.tvTokenNote;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -14,20 +14,20 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a titled box, made up of a root view, a frame and an image.
+ * Binding for a titled box, made up of a root view, a content and an redLabelImg.
  */
 public final class SlotsComponentTitledBoxBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout content;
     @NonNull
-    public final ImageView image;
+    public final ImageView redLabelImg;
     @NonNull
     public final View rootView;
 
     public SlotsComponentTitledBoxBinding(@NonNull View view, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView) {
         this.rootView = view;
-        this.frame = frameLayout;
-        this.image = imageView;
+        this.content = frameLayout;
+        this.redLabelImg = imageView;
     }
 
     @Override
@@ -49,13 +49,13 @@ public final class SlotsComponentTitledBoxBinding implements ViewBinding {
   public static SlotsComponentTitledBoxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.frame_layout;
+      id = R.id.content;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id.image_view;
+      id = R.id.redLabelImg;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -18,11 +18,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SlotsComponentTopScorerLayoutBinding implements ViewBinding {
     @NonNull
-    public final TextView nameView;
+    public final TextView leaderName;
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final TextView scoreView;
+    public final TextView leaderScoreValue;
 
     /**
      * The name precedes the score in the arguments. Both are TextViews, so order is the only thing
@@ -30,8 +30,8 @@ public final class SlotsComponentTopScorerLayoutBinding implements ViewBinding {
      */
     public SlotsComponentTopScorerLayoutBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2) {
         this.rootView = linearLayout;
-        this.nameView = textView;
-        this.scoreView = textView2;
+        this.leaderName = textView;
+        this.leaderScoreValue = textView2;
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class SlotsComponentTopScorerLayoutBinding implements ViewBinding {
   public static SlotsComponentTopScorerLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_view;
+      id = R.id.leaderName;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.text_view2;
+      id = R.id.leaderScoreValue;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

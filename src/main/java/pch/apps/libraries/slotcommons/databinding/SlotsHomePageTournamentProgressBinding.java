@@ -16,24 +16,24 @@ import androidx.viewbinding.ViewBinding;
 import pch.apps.libraries.ui.common.HorizontalLockedScrollView;
 
 /**
- * Binding for tournament progress, which keeps only the root, the recycler and one label.
+ * Binding for tournament progress, which keeps only the root, the gameTracker and one slotsHomeGameProgressTitle.
  */
 public final class SlotsHomePageTournamentProgressBinding implements ViewBinding {
     @NonNull
-    public final TextView label;
+    public final TextView slotsHomeGameProgressTitle;
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView gameTracker;
     @NonNull
     public final View rootView;
 
     /**
-     * The scroll view and the first TextView are accepted but not stored. label is bound to the
+     * The scroll view and the first TextView are accepted but not stored. slotsHomeGameProgressTitle is bound to the
      * second TextView.
      */
     public SlotsHomePageTournamentProgressBinding(@NonNull View view, @NonNull RecyclerView recyclerView, @NonNull HorizontalLockedScrollView horizontalLockedScrollView, @NonNull TextView textView, @NonNull TextView textView2) {
         this.rootView = view;
-        this.recycler = recyclerView;
-        this.label = textView2;
+        this.gameTracker = recyclerView;
+        this.slotsHomeGameProgressTitle = textView2;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class SlotsHomePageTournamentProgressBinding implements ViewBinding
   public static SlotsHomePageTournamentProgressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
+      id = R.id.gameTracker;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class SlotsHomePageTournamentProgressBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.text_view2;
+      id = R.id.slotsHomeGameProgressTitle;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

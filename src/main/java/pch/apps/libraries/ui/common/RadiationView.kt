@@ -1,8 +1,11 @@
 package pch.apps.libraries.ui.common
 
+import android.animation.AnimatorSet
+import android.animation.ArgbEvaluator
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -69,5 +72,27 @@ open class RadiationView @JvmOverloads constructor(
                 duration = animatorDuration
                 this.startDelay = startDelay
             }
+    }
+
+    /**
+     * The pulse of createPulseAnimator played together with a tint of the radiation image that
+     * goes from colorFrom to colorTo over the same run; the set carries the start delay.
+     */
+    fun createPulseAndColorAnimatorSet(
+        animatorDuration: Long,
+        startDelay: Long,
+        scaleDimens: Float,
+        colorFrom: Int,
+        colorTo: Int
+    ): AnimatorSet {
+        val pulseAnimator = createPulseAnimator(animatorDuration, 0L, scaleDimens)
+        val colorAnimator = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo).apply {
+            duration = animatorDuration
+            addUpdateListener { getRadiationImageView().setColorFilter(it.animatedValue as Int) }
+        }
+        return AnimatorSet().apply {
+            this.startDelay = startDelay
+            playTogether(pulseAnimator, colorAnimator)
+        }
     }
 }

@@ -8,6 +8,7 @@ import pch.apps.libraries.ui.R;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,18 +27,22 @@ public final class AlertDialogRootViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout bottomFrame;
 
+    @NonNull
+    public final ImageView btnClose;
+
     /**
      * The rootLayout argument is accepted but not stored.
      */
-    public AlertDialogRootViewBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout topFrame, @NonNull FrameLayout bottomFrame, @NonNull ConstraintLayout rootLayout) {
+    public AlertDialogRootViewBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout topFrame, @NonNull FrameLayout bottomFrame, @NonNull ConstraintLayout rootLayout, @NonNull ImageView btnClose) {
         this.rootView = rootView;
         this.topFrame = topFrame;
         this.bottomFrame = bottomFrame;
+        this.btnClose = btnClose;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -78,7 +83,13 @@ public final class AlertDialogRootViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AlertDialogRootViewBinding((ConstraintLayout) rootView, topFrame, bottomFrame, rootLayout);
+      id = R.id.btnClose;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      return new AlertDialogRootViewBinding((ConstraintLayout) rootView, topFrame, bottomFrame, rootLayout, btnClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

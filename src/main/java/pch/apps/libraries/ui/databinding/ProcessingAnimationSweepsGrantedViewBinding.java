@@ -23,34 +23,34 @@ public final class ProcessingAnimationSweepsGrantedViewBinding implements ViewBi
     public final View rootView;
 
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView ivLabel;
 
     @NonNull
-    public final ImageView haloImage;
+    public final ImageView ivWhiteHalo;
 
     @NonNull
-    public final ImageView sweepImage;
+    public final ImageView ivCheck;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvEntry1;
 
     @NonNull
-    public final AppCompatTextView primaryText;
+    public final AppCompatTextView tvComplete;
 
     @NonNull
-    public final AppCompatTextView secondaryText;
+    public final AppCompatTextView tvMultiplier;
 
     /**
-     * titleText is a plain TextView while primaryText and secondaryText must be AppCompatTextView.
+     * tvEntry1 is a plain TextView while tvComplete and tvMultiplier must be AppCompatTextView.
      */
-    public ProcessingAnimationSweepsGrantedViewBinding(@NonNull View rootView, @NonNull ImageView backgroundImage, @NonNull ImageView haloImage, @NonNull ImageView sweepImage, @NonNull TextView titleText, @NonNull AppCompatTextView primaryText, @NonNull AppCompatTextView secondaryText) {
+    public ProcessingAnimationSweepsGrantedViewBinding(@NonNull View rootView, @NonNull ImageView ivLabel, @NonNull ImageView ivWhiteHalo, @NonNull ImageView ivCheck, @NonNull TextView tvEntry1, @NonNull AppCompatTextView tvComplete, @NonNull AppCompatTextView tvMultiplier) {
         this.rootView = rootView;
-        this.backgroundImage = backgroundImage;
-        this.haloImage = haloImage;
-        this.sweepImage = sweepImage;
-        this.titleText = titleText;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.ivLabel = ivLabel;
+        this.ivWhiteHalo = ivWhiteHalo;
+        this.ivCheck = ivCheck;
+        this.tvEntry1 = tvEntry1;
+        this.tvComplete = tvComplete;
+        this.tvMultiplier = tvMultiplier;
     }
 
     @Override
@@ -72,43 +72,43 @@ public final class ProcessingAnimationSweepsGrantedViewBinding implements ViewBi
   public static ProcessingAnimationSweepsGrantedViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.background_image;
-      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImage == null) {
+      id = R.id.ivLabel;
+      ImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivLabel == null) {
         break missingId;
       }
 
-      id = R.id.halo_image;
-      ImageView haloImage = ViewBindings.findChildViewById(rootView, id);
-      if (haloImage == null) {
+      id = R.id.ivWhiteHalo;
+      ImageView ivWhiteHalo = ViewBindings.findChildViewById(rootView, id);
+      if (ivWhiteHalo == null) {
         break missingId;
       }
 
-      id = R.id.sweep_image;
-      ImageView sweepImage = ViewBindings.findChildViewById(rootView, id);
-      if (sweepImage == null) {
+      id = R.id.ivCheck;
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tvEntry1;
+      TextView tvEntry1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvEntry1 == null) {
         break missingId;
       }
 
-      id = R.id.primary_text;
-      AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryText == null) {
+      id = R.id.tvComplete;
+      AppCompatTextView tvComplete = ViewBindings.findChildViewById(rootView, id);
+      if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.id.secondary_text;
-      AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
+      id = R.id.tvMultiplier;
+      AppCompatTextView tvMultiplier = ViewBindings.findChildViewById(rootView, id);
+      if (tvMultiplier == null) {
         break missingId;
       }
 
-      return new ProcessingAnimationSweepsGrantedViewBinding(rootView, backgroundImage, haloImage, sweepImage, titleText, primaryText, secondaryText);
+      return new ProcessingAnimationSweepsGrantedViewBinding(rootView, ivLabel, ivWhiteHalo, ivCheck, tvEntry1, tvComplete, tvMultiplier);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,18 +21,18 @@ public final class ProcessingAnimationSweepsHaloViewBinding implements ViewBindi
     public final View rootView;
 
     @NonNull
-    public final ImageView haloImage;
+    public final ImageView ivBackground;
 
     @NonNull
-    public final AppCompatTextView haloText;
+    public final AppCompatTextView tvMultiplier;
 
     /**
      * All three views are required and stored as given.
      */
-    public ProcessingAnimationSweepsHaloViewBinding(@NonNull View rootView, @NonNull ImageView haloImage, @NonNull AppCompatTextView haloText) {
+    public ProcessingAnimationSweepsHaloViewBinding(@NonNull View rootView, @NonNull ImageView ivBackground, @NonNull AppCompatTextView tvMultiplier) {
         this.rootView = rootView;
-        this.haloImage = haloImage;
-        this.haloText = haloText;
+        this.ivBackground = ivBackground;
+        this.tvMultiplier = tvMultiplier;
     }
 
     @Override
@@ -54,19 +54,19 @@ public final class ProcessingAnimationSweepsHaloViewBinding implements ViewBindi
   public static ProcessingAnimationSweepsHaloViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.halo_image;
-      ImageView haloImage = ViewBindings.findChildViewById(rootView, id);
-      if (haloImage == null) {
+      id = R.id.ivBackground;
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.id.halo_text;
-      AppCompatTextView haloText = ViewBindings.findChildViewById(rootView, id);
-      if (haloText == null) {
+      id = R.id.tvMultiplier;
+      AppCompatTextView tvMultiplier = ViewBindings.findChildViewById(rootView, id);
+      if (tvMultiplier == null) {
         break missingId;
       }
 
-      return new ProcessingAnimationSweepsHaloViewBinding(rootView, haloImage, haloText);
+      return new ProcessingAnimationSweepsHaloViewBinding(rootView, ivBackground, tvMultiplier);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

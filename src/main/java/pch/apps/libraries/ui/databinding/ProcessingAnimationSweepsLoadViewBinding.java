@@ -15,25 +15,25 @@ import androidx.viewbinding.ViewBinding;
 import pch.apps.libraries.ui.common.crop.CropTextView;
 
 /**
- * Holds the load stage views; loadText is a CropTextView, loadLabel a plain TextView.
+ * Holds the load stage views; tvMultiplier is a CropTextView, tvProgress a plain TextView.
  */
 public final class ProcessingAnimationSweepsLoadViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
     @NonNull
-    public final CropTextView loadText;
+    public final CropTextView tvMultiplier;
 
     @NonNull
-    public final TextView loadLabel;
+    public final TextView tvProgress;
 
     /**
      * Arguments are stored without checks.
      */
-    public ProcessingAnimationSweepsLoadViewBinding(@NonNull View rootView, @NonNull CropTextView loadText, @NonNull TextView loadLabel) {
+    public ProcessingAnimationSweepsLoadViewBinding(@NonNull View rootView, @NonNull CropTextView tvMultiplier, @NonNull TextView tvProgress) {
         this.rootView = rootView;
-        this.loadText = loadText;
-        this.loadLabel = loadLabel;
+        this.tvMultiplier = tvMultiplier;
+        this.tvProgress = tvProgress;
     }
 
     @Override
@@ -55,19 +55,19 @@ public final class ProcessingAnimationSweepsLoadViewBinding implements ViewBindi
   public static ProcessingAnimationSweepsLoadViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.load_text;
-      CropTextView loadText = ViewBindings.findChildViewById(rootView, id);
-      if (loadText == null) {
+      id = R.id.tvMultiplier;
+      CropTextView tvMultiplier = ViewBindings.findChildViewById(rootView, id);
+      if (tvMultiplier == null) {
         break missingId;
       }
 
-      id = R.id.load_label;
-      TextView loadLabel = ViewBindings.findChildViewById(rootView, id);
-      if (loadLabel == null) {
+      id = R.id.tvProgress;
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgress == null) {
         break missingId;
       }
 
-      return new ProcessingAnimationSweepsLoadViewBinding(rootView, loadText, loadLabel);
+      return new ProcessingAnimationSweepsLoadViewBinding(rootView, tvMultiplier, tvProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,11 +19,11 @@ public final class RadiationBinding implements ViewBinding {
     public final ImageView rootView;
 
     @NonNull
-    public final ImageView innerRadiationImage;
+    public final ImageView ivRadiation;
 
-    public RadiationBinding(@NonNull ImageView rootView, @NonNull ImageView innerRadiationImage) {
+    public RadiationBinding(@NonNull ImageView rootView, @NonNull ImageView ivRadiation) {
         this.rootView = rootView;
-        this.innerRadiationImage = innerRadiationImage;
+        this.ivRadiation = ivRadiation;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RadiationBinding implements ViewBinding {
 
   /**
    * The layout is the single ImageView that the binding names both as its root and as
-   * innerRadiationImage.
+   * ivRadiation.
    */
   @NonNull
   public static RadiationBinding bind(@NonNull View rootView) {
@@ -57,8 +57,8 @@ public final class RadiationBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    ImageView innerRadiationImage = (ImageView) rootView;
+    ImageView ivRadiation = (ImageView) rootView;
 
-    return new RadiationBinding((ImageView) rootView, innerRadiationImage);
+    return new RadiationBinding((ImageView) rootView, ivRadiation);
   }
 }

@@ -25,23 +25,23 @@ public final class ViewStatusBadgeBinding implements ViewBinding {
     public final RelativeLayout badgeContainer;
 
     @NonNull
-    public final ImageView badgeIconPrimary;
+    public final ImageView glowingCircle;
 
     @NonNull
-    public final ImageView badgeIconSecondary;
+    public final ImageView ivBadge;
 
     @NonNull
-    public final TextView badgeText;
+    public final TextView tvUserInitials;
 
     /**
      * rootView and badgeContainer are both RelativeLayouts; keep their order when calling.
      */
-    public ViewStatusBadgeBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout badgeContainer, @NonNull ImageView badgeIconPrimary, @NonNull ImageView badgeIconSecondary, @NonNull TextView badgeText) {
+    public ViewStatusBadgeBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout badgeContainer, @NonNull ImageView glowingCircle, @NonNull ImageView ivBadge, @NonNull TextView tvUserInitials) {
         this.rootView = rootView;
         this.badgeContainer = badgeContainer;
-        this.badgeIconPrimary = badgeIconPrimary;
-        this.badgeIconSecondary = badgeIconSecondary;
-        this.badgeText = badgeText;
+        this.glowingCircle = glowingCircle;
+        this.ivBadge = ivBadge;
+        this.tvUserInitials = tvUserInitials;
     }
 
     @Override
@@ -69,31 +69,31 @@ public final class ViewStatusBadgeBinding implements ViewBinding {
   public static ViewStatusBadgeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.badge_container;
+      id = R.id.badgeContainer;
       RelativeLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
       if (badgeContainer == null) {
         break missingId;
       }
 
-      id = R.id.badge_icon_primary;
-      ImageView badgeIconPrimary = ViewBindings.findChildViewById(rootView, id);
-      if (badgeIconPrimary == null) {
+      id = R.id.glowingCircle;
+      ImageView glowingCircle = ViewBindings.findChildViewById(rootView, id);
+      if (glowingCircle == null) {
         break missingId;
       }
 
-      id = R.id.badge_icon_secondary;
-      ImageView badgeIconSecondary = ViewBindings.findChildViewById(rootView, id);
-      if (badgeIconSecondary == null) {
+      id = R.id.ivBadge;
+      ImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadge == null) {
         break missingId;
       }
 
-      id = R.id.badge_text;
-      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
-      if (badgeText == null) {
+      id = R.id.tvUserInitials;
+      TextView tvUserInitials = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserInitials == null) {
         break missingId;
       }
 
-      return new ViewStatusBadgeBinding((RelativeLayout) rootView, badgeContainer, badgeIconPrimary, badgeIconSecondary, badgeText);
+      return new ViewStatusBadgeBinding((RelativeLayout) rootView, badgeContainer, glowingCircle, ivBadge, tvUserInitials);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -130,6 +130,16 @@ class ProgressStatusView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Clears the one-shot layout flags so the next layout places the complete label, indicator,
+     * bar and tail again from the current progress and maxProgress.
+     */
+    fun resetLayout() {
+        indicatorLaidOut = false
+        completeLabelLaidOut = false
+        requestLayout()
+    }
+
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 

@@ -86,8 +86,8 @@ class TokenEarnerLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
         // The maximum is set before the progress so the progress is measured against the new goal.
         binding.statusBar.apply {
-            setMaxProgress(amount)
-            setProgress(currentTokens)
+            maxProgress = amount
+            progress = currentTokens
         }
     }
 

@@ -52,7 +52,7 @@ class ViewPagerAdapter(
         if (i < 0 || urls.isEmpty()) return Unit
         val context: Context = container.context
         val view: View = LayoutInflater.from(context).inflate(R.layout.slots_home_page_hero_item, null)
-        val iv: ImageView = view.findViewById<ImageView>(R.id.banner)
+        val iv: ImageView = view.findViewById<ImageView>(R.id.banner)!!
         val url = urls[i % urls.size]
         val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
@@ -92,7 +92,7 @@ class ViewPagerAdapter(
             headerText.let {
                 if (!TextUtils.isEmpty(it)) {
                     val tv = view.findViewById<TextView>(R.id.header)
-                    tv.text = it
+                    tv!!.text = it
                 }
             }
         }

@@ -59,7 +59,7 @@ class GenericWebViewDialog(context: Context, var url: String?, listener: Generic
     @SuppressLint("SetJavaScriptEnabled")
     override fun setupView(rootView: View) {
         // Setup web view
-        webViewBinding.secondaryWebView.let {
+        webViewBinding.primaryWebView.let {
             it.settings.javaScriptEnabled = true
             it.webViewClient = object: WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

@@ -34,7 +34,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
     var subTitleView: TextView? = null
     protected var iconView: ImageView? = null
     private var backgroundImageView: ImageView? = null
-    private var listener: GenericDlgCompleteListener? = null
+    internal var listener: GenericDlgCompleteListener? = null
     @JvmField
     protected var iconDrawable: Drawable? = null
     var isCloseButtonHidden = false
@@ -172,7 +172,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
         var closeButtonId = R.id.btn_close
         // The layout must contain btn_close; a layout without it fails here because the result is
         // not nullable.
-        val _closeButton: View = findViewById(closeButtonId)
+        val _closeButton: View = findViewById<View>(closeButtonId)!!
         if (isCloseButtonHidden) {
             _closeButton.visibility = View.GONE
         } else {

@@ -14,7 +14,7 @@ class HaloView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
       .apply {
         // Uniform auto-size shrinks the multiplier text to fit its bounds, so long multiplier
         // strings stay inside the halo.
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(tvMultiplier, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(tvMultiplier, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
       }
 
   /**

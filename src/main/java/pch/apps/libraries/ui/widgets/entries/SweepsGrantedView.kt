@@ -19,7 +19,7 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
   private val binding = ProcessingAnimationSweepsGrantedViewBinding
       .inflate(LayoutInflater.from(context), this)
       .apply {
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(tvMultiplier, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(tvMultiplier, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
       }
 
   fun getEntry1Animator() =
