@@ -51,6 +51,8 @@ open class PopupGeneric : Dialog, LifeCycleView {
     var layoutRes = R.layout.popup_generic
     var errorResId = -1
     var imageUrl: String = ""
+    // Its setter is named apart from Dialog.setTitle(CharSequence), which sets the window title.
+    @set:JvmName("setPopupTitle")
     var title: CharSequence = ""
     var subTitle: CharSequence = ""
     protected var subTitle2: String = ""
