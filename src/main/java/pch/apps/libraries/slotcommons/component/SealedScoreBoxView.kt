@@ -295,8 +295,8 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                 keyValues[i] = StringUtils.formatNumber(((i + 1) * deltaPerFrame + scoreFloat).toLong())
             }
             val animation = ObjectAnimator.ofObject(textView, TextViewTextProperty, StringEvaluator, *keyValues).apply {
-                duration = scoreNumbersAnimationDuration
-                startDelay = scoreNumbersAnimationStartDelay
+                this.duration = scoreNumbersAnimationDuration
+                this.startDelay = scoreNumbersAnimationStartDelay
             }
             scoreAnimatorSet.playTogether(animation)
         }
