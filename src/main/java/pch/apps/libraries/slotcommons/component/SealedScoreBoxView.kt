@@ -44,6 +44,18 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
     private val titleBinding: PartialSlotsComponentBoxTitleBinding
     private val subtitleTopMargin: Int
 
+    private var scoreColor: Int
+        get() = binding.label.currentTextColor
+        set(color) {
+            binding.label.setTextColor(color)
+        }
+
+    private var title: String
+        get() = titleBinding.titleView.text.toString()
+        set(title) {
+            titleBinding.titleView.text = title
+        }
+
     init {
 
         LayoutInflater.from(context).inflate(R.layout.slots_component_swipe_box_item, this)
@@ -73,7 +85,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         subtitleTopMargin = resources.getDimensionPixelSize(R.dimen.slot_machine_component_box_titled_view_header_margin)
 
         // The token note stays hidden here; it is only sized and aligned after layout.
-        binding.caption.visibility = View.GONE
+        binding.tvTokenNote.visibility = View.GONE
 
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.SealedScoreBoxView, 0, 0)
@@ -109,7 +121,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
             scoreContaainerLayoutParams.height = resources.getDimensionPixelOffset(
                 R.dimen.slot_machine_component_box_titled_view_height_large)
 
-            binding.container.visibility = View.VISIBLE
+            binding.tokenEarnerContainer.visibility = View.VISIBLE
 
             // The earner starts not ready and with its pop-up hidden until an earn animation runs.
             val listener = tokensEarnerListener
@@ -123,7 +135,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         } else {
             scoreContaainerLayoutParams.height =
                 resources.getDimensionPixelOffset(R.dimen.slot_machine_component_box_titled_view_height)
-            binding.container.visibility = View.GONE
+            binding.tokenEarnerContainer.visibility = View.GONE
         }
         binding.rightStarryView.layoutParams = scoreContaainerLayoutParams
 
@@ -134,16 +146,16 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         binding.rightStarryView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (binding.rightStarryView.width != 0) {
-                    Utility.shrinkTextToWidth(binding.caption, binding.rightStarryView.width)
+                    Utility.shrinkTextToWidth(binding.tvTokenNote, binding.rightStarryView.width)
 
                     binding.rightStarryView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     // The note is pinned to both edges of the score container only after
                     // shrinking, so it matches the width used for measuring.
-                    val tokenNoteLayoutParams = binding.caption.layoutParams as LayoutParams
+                    val tokenNoteLayoutParams = binding.tvTokenNote.layoutParams as LayoutParams
                     tokenNoteLayoutParams.addRule(ALIGN_LEFT, R.id.svScoreContainer)
                     tokenNoteLayoutParams.addRule(ALIGN_RIGHT, R.id.svScoreContainer)
-                    binding.caption.layoutParams = tokenNoteLayoutParams
+                    binding.tvTokenNote.layoutParams = tokenNoteLayoutParams
                 }
             }
         })
@@ -174,18 +186,6 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
             override fun show() {
                 binding.popUpMessage.getShowAnimation().start()
             }
-        }
-
-    private var scoreColor: Int
-        get() = binding.label.currentTextColor
-        set(color) {
-            binding.label.setTextColor(color)
-        }
-
-    private var title: String
-        get() = titleBinding.titleView.text.toString()
-        set(title) {
-            titleBinding.titleView.text = title
         }
 
     fun createScoreAnimation(duration: Long, startDelay: Long, score: Int, listener: TokenEarnedAnimationListener?): AnimatorSet {
@@ -292,11 +292,11 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
             // from 1200, the frames read 1210, 1220, and so on up to 1310.
             val deltaPerFrame = score.toFloat() / scoreNumbersAnimationCount
             for (i in 0 until scoreNumbersAnimationCount) {
-                keyValues[i] = StringUtils.formatNumber(((i + 1) * deltaPerFrame + scoreFloat).toInt())
+                keyValues[i] = StringUtils.formatNumber(((i + 1) * deltaPerFrame + scoreFloat).toLong())
             }
-            val animation = ObjectAnimator.ofObject(textView, TextViewTextProperty.instance, StringEvaluator.instance, *keyValues).apply {
-                duration = scoreNumbersAnimationDuration
-                startDelay = scoreNumbersAnimationStartDelay
+            val animation = ObjectAnimator.ofObject(textView, TextViewTextProperty, StringEvaluator, *keyValues).apply {
+                this.duration = scoreNumbersAnimationDuration
+                this.startDelay = scoreNumbersAnimationStartDelay
             }
             scoreAnimatorSet.playTogether(animation)
         }
@@ -363,7 +363,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
         price: String, listener: TokenEarnedAnimationListener?): AnimatorSet {
         // The pop-up text is set before the animations are built, so it is ready when the pop-up
         // is shown.
-        binding.popUpMessage.setPriceAndTokens(price, StringUtils.formatNumber(tokens))
+        binding.popUpMessage.setPriceAndTokens(price, StringUtils.formatNumber(tokens.toLong()))
 
         val animatorSet = createScoreAnimation(duration, 0L, score, listener)
 
@@ -385,7 +385,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
 
                     val tokenEarnerRoot = tokenEarner.binding
 
-                    val progressView = tokenEarner.binding.progressStatus
+                    val progressView = tokenEarner.binding.statusBar
                     val max = progressView.maxProgress
                     // The bar fills to max over the first 75% of the token phase; for 680 ms that
                     // is 510 ms.
@@ -399,13 +399,13 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     val flipAnimatorDuration = (innerDuration.toFloat() * SPENDING_TOKENS_FLIP_DURATION_RATIO).toLong()
                     val flipAnimatorDurationHalf = flipAnimatorDuration / 2L
                     val indicatorFirstFlipAnimator = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.indicator,
+                        tokenEarnerRoot.statusBar.binding.indicator,
                         View.ROTATION_Y, 0f, 90f)
                     indicatorFirstFlipAnimator.duration = flipAnimatorDurationHalf
                     indicatorFirstFlipAnimator.addListener(IndicatorFlipFirstListener(progressView))
 
                     val indicatorSecondFlipAnimator = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.indicator,
+                        tokenEarnerRoot.statusBar.binding.indicator,
                         View.ROTATION_Y, -90f, 0f)
                     indicatorSecondFlipAnimator.duration = flipAnimatorDurationHalf
                     indicatorSecondFlipAnimator.startDelay = flipAnimatorDurationHalf
@@ -418,7 +418,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     // it is edge-on.
                     @Suppress("LocalVariableName")
                     val Alpha_indicatorAlphaFlipAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                        tokenEarnerRoot.progressStatus.binding.indicator,
+                        tokenEarnerRoot.statusBar.binding.indicator,
                         PropertyValuesHolder.ofKeyframe(
                             ALPHA,
                             Keyframe.ofFloat(0f, 1f),
@@ -444,13 +444,13 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     // The label slides in from the right edge of the progress view to its current
                     // x, using positions measured at call time.
                     val completeLabelSlideAnimator = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.tvComplete,
+                        tokenEarnerRoot.statusBar.binding.tvComplete,
                         View.X,
-                        (progressView.width - tokenEarnerRoot.progressStatus.binding.tvComplete.width).toFloat(),
-                        tokenEarnerRoot.progressStatus.binding.tvComplete.x)
+                        (progressView.width - tokenEarnerRoot.statusBar.binding.tvComplete.width).toFloat(),
+                        tokenEarnerRoot.statusBar.binding.tvComplete.x)
                     completeLabelSlideAnimator.duration = flipAnimatorDuration
                     val completeLabelAlpha = ObjectAnimator.ofFloat(
-                        tokenEarnerRoot.progressStatus.binding.tvComplete,
+                        tokenEarnerRoot.statusBar.binding.tvComplete,
                         ALPHA, 0f, 1f)
                     completeLabelAlpha.duration = flipAnimatorDuration
                     completeLabelAlpha.addListener(CompleteLabelListener(progressView))
@@ -482,8 +482,8 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                         ContextCompat.getColor(tokenEarner.context, R.color.slots_component_token_earner_overlay)
 
                     val iconTintAnimator = ObjectAnimator.ofObject(
-                        tokenEarnerRoot.rightIcon,
-                        ImageViewTintProperty.instance,
+                        tokenEarnerRoot.tokenMax,
+                        ImageViewTintProperty,
                         ArgbEvaluator(),
                         middleIconTintPropertyFrom,
                         middleIconTintPropertyVia,
@@ -492,7 +492,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     iconTintAnimator.duration = middleIconAnimationDuration
 
                     val iconScaleXAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                        tokenEarnerRoot.rightIcon,
+                        tokenEarnerRoot.tokenMax,
                         PropertyValuesHolder.ofKeyframe(
                             SCALE_X,
                             Keyframe.ofFloat(0f, 1f),
@@ -503,7 +503,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     iconScaleXAnimator.duration = middleIconAnimationDuration
 
                     val iconScaleYAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                        tokenEarnerRoot.rightIcon,
+                        tokenEarnerRoot.tokenMax,
                         PropertyValuesHolder.ofKeyframe(
                             SCALE_Y,
                             Keyframe.ofFloat(0f, 1f),
@@ -524,7 +524,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
 
                 }
             } else {
-                progressAnimation = tokenEarner.binding.progressStatus.createProgressAnimator(newTokens, innerDuration, innerStartDelay)
+                progressAnimation = tokenEarner.binding.statusBar.createProgressAnimator(newTokens, innerDuration, innerStartDelay)
             }
         }
 

@@ -34,7 +34,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
     var subTitleView: TextView? = null
     protected var iconView: ImageView? = null
     private var backgroundImageView: ImageView? = null
-    private var listener: GenericDlgCompleteListener? = null
+    internal var listener: GenericDlgCompleteListener? = null
     @JvmField
     protected var iconDrawable: Drawable? = null
     var isCloseButtonHidden = false
@@ -51,6 +51,8 @@ open class PopupGeneric : Dialog, LifeCycleView {
     var layoutRes = R.layout.popup_generic
     var errorResId = -1
     var imageUrl: String = ""
+    // Its setter is named apart from Dialog.setTitle(CharSequence), which sets the window title.
+    @set:JvmName("setPopupTitle")
     var title: CharSequence = ""
     var subTitle: CharSequence = ""
     protected var subTitle2: String = ""
@@ -172,7 +174,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
         var closeButtonId = R.id.btn_close
         // The layout must contain btn_close; a layout without it fails here because the result is
         // not nullable.
-        val _closeButton: View = findViewById(closeButtonId)
+        val _closeButton: View = findViewById<View>(closeButtonId)!!
         if (isCloseButtonHidden) {
             _closeButton.visibility = View.GONE
         } else {

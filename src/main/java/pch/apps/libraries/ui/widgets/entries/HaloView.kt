@@ -14,18 +14,18 @@ class HaloView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
       .apply {
         // Uniform auto-size shrinks the multiplier text to fit its bounds, so long multiplier
         // strings stay inside the halo.
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(haloText, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(tvMultiplier, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
       }
 
   /**
    * One color tints both the background image and the multiplier text so they always match.
    */
   fun setColor(color: Int) {
-    binding.haloImage.setColorFilter(color)
-    binding.haloText.setTextColor(color)
+    binding.ivBackground.setColorFilter(color)
+    binding.tvMultiplier.setTextColor(color)
   }
 
   fun setMultiplier(multiplier: String) {
-    binding.haloText.text = multiplier
+    binding.tvMultiplier.text = multiplier
   }
 }

@@ -19,7 +19,7 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
   private val binding = ProcessingAnimationSweepsGrantedViewBinding
       .inflate(LayoutInflater.from(context), this)
       .apply {
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(secondaryText, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(tvMultiplier, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
       }
 
   fun getEntry1Animator() =
@@ -41,7 +41,7 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
             }
           })
         },
-        ObjectAnimator.ofPropertyValuesHolder(binding.sweepImage,
+        ObjectAnimator.ofPropertyValuesHolder(binding.ivCheck,
             PropertyValuesHolder.ofFloat(View.SCALE_X, 0F, 1F),
             PropertyValuesHolder.ofFloat(View.SCALE_Y, 0F, 1F))
             .apply {
@@ -49,7 +49,7 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
                 override fun onAnimationStart(animator: Animator) {
                   // The check mark starts its 0-to-1 scale and its visibility together, so it
                   // appears as it grows.
-                  binding.sweepImage.visibility = View.VISIBLE
+                  binding.ivCheck.visibility = View.VISIBLE
                 }
 
                 override fun onAnimationRepeat(animator: Animator) {
@@ -78,7 +78,7 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
         duration = 300
         interpolator = DecelerateInterpolator()
       },
-      ObjectAnimator.ofPropertyValuesHolder(binding.haloImage,
+      ObjectAnimator.ofPropertyValuesHolder(binding.ivWhiteHalo,
           PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 1.5f),
           PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 1.5f),
           PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.0f))
@@ -89,12 +89,12 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
             startDelay = 200
             addListener(object : Animator.AnimatorListener {
               override fun onAnimationStart(animation: Animator) {
-                binding.haloImage.visibility = View.VISIBLE
+                binding.ivWhiteHalo.visibility = View.VISIBLE
               }
 
               override fun onAnimationEnd(animation: Animator) {
                 // The halo is hidden after it fades; nothing hides it if the set is cancelled.
-                binding.haloImage.visibility = View.GONE
+                binding.ivWhiteHalo.visibility = View.GONE
               }
 
               override fun onAnimationCancel(animation: Animator) {
@@ -108,14 +108,14 @@ class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayou
   }
 
   fun setColor(color: Int) {
-    binding.sweepImage.setColorFilter(color)
-    binding.titleText.setTextColor(color)
-    binding.primaryText.setTextColor(color)
-    binding.secondaryText.setTextColor(color)
+    binding.ivCheck.setColorFilter(color)
+    binding.tvEntry1.setTextColor(color)
+    binding.tvComplete.setTextColor(color)
+    binding.tvMultiplier.setTextColor(color)
   }
 
   fun setLabelBackground(@DrawableRes bgSrc:Int) {
-   binding.backgroundImage.setImageResource(bgSrc)
+   binding.ivLabel.setImageResource(bgSrc)
   }
 
   /**
