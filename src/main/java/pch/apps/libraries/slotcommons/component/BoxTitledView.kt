@@ -37,7 +37,7 @@ abstract class BoxTitledView @JvmOverloads constructor(
     // Adds the content view and applies the title, subtitle and label attributes.
     fun applyAttributes() {
         // Inflate content...
-        contentBinding.frame.addView(createContentView(attrs))
+        contentBinding.content.addView(createContentView(attrs))
 
         // Process attributes...
         todayOnly = false
@@ -116,17 +116,17 @@ abstract class BoxTitledView @JvmOverloads constructor(
         // Set before any later setSubtitle call so that call uses the label top margin instead of
         // the subtitle margin.
         todayOnly = true
-        contentBinding.image.visibility = VISIBLE
+        contentBinding.redLabelImg.visibility = VISIBLE
         // Assumes the label image sits directly in a RelativeLayout; another parent type throws
         // ClassCastException.
-        val layoutParams = contentBinding.image.getLayoutParams() as LayoutParams
+        val layoutParams = contentBinding.redLabelImg.getLayoutParams() as LayoutParams
         layoutParams.height = todayOnlyHeight
         layoutParams.width = todayOnlyWidth
         layoutParams.setMargins(todayOnlyMarginLeft, todayOnlyMarginTop, 0, 0)
-        contentBinding.image.setLayoutParams(layoutParams)
+        contentBinding.redLabelImg.setLayoutParams(layoutParams)
         titleBinding.subtitleView
             .setBackgroundResource(R.drawable.box_item_today_only_label_background)
-        contentBinding.image.requestLayout()
+        contentBinding.redLabelImg.requestLayout()
     }
 
     final override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -134,13 +134,13 @@ abstract class BoxTitledView @JvmOverloads constructor(
         // Runs once, on the first changed layout that has layout params; later resizes keep the
         // content height chosen here.
         if (changed && !layoutFixed) {
-            val layoutParams = contentBinding.frame.layoutParams as LayoutParams
+            val layoutParams = contentBinding.content.layoutParams as LayoutParams
             if (getLayoutParams() != null) {
                 // -2 is WRAP_CONTENT: a wrapping box lets its content wrap, and any other height
                 // makes the content fill the box.
                 layoutParams.height =
                     if (getLayoutParams().height != -2) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
-                contentBinding.frame.layoutParams = layoutParams
+                contentBinding.content.layoutParams = layoutParams
                 layoutFixed = true
             }
         }

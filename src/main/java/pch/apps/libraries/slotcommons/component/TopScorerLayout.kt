@@ -20,10 +20,10 @@ class TopScorerLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     private val binding: SlotsComponentTopScorerLayoutBinding = SlotsComponentTopScorerLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     override val nameTextView: TextView
-        get() = binding.nameView
+        get() = binding.leaderName
 
     override val scoreTextView: TextView
-        get() = binding.scoreView
+        get() = binding.leaderScoreValue
 
     override fun bind(values: ScoreboardItem, position: Int) {
         // Position -1 means no rank prefix; otherwise ranks are shown from 1, e.g. position 0

@@ -16,10 +16,10 @@ class WinnerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val binding: ItemComponentBoxListBinding = ItemComponentBoxListBinding.inflate(LayoutInflater.from(context), this, true)
 
     override val nameTextView: TextView
-        get() = binding.titleView
+        get() = binding.playerName
 
     override val scoreTextView: TextView
-        get() = binding.valueView
+        get() = binding.playerScore
 
     override fun bind(values: ScoreboardItem, position: Int) {
         // Position -1 means no rank prefix; otherwise rank is position plus one, e.g. 2 becomes

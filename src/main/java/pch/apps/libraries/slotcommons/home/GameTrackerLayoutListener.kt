@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
  */
 class GameTrackerLayoutListener(private val view: TournamentProgressView) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        view.binding.recycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        view.binding.gameTracker.viewTreeObserver.removeOnGlobalLayoutListener(this)
         view.gameProgressAdapter?.notifyDataSetChanged()
     }
 

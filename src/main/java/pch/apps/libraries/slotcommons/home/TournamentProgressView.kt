@@ -28,6 +28,6 @@ class TournamentProgressView @JvmOverloads constructor(context: Context, attrs: 
         binding = SlotsHomePageTournamentProgressBinding.inflate(LayoutInflater.from(context), this)
 
         // Drops extra font padding so the title text sits closer to its bounds.
-        binding.label.includeFontPadding = false
+        binding.slotsHomeGameProgressTitle.includeFontPadding = false
     }
 }

@@ -38,7 +38,7 @@ open class RadiationView @JvmOverloads constructor(
     }
 
 
-    open fun getRadiationImageView(): ImageView = binding.innerRadiationImage
+    open fun getRadiationImageView(): ImageView = binding.ivRadiation
 
     open fun createDefaultPulseAnimator(animatorDuration: Long): ObjectAnimator {
         val startDelay: Long = 0

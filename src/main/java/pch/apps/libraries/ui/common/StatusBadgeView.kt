@@ -34,8 +34,8 @@ open class StatusBadgeView @JvmOverloads constructor(
         addView(view)
         binding = ViewStatusBadgeBinding.bind(view)
         val typeface = Typeface.createFromAsset(context.assets, this.context.getString(R.string.fonts_open_sans_bold))
-        binding.badgeText.setTypeface(typeface)
-        binding.badgeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextFontSize().toFloat())
+        binding.tvUserInitials.setTypeface(typeface)
+        binding.tvUserInitials.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextFontSize().toFloat())
         val params = this.layoutParams
         // Layout params are usually still null during construction, so the -1 and -2 fallbacks are
         // the common case; an innerSize attribute overrides both.
@@ -65,11 +65,11 @@ open class StatusBadgeView @JvmOverloads constructor(
     }
 
     fun getGlowingCircle(): ImageView {
-        return binding.badgeIconSecondary
+        return binding.glowingCircle
     }
 
     fun getBadge(): ImageView {
-        return binding.badgeIconPrimary
+        return binding.ivBadge
     }
 
     fun getBadgeContainer(): RelativeLayout {
@@ -132,9 +132,9 @@ open class StatusBadgeView @JvmOverloads constructor(
                     }
                     userBadgeData.userInitials.let {
                         if (it.isNotEmpty()) {
-                            binding.badgeText.text = it
+                            binding.tvUserInitials.text = it
                         } else {
-                            binding.badgeText.text = ""
+                            binding.tvUserInitials.text = ""
                         }
                     }
                     getGlowingCircle().setColorFilter(Color.WHITE)

@@ -42,11 +42,11 @@ class PopUpMessage @JvmOverloads constructor(
 
     fun setPriceAndTokens(price: String, tokens: String) {
         val context = this.context
-        binding.titleView.text = StringUtils.getHtmlString(context, R.string.component_token_earner_popup_title, price)
-        binding.valueView.text = StringUtils.getHtmlString(context, R.string.component_token_earner_popup_text, tokens)
+        binding.messageTitle.text = StringUtils.getHtmlString(context, R.string.component_token_earner_popup_title, price)
+        binding.messageText.text = StringUtils.getHtmlString(context, R.string.component_token_earner_popup_text, tokens)
         // The title and body are combined on the body view, so one accessibility focus reads both
         // lines.
-        binding.valueView.contentDescription = "${binding.titleView.text}\n${binding.valueView.text}"
+        binding.messageText.contentDescription = "${binding.messageTitle.text}\n${binding.messageText.text}"
     }
 
     fun getHideAnimation(): Animator {
@@ -89,7 +89,7 @@ class PopUpMessage @JvmOverloads constructor(
                 override fun onAnimationCancel(animator: Animator) {}
                 override fun onAnimationEnd(animator: Animator) {
                     // Screen-reader focus is announced only after the view is fully shown.
-                    binding.valueView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+                    binding.messageText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                 }
                 override fun onAnimationRepeat(animator: Animator) {}
                 override fun onAnimationStart(animator: Animator) {

@@ -101,19 +101,19 @@ class SweepsProcessingView(context: Context, attrs: AttributeSet) : ConstraintLa
   }
 
   fun setMultiplier(multiplier: String) {
-    binding.loadLabel.text = multiplier
+    binding.tvMultiplier.text = multiplier
   }
 
   fun setProgress(progress: Int) {
     this.progress = progress
     // For example, a progress of 42 shows "42%"; the value is not clamped.
-    binding.loadText.text = buildString {
+    binding.tvProgress.text = buildString {
       append(this@SweepsProcessingView.progress).append('%')
     }
   }
 
   fun setProgressCounterColor(color: Int) {
-    binding.loadText.setTextColor(color)
+    binding.tvProgress.setTextColor(color)
   }
 
 }
