@@ -528,6 +528,12 @@ public final class BackendStandIn {
         return Instant.ofEpochMilli(millis).toString();
     }
 
+    /** A token's expiry in the form the app parses it (TimeUtils.parseIsoDate: yyyy-MM-dd'T'HH:mm:ssZ). */
+    private String tokenExpiry(long millis) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
+                .withZone(java.time.ZoneOffset.UTC).format(Instant.ofEpochMilli(millis));
+    }
+
     private String newSecret() {
         byte[] b = new byte[18];
         random.nextBytes(b);
@@ -669,7 +675,7 @@ public final class BackendStandIn {
         String token = newSecret();
         long expires = now() + tokenLifetimeSeconds * 1000;
         midTierTokens.put(token, new Token(token, null, null, expires));
-        return ok(obj("token", token, "lifeSpan", tokenLifetimeSeconds, "expires_at", iso(expires)));
+        return ok(obj("token", token, "lifeSpan", tokenLifetimeSeconds, "expires_at", tokenExpiry(expires)));
     }
 
     private Reply appServicesToken(Req r) {
@@ -691,7 +697,7 @@ public final class BackendStandIn {
         } else {
             return error(401, "4013", "Neither a member nor a known guest");
         }
-        return ok(obj("auth", obj("token", token, "expires_at", iso(expires))));
+        return ok(obj("auth", obj("token", token, "expires_at", tokenExpiry(expires))));
     }
 
     private Reply createGuest(Req r, boolean midTier) {
