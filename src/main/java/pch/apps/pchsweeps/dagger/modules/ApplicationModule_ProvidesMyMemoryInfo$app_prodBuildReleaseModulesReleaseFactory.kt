@@ -14,7 +14,7 @@ class `ApplicationModule_ProvidesMyMemoryInfo$app_prodBuildReleaseModulesRelease
     override fun get(): Any {
         val appPref = appPrefProvider.get()
         // Depends on sApplication being set before this call.
-        val result = MyMemoryInfoImpl(ApplicationModule.sApplication, appPref.isMemoryInfoEnabled())
+        val result = MyMemoryInfoImpl(ApplicationModule.sApplication, appPref.isLowMemoryFlagEnabled())
         return result
     }
 }

@@ -23,11 +23,11 @@ open class ExpiryGmtDataDeserializer : JsonDeserializer<Any> {
 
     for (item in element.asJsonObject.entrySet()) {
       if (item.key == "data") {
-        // An all-digit string is stored as an Int instead of going through f().
+        // An all-digit string is stored as an Int, any other value as a Boolean (the cached flags).
         data = if (TextUtils.isDigitsOnly(item.value.asString))
           item.value.asInt
         else
-          item.value.f()
+          item.value.asBoolean
       }
       if (item.key == "gmt") {
         gmt = item.value.asString

@@ -114,7 +114,7 @@ class AppLoadManager {
         appWallConfiguration = appLoadResult.get_gameData()!!.get_appData().get_v26_Config()!!.appWallConfiguration
         v26Config = appLoadResult.get_gameData()!!.get_appData().get_v26_Config()
 
-        isRefreshAppLoadHourly = appLoadResult.get_gameData()!!.get_appData().get_v26_Config()!!.get_general()!!.isRefreshAppLoadHourly()
+        isRefreshAppLoadHourly = appLoadResult.get_gameData()!!.get_appData().get_v26_Config()!!._general.isRefreshAppLoadHourly()
     }
 
     /**
