@@ -2,7 +2,7 @@ package pch.apps.pchsweeps.persistence.cloud_variables
 
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.Completable
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
 import java.util.HashMap
@@ -17,7 +17,7 @@ interface CloudVariablesDao {
         userCredentials: UserCredentials,
         key: String, value: String, url: String?,
         flowType: BaseLogService.CentralBusinessLocationType
-    ): SingleFlatMapCompletable
+    ): Completable
 
     fun getCloudVariables(
         userCredentials: UserCredentials,

@@ -27,7 +27,7 @@ interface AnalyticsManagerEngine{
     fun trackEvent(eventName: String, registerPremium: Boolean, tracker: Boolean, registerName: Boolean, registerScreenName: Boolean)
     fun trackEventDetailed(enabled: Boolean, eventName: String, properties: HashMap<String, Any>, setOnce: Boolean, forceUpdate: String)
     fun trackEventWithProperties(enabled: Boolean, eventName: String, properties: HashMap<String, Any>)
-    fun trackEventWithFlags(eventName: String, properties: Map<String, Any>?, registerPremium: Boolean, tracker: Boolean, registerName: Boolean, registerScreenName: Boolean, registerSectionType: Boolean)
+    fun trackEventWithFlags(eventName: String, value: Map<String, Any>?, ensureOnlyOnce: Boolean, requiresMailSubscriber: Boolean, includeDateTimeStamp: Boolean, shouldLogCompassEvent: Boolean, isPromoCampaign: Boolean)
     fun sendEventAsync(eventName: String): Completable
 
     fun registerConversionListener(conversionListener: AppsFlyerConversionListener)

@@ -135,7 +135,7 @@ class ChestLoot(chestStatus: ChestStatus,
         private fun getChestMultiplier(globalMissionId: String, contentPath: String, manager: AppLoadManager):Int {
             // Odd IDs 1, 3, 5 and "a" use the first mission's multiplier; every other ID,
             // including "b" and even numbers, uses the second.
-            return when (globalMissionId.toLowerCase(Locale.ROOT)) {
+            return when (globalMissionId.lowercase(Locale.ROOT)) {
                 "a", "1", "3", "5" ->{
                     manager.mapContent?.get(contentPath)?.carouselM1ChestMultiplier?.filter { it.isDigit() }!!.toInt()
                 }

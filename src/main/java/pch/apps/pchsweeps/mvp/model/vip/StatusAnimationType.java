@@ -1,0 +1,24 @@
+package pch.apps.pchsweeps.mvp.model.vip;
+
+/**
+ * The badge animation that the VIP status drop-down runs: an acceleration to a higher badge, a
+ * deceleration to a lower one, or a move within the same badge.
+ */
+public enum StatusAnimationType {
+    NONE,
+    ACCELERATION_SAME_STATUS,
+    ACCELERATION_STAR_TO_SUPER_STAR,
+    ACCELERATION_SUPER_STAR_TO_VIP,
+    ACCELERATION_VIP_TO_VIP_ELITE,
+    DECELERATION_SAME_STATUS,
+    DECELERATION_VIP_ELITE_TO_VIP,
+    DECELERATION_VIP_ELITE_TO_SUPER_STAR,
+    DECELERATION_VIP_ELITE_TO_STAR,
+    DECELERATION_VIP_ELITE_TO_AVERAGE,
+    DECELERATION_VIP_TO_SUPER_STAR,
+    DECELERATION_VIP_TO_STAR,
+    DECELERATION_VIP_TO_AVERAGE,
+    DECELERATION_SUPER_STAR_TO_STAR,
+    DECELERATION_SUPER_STAR_TO_AVERAGE,
+    DECELERATION_STAR_TO_AVERAGE
+}
