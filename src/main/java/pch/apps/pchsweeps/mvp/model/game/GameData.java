@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.mvp.model.game;
 
 import com.google.gson.annotations.SerializedName;
+import pch.apps.pchsweeps.mvp.model.slot_machines.tournament.play.prize.PrizeType;
 
 /**
  * Model object for containing the data we need for an Instant Win.
