@@ -126,6 +126,6 @@ class HtmlOmSession(
     }
 
     override fun createTrackingEvents(duration: Float): VideoEventListener {
-        return OmTrackingEvents()
+        return OmController.NoOpTrackingEvents()
     }
 }
