@@ -497,4 +497,14 @@ interface AppPref {
     fun getTwoFishGmt(): String
 
     fun setTwoFishGmt(gmt: String?)
+
+    // The IAB US privacy string, as getUsPrivacyString reads it.
+    fun setPrivacyString(privacyString: String?)
+
+    // The signed-in member's address, zip code, opt-in, subscription and birth year.
+    fun getUserAddress(): String
+    fun getUserZipCode(): String
+    fun isUserOptedIn(): Boolean
+    fun isUserSubscribed(): Boolean
+    fun getUserBirthYear(): Int
 }

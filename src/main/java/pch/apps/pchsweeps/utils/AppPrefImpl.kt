@@ -1750,4 +1750,28 @@ class AppPrefImpl constructor(
     override fun setTwoFishGmt(gmt: String?) {
         editor.putString("TWO_FISH_GMT", gmt).commit()
     }
+
+    override fun setPrivacyString(privacyString: String?) {
+        editor.putString("IABUSPrivacy_String", privacyString).commit()
+    }
+
+    override fun getUserAddress(): String {
+        return preferences.getString("USER_ADDRESS", "") ?: ""
+    }
+
+    override fun getUserZipCode(): String {
+        return preferences.getString("ZIP_CODE", "") ?: ""
+    }
+
+    override fun isUserOptedIn(): Boolean {
+        return preferences.getBoolean("USER_OPTED_IN", false)
+    }
+
+    override fun isUserSubscribed(): Boolean {
+        return preferences.getBoolean("USER_SUBSCRIBED", false)
+    }
+
+    override fun getUserBirthYear(): Int {
+        return preferences.getInt("USER_BIRTH_YEAR", 0)
+    }
 }

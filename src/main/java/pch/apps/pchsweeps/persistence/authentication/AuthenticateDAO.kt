@@ -1,27 +1,31 @@
 package pch.apps.pchsweeps.persistence.authentication
 
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleJust
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Completable
+import io.reactivex.Single
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserDataImpl
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.model.authentication.MandatePasswordData
+import pch.apps.pchsweeps.mvp.model.authentication.UserDetails
+import pch.apps.pchsweeps.mvp.model.authentication.UserSessionResponse
 
 /**
- * Every method returns a concrete RxJava operator, not the public Single or Completable type. The
- * fromCallable and fromAction results do nothing until they are subscribed, and they do the work
- * again on each subscription.
+ * The fromCallable and fromAction results do nothing until they are subscribed, and they do the
+ * work again on each subscription.
  */
 interface AuthenticateDAO {
 
-    fun getUserData(userID: String?): SingleFromCallable<*>
-    fun deleteUserData(userID: String?): CompletableFromAction
-    fun getStoredUser(): SingleFromCallable<*>
-    fun saveUserData(user: UserDataImpl?): CompletableFromAction
-    fun clearUser(compareableField: String?): CompletableFromAction
-    fun clearAllUsers(): CompletableFromAction
-
+    fun getUserTypePermissions(userId: String?): Single<Int>
+    fun setPreferenceCode(value: String?): Completable
+    fun isPCHCOMMailable(): Single<Boolean>
+    fun isBlingoMailable(): Single<Boolean>
+    fun setPCHCOMMailable(mailable: Boolean): Completable
+    fun setBlingoMailable(mailable: Boolean): Completable
+    fun getUserData(): Single<UserData>
+    fun saveUserData(userData: UserDataImpl?): Completable
+    fun getUserSubscriptions(): Single<String>
+    fun setUserSubscriptions(subscriptions: String?): Completable
+    fun storePrivacyString(): Completable
 
     /**
      * Credential                       Type of a stored credential (email vs. GMT)
@@ -40,54 +44,42 @@ interface AuthenticateDAO {
     enum class EncryptionMethod {
         NONE, TWO_FISH, SHA_256
     }
-    fun getDefaultUser(): SingleFromCallable<*>
 
-
-    fun getCachedUser(): SingleFromCallable<*>
-    fun removeUser(parameter: String?): CompletableFromAction
-
-    /**
-     * Stores value under the given timestamp. Nothing is written until the Completable is
-     * subscribed.
-     */
-    fun saveTimestamp(timestamp: Long, value: String?): CompletableFromAction
-    /**
-     * SingleMap results are a mapping over another Single. The network or storage work happens
-     * only on subscription, and the mapped type is left open by the star projection.
-     */
-    fun registerUser(firstName: String, lastName: String, email: String, password: String, type: BaseLogService.CentralBusinessLocationType, extra: String?): SingleMap<*, *>
-    fun registerWithGmt(firstName: String, lastName: String, email: String, password: String, type: BaseLogService.CentralBusinessLocationType, extra: String?): SingleMap<*, *>
-
+    fun getOnlineAccountToken(): Single<String>
+    fun setOnlineAccountToken(token: String?): Completable
+    fun getFirstEverRegDate(): Single<String>
 
     /**
-     * Same shape as loginWithGmt and loginWithCode. Only the second argument differs: a password
-     * here, a code there.
+     * Stores the user id with the given time as the first registration date. Nothing is written
+     * until the Completable is subscribed.
      */
-    fun loginWithEmail(email: String, password: String, auth: String?, type: BaseLogService.CentralBusinessLocationType): SingleMap<*, *>
-    fun loginWithGmt(email: String, password: String, auth: String?, type: BaseLogService.CentralBusinessLocationType): SingleMap<*, *>
-    fun loginWithCode(email: String, code: String, auth: String?, type: BaseLogService.CentralBusinessLocationType): SingleMap<*, *>
+    fun updateTimeStamp(timeStamp: Long, userId: String?): Completable
 
+    /**
+     * Same shape as setPasswordNoEmail. Only the second argument differs: an email here, an access
+     * code there.
+     */
+    fun addPasswordNoEmail(gmt: String, email: String, password: String, password2: String, cbl: BaseLogService.CentralBusinessLocationType, trackingToken: String?): Single<UserSessionResponse>
+    fun setPasswordNoEmail(gmt: String, accessCode: String, password: String, password2: String, cbl: BaseLogService.CentralBusinessLocationType, trackingToken: String?): Single<UserSessionResponse>
+
+    fun forgotPassword(email: String, resetUrl: String, trackingToken: String?, cbl: BaseLogService.CentralBusinessLocationType): Single<UserSessionResponse>
+    fun loginUser(email: String, password: String, trackingToken: String?, cbl: BaseLogService.CentralBusinessLocationType): Single<UserSessionResponse>
+    fun mandatePassword(email: String, url: String, trackingToken: String?, cbl: BaseLogService.CentralBusinessLocationType): Single<MandatePasswordData>
 
     /**
      * Nothing takes effect until the returned Completable is subscribed.
      */
-    fun setSessionExpiry(count: Int, timeout: Long, token: String): CompletableFromAction
-    fun getKey(): SingleFromCallable<*>
-    fun getSessionToken(): SingleFromCallable<*>
-    fun getLastLogin(): SingleFromCallable<*>
+    fun storeUserTypePermissions(userType: Int, expirationTime: Long, userId: String): Completable
+
     /**
-     * Credentials are passed apart from email and password. Either of those strings may be null.
+     * Credentials are passed apart from the auth ticket. Either of those strings may be null.
      */
-    fun loginWithCredentials(email: String?, password: String?, credentials: UserCredentials, type: BaseLogService.CentralBusinessLocationType): SingleMap<*, *>
+    fun authenticateUserWithCredentials(authTicket: String?, trackingToken: String?, userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType): Single<UserDetails>
+
     /**
-     * SingleJust emits a value that already exists when it is built. Unlike the other getters, it
+     * Single.just emits a value that already exists when it is built. Unlike the other getters, it
      * does not read anything at subscription time.
      */
-    fun getEncryptionKey(): SingleJust<*>
-
-
-    fun setRememberMe(remember: Boolean): CompletableFromAction
-    fun setAutoLogin(autoLogin: Boolean): CompletableFromAction
-    fun setBiometricEnabled(enable: Boolean): CompletableFromAction
-
+    fun getRecentAutoSignIn(): Single<Boolean>
+    fun setRecentAutoSignIn(value: Boolean): Completable
 }

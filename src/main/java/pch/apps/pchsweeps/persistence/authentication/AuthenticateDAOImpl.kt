@@ -57,14 +57,14 @@ open class AuthenticateDAOImpl(
     }
 
     override fun setPreferenceCode(value: String?): Completable = Completable.fromAction {
-        mPreferences.setPreferenceCode(value)
+        mPreferences.setOnlineExperienceCode(value)
     }
 
-    override fun isPCHCOMMailable() = Single.fromCallable { mPreferences.isPCHCOMMailable() }
+    override fun isPCHCOMMailable() = Single.fromCallable { mPreferences.isPchcomMailable() }
 
     override fun updateTimeStamp(timeStamp: Long, userId: String?): Completable = Completable.fromAction {
-        mPreferences.setRegisteredUserId(userId)
-        mPreferences.setFirstEverRegDate(timeStamp)
+        mPreferences.setUserId(userId)
+        mPreferences.setFirstEverRegDate(timeStamp.toString())
     }
 
     override fun setRecentAutoSignIn(value: Boolean): Completable = Completable.fromAction {
@@ -110,7 +110,7 @@ open class AuthenticateDAOImpl(
         Completable.fromAction { mPreferences.setBlingoMailable(mailable) }
 
     override fun setPCHCOMMailable(mailable: Boolean): Completable =
-        Completable.fromAction { mPreferences.setPCHCOMMailable(mailable) }
+        Completable.fromAction { mPreferences.setPchcomMailable(mailable) }
 
     override fun loginUser(
         email: String, password: String, trackingToken: String?,
@@ -124,7 +124,7 @@ open class AuthenticateDAOImpl(
         }
         // The guest id is read before the branch, but only the not-logged-in path sends it. On
         // that path null becomes the text "null" through toString().
-        val guestId = mPreferences.getGuestId()
+        val guestId = mPreferences.getMidTierGuestId()
         val apiCall = if (mPreferences.isLoggedIn()) {
             // The logged-in call goes through the overload that takes the extra "LOG_IN" argument
             // instead of a header map.
@@ -156,7 +156,7 @@ open class AuthenticateDAOImpl(
     }
 
     override fun saveUserData(userData: UserDataImpl?): Completable = Completable.fromAction {
-        mPreferences.setUserAge(userData?.getAge())
+        mPreferences.setUserAge(userData?.getAge() ?: 0)
     }
 
     override fun getUserSubscriptions() = Single.fromCallable { mPreferences.getUserSubscriptions() }
@@ -194,7 +194,7 @@ open class AuthenticateDAOImpl(
                     // If reading the error body fails, the request-failed exception still goes
                     // out, carrying "" so the original HTTP failure is not masked.
                     val errorBody = try {
-                        ServiceUtils.getResponseError(resp)
+                        ServiceUtils.getErrorBody(resp)
                     } catch (e: Exception) {
                         ""
                     }
@@ -276,7 +276,7 @@ open class AuthenticateDAOImpl(
                 throw RuntimeExecutionException(e)
             }
         }
-        val error = parseValidationError(
+        val error = ParseErrorDefaultImpls.parseValidationError(
             response, mGson, mPreferences,
             "AuthenticateDAOImpl: Error parsing response to ValidationError"
         )
@@ -313,7 +313,7 @@ open class AuthenticateDAOImpl(
                 throw RuntimeExecutionException(e)
             }
         }
-        val error = parseValidationError(
+        val error = ParseErrorDefaultImpls.parseValidationError(
             response, mGson, mPreferences,
             "AuthenticateDAOImpl: Error parsing response to ValidationError"
         )
@@ -347,7 +347,7 @@ open class AuthenticateDAOImpl(
             }
         } else {
             val errorBody = try {
-                ServiceUtils.getResponseError(response)
+                ServiceUtils.getErrorBody(response)
             } catch (e: Exception) {
                 ""
             }

@@ -10,7 +10,7 @@ class DaoUserData(private val dao: AuthenticateDAOImpl) : UserData {
     override fun getFirstName() = dao.mPreferences.getUserFirstName()
     override fun getLastName() = dao.mPreferences.getUserLastName()
     override fun getAddress() = dao.mPreferences.getUserAddress()
-    override fun getCity() = dao.mPreferences.getUserCity()
+    override fun getCity() = dao.mPreferences.getUserCity().orEmpty()
     override fun getZipCode() = dao.mPreferences.getUserZipCode()
     override fun getState() = dao.mPreferences.getUserState()
     override fun getAge() = dao.mPreferences.getUserAge()
@@ -19,6 +19,6 @@ class DaoUserData(private val dao: AuthenticateDAOImpl) : UserData {
 
     override fun isSubscribed() = dao.mPreferences.isUserSubscribed()
     override fun getBirthYear() = dao.mPreferences.getUserBirthYear()
-    override fun getBirthMonth() = dao.mPreferences.getUserBirthMonth()
+    override fun getBirthMonth() = dao.mPreferences.getUserBirthMonthNumber()
     override fun getBirthday() = dao.mPreferences.getUserBirthday()
 }

@@ -9,4 +9,8 @@ interface AdPersonalDataConsent {
      * Null means the age is unknown.
      */
     fun setAgeRestricted(userAge: Int?)
+    /**
+     * The IAB US privacy string of the last do-not-sell choice.
+     */
+    fun getPrivacyString(): String
 }

@@ -11,7 +11,11 @@ class AdPersonalDataConsentImpl (
     private val application: PCHApp
 ) : AdPersonalDataConsent {
 
+    // The last do-not-sell choice; null until one is made.
+    private var doNotSell: Boolean? = null
+
     override fun setDoNotSell(value: Boolean) {
+        doNotSell = value
         AppLovinPrivacySettings.setDoNotSell(value, application)
         Timber.d("Facebook DNS: $value")
         if (value) {
@@ -30,5 +34,15 @@ class AdPersonalDataConsentImpl (
             userAge != null && userAge < 16 && userAge != 0,
             application
         )
+    }
+
+    override fun getPrivacyString(): String {
+        // Version 1, notice given, opt-out of sale "Y" when the user chose do-not-sell; "1---"
+        // when no choice has been made.
+        return when (doNotSell) {
+            true -> "1YYY"
+            false -> "1YNY"
+            null -> "1---"
+        }
     }
 }
