@@ -258,7 +258,7 @@ class SessionServiceImpl(
     }
 
     override fun isAuthenticated(): Single<Boolean> {
-        return getPermissionLevel()
+        return permissionLevel
                 .map { userTypePermission ->
                     canAccess(userTypePermission)
                 }
@@ -347,7 +347,7 @@ class SessionServiceImpl(
     override fun clearSession(): Completable {
         return getCredentials(CredentialsType.EMH)
                 .flatMapCompletable { userCredentials ->
-                    getPermissionLevel()
+                    permissionLevel
                             .flatMapCompletable { userTypePermission ->
                                 if (userTypePermission == UserTypePermission.MINI_TO_FULL_REG_GOLD_LIMBO)
                                     mAuthenticateDAO.saveUserType(userCredentials.gmt, UserTypePermission.FULL_REG_GOLD).toV1()
@@ -358,7 +358,7 @@ class SessionServiceImpl(
     }
 
     override fun hasPermission(userTypePermission: UserTypePermission): Single<Boolean> {
-        return getPermissionLevel()
+        return permissionLevel
                 .map { it.ordinal >= userTypePermission.ordinal }
     }
 
@@ -633,7 +633,7 @@ class SessionServiceImpl(
      * @param isOldUser Start new session
      */
     private fun setAnalyticsUserData(isOldUser: Boolean, cbl: CentralBusinessLocationType): Completable {
-        return getPermissionLevel()
+        return permissionLevel
                 .flatMapCompletable { userTypePermission ->
                     //no user data saved
                     if (userTypePermission == UserTypePermission.GUEST) {
@@ -661,7 +661,7 @@ class SessionServiceImpl(
      * Set all user attribution data in analytics library
      */
     private fun setUserAttributionUserData(): Completable {
-        return getPermissionLevel()
+        return permissionLevel
                 .flatMapCompletable { userTypePermission ->
                     //no user data saved
                     if (userTypePermission == UserTypePermission.GUEST) {
@@ -715,7 +715,7 @@ class SessionServiceImpl(
                             mAuthenticateDAO.encryptionKey.toV1(),
                             mAuthenticateDAO.lastLogin.toV1(),
                             mAuthenticateDAO.storedUser.toV1(),
-                            getPermissionLevel(),
+                            permissionLevel,
                             userDetailsDAO.segmentsCache.toV1(),
                             userDetailsDAO.getUserSegmentation(userCredentials.gmt, cbl).toV1()
                     ) { credentials, userData, lastLogin, storedUser, userTypePermission, userSource, segments ->
@@ -771,8 +771,8 @@ class SessionServiceImpl(
                 .andThen(mAnalyticsManagerEngine.optOutTracking(true).toV1())
     }
 
-    override fun getPermissionLevel(): Single<UserTypePermission> {
-        return getCredentials(CredentialsType.EMH)
+    override val permissionLevel: Single<UserTypePermission>
+        get() = getCredentials(CredentialsType.EMH)
                 .flatMap { userCredentials ->
                     if (userCredentials.gmt.isNotEmpty())
                         mAuthenticateDAO
@@ -785,7 +785,6 @@ class SessionServiceImpl(
                     else
                         getUserTypePermission()
                 }
-    }
 
     /**
      * Sets the user's password with the given access code

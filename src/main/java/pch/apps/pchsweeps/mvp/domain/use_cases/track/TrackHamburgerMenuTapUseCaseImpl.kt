@@ -25,9 +25,9 @@ class TrackHamburgerMenuTapUseCaseImpl(
             SingleFlatMapCompletable(sessionService.permissionLevel.toV2Single(),
                     Function { permissionLevel: UserTypePermission ->
                         // Fetch the CBL using the permission level
-                        val cbl = getBusinessLocationForUser(permission = permissionLevel, isWithinSlots = false)
+                        val cbl = getBusinessLocationForUser(userTypePermission = permissionLevel, isSlotsUser = false)
                         // The option text is passed unchanged as the heading, so an empty string
                         // is logged as an empty heading.
-                        navigationLogService.logNavigationOption(heading = option, businessLocation = cbl)
+                        navigationLogService.logHamburgerTap(optionName = option, centralBusinessLocation = cbl)
                     })
 }

@@ -25,7 +25,7 @@ class TrackHeaderViewClickUseCaseImpl(
             SingleFlatMapCompletable(sessionService.permissionLevel.toV2Single(),
                     Function { permissionLevel: UserTypePermission ->
                         // Fetch the CBL using the permission level
-                        val cbl = getBusinessLocationForUser(permission = permissionLevel, isWithinSlots = false)
-                        navigationLogService.logHeaderLink(headerLinkOption =  option, businessLocation = cbl)
+                        val cbl = getBusinessLocationForUser(userTypePermission = permissionLevel, isSlotsUser = false)
+                        navigationLogService.logHeaderLinkTap(headerLinkOption =  option, centralBusinessLocation = cbl)
                     })
 }
