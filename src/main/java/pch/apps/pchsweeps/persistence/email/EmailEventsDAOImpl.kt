@@ -19,7 +19,7 @@ class EmailEventsDAOImpl(private val emailEventsAPI: EmailEventsAPI, private val
     override fun setInstallEventFlag(userCredentials: UserCredentials): Completable {
         return Completable.fromAction {
             // Install flags are cached per user as a JSON map
-            val cache: HashMap<String, Boolean> = appPref.getInstallEventFlags()?.let {
+            val cache: HashMap<String, Boolean> = appPref.getInstallEventForEmailSent()?.let {
                 // A TypeToken is needed because the generic map type would otherwise be erased and
                 // Gson could not rebuild the entries as Boolean.
                 gson.fromJson<HashMap<String, Boolean>>(it, object : TypeToken<HashMap<String, Boolean>>() {}.type)
@@ -27,13 +27,13 @@ class EmailEventsDAOImpl(private val emailEventsAPI: EmailEventsAPI, private val
             // Read, modify, write: the whole map is rewritten, so flags for other users are kept
             // as long as the stored JSON parses.
             cache[userCredentials.gmt] = true
-            appPref.setInstallEventFlags(gson.toJson(cache))
+            appPref.setInstallEventForEmailSent(gson.toJson(cache))
         }
     }
 
     override fun getInstallEventFlag(userCredentials: UserCredentials): Single<Boolean> {
         return Single.fromCallable {
-            val cache: HashMap<String, Boolean>? = appPref.getInstallEventFlags()?.let {
+            val cache: HashMap<String, Boolean>? = appPref.getInstallEventForEmailSent()?.let {
                 gson.fromJson<HashMap<String, Boolean>>(it, object : TypeToken<HashMap<String, Boolean>>() {}.type)
             }
             // No stored map or no entry for this user both read as false, meaning the install

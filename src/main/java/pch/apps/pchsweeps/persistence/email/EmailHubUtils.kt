@@ -13,7 +13,7 @@ interface EmailHubUtils {
      * sending an empty value.
      */
     fun addOptionalParams(appPref: AppPref, gson: Gson, request: HashMap<String, String>, isAppServices: Boolean) {
-        appPref.getUserZip()?.let {
+        appPref.getPromoOptionalData()?.let {
             val optionalData = gson.fromJson(it, PromoOptionalData::class.java)
             val emailCampaign = optionalData.campaignID
             val emailMessage = optionalData.messageID

@@ -7,5 +7,5 @@ interface TrackSessionPopUpUseCase {
     /**
      * Source is required, but campaign and eventSource may be null.
      */
-    fun trackSessionPopUp(source: String, campaign: String?, eventSource: RegistrationEventsUseCase.EventSource?): CompletableFromSingle
+    fun trackSessionPopUp(source: String, campaign: String?, eventSource: RegistrationEventsUseCase.EventSource?): CompletableFromSingle<*>
 }

@@ -38,8 +38,8 @@ class AdDisplayedAction(
         props["ActionName"] = actionName
         props["CBL"] = businessLocationType.value
         props.putAll(logService.buildTrackingParams(trackingToken, promoOptionalData))
-        // The only call here that passes extra flags to trackEvent; the other actions use its
+        // The only call here that passes extra flags to logEvent; the other actions use its
         // defaults.
-        logService.trackEvent(AdLogServiceImpl.EventTypes.AD_DISPLAYED, props, false, false, true, true)
+        logService.logEvent(AdLogServiceImpl.EventTypes.AD_DISPLAYED, props, false, false, true, true)
     }
 }

@@ -21,7 +21,7 @@ class AdEngageAction constructor(
     override fun run() {
         adService.trackValue("Ads Engaged", 1.0)
 
-        val properties = HashMap<String, Any?>()
+        val properties = HashMap<String, Any>()
         properties.putAll(AdLogServiceImpl.buildAdProperties(adData))
         properties["Content"] = contentPath
         properties["ActionName"] = actionName
@@ -30,6 +30,6 @@ class AdEngageAction constructor(
         // overrides the earlier value.
         properties.putAll(adService.buildTrackingParams(trackingToken, promoData))
         // This is the only ad action shown that passes every optional flag as true.
-        adService.trackEvent(AdLogServiceImpl.EventTypes.AD_ENGAGE, properties, true, true, true, true)
+        adService.logEvent(AdLogServiceImpl.EventTypes.AD_ENGAGE, properties, true, true, true, true)
     }
 }

@@ -4,6 +4,7 @@ import io.reactivex.internal.operators.completable.CompletableFromAction
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.LogServiceUtils
 import pch.apps.pchsweeps.mvp.domain.services.log.ad.model.AdBaseData
 import pch.apps.pchsweeps.mvp.domain.services.log.ad.model.AdSecondaryData
 import pch.apps.pchsweeps.mvp.domain.services.log.model.EventTrackable
@@ -14,7 +15,7 @@ class AdLogServiceImpl(
     analyticsManagerEngine: AnalyticsManagerEngine,
     myTrueTime: MyTrueTime,
     promoDAO: PromoDAO
-) : BaseLogService(analyticsManagerEngine, myTrueTime, promoDAO), AdLogService {
+) : BaseLogService(analyticsManagerEngine, myTrueTime, promoDAO), AdLogService, LogServiceUtils {
 
     companion object {
 

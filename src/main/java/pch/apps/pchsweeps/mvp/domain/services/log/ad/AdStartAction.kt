@@ -21,13 +21,13 @@ class AdStartAction constructor(
         // the event tracking throws.
         adService.trackValue("Ads Started", 1.0)
 
-        val properties = HashMap<String, Any?>()
+        val properties = HashMap<String, Any>()
         // The base ad properties are copied in first, so the keys set after them win on any clash.
         properties.putAll(AdLogServiceImpl.buildAdProperties(adData))
         properties["Content"] = contentPath
         properties["ActionName"] = actionName
         properties["ResponseTime"] = responseTime
         properties["CBL"] = cbl.value
-        adService.trackEvent(AdLogServiceImpl.EventTypes.AD_START, properties)
+        adService.logEvent(AdLogServiceImpl.EventTypes.AD_START, properties)
     }
 }

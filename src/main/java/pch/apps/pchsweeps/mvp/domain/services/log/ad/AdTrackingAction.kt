@@ -27,7 +27,7 @@ class AdTrackingAction(
                 props["Content"] = contentPath
                 props["ActionName"] = actionName
                 props["CBL"] = businessLocationType.value
-                logService.trackEvent(AdLogServiceImpl.EventTypes.AD_FAIL_OVER, props)
+                logService.logEvent(AdLogServiceImpl.EventTypes.AD_FAIL_OVER, props)
             }
             1 -> {
                 // Only the attempt branch also bumps the "Ads Attempted" counter by one; fail over
@@ -38,7 +38,7 @@ class AdTrackingAction(
                 props["Content"] = contentPath
                 props["ActionName"] = actionName
                 props["CBL"] = businessLocationType.value
-                logService.trackEvent(AdLogServiceImpl.EventTypes.AD_ATTEMPT, props)
+                logService.logEvent(AdLogServiceImpl.EventTypes.AD_ATTEMPT, props)
             }
             else -> {
                 val props = HashMap<String, Any>()
@@ -48,7 +48,7 @@ class AdTrackingAction(
                 // carries why the rewarded modal was not offered.
                 props["Reason"] = actionName
                 props["CBL"] = businessLocationType.value
-                logService.trackEvent(AdLogServiceImpl.EventTypes.AD_REWARDED_MODAL_NOT_OFFERED, props)
+                logService.logEvent(AdLogServiceImpl.EventTypes.AD_REWARDED_MODAL_NOT_OFFERED, props)
             }
         }
     }

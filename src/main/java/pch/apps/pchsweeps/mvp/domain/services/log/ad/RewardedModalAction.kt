@@ -28,21 +28,21 @@ class RewardedModalAction(
                 props["CBL"] = businessLocationType.value
                 // No ActionName is sent for modal events, unlike the tracking and displayed
                 // actions.
-                logService.trackEvent(AdLogServiceImpl.EventTypes.AD_REWARDED_MODAL_SERVE, props)
+                logService.logEvent(AdLogServiceImpl.EventTypes.AD_REWARDED_MODAL_SERVE, props)
             }
             1 -> {
                 val props = HashMap<String, Any>()
                 props.putAll(AdLogServiceImpl.buildAdProperties(adBaseData))
                 props["Content"] = contentPath
                 props["CBL"] = businessLocationType.value
-                logService.trackEvent(AdLogServiceImpl.EventTypes.AD_REWARDED_MODAL_DECLINE, props)
+                logService.logEvent(AdLogServiceImpl.EventTypes.AD_REWARDED_MODAL_DECLINE, props)
             }
             else -> {
                 val props = HashMap<String, Any>()
                 props.putAll(AdLogServiceImpl.buildAdProperties(adBaseData))
                 props["Content"] = contentPath
                 props["CBL"] = businessLocationType.value
-                logService.trackEvent(AdLogServiceImpl.EventTypes.AD_REWARDED_MODAL_ACCEPT, props)
+                logService.logEvent(AdLogServiceImpl.EventTypes.AD_REWARDED_MODAL_ACCEPT, props)
             }
         }
     }

@@ -21,8 +21,8 @@ class SlotsLogServiceImpl(
          * Tokens and score are only put in the map when non-null, so the keys are absent rather
          * than null; both are truncated to Int, e.g. 12.9 logs as 12.
          */
-        private fun gameEventMap(properties: SlotsGameEventProperties): HashMap<String, Any?> {
-            val eventMap = HashMap<String, Any?>()
+        private fun gameEventMap(properties: SlotsGameEventProperties): HashMap<String, Any> {
+            val eventMap = HashMap<String, Any>()
 
             eventMap["GameName"] = properties.name
             eventMap["GameNumber"] = properties.number
@@ -35,9 +35,9 @@ class SlotsLogServiceImpl(
             return eventMap
         }
 
-        private fun tournamentEventMap(properties: SlotsTournamentEventProperties): HashMap<String, Any?> {
+        private fun tournamentEventMap(properties: SlotsTournamentEventProperties): HashMap<String, Any> {
 
-            val eventMap = HashMap<String, Any?>()
+            val eventMap = HashMap<String, Any>()
             eventMap["TournamentNumber"] = properties.number
             properties.tokens?.let { eventMap["TournamentTokens"] = it.toInt() }
             properties.score?.let { eventMap["TournamentScore"] = it.toInt() }

@@ -27,7 +27,7 @@ class WallTileLogServiceImpl(analyticsManagerEngine: AnalyticsManagerEngine, myT
         userTypePermission: UserTypePermission): CompletableFromAction {
         // The work stays lazy, so every subscription logs again and adds one more to the counter.
         return CompletableFromAction {
-            logEventWithDefaults(eventType = EventTypes.WALL_TILE_START, eventParams = wallTileEventProperties.buildEventParams(cbl))
+            logEventWithDefaults(eventType = EventTypes.WALL_TILE_START, properties = wallTileEventProperties.buildEventParams(cbl))
             // Only non-guest users move the WallTilesStarted counter, so guests are missing from
             // that total.
             if(userTypePermission != UserTypePermission.GUEST){
@@ -38,7 +38,7 @@ class WallTileLogServiceImpl(analyticsManagerEngine: AnalyticsManagerEngine, myT
 
     override fun logTileComplete(wallTileEventProperties: WallTileEventProperties, cbl: CentralBusinessLocationType): CompletableFromAction {
         return CompletableFromAction {
-            logEventWithDefaults(eventType = EventTypes.WALL_TILE_COMPLETE, eventParams = wallTileEventProperties.buildEventParams(cbl))
+            logEventWithDefaults(eventType = EventTypes.WALL_TILE_COMPLETE, properties = wallTileEventProperties.buildEventParams(cbl))
             // Unlike the start event, every completion increments the counter, whatever the user
             // type.
             trackValue("WallTilesCompleted", 1.0)
@@ -48,7 +48,7 @@ class WallTileLogServiceImpl(analyticsManagerEngine: AnalyticsManagerEngine, myT
     override fun logFullComplete(wallTileEventProperties: WallTileEventProperties, cbl: CentralBusinessLocationType): CompletableFromAction {
         return CompletableFromAction {
             // A full wall completion sends only the event and changes no counter.
-            logEventWithDefaults(eventType = EventTypes.WALL_FULL_COMPLETE, eventParams = wallTileEventProperties.buildEventParams(cbl))
+            logEventWithDefaults(eventType = EventTypes.WALL_FULL_COMPLETE, properties = wallTileEventProperties.buildEventParams(cbl))
         }
     }
 
