@@ -36,8 +36,7 @@ interface CarouselService {
         : Completable
 
     /**
-     * chestId is nullable here while isChestAvailable requires a non-null id, so callers may open
-     * a chest without naming one.
+     * chestId is nullable here, so callers may open a chest without naming one.
      */
     fun openChest(userCredentials: UserCredentials, userTypePermission: UserTypePermission,
                   appLoadManager: AppLoadManager, chestId: String?)
@@ -58,6 +57,6 @@ interface CarouselService {
     fun loadCarouselConfig(userTypePermission: UserTypePermission, appLoadManager: AppLoadManager)
         : Single<*>
 
-    fun isChestAvailable(chestId: String): Single<Boolean>
+    fun isCarouselTestingModeOn(gmt: String): Single<Boolean>
 
 }

@@ -76,7 +76,7 @@ class CarouselServiceImpl(
 
     internal data class NextChestData(
         val missionNumber: MissionNumber,
-        val path: Content?
+        val content: Content?
     )
 
     data class MissionsCheckResult(
@@ -172,7 +172,7 @@ class CarouselServiceImpl(
         return NextCarouselResult(content, false, missionsCheckResult)
     }
 
-    override fun forceUpdateSelectedCarousel(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager, carouselPath: String?): Completable {
+    override fun openChest(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager, carouselPath: String?): Completable {
         return Observable.fromCallable {
             val items = getItems(userTypePermission, appLoadManager)
             (items?.indexOfFirst { it._actionPath == carouselPath } ?: -1) + 1
@@ -183,7 +183,7 @@ class CarouselServiceImpl(
             .toCompletable()
     }
 
-    override fun getCarouselNextchest(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Single<NextCarouselChestData> {
+    override fun getNextChestData(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Single<NextCarouselChestData> {
         return mCarouselDAO.loadCurrentCarousel(userCredentials).toV1()
             .flatMap { currentCarousel ->
                 internalGetNextChest(currentCarousel.carouselId, userCredentials, userTypePermission, appLoadManager)
@@ -216,12 +216,12 @@ class CarouselServiceImpl(
                         val content = appLoadManager.mapContent?.get(carouselPath)
                         val bonusCP = if (missionNumber == MissionNumber.MISSION1) content?.carouselMission1BonusCP else content?.carouselMission2BonusCP
                         val nextChestData = NextChestData(missionNumber, appLoadManager.mapContent?.get(bonusCP))
-                        NextCarouselChestData(carouselPath, carouselNumber, nextChestData.path, nextChestData.missionNumber.value)
+                        NextChestMapper(this, carouselNumber, userTypePermission).invoke(nextChestData)
                     }
             }
     }
 
-    override fun getCurrentCarouselPathName(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Observable<String> {
+    override fun getCarouselIds(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Observable<String> {
         return mCarouselDAO.loadCurrentCarousel(userCredentials).toV1()
             .flatMap { currentCarousel ->
                 val carouselId = currentCarousel.carouselId
@@ -244,7 +244,7 @@ class CarouselServiceImpl(
         return mCarouselDAO.setTestingMode(gmt, enabled).toV1()
     }
 
-    override fun getNextCarouselTransition(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Observable<String> {
+    override fun getCarouselTitles(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Observable<String> {
         return mCarouselDAO.loadCurrentCarousel(userCredentials).toV1()
             .flatMap { currentCarousel ->
                 internalGetNextAvailableCarousel(userCredentials, userTypePermission, appLoadManager)
@@ -259,7 +259,7 @@ class CarouselServiceImpl(
             .toObservable()
     }
 
-    override fun getCurrentCarouselNumber(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Observable<Int> {
+    override fun getChestCount(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Observable<Int> {
         return mCarouselDAO.loadCurrentCarousel(userCredentials).toV1()
             .flatMap { currentCarousel ->
                 val number = currentCarousel.number
@@ -273,7 +273,7 @@ class CarouselServiceImpl(
             .toObservable()
     }
 
-    override fun isChestAvailable(gmt: String): Single<Boolean> {
+    override fun isCarouselTestingModeOn(gmt: String): Single<Boolean> {
         return mCarouselDAO.isTestingMode(gmt).toV1()
     }
 
@@ -291,7 +291,7 @@ class CarouselServiceImpl(
     private fun getItems(userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): List<PathItem>? {
         // Full-registration users and all other users get their carousel list from different home
         // screen headers.
-        return if (userTypePermission.isFullRegUser()) {
+        return if (canAccess(userTypePermission)) {
             appLoadManager.fullRegHomeScreen?._header?._items
         } else {
             appLoadManager.miniRegHomeScreen?._header?._items
@@ -324,7 +324,7 @@ class CarouselServiceImpl(
                 // that number.
                 content?.carouselNumber = checkResult.index + 1
                 mCarouselDAO.setCurrentCarousel(userCredentials, pathName, checkResult.index + 1).toV1()
-                    .andThen(Single.just(NextCarouselResult(content, userTypePermission.isFullRegUser(), checkResult.missionsCheckResult)))
+                    .andThen(Single.just(NextCarouselResult(content, canAccess(userTypePermission), checkResult.missionsCheckResult)))
             }
             .toSingle()
     }
@@ -437,14 +437,10 @@ class CarouselServiceImpl(
 
                 // chest status of the mission's slot
                 appDataConfigDAO.getAppDataConfig()
-                    .map { appDataConfig -> mTreasureChestDao.getSlotConfig(appDataConfig, missionIndex, userTypePermission) }
-                    .flatMap { slotConfig ->
-                        mTreasureChestDao.getSlot(userCredentials, slotConfig)
-                            .map { slot ->
-                                ChestBonusCheck(
-                                    if (slot.finished == true) BonusCheck.BONUS_COMPLETED else BonusCheck.BONUS_NOT_COMPLETED,
-                                    slot.info)
-                            }
+                    .map { appDataConfig -> ChestStatusConfigMapper(this, userTypePermission, missionIndex).invoke(appDataConfig) as String }
+                    .flatMap { chestName ->
+                        @Suppress("UNCHECKED_CAST")
+                        ChestStatusLookup(this, userCredentials).invoke(chestName) as io.reactivex.Single<ChestBonusCheck>
                     }
                     .toV1()
             }
@@ -555,7 +551,7 @@ class CarouselServiceImpl(
             }
         }
 
-        private fun missionNumberLabel(number: MissionNumber, carouselNumber: Int?, isInPrT26: Boolean): String {
+        internal fun getCarouselTitle(number: MissionNumber, carouselNumber: Int?, isInPrT26: Boolean): String {
             // Missions are numbered across carousels, two per carousel. Carousel 2 mission 2 gives
             // 2 + (2 - 1) * 2 = 4, and a null carouselNumber is treated as carousel 1.
             val missionNumber = number.value + (carouselNumber ?: 1).minus(1) * 2
@@ -582,7 +578,7 @@ class CarouselServiceImpl(
                 cardInfo.completedCount,
                 cardInfo.trackerCardStatus,
                 number,
-                missionNumberLabel(number, carouselNumber, isInPrTC),
+                getCarouselTitle(number, carouselNumber, isInPrTC),
                 bonusMissionToCollect,
                 if (missionsCheckResult == null) {
                     // With no check result, the mission is interactive once all its cards are
@@ -641,7 +637,7 @@ class CarouselServiceImpl(
             else
                 CarouselMissions.HideCarouselType.VISIBLE
             return CarouselMissionsImpl(
-                carouselId,
+                carouselId ?: "",
                 combinedMissionCards,
                 trtCompletionCarouselIndex,
                 hideCarouselType,
@@ -649,8 +645,8 @@ class CarouselServiceImpl(
                 nextCardsInfo,
                 isBonusChestOpen ?: false,
                 isInPrTC,
-                cardPath,
-                nextCardPath,
+                cardPath ?: "",
+                nextCardPath ?: "",
                 finalMissionPath
             )
         }

@@ -15,7 +15,7 @@ class ChestStatusConfigMapper(
         // A missing tcExperiences falls back to a default instance instead of failing.
         return (tcExperiences ?: TCExperiences()).let {
             // Full registration users read fullRegChest; everyone else reads liteChests.
-            if (service.isFullReg(permission)) it.fullRegChest else it.liteChests
+            if (service.canAccess(permission)) it.fullRegChest else it.liteChests
         }?.get(chestNumber - 1)
     }
 }

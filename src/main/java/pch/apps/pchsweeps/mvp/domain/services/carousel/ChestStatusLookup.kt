@@ -10,7 +10,7 @@ class ChestStatusLookup(
         val chestName = p1 as String
 
         // The chest name is kept in the mapper so the result still says which chest it belongs to.
-        return service.chestStatusService.getChestStatus(chestName, credentials)
+        return service.mTreasureChestDao.getChestStatus(chestName, credentials)
                 .map(ChestStatusBonusMapper(chestName))
     }
 }

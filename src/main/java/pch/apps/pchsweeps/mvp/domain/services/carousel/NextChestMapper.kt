@@ -16,7 +16,7 @@ internal class NextChestMapper(
         val title =
             if (data.missionNumber == MissionNumber.NONE)
                 ""
-            else carouselService.getCarouselTitle(data.missionNumber, index, !userTypePermission.isAllowed())
+            else CarouselServiceImpl.getCarouselTitle(data.missionNumber, index, userTypePermission == UserTypePermission.GUEST)
 
         val backgroundStart =
             (if (data.missionNumber == MissionNumber.MISSION1 ) data.content?.mission1TrackerInfoPopUpStartColor else data.content?.mission2TrackerInfoPopUpStartColor) ?: ""
@@ -24,8 +24,8 @@ internal class NextChestMapper(
         val backgroundEnd = (if (data.missionNumber == MissionNumber.MISSION1) data.content?.mission1TrackerInfoPopUpEndColor else data.content?.mission2TrackerInfoPopUpEndColor) ?: ""
 
         return NextCarouselChestData(
-            carouselTitle = title,
-            bgStartColor = backgroundStart,
-            bgEndColor = backgroundEnd)
+            globalMissionId = title,
+            trackerInfoPopUpStartColor = backgroundStart,
+            trackerInfoPopUpEndColor = backgroundEnd)
     }
 }

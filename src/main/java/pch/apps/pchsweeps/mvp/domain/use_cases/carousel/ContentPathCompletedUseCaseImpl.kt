@@ -30,7 +30,7 @@ class ContentPathCompletedUseCaseImpl(
         // Single.
         return sessionService.getCredentials(SessionService.CredentialsType.EMH)
                 .flatMap { userCredentials ->
-                    carouselService.isChestAvailable(userCredentials.userId)
+                    carouselService.isCarouselTestingModeOn(userCredentials.userId)
                             .flatMap { isTestingModeOn ->
                                 if (isTestingModeOn) {
                                     // On this branch data is not fetched and the path's status is

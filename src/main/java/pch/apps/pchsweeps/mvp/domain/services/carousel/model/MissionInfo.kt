@@ -24,6 +24,17 @@ interface MissionInfo {
     val actionUrl: String
     val isBonusAvailable: Boolean
     val bonusChestCard: BonusChestCardData?
+    /**
+     * The card count at which the mission's chest is due; progress equal to it with the chest not
+     * opened leaves the chest pending.
+     */
+    val goal: Int
+    val isChestOpened: Boolean
+    val chestName: String
+    val globalMissionId: String
+    val lightBeamsColor: String
+    val backgroundStartColor: String
+    val backgroundEndColor: String
 
     enum class BonusStatus(val value: Int) {
         // The values run 1 to 3 and describe the bonus chest as locked, unlocked, then completed.

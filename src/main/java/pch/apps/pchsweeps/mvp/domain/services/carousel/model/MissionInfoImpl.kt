@@ -2,7 +2,7 @@ package pch.apps.pchsweeps.mvp.domain.services.carousel.model
 
 import pch.apps.pchsweeps.mvp.model.app_load.Content
 
-internal class MissionInfoImpl(
+class MissionInfoImpl(
         content: Content?,
         private val missionOrdinal: Int,
         private val cardCount: Int,
@@ -11,12 +11,12 @@ internal class MissionInfoImpl(
         private val relativeMissionNumberByCarousel: CarouselMissions.MissionNumber,
         private val globalMissionID: String,
         private val completed: Boolean,
-        private val interactive: Boolean,
+        val interactive: Boolean,
         private val trackerInfoPopUpStartColor: String,
         private val trackerInfoPopUpEndColor: String,
         private val trackerInfoPopUpLightRaysColor: String,
         private val bonusChestCardData: BonusChestCardData?,
-        private val chestName: String
+        override val chestName: String
 ) : MissionInfo {
 
     /**
@@ -101,7 +101,7 @@ internal class MissionInfoImpl(
     /**
      * Returns the carousel background color of this mission.
      */
-    override fun getSubtitle(): String {
+    override val subtitle: String get() {
         // The getters map to fields whose names differ from the getter names, so changing the
         // mapping changes what callers display.
         return carouselBackGroundColor
@@ -110,36 +110,44 @@ internal class MissionInfoImpl(
     /**
      * Returns the carousel background angle of this mission.
      */
-    override fun getCompletedText(): String? {
+    override val completedText: String? get() {
         return carouselBackGroundAngle
     }
 
     /**
      * Returns the second carousel background color of this mission.
      */
-    override fun getLabel(): String {
+    override val label: String get() {
         return carouselBackGroundColor2
     }
 
     /**
-     * Returns the ordinal given at construction, not a count derived from the card statuses.
+     * Returns the number of completed cards, the index the dashboard's progress starts from.
      */
-    override fun getProgress(): Int {
+    override val progress: Int get() {
+        return completedCount
+    }
+
+    /**
+     * Returns the mission's card count given at construction; the chest is due when progress
+     * reaches it.
+     */
+    override val goal: Int get() {
         return missionOrdinal
     }
 
     /**
      * The array is returned as held, so writes through it change this instance's statuses.
      */
-    override fun getCardStatuses(): Array<CardTrackerStatus> {
+    override val cardStatuses: Array<CardTrackerStatus> get() {
         return trackerCardStatus
     }
 
-    override fun getTotalCards(): Int {
+    override val totalCards: Int get() {
         return cardCount
     }
 
-    override fun getBonusChestCard(): BonusChestCardData? {
+    override val bonusChestCard: BonusChestCardData? get() {
         return bonusChestCardData
     }
 
@@ -147,47 +155,61 @@ internal class MissionInfoImpl(
      * Returns the completed count exactly as passed in; no subtraction from the total happens
      * here.
      */
-    override fun getRemainingCards(): Int {
+    override val remainingCards: Int get() {
         return completedCount
     }
 
-    override fun getMissionNumber(): CarouselMissions.MissionNumber {
+    override val missionNumber: CarouselMissions.MissionNumber get() {
         return relativeMissionNumberByCarousel
     }
 
     /**
      * The global mission ID is returned as the progress text.
      */
-    override fun getProgressText(): String {
+    override val progressText: String get() {
         return globalMissionID
     }
 
-    override fun isCompleted(): Boolean {
+    override val isCompleted: Boolean get() {
         return completed
     }
 
     /**
      * Bonus availability is the interactive flag passed at construction.
      */
-    override fun isBonusAvailable(): Boolean {
+    override val isBonusAvailable: Boolean get() {
         return interactive
     }
 
-    override fun getFooterText(): String {
+    override val footerText: String get() {
         return chestName
     }
 
-    override fun getIconPath(): String {
+    override val iconPath: String get() {
         return trackerInfoPopUpLightRaysColor
     }
 
-    override fun getActionUrl(): String {
+    override val actionUrl: String get() {
         return trackerInfoPopUpStartColor
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return trackerInfoPopUpEndColor
     }
+
+    override val globalMissionId: String get() = globalMissionID
+
+    /**
+     * The chest counts as opened with the interactive flag: its chest is open and no bonus waits
+     * to be collected.
+     */
+    override val isChestOpened: Boolean get() = interactive
+
+    override val lightBeamsColor: String get() = trackerInfoPopUpLightRaysColor
+
+    override val backgroundStartColor: String get() = trackerInfoPopUpStartColor
+
+    override val backgroundEndColor: String get() = trackerInfoPopUpEndColor
 
     /**
      * Does nothing; every field is a read-only val.

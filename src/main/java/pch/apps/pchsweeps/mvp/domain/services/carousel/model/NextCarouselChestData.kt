@@ -1,10 +1,10 @@
 package pch.apps.pchsweeps.mvp.domain.services.carousel.model
 
 /**
- * Properties are private, yet equals, hashCode and toString still compare and print all three.
+ * The next chest's mission id and its tracker pop-up colours, as the daily cash screens read them.
  */
 data class NextCarouselChestData(
-        private val globalMissionID: String,
-        private val trackerInfoPopUpStartColor:String,
-        private val trackerInfoPopUpEndColor:String
+        val globalMissionId: String,
+        val trackerInfoPopUpStartColor:String,
+        val trackerInfoPopUpEndColor:String
 )
