@@ -3,10 +3,10 @@ package pch.apps.pchsweeps.mvp.view.hamburger_menu
 import pch.apps.pchsweeps.mvp.domain.use_cases.menu.MenuHeaderImpl
 
 /**
- * Items are an untyped list, so callers must check each entry's type before use.
+ * The header and the menu items, as the hamburger menu's adapter reads them.
  */
 interface MenuConfig {
 
-    fun getItems(): ArrayList<Any>
+    fun getItems(): ArrayList<out MenuItem>
     fun getHeader(): MenuHeaderImpl
 }

@@ -24,7 +24,7 @@ class MenuConfigImpl(
 
             // Items whose permission string matches no UserTypePermission are always shown;
             // matched ones are shown only if the user level is equal or greater.
-            val menuPermissionString: String=it._userTypePermission
+            val menuPermissionString: String?=it._userTypePermission
             val currentUserTypePermission = UserTypePermission.values().firstOrNull {enum ->
                 enum.menuItemDesc == menuPermissionString
             }

@@ -8,10 +8,18 @@ import pch.apps.pchsweeps.mvp.view.hamburger_menu.MenuItem
  * Menu item built from a link; both checked and visible start false when created from a MenuLink.
  */
 class MenuItemImpl(labelText: String?,
-                   override var id: Int,
+                   private var id: Int,
                    private val checked: Boolean,
                    private var visible: Boolean) : MenuItem {
-    override var label: String = labelText?:""
+    private var label: String = labelText?:""
+
+    override fun getId(): Int {
+        return id
+    }
+
+    override fun getLabel(): String {
+        return label
+    }
 
     override fun isChecked(): Boolean {
         return checked
