@@ -20,8 +20,8 @@ class LogAdAttemptEventUseCaseImpl(
     private val sessionService: SessionService
 ) : LogAdAttemptEventUseCase, CBLUtil {
 
-    override fun isPermitted(permission: UserTypePermission): Boolean =
-        super.isPermitted(permission)
+    override fun canAccess(permission: UserTypePermission): Boolean =
+        super.canAccess(permission)
 
     override fun getBusinessLocationForUser(
         permission: UserTypePermission,
@@ -39,7 +39,7 @@ class LogAdAttemptEventUseCaseImpl(
      * The log call runs only after the location Single succeeds; if that Single fails, the error
      * reaches the subscriber and nothing is logged.
      */
-    override fun track(
+    override fun logAdAttempt(
         adBaseData: AdBaseData,
         contentPath: String,
         action: String): SingleFlatMapCompletable<BaseLogService.CentralBusinessLocationType> {
@@ -53,7 +53,7 @@ class LogAdAttemptEventUseCaseImpl(
     }
 
     /**
-     * The path may be null here, while track always passes a non-null content path.
+     * The path may be null here, while logAdAttempt always passes a non-null content path.
      */
     override fun getCentralBusinessLocation(
         service: SessionService,

@@ -20,7 +20,7 @@ class CompleteGameUseCaseImpl(
     override fun complete(gameId: String?, path: String?): Observable<Boolean> {
         // Pairs the user's credentials with the business location before completing the game.
         return Observable.zip(
-            sessionService.getCredentials(SessionService.CredentialsType.EMH),
+            sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable(),
             getCentralBusinessLocation(sessionService, path).toV1Single2().toObservable(),
             { userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType ->
                 Pair(userCredentials, cbl)

@@ -1,6 +1,5 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.game
 
-import com.unity3d.services.core.request.a_2
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.game.GameService
@@ -22,7 +21,7 @@ class StartInstantWinGameUseCaseImpl(val sessionService: SessionService, val gam
      * token game is played only after both have emitted.
      */
     override fun startGame(amount: Int, path: String?): Observable<TokenGameResult> = Observable.zip(
-        a_2.y(sessionService, SessionService.CredentialsType.EMH),
+        sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable(),
         getCentralBusinessLocation(sessionService, path).toV1Single().toObservable(),
         { userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType -> userCredentials to cbl }
     ).flatMap { (credentials: UserCredentials, centralBusinessLocation: BaseLogService.CentralBusinessLocationType) ->

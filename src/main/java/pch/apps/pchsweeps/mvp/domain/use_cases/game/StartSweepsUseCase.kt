@@ -3,12 +3,12 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.game
 import rx.Observable
 
 /**
- * fileNames cannot be null here, but directory may be.
+ * sweepsIds cannot be null here, but manifestId (the current path) may be.
  */
 interface StartSweepsUseCase {
     fun start(
-            directory: String?,
-            fileNames: List<String>
-    ): Observable<Any>
+            manifestId: String?,
+            sweepsIds: List<Int>
+    ): Observable<*>
 
 }

@@ -1,6 +1,5 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.game
 
-import com.unity3d.services.core.request.a_2
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
@@ -22,8 +21,8 @@ class StartSweepsUseCaseImpl(
     /**
      * Picks the CBLUtil default explicitly, so the permission check follows that interface's rule.
      */
-    override fun hasPermission(userTypePermission: UserTypePermission): Boolean {
-        return super<CBLUtil>.hasPermission(userTypePermission)
+    override fun canAccess(userTypePermission: UserTypePermission): Boolean {
+        return super<CBLUtil>.canAccess(userTypePermission)
     }
 
     /**
@@ -32,7 +31,7 @@ class StartSweepsUseCaseImpl(
     override fun start(manifestId: String?, sweepsIds: List<Int>): Observable<*> {
         // Both sources must emit before the zip fires; if either fails, no picks are submitted.
         return Observable.zip(
-                a_2.y(sessionService, SessionService.CredentialsType.EMH),
+                sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable(),
                 getCentralBusinessLocation(sessionService, manifestId).toV1Single2().toObservable(),
                 { userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType -> Pair(userCredentials, cbl) }
         ).flatMap(

@@ -17,8 +17,8 @@ class CalvaRaSwivelMoreInfoClickUseCaseImpl(
     /**
      * Only passes through to the CBLUtil default; a change there changes this class too.
      */
-    override fun isPermitted(userTypePermission: UserTypePermission): Boolean {
-        return super.isPermitted(userTypePermission)
+    override fun canAccess(userTypePermission: UserTypePermission): Boolean {
+        return super.canAccess(userTypePermission)
     }
 
     override fun getBusinessLocationForUser(

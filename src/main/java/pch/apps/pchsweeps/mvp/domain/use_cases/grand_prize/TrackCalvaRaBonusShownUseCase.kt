@@ -1,13 +1,13 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize
 
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.Completable
 
  /**
-  * Records whether the grand prize bonus was shown.
+  * Records that the grand prize bonus offer was shown.
   */
- internal interface TrackCalvaRaBonusShownUseCase {
+ interface TrackCalvaRaBonusShownUseCase {
    /**
-    * bonusShown is the value recorded; the result completes once it is stored.
+    * isGameplay tells a gameplay bonus from a promo bonus; the result completes once it is logged.
     */
-   fun trackCalvaRaBonusShown(bonusShown: Boolean) : SingleFlatMapCompletable
+   fun track(isGameplay: Boolean) : Completable
  }

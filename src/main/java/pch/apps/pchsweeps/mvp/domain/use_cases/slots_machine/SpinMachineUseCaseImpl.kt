@@ -44,7 +44,7 @@ class SpinMachineUseCaseImpl(
                     sweepEntries,
                     autoSpinCount,
                     familyGroupId,
-                    seed = gameSeed,
+                    gameSeed,
                     ).toV2()
             }
     }

@@ -20,7 +20,7 @@ class TrackChestAnimationStartUseCaseImpl(
     /**
      * Logs the start of the chest animation for the current user's business location.
      */
-    override fun track(
+    override fun trackChestAnimationStart(
         animated: Boolean,
         chestAnimationType: SplashLogService.ChestType,
         chestType: String?,

@@ -14,7 +14,7 @@ class TrackInitSplashUseCaseImpl(
         // This reads full user permissions, while the chest tracker reads the permission level;
         // both feed the same location lookup with false.
         return sessionService.userPermissions.toV2Single2().flatMapCompletable { permission ->
-            val type = getBusinessLocationForSlots(permission, false)
+            val type = getBusinessLocationForUser(permission, false)
             splashLogService.loadingStart(type)
         }
     }

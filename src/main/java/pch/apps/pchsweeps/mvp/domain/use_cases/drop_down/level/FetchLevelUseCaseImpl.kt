@@ -1,6 +1,5 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.level
 
-import com.unity3d.services.core.request.a_2
 
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
@@ -28,16 +27,16 @@ class FetchLevelUseCaseImpl(
             sessionService, userId
 
         ).toV1Single2().flatMapObservable { cbl ->
-            a_2.y(sessionService, SessionService.CredentialsType.EMH)
+            sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
                 .flatMap { userCredentials: UserCredentials ->
                     // Tally details (only when prize points are authorised) and push details are emitted side by side
                     Observable.merge(
-                        rewardsService.isPrizePointsAuthorised(userCredentials)
+                        rewardsService.hasWelcomeTokensAvailable(userCredentials)
                             .flatMap { isPrizePointsAuthorised ->
                                 if (isPrizePointsAuthorised) {
                                     // The tally list is asked for only when prize points are
                                     // authorised for these credentials.
-                                    rewardsService.getTallyList(userCredentials, cbl)
+                                    rewardsService.getUserDetails(userCredentials, cbl)
                                 } else {
                                     // The null is a placeholder that the filter further down
                                     // drops, so subscribers never receive null.
@@ -45,7 +44,7 @@ class FetchLevelUseCaseImpl(
                                 }
                             }
                             .subscribeOn(Schedulers.io()),
-                        rewardsService.getPushList(userCredentials, true, cbl).subscribeOn(Schedulers.io())
+                        rewardsService.refreshUserDetails(userCredentials, true, cbl).subscribeOn(Schedulers.io())
                     )
                 }
                 .filter { userDetails -> userDetails != null }

@@ -1,6 +1,5 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.level_up
 
-import com.unity3d.services.core.request.a_2
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.log.CBLUtil
 import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
@@ -22,8 +21,8 @@ class LevelUpUseCaseImpl(
         // The business location type is resolved first because both the details fetch and the
         // refresh need it.
         return getCentralBusinessLocation(sessionService, path).toV1Single().flatMapObservable { type ->
-            a_2.y(sessionService, SessionService.CredentialsType.EMH).c { credentials ->
-                Observable.j(
+            sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable().flatMap { credentials ->
+                Observable.merge(
                     rewardsService.hasWelcomeTokensAvailable(credentials).flatMap { hasTokens ->
                         if (hasTokens) rewardsService.getUserDetails(credentials, type)
                         else

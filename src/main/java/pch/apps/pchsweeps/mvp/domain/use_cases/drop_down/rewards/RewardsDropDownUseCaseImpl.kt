@@ -1,6 +1,5 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards
 
-import com.unity3d.services.core.request.a_2
 
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
@@ -39,10 +38,10 @@ class RewardsDropDownUseCaseImpl(
         // feeds both the welcome-token check and the user-details calls below.
         return getCentralBusinessLocationSingle(sessionService, location).toV1Single2().toObservable()
                 .flatMap { cbl ->
-                    a_2.y(sessionService, SessionService.CredentialsType.EMH)
-                            .c { userCredentials: UserCredentials ->
+                    sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
+                            .flatMap { userCredentials: UserCredentials ->
                                 // cached content is emitted first, then the refreshed content; null results are dropped
-                                Observable.j(
+                                Observable.merge(
 
                                         Observable.zip(
 

@@ -1,6 +1,5 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.token_status
 
-import com.unity3d.services.core.request.a_2
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.log.CBLUtil
 import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
@@ -21,7 +20,7 @@ class FetchPrineZoUseCaseImpl(
         return getCentralBusinessLocation(sessionService, contentPath)
             .toV1Single()
             .flatMapObservable { cbl ->
-                a_2.y(sessionService, SessionService.CredentialsType.EMH)
+                sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
                     .flatMap { userCredentials ->
                         val welcomeTokens = rewardsService.hasWelcomeTokensAvailable(userCredentials)
                             .flatMap { hasWelcomeTokens ->
