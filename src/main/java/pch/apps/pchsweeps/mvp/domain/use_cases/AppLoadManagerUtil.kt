@@ -16,8 +16,8 @@ interface AppLoadManagerUtil : CBLUtil {
         isInternal: Boolean,
         isTcpa: Boolean = false,
         currentContentPath: String? = ""
-    ) = (if (isTcpa) getCentralBusinessLocationSingle(sessionService, isTcpa)
-        else getCentralBusinessLocationSingleForPath(sessionService, currentContentPath))
+    ) = (if (isTcpa) getCentralBusinessLocation(sessionService, isTcpa)
+        else getCentralBusinessLocation(sessionService, currentContentPath))
         .flatMapObservable { _cbl: BaseLogService.CentralBusinessLocationType ->
             appDataService.loadAppLoad(isPollRun, isInternal, _cbl).toV2()
         }
