@@ -17,6 +17,6 @@ interface VipDAO {
     /**
      * Emits whatever badge the config holds, so its element type is left open.
      */
-    fun getVipBadgeStatus(userCredentials: UserCredentials): Single<*>
+    fun getVipBadgeStatus(userCredentials: UserCredentials): Single<Int?>
 
 }

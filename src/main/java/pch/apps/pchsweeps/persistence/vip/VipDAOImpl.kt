@@ -212,7 +212,7 @@ class VipDAOImpl(
         }.ignoreElement()
     }
 
-    override fun getVipBadgeStatus(userCredentials: UserCredentials): Single<*> {
+    override fun getVipBadgeStatus(userCredentials: UserCredentials): Single<Int?> {
 
         // Passes true, which is the only case where the memory cache is checked.
         return getVipConfig(userCredentials, true)

@@ -29,7 +29,7 @@ interface VipService {
     /**
      * The Boolean itself can be null, apart from the stream being empty.
      */
-    fun isVipOptedIn(userId: String?): Observable<Boolean?>
+    fun isVipOptedIn(userId: String?): Observable<Boolean>
 
     interface VipStatus {
         val currentProgress: VipService.ProgressState?
@@ -55,7 +55,7 @@ interface VipService {
 
     interface Alert {
         val isEnabled: Boolean
-        val isVisible: Boolean
+        val isAutoDismissible: Boolean
     }
 
 }

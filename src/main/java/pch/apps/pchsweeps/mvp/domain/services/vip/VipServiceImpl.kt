@@ -35,7 +35,7 @@ class VipServiceImpl(val appDataService: AppDataService, val sessionService: Ses
                         val obsBadgeStatus = Single.just(VipBadgeStatus.getInstance(badgeId!!))
                         val segments = sessionService.getAvailableLogins(cbl)
 
-                        // Only getVipBadgeStatusBasedOnSegments passes true; getVipBadgeStatus
+                        // Only getVipBadgeStatusByLocation passes true; getVipBadgeStatus
                         // returns the badge from the DAO unchanged.
                         if (zipped) {
                             Single.zip(segments, obsBadgeStatus,
@@ -65,8 +65,8 @@ class VipServiceImpl(val appDataService: AppDataService, val sessionService: Ses
         }
     }
 
-    override fun isVipEnabled(path: String?): Observable<Boolean> {
-        return getAppLoadManagerObservable(sessionService, appDataService, false, false, path = path)
+    override fun isVipOptedIn(path: String?): Observable<Boolean> {
+        return getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = path)
                 .toV1Observable2()
                 .map { appLoad -> appLoad.v26Config!!.vipConfiguration.cfVipEnabled }
     }
@@ -75,7 +75,7 @@ class VipServiceImpl(val appDataService: AppDataService, val sessionService: Ses
      * The badge is recomputed for each app data emission, so the observable can emit more than
      * once.
      */
-    override fun getVipBadgeStatusBasedOnSegments(cbl: BaseLogService.CentralBusinessLocationType): Observable<VipBadgeStatus> {
+    override fun getVipBadgeStatusByLocation(cbl: BaseLogService.CentralBusinessLocationType): Observable<VipBadgeStatus> {
         return getAppDataObservable(appDataService, false, false, cbl)
                 .toV1Observable2()
                 .flatMapSingle { appLoadManager ->
@@ -91,23 +91,23 @@ class VipServiceImpl(val appDataService: AppDataService, val sessionService: Ses
                 }
     }
 
-    override fun getAutoDismissDuration(path: String?): Observable<Long> {
-        return getAppLoadManagerObservable(sessionService, appDataService, false, false, path = path)
+    override fun getVipPoints(path: String?): Observable<Long> {
+        return getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = path)
                 .toV1Observable2()
                 .map { appLoadManager -> appLoadManager.run { v26Config!!.vipConfiguration.cfVipModalAutoClose.toLong() } }
     }
 
-    override fun getAlert(path: String?): Observable<VipService.Alert> {
-        return getAppLoadManagerObservable(sessionService, appDataService, false, false, path = path)
+    override fun getVipAlert(path: String?): Observable<VipService.Alert> {
+        return getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = path)
                 .toV1Observable2()
                 .concatMap { appLoadManager ->
                     val enabled = appLoadManager.v26Config!!.vipConfiguration.cfVipEnabled
                     if (enabled) {
                         sessionService.getCredentials(SessionService.CredentialsType.EMH)
                                 .flatMap { credentials ->
-                                    RxJavaInterop.toV1Single(vipDAO.getVipConfig2(credentials!!, false))
+                                    RxJavaInterop.toV1Single(vipDAO.getVipConfig(credentials!!, false))
                                             .map { vipConfig ->
-                                                val isEnabled = vipConfig.alert != 0
+                                                val isEnabled = vipConfig!!.alert != 0
                                                 // An alert value of 0 disables the alert, 2 makes it
                                                 // enabled and auto-dismissible, and any other
                                                 // nonzero value makes it enabled but not
@@ -134,18 +134,18 @@ class VipServiceImpl(val appDataService: AppDataService, val sessionService: Ses
                 }
     }
 
-    override fun getVipRulesUrl(path: String?): Observable<String> {
-        return getAppLoadManagerObservable(sessionService, appDataService, false, false, path = path)
+    override fun getVipMessage(path: String?): Observable<String> {
+        return getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = path)
                 .toV1Observable2()
                 .concatMap { appLoadManager ->
                     sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
                             .toObservable()
                             .map { credentials ->
-                                val gmt = credentials.locale
+                                val gmt = credentials.gmt
                                 // For example, rules URL "R", account number "A" and locale "L"
                                 // give "R?em=A&e=L"; the values are appended without URL encoding.
                                 StringBuilder().append(appLoadManager.v26Config!!.vipConfiguration.rulesUrl)
-                                        .append("?em=").append(credentials.accountNumber)
+                                        .append("?em=").append(credentials.email)
                                         .append("&e=").append(gmt).toString()
                             }
                 }
@@ -160,10 +160,10 @@ class VipServiceImpl(val appDataService: AppDataService, val sessionService: Ses
                 }
     }
 
-    override val vipStatus: Observable<VipService.VipStatus>
-        get() = sessionService.getCredentials(SessionService.CredentialsType.EMH)
+    override fun getVipStatus(): Observable<VipService.VipStatus> =
+        sessionService.getCredentials(SessionService.CredentialsType.EMH)
                 .flatMap {
-                    RxJavaInterop.toV1Single(vipDAO.getVipConfig2(it!!, true))
+                    RxJavaInterop.toV1Single(vipDAO.getVipConfig(it!!, true))
                 }
                 .toObservable()
                 .map {

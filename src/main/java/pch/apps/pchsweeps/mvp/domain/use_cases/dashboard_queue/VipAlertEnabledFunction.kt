@@ -28,7 +28,7 @@ class VipAlertEnabledFunction(
             // so each queued drop down carries how the alert stood when it was read.
             val executeParams = Bundle().also {
                 it.putBoolean("AUTOMATIC_CLOSE", true)
-                    it.putBoolean("NOTIFY_REQUIRED", alert.isVisible)
+                    it.putBoolean("NOTIFY_REQUIRED", alert.isAutoDismissible)
             }
 
             useCase.addToQueue(
