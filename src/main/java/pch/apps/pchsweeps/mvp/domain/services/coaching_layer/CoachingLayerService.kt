@@ -7,7 +7,7 @@ interface CoachingLayerService {
     /**
      * @param caseKey is a unique key used to identify a particular case.
      */
-    fun getEventCase(caseKey: String): Single<EventCase>
+    fun getEventCase(contentPath: String?): Single<EventCase>
 
     enum class EventCase {
         FIRST_TIME_EVENT,

@@ -25,13 +25,13 @@ class CoachingLayerServiceImpl(
      * Resets the daily limit to 1, the starting value of the step sequence.
      */
     override fun clear() {
-        appPref.setDailyLimit(1)
+        appPref.setVisitCount(1)
     }
 
-    override fun checkNextInOrder(contentPath: String?): Single<CoachingLayerService.EventCase> {
+    override fun getEventCase(contentPath: String?): Single<CoachingLayerService.EventCase> {
         return Single.zip(
             getAppLoadManagerObservable(
-                sessionService, appDataService, showLoading = false, forceRefresh = true, contentPath = contentPath
+                sessionService, appDataService, false, true, currentContentPath = contentPath
             ).toV1Observable2().toSingle(),
             sessionService.getCredentials(SessionService.CredentialsType.EMH),
             sessionService.getPermissionLevel(),
@@ -56,10 +56,10 @@ class CoachingLayerServiceImpl(
             // More than two cards left across both missions means the coaching flow is treated as
             // finished, so every later step is skipped.
             if (remainingCards > 2) throw EventCaseMissingException("Coaching Layer experience already completed")
-            // Reuses the manager loaded just above (forceRefresh = false), so the case order comes
+            // Reuses the manager loaded just above (without the refresh flag), so the case order comes
             // from the same refreshed config.
-            getAppLoadManagerObservable(sessionService, appDataService, showLoading = false, forceRefresh = false, contentPath = contentPath)
-                .toV1Observable2().b().toSingle().map { appLoadManager ->
+            getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = contentPath)
+                .toV1Observable2().first().toSingle().map { appLoadManager ->
                     CoachingLayerCase.caseMap[appLoadManager.v26Config!!.coachingLayer.order] ?: CoachingLayerCase.CASE_1
                 }.map { coachingLayerCase ->
                     val visitCount = appPref.getVisitCount()
@@ -80,9 +80,9 @@ class CoachingLayerServiceImpl(
                                 // CASE_3 jumps the daily limit straight to 99, so visits two and
                                 // three are never reached for that order.
                                 if (coachingLayerCase == CoachingLayerCase.CASE_3) {
-                                    appPref.setDailyLimit(99)
+                                    appPref.setVisitCount(99)
                                 } else {
-                                    appPref.setDailyLimit(2)
+                                    appPref.setVisitCount(2)
                                 }
                             }
                         }
@@ -96,8 +96,8 @@ class CoachingLayerServiceImpl(
                                 CoachingLayerCase.CASE_2 -> CoachingLayerService.EventCase.SUPER_PRIZE_TILE_EVENT
                                 // Sets the limit to 99 before throwing, so a CASE_3 user who
                                 // reaches visit two stops here; the also block below never runs.
-                                CoachingLayerCase.CASE_3 -> appPref.setDailyLimit(99).let { throw EventCaseMissingException("Coaching Layer experience already completed") }
-                            }.also { appPref.setDailyLimit(3) }
+                                CoachingLayerCase.CASE_3 -> appPref.setVisitCount(99).let { throw EventCaseMissingException("Coaching Layer experience already completed") }
+                            }.also { appPref.setVisitCount(3) }
                         }
                         // Third Step in coaching Layer
                         visitCount == 3 -> {
@@ -108,7 +108,7 @@ class CoachingLayerServiceImpl(
                                 CoachingLayerCase.CASE_1 -> CoachingLayerService.EventCase.SUPER_PRIZE_TILE_EVENT
                                 CoachingLayerCase.CASE_2 -> findEventCase(bundle.carouselMissions!!, contentPath)
                                 CoachingLayerCase.CASE_3 -> throw EventCaseMissingException("Coaching Layer experience already completed")
-                            }.also { appPref.setDailyLimit(99) }
+                            }.also { appPref.setVisitCount(99) }
                         }
                         else -> throw EventCaseMissingException("Coaching Layer experience already completed")
                     }
@@ -120,7 +120,7 @@ class CoachingLayerServiceImpl(
      * Carries the results of the first zip through to the step checks, so the credentials and
      * missions are fetched only once.
      */
-    private data class Bundle(
+    internal data class Bundle(
         val appLoadManager: AppLoadManager,
         val userCredentials: UserCredentials,
         val userTypePermission: UserTypePermission,
@@ -136,7 +136,7 @@ class CoachingLayerServiceImpl(
             val cardSize = carouselMissions.mission1Info.progress
             val mission1 = 0 until cardSize
             val mission2 = cardSize until cardSize + carouselMissions.mission2Info.progress
-            val carouselCard = carouselMissions.missionCards
+            val carouselCard = carouselMissions.carouselCards
                 .filter { it.name == contentPath }.firstOrNull { it.status in arrayOf(99, 3) }
             return if(carouselCard != null) {
                 // An index outside both ranges, or no matching card, is reported as an error
