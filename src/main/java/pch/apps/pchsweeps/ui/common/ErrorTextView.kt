@@ -9,14 +9,14 @@ import android.widget.TextView
 class ErrorTextView(context: Context, attrs: AttributeSet?) :
     TextView(context, attrs), HtmlTextUtils {
 
-    override fun replaceUrlSpan(
+    override fun makeLinkClickable(
         strBuilder: SpannableStringBuilder,
         urlSpan: URLSpan,
         start: Int,
-        function: (Int) -> Unit
+        function: ((Int) -> Unit)?
     ) {
         // This names HtmlTextUtils explicitly to select that interface's default implementation,
         // since TextView also sits in the supertype list.
-        super<HtmlTextUtils>.replaceUrlSpan(strBuilder, urlSpan, start, function)
+        super<HtmlTextUtils>.makeLinkClickable(strBuilder, urlSpan, start, function)
     }
 }

@@ -62,7 +62,7 @@ class MaterialDesignSpinner(context: Context, attrs: AttributeSet?) : RelativeLa
                 // Position 0 is treated as the placeholder, so it neither recolours nor animates
                 // the label.
                 if (position != 0) {
-                    (view!!.findViewById<View>(R.id.spinner_item_id) as TextView).setTextColor(Color.BLACK)
+                    (view!!.findViewById<View>(R.id.value) as TextView).setTextColor(Color.BLACK)
                     // The label animation runs once per setup call; fillAfter keeps it in its
                     // moved state, so replaying would restart from the original spot.
                     if (animated) return

@@ -10,7 +10,7 @@ class CounterBackgroundIntroUpdateListener(private val width: Int, private val o
         // The mask does not open until the growth passes the icon size, so nothing is revealed
         // behind the icon early. The right edge never goes past limit, which is the mask's
         // original right edge.
-        dx = if (dx < overlay.binding.tokenIcon.iconSize) 0f else dx
+        dx = if (dx < overlay.binding.tokenIcon.getIconSize()) 0f else dx
         val leftX = overlay.binding.tokenIcon.x + overlay.binding.tokenIcon.backgroundOffsetX
         var rightX = leftX + dx
         rightX = if (rightX > limit) limit else rightX
@@ -18,7 +18,7 @@ class CounterBackgroundIntroUpdateListener(private val width: Int, private val o
         overlay.binding.leftDivider.right = rightX.roundToInt()
 
         // The coloured divider follows one third of the way into the icon.
-        val dividerX = leftX + overlay.binding.tokenIcon.iconSize / 3
+        val dividerX = leftX + overlay.binding.tokenIcon.getIconSize() / 3
         overlay.binding.rightDivider.right = dividerX.roundToInt()
 
         // The listener removes itself once the fraction reaches 1, so later runs of the same

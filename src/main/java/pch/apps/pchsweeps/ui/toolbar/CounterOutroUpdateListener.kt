@@ -21,7 +21,7 @@ class CounterOutroUpdateListener(private val width: Int, private val overlay: To
 
         // Here the divider sits two thirds of the way into the icon, where the intro uses one
         // third.
-        val dividerX = leftX + (overlay.binding.tokenIcon.iconSize * 2f / 3)
+        val dividerX = leftX + (overlay.binding.tokenIcon.getIconSize() * 2f / 3)
         overlay.binding.rightDivider.right = dividerX.roundToInt()
 
         if (valueAnimator.animatedFraction >= 1f) {

@@ -15,13 +15,13 @@ class CounterText(context: Context, attributeSet: AttributeSet?) : LinearLayoutC
 	/**
 	 * Updated only together with displayedText in setValue.
 	 */
-	private var value = 0L
-	private var previousValue = 0L
+	internal var value = 0L
+	internal var previousValue = 0L
 	@JvmField
 	var pendingIncrement = 0L
 	private var displayedText: String? = null
-	private var characters: ArrayList<CounterCharacter>? = null
-	private var savedPosition: PointF? = null
+	internal var characters: ArrayList<CounterCharacter>? = null
+	internal var savedPosition: PointF? = null
 	private val characterTextSize: Float
 	private val characterColor: Int
 	private val characterLayoutParams: LayoutParams

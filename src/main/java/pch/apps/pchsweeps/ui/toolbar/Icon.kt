@@ -50,7 +50,7 @@ abstract class Icon : FlashyLinearLayout, BackgroundColorToggler {
 	override val animatedView: View
 		get() = this
 	@ColorInt
-	override val onColor: Int
+	final override val onColor: Int
 	override val offColor = Color.TRANSPARENT
 	/**
 	 * The toggle reads as on only while currentColor equals onColor exactly. Any other color

@@ -13,8 +13,8 @@ class StartIntroAnimationListener(private val toolbarOverlay: ToolbarOverlay) : 
         toolbarOverlay.visibility = View.VISIBLE
         toolbarOverlay.binding.run {
             tokenIcon.visibility = View.VISIBLE
-            mask.visibility = View.VISIBLE
-            counterBackgroundColor.visibility = View.VISIBLE
+            leftDivider.visibility = View.VISIBLE
+            rightDivider.visibility = View.VISIBLE
         }
     }
 }

@@ -54,9 +54,9 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
         binding.counterText.value = value
     }
 
-    fun reset() {
+    override fun reset() {
         binding.run {
-            tokenIcon.x = tokenIcon.originalPosition.x
+            tokenIcon.x = tokenIcon.getOriginalPosition().x
             counterText.x = counterText.originalPosition.x
 
             // Hide all the components.
@@ -265,7 +265,7 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
                 icon,
                 ViewGroup.X,
                 *floatArrayOf(
-                    icon.originalPosition.x,
+                    icon.getOriginalPosition().x,
                     expandStartPos
                 )
             ).apply {
@@ -371,7 +371,7 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
         val iconTranslateAnimator: Animator = ObjectAnimator.ofFloat(
             icon, ViewGroup.X, *floatArrayOf(
                 expandStartPos,
-                icon.originalPosition.x
+                icon.getOriginalPosition().x
             )
         ).apply {
             addUpdateListener(dividerUpdateListener)

@@ -27,7 +27,7 @@ class ToolbarStatusBadge(context: Context, attrs: AttributeSet?) : StatusBadgeVi
     @ColorInt
     override val onColor: Int = ContextCompat.getColor(context, R.color.Black_55)
 
-    val flashyHelper = FlashyHelper(badge, 0)
+    val flashyHelper = FlashyHelper(getBadge(), 0)
 
     init {
         setBackgroundColor(currentColor)
@@ -40,7 +40,7 @@ class ToolbarStatusBadge(context: Context, attrs: AttributeSet?) : StatusBadgeVi
         super.setUpBadge(data)
 
         data?.run {
-            flashyHelper.setupFlashAnimations(this@ToolbarStatusBadge.badge, levelColor)
+            flashyHelper.setupFlashAnimations(this@ToolbarStatusBadge.getBadge(), levelColor)
         }
     }
 
@@ -58,7 +58,8 @@ class ToolbarStatusBadge(context: Context, attrs: AttributeSet?) : StatusBadgeVi
         return currentColor == onColor
     }
 
-    override fun getTargetColor(): Int {
+    override val targetColor: Int
+        get() {
         return if (getIsToggledOn()) offColor else onColor
     }
 
@@ -66,7 +67,8 @@ class ToolbarStatusBadge(context: Context, attrs: AttributeSet?) : StatusBadgeVi
         return resources.getDimensionPixelSize(2131166288)
     }
 
-    override fun getAnimatedView(): View {
+    override val animatedView: View
+        get() {
         return this
     }
 

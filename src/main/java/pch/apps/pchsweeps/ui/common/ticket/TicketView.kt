@@ -29,7 +29,7 @@ import pch.apps.libraries.ui.widgets.animations.TextViewTextProperty
 import pch.apps.pchsweeps.databinding.TicketBinding
 import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
 import pch.apps.pchsweeps.utils.IntUtils
-import animators.AnimatorSetFactory
+import app.text.StringFormatter
 import app.calvara.ui.CalvaRaAnimListener
 
 /**
@@ -102,7 +102,7 @@ open class TicketView @JvmOverloads constructor(context: Context, attrs: Attribu
         ticketColor = ContextCompat.getColor(context, R.color.ticket_background)
         setNumber(number.toLong())
         binding.counter.setTextColor(textColor)
-        binding.counter.setTextSize(textSize.toFloat())
+        binding.counter.setTextSize(textSize)
         val fontTypeface = Typeface.create(fontFamily, fontStyle)
         val counterBinding = binding.counter.binding
         counterBinding.secondaryText.setTypeface(fontTypeface, fontStyle)
@@ -207,12 +207,12 @@ open class TicketView @JvmOverloads constructor(context: Context, attrs: Attribu
             calvaRaListener: CalvaRaAnimListener?
     ): AnimatorSet {
 
-        return AnimatorSetFactory.animatorSetWithDelay(delay).apply {
+        return StringFormatter.animatorSetWithDelay(delay).apply {
 
             // The count-up gets 70% of the reveal; e.g. a 1000 ms reveal gives 700 ms, stepped
             // every 50 ms into 14 frames.
             val numTicketsDuration = (revealDuration * 0.7f).toLong()
-            playTogether(AnimatorSetFactory.animatorSetWithDelay(0L).apply {
+            playTogether(StringFormatter.animatorSetWithDelay(0L).apply {
 
                 val counter = binding.counter
                 val startNum = counter.value
@@ -225,7 +225,7 @@ open class TicketView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 val numTicketsChangeAnim = ObjectAnimator.ofObject(
                         counter.binding.secondaryText,
-                        TextViewTextProperty.instance, StringEvaluator.instance,
+                        TextViewTextProperty, StringEvaluator,
                         *(0 until steps).map {
                             // Frames always use the abbreviated format, whatever the view's own
                             // abbreviate setting.
@@ -278,7 +278,7 @@ open class TicketView @JvmOverloads constructor(context: Context, attrs: Attribu
             val sparkleDuration = (revealDuration * 0.5f).toLong()
             // The sparkle waits half the reveal and then runs for that long, so it ends with the
             // reveal.
-            playTogether(AnimatorSetFactory.animatorSetWithDelay(sparkleDuration).apply {
+            playTogether(StringFormatter.animatorSetWithDelay(sparkleDuration).apply {
 
                 playTogether(ObjectAnimator.ofFloat(binding.badgeIcon, ViewGroup.SCALE_X,
                         0f, 2.8f).apply {
@@ -320,7 +320,7 @@ open class TicketView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 @SuppressLint("ObjectAnimatorBinding")
                 // Build the keyframes
-                val palette = PropertyValuesHolder.ofObject(ImageViewTintProperty.instance, ArgbEvaluator(), *arrayOf(
+                val palette = PropertyValuesHolder.ofObject(ImageViewTintProperty, ArgbEvaluator(), *arrayOf(
                         highlightColor,
                         ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.white),
                         ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.white),
@@ -352,7 +352,7 @@ open class TicketView @JvmOverloads constructor(context: Context, attrs: Attribu
                             override fun onAnimationStart(animation: Animator) {
                                 // The sound plays when the container scale-up starts, only when a
                                 // grand prize listener was given.
-                                calvaRaListener.bar.soundPlayer.playSound(2131886167)
+                                calvaRaListener.bar.soundPlayer!!.playSound(2131886167)
                             }
                         })
                     }

@@ -52,7 +52,7 @@ abstract class ToolbarContent : RelativeLayout {
         // Toggling only the ones that are on leaves every icon off, and calling it again changes
         // nothing.
         togglers.forEach {
-            if ( it.isToggledOn ) {
+            if ( it.getIsToggledOn() ) {
                 it.toggleBackgroundColor()
             }
         }

@@ -13,7 +13,8 @@ class TokenIcon(context: Context, attributeSet: AttributeSet?) : Icon(context, a
 
     private var savedPosition: PointF? = null
 
-    override fun getCustomLayoutParams(): LinearLayout.LayoutParams {
+    override val customLayoutParams: LinearLayout.LayoutParams
+        get() {
         val size = resources.getDimensionPixelSize(R.dimen.token_icon_default_size)
         return LinearLayout.LayoutParams(size, size)
     }

@@ -13,7 +13,7 @@ class AccelerationResetListener(
     }
 
     override fun onAnimationEnd(animator: Animator) {
-        progressView.binding.progressRing.currentProgress = 0
+        progressView.binding.progressRing.setCurrentProgress(0)
     }
 
     override fun onAnimationCancel(animator: Animator) {

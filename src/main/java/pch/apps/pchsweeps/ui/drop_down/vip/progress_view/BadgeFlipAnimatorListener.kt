@@ -14,7 +14,7 @@ class BadgeFlipAnimatorListener(private val progressView: CustomerProgressView) 
         try {
             progressView.binding.explosion.start()
         } catch (e: SpriteNotLoadedException) {
-            Timber.tag(progressView.binding.explosion.spriteName).d(e)
+            Timber.tag(progressView.binding.explosion.getSpriteName()).d(e)
         }
     }
 

@@ -49,7 +49,7 @@ class CustomerProgressView(context: Context, attrs: AttributeSet?) :
         minProgress = resources.getInteger(R.integer.vip_min_progress)
         maxProgress = resources.getInteger(R.integer.vip_max_progress)
 
-        binding.statusBadge.setCustomPadding(resources.getDimensionPixelSize(R.dimen.drop_down_shadow_radius))
+        binding.statusBadge.setCustomPadding(resources.getDimensionPixelSize(R.dimen.drop_down_shadow_radius).toFloat())
 
         // The indicator is sized from the ring stroke: height is twice the stroke, width is 40% of
         // that, so a 10px stroke gives a 20x8px indicator.
@@ -71,7 +71,7 @@ class CustomerProgressView(context: Context, attrs: AttributeSet?) :
 
         // Only the X scale carries this listener, so the indicator is placed at fromProgress once
         // when the pop-in starts.
-        scaleIndicatorAnimation.addListener(ProgressIndicatorAnimatorListener(indicator, fromProgress))
+        scaleIndicatorAnimation.addListener(ProgressIndicatorStartListener(indicator, fromProgress.toFloat()))
         val scaleYIndicatorAnimation = ObjectAnimator.ofFloat(indicator, SCALE_Y, 0f, 1.5f, 1f)
         scaleYIndicatorAnimation.duration = 150L
 
@@ -169,7 +169,7 @@ class CustomerProgressView(context: Context, attrs: AttributeSet?) :
                         )
                     )
                 }
-                binding.explosion.spriteName = "DROPDOWN_VIP_PROGRESS_SPRITE"
+                binding.explosion.setSpriteName("DROPDOWN_VIP_PROGRESS_SPRITE")
                 binding.explosion.setUpSource(values)
             }
         }

@@ -9,7 +9,7 @@ class DecelerationStartListener(
     private val progressView: CustomerProgressView
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
-        progressView.binding.progressRing.currentProgress = 100
+        progressView.binding.progressRing.setCurrentProgress(100)
     }
 
     override fun onAnimationEnd(animator: Animator) {

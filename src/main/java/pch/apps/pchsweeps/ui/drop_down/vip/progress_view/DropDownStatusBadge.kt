@@ -22,11 +22,11 @@ class DropDownStatusBadge(context: Context, attrs: AttributeSet?) :
         val colorTransition =
             createLongFloatAnimator(1f, 0f)
         val liftTransition =
-            createYAnimator(badgeContainer, 15f, 0)
+            createYAnimator(getBadgeContainer(), 15f, 0)
 
         val settleAnimatorSet = AnimatorSet()
         settleAnimatorSet.playTogether(
-            createYAnimator(badgeContainer, 0f, 500),
+            createYAnimator(getBadgeContainer(), 0f, 500),
             createLongFloatAnimator(0f, 1f)
         )
         settleAnimatorSet.addListener(object : Animator.AnimatorListener {

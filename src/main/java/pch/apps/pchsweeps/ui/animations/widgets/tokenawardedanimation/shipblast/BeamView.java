@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import animators.AnimatorSetFactory;
+import app.text.StringFormatter;
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
 import pch.apps.pchsweeps.R;
 
@@ -103,7 +103,7 @@ public class BeamView extends FrameLayout
 
         // All three animators run inside one set. The animationDelayMs delay applies to the whole
         // set, and each animator's own start delay is added on top of it.
-        AnimatorSet animatorSet = AnimatorSetFactory.animatorSetWithDelay(animationDelayMs);
+        AnimatorSet animatorSet = StringFormatter.animatorSetWithDelay(animationDelayMs);
 
         animatorSet.playTogether(beamChargeAnim, beamDeactivationAnim, beamFireAnim);
 

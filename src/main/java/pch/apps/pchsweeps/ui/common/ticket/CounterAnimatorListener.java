@@ -8,11 +8,11 @@ import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
  * Listener that stores the value on the counter only once the animation ends, so getValue keeps
  * returning the old number while the animation runs.
  */
-class CounterView$1 extends SimpleEndAnimatorListener {
+class CounterAnimatorListener extends SimpleEndAnimatorListener {
     public final CounterView counterView;
     public final long value;
 
-    public CounterView$1(CounterView counterView, long value) {
+    public CounterAnimatorListener(CounterView counterView, long value) {
         super();
         this.counterView = counterView;
         this.value = value;
