@@ -34,7 +34,7 @@ public class HeroTrackerView extends FrameLayout implements LifeCycleView {
         binding = FragmentItemTilesSubscreenTrackingHeroBinding.bind(root);
         addView(root);
 
-        animators = androidx.emoji2.text.flatbuffer.a_2.t();
+        animators = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SparklesView extends CoreSprite<Integer, Integer> {
         List<Object> spriteData =
                 ImageUtils.loadBitmap(
                         getResources(),
-                        this.imageSource.get(aCurrent),
+                        this.mImageSource.get(aCurrent),
                         getWidth(), getHeight(),
                         aSpriteContainer,
                         this.frameOffset
@@ -91,6 +91,6 @@ public class SparklesView extends CoreSprite<Integer, Integer> {
     }
 
     public void setUpImageSource(@NonNull List<Integer> animationImages) {
-        this.imageSource = animationImages;
+        this.mImageSource = animationImages;
     }
 }

@@ -250,7 +250,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
         return animator
     }
 
-    abstract fun setUpImageSource(imageSource: List<S>)
+    abstract fun setUpImageSource(imageSource: List<@JvmSuppressWildcards S>)
     protected abstract fun getFrameDelay(frameNumber: Int): Long
     @Throws(BitmapNotCreatedException::class)
     protected abstract fun createFrameBitmap(bitmap: Bitmap?, currentFrame: Int): Bitmap

@@ -158,10 +158,10 @@ public class FlipperView extends FrameLayout {
         flipAnimation.playTogether(startViewFlip);
 
         // A single BackgroundColorProperty is created lazily and shared by every flip.
-        if (BackgroundColorProperty.instance == null) {
-            BackgroundColorProperty.instance = new BackgroundColorProperty();
+        if (BackgroundColorProperty.INSTANCE == null) {
+            BackgroundColorProperty.INSTANCE = new BackgroundColorProperty();
         }
-        Animator startViewColor = ObjectAnimator.ofObject(animationStartView, BackgroundColorProperty.instance, new ArgbEvaluator(),
+        Animator startViewColor = ObjectAnimator.ofObject(animationStartView, BackgroundColorProperty.INSTANCE, new ArgbEvaluator(),
                 beforeRestoreColor, afterRestoreColor);
         startViewColor.setDuration(startViewFlipTime);
         flipAnimation.playTogether(startViewColor);

@@ -35,7 +35,7 @@ public class StarsTrailView extends CoreSprite<Integer, Integer> {
     @NonNull
     @Override
     public Bitmap createFrameBitmap(Bitmap currentBitmap, int frameIndex) {
-        Integer image = imageSource.get(frameIndex);
+        Integer image = mImageSource.get(frameIndex);
         ArrayList<Object> bitmapAndOffset = ImageUtils.loadBitmap(getResources(), image, getWidth(), getHeight(), currentBitmap, frameOffset);
         // The offset from the first loaded bitmap is kept and passed on for all later frames.
         if (this.frameOffset == 0) {
@@ -85,6 +85,6 @@ public class StarsTrailView extends CoreSprite<Integer, Integer> {
 
     @Override
     public void setUpImageSource(@NonNull List<Integer> imagesSource) {
-        this.imageSource = imagesSource;
+        this.mImageSource = imagesSource;
     }
 }

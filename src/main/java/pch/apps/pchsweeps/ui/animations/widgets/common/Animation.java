@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.emoji2.text.flatbuffer.a_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +106,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
     public Animation(Context context, AttributeSet attrs, int defStyleAttr, @Nullable SoundPlayer player) {
         super(context, attrs, defStyleAttr);
         this.soundPlayer = null;
-        this.animators = a_2.t();
+        this.animators = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
         this.handler = new Handler();
         this.paused = false;
         // Edit mode gets no subject, so startWhenSoundsReady never starts there unless the sounds
@@ -281,7 +280,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
         SoundPlayer player = this.soundPlayer;
         if (player != null) {
             // Stops the ids from getSoundResourceIds, which may differ from the loaded soundIds.
-            player.stopSounds(getSoundResourceIds());
+            player.stop(getSoundResourceIds());
         }
         reset();
     }

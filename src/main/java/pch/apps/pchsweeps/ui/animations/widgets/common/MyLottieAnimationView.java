@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.FontAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.callbacks.t;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -102,7 +101,7 @@ public class MyLottieAnimationView extends LottieAnimationView {
     public FontAssetDelegate getFontDelegate() {
          return new FontAssetDelegate() {
             @Override
-            public Typeface a(String fontFamily) {
+            public Typeface fetchFont(String fontFamily) {
                 // Only Roboto is supported; any other family throws.
                 if(fontFamily.equals("Roboto")) {
                     return Typeface.createFromAsset(MyLottieAnimationView.this.getContext().getAssets(), MyLottieAnimationView.this.getContext().getResources().getString(R.string.roboto_mono_regular));
@@ -114,10 +113,10 @@ public class MyLottieAnimationView extends LottieAnimationView {
     }
 
     @Override
-    public final void e() {
+    public final void playAnimation() {
         // Forces the view visible before the base call runs.
         super.setVisibility(View.VISIBLE);
-        super.e();
+        super.playAnimation();
     }
 
     @Override
@@ -176,9 +175,12 @@ public class MyLottieAnimationView extends LottieAnimationView {
         this.imageBitmaps = bitmapHashMap1;
 
         // The delegate receives the caller's bitmap map, not the text bitmaps built above.
-        setImageAssetDelegate(new t(
-                this                                , bitmapHashMap, assetsPath, 24)
-        );
+        setImageAssetDelegate(asset -> {
+            // A bitmap handed in under the image's file name wins; otherwise the file is read
+            // from the animation's image folder.
+            Bitmap given = (Bitmap) bitmapHashMap.get(asset.getFileName());
+            return given != null ? given : loadAssetBitmap(assetsPath, asset.getFileName());
+        });
     }
 
     public void setDrawerHandler(@Nullable MyLottieAnimationView.DrawerHandler handler) {
@@ -260,7 +262,7 @@ public class MyLottieAnimationView extends LottieAnimationView {
 
     public final void releaseResources() {
         this.setVisibility(View.GONE);
-        g_3.e.removeAllListeners();
+        removeAllAnimatorListeners();
         clearAnimation();
         setImageAssetDelegate(null);
 

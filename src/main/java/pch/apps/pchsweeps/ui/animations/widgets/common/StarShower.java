@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import animation.AnimatorHelper;
+import app.text.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -52,7 +52,7 @@ public class StarShower extends FrameLayout {
       this.views.add(starView);
     }
 
-    AnimatorSet animatorSet = AnimatorHelper.animatorSetWithDelay(startDelay);
+    AnimatorSet animatorSet = StringFormatter.animatorSetWithDelay(startDelay);
 
     for (int i = 0; i < this.views.size(); i += 1) {
       // each row starts 400 ms after the previous one, with a random offset inside that slot

@@ -35,17 +35,17 @@ public class ConfettiSprite extends CoreSprite<Integer, Integer> {
    * -1 is returned for every frame.
    */
   @Override
-  public final long getFrameDuration(int frame) {
+  public final long getFrameDelay(int frame) {
     return -1L;
   }
 
   @Override
   @NonNull
   public final Bitmap createFrameBitmap(Bitmap bitmap, int frame) {
-    Integer resId = this.imageSource.get(frame);
+    Integer resId = this.mImageSource.get(frame);
     Resources resources = getResources();
     int drawableId = resId;
-    Point size = this.size;
+    Point size = this.mSize;
     ArrayList<Object> result = ImageUtils.loadBitmap(resources, drawableId, size.x, size.y, bitmap, this.frameOffset);
     // The offset is taken from the first load only and reused for later frames.
     if (this.frameOffset == 0) {
@@ -98,7 +98,7 @@ public class ConfettiSprite extends CoreSprite<Integer, Integer> {
 
   @Override
   public void setUpImageSource(@NonNull List<Integer> imageSource) {
-    this.imageSource = imageSource;
+    this.mImageSource = imageSource;
   }
 
   public interface OnFinishListener {

@@ -30,7 +30,7 @@ public class ExplosionView extends CoreSprite<Integer, Integer> {
   @NonNull
   @Override
   public final Bitmap createFrameBitmap(Bitmap buffer, int index) {
-    Integer frame = imageSource.get(index);
+    Integer frame = mImageSource.get(index);
     ArrayList<Object> loadedBitmap = ImageUtils.loadBitmap(getResources(), frame, getWidth(), getHeight(), buffer, frameOffset);
     // The offset returned by the first loaded frame is kept and passed on to all later frames.
     if (0 == frameOffset) {
@@ -48,6 +48,6 @@ public class ExplosionView extends CoreSprite<Integer, Integer> {
   @Override
   public void setUpImageSource(@NonNull List<Integer> bitmapList) {
     // The list is stored as given, not copied.
-    this.imageSource = bitmapList;
+    this.mImageSource = bitmapList;
   }
 }

@@ -60,7 +60,7 @@ public class FireWorksSprite extends CoreSprite<Integer, Integer> {
 
     @Override
     public void setUpImageSource(@NotNull List<Integer> source) {
-        imageSource = source;
+        mImageSource = source;
     }
 
     public void setOnFinishListener(OnFinishListener listener) {
@@ -99,7 +99,7 @@ public class FireWorksSprite extends CoreSprite<Integer, Integer> {
     @NonNull
     @Override
     public final Bitmap createFrameBitmap(Bitmap frameBitmap, int currentPos) {
-        Integer imageRes = imageSource.get(currentPos);
+        Integer imageRes = mImageSource.get(currentPos);
         ArrayList bitmapAndOffsetPair = ImageUtils.loadBitmap(getResources(),
                 imageRes, size.x, size.y, frameBitmap, frameOffset);
         // The offset returned by the first decode is kept and passed to all later loads.

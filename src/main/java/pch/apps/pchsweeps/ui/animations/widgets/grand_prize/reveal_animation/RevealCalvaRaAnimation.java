@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.flatbuffer.a_2;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public class RevealCalvaRaAnimation extends ConstraintLayout implements LifeCycl
      * Every started set is added here so onDestroy can cancel it; after onDestroy this is null and
      * a later startIntroAnimation would throw.
      */
-    public List<Animator> animators = a_2.t();
+    public List<Animator> animators = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     public final DaiyPrizeRevealContainerBinding binding;
 

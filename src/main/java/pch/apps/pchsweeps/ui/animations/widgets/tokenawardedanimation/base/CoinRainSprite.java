@@ -23,7 +23,7 @@ public class CoinRainSprite extends CoreSprite<Integer, Integer> {
 
     public CoinRainSprite(Context context, Point spriteSize) {
         super(context, 24, 1);
-        this.size = spriteSize;
+        this.mSize = spriteSize;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CoinRainSprite extends CoreSprite<Integer, Integer> {
     }
 
     public Point getSpriteSize() {
-        return size;
+        return mSize;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CoinRainSprite extends CoreSprite<Integer, Integer> {
 
         // Element 0 of the result is the bitmap and element 1 is the frame offset. The previous
         // bitmap is passed in so it can be reused.
-        final ArrayList<Object> components = ImageUtils.decodeScaledBitmap(getResources(), imageSource.get(frameIndex), size, previousInBitmap, frameOffset);
+        final ArrayList<Object> components = ImageUtils.decodeScaledBitmap(getResources(), mImageSource.get(frameIndex), mSize, previousInBitmap, frameOffset);
 
         // only set frame offset on very first draw for sprite
         if (frameOffset == 0) {
@@ -97,6 +97,6 @@ public class CoinRainSprite extends CoreSprite<Integer, Integer> {
 
     @Override
     public void setUpImageSource(@NonNull List<Integer> source) {
-        imageSource = source;
+        mImageSource = source;
     }
 }

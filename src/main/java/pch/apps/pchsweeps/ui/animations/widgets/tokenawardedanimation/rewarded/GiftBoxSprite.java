@@ -26,7 +26,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
 
     public GiftBoxSprite(@NonNull Context context, Point size) {
         super(context, 24, 1);
-        this.size = size;
+        this.mSize = size;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
     }
 
     public Point getSpriteSize() {
-        return size;
+        return mSize;
     }
 
     @Override
@@ -67,8 +67,8 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
     @NonNull
     @Override
     public final Bitmap createFrameBitmap(Bitmap b, int frame) {
-        Integer drawableImageId = imageSource.get(frame);
-        ArrayList<Object> scaleResult = ImageUtils.decodeScaledBitmap(getResources(), drawableImageId, size, b, frameOffset);
+        Integer drawableImageId = mImageSource.get(frame);
+        ArrayList<Object> scaleResult = ImageUtils.decodeScaledBitmap(getResources(), drawableImageId, mSize, b, frameOffset);
         // The offset reported by the first decode is stored and reused for all later frames.
         if (frameOffset == 0) {
             frameOffset = (Integer) scaleResult.get(1);
@@ -78,7 +78,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
 
     @Override
     public void setUpImageSource(@NonNull List<Integer> imageSource) {
-        this.imageSource = imageSource;
+        this.mImageSource = imageSource;
         Timber.tag(this.spriteName).d("finished loading the binary Data!");
     }
 
