@@ -99,7 +99,7 @@ public class LifeFeedScoreItem extends RelativeLayout {
             LifeFeedItem item = lifeFeedManager.getNextItem();
             if (item != null) {
                 binding.lifeFeedContentBackEvent.setText(item.getEventName());
-                String userName = StringUtils.truncateName(10, item.getUserName(), false);
+                String userName = StringUtils.INSTANCE.truncateName(10, item.getUserName(), false);
                 binding.lifeFeedContentBackUserName.setText(userName);
                 binding.lifeFeedContentBackAmount.setText(lifeFeedManager.getFormattedAmount(item));
 
@@ -167,7 +167,7 @@ public class LifeFeedScoreItem extends RelativeLayout {
             view.binding.lifeFeedContentFrontEvent.setText(currentItem.getEventName());
 
             // Names are cut to 10 characters with the same call on both sides, so the sides match.
-            String userName = StringUtils.truncateName(10, currentItem.getUserName(), false);
+            String userName = StringUtils.INSTANCE.truncateName(10, currentItem.getUserName(), false);
             view.binding.lifeFeedContentFrontUserName.setText(userName);
 
             view.binding.lifeFeedContentFrontAmount.setText(lifeFeedManager.getFormattedAmount(currentItem));
@@ -179,7 +179,7 @@ public class LifeFeedScoreItem extends RelativeLayout {
         } else{
 
             view.binding.lifeFeedContentBackEvent.setText(currentItem.getEventName());
-            String userName = StringUtils.truncateName(10, currentItem.getUserName(), false);
+            String userName = StringUtils.INSTANCE.truncateName(10, currentItem.getUserName(), false);
             view.binding.lifeFeedContentBackUserName.setText(userName);
             view.binding.lifeFeedContentBackAmount.setText(lifeFeedManager.getFormattedAmount(currentItem));
 

@@ -305,7 +305,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
     @Override
     public final void showTokensContent(PrineZoDropDownView.Content message) {
         ContentImpl impl = (ContentImpl) message;
-        binding.titleText.setText(StringUtils.formatNumber(impl.tokens));
+        binding.titleText.setText(StringUtils.INSTANCE.formatNumber(impl.tokens));
         // statusText must be a colour string that Color.parseColor accepts, or this throws
         // IllegalArgumentException.
         binding.bottomPart.bottomView.setBackgroundColor(Color.parseColor(impl.statusText));

@@ -238,7 +238,7 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
         binding.subtitleText.post(new SwitchRunnable(this, 1));
         binding.footerText.setText(getString(R.string.drop_down_rewards_footer, contentImpl.category));
         binding.footerText.setVisibility(View.VISIBLE);
-        binding.amountText.setText(StringUtils.formatNumber(contentImpl.tokenBalance));
+        binding.amountText.setText(StringUtils.INSTANCE.formatNumber(contentImpl.tokenBalance));
 
         // Color.parseColor throws IllegalArgumentException for an unparseable colour string.
         binding.bottomPart.bottomView.setBackgroundColor(Color.parseColor(contentImpl.backgroundColor));

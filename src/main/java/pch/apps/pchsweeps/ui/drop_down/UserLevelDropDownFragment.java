@@ -316,9 +316,9 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
         boolean isLast = nextLevelPoints == null;
         long points = level.points;
         if (isLast) {
-            binding.titleText.setText(getString(R.string.title_user_level_has_all_points, StringUtils.formatNumber(points)));
+            binding.titleText.setText(getString(R.string.title_user_level_has_all_points, StringUtils.INSTANCE.formatNumber(points)));
         } else {
-            binding.titleText.setText(getString(R.string.title_user_level_remaining_points, StringUtils.formatNumber(points), StringUtils.formatNumber(nextLevelPoints.longValue())));
+            binding.titleText.setText(getString(R.string.title_user_level_remaining_points, StringUtils.INSTANCE.formatNumber(points), StringUtils.INSTANCE.formatNumber(nextLevelPoints.longValue())));
         }
         binding.levelText.setText(level.levelLabel);
 

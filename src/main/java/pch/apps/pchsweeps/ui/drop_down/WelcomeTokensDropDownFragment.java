@@ -174,7 +174,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
             // two seconds after it is fully open.
             autoClosingTime = bundle.getLong("AUTO_CLOSING_TIME", 2000);
             // The count is grouped for display, for example 12500 becomes "12,500".
-            String tokensInComas = StringUtils.formatNumber(tokens);
+            String tokensInComas = StringUtils.INSTANCE.formatNumber(tokens);
             binding.bottomPart.bottomView.setBackgroundColor(color);
             binding.bodyText.setText(getContext().getString(2131952020, tokensInComas));
         }

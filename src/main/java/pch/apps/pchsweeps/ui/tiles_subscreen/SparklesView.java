@@ -39,12 +39,12 @@ public class SparklesView extends CoreSprite<Integer, Integer> {
                         this.mImageSource.get(aCurrent),
                         getWidth(), getHeight(),
                         aSpriteContainer,
-                        this.frameOffset
+                        getFrameOffset()
                 );
 
         // The offset is taken only from the first decoded frame and reused for later frames.
-        if (this.frameOffset == 0) {
-            this.frameOffset = (int) spriteData.get(1);
+        if (getFrameOffset() == 0) {
+            setFrameOffset((int) spriteData.get(1));
         }
 
         return (Bitmap) spriteData.get(0);
@@ -86,7 +86,7 @@ public class SparklesView extends CoreSprite<Integer, Integer> {
             ));
         }
 
-        this.spriteName = "SUBSCREEN_TILE_SPARKLES_SPRITE";
+        setSpriteName("SUBSCREEN_TILE_SPARKLES_SPRITE");
         setUpSource(assets);
     }
 

@@ -36,10 +36,10 @@ public class StarsTrailView extends CoreSprite<Integer, Integer> {
     @Override
     public Bitmap createFrameBitmap(Bitmap currentBitmap, int frameIndex) {
         Integer image = mImageSource.get(frameIndex);
-        ArrayList<Object> bitmapAndOffset = ImageUtils.loadBitmap(getResources(), image, getWidth(), getHeight(), currentBitmap, frameOffset);
+        ArrayList<Object> bitmapAndOffset = ImageUtils.loadBitmap(getResources(), image, getWidth(), getHeight(), currentBitmap, getFrameOffset());
         // The offset from the first loaded bitmap is kept and passed on for all later frames.
-        if (this.frameOffset == 0) {
-            this.frameOffset = (Integer) bitmapAndOffset.get(1);
+        if (getFrameOffset() == 0) {
+            setFrameOffset((Integer) bitmapAndOffset.get(1));
         }
         return (Bitmap) bitmapAndOffset.get(0);
     }
@@ -78,7 +78,7 @@ public class StarsTrailView extends CoreSprite<Integer, Integer> {
                 int id = getResources().getIdentifier(identifier, "drawable", getContext().getPackageName());
                 imagesIds.add(id);
             }
-            spriteName = "DP_BAR_SPARKLES_SPRITE";
+            setSpriteName("DP_BAR_SPARKLES_SPRITE");
             setUpSource(imagesIds);
         }
     }

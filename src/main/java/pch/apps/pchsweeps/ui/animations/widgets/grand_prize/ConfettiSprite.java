@@ -46,10 +46,10 @@ public class ConfettiSprite extends CoreSprite<Integer, Integer> {
     Resources resources = getResources();
     int drawableId = resId;
     Point size = this.mSize;
-    ArrayList<Object> result = ImageUtils.loadBitmap(resources, drawableId, size.x, size.y, bitmap, this.frameOffset);
+    ArrayList<Object> result = ImageUtils.loadBitmap(resources, drawableId, size.x, size.y, bitmap, getFrameOffset());
     // The offset is taken from the first load only and reused for later frames.
-    if (this.frameOffset == 0) {
-      this.frameOffset = (Integer) result.get(1);
+    if (getFrameOffset() == 0) {
+      setFrameOffset((Integer) result.get(1));
     }
     return (Bitmap) result.get(0);
   }
@@ -62,7 +62,7 @@ public class ConfettiSprite extends CoreSprite<Integer, Integer> {
 
   @Override
   public final void onDestroy() {
-    Timber.tag(this.spriteName).d("onDestroy");
+    Timber.tag(getSpriteName()).d("onDestroy");
     super.releaseResources();
   }
 
@@ -79,7 +79,7 @@ public class ConfettiSprite extends CoreSprite<Integer, Integer> {
     if (getWidth() > 0 && getHeight() > 0 && !this.initialized) {
       this.initialized = true;
       ArrayList<Integer> arrayList = new ArrayList<>();
-      this.spriteName = "DP_CONFETTI_SPRITE";
+      setSpriteName("DP_CONFETTI_SPRITE");
 
       for (int i = 1; i <= 48; i += 1)
         arrayList.add(Integer.valueOf(getResources().getIdentifier(String.format("balloon_confetti%04d", new Object[]{Integer.valueOf(i)}), "drawable", getContext().getPackageName())));
@@ -90,7 +90,7 @@ public class ConfettiSprite extends CoreSprite<Integer, Integer> {
 
   @Override
   public final void onStop() {
-    Timber.tag(this.spriteName).d("onStop");
+    Timber.tag(getSpriteName()).d("onStop");
   }
 
   public void setOnFinishListener(OnFinishListener listener) {

@@ -31,10 +31,10 @@ public class ExplosionView extends CoreSprite<Integer, Integer> {
   @Override
   public final Bitmap createFrameBitmap(Bitmap buffer, int index) {
     Integer frame = mImageSource.get(index);
-    ArrayList<Object> loadedBitmap = ImageUtils.loadBitmap(getResources(), frame, getWidth(), getHeight(), buffer, frameOffset);
+    ArrayList<Object> loadedBitmap = ImageUtils.loadBitmap(getResources(), frame, getWidth(), getHeight(), buffer, getFrameOffset());
     // The offset returned by the first loaded frame is kept and passed on to all later frames.
-    if (0 == frameOffset) {
-      frameOffset = (Integer) loadedBitmap.get(1);
+    if (0 == getFrameOffset()) {
+      setFrameOffset((Integer) loadedBitmap.get(1));
     }
     return (Bitmap) loadedBitmap.get(0);
   }

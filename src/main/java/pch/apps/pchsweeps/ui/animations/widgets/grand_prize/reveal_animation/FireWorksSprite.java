@@ -43,7 +43,7 @@ public class FireWorksSprite extends CoreSprite<Integer, Integer> {
             initialized = true;
             List<Integer> src = new ArrayList<Integer>();
 
-            spriteName = "DP_FIREWORKS_SPRITE";
+            setSpriteName("DP_FIREWORKS_SPRITE");
             // Frames are resolved by name, e.g. i = 7 gives "fireworks0007"; a missing drawable
             // yields id 0 in the list, which fails only once that frame is loaded.
             for (int i = 1; i <= 35; i++) {
@@ -79,12 +79,12 @@ public class FireWorksSprite extends CoreSprite<Integer, Integer> {
 
     @Override
     public final void onStop() {
-        Timber.tag(spriteName).d("onStop");
+        Timber.tag(getSpriteName()).d("onStop");
     }
 
     @Override
     public final void onDestroy() {
-        Timber.tag(spriteName).d("onDestroy");
+        Timber.tag(getSpriteName()).d("onDestroy");
         super.releaseResources();
     }
     //endregion
@@ -101,10 +101,10 @@ public class FireWorksSprite extends CoreSprite<Integer, Integer> {
     public final Bitmap createFrameBitmap(Bitmap frameBitmap, int currentPos) {
         Integer imageRes = mImageSource.get(currentPos);
         ArrayList bitmapAndOffsetPair = ImageUtils.loadBitmap(getResources(),
-                imageRes, size.x, size.y, frameBitmap, frameOffset);
+                imageRes, mSize.x, mSize.y, frameBitmap, getFrameOffset());
         // The offset returned by the first decode is kept and passed to all later loads.
-        if (frameOffset == 0) {
-            frameOffset = (int) bitmapAndOffsetPair.get(1);
+        if (getFrameOffset() == 0) {
+            setFrameOffset((int) bitmapAndOffsetPair.get(1));
         }
         return (Bitmap) bitmapAndOffsetPair.get(0);
     }

@@ -173,7 +173,7 @@ public abstract class BaseWhiteBoxContent extends FrameLayout {
     @NonNull
     public final String formatTokenCount(int value) {
         return value > 0
-                ? StringUtils.formatNumber(value)
+                ? StringUtils.INSTANCE.formatNumber(value)
                 : getResources().getString(R.string.no);
     }
 

@@ -49,11 +49,11 @@ public class CoinRainSprite extends CoreSprite<Integer, Integer> {
 
         // Element 0 of the result is the bitmap and element 1 is the frame offset. The previous
         // bitmap is passed in so it can be reused.
-        final ArrayList<Object> components = ImageUtils.decodeScaledBitmap(getResources(), mImageSource.get(frameIndex), mSize, previousInBitmap, frameOffset);
+        final ArrayList<Object> components = ImageUtils.decodeScaledBitmap(getResources(), mImageSource.get(frameIndex), mSize, previousInBitmap, getFrameOffset());
 
         // only set frame offset on very first draw for sprite
-        if (frameOffset == 0) {
-            frameOffset = (Integer) components.get(1);
+        if (getFrameOffset() == 0) {
+            setFrameOffset((Integer) components.get(1));
         }
 
         return (Bitmap) components.get(0);
@@ -74,13 +74,13 @@ public class CoinRainSprite extends CoreSprite<Integer, Integer> {
 
     @Override
     public final void onDestroy() {
-        Timber.tag(spriteName).d("onDestroy");
+        Timber.tag(getSpriteName()).d("onDestroy");
     }
 
 
     @Override
     public final void onStop() {
-        Timber.tag(spriteName).d("onStop");
+        Timber.tag(getSpriteName()).d("onStop");
         // Stopping releases the sprite's resources, which also drops the finish listener.
         releaseResources();
     }

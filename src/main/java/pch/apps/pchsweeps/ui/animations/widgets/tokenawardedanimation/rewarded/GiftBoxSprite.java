@@ -41,7 +41,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
 
     @Override
     public final void onDestroy() {
-        Timber.tag(this.spriteName).d("onDestroy");
+        Timber.tag(getSpriteName()).d("onDestroy");
     }
 
     @Override
@@ -68,10 +68,10 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
     @Override
     public final Bitmap createFrameBitmap(Bitmap b, int frame) {
         Integer drawableImageId = mImageSource.get(frame);
-        ArrayList<Object> scaleResult = ImageUtils.decodeScaledBitmap(getResources(), drawableImageId, mSize, b, frameOffset);
+        ArrayList<Object> scaleResult = ImageUtils.decodeScaledBitmap(getResources(), drawableImageId, mSize, b, getFrameOffset());
         // The offset reported by the first decode is stored and reused for all later frames.
-        if (frameOffset == 0) {
-            frameOffset = (Integer) scaleResult.get(1);
+        if (getFrameOffset() == 0) {
+            setFrameOffset((Integer) scaleResult.get(1));
         }
         return (Bitmap) scaleResult.get(0);
     }
@@ -79,7 +79,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
     @Override
     public void setUpImageSource(@NonNull List<Integer> imageSource) {
         this.mImageSource = imageSource;
-        Timber.tag(this.spriteName).d("finished loading the binary Data!");
+        Timber.tag(getSpriteName()).d("finished loading the binary Data!");
     }
 
     public void setDelayMap(SparseArray<Long> delayMap) {
