@@ -36,15 +36,15 @@ public class SparklesView extends CoreSprite<Integer, Integer> {
         List<Object> spriteData =
                 ImageUtils.loadBitmap(
                         getResources(),
-                        this.imageSource.get(aCurrent),
+                        this.mImageSource.get(aCurrent),
                         getWidth(), getHeight(),
                         aSpriteContainer,
-                        this.frameOffset
+                        getFrameOffset()
                 );
 
         // The offset is taken only from the first decoded frame and reused for later frames.
-        if (this.frameOffset == 0) {
-            this.frameOffset = (int) spriteData.get(1);
+        if (getFrameOffset() == 0) {
+            setFrameOffset((int) spriteData.get(1));
         }
 
         return (Bitmap) spriteData.get(0);
@@ -86,11 +86,11 @@ public class SparklesView extends CoreSprite<Integer, Integer> {
             ));
         }
 
-        this.spriteName = "SUBSCREEN_TILE_SPARKLES_SPRITE";
+        setSpriteName("SUBSCREEN_TILE_SPARKLES_SPRITE");
         setUpSource(assets);
     }
 
     public void setUpImageSource(@NonNull List<Integer> animationImages) {
-        this.imageSource = animationImages;
+        this.mImageSource = animationImages;
     }
 }

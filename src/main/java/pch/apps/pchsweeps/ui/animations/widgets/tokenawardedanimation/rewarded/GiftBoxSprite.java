@@ -26,7 +26,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
 
     public GiftBoxSprite(@NonNull Context context, Point size) {
         super(context, 24, 1);
-        this.size = size;
+        this.mSize = size;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
 
     @Override
     public final void onDestroy() {
-        Timber.tag(this.spriteName).d("onDestroy");
+        Timber.tag(getSpriteName()).d("onDestroy");
     }
 
     @Override
@@ -50,7 +50,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
     }
 
     public Point getSpriteSize() {
-        return size;
+        return mSize;
     }
 
     @Override
@@ -67,19 +67,19 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
     @NonNull
     @Override
     public final Bitmap createFrameBitmap(Bitmap b, int frame) {
-        Integer drawableImageId = imageSource.get(frame);
-        ArrayList<Object> scaleResult = ImageUtils.decodeScaledBitmap(getResources(), drawableImageId, size, b, frameOffset);
+        Integer drawableImageId = mImageSource.get(frame);
+        ArrayList<Object> scaleResult = ImageUtils.decodeScaledBitmap(getResources(), drawableImageId, mSize, b, getFrameOffset());
         // The offset reported by the first decode is stored and reused for all later frames.
-        if (frameOffset == 0) {
-            frameOffset = (Integer) scaleResult.get(1);
+        if (getFrameOffset() == 0) {
+            setFrameOffset((Integer) scaleResult.get(1));
         }
         return (Bitmap) scaleResult.get(0);
     }
 
     @Override
     public void setUpImageSource(@NonNull List<Integer> imageSource) {
-        this.imageSource = imageSource;
-        Timber.tag(this.spriteName).d("finished loading the binary Data!");
+        this.mImageSource = imageSource;
+        Timber.tag(getSpriteName()).d("finished loading the binary Data!");
     }
 
     public void setDelayMap(SparseArray<Long> delayMap) {
