@@ -65,7 +65,7 @@ class HeaderView : FrameLayout {
   /**
    * Hides every section, so each setter below shows exactly one of them.
    */
-  private fun hideAllSections() {
+  fun hideAllSections() {
     with (binding) {
       loggedIn.visibility = View.GONE
       sweeps.visibility = View.GONE
@@ -80,7 +80,7 @@ class HeaderView : FrameLayout {
    * Drops all listener references and grand prize click handlers, and closes any open web dialog,
    * so a detached or reconfigured header keeps no callbacks alive.
    */
-  private fun clearListeners() {
+  fun clearListeners() {
     sweepsListener = null
     tournamentListener = null
     calvaRaListener = null

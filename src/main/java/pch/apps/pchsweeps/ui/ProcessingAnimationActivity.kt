@@ -129,7 +129,7 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
                 ContextCompat.getColor(this, R.color.ds_txt_white)
             )
         }
-        binding.sweepsProcessingView.progress = this.progress
+        binding.sweepsProcessingView.setProgress(this.progress)
         binding.loadingMessage.text = message
 
         // Alpha keyframes are spaced evenly over the set's 600 ms. Dot 1 rises in the first fifth,
@@ -228,7 +228,7 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
                     // progress.
                     ValueAnimator.ofFloat(binding.sweepsProcessingView.currentProgress, goal.toFloat()).apply {
                         addUpdateListener {
-                            binding.sweepsProcessingView.progress = (it.animatedValue as Float).toInt()
+                            binding.sweepsProcessingView.setProgress((it.animatedValue as Float).toInt())
                         }
                         duration = 2500L
                         interpolator = LinearInterpolator()

@@ -40,7 +40,7 @@ import pch.apps.libraries.ui.widgets.animations.TextViewTextProperty
 
 class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
     : RelativeLayout(context, attrs) {
-    private val binding: SlotsComponentSwipeBoxItemBinding
+    val binding: SlotsComponentSwipeBoxItemBinding
     private val titleBinding: PartialSlotsComponentBoxTitleBinding
     private val subtitleTopMargin: Int
 

@@ -13,7 +13,7 @@ import pch.apps.libraries.slotcommons.databinding.SlotsHomePageTournamentTimerBi
  */
 class TournamentTimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: SlotsHomePageTournamentTimerBinding
+    val binding: SlotsHomePageTournamentTimerBinding
 
     init {
         binding = SlotsHomePageTournamentTimerBinding.inflate(LayoutInflater.from(context), this, false)

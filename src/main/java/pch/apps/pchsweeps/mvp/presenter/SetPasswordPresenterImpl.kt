@@ -42,7 +42,7 @@ class SetPasswordPresenterImpl(
     val mTrackUserSessionEventUseCase: TrackUserSessionEventUseCase,
     private val trackReturningUserUseCase: TrackReturningUserUseCase
 )
-    : RX1PresenterImpl<SetPasswordView?>(pathInterface), SetPasswordPresenter,
+    : RX1PresenterImpl<SetPasswordView>(pathInterface), SetPasswordPresenter,
     CBLUtil {
     override fun setPassword(
         type: SetPasswordDialog.Types,
@@ -91,7 +91,7 @@ class SetPasswordPresenterImpl(
             {
                 // The view may be gone by the time the chain completes, so updates are skipped
                 // when it is not alive.
-                viewAlive?.let { setPasswordView ->
+                view?.let { setPasswordView ->
                     setPasswordView.unblockHeader()
                     setPasswordView.loginValidated()
                 }
@@ -221,29 +221,29 @@ class SetPasswordPresenterImpl(
         // Order matters if these exception types share a hierarchy; the more specific ones must be
         // checked before RxErrorOnAddPassword.
         if (throwable is RxDoubleUseErrorOnAddPassword) {
-            viewAlive?.let {
+            view?.let {
                 it.showPasswordError()
             }
         } else if (throwable is RxTooShortErrorOnAddPassword) {
-            viewAlive?.let {
+            view?.let {
                 it.showPasswordSaved()
             }
         } else if (throwable is RxInvalidForgotPasswordRequest) {
-            viewAlive?.let {
+            view?.let {
                 it.setLoadingMode(ERRORS.RECOVER_PASSWORD_ERROR.value)
             }
         } else if (throwable is RxErrorOnAddPassword) {
-            viewAlive?.let {
+            view?.let {
                 it.setLoadingMode(ERRORS.ADD_PASSWORD_ERROR.value)
             }
         } else if (throwable is HttpException) {
             // Any HTTP error not mapped to a domain exception is shown as a network error;
             // everything else falls to the general error.
-            viewAlive?.let {
+            view?.let {
                 it.setLoadingMode(ERRORS.NETWORK_ERROR.value)
             }
         } else {
-            viewAlive?.let {
+            view?.let {
                 it.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }

@@ -6,6 +6,6 @@ import pch.apps.pchsweeps.mvp.view.authentication.UserLoginView
 /**
  * Login takes raw credentials; the outcome is reported through the attached view.
  */
-interface UserLoginPresenter : Presenter<UserLoginView?> {
+interface UserLoginPresenter : Presenter<UserLoginView> {
     fun login(username: String, password: String)
 }

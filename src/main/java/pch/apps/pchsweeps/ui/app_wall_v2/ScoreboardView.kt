@@ -26,7 +26,7 @@ class ScoreboardView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     // Items are numbered from 1 in display order.
-    private fun applyDefaultSetups() {
+    fun applyDefaultSetups() {
         itemViews.forEachIndexed { index, scoreBoardItemView ->
             scoreBoardItemView.setDefaultSetup(index + 1)
         }

@@ -46,7 +46,7 @@ class AuthenticationWrapperView(context: Context?, attrs: AttributeSet?) :
     val binding = AuthenticationWrapperViewBinding.inflate(
         LayoutInflater.from(this.context), this
     )
-    private var isAnimating = false
+    var isAnimating = false
 
     init {
         binding.secondButton.setOnClickListener {

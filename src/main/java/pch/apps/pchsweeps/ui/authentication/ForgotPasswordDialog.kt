@@ -28,16 +28,12 @@ class ForgotPasswordDialog(context: Context,
     ) {
 
     // Fractions of the screen width and height passed to GenericDialog through the getters below.
-    private val widthRatio = 0.98f
-    private val heightRatio = 0.95f
+    override val widthRatio = 0.98f
+    override val heightRatio = 0.95f
     private val binding =
         ForgotPasswordDialogViewBinding.inflate(LayoutInflater.from(context), null, false)
 
-    override fun getHeightRatio(): Float = heightRatio
-
     override fun getContentView(): View = binding.root
-
-    override fun getWidthRatio(): Float = widthRatio
 
     override fun setupView(view: View) {
         // The header is built with this view rather than the one that reads the sign-in state, so

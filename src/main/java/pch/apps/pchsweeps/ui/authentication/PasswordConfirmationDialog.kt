@@ -13,15 +13,15 @@ import pch.apps.pchsweeps.databinding.AuthPasswordConfirmationDialogBinding
 class PasswordConfirmationDialog(
     context: Context,
     private val email: String,
-    private val listener: (password: String) -> Unit,
+    private val onConfirm: (password: String) -> Unit,
 ) : GenericDialog(context, null, 6) {
 
     /**
      * The dialog takes 98% of the width and 95% of the height.
      */
-    override fun getWidthRatio() = 0.98f
+    override val widthRatio = 0.98f
 
-    override fun getHeightRatio() = 0.95f
+    override val heightRatio = 0.95f
 
     override fun getContentView(): View = binding.root
 
@@ -32,7 +32,7 @@ class PasswordConfirmationDialog(
             firstInput.setText(email)
             // The password is passed as typed, even if empty; validation is left to the listener.
             confirmButton.setOnClickListener {
-               listener(passwordInput.text.toString())
+               onConfirm(passwordInput.text.toString())
             }
         }
     }

@@ -9,15 +9,14 @@ import pch.apps.pchsweeps.databinding.SetPasswordDialogBinding
 
 class SetPasswordDialog(
 	context: Context,
-	private val listener: ModalListener
+	private val modalListener: ModalListener
 ) : GenericDialog(
 	context,
-	ModalListenerAdapter(listener),
+	ModalListenerAdapter(modalListener),
 	4
 ) {
 
-	override val contentView: View
-		get() = binding.root
+	override fun getContentView(): View = binding.root
 
 	override val widthRatio: Float
 		get() = 0.98f
@@ -25,8 +24,7 @@ class SetPasswordDialog(
 	override val heightRatio: Float
 		get() = 0.95f
 
-	override val isClosable: Boolean
-		get() = cancelable
+	override fun isClosable(): Boolean = cancelable
 
 	private val cancelable = false
 	private val binding: SetPasswordDialogBinding
@@ -52,7 +50,7 @@ class SetPasswordDialog(
 			textPair = this@SetPasswordDialog.textPair
 			// This is the same listener this dialog passed to ModalListenerAdapter, so both the
 			// view and the base dialog report to one caller.
-			listener = this@SetPasswordDialog.listener
+			listener = this@SetPasswordDialog.modalListener
 		}
 	}
 

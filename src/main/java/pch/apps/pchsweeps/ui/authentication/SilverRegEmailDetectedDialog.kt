@@ -28,8 +28,8 @@ class SilverRegEmailDetectedDialog(context: Context, val externalDismissCallback
         SilverRegEmailDetectedDialogBinding.inflate(LayoutInflater.from(context))
 
     override fun getContentView(): View = binding.root
-    override fun getWidthRatio(): Float = 0.95f
-    override fun getHeightRatio(): Float = -1f
+    override val widthRatio: Float = 0.95f
+    override val heightRatio: Float = -1f
 
     override fun setupView(view: View) {
         binding.header.setDoNotSellVisible(false)

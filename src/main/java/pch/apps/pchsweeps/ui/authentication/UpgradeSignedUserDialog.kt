@@ -30,20 +30,16 @@ class UpgradeSignedUserDialog(
 }) {
 
     var formValues: Map<FieldCode, Any>? = null
-    private val widthRatio = 0.98F
-    private val heightRatio = 0.95F
+    override val widthRatio = 0.98F
+    override val heightRatio = 0.95F
     var permission: UserTypePermission
     var instantWin = false
     var showAdPreferences = false
     private val binding: AuthUpgradeSignedUserDialogBinding
 
-    override fun getWidthRatio() = widthRatio
-
-    override fun getHeightRatio() = heightRatio
-
     override fun getContentView() = binding.root
 
-    override fun onDialogViewCreated(view: View) {
+    override fun setupView(view: View) {
         // The first step forces the mini-reg-plus form whatever permission was requested.
         permission = if (firstStep) UserTypePermission.MINI_REG_PLUS else permission
 

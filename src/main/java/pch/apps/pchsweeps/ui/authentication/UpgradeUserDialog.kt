@@ -31,8 +31,8 @@ class UpgradeUserDialog(
     private val binding = AuthenticationDialogViewBinding.inflate(LayoutInflater.from(context))
 
 
-    override fun getWidthRatio(): Float = 0.98f
-    override fun getHeightRatio(): Float = 0.95f
+    override val widthRatio: Float = 0.98f
+    override val heightRatio: Float = 0.95f
     override fun getContentView(): View = binding.root
 
     init {
@@ -58,7 +58,7 @@ class UpgradeUserDialog(
     var readOnlyMode: Boolean = false
 
 
-    override fun onDialogViewCreated(view: View) {
+    override fun setupView(view: View) {
 
         binding.wrapperView.apply {
             // The cast requires the dialog's context to implement MainActivityI; any other context

@@ -13,7 +13,7 @@ import pch.apps.pchsweeps.databinding.InvalidUserDialogBinding
 class UserBlockedDialog(
         context: Context,
         private val message: String?,
-        private val listener: () -> Unit,
+        private val onOk: () -> Unit,
         genericDialogListener: GenericDialogListener,
 ) : GenericDialog(
         context,
@@ -22,16 +22,16 @@ class UserBlockedDialog(
 
     private val binding = InvalidUserDialogBinding.inflate(LayoutInflater.from(context))
 
-    override fun getWidthRatio(): Float = -1f
-    override fun getHeightRatio(): Float = -1f
+    override val widthRatio: Float = -1f
+    override val heightRatio: Float = -1f
 
     override fun getContentView(): View = binding.root
 
-    override fun onDialogViewCreated(view: View) {
+    override fun setupView(view: View) {
         with(binding) {
             // The caller's listener runs before the dialog is dismissed.
             okButton.setOnClickListener({
-                listener.invoke()
+                onOk.invoke()
                 dismissDialog()
             })
             // A null or empty message leaves the layout's default text in place.

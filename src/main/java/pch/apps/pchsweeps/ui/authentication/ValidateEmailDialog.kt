@@ -26,16 +26,16 @@ class ValidateEmailDialog(
     private val binding = ValidateEmailDialogBinding.inflate(LayoutInflater.from(context))
 
 
-    override fun getWidthRatio(): Float = 0.98f
+    override val widthRatio: Float = 0.98f
 
-    override fun getHeightRatio(): Float = -1f
+    override val heightRatio: Float = -1f
 
     override fun getContentView(): View = binding.root
 
     var pendingEmail: String? = null
     var sentEmail: String? = null
 
-    override fun onDialogViewCreated(view: View) {
+    override fun setupView(view: View) {
         with(binding) {
 
             // The dialog is dismissed before viewDoneCallback runs, so that callback sees it

@@ -48,7 +48,7 @@ class CoachingLayerView(
 
     private val targetAnimations = arrayListOf<Pair<Target, ValueAnimator>>()
     private val guidelines = Constraints()
-    private val animators = arrayListOf<Animator>()
+    val animators = arrayListOf<Animator>()
 
     init {
         bringToFront()

@@ -27,7 +27,7 @@ class AnimationCoordinator(val animators: MutableList<Animator>?,
     val confirmationTransitionAnimator = ConfirmationTransitionAnimator(enterView, enterView.confirmationView)
     val headerAnimator = DailyCashHeaderAnimator(headerView)
     val contentAnimator = DailyCashContentAnimator(enterView, winnersView, flagBGView, grayedFlagBGView)
-    val popUpAnimator = PopUpAnimator(listOf(flagBGView, separatorView), listOf(headerView, titleImageView))
+    val popUpAnimator = PopUpAnimator(arrayListOf(flagBGView, separatorView), arrayListOf(headerView, titleImageView))
     val bellAnimator = DailyCashBellAnimator(enterView.bellIV, soundPlayer)
     /**
      * A second bell instance bound to the confirmation progress bar's bell, so it can run apart
@@ -38,7 +38,7 @@ class AnimationCoordinator(val animators: MutableList<Animator>?,
     /**
      * Fades the three confirmation messages together as one group.
      */
-    val alphaAnimator = DailyCashAlphaAnimator(listOf(enterView.confirmationView.goodLuckTV, enterView.confirmationView.openNextChestTV, enterView.confirmationView.comeBackTV))
+    val alphaAnimator = DailyCashAlphaAnimator(arrayListOf<View>(enterView.confirmationView.goodLuckTV, enterView.confirmationView.openNextChestTV, enterView.confirmationView.comeBackTV))
     val starsTransitionAnimator = StarsTransitionAnimator(enterView.starsView)
 
 

@@ -12,7 +12,7 @@ class BalloonsStartListener(val animator: DailyCashBalloonsAnimator) : Animator.
         // Without a sound player nothing is posted and pendingRunnable is left unchanged.
         val ss = animator.soundPlayer ?: return
         val runnable = Runnable {
-            ss.play(R.raw.anim_results_balloons_popup)
+            ss.playSound(R.raw.anim_results_balloons_popup)
         }
         animator.handler.postDelayed(runnable, delay)
         // Kept so the posted sound can later be removed from the handler.

@@ -88,7 +88,7 @@ class DailyCashBellAnimator(dailyCashBellView: ImageView) {
             if (ss != null) {
                 // The sound is posted with zero delay, so it plays on the next handler turn, just
                 // after the animation starts.
-                val runnable = Runnable { ss.play(soundId) }
+                val runnable = Runnable { ss.playSound(soundId) }
                 animator.soundHandler.postDelayed(
                     runnable,
                     0

@@ -213,8 +213,8 @@ class SlotMachineCustomView(
         val firstUncompletedRound = roundNumber - 1
         val sliderBinding = leftSlider.binding
         val gameInfoView = sliderBinding.gameInfoView
-        val tokensText = StringUtils.formatNumber(dailyTokensEarned)
-        val prizeText = StringUtils.formatNumber(todaysNightlyPrize)
+        val tokensText = StringUtils.formatNumber(dailyTokensEarned.toLong())
+        val prizeText = StringUtils.formatNumber(todaysNightlyPrize.toLong())
         // Without an initialized game info view, only the round info panel is skipped. The life
         // feed round labels below are still updated.
         if (!gameInfoView.isInitialized) {
@@ -435,7 +435,7 @@ class SlotMachineCustomView(
             removeLifeCycleView(glitchPopUp)
             glitchPopUp = null
         }
-        glitchPopUp = GlitchPopUp(context, StringUtils.formatNumber(glitchAmount))
+        glitchPopUp = GlitchPopUp(context, StringUtils.formatNumber(glitchAmount.toLong()))
         addLifeCycleView(glitchPopUp)
         glitchPopUp?.callback = afterSpinLogic
         glitchPopUp?.show()
@@ -467,7 +467,7 @@ class SlotMachineCustomView(
             instaWinPopUp = null
         }
         instaWinPopUp = InstaWinPopUp(
-            context, "\$" + StringUtils.formatNumber(instaWinAmount) + "!",
+            context, "\$" + StringUtils.formatNumber(instaWinAmount.toLong()) + "!",
             userName
         )
         addLifeCycleView(instaWinPopUp)
@@ -921,8 +921,8 @@ class SlotMachineCustomView(
         lifetimeCumulativeEntries: Int
     ) {
         val gameInfoView = binding.leftSlider.binding.gameInfoView
-        val tokensText = StringUtils.formatNumber(dailyTokensEarned)
-        val prizeText = StringUtils.formatNumber(todaysNightlyPrize)
+        val tokensText = StringUtils.formatNumber(dailyTokensEarned.toLong())
+        val prizeText = StringUtils.formatNumber(todaysNightlyPrize.toLong())
         if (!gameInfoView.isInitialized) {
             Timber.w("Trying to call showPauseScreen() without initializing first!")
         } else {

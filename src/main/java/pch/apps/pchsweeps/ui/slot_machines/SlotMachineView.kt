@@ -33,15 +33,15 @@ class SlotMachineView(
     context: Context, attrs: AttributeSet?
 ) : RelativeLayout(context, attrs, 0), LifeCycleView, CascadeAnimatorManager, PayLineManager {
 
-    private val binding: SlotMachineViewBinding =
+    val binding: SlotMachineViewBinding =
         SlotMachineViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var scoreAnimatorManager: ScoreAnimatorManager? = null
     private var lifeCycleComposite: LifeCycleViewComposite? = null
-    private var payLinesAnimation: PayLinesAnimation? = null
+    var payLinesAnimation: PayLinesAnimation? = null
     private var analyticsListener: AnalyticsListener? = null
     private var scoreNumbersAnimation: ScoreNumbersAnimation? = null
     private var cascadeSprite: BlueCascadeSprite? = null
-    private var soundPlayer: SoundPlayer? = null
+    var soundPlayer: SoundPlayer? = null
     private var memoryInfo: MyMemoryInfo? = null
 
     /**

@@ -53,13 +53,13 @@ abstract class GenericDialog(open val context: Context, open var listener: Gener
 
     private val screenHeight = context.resources.displayMetrics.heightPixels
 
-    protected val binding = AlertDialogRootViewBinding.inflate(LayoutInflater.from(context))
+    protected val rootBinding = AlertDialogRootViewBinding.inflate(LayoutInflater.from(context))
 
-    protected val rootLayout: ConstraintLayout = binding.root
+    protected val rootLayout: ConstraintLayout = rootBinding.root
 
     init {
-        val rootView = binding.root
-        binding.btnClose.setOnClickListener {
+        val rootView = rootBinding.root
+        rootBinding.btnClose.setOnClickListener {
             listener?.onComplete(false)
             close()
         }
@@ -163,7 +163,7 @@ abstract class GenericDialog(open val context: Context, open var listener: Gener
             dialog.setCancelable(false)
             dialog.setContentView(rootLayout)
             if (!isClosable()) {
-                binding.btnClose.visibility = View.GONE
+                rootBinding.btnClose.visibility = View.GONE
             }
             val generatedWindow = dialog.window
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

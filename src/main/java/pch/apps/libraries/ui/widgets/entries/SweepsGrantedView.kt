@@ -16,7 +16,7 @@ import pch.apps.libraries.ui.databinding.ProcessingAnimationSweepsGrantedViewBin
 
 class SweepsGrantedView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-  private val binding = ProcessingAnimationSweepsGrantedViewBinding
+  val binding = ProcessingAnimationSweepsGrantedViewBinding
       .inflate(LayoutInflater.from(context), this)
       .apply {
         TextViewCompat.setAutoSizeTextTypeWithDefaults(tvMultiplier, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)

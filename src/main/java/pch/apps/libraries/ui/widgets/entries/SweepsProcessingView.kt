@@ -20,7 +20,7 @@ import pch.apps.libraries.ui.databinding.ProcessingAnimationSweepsLoadViewBindin
 
 class SweepsProcessingView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-  private val binding = ProcessingAnimationSweepsLoadViewBinding
+  val binding = ProcessingAnimationSweepsLoadViewBinding
       .inflate(LayoutInflater.from(context), this)
       .apply {
         // A ConstraintLayout skips onDraw by default; this lets the overlay bitmap be drawn.

@@ -35,7 +35,7 @@ class FullRegistrationPresenterImpl(
     private val upgradeToFullRegUseCase: UpgradeToFullRegUseCase,
     private val initFullRegUpgradeUseCase: InitFullRegUpgradeUseCase,
     private val registrationEventsUseCase: RegistrationEventsUseCase,
-    private val trackUserSessionEventUseCase: TrackUserSessionEventUseCase,
+    val trackUserSessionEventUseCase: TrackUserSessionEventUseCase,
     private val getBlockedUserRedirectURLUseCase: GetBlockedUserRedirectURLUseCase,
     private val logForbiddenUserDialogShown: LogForbiddenUserDialogShown,
     private val trackReturningUserUseCase: TrackReturningUserUseCase
@@ -48,7 +48,7 @@ class FullRegistrationPresenterImpl(
      * Kept from initUpgrade; when present, entering form data submits at once without asking
      * again.
      */
-    private var password: String? = null
+    var password: String? = null
 
     override fun initUpgrade(password: String?) {
         this.password = password
@@ -142,7 +142,7 @@ class FullRegistrationPresenterImpl(
      * Unwraps at most one level of cause to find an RxInvalidUser before falling back to a generic
      * error.
      */
-    private fun handleError(e: Throwable?, recursion: Boolean = false) {
+    fun handleError(e: Throwable?, recursion: Boolean = false) {
         when (e) {
             is RxInvalidUser -> {
                 // The dialog is logged first; the error's own sub-code is shown if present, or

@@ -31,14 +31,14 @@ class MiniRegPlusUpgradePresenterImpl(
     private val sessionService: SessionService,
     private val upgradeToMiniRegPlusUseCase: UpgradeToMiniRegPlusUseCase,
     private val registrationEventsUseCase: RegistrationEventsUseCase,
-    private val trackUserSessionEventUseCase: TrackUserSessionEventUseCase,
+    val trackUserSessionEventUseCase: TrackUserSessionEventUseCase,
     private val getBlockedUserRedirectURLUseCase: GetBlockedUserRedirectURLUseCase,
     private val logForbiddenUserDialogShown: LogForbiddenUserDialogShown,
     private val trackReturningUserUseCase: TrackReturningUserUseCase
-) : RX1PresenterImpl<MiniRegPlusUpgradeView?>(actionPathHelper), MiniRegPlusUpgradePresenter {
+) : RX1PresenterImpl<MiniRegPlusUpgradeView>(actionPathHelper), MiniRegPlusUpgradePresenter {
     private var email: String? = null
     private var confirmEmail: String? = null
-    private var password: String? = null
+    var password: String? = null
 
     override fun showUpgradeExperience(
         email: String?,
@@ -73,7 +73,7 @@ class MiniRegPlusUpgradePresenterImpl(
      * Looks for RxInvalidUser on the throwable itself, then on its direct cause only; isCause
      * stops the search after one level.
      */
-    private fun handleError(throwable: Throwable?, isCause: Boolean) {
+    fun handleError(throwable: Throwable?, isCause: Boolean) {
         if (throwable is RxInvalidUser) {
             val invalidUser = throwable
             // The subCode, when present, is used as the redirect URL and skips the remote lookup.

@@ -7,7 +7,7 @@ import pch.apps.pchsweeps.ui.authentication.ValidateEmailView.DialogType
 /**
  * setDialogInfo must be called before the other methods, since they read the email it stores.
  */
-interface ValidateEmailViewPresenter : Presenter<ValidateEmailView?> {
+interface ValidateEmailViewPresenter : Presenter<ValidateEmailView> {
     /** Info which needs to set from outside of presneter to properly define initial state */
     fun setDialogInfo(dialogType: DialogType, emailToValidate: String?)
 

@@ -15,7 +15,7 @@ import timber.log.Timber
  */
 class ValidateEmailViewPresenterImpl(
     actionHelper: ActionPathHelper, private val initVerifyEmailUseCase: InitVerifyEmailUseCase
-) : RX1PresenterImpl<ValidateEmailView?>(actionHelper),
+) : RX1PresenterImpl<ValidateEmailView>(actionHelper),
     ValidateEmailViewPresenter {
     private var dialogType: DialogType? = null
     private var email: String? = null

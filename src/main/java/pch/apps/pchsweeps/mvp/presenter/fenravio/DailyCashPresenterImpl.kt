@@ -49,7 +49,7 @@ class DailyCashPresenterImpl(
      * Cached from the last successful load and null until one completes; a failed load leaves the
      * previous value in place.
      */
-    private var entriesData: EntriesData? = null
+    var entriesData: EntriesData? = null
 
     override fun openDailyCash(openMethod: DailyCashLogService.OpenMethod) {
         view?.setLoading(true)
@@ -126,7 +126,7 @@ class DailyCashPresenterImpl(
         )
     }
 
-    private fun showContest(
+    fun showContest(
         contestCashEntry: String?,
         contestInfo: ContestInfo,
         winnersInfo: WinnersInfo,

@@ -42,9 +42,9 @@ import rx.schedulers.Schedulers
 import timber.log.Timber
 import java.util.ArrayList
 
-class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAppPref: AppPref, private val mTournamentService: TournamentService, private val calvaRaService: CalvaRaService, private val appDataService: AppDataService, private val mMyTrueTime: MyTrueTime, private val mSlotsLogService: SlotsLogService, private val mGameLogService: GameLogService, private val initMachineUseCase: InitMachineUseCase, private val spinMachineUseCase: SpinMachineUseCase, private val getAfterSpinActionUseCase: GetAfterSpinActionUseCase, private val trackMixPanelStartedUseCase: TrackMixPanelStartedUseCase, private val sessionService: SessionService) : RX1PresenterImpl<SlotMachinesView?>(pathInterface), SlotMachinesPresenter, AppLoadManagerUtil {
+class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAppPref: AppPref, private val mTournamentService: TournamentService, private val calvaRaService: CalvaRaService, private val appDataService: AppDataService, private val mMyTrueTime: MyTrueTime, private val mSlotsLogService: SlotsLogService, private val mGameLogService: GameLogService, private val initMachineUseCase: InitMachineUseCase, private val spinMachineUseCase: SpinMachineUseCase, private val getAfterSpinActionUseCase: GetAfterSpinActionUseCase, private val trackMixPanelStartedUseCase: TrackMixPanelStartedUseCase, private val sessionService: SessionService) : RX1PresenterImpl<SlotMachinesView>(pathInterface), SlotMachinesPresenter, AppLoadManagerUtil {
     private var spinMode = 0
-    private var spinCounter = 0
+    var spinCounter = 0
     private var sessionKey: String? = null
     private var animationTypes: List<AnimationType>? = null
     private var tournamentStatus: SlotMachinesView.TournamentStatus? = null

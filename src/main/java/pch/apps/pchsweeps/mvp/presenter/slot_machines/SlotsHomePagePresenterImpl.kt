@@ -137,7 +137,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
         }
     }
 
-    private fun showHomePage(hpf: HomePageInfo, r: HomePageInitResult) {
+    fun showHomePage(hpf: HomePageInfo, r: HomePageInitResult) {
         // firstUnCompleteRound is one less than the stats number, so number 1 maps to round 0;
         // userGameStats was set just before this is called from processInitData.
         hpf.firstUnCompleteRound = userGameStats!!.number - 1
@@ -178,7 +178,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                 r.winnerCount!!)
     }
 
-    private fun handleLoadError(throwable: Throwable) {
+    fun handleLoadError(throwable: Throwable) {
         (view as SlotsHomePageView?)?.showEmptyHome()
         Timber.e(throwable, "There was an error while getting the AppLoadManager in the slots home page!")
     }

@@ -42,7 +42,7 @@ class WinnersTableAdapter(
      * The list is stored as given, not copied, so changes made to it by the caller show up here
      * only after a notify call.
      */
-    private val days: List<DailyWinners> = listOfDays
+    val days: List<DailyWinners> = listOfDays
 
     override fun getItemCount(): Int {
         return days.size

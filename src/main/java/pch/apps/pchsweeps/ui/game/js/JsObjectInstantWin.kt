@@ -22,22 +22,22 @@ class JsObjectInstantWin(mManager: GameManager, firstName: String?, lastName: St
 
     init {
         manager = mManager
-        run {
+        gameJson = run {
             val jsonObject = JsonObject()
             // Null arguments are passed through to the JSON unchanged.
             jsonObject.addProperty("rules", rulesAndReg)
             jsonObject.addProperty("facts", facts)
             jsonObject.addProperty("gameNumber", gameNumber)
-            gameJson = jsonObject.toString()
+            jsonObject.toString()
         }
 
-        run {
+        userJson = run {
             val jsonUserObject = JsonObject()
             jsonUserObject.addProperty("firstName", firstName)
             jsonUserObject.addProperty("lastName", lastName)
-            userJson = jsonUserObject.toString()
+            jsonUserObject.toString()
         }
-        run {
+        prizeJson = run {
             val prizeTypeJsonObject = JsonObject()
             prizeTypeJsonObject.addProperty("id", gameData.prizeType.id)
             prizeTypeJsonObject.addProperty("name", gameData.prizeType.name)
@@ -56,7 +56,7 @@ class JsObjectInstantWin(mManager: GameManager, firstName: String?, lastName: St
             prizeJsonObject.addProperty("prizeValue", gameData.prizeValue)
             prizeJsonObject.add("imageUrl", imageUrlJson)
             prizeJsonObject.addProperty("timeWon", gameData.timeWon)
-            prizeJson = prizeJsonObject.toString()
+            prizeJsonObject.toString()
         }
     }
 

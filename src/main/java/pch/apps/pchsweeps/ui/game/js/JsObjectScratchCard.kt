@@ -33,7 +33,7 @@ class JsObjectScratchCard(
         this.manager = mManager
 
         // Game data carries the file paths the page loads the card images from.
-        run { //game data
+        gameJson = run { //game data
             val jsonObject = JsonObject()
             jsonObject.addProperty("background", background)
             jsonObject.addProperty("bigTile", bigTile)
@@ -41,17 +41,17 @@ class JsObjectScratchCard(
             jsonObject.addProperty("rules", rules)
             jsonObject.addProperty("facts", facts)
             jsonObject.addProperty("gameNumber", gameNumber)
-            gameJson = jsonObject.toString()
+            jsonObject.toString()
         }
 
-        run { //user data
+        userJson = run { //user data
             val jsonUserObject = JsonObject()
             jsonUserObject.addProperty("firstName", firstName)
             jsonUserObject.addProperty("lastName", lastName)
-            userJson = jsonUserObject.toString()
+            jsonUserObject.toString()
         }
 
-        run { //prize data
+        prizeJson = run { //prize data
             val prizeTypeJsonObject = JsonObject()
             prizeTypeJsonObject.addProperty("id", mGameData.prizeType.id)
             prizeTypeJsonObject.addProperty("name", mGameData.prizeType.name)
@@ -68,7 +68,7 @@ class JsObjectScratchCard(
             prizeJsonObject.addProperty("imageUrl",
                 if (mGameData.imageUrl.mobile.length > 0) mGameData.imageUrl.mobile else "")
             prizeJsonObject.addProperty("timeWon", mGameData.timeWon)
-            prizeJson = prizeJsonObject.toString()
+            prizeJsonObject.toString()
         }
     }
 

@@ -205,7 +205,7 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 			for (spinResult: SpinResultWinner in topPlayers)
 			{
 				val scoreboardItem = ScoreboardItem(spinResult.name!!,
-				                                    StringUtils.formatNumber(spinResult.score))
+				                                    StringUtils.formatNumber(spinResult.score.toLong()))
 				hsTP.add(scoreboardItem)
 			}
 		}
@@ -216,7 +216,7 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 			for (spinResult: SpinResultWinner in topPrize)
 			{
 				val scoreboardItem = ScoreboardItem(spinResult.name!!,
-				                                    StringUtils.formatNumber(spinResult.score))
+				                                    StringUtils.formatNumber(spinResult.score.toLong()))
 				hsTPr.add(scoreboardItem)
 				
 			}
@@ -228,7 +228,7 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 			for (spinResult: SpinResultWinner in topTournaments)
 			{
 				val scoreboardItem = ScoreboardItem(spinResult.name!!,
-				                                    StringUtils.formatNumber(spinResult.score))
+				                                    StringUtils.formatNumber(spinResult.score.toLong()))
 				hsTPt.add(scoreboardItem)
 				
 			}
@@ -240,7 +240,7 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 			for (spinResult: SpinResultWinner in topXs)
 			{
 				val scoreboardItem = ScoreboardItem(spinResult.name!!,
-				                                    StringUtils.formatNumber(spinResult.score))
+				                                    StringUtils.formatNumber(spinResult.score.toLong()))
 				hsTPx.add(scoreboardItem)
 				
 			}
@@ -250,18 +250,18 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 		// Every count except the lists, weekId and the balloon flag must be non-null here or this
 		// call throws.
 		val scoreboardsInfo = ScoreboardsInfo(
-				StringUtils.formatNumber(numberOfPlayers!!),
-				StringUtils.formatNumber(mmSpots!!),
-				StringUtils.formatNumber(xText!!),
+				StringUtils.formatNumber(numberOfPlayers!!.toLong()),
+				StringUtils.formatNumber(mmSpots!!.toLong()),
+				StringUtils.formatNumber(xText!!.toLong()),
 				hsTP,
 				hsTPx,
 				hsTPt,
 				hsTPr,
 				StringUtils.formatNumber(jackpotSpinsCount!!),
-				StringUtils.formatNumber(jackpotTournamentsCount!!),
-				StringUtils.formatNumber(jackpotWinnerCount!!),
+				StringUtils.formatNumber(jackpotTournamentsCount!!.toLong()),
+				StringUtils.formatNumber(jackpotWinnerCount!!.toLong()),
 				
-				StringUtils.formatNumber(jackpotPastWeekTotal!!),
+				StringUtils.formatNumber(jackpotPastWeekTotal!!.toLong()),
 				odds_balloonsOpened,
 				progress!!,
 				rank!!,

@@ -14,7 +14,7 @@ import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
 open class HSGameInfoView(context: Context, attrs: AttributeSet?)
     : FrameLayout(context, attrs, 0) {
 
-    private val binding: SlotMachineGameInfoBinding
+    val binding: SlotMachineGameInfoBinding
     private var hasNavigator: Boolean = false
 
     init {

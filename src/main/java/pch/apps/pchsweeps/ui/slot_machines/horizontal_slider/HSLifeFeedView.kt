@@ -26,7 +26,7 @@ import pch.apps.pchsweeps.databinding.ItemHorizontalSliderLifeFeedBinding
  */
 open class HSLifeFeedView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0) {
 
-    private val binding: ItemHorizontalSliderLifeFeedBinding
+    val binding: ItemHorizontalSliderLifeFeedBinding
 
     private val duration: Int = context.resources.getInteger(R.integer.base_durations)
     private val maxItems = 3

@@ -12,7 +12,7 @@ internal class ChangeTokenScoreTimer(val panel: SlotMachineScorePanelView, val s
     override fun onTick(millisUntilFinished: Long) {
         val progress = (100 * (5000 - millisUntilFinished) / 5000).toInt()
         val score = startScore + scoreDelta * progress / 100
-        panel.binding.d.setText(StringUtils.formatNumber(score))
+        panel.binding.d.setText(StringUtils.formatNumber(score.toLong()))
     }
 
     /**
@@ -20,7 +20,7 @@ internal class ChangeTokenScoreTimer(val panel: SlotMachineScorePanelView, val s
      * must already hold the result.
      */
     override fun onFinish() {
-        panel.binding.d.setText(StringUtils.formatNumber(panel.score))
+        panel.binding.d.setText(StringUtils.formatNumber(panel.score.toLong()))
     }
 
 }

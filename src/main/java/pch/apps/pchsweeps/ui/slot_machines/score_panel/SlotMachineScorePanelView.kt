@@ -226,7 +226,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
 
     fun setInitialScore(initialScore: Int) {
         score = initialScore
-        binding.d.setText(StringUtils.formatNumber(initialScore))
+        binding.d.setText(StringUtils.formatNumber(initialScore.toLong()))
     }
 
     fun setInitialSpinCounter(spinCounter: Int) {

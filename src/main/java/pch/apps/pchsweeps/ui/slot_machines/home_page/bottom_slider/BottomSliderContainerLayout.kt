@@ -20,7 +20,7 @@ class BottomSliderContainerLayout : RelativeLayout {
     private val binding: SlotsHomePageSliderBinding
 
     private var translationsApplied = false
-    private var currentPage: Int = 0
+    var currentPage: Int = 0
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
@@ -110,7 +110,7 @@ class BottomSliderContainerLayout : RelativeLayout {
             tournamentTotals.apply {
                 setupPlayButton(info.isUserNew)
                 binding.firstTotal.text = info.userCurrentScore
-                binding.secondTotal.text = StringUtils.formatNumber(info.userTournamentTokens)
+                binding.secondTotal.text = StringUtils.formatNumber(info.userTournamentTokens.toLong())
                 binding.scoreBox.setFirstScore(info.userCurrentHighScore)
                 var yesterday: String
                 var title: String

@@ -21,11 +21,11 @@ class WinnersView(context: Context) : BottomSliderContentView(context) {
         calendar.timeInMillis = Calendar.getInstance().timeInMillis + 3 * 1000
         if (active) {
             // Both lists get the same target time, which keeps their flips in step.
-            binding.secondWinners.scheduleFlips(calendar.time)
-            binding.firstWinners.scheduleFlips(calendar.time)
+            binding.secondWinners.setupAnimations(calendar.time)
+            binding.firstWinners.setupAnimations(calendar.time)
         }
-        binding.secondWinners.animationEnabled = active
-        binding.firstWinners.animationEnabled = active
+        binding.secondWinners.setAnimationEnabled(active)
+        binding.firstWinners.setAnimationEnabled(active)
     }
 
     /**

@@ -359,7 +359,7 @@ class RoundInfoView : FrameLayout {
 
             with(sealedScoreBox.binding) {
                 tokenEarner.setProgress(earnedToday, totalEarned, "")
-                popUpMessage.setPrize(prizeName, StringUtils.formatNumber(earnedToday))
+                popUpMessage.setPrize(prizeName, StringUtils.formatNumber(earnedToday.toLong()))
             }
         }
 

@@ -5,6 +5,6 @@ package pch.apps.pchsweeps.mvp.domain.services.carousel.model
  */
 data class NextCarouselChestData(
         private val globalMissionID: String,
-        private val trackerInfoPopUpStartColor:String,
-        private val trackerInfoPopUpEndColor:String
+        val trackerInfoPopUpStartColor:String,
+        val trackerInfoPopUpEndColor:String
 )
