@@ -39,7 +39,7 @@ class AppsAdapter(private val appsList: List<AppOffer>,
 			binding.titleText.text = app.instructions
 			// The listener is reassigned on each bind so a recycled row reports the offer it now
 			// shows.
-			binding.actionButton.setOnClickListener { onTapAppListener(app.appId) }
+			binding.actionButton.setOnClickListener { onTapAppListener(app.offerId) }
 		}
 	}
 

@@ -180,11 +180,11 @@ class ScoreBoardItemView @JvmOverloads constructor(context: Context,attrs: Attri
                     val fadeOutCongratsAnim = createFadeAnimator(binding.tenEntriesNumberIV, 1f, 0f, object : SimpleEndAnimatorListener() {
                         // Runs once the number has faded out; the Lottie view is made ready and
                         // started only at this point.
-                        override fun onEnd(animation: Animator) {
+                        override fun onAnimationFinished(animation: Animator) {
                             val firstTimeAnim = object : SimpleEndAnimatorListener() {
-                                override fun onEnd(animator: Animator) {
+                                override fun onAnimationFinished(animator: Animator) {
                                     val tenEntriesAnimationViewFadeOut = createFadeAnimator(binding.tenEntriesAnimationView, 1f, 0f, object : SimpleEndAnimatorListener() {
-                                        override fun onEnd(animator: Animator) {
+                                        override fun onAnimationFinished(animator: Animator) {
                                             // Alpha goes back to 1 once hidden, so the view is
                                             // fully opaque if it is shown again.
                                             binding.tenEntriesAnimationView.visibility = View.GONE
@@ -231,7 +231,7 @@ class ScoreBoardItemView @JvmOverloads constructor(context: Context,attrs: Attri
 
                             binding.tenEntriesAnimationView.setupWithoutSuffix(4, "ten_entries", null)
                             binding.tenEntriesAnimationView.addAnimatorListener(firstTimeAnim)
-                            binding.tenEntriesAnimationView.start()
+                            binding.tenEntriesAnimationView.playAnimation()
                         }
                     })
                     runningAnimators?.add(fadeOutCongratsAnim)

@@ -381,7 +381,7 @@ class FullRegistrationFormView(
                 FieldCode.DOB -> binding.fourthInputLayout.setNormalError(error.formattedMessage)
                 else -> {
                     Timber.w("Error unsupported in this form. Field code: ${error.errorCode} - Message: ${error.formattedMessage}")
-                    BasicDialogFactory.createBasicDialog(context, error.formattedMessage).show()
+                    BasicDialogFactory.getBasicDialog(context, error.formattedMessage).show()
                 }
             }
         }

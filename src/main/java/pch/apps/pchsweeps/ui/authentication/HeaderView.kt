@@ -213,26 +213,26 @@ class HeaderView @JvmOverloads constructor(
         binding.detailText.let {
             it.underline()
             it.setOnClickListener { _ ->
-                doNotSellDialog = GenericWebViewDialog(context, it.text.toString(), doNotSellUrl).apply { show() }
+                doNotSellDialog = GenericWebViewDialog(context, doNotSellUrl, null).apply { show() }
             }
         }
         binding.subtitleText.let {
             it.underline()
             it.setOnClickListener { _ ->
-                privacyDialog = GenericWebViewDialog(context, it.text.toString(), privacyPolicyUrl).apply { show() }
+                privacyDialog = GenericWebViewDialog(context, privacyPolicyUrl, null).apply { show() }
             }
         }
         binding.captionText.let {
             it.underline()
             it.setOnClickListener { _ ->
-                termsDialog = GenericWebViewDialog(context, it.text.toString(), termsUrl).apply { show() }
+                termsDialog = GenericWebViewDialog(context, termsUrl, null).apply { show() }
             }
         }
         binding.titleText.let {
             it.underline()
             // The title opens the same do not sell url as doNotSellText.
             it.setOnClickListener { _ ->
-                doNotSellDialog = GenericWebViewDialog(context, it.text.toString(), doNotSellUrl).apply { show() }
+                doNotSellDialog = GenericWebViewDialog(context, doNotSellUrl, null).apply { show() }
             }
         }
     }

@@ -73,7 +73,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
 
     override fun showSignUpSuccess() {
         (context as MainActivityI).showNoNetwork()
-        BasicDialogFactory.createBasicDialog(context, context.getString(2131951997)).show()
+        BasicDialogFactory.getBasicDialog(context, context.getString(2131951997)).show()
     }
 
     override fun showEmailError(emailAddress: String?) {
@@ -96,6 +96,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
                     binding.fourthInputLayout.setError(if (match) null else "Must match email field")
                     isValid = match
                 }
+                else -> {}
             }
         }
 
@@ -164,7 +165,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         PopupGeneric(context, resourceHandler.getErrorMessage(resId)).apply {
             setIconResource(2131231585)
             setCancelable(false)
-            closeButtonHidden = true
+            isCloseButtonHidden = true
         }.show()
     }
 

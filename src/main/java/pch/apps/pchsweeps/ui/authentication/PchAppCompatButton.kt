@@ -32,7 +32,7 @@ class PchAppCompatButton(
         strokeWidth = this@PchAppCompatButton.strokeWidth
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.apply {
             // Half the stroke width as the y offset keeps the whole line inside the top edge

@@ -40,7 +40,7 @@ class SetPasswordDialog(
 	}
 
 	override fun setupView(view: View) {
-		binding.header.isDoNotSellVisible = false
+		binding.header.setDoNotSellVisible(false)
 
 		with(binding.setPasswordView) {
 			// addPasswordType has to be assigned on this dialog before setupView runs, because

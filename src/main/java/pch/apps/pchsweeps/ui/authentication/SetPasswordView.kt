@@ -106,7 +106,7 @@ class SetPasswordView(
 			}
 			dialog.dismiss()
 		}
-		dialog.hideCloseButton = false
+		dialog.isCloseButtonHidden = false
 		dialog.show()
 	}
 

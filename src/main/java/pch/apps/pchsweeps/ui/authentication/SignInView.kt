@@ -100,7 +100,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
             setIconResource(R.drawable.error)
             // setCancelable(false) stops back-press and outside taps from closing the popup.
             setCancelable(false)
-            closeButtonHidden = true
+            isCloseButtonHidden = true
             show()
         }
     }

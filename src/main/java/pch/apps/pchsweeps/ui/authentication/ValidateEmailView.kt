@@ -97,7 +97,7 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
 
     override fun showDialog(type: DialogType, email: String?) {
         with(binding) {
-            header.isDoNotSellVisible = false
+            header.setDoNotSellVisible(false)
             // The default listener is set on every call so a view reused for another type never
             // keeps an earlier handler.
             confirmButton.setOnClickListener { viewDoneCallback?.invoke() }

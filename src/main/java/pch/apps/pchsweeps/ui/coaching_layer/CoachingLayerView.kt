@@ -15,11 +15,12 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.ui.coaching_layer.target.Target
-import pch.apps.pchsweeps.ui.ktx.constrainLayout
+import pch.apps.pchsweeps.ui.ktx.updateConstraintSet
 import pch.apps.pchsweeps.utils.ktx.getStatusBarHeight
 
 /**
@@ -61,7 +62,7 @@ class CoachingLayerView(
 
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
-        constrainLayout {
+        updateConstraintSet {
             create(guidelines.centerHorizontalGuidelineId, ConstraintSet.HORIZONTAL_GUIDELINE)
             setGuidelinePercent(guidelines.centerHorizontalGuidelineId, 0.5f)
 
@@ -104,7 +105,7 @@ class CoachingLayerView(
             addView(closeButton, 4)
             addView(closeIcon, 5)
 
-            constrainLayout {
+            updateConstraintSet {
                 val margin = context.resources.getDimension(R.dimen.coaching_dimen_2_dp).toInt()
                 connect(closeIcon.id, ConstraintSet.TOP, closeButton.id, ConstraintSet.TOP, margin)
                 connect(closeIcon.id, ConstraintSet.BOTTOM, closeButton.id, ConstraintSet.BOTTOM, margin)
@@ -133,7 +134,7 @@ class CoachingLayerView(
         addView(targetView)
 
         // Place the invisible view so that its center lies on the target point
-        constrainLayout {
+        updateConstraintSet {
             val x = target.point.x.toInt()
             val y = target.point.y.toInt()
             // Example: a 100x60 shape on point (300, 500) gets start 250 and top 470, centering it
@@ -158,6 +159,22 @@ class CoachingLayerView(
 
             it.interpolator = target.interpolator
             it.duration = target.duration
+            if (target.showPulse) {
+                // Once grown, the hole pulses between full size and a tenth larger until detached.
+                it.doOnEnd { _ ->
+                    val index = targetAnimations.indexOfFirst { pair -> pair.first === target }
+                    if (index >= 0) {
+                        val pulse = ValueAnimator.ofFloat(1.0f, 1.1f).apply {
+                            addUpdateListener { invalidate() }
+                            duration = target.duration
+                            repeatMode = ValueAnimator.REVERSE
+                            repeatCount = ValueAnimator.INFINITE
+                        }
+                        targetAnimations[index] = target to pulse
+                        pulse.start()
+                    }
+                }
+            }
             it.start()
 
             targetAnimations.add(target to it)

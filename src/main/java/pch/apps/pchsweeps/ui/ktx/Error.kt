@@ -10,7 +10,7 @@ internal object Error {
         val message = resourceHandler.getErrorMessage(errorResId)
         return ErrorWrapper(
             message = message,
-            popup = BasicDialogFactory.createBasicDialog(context, message)
+            popup = BasicDialogFactory.getBasicDialog(context, message)
         )
     }
 
@@ -30,7 +30,7 @@ internal object Error {
         val headerIcon = if (errorResId == ERRORS.NETWORK_ERROR.value) 2131231586 else 2131231585
         return ErrorWrapper(
             message = message,
-            popup = BasicDialogFactory.createDialog(context, message, headerIcon, optionLabel, callback)
+            popup = BasicDialogFactory.getBasicDialog(context, message, headerIcon, optionLabel, callback)
         )
     }
 }

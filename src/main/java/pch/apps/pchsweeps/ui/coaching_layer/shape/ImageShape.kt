@@ -28,7 +28,7 @@ class ImageShape(private val imageView: ImageView) : Shape {
         // Fails with a cast exception if the image view's drawable is not a BitmapDrawable.
         val bitmap = (imageView.drawable as BitmapDrawable).bitmap
         bitmap.density = canvas.density
-        val (width, height) = size
+        val (width, height) = getSize()
         // A fresh scaled bitmap is created on every draw call.
         val resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)
         canvas.drawBitmap(

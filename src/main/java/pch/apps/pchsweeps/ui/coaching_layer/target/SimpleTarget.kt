@@ -13,15 +13,17 @@ import pch.apps.pchsweeps.ui.coaching_layer.shape.Shape
  */
 open class SimpleTarget(
     point: PointF,
-    animation: DecelerateInterpolator,
-    highlightShape: Shape,
-    consumesTouch: Boolean
+    shapeAnimator: DecelerateInterpolator,
+    shape: Shape,
+    showPulse: Boolean = false,
+    consumesTouch: Boolean = false
 ) : Target(
     point,
     500,
-    animation,
-    highlightShape,
-    consumesTouch
+    shapeAnimator,
+    shape,
+    consumesTouch,
+    showPulse
 ) {
 
     /**

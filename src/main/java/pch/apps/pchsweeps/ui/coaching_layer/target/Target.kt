@@ -19,7 +19,9 @@ abstract class Target(
     val duration: Long,
     animation: DecelerateInterpolator,
     highlightShape: Shape,
-    val consumesTouch: Boolean
+    val consumesTouch: Boolean,
+    /** When set, the highlight keeps pulsing once it has grown to full size. */
+    val showPulse: Boolean = false
 ) {
 
     /**

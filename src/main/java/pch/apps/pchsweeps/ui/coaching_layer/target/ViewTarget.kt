@@ -13,17 +13,19 @@ import pch.apps.pchsweeps.ui.coaching_layer.shape.Shape
  * afterwards, draw and hitTest keep using the old position.
  */
 open class ViewTarget(
-    view: View,
-    interpolator: DecelerateInterpolator,
-    highlightShape: Shape,
+    target: View,
+    shapeAnimator: DecelerateInterpolator,
+    shape: Shape,
+    showPulse: Boolean = false,
     duration: Long = 500,
     consumesTouch: Boolean = false
 ) : Target(
-    point = view.getWindowLocation(true),
+    point = target.getWindowLocation(true),
     duration = duration,
-    animation = interpolator,
-    highlightShape = highlightShape,
-    consumesTouch = consumesTouch
+    animation = shapeAnimator,
+    highlightShape = shape,
+    consumesTouch = consumesTouch,
+    showPulse = showPulse
 ) {
 
     final override fun draw(canvas: Canvas, paint: Paint, progress: Float) {

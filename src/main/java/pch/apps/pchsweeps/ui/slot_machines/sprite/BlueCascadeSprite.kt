@@ -19,7 +19,7 @@ class BlueCascadeSprite(
     context: Context,
     size: Point,
     private var soundPlayer: SoundPlayer?
-) : CoreSprite<Int, Int>(context, frame = 24, countOfTimes = 1) {
+) : CoreSprite<Int, Int>(context, fps = 24, iterations = 1) {
 
     private var finishListener: OnFinishListener? = null
 
@@ -76,7 +76,7 @@ class BlueCascadeSprite(
     }
 
 
-    override fun setUpImageSource(imageList: MutableList<Int>) {
+    override fun setUpImageSource(imageList: List<Int>) {
         // The given list replaces the image source outright rather than being copied into it.
         mImageSource = imageList
         Timber.tag(mSpriteName).d("finished loading the binary Data!")

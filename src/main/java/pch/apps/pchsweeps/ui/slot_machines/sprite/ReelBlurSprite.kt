@@ -12,7 +12,7 @@ import timber.log.Timber
  * This sprite is responsible for animating the reel blur and giving the impression of it spinning.
  */
 @SuppressLint("ViewConstructor")
-class ReelBlurSprite(context: Context, size: Point) : CoreSprite<Bitmap, Bitmap>(context, frame = 24, countOfTimes = -1) {
+class ReelBlurSprite(context: Context, size: Point) : CoreSprite<Bitmap, Bitmap>(context, fps = 24, iterations = -1) {
     private var startAnimator: ObjectAnimator? = null
     private var stopAnimator: ObjectAnimator? = null
 
@@ -48,17 +48,17 @@ class ReelBlurSprite(context: Context, size: Point) : CoreSprite<Bitmap, Bitmap>
     override fun onDestroy() {
         Timber.tag(mSpriteName).d("onDestroy")
         // Clearing here drops the references to the preloaded bitmaps so they can be collected.
-        mImageSource.clear()
+        mImageSource = emptyList()
     }
 
     override fun onStop() {
         releaseResources()
     }
 
-    override fun setUpImageSource(imageList: MutableList<Bitmap>) {
+    override fun setUpImageSource(imageList: List<Bitmap>) {
         // Bitmaps are appended, so calling this twice without onDestroy in between doubles the
         // frame list.
-        mImageSource.addAll(imageList)
+        mImageSource = mImageSource + imageList
         Timber.tag(mSpriteName).d("finished loading the binary Data!")
     }
 

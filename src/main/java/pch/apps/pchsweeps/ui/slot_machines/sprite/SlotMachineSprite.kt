@@ -176,7 +176,7 @@ class SlotMachineSprite(context: Context, attrs: AttributeSet) : CoreSprite<Byte
         this.delayMap = delayMap
     }
 
-    override fun setUpImageSource(imageList: MutableList<String>) {
+    override fun setUpImageSource(imageList: List<String>) {
         imageList.forEach {
             try {
                 val inputStream = FileInputStream(it)
@@ -189,7 +189,7 @@ class SlotMachineSprite(context: Context, attrs: AttributeSet) : CoreSprite<Byte
                 dataInputStream.readFully(bytes)
 
                 inputStream.close()
-                mImageSource.add(bytes)
+                mImageSource = mImageSource + bytes
             } catch (e: IOException) {
                 Timber.e(e, "")
             }
@@ -198,4 +198,9 @@ class SlotMachineSprite(context: Context, attrs: AttributeSet) : CoreSprite<Byte
         Timber.tag(mSpriteName).d("finished loading the binary Data!")
     }
 
+    /**
+     * True for a measure spec mode that leaves that side open: UNSPECIFIED, or -1 before any
+     * measure pass has set it.
+     */
+    private fun isMinSpecAndBelow(specMode: Int): Boolean = specMode <= MeasureSpec.UNSPECIFIED
 }

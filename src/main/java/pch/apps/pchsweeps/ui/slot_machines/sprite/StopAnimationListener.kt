@@ -16,7 +16,7 @@ class StopAnimationListener(private val sprite: ReelBlurSprite) : Animator.Anima
     override fun onAnimationStart(animator: Animator) {
         // A null frame animator on the sprite is skipped, so starting this animation before the
         // sprite has one does nothing.
-        sprite.valueAnimator?.cancel()
+        sprite.mValueAnimator?.cancel()
     }
 
 

@@ -31,7 +31,7 @@ class ProgressTrackerAfterCompleteHighlightTarget(
      * Places an arrow and an instruction text beside the view whose id is startToEnd; MISSION.ONE
      * puts them after that view, MISSION.TWO mirrors the layout before it.
      */
-    override fun addTextOverlayView(
+    override fun applyConstraints(
         rootView: ConstraintLayout,
         startToEnd: Int,
         rootConstraints: CoachingLayerView.Constraints

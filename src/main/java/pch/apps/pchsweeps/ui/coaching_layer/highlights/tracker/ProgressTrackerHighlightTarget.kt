@@ -32,7 +32,7 @@ class ProgressTrackerHighlightTarget(
      * Uses a larger text and padding above xhigh density; otherwise a spacer aligns the arrow
      * vertically with the target.
      */
-    override fun addTextOverlayView(
+    override fun applyConstraints(
         rootView: ConstraintLayout,
         startToEnd: Int,
         rootConstraints: CoachingLayerView.Constraints
