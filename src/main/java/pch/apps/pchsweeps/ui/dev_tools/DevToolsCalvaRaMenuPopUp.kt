@@ -86,7 +86,7 @@ class DevToolsCalvaRaMenuPopUp(context: Context) : Dialog(context), LifeCycleVie
         binding.fourthButton.setOnClickListener(CalvaRaMenuClickListener(this, 3))
     }
 
-    override fun onStarted()
+    public override fun onStart()
     {
     }
 

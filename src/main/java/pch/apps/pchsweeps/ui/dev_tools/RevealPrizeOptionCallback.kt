@@ -20,7 +20,7 @@ class RevealPrizeOptionCallback(private val fragment: DevToolsFragment): DevTool
         fragment.also {
             // The callback is detached before dismiss so a dismiss event does not call back into
             // onDismiss after a status was chosen.
-            it.calvaRaMenu?.optionCallback = null
+            it.calvaRaMenu?.callback = null
             it.calvaRaMenu?.dismiss()
             // Pops the fragment back stack once the menu is closed; fragmentManager may be null if
             // the fragment is detached, and then nothing is popped.

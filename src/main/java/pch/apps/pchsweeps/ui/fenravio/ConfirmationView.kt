@@ -84,7 +84,7 @@ class ConfirmationView @JvmOverloads constructor(
             val isAllEntriesAreCollected = currentEntries == maxEntries
             goodLuckTV.setTextColor(textColor.toColorInt())
             // Name is cut to 23 characters before it goes into the message.
-            val nickname = StringUtils.truncateName(23, userName, getTruncated = true)
+            val nickname = StringUtils.truncateName(23, userName, addElipsesOnTrunc = true)
             val messageRes =
                 if (isAllEntriesAreCollected) R.string.fenravio_confirmation_congrats_all_entries else R.string.fenravio_confirmation_congrats_session_completed
             goodLuckTV.text = resources.getString(messageRes, nickname)

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -222,5 +223,16 @@ public class ClockCountdown extends LinearLayout {
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(tick);
         super.onDetachedFromWindow();
+    }
+
+    /**
+     * Lays the clock out at the given width in pixels; the height stays as it is.
+     */
+    public void setWidth(int width) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.width = width;
+            setLayoutParams(params);
+        }
     }
 }

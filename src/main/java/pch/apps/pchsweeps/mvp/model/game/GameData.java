@@ -38,6 +38,13 @@ public class GameData {
     public int prizeValue;
     @SerializedName("timeWon")
     public String timeWon;
+    /**
+     * Tokens the play earned and the multiplier applied to them, shown by the reward animation.
+     */
+    @SerializedName("newTokens")
+    public int newTokens;
+    @SerializedName("multiplier")
+    public int multiplier;
 
 
 }

@@ -42,7 +42,7 @@ class SilverRegEmailDetectedPresenterImpl(
         val currentPath = getCurrentPath()
         // The central business location is resolved first because both the app data request and
         // the credential check need it.
-        getCentralBusinessLocation(sessionService,currentPath).toV1Single()
+        addSubscription(getCentralBusinessLocation(sessionService,currentPath).toV1Single()
                 .flatMap { centralBusinessLocation ->
                     getAppDataObservable(appDataService, false, false, centralBusinessLocation)
                             .toV1Observable()
@@ -70,7 +70,6 @@ class SilverRegEmailDetectedPresenterImpl(
                                 showError(Exception("Fail!"))
                         },
                         ::showError
-                )
-                .addToSubscriptions()
+                ))
     }
 }

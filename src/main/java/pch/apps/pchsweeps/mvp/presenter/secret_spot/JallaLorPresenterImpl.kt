@@ -80,12 +80,11 @@ class JallaLorPresenterImpl(
         // label.
         subscribeSingle(
             zip(
-                calvaRaService.isCalvaRaAvailable,
-                calvaRaService.isBonusReady,
-                calvaRaService.isCalvaRaWon,
+                calvaRaService.isCalvaRaAvailable(),
+                calvaRaService.isBonusReady(),
+                calvaRaService.isCalvaRaWon(),
                 { animatedBtn, autoShowModal, specialEventModal ->
-                    "[CalvaRa] Animated Btn:" + animatedBtn + "\n"
-                            +
+                    "[CalvaRa] Animated Btn:" + animatedBtn + "\n" +
                             "[CalvaRa] Autoshow Modal:" + autoShowModal + "\n" +
                             "[CalvaRa] Special Event Modal:" + specialEventModal
                 })

@@ -343,7 +343,7 @@ class TokenAwardedFragment : DropDownFragment(), TokenAwardedView {
         fun onTokenAnimationFinished()
     }
 
-    interface AnimationListener {
+    fun interface AnimationListener {
         fun onFinish()
     }
     // endregion

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import animators.animatorSetWithDelay
+import app.text.StringFormatter.animatorSetWithDelay
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.SlotMachineGameInfoBinding
 import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
-import animators.animatorSetWithDelay
+import app.text.StringFormatter.animatorSetWithDelay
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
 import pch.apps.libraries.ui.widgets.animations.StringEvaluator
 import pch.apps.libraries.ui.widgets.animations.TextViewTextProperty
@@ -66,8 +66,8 @@ open class HSLifeFeedView(context: Context, attrs: AttributeSet?) : RelativeLayo
         //region fly in score
         val scoreAnim = ObjectAnimator
                 .ofObject(binding.titleText,
-                        TextViewTextProperty.getInstance(),
-                        StringEvaluator.getInstance(),
+                        TextViewTextProperty,
+                        StringEvaluator,
                         userScore.toString()
                 )
         // Duration and start delay are each half of the 630 ms blink, so the score lands as the
@@ -82,7 +82,7 @@ open class HSLifeFeedView(context: Context, attrs: AttributeSet?) : RelativeLayo
         blink.duration = 630L
         blink.addListener(object : SimpleStartAnimatorListener() {
             // Visibility is set on start, because alpha alone does not show a view that is hidden.
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 binding.dividerView.visibility = View.VISIBLE
             }
         })

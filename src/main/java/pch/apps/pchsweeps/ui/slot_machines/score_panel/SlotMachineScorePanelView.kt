@@ -314,9 +314,9 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
         payTablesPopup = null
         blurredDrawable?.bitmap?.recycle()
         blurredDrawable = null
-        helpWebDialog?.destroy()
+        helpWebDialog?.close()
         helpWebDialog = null
-        termsWebDialog?.destroy()
+        termsWebDialog?.close()
         termsWebDialog = null
     }
 
@@ -390,7 +390,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
             Math.round(srcBitmap.getHeight() * scaleFactor),
             false
         )
-        val bitmap = scaledBitmap.copy(scaledBitmap.getConfig(), true)
+        val bitmap = scaledBitmap.copy(scaledBitmap.getConfig()!!, true)
         // Two-pass stack blur, horizontal then vertical, each with a triangular weight of width
         // div = 41 pixels.
         val radius = 20
@@ -622,7 +622,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
         }
         binding.f.setOnClickListener { showPaylinesPopup() }
         binding.m.setOnClickListener {
-            helpWebDialog = GenericWebViewDialog(getContext(), pendingMessage)
+            helpWebDialog = GenericWebViewDialog(getContext(), pendingMessage, null)
             helpWebDialog?.show()
         }
         binding.h.setOnClickListener { soundButtonListener?.onSoundButtonAction() }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import animation.animatorSetWithDelay
+import app.text.StringFormatter.animatorSetWithDelay
 import app.slots.navigation.NavigationClickListener
 
 import pch.apps.libraries.slotcommons.component.TokenEarnedAnimationListener

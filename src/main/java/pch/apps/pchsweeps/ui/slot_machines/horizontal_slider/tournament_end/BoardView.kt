@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import animators.animatorSetWithDelay
+import app.text.StringFormatter.animatorSetWithDelay
 import pch.apps.libraries.slotcommons.component.TokenEarnedAnimationListener
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
 import pch.apps.pchsweeps.R

@@ -1,7 +1,7 @@
 package pch.apps.pchsweeps.mvp.domain.services.carousel.model
 
 /**
- * Properties are private, yet equals, hashCode and toString still compare and print all three.
+ * globalMissionID is private, yet equals, hashCode and toString still compare and print all three.
  */
 data class NextCarouselChestData(
         private val globalMissionID: String,

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
-import animators.animatorSetWithDelay
+import app.text.StringFormatter.animatorSetWithDelay
 import callbacks.ActionCallback
 import callbacks.BiFunctionAdapter
 import pch.apps.libraries.slotcommons.component.TokenEarnedAnimationListener
