@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import animators.animatorSetWithDelay
+import app.text.StringFormatter.animatorSetWithDelay
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.SlotMachineGameInfoBinding
 import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
@@ -14,7 +14,7 @@ import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
 open class HSGameInfoView(context: Context, attrs: AttributeSet?)
     : FrameLayout(context, attrs, 0) {
 
-    private val binding: SlotMachineGameInfoBinding
+    val binding: SlotMachineGameInfoBinding
     private var hasNavigator: Boolean = false
 
     init {

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import animation.animatorSetWithDelay
+import app.text.StringFormatter.animatorSetWithDelay
 import app.slots.navigation.NavigationClickListener
 
 import pch.apps.libraries.slotcommons.component.TokenEarnedAnimationListener
@@ -359,7 +359,7 @@ class RoundInfoView : FrameLayout {
 
             with(sealedScoreBox.binding) {
                 tokenEarner.setProgress(earnedToday, totalEarned, "")
-                popUpMessage.setPrize(prizeName, StringUtils.formatNumber(earnedToday))
+                popUpMessage.setPrize(prizeName, StringUtils.formatNumber(earnedToday.toLong()))
             }
         }
 
