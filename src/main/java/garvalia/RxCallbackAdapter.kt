@@ -31,7 +31,7 @@ import rx.functions.Func1
  * kind is shared by all four interfaces but means something different in each, so one value only
  * makes sense for the interface the instance is passed as.
  */
-class RxCallbackAdapter<T : Any, U : Any>(private val function: (T?) -> U, private val kind: Int) : Func1<T?, Any>, Function<T?, Any>,
+class RxCallbackAdapter<T : Any, U : Any>(private val function: (T?) -> U, private val kind: Int) : Function<T?, Any>,
     Action1<T?>, Consumer<T?> {
     /**
      * accept ignores kind and always initializes the presenter class before running the function.
@@ -43,10 +43,17 @@ class RxCallbackAdapter<T : Any, U : Any>(private val function: (T?) -> U, priva
     }
 
     /**
+     * RxJava 1 [Func1] form; its call can't be declared next to [Action1.call] in the same class.
+     * R is the result type the call site expects; callFunc1's cast for the kind checks it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <R> asFunc1(): Func1<T?, R> = Func1 { callFunc1(it) as R }
+
+    /**
      * Any kind outside 0 to 19 expects a Boolean; a result of another type throws
      * ClassCastException rather than returning.
      */
-    override fun call(`t`: T?): Any {
+    fun callFunc1(`t`: T?): Any {
         return when (kind) {
             0 -> function(`t`) as Observable<*>
             1 -> function(`t`) as Boolean
@@ -78,7 +85,7 @@ class RxCallbackAdapter<T : Any, U : Any>(private val function: (T?) -> U, priva
      * Branch order does not matter since each kind matches once; 27 and 28 return the result
      * uncast, and any kind above 28 or below 0 expects a CompletableSource.
      */
-    override fun apply(`t`: T & Any): Any {
+    override fun apply(`t`: T): Any {
         return when (kind) {
             20 -> function(`t`) as AccessToken
             2 -> function(`t`) as AppWallScoreboard

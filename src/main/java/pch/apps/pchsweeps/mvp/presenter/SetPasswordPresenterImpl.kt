@@ -206,7 +206,7 @@ class SetPasswordPresenterImpl(
             // Tracking is fire-and-forget: its own errors are logged and swallowed so they cannot
             // replace the message shown for the original failure.
             val subscription = trackSignInError(throwable)
-                .doOnError { error: Throwable? ->
+                .onErrorComplete { error: Throwable? ->
                     Timber.e(
                         error,
                         "Error while sending silver upgrade sign in tracking event"
@@ -268,7 +268,7 @@ class SetPasswordPresenterImpl(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { throwable: Throwable? ->
+            .onErrorComplete { throwable: Throwable? ->
                 Timber.e(throwable, "error trying to log Upgrade Silver Launch")
                 // Errors are logged and turned into completion so a failed launch log never
                 // reaches the view.

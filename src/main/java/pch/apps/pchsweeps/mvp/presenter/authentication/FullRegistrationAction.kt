@@ -92,7 +92,7 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                             error = error,
                             eventData = presenter.getEventData())
                             .toV1Completable2()
-                            .doOnError { }
+                            .onErrorComplete { true }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()

@@ -69,7 +69,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                             error = error,
                             eventData = presenter.getEventData())
                             .toV1Completable2()
-                            .doOnError { }
+                            .onErrorComplete { true }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()

@@ -106,14 +106,14 @@ class HamburgerMenuPresenterImpl(
             .toV1Completable2()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(
+            .onErrorComplete(
                 RxMappingAdapter(
                     { error ->
                         Timber.e(error as Throwable, "error trying to log Hamburger Menu Item Click")
                         true
                     },
                     15
-                )
+                ) as rx.functions.Func1<Throwable, Boolean>
             )
             .subscribe()
 

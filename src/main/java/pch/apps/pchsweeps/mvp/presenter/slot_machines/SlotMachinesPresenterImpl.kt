@@ -147,7 +147,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         // The log key combines slot and level as slot * 7 + level. Slot 2 at level 3 gives 17,
         // which stays unique only while level is below 7. This handler swallows errors so that a
         // failed log never surfaces to the user.
-        addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.DESACTIVATE, currentSlot * 7 + level).toV1Completable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError { throwable ->
+        addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.DESACTIVATE, currentSlot * 7 + level).toV1Completable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorComplete { throwable ->
             Timber.e(throwable, "error trying to log Slot Auto Spin Deactivate")
             true
         }.subscribe())
@@ -180,13 +180,13 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
 
     override fun refreshBalance() {
         // Tracking failures are swallowed so that refreshing never reports an error.
-        addSubscription(trackMixPanelStartedUseCase.trackMixPanelStarted(true).toV1Completable().doOnError { true }.subscribe())
+        addSubscription(trackMixPanelStartedUseCase.trackMixPanelStarted(true).toV1Completable().onErrorComplete { true }.subscribe())
     }
 
     override fun startSpin() {
         // This uses the same slot * 7 + level key as the deactivate log, so both events pair up
         // per machine and level.
-        addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.ACTIVATE, currentSlot * 7 + level).toV1Completable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError { throwable ->
+        addSubscription(mSlotsLogService.logAutoSpin(SlotsLogService.AutoSpinOption.ACTIVATE, currentSlot * 7 + level).toV1Completable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorComplete { throwable ->
             Timber.e(throwable, "error trying to log Slot Auto Spin Activate")
             true
         }.subscribe())
