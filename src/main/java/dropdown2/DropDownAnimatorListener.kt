@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import pch.apps.pchsweeps.ui.drop_down.DropDownFragment
 
 // Mode 0 animates the bar's background colour, any other mode scrolls the drop-down.
-class DropDownAnimatorListener(val fragment: DropDownFragment, val mode: Int) :
+class DropDownAnimatorListener(val fragment: DropDownFragment<*>, val mode: Int) :
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when(mode){

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import pch.apps.pchsweeps.ui.drop_down.DropDownFragment
 
-class DropDownTouchListener(val scrollToClose: Boolean, val fragment: DropDownFragment) :
+class DropDownTouchListener(val scrollToClose: Boolean, val fragment: DropDownFragment<*>) :
     View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         var isHandled = true

@@ -12,12 +12,17 @@ import rx.functions.Func1
  * One class serves as an RxJava 1 Func1 or Action1 and an RxJava 2 Function; kind picks the cast,
  * so a result of the wrong type throws ClassCastException.
  */
-class RxFunctionAdapter<T:Any, U:Any>(private val function: (T?) -> U, private val kind: Int) : Func1<T?, Any>, Function<T?, Any>, Action1<T?> {
+class RxFunctionAdapter<T:Any, U:Any>(private val function: (T?) -> U, private val kind: Int) : Function<T?, Any>, Action1<T?> {
+    /**
+     * RxJava 1 [Func1] form; its call can't be declared next to [Action1.call] in the same class.
+     */
+    fun asFunc1(): Func1<T?, Any> = Func1 { callFunc1(it) }
+
     /**
      * Kinds 3, 5, 8 and any unlisted value expect a Single, 4 and 6 a List, the rest an
      * Observable.
      */
-    override fun call(`t` : T?): Any {
+    fun callFunc1(`t` : T?): Any {
         return when(kind){
             0 -> function(`t`) as Observable<*>
             1 -> function(`t`) as Observable<*>
@@ -34,7 +39,7 @@ class RxFunctionAdapter<T:Any, U:Any>(private val function: (T?) -> U, private v
     /**
      * Kind 0 must return a Long; every other kind must return a SingleSource.
      */
-    override fun apply(t: T & Any) = when(kind){
+    override fun apply(t: T) = when(kind){
         0 -> function(t) as Long
         else -> function(t) as SingleSource<*>
     }

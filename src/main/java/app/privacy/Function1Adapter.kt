@@ -19,7 +19,7 @@ import rx.functions.Func1
 class Function1Adapter(
     val function: Function1<*, *>,
     val variant: Int // selects the result type of apply and call
-) : Function<Any, Any>, Func1<Any?, Any?>, Consumer<Any>, Predicate<Any>, Action1<Any?> {
+) : Function<Any, Any>, Consumer<Any>, Predicate<Any>, Action1<Any?> {
     /**
      * The casts are unchecked, so variant must match the real return type of function.
      */
@@ -30,8 +30,13 @@ class Function1Adapter(
             2 -> (function as (Any) -> Boolean).invoke(t)
             else -> (function as (Any) -> SingleSource<*>).invoke(t)
         }
+    /**
+     * RxJava 1 [Func1] form; its call can't be declared next to [Action1.call] in the same class.
+     */
+    fun asFunc1(): Func1<Any?, Any?> = Func1 { callFunc1(it) }
+
     @Suppress("UNCHECKED_CAST")
-    override fun call(t: Any?): Any? =
+    fun callFunc1(t: Any?): Any? =
         when (variant) {
             // variants 3 to 6 and 9 to 10 each name a result type. Any other value means an
             // Observable.

@@ -13,7 +13,7 @@ import rx.functions.Func2
  */
 class Function2Adapter(
     val function: Function2<*, *, *>,
-    val variant: Int // selects the result type of apply and d
+    val variant: Int // selects the result type of apply and call
 ) : BiFunction<Any, Any, Any>, Func2<Any?, Any?, Any?> {
     /**
      * The cast is unchecked. variant must match the real return type of function, because nothing
@@ -28,9 +28,9 @@ class Function2Adapter(
             else -> (function as (Any, Any) -> ComplianceSessionData).invoke(t1, t2)
         }
     @Suppress("UNCHECKED_CAST")
-    override fun d(t1: Any?, t2: Any?): Any? =
+    override fun call(t1: Any?, t2: Any?): Any? =
         when (variant) {
-            // In d, variant 0 means TokenGameResult and any other value means Pair. This mapping
+            // In call, variant 0 means TokenGameResult and any other value means Pair. This mapping
             // differs from the one used by apply.
             0 -> (function as (Any?, Any?) -> TokenGameResult).invoke(t1, t2)
             else -> (function as (Any?, Any?) -> Pair<*, *>).invoke(t1, t2)

@@ -35,7 +35,7 @@ class LambdaFunctionAdapter(
      * The five-argument form expects a lambda returning PubData.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun b(t: Any, u: Any, v: Any, w: Any, x: Any): Any {
+    override fun apply(t: Any, u: Any, v: Any, w: Any, x: Any): Any {
         return (lambda as (Any, Any, Any, Any, Any) -> PubData).invoke(t, u, v, w, x)
     }
 
@@ -44,7 +44,7 @@ class LambdaFunctionAdapter(
      * The three-argument form also expects PubData.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun c(t: Any, u: Any, v: Any): Any {
+    override fun apply(t: Any, u: Any, v: Any): Any {
         return (lambda as (Any, Any, Any) -> PubData).invoke(t, u, v)
     }
 
@@ -54,8 +54,21 @@ class LambdaFunctionAdapter(
      * different two-argument lambdas.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun d(t: Any?, u: Any?): Any? {
+    override fun call(t: Any?, u: Any?): Any? {
         return (lambda as (Any?, Any?) -> WelcomeTokensResult).invoke(t, u)
+    }
+
+    /**
+     * The eight- and nine-argument forms hand the lambda's result on as it is.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any, t6: Any, t7: Any, t8: Any): Any {
+        return (lambda as (Any, Any, Any, Any, Any, Any, Any, Any) -> Any).invoke(t1, t2, t3, t4, t5, t6, t7, t8)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any, t6: Any, t7: Any, t8: Any, t9: Any): Any {
+        return (lambda as (Any, Any, Any, Any, Any, Any, Any, Any, Any) -> Any).invoke(t1, t2, t3, t4, t5, t6, t7, t8, t9)
     }
 
     // Implement apply for RxJava’s BiFunction.

@@ -115,7 +115,7 @@ class DaoCallable : Callable<Any?> {
                 // Hash is written before the flag; the flag is returned so the caller can chain on
                 // it.
                 dao.appPref.setCalvaRaVerifierHash(verifierHash)
-                dao.appPref.setCalvaRaVisitFlag(flag.value)
+                dao.appPref.setCalvaRaVisitFlag(flag.getValue())
                 return flag
             }
 

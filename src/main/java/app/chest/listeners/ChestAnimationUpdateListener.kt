@@ -48,7 +48,7 @@ class ChestAnimationUpdateListener(
             chestView.animationRunning = true
             // Pauses the lottie animation at the click frame until the bottom bar animation has
             // run.
-            chestView.binding.chestAnimation.d()
+            chestView.binding.chestAnimation.cancelAnimation()
 
             var bottomAnimation: Animator = chestView.binding.badge4.enterAnimation
             // Guests also get the disclaimer shown alongside the bottom bar
@@ -65,7 +65,7 @@ class ChestAnimationUpdateListener(
 
         if (currentPlayTime >= loadingAnimationFrame && !hasPausedForLoadingAnimation.element) {
             hasPausedForLoadingAnimation.element = true
-            chestView.binding.chestAnimation.d()
+            chestView.binding.chestAnimation.cancelAnimation()
         }
 
         if (currentPlayTime >= openChestFrame && !hasPlayedOpenChestSound.element) {
@@ -82,7 +82,7 @@ class ChestAnimationUpdateListener(
                 if (chestView.updateListener != null) {
                     // Detaches the stored update listener and clears the field so the sound cannot
                     // repeat and the null check stays valid.
-                    chestView.binding.chestAnimation.g_3.e.removeUpdateListener(
+                    chestView.binding.chestAnimation.removeUpdateListener(
                         chestView.updateListener!!
                     )
                     chestView.updateListener = null

@@ -15,7 +15,7 @@ class OpenChestRunnable(
         when (action) {
             0 -> OpenChestView.setUpBottomBarViews(chestView)
             1 -> {
-                chestView.binding.chestAnimation.e()
+                chestView.binding.chestAnimation.playAnimation()
             }
             2 -> {
                 chestView.binding.prizeBars.generatePrizes.holder.visibility = View.VISIBLE

@@ -18,7 +18,7 @@ class PrizeTickerRunnable(
      * Clears the paint's mask filter on a software layer before showing the final amount.
      */
     override fun run() {
-        val currentPaint = tickerView.c
+        val currentPaint = tickerView.textPaint
         tickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         currentPaint.setMaskFilter(null)
         // Only super prizes fade the bottom bar in, over a third of the ticker duration, e.g. 900

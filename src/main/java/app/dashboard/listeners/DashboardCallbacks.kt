@@ -29,7 +29,7 @@ class DashboardCallbacks(
                 Toast.makeText(fragment.context, "Animation Finished", 0).show()
             }
             else -> {
-                val fragment2 = this.fragment as BaseGameFragment
+                val fragment2 = this.fragment as BaseGameFragment<*>
                 fragment2.setPendingStatus(-1)
             }
         }

@@ -25,7 +25,7 @@ import timber.log.Timber
  */
 class ScreenLoadCallback : Action1<Any?> {
     val kind:Int
-    val presenter: RX1PresenterImpl
+    val presenter: RX1PresenterImpl<*>
     val showLoader: Boolean
     val screenKey: String
     val ignoreActionsStatus: Boolean

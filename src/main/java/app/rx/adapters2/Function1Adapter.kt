@@ -21,7 +21,7 @@ import rx.functions.Func1
 public class Function1Adapter(
         val function: (Any?) -> Any?,
         val kind: Int
-) : Function<Any?, Any?>, Predicate<Any?>, Func1<Any?, Any?>, Action1<Any?> {
+) : Function<Any?, Any?>, Predicate<Any?>, Action1<Any?> {
     /**
      * As an Action1, any kind other than 0 requires the argument to be a Throwable.
      */
@@ -48,9 +48,14 @@ public class Function1Adapter(
     }
 
     /**
+     * RxJava 1 [Func1] form; its call can't be declared next to [Action1.call] in the same class.
+     */
+    fun asFunc1(): Func1<Any?, Any?> = Func1 { call_2(it) }
+
+    /**
      * RxJava 1 mapping, where kind selects a different set of result types than apply.
      */
-    override fun call_2(t: Any?): Any? {
+    fun call_2(t: Any?): Any? {
         return when(kind) {
             0, 3, 6 -> function(t) as Single<*>
             1 -> function(t) as MiniRegPlusResult

@@ -30,12 +30,17 @@ import timber.log.Timber
 public class PayloadCallbackAdapter(
         val payload: Any?,
         val kind: Int,
-) : Action, Action1<Any?>, Func1<Any?, Any?> {
+) : Action, Action1<Any?> {
+    /**
+     * RxJava 1 [Func1] form; its call can't be declared next to [Action1.call] in the same class.
+     */
+    fun asFunc1(): Func1<Any?, Any?> = Func1 { call_2(it) }
+
     /**
      * Every kind except the last treats payload as a one-argument function and checks its result
      * type; kind 10 returns the result unchecked.
      */
-    override fun call_2(t: Any?): Any? {
+    fun call_2(t: Any?): Any? {
         return when(kind) {
             0 -> (payload as (Any?) -> Any?)(t) as Observable<*>
             1 -> (payload as (Any?) -> Any?)(t) as Single<*>

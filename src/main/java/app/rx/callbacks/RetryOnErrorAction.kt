@@ -5,7 +5,7 @@ import pch.apps.pchsweeps.utils.cons.ERRORS
 import rx.functions.Action1
 
 class RetryOnErrorAction(
-    private val presenter: RX1PresenterImpl,
+    private val presenter: RX1PresenterImpl<*>,
     private val callback: () -> Unit,
     private val onError: Action1<Throwable>
 ) : Action1<Throwable> {

@@ -126,7 +126,7 @@ class RxCallbackDispatcher(val kind: Int)
         }
     }
 
-    override fun apply(param: Any?): Any? = when (kind) {
+    override fun apply(param: Any): Any = when (kind) {
         24 -> {
             val throwable = param as Throwable
             Timber.e(throwable, "AppLovinMAX: error trying to get AppLovinMAX Interstitial retry data")

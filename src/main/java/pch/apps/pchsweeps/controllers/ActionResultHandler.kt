@@ -30,14 +30,14 @@ class ActionResultHandler : Action1<Any> {
     private val serverTypeOrAction: Any
     private val adUnitOrUrlType: String
     private val actionNameOrAppLoadManager: Any
-    private val presenter: Presenter
+    private val presenter: Presenter<*>
 
     constructor(
         openUrlController: OpenUrlController,
         type: String,
         action: Action,
         appLoadManager: AppLoadManager,
-        presenter: Presenter) {
+        presenter: Presenter<*>) {
         variant = 1
         controller = openUrlController
         adUnitOrUrlType = type
@@ -51,7 +51,7 @@ class ActionResultHandler : Action1<Any> {
         adServerType: AdServeController.AdServerType,
         adUnit: String,
         actionName: String,
-        presenter: Presenter) {
+        presenter: Presenter<*>) {
         variant = 0
         controller = adServeController
         serverTypeOrAction = adServerType

@@ -568,7 +568,7 @@ class AdServeController(
 
     }
 
-    private class AdServerType(val server: String, val placementId: String, val adType: AdType)
+    class AdServerType(val server: String, val placementId: String, val adType: AdType)
 
     /**
      * value is an integer code per type. isRewarded marks the two rewarded slots. FIRST_UNDEFINED

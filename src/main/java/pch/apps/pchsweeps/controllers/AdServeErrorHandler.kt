@@ -14,7 +14,7 @@ class AdServeErrorHandler(
     private val adServeController: AdServeController,
     private val adServerType: AdServeController.AdServerType,
     private val actionName: String,
-    private val presenter: Presenter
+    private val presenter: Presenter<*>
 ) : Action1<Any> {
     override fun call(throwable: Any) {
         // The cast throws ClassCastException if anything other than a Throwable is delivered.

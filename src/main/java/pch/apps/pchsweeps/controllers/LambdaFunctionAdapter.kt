@@ -15,7 +15,7 @@ import rx.functions.Func3
  */
 class LambdaFunctionAdapter(val function: Lambda<*>, val kotlinFunctionsType: Int) :
     BiFunction<Any, Any, Any>, Func2<Any, Any, Any>, Func3<Any, Any, Any, Any> {
-    override fun apply(t1: Any?, t2: Any?): Any? {
+    override fun apply(t1: Any, t2: Any): Any {
         return (this.function as (Any?, Any?) -> CalvaRaBonusStatus).invoke(t1, t2)
     }
 

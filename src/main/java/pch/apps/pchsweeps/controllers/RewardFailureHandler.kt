@@ -16,7 +16,7 @@ class RewardFailureHandler(
     private val adServerType: AdServeController.AdServerType,
     private val adUnit: String,
     private val actionName: String,
-    private val presenter: Presenter,
+    private val presenter: Presenter<*>,
     private val tokens: String,
     private val adConfiguration: AdConfiguration,
     val variant: Int

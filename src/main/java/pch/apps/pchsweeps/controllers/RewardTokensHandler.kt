@@ -19,7 +19,7 @@ class RewardTokensHandler(
     private val adServeController: AdServeController,
     private val adServerType: AdServeController.AdServerType,
     private val currentAction: Action,
-    private val presenter: Presenter,
+    private val presenter: Presenter<*>,
     private val adConfiguration: AdConfiguration,
     private val tokens: String
 ) : Action1<Any> {

@@ -58,9 +58,9 @@ class ActionPathHelperImpl(
      * writes the same current path and action.
      */
     companion object {
-        private var currentContentPath: String? = null
+        var currentContentPath: String? = null
         private var currentAction: Action? = null
-        private fun refreshPresenter(presenter: Presenter<*>) {
+        fun refreshPresenter(presenter: Presenter<*>) {
             when (presenter) {
                 is MainActivityPresenter -> {
                     presenter.refreshProfile()
@@ -71,7 +71,7 @@ class ActionPathHelperImpl(
             }
         }
 
-        private fun getChainedContentPath(afterStatusUpdateWrapper: AfterStatusUpdateWrapper?): String {
+        fun getChainedContentPath(afterStatusUpdateWrapper: AfterStatusUpdateWrapper?): String {
             val chainedContentPath = afterStatusUpdateWrapper
                 ?.properties
                 ?.get(ContentPathProperties.CHAINED_CONTENTPATH)
@@ -115,7 +115,7 @@ class ActionPathHelperImpl(
      * Runs the first unfinished action of a path, or reports the path as done. Any exception is
      * logged here and never reaches the subscriber.
      */
-    private fun executePathAction(
+    fun executePathAction(
         path: String?,
         presenter: Presenter<*>,
         afterStatusUpdateWrapper: AfterStatusUpdateWrapper?
@@ -552,7 +552,7 @@ class ActionPathHelperImpl(
      * found. If none is found, the path is closed with 99 and reported as done. Other statuses go
      * straight to executePathAction.
      */
-    private fun updatePathStatus(
+    fun updatePathStatus(
         afterStatusUpdateWrapper: AfterStatusUpdateWrapper?,
         path: String?,
         presenter: Presenter<*>,

@@ -9,7 +9,7 @@ class AdvertisingIdClientHelperImpl(context: PCHApp) : AdvertisingIdClientHelper
     /**
      * Stored as a plain Context so the lookup only needs Context, not the app type.
      */
-    private val context: Context = context
+    val context: Context = context
 
     override fun fetchAdvertisingInfo(): Single<AdvertisingIdClient.Info> {
         // The Play services lookup blocks, so it is deferred until subscription and runs on

@@ -9,7 +9,7 @@ import rx.functions.Action1
 class ExecutePathHandler(
         private val helper: ActionPathHelperImpl,
         private val path: String,
-        private val presenter: Presenter,
+        private val presenter: Presenter<*>,
         private val forceRun: Boolean
 ) : Action1<Any> {
 

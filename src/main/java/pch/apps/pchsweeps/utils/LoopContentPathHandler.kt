@@ -6,7 +6,7 @@ import rx.functions.Action1
 class LoopContentPathHandler(
         private val loopContent: Boolean,
         private val helper: ActionPathHelperImpl,
-        private val presenter: Presenter
+        private val presenter: Presenter<*>
 ) : Action1<Any> {
 
     override fun call(o: Any?) {
@@ -20,7 +20,7 @@ class LoopContentPathHandler(
         // Only a trailing ResetContentPath action gets the loop flag. The path is then always
         // updated with force set to true.
         if (action._actionController == "ResetContentPath") {
-            action.loopContentPath = loopContent
+            action.isLoopContentPath = loopContent
         }
         helper.updatePathStatus(wrap, path, presenter, true)
     }

@@ -13,7 +13,7 @@ class PathActionHandler(
     private val kind: Int,
     private val data: Any,
     private val helper: ActionPathHelperImpl,
-    private val presenter: Presenter
+    private val presenter: Presenter<*>
 ) : Action1<Any> {
 
     /**
@@ -22,7 +22,7 @@ class PathActionHandler(
     constructor(
         data: String,
         helper: ActionPathHelperImpl,
-        presenter: Presenter,
+        presenter: Presenter<*>,
         kind: Int
     ) : this(
         kind,
@@ -34,7 +34,7 @@ class PathActionHandler(
     /**
      * Kind 2 selects the single-action branch, so data must be an Action.
      */
-    constructor(helper: ActionPathHelperImpl, data: Action, presenter: Presenter) : this(
+    constructor(helper: ActionPathHelperImpl, data: Action, presenter: Presenter<*>) : this(
         2,
         data,
         helper,

@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class ResetPathActionsHandler(
     private val helper: ActionPathHelperImpl,
-    private val presenter: Presenter,
+    private val presenter: Presenter<*>,
     private val runPath: Boolean
 ) : Action1<Any> {
 

@@ -50,8 +50,8 @@ object RxUtils {
     }
 
     @JvmStatic
-    fun <T> subscribeObservableWithActions(presenter: Presenter<*>, observable: Observable<T>, onNext: Action1<in T>, onError: Action1<Throwable>) {
-        bindSubscription(presenter, observable.subscribe(onNext, onError))
+    fun <T> subscribeObservableWithActions(presenter: Presenter<*>, observable: Observable<T>, onNext: Action1<in T>, onError: Action1<in Throwable>) {
+        bindSubscription(presenter, observable.subscribe(onNext, { onError.call(it) }))
     }
 
     @JvmStatic

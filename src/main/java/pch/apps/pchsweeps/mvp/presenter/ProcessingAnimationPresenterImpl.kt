@@ -29,7 +29,7 @@ class ProcessingAnimationPresenterImpl(
      * Maps a failure to one of three loading-mode error codes; nothing is shown when no view is
      * attached, but the error is still logged.
      */
-    private fun onError(throwable: Throwable) {
+    fun onError(throwable: Throwable) {
         Timber.e(throwable, "SweepsController Error")
         view?.apply {
             when (throwable) {

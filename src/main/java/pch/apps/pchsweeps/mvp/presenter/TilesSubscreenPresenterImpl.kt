@@ -34,8 +34,8 @@ import timber.log.Timber
  */
 class TilesSubscreenPresenterImpl(
     private val appDataService: AppDataService,
-    private val sessionService: SessionService,
-    private val userDetailsService: UserDetailsService,
+    val sessionService: SessionService,
+    val userDetailsService: UserDetailsService,
     pathInterface: ActionPathHelper,
     private val trackWallTileUseCase: TrackWallTileUseCase,
     private val exclusiveSweepEventsUseCase: ExclusiveSweepEventsUseCase
@@ -47,9 +47,9 @@ class TilesSubscreenPresenterImpl(
      * Both pending lists must be set before trackTileHidden runs; it dereferences them with !! and
      * throws if either is still null.
      */
-    private var pendingPaths: ArrayList<String>? = null
-    private var pendingTileKeys: ArrayList<String>? = null
-    private var currentPathName: String? = null
+    var pendingPaths: ArrayList<String>? = null
+    var pendingTileKeys: ArrayList<String>? = null
+    var currentPathName: String? = null
 
     /**
      * A tile key is removed from whichever list holds it, so one call can shrink both lists; keys

@@ -167,7 +167,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
     }
 
     // Unknown errors are retried once with their cause before a generic error is shown
-    private fun handleLoginError(e: Throwable?, retry: Boolean) {
+    fun handleLoginError(e: Throwable?, retry: Boolean) {
         when {
             // HTTP failures map to a network error, whatever the status code.
             e is HttpException -> view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)

@@ -25,7 +25,7 @@ import timber.log.Timber
 
 class CalvaRaDAOImpl(
         private val gson: Gson,
-        private val appPref: AppPref,
+        val appPref: AppPref,
         private val calvaRaAPI: CalvaRaAPI,
         private val genericWebClient: GenericWebClient
 ) : CalvaRaDAO {

@@ -20,7 +20,7 @@ class CarouselDAOImpl constructor(
         override val number: Int?
     ) : CarouselDAO.CurrentCarousel
 
-    private var currentCarousel: GmtData<CarouselDAO.CurrentCarousel>? = null
+    var currentCarousel: GmtData<CarouselDAO.CurrentCarousel>? = null
     private var mTestingMode: GmtData<Boolean>? = null
     private var mRecentFinished: GmtData<String>? = null
 

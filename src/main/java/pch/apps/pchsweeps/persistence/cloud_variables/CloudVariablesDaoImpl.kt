@@ -18,7 +18,7 @@ class CloudVariablesDaoImpl(
         private val gson: Gson
 ) : CloudVariablesDao {
 
-    private var cache: GmtData<HashMap<String, Any>>? = null
+    var cache: GmtData<HashMap<String, Any>>? = null
 
     override fun clearCache(): Completable = Completable.fromAction {
         synchronized(this) {

@@ -10,7 +10,7 @@ import pch.apps.pchsweeps.utils.AppPref
 import timber.log.Timber
 import java.util.HashMap
 
-class EmailEventsDAOImpl(private val emailEventsAPI: EmailEventsAPI, private val appPref: AppPref, private val gson: Gson) : EmailEventsDAO, EmailHubUtils {
+class EmailEventsDAOImpl(private val emailEventsAPI: EmailEventsAPI, val appPref: AppPref, val gson: Gson) : EmailEventsDAO, EmailHubUtils {
 
     object Tags {
         val TAG: String = EmailEventsDAOImpl::class.java.simpleName

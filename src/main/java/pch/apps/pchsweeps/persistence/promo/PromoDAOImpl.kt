@@ -15,7 +15,7 @@ import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.cons.Constants.URLS
 import retrofit2.Response
 
-class PromoDAOImpl(private val promoWS: PromoWS, private val gson: Gson, val appPref: AppPref) : PromoDAO {
+class PromoDAOImpl(private val promoWS: PromoWS, val gson: Gson, val appPref: AppPref) : PromoDAO {
 
     object Tags {
         val className = PromoDAOImpl::class.java.simpleName

@@ -24,7 +24,7 @@ import java.net.HttpURLConnection
  * The caches live in the companion object, so every instance shares them for the whole process,
  * and nothing here clears them.
  */
-class RewardsDAOImpl(private val rewardsAPI: RewardsAPI, private val gson: Gson, private val appPref: AppPref): RewardsDAO {
+class RewardsDAOImpl(private val rewardsAPI: RewardsAPI, private val gson: Gson, val appPref: AppPref): RewardsDAO {
     override fun getUserLevel(userCredentials: UserCredentials): Single<String> = Single.fromCallable {
         // A level saved under another gmt counts as missing, so a user switch never returns the
         // previous user's level.
@@ -169,8 +169,8 @@ class RewardsDAOImpl(private val rewardsAPI: RewardsAPI, private val gson: Gson,
         /**
          * Shared, unsynchronized process-wide state; each write replaces the previous value.
          */
-        private var rewardCache: Reward? = null
+        var rewardCache: Reward? = null
         private var userDetailsCache: GmtData<UserDetails>? = null
-        private var userLevelCache: GmtData<String>? = null
+        var userLevelCache: GmtData<String>? = null
     }
 }

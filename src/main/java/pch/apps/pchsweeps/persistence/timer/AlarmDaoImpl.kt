@@ -6,7 +6,7 @@ import io.reactivex.Single
 import pch.apps.pchsweeps.mvp.domain.services.timer.model.TimeEventAlarms
 import pch.apps.pchsweeps.utils.AppPref
 
-class AlarmDaoImpl(private val gson: Gson, private val preferences: AppPref): AlarmDao {
+class AlarmDaoImpl(val gson: Gson, val preferences: AppPref): AlarmDao {
     override fun saveAlarms(alarms: List<TimeEventAlarms>): Completable {
         // The list is serialized only when the Completable is subscribed, and each write
         // overwrites the previous list.

@@ -23,7 +23,7 @@ class TreasureChestDaoImpl(
      * Keyed by chest name and tied to one user id; it expires according to
      * ExpirationPolicy.MIDNIGHT.
      */
-    private var cache: ExpiryGmtData<MutableMap<String, ChestStatus>?>? = null
+    var cache: ExpiryGmtData<MutableMap<String, ChestStatus>?>? = null
 
     override fun getChestStatus(chestName: String, userCredentials: UserCredentials): Single<ChestStatus> {
         return getCachedChestStatus(chestName, userCredentials)

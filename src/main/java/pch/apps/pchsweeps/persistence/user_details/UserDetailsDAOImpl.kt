@@ -21,8 +21,8 @@ import timber.log.Timber
 
 class UserDetailsDAOImpl(
     private val segmentationAPI: SegmentationAPI,
-    private val gson: Gson,
-    private val preferences: AppPref,
+    val gson: Gson,
+    val preferences: AppPref,
     private val mMyTrueTime: MyTrueTime
 ) : UserDetailsDAO {
     override fun setCampaign(campaign: String?): Completable {

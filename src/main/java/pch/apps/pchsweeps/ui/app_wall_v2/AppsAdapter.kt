@@ -19,7 +19,7 @@ class AppsAdapter(private val appsList: List<AppOffer>,
 				  private val onTapAppListener: (String) -> Unit) : RecyclerView.Adapter<AppsAdapter.AppHolder>() {
 
 	class AppHolder(val binding: AppWallV2ListItemBinding,
-					private val onTapAppListener: (String) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+					val onTapAppListener: (String) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
 		companion object {
 			const val DEFAULT_VALUE: Int = 0

@@ -47,17 +47,17 @@ class HeaderView @JvmOverloads constructor(
     @field:State
     var componentKey: String? = null
 
-    private var termsDialog: GenericWebViewDialog? = null
-    private var privacyDialog: GenericWebViewDialog? = null
+    var termsDialog: GenericWebViewDialog? = null
+    var privacyDialog: GenericWebViewDialog? = null
 
 
     /**
      * These stay null until setHeaderTexts supplies them, and a dialog opened before then gets a
      * null url.
      */
-    private var termsUrl: String? = null
+    var termsUrl: String? = null
 
-    private var doNotSellUrl: String? = null
+    var doNotSellUrl: String? = null
 
     var privacyPolicyUrl: String? = null
         private set

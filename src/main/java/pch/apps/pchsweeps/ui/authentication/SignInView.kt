@@ -34,7 +34,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
     /**
      * Passing this as the parent attaches the inflated layout straight into this view.
      */
-    private val binding = SignInViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding = SignInViewBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Set by injection in onAttachedToWindow; a sign-in tap before that throws
      * UninitializedPropertyAccessException.
@@ -44,7 +44,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
     lateinit var pchAppProgressDialog: PCHAppProgressDialog
     private lateinit var daggerInjector: DaggerInjectorForViewGroup
 
-    private var forgotPasswordListener: ((email: String) -> Unit)? = null
+    var forgotPasswordListener: ((email: String) -> Unit)? = null
 
     private fun getMainActivity(): MainActivityI? =
         context as MainActivityI?

@@ -54,7 +54,7 @@ class CalvaRaBarWrapperView(
     private var sonarWaveAnimator: Animator? = null
 
 	@JvmField @State var mComponentKey: String? = null
-	private val binding: BottomBarCalvaRaWrapperBinding
+	val binding: BottomBarCalvaRaWrapperBinding
     private var broadcastReceiver: CalvaRaBarBroadcastReceiver? = CalvaRaBarBroadcastReceiver(this)
 	private var injector: DaggerInjectorForActivity? = DaggerInjectorForActivity()
     private var lastValue: Int? = null

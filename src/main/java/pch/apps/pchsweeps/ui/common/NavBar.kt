@@ -90,7 +90,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     @JvmField
     @State
     var mComponentKey: String? = null
-    private var toolbarContent: ToolbarContent? = null
+    var toolbarContent: ToolbarContent? = null
     /**
      * Tag of the open drop down; null means none is open and the next openDropDown shows directly.
      */

@@ -64,7 +64,7 @@ class SlidePageFragment : BaseFragment(), View {
         return activityComponent.fragmentInjector
     }
 
-    private var binding: FragmentDashboardSlidePageBinding? = null
+    var binding: FragmentDashboardSlidePageBinding? = null
     private var imageCarousel: String? = null
 
     private var entriesMultiplierInitial = ""
@@ -80,7 +80,7 @@ class SlidePageFragment : BaseFragment(), View {
     @Inject
     lateinit var mSoundPlayer: SoundPlayer
     private var dashboardView: DashboardView? = null
-    private var starBurstView: StarBurstRemixView? = null
+    var starBurstView: StarBurstRemixView? = null
 
     private var animatorSet: AnimatorSet? = null
 

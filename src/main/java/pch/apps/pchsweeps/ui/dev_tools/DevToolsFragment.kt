@@ -52,9 +52,9 @@ class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>
     @Inject
     lateinit var appPref: AppPref
 
-    private var binding: FragmentDevToolsBinding? = null
+    var binding: FragmentDevToolsBinding? = null
 
-    private var slotsPath: String? = null
+    var slotsPath: String? = null
 
     var useMainActivityReward = false
 

@@ -55,7 +55,7 @@ class GuestTokensDropDownFragment: BaseFragment<GuestTokenStatusDropDownView, Fr
     private var binding: DropDownGuestTokensFragmentBinding? = null
 
     private var dropDownController: DropDownController? = null
-    private var modalListener: DropDownModalListener? = null
+    var modalListener: DropDownModalListener? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -39,7 +39,7 @@ class GuestUserLevelDropDownFragment : BaseNormalFragment(), DropDown {
     private var binding: DropDownGuestUserLevelFragmentBinding? = null
 
     private var dropDownController: DropDownController? = null
-    private var modalListener: DropDownModalListener? = null
+    var modalListener: DropDownModalListener? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

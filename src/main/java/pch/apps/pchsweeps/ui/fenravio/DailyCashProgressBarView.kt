@@ -32,7 +32,7 @@ import ui.listeners.ViewSizeAnimatorListener
 
 class DailyCashProgressBarView : ConstraintLayout {
 
-    private val binding = DailyCashProgressBarViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = DailyCashProgressBarViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     val totalEntriesTV: TextView get() = binding.statusText
     val bellIV: ImageView get() = binding.icon

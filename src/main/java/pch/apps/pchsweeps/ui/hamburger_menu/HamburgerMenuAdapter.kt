@@ -31,10 +31,10 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     internal var selectedPosition: Int = -1
     internal var pendingPosition: Int = 0
 
-    private var itemClickListener: ItemClickListener? = null
+    var itemClickListener: ItemClickListener? = null
     private var signButtonClickListener: SignButtonClickListener? = null
     private var jallaLorListener: JallaLorListener? = null
-    private var soundToggleListener: SoundToggleListener? = null
+    var soundToggleListener: SoundToggleListener? = null
 
     /**
      * Private so instances only come from Builder.build(), which attaches the listeners after

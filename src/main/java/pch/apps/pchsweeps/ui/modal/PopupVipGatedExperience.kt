@@ -16,11 +16,11 @@ class PopupVipGatedExperience(
     context: Context,
     userName: String,
     private val userInitials: String,
-    private val infoUrl: String,
+    val infoUrl: String,
     @ColorInt private val badgeColor: Int
 ) : PopupGeneric(context, NumberOfButtons.ONE_BUTTON) {
 
-    private var webViewDialog: GenericWebViewDialog? = null
+    var webViewDialog: GenericWebViewDialog? = null
 
     init {
         this.title = context.getString(R.string.vip_gated_exp_title, userName)

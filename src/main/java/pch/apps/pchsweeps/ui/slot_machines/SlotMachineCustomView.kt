@@ -89,7 +89,7 @@ class SlotMachineCustomView(
     internal lateinit var resourceHandler: ResourceHandler
     internal lateinit var memoryInfo: MyMemoryInfo
     private var lifeCycleComposite: LifeCycleViewComposite? = null
-    private var winAnimationDialog: SlotsWinAnimationDialog? = null
+    var winAnimationDialog: SlotsWinAnimationDialog? = null
     private var swipeLocked: Boolean = false
     private var initialized = false
 

@@ -33,7 +33,7 @@ class SlotMachineView(
     context: Context, attrs: AttributeSet?
 ) : RelativeLayout(context, attrs, 0), LifeCycleView, CascadeAnimatorManager, PayLineManager {
 
-    private val binding: SlotMachineViewBinding =
+    val binding: SlotMachineViewBinding =
         SlotMachineViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var scoreAnimatorManager: ScoreAnimatorManager? = null
     private var lifeCycleComposite: LifeCycleViewComposite? = null

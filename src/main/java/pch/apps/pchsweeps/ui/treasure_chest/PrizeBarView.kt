@@ -23,7 +23,7 @@ class PrizeBarView @JvmOverloads constructor(
     attrs: AttributeSet,
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding = TreasureChestPrizeBarViewBinding.bind(
+    val binding = TreasureChestPrizeBarViewBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.treasure_chest_prize_bar_view, this, false).also {
             addView(it)
         },
@@ -40,7 +40,7 @@ class PrizeBarView @JvmOverloads constructor(
     // digits in descending order, used as the ticker's character list
     val digitCharacters = "9876543210"
 
-    private var viewType: OpenChestView.Type? = null
+    var viewType: OpenChestView.Type? = null
 
     init {
         // attrs is non-null by type, so this branch always runs.

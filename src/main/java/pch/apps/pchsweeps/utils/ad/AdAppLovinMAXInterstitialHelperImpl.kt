@@ -215,7 +215,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         }
     }
 
-    private fun loadAd() {
+    fun loadAd() {
         lastLoadTime = System.currentTimeMillis().toDouble()
         interstitialAd?.loadAd()
     }

@@ -380,7 +380,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             }
         }
 
-    private fun loadAd() {
+    fun loadAd() {
         loadStartTime = System.currentTimeMillis().toDouble()
         rewardedAd?.loadAd()
     }
@@ -463,7 +463,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
      * is still shown (popup or direct). Otherwise the popup is dropped, "not offered" is logged
      * and a load failure is reported.
      */
-    private fun handleAdTimeout(withPopUp: Boolean = false) {
+    fun handleAdTimeout(withPopUp: Boolean = false) {
         Timber.tag(TAG).d("AppLovinMAX: Ad timed out")
         // Readiness is checked again here because the ad may have finished loading while the timer
         // was pending.

@@ -122,7 +122,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
         }
 
         /** Redraws [frame] with the next frame image and puts it back into the buffer. */
-        private fun decodeFrame(sprite: CoreSprite<*, *>, frame: Frame?) {
+        fun decodeFrame(sprite: CoreSprite<*, *>, frame: Frame?) {
             // After releaseResources the bitmap is recycled instead of being redrawn.
             if (!sprite.destroyed) {
                 val futureFrame = sprite.getFutureFrame()
@@ -529,5 +529,5 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
         return `val` == 0 || `val` == Int.MIN_VALUE
     }
 
-    private data class Frame(val frameOriginalSize: Point, var img: Bitmap?, var frameNumber: Int)
+    data class Frame(val frameOriginalSize: Point, var img: Bitmap?, var frameNumber: Int)
 }

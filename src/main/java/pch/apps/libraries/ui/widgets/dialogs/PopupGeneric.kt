@@ -93,7 +93,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
      * Local copies let the mutable properties be smart-cast and checked once. Nothing loads while
      * the layout has no bg_image view or imageUrl is empty.
      */
-    private fun loadBackgroundImage() {
+    fun loadBackgroundImage() {
         val _imageUrl = imageUrl
         val _backgroundImageView = backgroundImageView
         if (_backgroundImageView != null && !TextUtils.isEmpty(_imageUrl)) {
@@ -105,7 +105,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
      * An errorResId of -1 means no error placeholder. NO_CACHE makes Picasso skip the memory cache
      * on both read and write, so each show fetches the image again.
      */
-    private fun loadIcon() {
+    fun loadIcon() {
         iconView?.let {
 
             when(errorResId){

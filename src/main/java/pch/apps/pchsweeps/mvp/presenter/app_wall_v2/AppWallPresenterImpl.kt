@@ -88,7 +88,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
                 })
     }
 
-    private fun showAppWall(config: AppWallConfig) {
+    fun showAppWall(config: AppWallConfig) {
         // Called on the main thread because every caller observes on
         // AndroidSchedulers.mainThread().
         Timber.d("Appwall started correctly ${config.scoreboard}")
@@ -179,7 +179,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
     /**
      * Shared by all error dialogs: dismissing the error closes the app wall.
      */
-    private val dismissCallback: () -> Unit = { view?.dismiss() }
+    val dismissCallback: () -> Unit = { view?.dismiss() }
     override fun loadDeferredAppWall(checkIfAppIsInstalled: (name: String) -> Boolean) {
         if (pendingLoad)
             // pendingLoad is never cleared, so every later call runs the entry load again.

@@ -18,10 +18,10 @@ class ValidateEmailViewPresenterImpl(
 ) : RX1PresenterImpl<ValidateEmailView?>(actionHelper),
     ValidateEmailViewPresenter {
     private var dialogType: DialogType? = null
-    private var email: String? = null
+    var email: String? = null
 
     /** Displays unexpected error view */
-    private fun showUnknownError() {
+    fun showUnknownError() {
         // Clears loading before switching to the error mode so the spinner is not left showing.
         view?.setLoading(false)
         view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)

@@ -528,7 +528,7 @@ class DashboardPresenterImpl(
         }, { handleError(it) })
     }
 
-    private fun isCarouselTransitionPending(): Boolean = carouselMissions?.run {
+    fun isCarouselTransitionPending(): Boolean = carouselMissions?.run {
         // Pending when exactly one mission is unlocked or both are; false when both are locked or
         // no carousel is loaded yet.
         mission1.isUnlocked != mission2.isUnlocked || mission1.isUnlocked && mission2.isUnlocked

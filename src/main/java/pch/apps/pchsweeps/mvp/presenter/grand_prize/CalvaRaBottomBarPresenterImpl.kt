@@ -137,7 +137,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     /**
      * The argument shadows the field and is copied into it before the fetch starts.
      */
-    private fun fetchPendingMessages(entriesAnimating: Boolean) {
+    fun fetchPendingMessages(entriesAnimating: Boolean) {
         this.entriesAnimating = entriesAnimating
         val observable = calvaRaFetchPendingMessagesUseCase.fetchPendingMessages().toV1Single2()
                 .map {
@@ -188,7 +188,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
 
     }
 
-    private fun showAnimContent(animContent: CalvaRaBottomBarView.AnimContent?) {
+    fun showAnimContent(animContent: CalvaRaBottomBarView.AnimContent?) {
         if (view != null) {
             // With nothing to animate while the pending-messages flow is active, the queue moves
             // on at once, because no animation end will arrive to do it.
@@ -199,7 +199,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
         }
     }
 
-    private fun onContentLoaded(entryInfo: CalvaRaEntryInfo?) {
+    fun onContentLoaded(entryInfo: CalvaRaEntryInfo?) {
         if (entryInfo != null) {
             // Milliseconds from the trusted current time to createdDate. For example, 10:00:30
             // minus 10:00:00 gives 30000, and it is negative once that time has passed.
@@ -234,7 +234,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
         }
     }
 
-    private fun onContentError(throwable: Throwable) {
+    fun onContentError(throwable: Throwable) {
         Timber.e(throwable, "There was an unexpected error in the bottom bar!")
         // The error is always logged, but the view is only told when it is attached.
         if (isViewAttached)

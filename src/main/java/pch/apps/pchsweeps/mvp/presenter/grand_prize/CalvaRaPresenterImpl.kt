@@ -80,7 +80,7 @@ class CalvaRaPresenterImpl constructor(
         view?.showLoading()
     }
 
-    private fun handleError(error: Throwable) {
+    fun handleError(error: Throwable) {
         Timber.e(error, "There was an error in the Grand prize pivot, ")
         view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }
@@ -93,7 +93,7 @@ class CalvaRaPresenterImpl constructor(
      * Rebuilds containerData from scratch on each call. The notification order (prize first when
      * present) matters to onPopUpClosed, which treats index 0 as the prize notification.
      */
-    private fun updateInfo(info: CalvaRaInfo, first: Boolean) {
+    fun updateInfo(info: CalvaRaInfo, first: Boolean) {
         containerData = ContainerData()
         val prizeDescriptions = mutableListOf<ContainerData.PrizeDescription>()
         val notifications = mutableListOf<ContainerData.Notification>()

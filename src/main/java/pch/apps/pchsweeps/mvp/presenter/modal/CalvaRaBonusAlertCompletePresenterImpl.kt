@@ -17,8 +17,8 @@ class CalvaRaBonusAlertCompletePresenterImpl(
 ) : Rx2PresenterImpl<DoubleAlertCompleteView>(pathInterface),
     CalvaRaBonusAlertCompletePresenter {
 
-    private var queuePath: String? = null
-    private var entryCount: Int? = null
+    var queuePath: String? = null
+    var entryCount: Int? = null
     private var confirmed: Boolean = false
     private var entriesLoaded: Boolean = false
     private var alertShown: Boolean = false

@@ -42,11 +42,11 @@ class NavBarPresenterImpl(
     private val tokensIconClickUseCase: TokensIconClickUseCase,
 ) : RX1PresenterImpl<NavBarView>(pathInterface), NavBarPresenter {
 
-    private var vipStatus: VipStatus? = null
-    private var pendingVipData: VipPendingData? = null
+    var vipStatus: VipStatus? = null
+    var pendingVipData: VipPendingData? = null
     private var vipLoaded = false
-    private var initialCheckRunning = false
-    private var toolbarType: ToolbarType? = null
+    var initialCheckRunning = false
+    var toolbarType: ToolbarType? = null
 
     override fun getVipStatus(): VipStatus? = vipStatus
 

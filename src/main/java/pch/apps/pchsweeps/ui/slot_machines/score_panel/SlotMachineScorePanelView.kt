@@ -54,14 +54,14 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     private var paylinesPopup: PaylinesSlotMachineInfoPopUp? = null
     internal var payTablesPopup: PayTableSlotMachineInfoPopUp? = null
     internal var howToPlayInfoPopUp: HowToPlayInfoPopUp? = null
-    private var spinEventListener: SpinEventListener? = null
+    var spinEventListener: SpinEventListener? = null
     private var pendingMessage: String? = null
     private var statusMessage: String? = null
     private var helpWebDialog: GenericWebViewDialog? = null
     private var termsWebDialog: GenericWebViewDialog? = null
     // One of NORMAL_STATE, SINGLE_SPIN_STATE or AUTO_SPIN_STATE; changeState and the after-spin
     // callback are the only places that move it.
-    private var spinState = NORMAL_STATE
+    var spinState = NORMAL_STATE
     private var payLinesPopupListener: GenericDlgCompleteListener?
     private var payTablesPopupListener: GenericDlgCompleteListener?
     private var hotToPlayPopupListener: GenericDlgCompleteListener?
@@ -190,7 +190,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     // Needs a pay table with at least one entry: the first and last entries become the header and
     // footer, and everything between becomes the middle items. With a single entry that entry is
     // both first and last. A null table throws.
-    private fun showPayTablesPopup() {
+    fun showPayTablesPopup() {
         if (payTablesPopup == null) {
             payTablesPopup = PayTableSlotMachineInfoPopUp(getContext())
         }

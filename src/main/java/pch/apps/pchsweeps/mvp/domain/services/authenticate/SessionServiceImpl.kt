@@ -599,7 +599,7 @@ class SessionServiceImpl(
         }
     }
 
-    private fun mapPasswordError(e: Throwable): Nothing {
+    fun mapPasswordError(e: Throwable): Nothing {
         when (e) {
             is RxParseException -> throw RxErrorOnAddPassword(e)
             is RxRequestFailedException -> {

@@ -54,7 +54,7 @@ class CheckAppWallAvailabilityUseCaseImpl(
      * Pairs the fetched wall with both opt-out numbers so the availability check reads them
      * together.
      */
-    private data class ResultWrapper(
+    data class ResultWrapper(
             val result: AppWallResult,
             val dailyOptOutLimit: Int,
             val currentOptOutCounter: Int)

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 import pch.apps.libraries.utils.time.MyTrueTime
 
 class GetCurrentTimeStampUseCaseImpl constructor(
-    private val myTrueTime: MyTrueTime
+    val myTrueTime: MyTrueTime
 ) : GetCurrentTimeStampUseCase {
 
     /**

@@ -5,8 +5,8 @@ import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.utils.AppPref
 
 class SetNextTreasureChestExperienceUseCaseImpl(
-    private val appPref: AppPref,
-    private val myTrueTime: MyTrueTime
+    val appPref: AppPref,
+    val myTrueTime: MyTrueTime
 ) : SetNextTreasureChestExperienceUseCase {
 
     /**

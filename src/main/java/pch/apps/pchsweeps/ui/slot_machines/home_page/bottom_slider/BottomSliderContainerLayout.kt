@@ -17,7 +17,7 @@ class BottomSliderContainerLayout : RelativeLayout {
         private const val START_PAGE = 0
     }
 
-    private val binding: SlotsHomePageSliderBinding
+    val binding: SlotsHomePageSliderBinding
 
     private var translationsApplied = false
     private var currentPage: Int = 0

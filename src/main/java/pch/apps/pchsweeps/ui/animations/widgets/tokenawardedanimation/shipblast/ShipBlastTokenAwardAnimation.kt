@@ -38,7 +38,7 @@ class ShipBlastTokenAwardAnimation(
     
     private var pendingCallbacks: List<Runnable> = emptyList()
     
-    private lateinit var binding: TokenAwardAnimationLayoutSpaceshipBinding
+    lateinit var binding: TokenAwardAnimationLayoutSpaceshipBinding
 
     override fun releaseResources() {
         super.releaseResources()
