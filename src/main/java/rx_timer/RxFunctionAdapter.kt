@@ -52,11 +52,11 @@ class RxFunctionAdapter<T:Any, U:Any>(private val function: (T?) -> U, private v
             0 -> function(t)
             1 -> {
                 // touches the controller's tag so its class is initialized first
-                AdServeController.LOG_TAG
+                AdServeController.logTag
                 function(t)
             }
             2 -> {
-                AdServeController.LOG_TAG
+                AdServeController.logTag
                 function(t)
             }
             3 -> function(t)

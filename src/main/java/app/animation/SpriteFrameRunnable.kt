@@ -6,7 +6,7 @@ import pch.apps.libraries.ui.widgets.animations.CoreSprite
  * Animation Frame runnable holder type.
  */
 public class SpriteFrameRunnable(
-        val sprite: CoreSprite,
+        val sprite: CoreSprite<*, *>,
         val frame: CoreSprite.Frame,
         val kind: Int
 ): Runnable {
@@ -16,7 +16,7 @@ public class SpriteFrameRunnable(
     override fun run() {
         when(kind) {
             0 -> CoreSprite.decodeFrame(sprite, frame)
-            else -> sprite.queueFrame(frame.also { sprite.forcePause = false })
+            else -> sprite.queueFrame(frame.also { sprite.mForcePause = false })
         }
     }
 }

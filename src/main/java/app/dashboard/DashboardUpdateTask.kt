@@ -1,7 +1,7 @@
 package app.dashboard
 
 // Resets the dashboard either through the presenter (kind 0) or through the fragment.
-class DashboardUpdateTask(private val kind: kotlin.Int, private val target: Any?, private val loadingFlag: Boolean, private val refreshFlag: Boolean): kotlin.Runnable {
+class DashboardUpdateTask(private val kind: kotlin.Int, private val target: Any?, private val loadingFlag: Boolean, private val refreshFlag: Boolean): Runnable {
 	override fun run() {
 		when (kind) {
 			0 -> {

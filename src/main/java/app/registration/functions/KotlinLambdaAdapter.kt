@@ -66,7 +66,7 @@ class KotlinLambdaAdapter(val function: Function<*>) : BiFunction<Any?, Any?, An
         t5: Any,
         t6: Any
     ): Any =
-        (function as kotlin.Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>).invoke(
+        (function as kotlin.Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(
             t1,
             t2,
             t3,

@@ -6,11 +6,11 @@ import pch.apps.pchsweeps.ui.treasure_chest.OpenChestBottomBarView
 
 /**
  * Runnable posted to run later; taskType picks the action, where 0 pads the arrow and any other
- * value animates it.
+ * value sets its pivot for the swing-in animation.
  */
 class ArrowPaddingTask(
     val arrow: ImageView,
-    val taskType: Int // 0 = simple padding, otherwise arrow animation
+    val taskType: Int // 0 = simple padding, otherwise the swing-in pivot
 ) : Runnable {
     override fun run() {
         when (taskType) {
@@ -21,7 +21,7 @@ class ArrowPaddingTask(
                 arrow.setPadding(0, 0, pad, 0)
             }
             else -> {
-                OpenChestBottomBarView.animateArrow(arrow)
+                OpenChestBottomBarView.tapToOpenPivotFix(arrow)
             }
         }
     }

@@ -53,12 +53,12 @@ class AdServeController(
         private val logAdAttemptEventUseCase: LogAdAttemptEventUseCase,
         private val logRewardedVideoNotOfferedUseCase: LogRewardedVideoNotOfferedUseCase,
         private val appNexusParamsUseCase: AppNexusParamsUseCase
-) : ActionControllerImpl<Presenter<*>>(activity, appPref), AppLoadManagerUtil {
+) : ActionControllerImpl(activity, appPref), AppLoadManagerUtil {
 
     private var currentAction: Action? = null
 
     companion object {
-        private const val logTag = "AdServeController"
+        const val logTag = "AdServeController"
 
         /**
          * Maps a requested AdType to the configured server and placement for that slot. Missing
@@ -112,7 +112,7 @@ class AdServeController(
         /**
          * Reports an AppNexus load failure when Liquid/AppServices did not provide the needed data.
          */
-        private fun reportAdLoadFailure(serverType: AdServerType, name: String, pres: Presenter<*>) {
+        fun reportAdLoadFailure(serverType: AdServerType, name: String, pres: Presenter<*>) {
             // The first argument of setRequest is true here, while the no-placement and
             // reward-failure events pass false, so listeners can tell this AppNexus data failure
             // apart from those.
@@ -163,7 +163,7 @@ class AdServeController(
         val rewardedVideoConfig = appLoadManager.v26Config!!.adsConfig.rewardedAds
 
         val adConfig = AdConfiguration.Builder().apply {
-            set(action, mAppDataService.isReady)
+            set(action, mAppDataService.isReady())
         }.build()
 
 
@@ -233,7 +233,7 @@ class AdServeController(
                 // for logging. On error the unit is "", and the interstitial is still shown
                 // because onErrorReturn keeps the stream alive.
                 val subscription = getAppLoadObservable(mSessionService, mAppDataService, false, false,
-                        placement = presenter.getCurrentPath())
+                        currentPath = presenter.getCurrentPath())
                         .toV1Observable()
                         .map { it.v26Config?.adsConfig?.interstitialAds?.maxAdUnit ?: "" }
                         .onErrorReturn { "" }
@@ -242,7 +242,7 @@ class AdServeController(
                         .subscribe({ adUnit ->
                             trackAdAttempt("AppLovinMAX", adUnit, actionName,
                                     true, placement)
-                            mAdAppLovinMAXInterstitialHelper.showInterstitial(placement,
+                            mAdAppLovinMAXInterstitialHelper.showInterstitial2(placement,
                                     actionName,
                                     adServer.adType)
                         }, { })
@@ -274,7 +274,7 @@ class AdServeController(
                                 .zip(obsAppNexusParams.toV1Observable(),
                                         mSessionService.isConnected.toObservable(),
                                         getAppLoadObservable(mSessionService, mAppDataService, false, false,
-                                                placement = presenter.getCurrentPath()).toV1Observable()
+                                                currentPath = presenter.getCurrentPath()).toV1Observable()
                                 ) { appNexusResult: AppNexusParamsResult, isSlotsUser: Boolean,
                                     appLoadResult: AppLoadManager ->
                                     Triple(

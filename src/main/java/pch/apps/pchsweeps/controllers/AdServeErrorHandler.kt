@@ -19,6 +19,6 @@ class AdServeErrorHandler(
     override fun call(throwable: Any) {
         // The cast throws ClassCastException if anything other than a Throwable is delivered.
         Timber.e(throwable as Throwable, "AdServe Error!")
-        adServeController.reportAdLoadFailure(adServerType, actionName, presenter)
+        AdServeController.reportAdLoadFailure(adServerType, actionName, presenter)
     }
 }

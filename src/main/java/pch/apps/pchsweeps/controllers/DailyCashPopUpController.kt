@@ -16,7 +16,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.Action
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
 import pch.apps.pchsweeps.utils.AppPref
-import pch.apps.pchsweeps.utils.subscribeSingle
+import pch.apps.pchsweeps.utils.RxUtils
 
 import timber.log.Timber
 
@@ -48,7 +48,7 @@ class DailyCashPopUpController(activityHandler: ActivityHandler,
         presenter.run {
             // The lookup runs off the main thread, and results are observed on the main thread
             // because the handlers touch UI and navigation.
-            subscribeSingle(getNotificationStatusUseCase[experienceID].subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            RxUtils.subscribeSingle(this, getNotificationStatusUseCase.get(experienceID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 onSuccess = { notificationStatus ->
                     when (notificationStatus) {
                         // A null status is handled like "already notified today" or "not
@@ -69,7 +69,7 @@ class DailyCashPopUpController(activityHandler: ActivityHandler,
                         }
                     }
                 },
-                onFailure = { throwable ->
+                onError = { throwable ->
                     Timber.e(throwable, "Something went wrong. Aborting Daily Cash Notification check")
                     navigateToIndex(3)
                 })

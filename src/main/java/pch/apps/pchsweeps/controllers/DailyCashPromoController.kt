@@ -13,7 +13,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.Action
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
 import pch.apps.pchsweeps.utils.AppPref
-import pch.apps.pchsweeps.utils.subscribeSingle
+import pch.apps.pchsweeps.utils.RxUtils
 
 import timber.log.Timber
 
@@ -45,7 +45,7 @@ class DailyCashPromoController(activityHandler: ActivityHandler,
         presenter.run {
             // The enabled check runs off the main thread, with its result handled on the main
             // thread.
-            subscribeSingle(checkDailyCashEnabledUseCase.isDailyCashEnabled(experienceID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            RxUtils.subscribeSingle(this, checkDailyCashEnabledUseCase.isDailyCashEnabled(experienceID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 onSuccess = { contestEnabled ->
                     if (contestEnabled) {
                         Timber.d("Contest enable, show Daily Cash contest")
@@ -57,7 +57,7 @@ class DailyCashPromoController(activityHandler: ActivityHandler,
                         navigateToIndex(3)
                     }
                 },
-                onFailure = { error ->
+                onError = { error ->
                     Timber.e(error, "Something went wrong. Aborting show Daily Cash contest")
                     navigateToIndex(3)
                 })

@@ -42,7 +42,7 @@ class TrackerChestController (
     fun execute(data: Bundle?, host: Presenter<*>) {
         Timber.tag("QUEUE_MANAGER").d("executing TrackerChestController!")
         
-        val currentPath: String = host.getCurrentPath()
+        val currentPath: String? = host.getCurrentPath()
         RxUtils.subscribeSingle(
             host,
             userDataUseCase

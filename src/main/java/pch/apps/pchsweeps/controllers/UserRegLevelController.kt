@@ -23,13 +23,13 @@ class UserRegLevelController (
 
         // An unrecognised or absent permission string falls back to GUEST. If the activity is not
         // a ControllerActivity, nothing is applied.
-        val  userTypePermission= UserTypePermission.fromString(action.userTypePermission) ?: UserTypePermission.GUEST
+        val  userTypePermission= UserTypePermission.fromActionDesc(action.userTypePermission) ?: UserTypePermission.GUEST
         activityHandler.asControllerActivity()?.applyUserTypePermission(userTypePermission)
     }
 
     override fun beginAction(action: Action, manager: AppLoadManager, host: Presenter<*>) {
         super.beginAction(action, manager, host)
-        val  userTypePermission= UserTypePermission.fromString(action.userTypePermission) ?: UserTypePermission.GUEST
+        val  userTypePermission= UserTypePermission.fromActionDesc(action.userTypePermission) ?: UserTypePermission.GUEST
         activityHandler.asControllerActivity()?.applyUserTypePermission(userTypePermission)
     }
 }

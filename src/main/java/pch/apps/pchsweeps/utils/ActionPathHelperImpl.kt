@@ -43,7 +43,7 @@ import timber.log.Timber
  */
 class ActionPathHelperImpl(
     private val appData: AppDataService,
-    private val controllerFactory: ActionControllerFactory,
+    val controllerFactory: ActionControllerFactory,
     private val queueManager: QueueManagerService,
     private val sessionService: SessionService
 ) : ActionPathHelper, AppLoadManagerUtil {

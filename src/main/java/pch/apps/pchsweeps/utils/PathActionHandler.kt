@@ -71,7 +71,7 @@ class PathActionHandler(
                         action._actionController = "SubscreenController"
                         action._actionName = "SubscreenController-" + if (pathName == "PATH_SUBSCREEN_HOME") "HOME" else "DAILYPRIZE"
                         val controller =
-                            helper.actionControllerFactory.getController(action._actionController)
+                            helper.controllerFactory.getController(action._actionController)
                         val bundle = Bundle()
                         bundle.putBoolean("EXECUTE_PARAM_FORCE_EXECUTION", true)
                         controller.handleAction(action, presenter, manager,bundle)
@@ -94,7 +94,7 @@ class PathActionHandler(
                 val action = data as Action
                 val manager = o as AppLoadManager
                 val actionControllerName = action._actionController
-                val controller = helper.actionControllerFactory.getController(actionControllerName)
+                val controller = helper.controllerFactory.getController(actionControllerName)
                 controller.beginAction(action, manager, presenter)
                 Timber.tag("ACTION_HELPER_EXECUTION").d(
                     "executed action %s",

@@ -165,7 +165,7 @@ class OpenChestBottomBarView @JvmOverloads constructor(
 
 
     companion object {
-        private fun tapToOpenPivotFix(iconImageView: ImageView) {
+        fun tapToOpenPivotFix(iconImageView: ImageView) {
             // Pivot at the right edge makes the icon swing in from -55 degrees around that edge.
             // This needs the measured width, which is 0 before layout.
             iconImageView.pivotX = iconImageView.width.toFloat()

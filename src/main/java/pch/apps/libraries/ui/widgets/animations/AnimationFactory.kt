@@ -276,4 +276,22 @@ object AnimationFactory {
         })
         return animator
     }
+
+    /**
+     * Creates an animation which changes transparency of color from fully transparent to fully
+     * opaque, the reverse of createFlashFromColorAnimation; the filter stays on the view when it
+     * ends, until the flash-from animation fades it out
+     * @param view is the view for which this animation is used
+     * @param flashColor is the color to apply when it's fully opaque
+     * @return the animation, applied to the view when started
+     */
+    fun flashToColorAnimation(view: ImageView, @ColorInt flashColor: Int): Animation {
+        return object : Animation() {
+            override fun applyTransformation(interpolatedTime: Float, transformation: Transformation) {
+                if (!hasEnded()) {
+                    view.setColorFilter(blendColorWithAlpha(interpolatedTime, Color.WHITE, flashColor), PorterDuff.Mode.SRC_ATOP)
+                }
+            }
+        }
+    }
 }

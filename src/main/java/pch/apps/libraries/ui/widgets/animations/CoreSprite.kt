@@ -359,7 +359,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
     }
 
     @Synchronized
-    private fun queueFrame(frame: Frame) {
+    fun queueFrame(frame: Frame) {
         if (mLimitedSequence) {
             frameBuffer?.add(frame)
         } else {
