@@ -131,7 +131,7 @@ class MainActivityPresenterAction
                             // delivered on the main thread to PromoCheckAction.
                             presenter.subscribeSingle(
                                     presenter.promoUseCase.get(deepLink, promoKey, baseUrl, userType, optionalData)
-                                            .flatMap(RxCallbackAdapter({ promoResponse: Any? -> Single.just(promoResponse) }, 6).asFunc1())
+                                            .flatMap(RxCallbackAdapter({ promoResponse: Any? -> Single.just(promoResponse) }, 6))
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                                     PromoCheckAction(presenter, promoKey, 0),
                                     MainActivityPresenterAction(presenter, 26)
@@ -146,7 +146,7 @@ class MainActivityPresenterAction
                             SessionLogService.SignInMethod.AUTO_LOGIN,
                             result.throwable,
                             presenter.getCurrentPath()).toV1Completable2()
-                            .onErrorComplete(RxCallbackAdapter({ _: Any? -> true }, 3).asFunc1())
+                            .doOnError(RxCallbackAdapter({ _: Any? -> }, 3))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()

@@ -110,6 +110,4 @@ class PchFormTextInputLayout : TextInputLayout, HtmlTextUtils {
         errorLabel.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    // The error view, looked up once error is enabled (see setErrorEnabled).
-    private lateinit var errorLabel: TextView
 }

@@ -278,20 +278,25 @@ object AnimationFactory {
     }
 
     /**
-     * Creates an animation which changes transparency of color from fully transparent to fully
-     * opaque, the reverse of createFlashFromColorAnimation; the filter stays on the view when it
-     * ends, until the flash-from animation fades it out
+     * Creates an animation which raises the flash color from fully transparent to fully opaque,
+     * the press half of createFlashFromColorAnimation; the last filter stays on the view until
+     * the release animation fades it out
      * @param view is the view for which this animation is used
      * @param flashColor is the color to apply when it's fully opaque
      * @return the animation, applied to the view when started
      */
     fun flashToColorAnimation(view: ImageView, @ColorInt flashColor: Int): Animation {
-        return object : Animation() {
+        val animation: Animation = object : Animation() {
+            private val imageView = view
+            private val sourceColor = Color.WHITE
+            private val flashColor = flashColor
+
             override fun applyTransformation(interpolatedTime: Float, transformation: Transformation) {
-                if (!hasEnded()) {
-                    view.setColorFilter(blendColorWithAlpha(interpolatedTime, Color.WHITE, flashColor), PorterDuff.Mode.SRC_ATOP)
-                }
+                val color = blendColorWithAlpha(interpolatedTime, sourceColor, flashColor)
+                imageView.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
             }
         }
+        animation.fillAfter = true
+        return animation
     }
 }
