@@ -13,6 +13,8 @@ import android.view.View
 
 import androidx.annotation.CallSuper
 
+import app.animation.SpriteFrameRunnable
+
 import java.util.LinkedList
 
 import pch.apps.libraries.ui.R
@@ -62,10 +64,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
                             // While the frame is held for its extra delay, ticks return early and
                             // the frame only goes back to the buffer when the delayed post runs.
                             sprite.mForcePause = true
-                            sprite.postDelayed({
-                                sprite.mForcePause = false
-                                sprite.queueFrame(frame)
-                            }, extraDelayTime)
+                            sprite.postDelayed(SpriteFrameRunnable(sprite, frame, 1), extraDelayTime)
                             posted = true
                         }
                         // Without an extra delay the frame is queued at once, so it can be
@@ -105,10 +104,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
                                 var posted = false
                                 if (extraDelayTime > 0) {
                                     sprite.mForcePause = true
-                                    sprite.postDelayed({
-                                        sprite.mForcePause = false
-                                        sprite.queueFrame(frame)
-                                    }, extraDelayTime)
+                                    sprite.postDelayed(SpriteFrameRunnable(sprite, frame, 1), extraDelayTime)
                                     posted = true
                                 }
                                 if (!posted) {
@@ -367,7 +363,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
             // still shown by onDraw; at 24 fps that is 123 ms.
             val delay = (3 * frameDurationMs).toLong()
             mWorkerThread?.looper?.let {
-                Handler(it).postDelayed({ decodeFrame(this, frame) }, delay)
+                Handler(it).postDelayed(SpriteFrameRunnable(this, frame, 0), delay)
             }
         }
     }
