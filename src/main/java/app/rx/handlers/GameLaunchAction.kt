@@ -23,17 +23,17 @@ class GameLaunchAction
                 // Launches an IW game using the selected multiplier
                 extras.putInt("multiplierData", multiplier!!)
                 // Navigates to the IW games fragment
-                controller.mainActivity.navigateToScreen("GAME_FRAGMENT_IW_GAMES", extras)
+                controller.getMainActivity().navigateToScreen("GAME_FRAGMENT_IW_GAMES", extras)
                 // The dashboard state is set after navigation, once the game fragment has been
                 // requested.
-                controller.mainActivity.showDashboardState(MainActivityI.DashBoardStates.NO_SUBSCREEN)
+                controller.getMainActivity().showDashboardState(MainActivityI.DashBoardStates.NO_SUBSCREEN)
             }
             else -> {
                 // Launches a scratch game using the selected multiplier
                 extras.putInt("multiplierData", multiplier!!)
                 // Navigates to the scratch games fragment
-                controller.mainActivity.navigateToScreen("GAME_FRAGMENT_SCRATCH_GAMES", extras)
-                controller.mainActivity.showDashboardState(MainActivityI.DashBoardStates.NO_SUBSCREEN)
+                controller.getMainActivity().navigateToScreen("GAME_FRAGMENT_SCRATCH_GAMES", extras)
+                controller.getMainActivity().showDashboardState(MainActivityI.DashBoardStates.NO_SUBSCREEN)
             }
         }
     }

@@ -474,9 +474,9 @@ class AdServeController(
                                 adLovinServerType.adType, adConfig.failOverToInterstitialIfNoCache!!,
                                 rewardedAds.rewardArticle,
                                 rewardedAds.tokens.toString(),
-                                appPref.userFirstName,
+                                appPref.getUserFirstName(),
                                 presenter.getCurrentPath()!!,
-                                maxAdCallback = { adUnit: String, tokens: Int? ->
+                                callback = { adUnit: String, tokens: Int? ->
                                     fun reportRewardFailure(throwable: Throwable) {
                                         val adEventBuilder = AdEvent.Builder()
                                         adEventBuilder.setRequest(

@@ -19,7 +19,7 @@ class CalvaRaModalHandler(private val subscreenController: SubscreenController, 
         // event is sent; only the no-flag case lifts the black mask.
         if (pendingHolder.dailyPrizeFlag) {
             val mainActivity = this.subscreenController.activityHandler.activity as MainActivityI?
-            if (mainActivity != null && pendingHolder.permission != UserTypePermission.GUEST) {
+            if (mainActivity != null && pendingHolder.userType != UserTypePermission.GUEST) {
                 // Away from the dashboard, navigation is simply re-enabled. On the dashboard, the
                 // mask is lifted and the session-expired flow runs first.
                 if (!mainActivity.getCurrentScreenName().equals(

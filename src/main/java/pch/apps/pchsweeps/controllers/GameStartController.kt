@@ -127,7 +127,7 @@ class GameStartController(
         }
     }
 
-    private fun getMainActivity() = activityHandler.activity as MainActivityI
+    fun getMainActivity() = activityHandler.activity as MainActivityI
 
     /**
      * The load runs on a background scheduler and is observed on the Android main thread, so the

@@ -98,7 +98,7 @@ class SubscreenController(
                 subScreenKey.equals("APPWALL", ignoreCase = true) -> executeAppWallSubScreen(manager, presenter, mainActivity)
                 subScreenKey.equals("SLOTS", ignoreCase = true) -> {
                     if(mainActivity != null) {
-                        val firstName = appPref.userFirstName
+                        val firstName = appPref.getUserFirstName()
                         // Throws if v26Config is null; the catch below then dispatches
                         // ACTION_ERROR.
                         val slotsHomeLoaderDisplayTime = manager.v26Config!!._general.slotsHomeLoaderDisplayTime
@@ -155,8 +155,8 @@ class SubscreenController(
     fun executeAppWallSubScreen(manager: AppLoadManager, presenter: Presenter<*>, mainActivity: MainActivityI?) {
         if (mainActivity != null) {
             val subscription = mSessionService
-                    .permissionLevel
-                    .map { userType -> mSessionService.hasPermission(userType) }
+                    .getPermissionLevel()
+                    .map { userType -> canAccess(userType) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ hasFullAccess: Boolean ->
@@ -217,7 +217,7 @@ class SubscreenController(
 
                                         // Pairs the badge with the full-access flag; the flag is
                                         // used to pick the mandatory item.
-                                        obsGT.map{ vipBadgeStatus -> Pair(vipBadgeStatus, mSessionService.hasPermission(userType))
+                                        obsGT.map{ vipBadgeStatus -> Pair(vipBadgeStatus, canAccess(userType))
                                         }
                                     }
                                     .subscribeOn(Schedulers.io())
@@ -271,7 +271,7 @@ class SubscreenController(
     fun onCalvaRa(presenter: Presenter<*>, forceExecute: Boolean, isGpSpecialEvent: Boolean) {
         // Zips the pending-modal flag with the permission level so the handler gets both in one
         // holder.
-        val singleCalvaRa = Single.zip(calvaRaTurnOnPendingModalUseCase.execute(forceExecute, isGpSpecialEvent).toV1Single2(),
+        val singleCalvaRa = Single.zip(calvaRaTurnOnPendingModalUseCase.get(forceExecute, isGpSpecialEvent).toV1Single2(),
                 mSessionService.getPermissionLevel(),
                 { dpFlag: Boolean, permissions: UserTypePermission ->  CalvaRaModalPendingHolder(dpFlag, permissions) })
                 .subscribeOn(Schedulers.io())
@@ -281,7 +281,7 @@ class SubscreenController(
         val onError: (Throwable) -> Unit = { throwable -> throwable.printStackTrace() }
 
         if (presenter is RX2Presenter<*>) {
-            presenter.subscribeSingle(RxJavaInterop.toV2Single(singleCalvaRa), { onNext.invoke(it) }, { onError.invoke(it) })
+            presenter.subscribeSingle(RxJavaInterop.toV2Single(singleCalvaRa), { onNext.call(it) }, { onError.invoke(it) })
         } else {
             (presenter as RX1Presenter<*>).subscribeSingle(singleCalvaRa, onNext, onError)
         }
