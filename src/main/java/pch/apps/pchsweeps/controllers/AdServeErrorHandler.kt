@@ -14,11 +14,11 @@ class AdServeErrorHandler(
     private val adServeController: AdServeController,
     private val adServerType: AdServeController.AdServerType,
     private val actionName: String,
-    private val presenter: Presenter
+    private val presenter: Presenter<*>
 ) : Action1<Any> {
     override fun call(throwable: Any) {
         // The cast throws ClassCastException if anything other than a Throwable is delivered.
         Timber.e(throwable as Throwable, "AdServe Error!")
-        adServeController.reportAdLoadFailure(adServerType, actionName, presenter)
+        AdServeController.reportAdLoadFailure(adServerType, actionName, presenter)
     }
 }

@@ -13,7 +13,7 @@ class PathActionHandler(
     private val kind: Int,
     private val data: Any,
     private val helper: ActionPathHelperImpl,
-    private val presenter: Presenter
+    private val presenter: Presenter<*>
 ) : Action1<Any> {
 
     /**
@@ -22,7 +22,7 @@ class PathActionHandler(
     constructor(
         data: String,
         helper: ActionPathHelperImpl,
-        presenter: Presenter,
+        presenter: Presenter<*>,
         kind: Int
     ) : this(
         kind,
@@ -34,7 +34,7 @@ class PathActionHandler(
     /**
      * Kind 2 selects the single-action branch, so data must be an Action.
      */
-    constructor(helper: ActionPathHelperImpl, data: Action, presenter: Presenter) : this(
+    constructor(helper: ActionPathHelperImpl, data: Action, presenter: Presenter<*>) : this(
         2,
         data,
         helper,
@@ -71,7 +71,7 @@ class PathActionHandler(
                         action._actionController = "SubscreenController"
                         action._actionName = "SubscreenController-" + if (pathName == "PATH_SUBSCREEN_HOME") "HOME" else "DAILYPRIZE"
                         val controller =
-                            helper.actionControllerFactory.getController(action._actionController)
+                            helper.controllerFactory.getController(action._actionController)
                         val bundle = Bundle()
                         bundle.putBoolean("EXECUTE_PARAM_FORCE_EXECUTION", true)
                         controller.handleAction(action, presenter, manager,bundle)
@@ -94,7 +94,7 @@ class PathActionHandler(
                 val action = data as Action
                 val manager = o as AppLoadManager
                 val actionControllerName = action._actionController
-                val controller = helper.actionControllerFactory.getController(actionControllerName)
+                val controller = helper.controllerFactory.getController(actionControllerName)
                 controller.beginAction(action, manager, presenter)
                 Timber.tag("ACTION_HELPER_EXECUTION").d(
                     "executed action %s",
