@@ -36,7 +36,7 @@ import pch.apps.pchsweeps.ui.authentication.ValidateEmailView
 import pch.apps.pchsweeps.ui.base.AnalyticsAndAdsBaseActivity
 import pch.apps.pchsweeps.ui.common.NavigationView
 import pch.apps.pchsweeps.ui.common.StarBurstRemixView
-import pch.apps.pchsweeps.ui.dashboard.CarouselTransitionListener
+import android.animation.Animator
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
@@ -230,7 +230,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         super.clearBackStack()
     }
 
-    override fun startCarousel(type: String, withNary: ArrayList<*>, introTransitionListener: CarouselTransitionListener?) {
+    override fun startCarousel(type: String, withNary: ArrayList<*>, introTransitionListener: Animator.AnimatorListener?) {
         val args = Bundle().apply {
             putString(ARG_CAROUSEL_TYPE, type)
             putSerializable(ARG_CAROUSEL_ITEMS, withNary)

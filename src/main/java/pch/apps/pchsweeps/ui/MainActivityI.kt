@@ -9,7 +9,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.ScreenHeader
 import pch.apps.pchsweeps.mvp.model.vip.VipSubScreenType
 import pch.apps.pchsweeps.ui.authentication.ValidateEmailView
 import pch.apps.pchsweeps.ui.common.StarBurstRemixView
-import pch.apps.pchsweeps.ui.dashboard.CarouselTransitionListener
+import android.animation.Animator
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
 
 interface MainActivityI {
@@ -36,7 +36,7 @@ interface MainActivityI {
     fun startCarousel(
         type: String,
         withNary: ArrayList<*>,
-        introTransitionListener: CarouselTransitionListener?,
+        introTransitionListener: Animator.AnimatorListener?,
     )
 
     /**

@@ -33,7 +33,9 @@ class AdEvent(
         AD_DISMISSED,
         AD_REJECTED_BY_USER,
         AD_REWARD_LIMIT_EXCEEDED,
-        AD_REWARD_FAILED
+        AD_REWARD_FAILED,
+        AD_REQUEST_NO_NETWORK,
+        TOKEN_ADDED
     }
 
     class Builder {

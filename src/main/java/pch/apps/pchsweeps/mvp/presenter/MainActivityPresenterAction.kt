@@ -22,7 +22,6 @@ import pch.apps.pchsweeps.persistence.calvara.model.Reward
 import pch.apps.pchsweeps.ui.authentication.SetPasswordDialog
 import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toV1Completable2
-import garvalia.RxCallbackAdapter
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -45,18 +44,18 @@ class MainActivityPresenterAction
                     // On an AppNexus failure the same ad is requested again through showAd. A
                     // failure from any other provider moves on to the next provider in the
                     // failover chain.
-                    AdEvent.AdActionType.ACTION_TYPE_AD_REQUEST_FAILED -> if (adEvent.provider == "AppNexus") {
+                    AdEvent.AdActionType.AD_LOAD_FAILED -> if (adEvent.provider == "AppNexus") {
                         presenter.showAd(adEvent.action, adEvent.adUnit, adEvent.adType,
                                 adEvent.failOverToInterstitial)
                     } else presenter.tryNextAdFailover(adEvent.adType, adEvent.failOverToInterstitial)
-                    AdEvent.AdActionType.ACTION_TYPE_AD_REQUEST_NO_NETWORK -> presenter.view?.showActionDialog(ERRORS.NETWORK_ERROR.value,
+                    AdEvent.AdActionType.AD_REQUEST_NO_NETWORK -> presenter.view?.showActionDialog(ERRORS.NETWORK_ERROR.value,
                             "Ok") {
                         presenter.navigateToIndex(3)
                     }
                     // The reward alert shows only for rewarded ad types whose flag is unset.
                     // Missing token counts show as "0". Every other case returns straight to index
                     // 3.
-                    AdEvent.AdActionType.ACTION_TYPE_TOKEN_ADDED -> if (adEvent.adType.isRewarded && !adEvent.flag) {
+                    AdEvent.AdActionType.TOKEN_ADDED -> if (adEvent.adType.isRewarded && !adEvent.flag) {
                         val userFirstName = presenter.appPref.getUserFirstName()
                         val tokensAdded = adEvent.tokens
                         val tokensAccumulated = adEvent.extraInfo
@@ -66,8 +65,8 @@ class MainActivityPresenterAction
                         Timber.d("NOT showing token rewarded after animation")
                         presenter.navigateToIndex(3)
                     }
-                    AdEvent.AdActionType.ACTION_TYPE_AD_ANIMATION_DONE -> presenter.navigateToIndex(3)
-                    AdEvent.AdActionType.ACTION_TYPE_AD_REQUEST_LIMIT_EXCEEDED -> presenter.view?.showActionDialog(ERRORS.REWARDED_LIMIT_EXCEEDED.value,
+                    AdEvent.AdActionType.AD_DISMISSED -> presenter.navigateToIndex(3)
+                    AdEvent.AdActionType.AD_REWARD_LIMIT_EXCEEDED -> presenter.view?.showActionDialog(ERRORS.REWARDED_LIMIT_EXCEEDED.value,
                             "Ok") {
                         presenter.navigateToIndex(3)
                     }
@@ -131,7 +130,7 @@ class MainActivityPresenterAction
                             // delivered on the main thread to PromoCheckAction.
                             presenter.subscribeSingle(
                                     presenter.promoUseCase.get(deepLink, promoKey, baseUrl, userType, optionalData)
-                                            .flatMap(RxCallbackAdapter({ promoResponse: Any? -> Single.just(promoResponse) }, 6))
+                                            .flatMap { promoResponse -> Single.just(promoResponse) }
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                                     PromoCheckAction(presenter, promoKey, 0),
                                     MainActivityPresenterAction(presenter, 26)
@@ -146,7 +145,7 @@ class MainActivityPresenterAction
                             SessionLogService.SignInMethod.AUTO_LOGIN,
                             result.throwable,
                             presenter.getCurrentPath()).toV1Completable2()
-                            .doOnError(RxCallbackAdapter({ _: Any? -> }, 3))
+                            .doOnError { }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()
@@ -183,7 +182,7 @@ class MainActivityPresenterAction
                     if (MainActivityPresenterImpl.isNewerVersion1(splitAppVersion, requiredVersion)) {
                         presenter.view?.showUpgrade(true, appLoadManager.upgradeDialogData)
                     } else if (MainActivityPresenterImpl.isNewerVersion1(splitAppVersion, currentVersion)) {
-                        val lastUpgrade = presenter.appPref.getLastSpinTime()
+                        val lastUpgrade = presenter.appPref.getLastSuggestedUpgrade()
                         val milliSecondsPast = Calendar.getInstance().timeInMillis - lastUpgrade
                         Timber.d("showUpgradeSuggestion lastUpgrade=%d milliSecondsPast=%d", lastUpgrade, milliSecondsPast)
                         // The optional suggestion shows at most once a day. Once 86,400,000 ms
@@ -191,7 +190,7 @@ class MainActivityPresenterAction
                         // preference is changed. Otherwise the splash is hidden.
                         if (milliSecondsPast >= TimeUnit.DAYS.toMillis(1L)) {
                             presenter.view?.showUpgrade(false, appLoadManager.upgradeDialogData)
-                            presenter.appPref.setClearPlayer()
+                            presenter.appPref.updateLastSuggestedUpgrade()
                         } else {
                             presenter.view?.hideSplash()
                         }

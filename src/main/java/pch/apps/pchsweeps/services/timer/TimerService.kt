@@ -425,7 +425,9 @@ class TimerService : Service(), EventsTimerManager {
     /**
      * Binder returned to clients of this service.
      */
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        fun getTimerService(): TimerService = this@TimerService
+    }
 
     private fun createComponent(app: PCHApp) : ServiceInjectorComponent {
         return DaggerServiceInjectorComponent

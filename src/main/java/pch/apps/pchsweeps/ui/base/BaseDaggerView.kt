@@ -45,7 +45,7 @@ abstract class BaseDaggerView<V : View, VG : ViewGroup, I : BaseComponent, IP : 
      */
     abstract fun getComponentKey(): String?
 
-    fun attachView(container: ViewGroup, parentKey: String) {
+    fun attachView(container: VG, parentKey: String) {
         // This must be set before either build branch, because both look up the parent component
         // by this key.
         this.parentKey = parentKey

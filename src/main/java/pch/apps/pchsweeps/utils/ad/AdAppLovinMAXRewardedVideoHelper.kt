@@ -28,4 +28,9 @@ interface AdAppLovinMAXRewardedVideoHelper {
     fun showRewardedAd(pid: String)
 
     fun setUnitId(unitId: String?)
+
+    /**
+     * Shows the progress dialog while a rewarded ad loads, and takes it down once it is not.
+     */
+    fun setLoadingState(loading: Boolean)
 }

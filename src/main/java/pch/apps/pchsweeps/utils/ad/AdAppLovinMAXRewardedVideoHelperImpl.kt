@@ -675,4 +675,8 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
     override fun onRewardedVideoCompleted(ad: MaxAd?) {
         Timber.tag(TAG).d("AppLovinMAX Rewarded: onRewardedVideoCompleted adUnit: ${ad?.adUnitId}")
     }
+
+    override fun setLoadingState(loading: Boolean) {
+        if (loading) pchAppProgressDialog.show() else pchAppProgressDialog.dismiss()
+    }
 }

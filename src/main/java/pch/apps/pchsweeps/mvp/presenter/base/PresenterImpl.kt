@@ -75,11 +75,11 @@ abstract class PresenterImpl<T : View>(pathInterface: ActionPathHelper) : Presen
     }
 
     final override fun getCurrentAction(): Action? {
-        return actionPathHelper.pendingAction
+        return actionPathHelper.getPendingAction()
     }
 
     final override fun getCurrentPath(): String? {
-        return actionPathHelper.currentPath
+        return actionPathHelper.getCurrentPath()
     }
 
     override fun executePath(path: String?) {

@@ -82,8 +82,8 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
 
       // The user agent is cached before sign-in, because signIn only runs after that Single
       // succeeds.
-      val initializeSSO: Single<VisitEventInfo> = cacheUserAgentDataUseCase.cacheUserAgentData(userAgent, currentPath)
-          .flatMap { autoSignInUserUseCase.signIn(url, fromSignUp, currentPath) }
+      val initializeSSO: Single<VisitEventInfo> = cacheUserAgentDataUseCase.cacheUserAgentData(userAgent, getCurrentPath())
+          .flatMap { autoSignInUserUseCase.signIn(url, fromSignUp, getCurrentPath()) }
 
       val fetchInitData: Single<InitData> = initializeSSO.flatMap {
         // An invalid user, whether thrown directly or wrapped as a cause, aborts the chain here,
@@ -101,7 +101,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
 
           // Even if autoLogin fail with an RxPossibleInvalidUser
           // run the initialize process.
-          fetchInitDataUseCase.fetchInitData(currentPath, isPossibleInvalidUser)
+          fetchInitDataUseCase.fetchInitData(getCurrentPath(), isPossibleInvalidUser)
         }
       }
 
@@ -115,28 +115,28 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
             // whole setup.
             val baseSetupAfterFetchingInitData = arrayListOf(
                 // Enqueue all the info to be queued for processing
-                enqueueAllUseCase.enqueueAll(
+                enqueueAllUseCase.enqueueAll2(
                     it.appLoad,
                     it.userTypePermissions,
                     visitEventInfo?.userCredentials,
                     true,
-                    currentPath).subscribeOn(Schedulers.io()).ignoreElement(),
+                    getCurrentPath()).subscribeOn(Schedulers.io()).ignoreElement(),
 
                 // Get the correct bundle to be shown and keep it for later.
-                showTreasureChestUseCase.showTreasureChest(currentPath, visitEventInfo?.userCredentials, it.userTypePermissions, it.appLoad)
-                    .map { bundle -> pendingChestBundle = bundle }
+                showTreasureChestUseCase.showTreasureChest(getCurrentPath(), visitEventInfo?.userCredentials, it.userTypePermissions, it.appLoad)
+                    .map { bundle -> pendingChestBundle = bundle as ShowTreasureChestUseCase.TreasureChestBundle }
                     .subscribeOn(Schedulers.io())
                     .ignoreElement(),
 
                 // Refresh cloud variables if possible, then set the first time date
                 (if (visitEventInfo?.isRecognizedUser == true)
-                  refreshCloudVariablesUseCase.refreshCloudVariables(currentPath).toV2Completable2()
+                  refreshCloudVariablesUseCase.refreshCloudVariables(getCurrentPath()).toV2Completable2()
                 else Completable.complete())
                     .subscribeOn(Schedulers.io())
                     .concatWith(setFirstTimeDateRegistrationTypeUseCase.setFirstTimeDate(
                         it.userTypePermissions,
                         visitEventInfo?.userCredentials,
-                        currentPath).toV2Completable2().subscribeOn(Schedulers.io()))
+                        getCurrentPath()).toV2Completable2().subscribeOn(Schedulers.io()))
             )
 
             // With concatWith, an error in the returning-user track skips all of the later setup.
@@ -202,7 +202,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
       TreasureChestCase.CHEST_ANIMATION -> {
         view?.openChestScreen(OpenChestView.InitConfig(treasureChestBundle.userTypePermission, treasureChestBundle.userLevel,
             false,
-            "${treasureChestBundle.visitCount}",
+            "${treasureChestBundle.visit}",
             false,
             0L,
             null))
@@ -245,8 +245,8 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
     } ?: let{
       // Without a pending bundle, the lookup runs with no credentials, permissions or app load,
       // and this subscribe has no error handler.
-      addDisposable(showTreasureChestUseCase.showTreasureChest(currentPath, null, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-          .subscribe { bundle -> checkChestAnimation(bundle) })
+      addDisposable(showTreasureChestUseCase.showTreasureChest(getCurrentPath(), null, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .subscribe { bundle -> checkChestAnimation(bundle as ShowTreasureChestUseCase.TreasureChestBundle) })
 
     }
   }
@@ -254,7 +254,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
   override fun handleRedirect(url: String?) {
     // The chestType and lastChestId passed here are the values set by the last checkChestAnimation
     // call, so they are NONE and null if no chest has been shown yet.
-    subscribeSingle(openTreasureChestUseCase.openChest(url, chestType, lastChestId, currentPath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), ::onOpenChestSuccess, ::onOpenChestError)
+    subscribeSingle(openTreasureChestUseCase.openChest(url, chestType, lastChestId, getCurrentPath()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), ::onOpenChestSuccess, ::onOpenChestError)
   }
 
   private fun onOpenChestSuccess(nextStep: String) {
