@@ -57,11 +57,11 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     
     private fun injectCalvaRaBarWrapperView2(calvaRaBarWrapperView: CalvaRaBarWrapperView):
             CalvaRaBarWrapperView {
-        calvaRaBarWrapperView.resourceHandler = Preconditions.checkNotNullFromComponent(
+        calvaRaBarWrapperView.mResourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.getResourceHandler())
         // calvaRaBottomBarPresenter() builds a new presenter on every call. Injecting the same
         // bar twice replaces its presenter instead of reusing the old one.
-        calvaRaBarWrapperView.presenter = calvaRaBottomBarPresenter()
+        calvaRaBarWrapperView.mPresenter = calvaRaBottomBarPresenter()
         return calvaRaBarWrapperView
     }
     
@@ -76,7 +76,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
         // dialog. The setters run one after another, so if a setter reads other fields, this order
         // matters.
         slotMachineCustomView.presenter = slotMachinesPresenter()
-        slotMachineCustomView.soundPlayer = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.getSoundPlayer())
+        slotMachineCustomView.mSoundPlayer = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.getSoundPlayer())
         slotMachineCustomView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.getResourceHandler())
         slotMachineCustomView.memoryInfo = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.getMemoryInfo())
@@ -135,7 +135,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     
     private fun injectValidateEmailView2(validateEmailView: ValidateEmailView): ValidateEmailView {
         validateEmailView.presenter = validateEmailViewPresenter()
-        validateEmailView.resourceHandler = Preconditions.checkNotNullFromComponent(
+        validateEmailView.mResourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.getResourceHandler())
         // The progress dialog is taken straight from the parent provider with no extra check,
         // unlike the baseComponent values, which go through Preconditions.checkNotNullFromComponent.
@@ -166,7 +166,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     }
     
     private fun injectNavBar2(navBar: NavBar): NavBar {
-        navBar.resourceHandler = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.getResourceHandler())
+        navBar.mResourceHandler = Preconditions.checkNotNullFromComponent(parentComponent.baseComponent.getResourceHandler())
         // The NavBar presenter is set through setMPresenter, so any wiring in that setter happens
         // once the resource handler is already assigned.
         navBar.mPresenter = navBarPresenter()
@@ -193,7 +193,7 @@ internal class ActivityViewInjectorComponentImpl(val parentComponent: ActivityIn
     private fun injectSilverRegEmailDetectedView2(silverRegEmailDetectedView:
             SilverRegEmailDetectedView): SilverRegEmailDetectedView {
         silverRegEmailDetectedView.presenter = silverRegEmailDetectedPresenter()
-        silverRegEmailDetectedView.progressDialog = parentComponent.pchAppProgressDialogProvider.get()
+        silverRegEmailDetectedView.pchAppProgressDialog = parentComponent.pchAppProgressDialogProvider.get()
         silverRegEmailDetectedView.resourceHandler = Preconditions.checkNotNullFromComponent(
                 parentComponent.baseComponent.getResourceHandler())
         return silverRegEmailDetectedView

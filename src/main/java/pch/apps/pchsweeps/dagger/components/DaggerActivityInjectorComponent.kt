@@ -1100,7 +1100,7 @@ class DaggerActivityInjectorComponent private constructor() {
           // assignment, in the same way as the resource handler.
           val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
           Preconditions.checkNotNullFromComponent(soundPlayer)
-          it.soundPlayer = soundPlayer
+          it.mSoundPlayer = soundPlayer
           it.presenter = this.vipStatusPresenterProvider.get()
           val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
           Preconditions.checkNotNullFromComponent(resourceHandler)
@@ -1121,7 +1121,7 @@ class DaggerActivityInjectorComponent private constructor() {
 
       override fun injectSlotsHomePageFragment(fragment: SlotsHomePageFragment) {
         fragment!!.let {
-          it.presenter = this.slotsHomePagePresenterProvider.get()
+          it.slotsHomePagePresenter = this.slotsHomePagePresenterProvider.get()
           val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
           Preconditions.checkNotNullFromComponent(resourceHandler)
           it.resourceHandler = resourceHandler
@@ -1149,7 +1149,7 @@ class DaggerActivityInjectorComponent private constructor() {
       override fun injectScratchGameFragment(fragment: ScratchGameFragment) {
         fragment!!.let {
           it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
-          it.presenter = this.activityComponent.scratchGamePresenterProvider.get()
+          it.mPresenter = this.activityComponent.scratchGamePresenterProvider.get()
           val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
           Preconditions.checkNotNullFromComponent(resourceHandler)
           // The resource handler is assigned to errorDictionary. This fragment has no resourceHandler
@@ -1164,7 +1164,7 @@ class DaggerActivityInjectorComponent private constructor() {
        */
       override fun injectDevToolsFragment(fragment: DevToolsFragment) {
         fragment!!.let {
-          it.presenter = this.devToolsPresenterProvider.get()
+          it.mPresenter = this.devToolsPresenterProvider.get()
           val appPref = this.activityComponent.baseComponent.getAppPref()
           Preconditions.checkNotNullFromComponent(appPref)
           it.appPref = appPref
@@ -1200,7 +1200,7 @@ class DaggerActivityInjectorComponent private constructor() {
           // This is a second getSoundPlayer lookup, stored in soundPlayer4 alongside soundPlayer.
           val soundPlayer4 = this.activityComponent.baseComponent.getSoundPlayer()
           Preconditions.checkNotNullFromComponent(soundPlayer4)
-          it.soundPlayer4 = soundPlayer4
+          it.mSoundPlayer = soundPlayer4
           // memoryInfo is injected only into this fragment in this class.
           val memoryInfo = this.activityComponent.baseComponent.getMemoryInfo()
           Preconditions.checkNotNullFromComponent(memoryInfo)
@@ -1226,19 +1226,19 @@ class DaggerActivityInjectorComponent private constructor() {
         fragment!!.let {
           val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
           Preconditions.checkNotNullFromComponent(soundPlayer)
-          it.soundPlayer = soundPlayer
+          it.mSoundPlayer = soundPlayer
         }
       }
 
       override fun injectDashboardFragment(fragment: DashboardFragment) {
         fragment!!.let {
-          it.presenter = this.dashboardPresenterProvider.get()
+          it.dashboardPresenter = this.dashboardPresenterProvider.get()
           val resourceHandler = this.activityComponent.baseComponent.getResourceHandler()
           Preconditions.checkNotNullFromComponent(resourceHandler)
           it.resourceHandler = resourceHandler
           val soundPlayer = this.activityComponent.baseComponent.getSoundPlayer()
           Preconditions.checkNotNullFromComponent(soundPlayer)
-          it.soundPlayer = soundPlayer
+          it.mSoundPlayer = soundPlayer
           it.progressDialog = this.activityComponent.pchAppProgressDialogProvider.get()
         }
       }

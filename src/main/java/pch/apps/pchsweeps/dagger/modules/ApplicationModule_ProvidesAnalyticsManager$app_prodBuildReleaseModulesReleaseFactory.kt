@@ -13,9 +13,9 @@ import pch.apps.pchsweeps.utils.AppPref
  * The application is read from the static, not from a provider, so ApplicationModule must already
  * be constructed.
  */
-class `ApplicationModule_ProvidesAnalyticsManager$app_prodBuildReleaseModulesReleaseFactory`(val applicationModule: ApplicationModule, val appPrefProvider: Provider<AppPref>, val advertisingIdClientHelperProvider: Provider<AdvertisingIdClientHelper>, val gsonProvider: Provider<Gson>, val myTrueTimeProvider: Provider<MyTrueTime>) : Provider<Any> {
+class `ApplicationModule_ProvidesAnalyticsManager$app_prodBuildReleaseModulesReleaseFactory`(val applicationModule: ApplicationModule, val appPrefProvider: Provider<AppPref>, val advertisingIdClientHelperProvider: Provider<AdvertisingIdClientHelper>, val gsonProvider: Provider<Gson>, val myTrueTimeProvider: Provider<MyTrueTime>) : Provider<AnalyticsManagerEngine> {
 
-    override fun get(): Any {
+    override fun get(): AnalyticsManagerEngine {
         // Every provider is resolved before construction, so a provider that fails stops the call
         // before AnalyticsManagerEngineImpl is built.
         val appPref = appPrefProvider.get()

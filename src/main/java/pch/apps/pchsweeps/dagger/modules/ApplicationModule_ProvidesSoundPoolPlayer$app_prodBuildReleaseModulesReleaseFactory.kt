@@ -4,6 +4,7 @@ import android.content.Context
 
 import javax.inject.Provider
 
+import pch.apps.libraries.ui.widgets.sound.SoundPlayer
 import pch.apps.libraries.ui.widgets.sound.SoundPlayerController
 import pch.apps.libraries.ui.widgets.sound.SoundPoolPlayerImpl
 
@@ -14,9 +15,9 @@ import pch.apps.libraries.ui.widgets.sound.SoundPoolPlayerImpl
 class `ApplicationModule_ProvidesSoundPoolPlayer$app_prodBuildReleaseModulesReleaseFactory`(
     val applicationModule: ApplicationModule,
     val controllerProvider: Provider<SoundPlayerController>
-) : Provider<Any>{
+) : Provider<SoundPlayer>{
 
-    override fun get(): Any {
+    override fun get(): SoundPlayer {
         val controller = controllerProvider.get()
         // Reads the static application held by ApplicationModule, not the applicationModule
         // instance, so it must be set before get() runs.

@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchsweeps.PCHApp
+import pch.apps.pchsweeps.utils.ad.AdPersonalDataConsent
 import pch.apps.pchsweeps.utils.ad.AdPersonalDataConsentImpl
 
 /**
@@ -10,9 +11,9 @@ import pch.apps.pchsweeps.utils.ad.AdPersonalDataConsentImpl
  */
 class StorageModule_ProvideAdPersonalDataConsentFactory(val storageModule: StorageModule,
                                                         val appProvider: Provider<PCHApp>
-) : Provider<Any> {
+) : Provider<AdPersonalDataConsent> {
 
-    override fun get(): Any {
+    override fun get(): AdPersonalDataConsent {
         return AdPersonalDataConsentImpl(appProvider.get())
     }
 }

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.dagger.modules
 
 import javax.inject.Provider
+import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.utils.ResourceHandlerImpl
 import pch.apps.pchsweeps.PCHApp
 
@@ -11,8 +12,8 @@ import pch.apps.pchsweeps.PCHApp
 class StorageModule_ProvideErrorDictionaryFactory(
         val storageModule: StorageModule,
         val appProvider: Provider<PCHApp>
-) : Provider<Any> {
-    override fun get(): Any {
+) : Provider<ResourceHandler> {
+    override fun get(): ResourceHandler {
         return ResourceHandlerImpl(appProvider.get())
     }
 }

@@ -52,7 +52,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
     private val pendingObservers = ArrayList<TimeEventObserver>()
     private val pendingTimeEvents = ArrayList<ScheduleTimeEvent>()
     private var resumed: Boolean = false
-    private var lifeCycleViewComposite: LifeCycleViewComposite? = null
+    var lifeCycleViewComposite: LifeCycleViewComposite? = null
 
     @State
     @JvmField

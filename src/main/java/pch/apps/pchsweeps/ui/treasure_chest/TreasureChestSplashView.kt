@@ -197,10 +197,10 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         }
 
         presenter.openDeepLink(
-            userAgent = userAgent,
-            uri = bundleData?.uri,
-            isPromo = bundleData?.isPromo ?: false,
-            fromDeepLink = fromDeepLink
+            userAgent,
+            bundleData?.uri,
+            bundleData?.isPromo ?: false,
+            fromDeepLink
         )
     }
 

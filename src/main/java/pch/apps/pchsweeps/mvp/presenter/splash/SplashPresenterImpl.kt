@@ -74,7 +74,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
   // Starts as NONE and becomes DAILY or MISSION once a chest animation has been chosen.
   var chestType = SplashLogService.ChestType.NONE
 
-  override fun initializeApp(userAgent: String?, url: Uri?, fromSignUp: Boolean, appStarting: Boolean) {
+  override fun openDeepLink(userAgent: String?, url: Uri?, fromSignUp: Boolean, appStarting: Boolean) {
     try {
       Timber.tag(INIT_PROCESS_TAG).d("Starting the init process... AppStarting: $appStarting")
 
@@ -176,7 +176,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
    * Shows the treasure chest once the init process is done.
    */
   private fun processResult(appStarting: Boolean) {
-    checkData()
+    startInitProcess()
   }
 
   override fun showTreasureChest(bundle: ShowTreasureChestUseCase.TreasureChestBundle) {
@@ -239,7 +239,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
         }.subscribe())
   }
 
-  override fun checkData() {
+  override fun startInitProcess() {
     pendingChestBundle?.let {
       checkChestAnimation(it)
     } ?: let{
