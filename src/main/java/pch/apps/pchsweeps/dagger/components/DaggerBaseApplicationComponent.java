@@ -916,7 +916,7 @@ public final class DaggerBaseApplicationComponent {
     }
 
     @Override
-    public final UserDetailsDAO getUserDetailsDAO() {
+    public final UserDetailsDAO getUserDetailsDao() {
       return provideUserDetailsDAOProvider.get();
     }
 
@@ -1107,7 +1107,7 @@ public final class DaggerBaseApplicationComponent {
     }
 
     @Override
-    public final AdsCacheCounterDAO getAdsCacheCounterDAO() {
+    public final AdsCacheCounterDAO getAdsCacheCounterDao() {
       return provideAdsCacheCounterDAOProvider.get();
     }
 

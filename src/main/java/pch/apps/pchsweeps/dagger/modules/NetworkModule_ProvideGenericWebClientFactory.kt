@@ -15,9 +15,9 @@ class NetworkModule_ProvideGenericWebClientFactory(
     val module: NetworkModule,
     val okHttpClientProvider: Provider<OkHttpClient>,
     val gsonConverterFactoryProvider: Provider<GsonConverterFactory>
-) : Provider<Any> {
+) : Provider<GenericWebClient> {
 
-    override fun get(): Any {
+    override fun get(): GenericWebClient {
         val okHttpClient = okHttpClientProvider.get()
         val gsonConverterFactory = gsonConverterFactoryProvider.get()
         val clientUrl = Constants.URLS.BASE_MIDTIER2_URL

@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.dagger.modules
 
 import dagger.internal.Preconditions
 import javax.inject.Provider
+import okhttp3.OkHttpClient
 import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.ResponseCache
 
@@ -13,9 +14,9 @@ class `NetworkModule_ProvideGenericWebClientOkHttpOkHttpClient$app_prodBuildRele
     val module: NetworkModule,
     val appPrefProvider: Provider<AppPref>,
     val responseCacheProvider: Provider<ResponseCache>
-) : Provider<Any> {
+) : Provider<OkHttpClient> {
 
-    override fun get(): Any {
+    override fun get(): OkHttpClient {
         val appPref = appPrefProvider.get()
         val responseCache = responseCacheProvider.get()
         val okHttpClient = NetworkModule.createOkHttpClientBuilder()

@@ -12,9 +12,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 class `NetworkModule_ProvideGsonConverterFactory$app_prodBuildReleaseModulesReleaseFactory`(
     val module: NetworkModule,
     val gsonProvider: Provider<Gson>
-) : Provider<Any> {
+) : Provider<GsonConverterFactory> {
 
-    override fun get(): Any {
+    override fun get(): GsonConverterFactory {
         val gson = gsonProvider.get()
         val gsonConverterFactory = GsonConverterFactory.create(gson)
         // Guards against a null converter reaching the graph.

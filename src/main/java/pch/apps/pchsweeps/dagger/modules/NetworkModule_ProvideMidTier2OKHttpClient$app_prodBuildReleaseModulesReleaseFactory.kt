@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.dagger.modules
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import interceptors.AppPrefInterceptor
+import okhttp3.OkHttpClient
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.TokenService
 import pch.apps.pchsweeps.persistence.mid_tier_two.MidTierTwoAuthenticator
 import pch.apps.pchsweeps.utils.AppPref
@@ -17,9 +18,9 @@ class `NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesRele
     val appPrefProvider: Provider<AppPref>,
     val responseCacheProvider: Provider<ResponseCache>,
     val tokenServiceProvider: Provider<TokenService>
-) : Provider<Any> {
+) : Provider<OkHttpClient> {
 
-    override fun get(): Any {
+    override fun get(): OkHttpClient {
         val appPref = appPrefProvider.get()
         val responseCache = responseCacheProvider.get()
         val tokenService = tokenServiceProvider.get()

@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchsweeps.PCHApp
+import pch.apps.pchsweeps.utils.ResponseCache
 import pch.apps.pchsweeps.utils.ResponseCacheImpl
 
 /**
@@ -10,9 +11,9 @@ import pch.apps.pchsweeps.utils.ResponseCacheImpl
 class NetworkModule_ProvideResponseCacheFactory(
     val module: NetworkModule,
     val applicationProvider: Provider<PCHApp>
-) : Provider<Any> {
+) : Provider<ResponseCache> {
 
-    override fun get(): Any {
+    override fun get(): ResponseCache {
         val application = applicationProvider.get()
         return ResponseCacheImpl(application)
     }

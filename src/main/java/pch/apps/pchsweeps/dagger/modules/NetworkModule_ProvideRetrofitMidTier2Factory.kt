@@ -4,6 +4,7 @@ import dagger.internal.Preconditions
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import pch.apps.pchsweeps.utils.cons.Constants
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -14,9 +15,9 @@ class NetworkModule_ProvideRetrofitMidTier2Factory(
     val module: NetworkModule,
     val okHttpClientProvider: Provider<OkHttpClient>,
     val gsonConverterFactoryProvider: Provider<GsonConverterFactory>
-) : Provider<Any> {
+) : Provider<Retrofit> {
 
-    override fun get(): Any {
+    override fun get(): Retrofit {
         val okHttpClient = okHttpClientProvider.get()
         val gsonConverterFactory = gsonConverterFactoryProvider.get()
         val clientUrl = Constants.URLS.BASE_MIDTIER2_URL

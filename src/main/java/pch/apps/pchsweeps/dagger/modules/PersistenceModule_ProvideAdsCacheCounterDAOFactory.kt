@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.persistence.ads.AdsCacheCounterDAO
 import pch.apps.pchsweeps.persistence.ads.AdsCacheCounterDAOImpl
 
 /**
@@ -11,9 +12,9 @@ import pch.apps.pchsweeps.persistence.ads.AdsCacheCounterDAOImpl
 class PersistenceModule_ProvideAdsCacheCounterDAOFactory(
     val module: PersistenceModule,
     val myTrueTimeProvider: Provider<MyTrueTime>
-) : Provider<Any> {
+) : Provider<AdsCacheCounterDAO> {
 
-    override fun get(): Any {
+    override fun get(): AdsCacheCounterDAO {
         val myTrueTime = myTrueTimeProvider.get()
         return AdsCacheCounterDAOImpl(myTrueTime)
     }

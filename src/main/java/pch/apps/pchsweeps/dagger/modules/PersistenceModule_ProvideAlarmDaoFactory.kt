@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.dagger.modules
 
 import com.google.gson.Gson
 import javax.inject.Provider
+import pch.apps.pchsweeps.persistence.timer.AlarmDao
 import pch.apps.pchsweeps.persistence.timer.AlarmDaoImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -13,9 +14,9 @@ class PersistenceModule_ProvideAlarmDaoFactory(
     val module: PersistenceModule,
     val gsonProvider: Provider<Gson>,
     val appPrefProvider: Provider<AppPref>
-) : Provider<Any> {
+) : Provider<AlarmDao> {
 
-    override fun get(): Any {
+    override fun get(): AlarmDao {
         val gson = gsonProvider.get()
         val appPref = appPrefProvider.get()
         return AlarmDaoImpl(gson, appPref)

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.persistence.app_services.AppConfigAPI
+import pch.apps.pchsweeps.persistence.app_services.AppDataConfigDAO
 import pch.apps.pchsweeps.persistence.app_services.AppDataConfigDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -17,9 +18,9 @@ class PersistenceModule_ProvideAppDataConfigDAOFactory(
     val gsonProvider: Provider<Gson>,
     val appPrefProvider: Provider<AppPref>,
     val myTrueTimeProvider: Provider<MyTrueTime>
-) : Provider<Any> {
+) : Provider<AppDataConfigDAO> {
 
-    override fun get(): Any {
+    override fun get(): AppDataConfigDAO {
         val appConfigAPI = appConfigAPIProvider.get()
         val gson = gsonProvider.get()
         val appPref = appPrefProvider.get()

@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.dagger.modules
 
 import com.google.gson.Gson
 import javax.inject.Provider
+import pch.apps.pchsweeps.persistence.app_data.AppDataDAO
 import pch.apps.pchsweeps.persistence.app_data.AppDataDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -12,9 +13,9 @@ class PersistenceModule_ProvideAppDataDAOFactory(
     val module: PersistenceModule,
     val appPrefProvider: Provider<AppPref>,
     val gsonProvider: Provider<Gson>
-) : Provider<Any> {
+) : Provider<AppDataDAO> {
 
-    override fun get(): Any {
+    override fun get(): AppDataDAO {
         val appPref = appPrefProvider.get()
         val gson = gsonProvider.get()
         // The constructor takes Gson before AppPref, the reverse of this factory's parameter

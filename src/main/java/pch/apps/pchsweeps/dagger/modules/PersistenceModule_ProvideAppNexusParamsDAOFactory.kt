@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 import pch.apps.pchsweeps.persistence.LiquidAPI
 import pch.apps.pchsweeps.persistence.ads.AppNexusParamsAPI
+import pch.apps.pchsweeps.persistence.ads.AppNexusParamsDAO
 import pch.apps.pchsweeps.persistence.ads.AppNexusParamsDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -17,12 +18,12 @@ class PersistenceModule_ProvideAppNexusParamsDAOFactory(
   @JvmField val appNexusParamsAPIProvider: Provider<AppNexusParamsAPI>,
   @JvmField val gsonProvider: Provider<Gson>,
   @JvmField val appPrefProvider: Provider<AppPref>
-) : Provider<AppNexusParamsDAOImpl> {
+) : Provider<AppNexusParamsDAO> {
   /**
    * Arguments follow the constructor's positional order, so reordering the providers here would
    * mismatch parameter types.
    */
-  override fun get(): AppNexusParamsDAOImpl =
+  override fun get(): AppNexusParamsDAO =
       AppNexusParamsDAOImpl(liquidAPIProvider.get(), appNexusParamsAPIProvider.get(),
           gsonProvider.get(), appPrefProvider.get())
 }

@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.dagger.modules
 
 import com.google.gson.Gson
 import javax.inject.Provider
+import pch.apps.pchsweeps.persistence.appwall.AppWallDao
 import pch.apps.pchsweeps.persistence.appwall.AppWallDaoImpl
 import pch.apps.pchsweeps.persistence.appwall.BostonAPI
 import pch.apps.pchsweeps.persistence.appwall.PartnerAPI
@@ -16,10 +17,10 @@ class PersistenceModule_ProvideAppWallDaoFactory(
   @JvmField val bostonAPIProvider: Provider<BostonAPI>,
   @JvmField val gsonProvider: Provider<Gson>,
   @JvmField val appPrefProvider: Provider<AppPref>
-) : Provider<AppWallDaoImpl> {
+) : Provider<AppWallDao> {
   /**
    * Each call resolves every provider again and returns a new DAO instance.
    */
-  override fun get(): AppWallDaoImpl = AppWallDaoImpl(partnerAPIProvider.get(),
+  override fun get(): AppWallDao = AppWallDaoImpl(partnerAPIProvider.get(),
       bostonAPIProvider.get(), gsonProvider.get(), appPrefProvider.get())
 }

@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.dagger.modules
 import com.google.gson.Gson
 import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAO
 import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAOImpl
 import pch.apps.pchsweeps.persistence.authentication.LoginAPI
 import pch.apps.pchsweeps.persistence.authentication.PasswordAPI
@@ -24,12 +25,12 @@ class PersistenceModule_ProvideAuthenticateDAOFactory(
   @JvmField val trueTimeProvider: Provider<MyTrueTime>,
   @JvmField val responseCacheProvider: Provider<ResponseCache>,
   @JvmField val adPersonalDataConsentProvider: Provider<AdPersonalDataConsent>
-) : Provider<AuthenticateDAOImpl> {
+) : Provider<AuthenticateDAO> {
   /**
    * Providers are resolved one by one in a fixed order, so any side effects of resolving them
    * happen in that sequence.
    */
-  override fun get(): AuthenticateDAOImpl {
+  override fun get(): AuthenticateDAO {
     val passwordAPI = passwordAPIProvider.get()
     val loginAPI = loginAPIProvider.get()
     val registrationAPI = registrationAPIProvider.get()

@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.dagger.modules
 import com.google.gson.Gson
 import javax.inject.Provider
 import pch.apps.pchsweeps.persistence.calvara.CalvaRaAPI
+import pch.apps.pchsweeps.persistence.calvara.CalvaRaDAO
 import pch.apps.pchsweeps.persistence.calvara.CalvaRaDAOImpl
 import pch.apps.pchsweeps.persistence.network.GenericWebClient
 import pch.apps.pchsweeps.utils.AppPref
@@ -16,10 +17,10 @@ class PersistenceModule_ProvideCalvaRaDAOFactory(
   @JvmField val appPrefProvider: Provider<AppPref>,
   @JvmField val calvaRaAPIProvider: Provider<CalvaRaAPI>,
   @JvmField val genericWebClientProvider: Provider<GenericWebClient>
-) : Provider<CalvaRaDAOImpl> {
+) : Provider<CalvaRaDAO> {
   /**
    * Arguments follow constructor order, with Gson first and the web client last.
    */
-  override fun get(): CalvaRaDAOImpl = CalvaRaDAOImpl(gsonProvider.get(),
+  override fun get(): CalvaRaDAO = CalvaRaDAOImpl(gsonProvider.get(),
       appPrefProvider.get(), calvaRaAPIProvider.get(), genericWebClientProvider.get())
 }

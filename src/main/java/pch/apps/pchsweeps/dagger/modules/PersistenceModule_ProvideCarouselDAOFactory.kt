@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.dagger.modules
 import com.google.gson.Gson
 import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.persistence.carousel.CarouselDAO
 import pch.apps.pchsweeps.persistence.carousel.CarouselDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -15,10 +16,10 @@ class PersistenceModule_ProvideCarouselDAOFactory(
   @JvmField val appPrefProvider: Provider<AppPref>,
   @JvmField val gsonProvider: Provider<Gson>,
   @JvmField val trueTimeProvider: Provider<MyTrueTime>
-) : Provider<CarouselDAOImpl> {
+) : Provider<CarouselDAO> {
   /**
    * Arguments go in the constructor's order: preferences first, then Gson, then time.
    */
-  override fun get(): CarouselDAOImpl = CarouselDAOImpl(appPrefProvider.get(),
+  override fun get(): CarouselDAO = CarouselDAOImpl(appPrefProvider.get(),
       gsonProvider.get(), trueTimeProvider.get())
 }

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.dagger.modules
 
 import javax.inject.Provider
+import pch.apps.pchsweeps.persistence.authentication.CredentialDAO
 import pch.apps.pchsweeps.persistence.authentication.CredentialDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -10,9 +11,9 @@ import pch.apps.pchsweeps.utils.AppPref
 class PersistenceModule_ProvideCredentialDAOFactory(
   @JvmField val module: PersistenceModule,
   @JvmField val appPrefProvider: Provider<AppPref>
-) : Provider<CredentialDAOImpl> {
+) : Provider<CredentialDAO> {
   /**
    * Each call returns a new DAO instance.
    */
-  override fun get(): CredentialDAOImpl = CredentialDAOImpl(appPrefProvider.get())
+  override fun get(): CredentialDAO = CredentialDAOImpl(appPrefProvider.get())
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.persistence.fenravio.DailyCashAPI
+import pch.apps.pchsweeps.persistence.fenravio.DailyCashDAO
 import pch.apps.pchsweeps.persistence.fenravio.DailyCashDAOImpl
 import pch.apps.pchsweeps.persistence.network.GenericWebClient
 import pch.apps.pchsweeps.utils.AppPref
@@ -19,11 +20,11 @@ class PersistenceModule_ProvideDailyCashDAOFactory(
   @JvmField val trueTimeProvider: Provider<MyTrueTime>,
   @JvmField val gsonProvider: Provider<Gson>,
   @JvmField val appPrefProvider: Provider<AppPref>
-) : Provider<DailyCashDAOImpl> {
+) : Provider<DailyCashDAO> {
   /**
    * The five arguments are passed in the exact order the constructor declares them, so swapping
    * two same-typed slots would go unnoticed.
    */
-  override fun get(): DailyCashDAOImpl = DailyCashDAOImpl(genericWebClientProvider.get(),
+  override fun get(): DailyCashDAO = DailyCashDAOImpl(genericWebClientProvider.get(),
       dailyCashAPIProvider.get(), trueTimeProvider.get(), gsonProvider.get(), appPrefProvider.get())
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 import pch.apps.pchsweeps.persistence.app_data.AppDataDAO
 import pch.apps.pchsweeps.persistence.game.GameAPI
+import pch.apps.pchsweeps.persistence.game.GameDAO
 import pch.apps.pchsweeps.persistence.game.GameDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -17,10 +18,10 @@ class PersistenceModule_ProvideGameDAOFactory(
   @JvmField val appPrefProvider: Provider<AppPref>,
   @JvmField val gsonProvider: Provider<Gson>,
   @JvmField val appDataDAOProvider: Provider<AppDataDAO>
-) : Provider<GameDAOImpl> {
+) : Provider<GameDAO> {
   /**
    * Arguments go in constructor order: API, preferences, Gson, then the app data DAO.
    */
-  override fun get(): GameDAOImpl = GameDAOImpl(gameAPIProvider.get(), appPrefProvider.get(),
+  override fun get(): GameDAO = GameDAOImpl(gameAPIProvider.get(), appPrefProvider.get(),
       gsonProvider.get(), appDataDAOProvider.get())
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 import pch.apps.pchsweeps.persistence.app_data.AppDataDAO
 import pch.apps.pchsweeps.persistence.game.GameAPI
+import pch.apps.pchsweeps.persistence.mid_tier_two.MidTierTwoDAO
 import pch.apps.pchsweeps.persistence.mid_tier_two.MidTierTwoDaoImpl
 import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.ResponseCache
@@ -19,12 +20,12 @@ class PersistenceModule_ProvideMidTierTwoDAOFactory(
   @JvmField val gsonProvider: Provider<Gson>,
   @JvmField val appDataDAOProvider: Provider<AppDataDAO>,
   @JvmField val responseCacheProvider: Provider<ResponseCache>
-) : Provider<MidTierTwoDaoImpl> {
+) : Provider<MidTierTwoDAO> {
   /**
    * Each provider is resolved in declared order, including the cache, before the DAO is
    * constructed.
    */
-  override fun get(): MidTierTwoDaoImpl {
+  override fun get(): MidTierTwoDAO {
     val gameAPI = gameAPIProvider.get()
     val appPref = appPrefProvider.get()
     val gson = gsonProvider.get()

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.dagger.modules
 
 import javax.inject.Provider
+import pch.apps.pchsweeps.persistence.calvara.PreBankCalvaRaEntriesDAO
 import pch.apps.pchsweeps.persistence.calvara.PreBankCalvaRaEntriesDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -10,10 +11,10 @@ import pch.apps.pchsweeps.utils.AppPref
 class PersistenceModule_ProvidePreBankCalvaRaEntriesDAOFactory(
   @JvmField val module: PersistenceModule,
   @JvmField val appPrefProvider: Provider<AppPref>
-) : Provider<PreBankCalvaRaEntriesDAOImpl> {
+) : Provider<PreBankCalvaRaEntriesDAO> {
   /**
    * Each call returns a new DAO instance.
    */
-  override fun get(): PreBankCalvaRaEntriesDAOImpl =
+  override fun get(): PreBankCalvaRaEntriesDAO =
       PreBankCalvaRaEntriesDAOImpl(appPrefProvider.get())
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 
 import javax.inject.Provider
 
+import pch.apps.pchsweeps.persistence.promo.PromoDAO
 import pch.apps.pchsweeps.persistence.promo.PromoDAOImpl
 import pch.apps.pchsweeps.persistence.promo.PromoWS
 import pch.apps.pchsweeps.utils.AppPref
@@ -17,9 +18,9 @@ class PersistenceModule_ProvidePromoDAOFactory(
 	val promoWSProvider: Provider<PromoWS>,
 	val gsonProvider: Provider<Gson>,
 	val appPrefProvider: Provider<AppPref>
-) : Provider<PromoDAOImpl> {
+) : Provider<PromoDAO> {
 
-	override fun get(): PromoDAOImpl {
+	override fun get(): PromoDAO {
 		return PromoDAOImpl(promoWSProvider.get(), gsonProvider.get(), appPrefProvider.get())
 	}
 }

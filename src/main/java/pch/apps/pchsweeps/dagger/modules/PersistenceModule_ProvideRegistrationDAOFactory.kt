@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 
 import pch.apps.pchsweeps.persistence.authentication.RegistrationAPI
+import pch.apps.pchsweeps.persistence.authentication.RegistrationDAO
 import pch.apps.pchsweeps.persistence.authentication.RegistrationDAOImpl
 import pch.apps.pchsweeps.persistence.rewards.EmailAPI
 import pch.apps.pchsweeps.persistence.vip.UserAPI
@@ -21,9 +22,9 @@ class PersistenceModule_ProvideRegistrationDAOFactory(
 	val emailAPIProvider: Provider<EmailAPI>,
 	val gsonProvider: Provider<Gson>,
 	val appPrefProvider: Provider<AppPref>
-) : Provider<RegistrationDAOImpl> {
+) : Provider<RegistrationDAO> {
 
-	override fun get(): RegistrationDAOImpl {
+	override fun get(): RegistrationDAO {
 		// Argument order must match the RegistrationDAOImpl constructor; the API providers come
 		// first, then Gson, then AppPref.
 		return RegistrationDAOImpl(

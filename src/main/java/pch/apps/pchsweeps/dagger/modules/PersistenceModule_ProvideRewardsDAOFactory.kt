@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 
 import pch.apps.pchsweeps.persistence.rewards.RewardsAPI
+import pch.apps.pchsweeps.persistence.rewards.RewardsDAO
 import pch.apps.pchsweeps.persistence.rewards.RewardsDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.ResponseCache
@@ -18,9 +19,9 @@ class PersistenceModule_ProvideRewardsDAOFactory(
 	val gsonProvider: Provider<Gson>,
 	val appPrefProvider: Provider<AppPref>,
 	val responseCacheProvider: Provider<ResponseCache>
-) : Provider<RewardsDAOImpl> {
+) : Provider<RewardsDAO> {
 
-	override fun get(): RewardsDAOImpl {
+	override fun get(): RewardsDAO {
 		val rewardsAPI = rewardsAPIProvider.get()
 		val gson = gsonProvider.get()
 		val appPref = appPrefProvider.get()

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 
 import pch.apps.pchsweeps.persistence.network.GenericWebClient
+import pch.apps.pchsweeps.persistence.slotgames.SlotMachinesDao
 import pch.apps.pchsweeps.persistence.slotgames.SlotMachinesDaoImpl
 import pch.apps.pchsweeps.persistence.slotgames.SlotsAPI
 import pch.apps.pchsweeps.utils.AppPref
@@ -19,9 +20,9 @@ class PersistenceModule_ProvideSlotMachinesDaoFactory(
 	val slotsAPIProvider: Provider<SlotsAPI>,
 	val gsonProvider: Provider<Gson>,
 	val appPrefProvider: Provider<AppPref>
-) : Provider<SlotMachinesDaoImpl> {
+) : Provider<SlotMachinesDao> {
 
-	override fun get(): SlotMachinesDaoImpl {
+	override fun get(): SlotMachinesDao {
 		// Each get call resolves every provider afresh, so unscoped dependencies are new instances
 		// per DAO.
 		return SlotMachinesDaoImpl(

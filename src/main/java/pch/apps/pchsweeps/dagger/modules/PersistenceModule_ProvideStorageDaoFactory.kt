@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchsweeps.PCHApp
+import pch.apps.pchsweeps.persistence.local.StorageDao
 import pch.apps.pchsweeps.persistence.local.StorageDaoImpl
 import pch.apps.pchsweeps.persistence.network.GenericWebClient
 import pch.apps.pchsweeps.utils.AppPref
@@ -16,9 +17,9 @@ class PersistenceModule_ProvideStorageDaoFactory(
 	val appProvider: Provider<PCHApp>,
 	val appPrefProvider: Provider<AppPref>,
 	val genericWebClientProvider: Provider<GenericWebClient>
-) : Provider<StorageDaoImpl> {
+) : Provider<StorageDao> {
 
-	override fun get(): StorageDaoImpl {
+	override fun get(): StorageDao {
 		return StorageDaoImpl(
       appProvider.get(),
       appPrefProvider.get(),

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 
 import pch.apps.pchsweeps.persistence.token_bank.TokenBankAPI
+import pch.apps.pchsweeps.persistence.token_bank.TokenBankDAO
 import pch.apps.pchsweeps.persistence.token_bank.TokenBankDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -17,9 +18,9 @@ class PersistenceModule_ProvideTokenBankDAOFactory(
 	val tokenBankAPIProvider: Provider<TokenBankAPI>,
 	val appPrefProvider: Provider<AppPref>,
 	val gsonProvider: Provider<Gson>
-) : Provider<TokenBankDAOImpl> {
+) : Provider<TokenBankDAO> {
 
-	override fun get(): TokenBankDAOImpl {
+	override fun get(): TokenBankDAO {
 		val tokenBankAPI = tokenBankAPIProvider.get()
 		val appPref = appPrefProvider.get()
 		val gson = gsonProvider.get()

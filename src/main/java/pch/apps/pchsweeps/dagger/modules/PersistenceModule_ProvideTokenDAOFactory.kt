@@ -6,6 +6,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.persistence.authentication.AppServicesAuthAPI
 import pch.apps.pchsweeps.persistence.authentication.MidTierTwoAuthAPI
+import pch.apps.pchsweeps.persistence.authentication.TokenDAO
 import pch.apps.pchsweeps.persistence.authentication.TokenDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -18,9 +19,9 @@ class PersistenceModule_ProvideTokenDAOFactory(
 	val midTierTwoAuthAPIProvider: Provider<MidTierTwoAuthAPI>,
 	val appServicesAuthAPIProvider: Provider<AppServicesAuthAPI>,
 	val gsonProvider: Provider<Gson>
-) : Provider<TokenDAOImpl> {
+) : Provider<TokenDAO> {
 
-	override fun get(): TokenDAOImpl {
+	override fun get(): TokenDAO {
 		// AppPref leads this argument list, before both authentication APIs and Gson.
 		return TokenDAOImpl(
       appPrefProvider.get(),

@@ -8,6 +8,7 @@ import pch.apps.pchsweeps.persistence.app_data.AppDataDAO
 import pch.apps.pchsweeps.persistence.slotgames.SlotsAPI
 import pch.apps.pchsweeps.persistence.tournament.LiveFeedAPI
 import pch.apps.pchsweeps.persistence.tournament.TournamentAPI
+import pch.apps.pchsweeps.persistence.tournament.TournamentDao
 import pch.apps.pchsweeps.persistence.tournament.TournamentDaoImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -22,9 +23,9 @@ class PersistenceModule_ProvideTournamentDaoFactory(
 	val appPrefProvider: Provider<AppPref>,
 	val gsonProvider: Provider<Gson>,
 	val appDataDAOProvider: Provider<AppDataDAO>
-) : Provider<TournamentDaoImpl> {
+) : Provider<TournamentDao> {
 
-	override fun get(): TournamentDaoImpl {
+	override fun get(): TournamentDao {
 		// AppDataDAO is resolved through its own provider, so whether it is shared depends on its
 		// binding's scope.
 		return TournamentDaoImpl(

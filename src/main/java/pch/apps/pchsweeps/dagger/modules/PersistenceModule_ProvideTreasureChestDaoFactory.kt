@@ -6,6 +6,7 @@ import javax.inject.Provider
 
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.persistence.treasure_chest.TreasureChestAPI
+import pch.apps.pchsweeps.persistence.treasure_chest.TreasureChestDao
 import pch.apps.pchsweeps.persistence.treasure_chest.TreasureChestDaoImpl
 
 /**
@@ -16,9 +17,9 @@ class PersistenceModule_ProvideTreasureChestDaoFactory(
 	val treasureChestAPIProvider: Provider<TreasureChestAPI>,
 	val gsonProvider: Provider<Gson>,
 	val myTrueTimeProvider: Provider<MyTrueTime>
-) : Provider<TreasureChestDaoImpl> {
+) : Provider<TreasureChestDao> {
 
-	override fun get(): TreasureChestDaoImpl {
+	override fun get(): TreasureChestDao {
 		// All three dependencies are resolved on each get call.
 		return TreasureChestDaoImpl(
       treasureChestAPIProvider.get(),

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 
 import pch.apps.pchsweeps.persistence.user_agent.DeviceAnalyzerAPI
+import pch.apps.pchsweeps.persistence.user_agent.UserAgentDAO
 import pch.apps.pchsweeps.persistence.user_agent.UserAgentDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -16,9 +17,9 @@ class PersistenceModule_ProvideUserAgentDAOFactory(
 	val deviceAnalyzerAPIProvider: Provider<DeviceAnalyzerAPI>,
 	val gsonProvider: Provider<Gson>,
 	val appPrefProvider: Provider<AppPref>
-) : Provider<UserAgentDAOImpl> {
+) : Provider<UserAgentDAO> {
 
-	override fun get(): UserAgentDAOImpl {
+	override fun get(): UserAgentDAO {
 		return UserAgentDAOImpl(
       deviceAnalyzerAPIProvider.get(),
       gsonProvider.get(),

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 
 import javax.inject.Provider
 
+import pch.apps.pchsweeps.persistence.compliance.UserComplianceDAO
 import pch.apps.pchsweeps.persistence.compliance.UserComplianceDAOImpl
 import pch.apps.pchsweeps.persistence.network.GenericWebClient
 import pch.apps.pchsweeps.utils.AppPref
@@ -18,9 +19,9 @@ class PersistenceModule_ProvideUserComplianceDAOFactory(
 	val gsonProvider: Provider<Gson>,
 	val appPrefProvider: Provider<AppPref>,
 	val adPersonalDataConsentProvider: Provider<AdPersonalDataConsent>
-) : Provider<UserComplianceDAOImpl> {
+) : Provider<UserComplianceDAO> {
 
-	override fun get(): UserComplianceDAOImpl {
+	override fun get(): UserComplianceDAO {
 		// Consent is passed last, after the web client, Gson and AppPref.
 		return UserComplianceDAOImpl(
       genericWebClientProvider.get(),

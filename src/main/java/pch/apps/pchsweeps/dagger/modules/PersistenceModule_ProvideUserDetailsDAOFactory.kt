@@ -6,6 +6,7 @@ import javax.inject.Provider
 
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.persistence.user_details.SegmentationAPI
+import pch.apps.pchsweeps.persistence.user_details.UserDetailsDAO
 import pch.apps.pchsweeps.persistence.user_details.UserDetailsDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.ResponseCache
@@ -20,9 +21,9 @@ class PersistenceModule_ProvideUserDetailsDAOFactory(
 	val appPrefProvider: Provider<AppPref>,
 	val responseCacheProvider: Provider<ResponseCache>,
 	val myTrueTimeProvider: Provider<MyTrueTime>
-) : Provider<UserDetailsDAOImpl> {
+) : Provider<UserDetailsDAO> {
 
-	override fun get(): UserDetailsDAOImpl {
+	override fun get(): UserDetailsDAO {
 		val segmentationAPI = segmentationAPIProvider.get()
 		val gson = gsonProvider.get()
 		val appPref = appPrefProvider.get()

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 
 import pch.apps.pchsweeps.persistence.user_status.UserStatusAPI
+import pch.apps.pchsweeps.persistence.user_status.UserStatusDAO
 import pch.apps.pchsweeps.persistence.user_status.UserStatusDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 
@@ -16,9 +17,9 @@ class PersistenceModule_ProvideUserStatusDAOFactory(
 	val userStatusAPIProvider: Provider<UserStatusAPI>,
 	val appPrefProvider: Provider<AppPref>,
 	val gsonProvider: Provider<Gson>
-) : Provider<UserStatusDAOImpl> {
+) : Provider<UserStatusDAO> {
 
-	override fun get(): UserStatusDAOImpl {
+	override fun get(): UserStatusDAO {
 		return UserStatusDAOImpl(
       userStatusAPIProvider.get(),
       appPrefProvider.get(),

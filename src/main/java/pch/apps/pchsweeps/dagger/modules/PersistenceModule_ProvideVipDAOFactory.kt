@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 
 import pch.apps.pchsweeps.persistence.vip.VipAPI
+import pch.apps.pchsweeps.persistence.vip.VipDAO
 import pch.apps.pchsweeps.persistence.vip.VipDAOImpl
 import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.ResponseCache
@@ -13,9 +14,9 @@ import pch.apps.pchsweeps.utils.ResponseCache
  * Builds a VipDAOImpl from four providers. Each get() call asks every provider again, so scoping
  * is left to the providers themselves.
  */
-class PersistenceModule_ProvideVipDAOFactory(val module: PersistenceModule, val vipApiProvider: Provider<VipAPI>, val gsonProvider: Provider<Gson>, val appPrefProvider: Provider<AppPref>, val responseCacheProvider: Provider<ResponseCache>) : Provider<Any> {
+class PersistenceModule_ProvideVipDAOFactory(val module: PersistenceModule, val vipApiProvider: Provider<VipAPI>, val gsonProvider: Provider<Gson>, val appPrefProvider: Provider<AppPref>, val responseCacheProvider: Provider<ResponseCache>) : Provider<VipDAO> {
 
-    override fun get(): Any {
+    override fun get(): VipDAO {
         val vipApi: VipAPI = vipApiProvider.get()
         val gson: Gson = gsonProvider.get()
         val appPref: AppPref = appPrefProvider.get()
