@@ -497,4 +497,9 @@ interface AppPref {
     fun getTwoFishGmt(): String
 
     fun setTwoFishGmt(gmt: String?)
+
+    // The day (yyyy-MM-dd) the analytics start was last tracked; empty before the first.
+    fun getMixpanelStartedDate(): String
+
+    fun setMixpanelStartedDate(date: String)
 }

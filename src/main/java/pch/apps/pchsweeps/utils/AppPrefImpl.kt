@@ -1750,4 +1750,12 @@ class AppPrefImpl constructor(
     override fun setTwoFishGmt(gmt: String?) {
         editor.putString("TWO_FISH_GMT", gmt).commit()
     }
+
+    override fun getMixpanelStartedDate(): String {
+        return preferences.getString("MIXPANEL_STARTED_DATE", "") ?: ""
+    }
+
+    override fun setMixpanelStartedDate(date: String) {
+        editor.putString("MIXPANEL_STARTED_DATE", date).commit()
+    }
 }

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 
 import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngineImpl
 import pch.apps.pchsweeps.utils.AdvertisingIdClientHelper
 import pch.apps.pchsweeps.utils.AppPref

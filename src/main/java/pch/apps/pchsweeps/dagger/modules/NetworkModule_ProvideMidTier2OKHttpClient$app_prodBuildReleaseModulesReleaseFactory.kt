@@ -2,7 +2,7 @@ package pch.apps.pchsweeps.dagger.modules
 
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import interceptors.AppPrefInterceptor
+import app.network.interceptors.RequestHeaderInterceptor
 import okhttp3.OkHttpClient
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.TokenService
 import pch.apps.pchsweeps.persistence.mid_tier_two.MidTierTwoAuthenticator
@@ -29,7 +29,7 @@ class `NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesRele
         // credentials for the retry.
         okHttpClient.authenticator(MidTierTwoAuthenticator(tokenService))
         // Added before the shared interceptors, so OkHttp runs it first in the application chain.
-        okHttpClient.addInterceptor(AppPrefInterceptor(module, appPref, 0))
+        okHttpClient.addInterceptor(RequestHeaderInterceptor(module, appPref, 0))
         // Must come after the client-specific setup above to keep that interceptor order.
         module.applyInterceptors(appPref, responseCache, okHttpClient)
         okHttpClient.build().let {

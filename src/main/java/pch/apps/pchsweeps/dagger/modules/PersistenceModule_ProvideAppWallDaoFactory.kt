@@ -11,7 +11,7 @@ import pch.apps.pchsweeps.utils.AppPref
 /**
  * Supplies an AppWallDaoImpl from the partner, Boston, Gson and preference providers.
  */
-class PersistenceModule_ProvideAppWallDaoFactory(
+internal class PersistenceModule_ProvideAppWallDaoFactory(
   @JvmField val module: PersistenceModule,
   @JvmField val partnerAPIProvider: Provider<PartnerAPI>,
   @JvmField val bostonAPIProvider: Provider<BostonAPI>,

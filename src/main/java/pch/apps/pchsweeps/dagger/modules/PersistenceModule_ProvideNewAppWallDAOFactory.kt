@@ -13,7 +13,7 @@ import pch.apps.pchsweeps.utils.AppPref
  * Supplies a NewAppWallDAOImpl from the web client, the new app wall API, Gson, preferences and
  * the time source.
  */
-class PersistenceModule_ProvideNewAppWallDAOFactory(
+internal class PersistenceModule_ProvideNewAppWallDAOFactory(
   @JvmField val module: PersistenceModule,
   @JvmField val genericWebClientProvider: Provider<GenericWebClient>,
   @JvmField val newAppWallAPIProvider: Provider<NewAppWallAPI>,

@@ -44,22 +44,22 @@ class MixPanelHelper {
         mMixPanel = MixpanelAPI.getInstance(mContext, "YOUR_MIXPANEL_TOKEN")
 
         Timber.tag("MIXPANEL_HELPER").d("initMixPanel Mixpanel distinct id: " + mMixPanel.distinctId)
-        Timber.tag("MIXPANEL_HELPER").d("initMixPanel Mixpanel device info: " + mMixPanel.j)
+        Timber.tag("MIXPANEL_HELPER").d("initMixPanel Mixpanel device info: " + mMixPanel.deviceInfo)
     }
 
     fun trackEvent(name: String, mSuperProperties: Map<String, Any>?) {
-        // Returns early without tracking when k() reports true.
-        if (mMixPanel.k()) return
+        // Returns early without tracking once the user has opted out of tracking.
+        if (mMixPanel.hasOptedOutTracking()) return
 
         if (mSuperProperties == null) {
-            mMixPanel.r(name, null)
+            mMixPanel.track(name, null)
         } else {
             // JSONObject throws NullPointerException on a null key; the event is then logged and
             // dropped, not tracked.
             try {
-                mMixPanel.r(name, JSONObject(mSuperProperties))
+                mMixPanel.track(name, JSONObject(mSuperProperties))
             } catch (e: NullPointerException) {
-                MPLog.j("MixpanelAPI.API", "Can't have null keys in the properties of trackMap!")
+                MPLog.e("MixpanelAPI.API", "Can't have null keys in the properties of trackMap!")
             }
 
         }
