@@ -17,9 +17,9 @@ class PrizeBarsWrapper @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: TreasureChestPrizeBarsWrapperBinding = TreasureChestPrizeBarsWrapperBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: TreasureChestPrizeBarsWrapperBinding = TreasureChestPrizeBarsWrapperBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var startX = 0.0f
+    var startX = 0.0f
     private val enterDuration: Long = 500L
     private val tickerDuration: Long = 1200L
     private val fadeDuration: Long = 2000L

@@ -25,4 +25,27 @@ interface SplashController {
     fun setLoading(isBusy: Boolean)
     fun showPrizeAmount(amount: Int)
 
+    /** The splash's work (maintenance flag included) is done: the host goes on with the app. */
+    fun proceed()
+
+    /** The logo is shown in place of the chest. */
+    fun showLogo()
+
+    /** The gem chest's assets are made ready before the chest opens. */
+    fun prepareGemChest()
+
+    /**
+     * The splash has faded out; with [autoAdvance] the host moves on to the next screen by
+     * itself.
+     */
+    fun finishSplash(autoAdvance: Boolean)
+
+    /** The chest's bonus card is shown. */
+    fun showChestBonusCard()
+
+    /** The chest's loot is known; [dailyCash] is its daily cash amount. */
+    fun onChestLoot(dailyCash: Int)
+
+    /** The initialisation is started again. */
+    fun retry()
 }

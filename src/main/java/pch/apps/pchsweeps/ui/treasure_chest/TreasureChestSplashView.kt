@@ -175,7 +175,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
             when {
                 launchedIntentData != null -> {
                     uri = launchedIntentData
-                    if (DeepLinkUtils.getDeepLinkType(
+                    if (DeepLinkUtils.resolveType(
                             context,
                             launchedIntentData
                         ) == DeepLinkUtils.Type.PROMO
@@ -260,26 +260,29 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
             speed = 1f
         }
 
-        chestViewBinding.tokenHoveringIV.apply {
+        // The binding holds the four hovering prize icons as imageView1-4, each laid out beside the
+        // badge of its prize (badge1 daily cash, badge2 tokens, badge3 super prize, badge5 grand
+        // prize).
+        chestViewBinding.imageView2.apply {
             alpha = 0f
             scaleX = 1f
             scaleY = 1f
         }
 
-        chestViewBinding.sylaNorHoveringIV.apply {
+        chestViewBinding.imageView3.apply {
             alpha = 0f
             scaleX = 1f
             scaleY = 1f
             rotation = 0f
         }
 
-        chestViewBinding.dailyCashHoveringIV.apply {
+        chestViewBinding.imageView1.apply {
             alpha = 0f
             scaleX = 1f
             scaleY = 1f
         }
 
-        chestViewBinding.calvaRaHoveringIV.apply {
+        chestViewBinding.imageView4.apply {
             alpha = 0f
             scaleX = 1f
             scaleY = 1f
@@ -322,18 +325,18 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
         // The disabled path fades the background and loader over 1000 ms before starting the
         // chest; the enabled path jumps straight to the end state.
-        if (!config.enabled) {
+        if (!config.autoOpen) {
             // The gem chest is prepared only for a first-time user or when a token is present.
-            if (config.isFtue || config.token.isNotEmpty()) {
+            if (config.tokensEnabled || !config.title.isNullOrEmpty()) {
                 controller?.prepareGemChest()
             }
             AnimatorSet().apply {
                 playTogether(
                     // Fade the chest background out of black
                     AnimationFactory.createArgbAnimator(
-                        target = chestView,
-                        fromColor = ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.black),
-                        toColor = ContextCompat.getColor(context, 2131099757),
+                        view = chestView,
+                        startingValue = ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.black),
+                        endingValue = ContextCompat.getColor(context, 2131099757),
                         duration = 1000
                     ),
                     // Fade-out loader
@@ -341,15 +344,15 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
                         target = loaderBinding.root,
                         delay = 0,
                         duration = 1000,
-                        from = 1f,
-                        to = 0f,
+                        1f,
+                        0f,
                     )
                 )
                 addListener(
                     onEnd = {
                         startChestAnimationAndSetup(
-                            config.userType,
-                            config.delayMs
+                            config.userTypePermission,
+                            config.delayMillis
                         )
                     }
                 )
@@ -363,7 +366,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
             // Skip the fade-in transition
             chestView.setBackgroundResource(2131099757)
             loaderBinding.root.alpha = 0f
-            startChestAnimationAndSetup(config.userType, config.delayMs)
+            startChestAnimationAndSetup(config.userTypePermission, config.delayMillis)
         }
     }
 
@@ -376,12 +379,12 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
         // Background fade that reveals the coaching layer
         fadeAnimator = AnimationFactory.createArgbAnimator(
-            target = chestView,
-            fromColor = ContextCompat.getColor(
+            view = chestView,
+            startingValue = ContextCompat.getColor(
                 context,
                 2131099757
             ),
-            toColor = ContextCompat.getColor(
+            endingValue = ContextCompat.getColor(
                 context,
                 2131100224
             ),
@@ -485,7 +488,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
                 coachingLayer?.dismiss()
             },
             playSound = { soundId ->
-                controller?.soundPlayer?.playSound(soundId)
+                controller?.getSoundPlayer()?.playSound(soundId)
             },
             onOpenButtonClick = {
                 presenter.executePath(chestSessionId)
@@ -522,12 +525,14 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         viewError(resourceHandler, errorRes).popup.show()
     }
 
+    override fun setLoadingMode(loadingMode: Int) = showError(loadingMode)
+
     override fun showBlockingPopup(messageRes: Int) {
-        val message = resourceHandler.getString(messageRes)
+        val message = context.getString(messageRes)
         PopupGeneric(context, message).apply {
             setIconResource(2131231585)
             setCancelable(false)
-            isBlocking = true
+            isCloseButtonHidden = true
             show()
         }
     }
@@ -551,11 +556,11 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
     override fun onStart() = Unit
 
     override fun onResume() {
-        controller?.soundPlayer?.loadSoundsQuietly(SoundIds.ids)
+        controller?.getSoundPlayer()?.loadSoundsQuietly(SoundIds.ids)
     }
 
     override fun onStop() {
-        controller?.soundPlayer?.unloadSounds(SoundIds.ids)
+        controller?.getSoundPlayer()?.unloadSounds(SoundIds.ids)
     }
 
     override fun onPause() = Unit
@@ -576,13 +581,41 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         intent = null
     }
 
-    override fun showErrorWithOption(errorRes: Int, optionLabel: String, callback: () -> Unit) {
+    override fun showActionDialog(errorRes: Int, optionLabel: String, callback: () -> Unit) {
         pchAppProgressDialog?.dismiss()
         viewErrorWithOption(resourceHandler, errorRes, optionLabel, callback).popup.show()
     }
 
     override fun showRetry() {
         controller?.retry()
+    }
+
+    override fun showAlert(title: String, message: String?) {
+        pchAppProgressDialog?.dismiss()
+        PopupGeneric(context, title, message ?: "", context.getString(android.R.string.ok)).show()
+    }
+
+    override fun showMessageRes(messageRes: Int) {
+        viewError(resourceHandler, messageRes).popup.show()
+    }
+
+    override fun navigateToHome() {
+        controller?.finishSplash(true)
+    }
+
+    /**
+     * A returning user skips the chest: the activity applies the user's permission at once.
+     */
+    override fun handlePermission(permission: UserTypePermission) {
+        (context as MainActivityI?)?.checkPermission(permission)
+    }
+
+    override fun redirectFromTreasureChest(nextStep: String) {
+        presenter.executePath(nextStep)
+    }
+
+    override fun closeView() {
+        controller?.finishSplash(false)
     }
 
     /**

@@ -11,14 +11,14 @@ import io.reactivex.functions.Consumer
  */
 internal class CallbackObserver<R>(
     private val onCompleteAction: Action,
-    private val onErrorConsumer: Consumer<Throwable>,
-    private val onNextConsumer: Consumer<R>
+    private val onErrorConsumer: Consumer<in Throwable>,
+    private val onNextConsumer: Consumer<in R>
 ) : Observer<R> {
     override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onNext(o: R) {
+    override fun onNext(o: R & Any) {
         onNextConsumer.accept(o)
     }
 

@@ -18,8 +18,8 @@ interface RX2Presenter<T : View> : Presenter<T> {
     /**
      * Single reports one onSuccess value instead of a stream of onNext calls.
      */
-    fun <R> subscribeSingle(single: Single<R>, onSuccess: Consumer<R>, onError: Consumer<Throwable>)
-    fun <R> subscribeObservable(observable: Observable<R>, onNext: Consumer<R>, onError: Consumer<Throwable>)
+    fun <R> subscribeSingle(single: Single<R>, onSuccess: Consumer<in R>, onError: Consumer<in Throwable>)
+    fun <R> subscribeObservable(observable: Observable<R>, onNext: Consumer<in R>, onError: Consumer<in Throwable>)
     fun subscribeCompletableDefault(completable: Completable)
     fun <R> subscribeObservableDefault(observable: Observable<R>)
     fun <R> subscribeObservableWithRetry(observable: Observable<R>, observer: Observer<R>)

@@ -15,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
@@ -34,8 +35,7 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
     // Disposed by destroy()
     private var disposables: CompositeDisposable? = null
 
-    override val presenter: Presenter<T>
-        get() = this
+    final override fun getPresenter(): Presenter<T> = this
 
     /**
      * The pool is created lazily, so after detachView nulls it, a later subscription starts a
@@ -49,8 +49,8 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
 
     override fun <R> subscribeSingle(
         single: Single<R>,
-        onNext: Consumer<R>,
-        onError: Consumer<Throwable>
+        onNext: Consumer<in R>,
+        onError: Consumer<in Throwable>
     ) {
         val onComplete = RxCallbackDispatcher(0x5)
         subscribeSingleWithRetry(single, CallbackObserver(onComplete, onError, onNext))
@@ -64,12 +64,12 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
         subscribeCompletableWithRetry(completable, RxCallbackDispatcher(0x3), RxCallbackDispatcher(0x4))
     }
 
-    fun subscribeCompletable(completable: Completable, onError: Consumer<Throwable>) {
+    fun subscribeCompletable(completable: Completable, onError: Consumer<in Throwable>) {
         val onComplete = RxCallbackDispatcher(0x6)
         subscribeCompletableWithRetry(completable, onComplete, onError)
     }
 
-    fun subscribeCompletableWithRetry(completable: Completable, onComplete: Action, onError: Consumer<Throwable>) {
+    fun subscribeCompletableWithRetry(completable: Completable, onComplete: Action, onError: Consumer<in Throwable>) {
         // Resubscribes the same source when the error handler asks for a retry
         val retry = { this.subscribeCompletableWithRetry(completable, onComplete, onError) }
         // Errors pass through a wrapper that holds the retry lambda, so one failing source can be
@@ -81,14 +81,14 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
 
     override fun <R> subscribeObservable(
         observable: Observable<R>,
-        onNext: Consumer<R>,
-        onError: Consumer<Throwable>
+        onNext: Consumer<in R>,
+        onError: Consumer<in Throwable>
     ) {
         val onComplete = RxCallbackDispatcher(0x7)
         subscribeObservableWithRetry(observable, CallbackObserver(onComplete, onError, onNext))
     }
 
-    override fun <R: Any> subscribeObservableDefault(observable: Observable<R>) {
+    override fun <R> subscribeObservableDefault(observable: Observable<R>) {
         this.subscribeObservable(observable, RxCallbackDispatcher(0x8), RxCallbackDispatcher(0x9))
     }
 
@@ -109,7 +109,7 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
      */
     override fun <R> subscribeObservableWithRetry(observable: Observable<R>, observer: Observer<R>) {
         val retry = { this.subscribeObservableWithRetry(observable, observer) }
-        val disposable = LambdaObserver(ObserverForwarder(observer, 0), t(this, retry, observer, 17))
+        val disposable = LambdaObserver(ObserverForwarder(observer as Observer<in Any?>, 0), t(this, retry, observer, 17), ObserverForwarder(observer, 0), Functions.emptyConsumer())
         observable.subscribe(disposable)
         addDisposable(disposable)
     }
@@ -121,7 +121,7 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
     fun <R> subscribeMaybeWithRetry(maybe: Maybe<R>, observer: Observer<R>) {
         val retry = { this.subscribeMaybeWithRetry(maybe, observer) }
         val disposable = MaybeCallbackObserver(
-            ObserverForwarder(observer, 3),
+            ObserverForwarder(observer as Observer<in Any?>, 3),
             ObserverForwarder(observer, 2),
             t(this, retry, observer, 17)
         )
@@ -131,7 +131,7 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
 
     fun <R> subscribeSingleWithRetry(single: Single<R>, observer: Observer<R>) {
         val retry = { this.subscribeSingleWithRetry(single, observer) }
-        val disposable = ConsumerSingleObserver(ObserverForwarder(observer, 1), t(this, retry, observer, 17))
+        val disposable = ConsumerSingleObserver(ObserverForwarder(observer as Observer<in Any?>, 1), t(this, retry, observer, 17))
         single.subscribe(disposable)
         this.addDisposable(disposable)
     }
@@ -141,7 +141,7 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
      * presenter pool, so a detach ends every subscription.
      */
     override fun detachView() {
-        clearView()
+        removeView()
 
         if (subscriptions != null) {
             subscriptions!!.dispose()
@@ -160,6 +160,5 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
         disposables = null
     }
 
-    override val view: T
-        get() = mView
+    final override fun getView(): T? = view
 }

@@ -5,6 +5,8 @@ import android.net.Uri
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import pch.apps.pchsweeps.R
@@ -254,7 +256,8 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
   override fun handleRedirect(url: String?) {
     // The chestType and lastChestId passed here are the values set by the last checkChestAnimation
     // call, so they are NONE and null if no chest has been shown yet.
-    subscribeSingle(openTreasureChestUseCase.openChest(url, chestType, lastChestId, getCurrentPath()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), ::onOpenChestSuccess, ::onOpenChestError)
+    // The open-chest request answers with the next step, a content path.
+    subscribeSingle((openTreasureChestUseCase.openChest(url, chestType, lastChestId, getCurrentPath()) as Single<String>).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), ::onOpenChestSuccess, ::onOpenChestError)
   }
 
   private fun onOpenChestSuccess(nextStep: String) {
@@ -271,10 +274,9 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
    * activity.
    */
   fun signOut(forceClose: Boolean) {
-    // This uses pathInterface.getPath() instead of currentPath.
-    subscribeCompletableWithRAction2(signOutUseCase.logOut(pathInterface.getPath()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-        { handleSignOutSuccess(forceClose) },
-        ::handleSignOutError)
+    subscribeCompletableWithRetry(signOutUseCase.logOut(getCurrentPath()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+        Action { handleSignOutSuccess(forceClose) },
+        Consumer { handleSignOutError(it) })
   }
 
   /**

@@ -21,4 +21,17 @@ interface SplashView : View {
      * The splash hands the resolved user-type permission to the view to act on.
      */
     fun handlePermission(permission: UserTypePermission)
+
+    /** A blocked user is sent to [url]; [message] tells why. */
+    fun showBlockedUserExperience(url: String, message: String?)
+    fun showError(errorRes: Int)
+    /** A popup the user can't close. */
+    fun showBlockingPopup(messageRes: Int)
+    /** The splash asks its activity to go on. */
+    fun requestActivityAction()
+    fun startChestAnimation(userTypePermission: UserTypePermission)
+    /** The opened chest sends the user on to [nextStep], a content path. */
+    fun redirectFromTreasureChest(nextStep: String)
+    /** The splash is done and leaves. */
+    fun closeView()
 }
