@@ -55,13 +55,13 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 val v = target as FlipView
                 // When animation is disabled the runnable does nothing, so neither side is flipped
                 // or rebound.
-                if (v.animationEnabled) {
+                if (v.enabled) {
                     // The toggle comes first, so every branch below reads the side that is about
                     // to become the hidden one.
                     v.nextFlipIsBottom = !v.nextFlipIsBottom
                     if (!v.nextFlipIsBottom) {
                         // Both animators are force-unwrapped here; they must be set while
-                        // animationEnabled is true or this throws before anything starts.
+                        // animation is enabled or this throws before anything starts.
                         AnimateUtils.prepareFlip(v.bottomView, v.flipOutAnimator!!, v.topView, v.flipInAnimator!!)
                     } else {
                         AnimateUtils.prepareFlip(v.topView, v.flipOutAnimator!!, v.bottomView, v.flipInAnimator!!)
@@ -80,9 +80,8 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                         // An empty data list throws here, because nextIndex is 0 and there is no
                         // element to read.
                         val data = v.data[v.nextIndex]
-                        if (view is FlipView.InnerView<*>) {
-                            @Suppress("UNCHECKED_CAST")
-                            (view as FlipView.InnerView<Any>).bind(data, nextIndex)
+                        if (view is FlipView.InnerView) {
+                            view.bind(data, nextIndex)
                         }
                     } else {
                         // This mirrors the bottom branch: currentIndex becomes the item after
@@ -91,9 +90,8 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                         val currentIndex = if (v.hasMultipleItems) v.currentIndex else -1
                         val view = v.topView
                         val data = v.data[v.currentIndex]
-                        if (view is FlipView.InnerView<*>) {
-                            @Suppress("UNCHECKED_CAST")
-                            (view as FlipView.InnerView<Any>).bind(data, currentIndex)
+                        if (view is FlipView.InnerView) {
+                            view.bind(data, currentIndex)
                         }
                     }
                 }
@@ -113,11 +111,11 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 val v = target as RevealCalvaRaAnimation
                 val binding = v.binding
                 try {
-                    binding.fireworksSprite.play()
+                    binding.fireworksSprite.start()
                 } catch (e: SpriteNotLoadedException) {
                     // A sprite that is not loaded is only logged, so the reveal goes on without
                     // fireworks instead of crashing.
-                    Timber.tag(binding.fireworksSprite.spriteName).e(e.message)
+                    Timber.tag(binding.fireworksSprite.getSpriteName()).e(e.message)
                 }
             }
             9 -> {
@@ -202,9 +200,9 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
             21 -> {
                 val v = target as OpenChestBottomBarView
                 // The bar is placed its own width along the x axis, and that width is kept as
-                // baseXPosition for later offsets.
+                // baseXpos for later offsets.
                 v.setX(v.width.toFloat())
-                v.baseXPosition = v.width
+                v.baseXpos = v.width.toFloat()
                 // The choice follows the enum ordinal, so reordering the viewType constants
                 // changes which icon and label each type gets.
                 when (v.viewType.ordinal) {

@@ -23,8 +23,8 @@ import java.util.TimerTask
 abstract class FlipView : RelativeLayout {
     internal var data: List<ScoreboardItem> = emptyList()
 
-    private var currentIndex: Int = 0
-    private var nextIndex: Int = 0
+    internal var currentIndex: Int = 0
+    internal var nextIndex: Int = 0
     abstract val layoutId: Int
     abstract val bottomViewId: Int
     abstract val topViewId: Int

@@ -34,11 +34,11 @@ class OpenChestBottomBarView @JvmOverloads constructor(
     /**
      * Inflating with this as root attaches the layout's views directly to this ConstraintLayout.
      */
-    private val binding = TreasureChestOpenChestBottomBarViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding = TreasureChestOpenChestBottomBarViewBinding.inflate(LayoutInflater.from(context), this)
 
     private val animationDuration = 500L
-    private lateinit var viewType: Type
-    private val rotationAngle = -55f
+    internal lateinit var viewType: Type
+    val rotationAngle = -55f
     /**
      * Off-screen X the bar slides in from. Slide-in goes baseXpos to 0 and slide-out goes 0 to
      * -baseXpos, so a bar entering from 300 leaves toward -300.

@@ -72,7 +72,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
 
     private var controller: SplashController? = null
 
-    private var pendingAppInit: Boolean = false
+    var pendingAppInit: Boolean = false
 
     var coachingLayer: CoachingLayer? = null
     var fadeAnimator: ValueAnimator? = null
