@@ -3,7 +3,7 @@ package pch.apps.pchsweeps.ui.treasure_chest
 import android.animation.Animator
 
 /**
- * Runs onEnd first, then restacks the icons. Each bringToFront puts an icon on top, so iconTwo
+ * Runs onEnd first, then restacks the icons. Each bringToFront puts an icon on top, so imageView2
  * ends up uppermost.
  */
 class ExitEndListener(
@@ -14,13 +14,13 @@ class ExitEndListener(
         chestView.run {
             onEnd()
             binding.run {
-                iconFour.bringToFront()
-                iconThree.bringToFront()
-                // iconOne is the token icon slot and is only raised when tokens are enabled.
+                imageView4.bringToFront()
+                imageView3.bringToFront()
+                // imageView1 is the token icon slot and is only raised when tokens are enabled.
                 if (tokenEnabled) {
-                    iconOne.bringToFront()
+                    imageView1.bringToFront()
                 }
-                iconTwo.bringToFront()
+                imageView2.bringToFront()
             }
         }
     }

@@ -3,8 +3,8 @@ package pch.apps.pchsweeps.ui.treasure_chest
 import android.animation.Animator
 
 /**
- * Makes the icons fully opaque again as the animation starts. iconOne is skipped when tokens are
- * off, so it stays hidden.
+ * Makes the icons fully opaque again as the animation starts. imageView1 (the token icon) is
+ * skipped when tokens are off, so it stays hidden.
  */
 internal class IconsAlphaResetListener(
     private val chestView: OpenChestView
@@ -13,13 +13,13 @@ internal class IconsAlphaResetListener(
 {
     override fun onAnimationStart(animator: Animator) {
         chestView.binding.apply {
-            iconFour.alpha = 1f
-            iconThree.alpha = 1f
+            imageView4.alpha = 1f
+            imageView3.alpha = 1f
 
             if (chestView.tokenEnabled) {
-                iconOne.alpha = 1f
+                imageView1.alpha = 1f
             }
-            iconTwo.alpha = 1f
+            imageView2.alpha = 1f
         }
     }
 

@@ -100,7 +100,7 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
         addView(starBurst)
         starBurst.bringToFront()
         starBurst.setUpAnimation(3000L)
-        starBurst.animationEndListener = StarburstRemoveListener(this, starBurst)
+        starBurst.completeListener = StarburstRemoveListener(this, starBurst)
         starBurst.post(CenterPositionRunnable(starBurst, x, y))
         starBurst.startBurst()
     }
@@ -114,12 +114,12 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
             binding.chestAnimation.removeUpdateListener(it)
             updateListener = null
         }
-        binding.chestAnimation.k()
+        binding.chestAnimation.cancelAnimation()
         binding.prizeBars.binding.apply {
-            fourthPrizeBar.cancelAnimations()
-            thirdPrizeBar.cancelAnimations()
-            firstPrizeBar.cancelAnimations()
-            secondPrizeBar.cancelAnimations()
+            bar4.clearPendingCallbacks()
+            bar3.clearPendingCallbacks()
+            bar1.clearPendingCallbacks()
+            bar2.clearPendingCallbacks()
         }
         pendingRunnable?.let { animationHandler.removeCallbacks(it) }
     }
@@ -147,11 +147,11 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setUpBottomBarViews() {
-        binding.badge4.setUp(OpenChestBottomBarView.Type.TAP_TO_OPEN_VIEW)
-        binding.badge2.setUp(OpenChestBottomBarView.Type.TOKENS_VIEW)
-        binding.badge3.setUp(OpenChestBottomBarView.Type.SUPER_PRIZE_VIEW)
-        binding.badge1.setUp(OpenChestBottomBarView.Type.FENRAVIO_VIEW)
-        binding.badge5.setUp(OpenChestBottomBarView.Type.GRAND_PRIZE_VIEW)
+        binding.badge4.setViewType(OpenChestBottomBarView.Type.TAP_TO_OPEN_VIEW)
+        binding.badge2.setViewType(OpenChestBottomBarView.Type.TOKENS_VIEW)
+        binding.badge3.setViewType(OpenChestBottomBarView.Type.SUPER_PRIZE_VIEW)
+        binding.badge1.setViewType(OpenChestBottomBarView.Type.FENRAVIO_VIEW)
+        binding.badge5.setViewType(OpenChestBottomBarView.Type.GRAND_PRIZE_VIEW)
         // Once laid out, move all bars just past the right edge.
         post {
             // Setting x before layout would use a width of 0, so this waits for the post.

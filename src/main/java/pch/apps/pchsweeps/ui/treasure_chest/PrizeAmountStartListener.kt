@@ -28,7 +28,7 @@ class PrizeAmountStartListener(
         val style = BlurMaskFilter.Blur.NORMAL
         val radius = tickerView.textSize / 5
 
-        val mPaint = tickerView.c
+        val mPaint = tickerView.textPaint
         // style is a non-null constant, so only a radius of 0 or less takes the software-layer
         // branch.
         if (style != null && radius > 0) {

@@ -12,7 +12,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.robinhood.ticker.TickerView
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.TreasureChestPrizeBarViewBinding
-import pch.apps.pchsweeps.utils.ktx.dpToPixels
+import pch.apps.libraries.ui.utils.Utility
 
 /**
  * Prize bar styled by the OpenChestView.Type read from XML. attrs is non-null, so the view can
@@ -78,7 +78,7 @@ class PrizeBarView @JvmOverloads constructor(
 
                 prizeRibbon.setImageResource(R.drawable.ic_giveaway_face_64dp_jewel)
 
-                bg.setStroke(dpToPixels(context, strokePx).toInt(),  ContextCompat.getColor(context, R.color.silver_300))
+                bg.setStroke(Utility.dpToPx(context, strokePx).toInt(),  ContextCompat.getColor(context, R.color.silver_300))
             }
 
             OpenChestView.Type.SUPER_PRIZE -> {
@@ -87,7 +87,7 @@ class PrizeBarView @JvmOverloads constructor(
 
                 prizeRibbon.setImageResource(R.drawable.ic_giveaway_shield_64dp_jewel)
 
-                bg.setStroke(dpToPixels(context, strokePx).toInt(),  ContextCompat.getColor(context, R.color.gold_300))
+                bg.setStroke(Utility.dpToPx(context, strokePx).toInt(),  ContextCompat.getColor(context, R.color.gold_300))
 
                 binding.label2.visibility = VISIBLE
             }
@@ -98,7 +98,7 @@ class PrizeBarView @JvmOverloads constructor(
 
                 prizeRibbon.setImageResource(R.drawable.ic_giveaway_crown_64dp_jewel)
 
-                bg.setStroke(dpToPixels(context, strokePx).toInt(),  ContextCompat.getColor(context, R.color.goldenrod_500))
+                bg.setStroke(Utility.dpToPx(context, strokePx).toInt(),  ContextCompat.getColor(context, R.color.goldenrod_500))
             }
 
             OpenChestView.Type.FENRAVIO -> {
@@ -108,7 +108,7 @@ class PrizeBarView @JvmOverloads constructor(
                 prizeRibbon.setImageResource(R.drawable.ic_coins)
                 prizeRibbon.rotation = 10f
 
-                bg.setStroke(dpToPixels(context, strokePx).toInt(),  ContextCompat.getColor(context, R.color.green_300))
+                bg.setStroke(Utility.dpToPx(context, strokePx).toInt(),  ContextCompat.getColor(context, R.color.green_300))
             }
 
             else -> {}
@@ -134,6 +134,14 @@ class PrizeBarView @JvmOverloads constructor(
     }
 
     fun getIconIV() = binding.imageView
+
+    /**
+     * The amount rolls up on the ticker over [duration] ms.
+     */
+    fun setAmount(amount: Int, duration: Long) {
+        binding.ticker.setAnimationDuration(duration)
+        binding.ticker.setText(amount.toString(), true)
+    }
 
     companion object {
         const val DEFAULT_VALUE = 0

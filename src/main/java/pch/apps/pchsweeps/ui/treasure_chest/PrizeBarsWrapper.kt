@@ -101,10 +101,10 @@ class PrizeBarsWrapper @JvmOverloads constructor(
 
     fun getIconView(viewType: Type): ImageView {
         return when (viewType) {
-            Type.TOKENS -> binding.bar4.iconIV
-            Type.SUPER_PRIZE -> binding.bar3.iconIV
-            Type.FENRAVIO -> binding.bar2.iconIV
-            Type.GRAND_PRIZE -> binding.bar1.iconIV
+            Type.TOKENS -> binding.bar4.getIconIV()
+            Type.SUPER_PRIZE -> binding.bar3.getIconIV()
+            Type.FENRAVIO -> binding.bar2.getIconIV()
+            Type.GRAND_PRIZE -> binding.bar1.getIconIV()
         }
     }
 

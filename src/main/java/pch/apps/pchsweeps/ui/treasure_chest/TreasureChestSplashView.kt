@@ -260,23 +260,23 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
             speed = 1f
         }
 
-        // The binding holds the four hovering prize icons as imageView1-4, each laid out beside the
-        // badge of its prize (badge1 daily cash, badge2 tokens, badge3 super prize, badge5 grand
-        // prize).
-        chestViewBinding.imageView2.apply {
+        // The binding holds the four hovering prize icons as imageView1-4; imageView1 is the token
+        // icon, as the chest listeners treat it, and the others are taken in the order they are
+        // reset here: super prize, daily cash, grand prize.
+        chestViewBinding.imageView1.apply {
             alpha = 0f
             scaleX = 1f
             scaleY = 1f
         }
 
-        chestViewBinding.imageView3.apply {
+        chestViewBinding.imageView2.apply {
             alpha = 0f
             scaleX = 1f
             scaleY = 1f
             rotation = 0f
         }
 
-        chestViewBinding.imageView1.apply {
+        chestViewBinding.imageView3.apply {
             alpha = 0f
             scaleX = 1f
             scaleY = 1f
