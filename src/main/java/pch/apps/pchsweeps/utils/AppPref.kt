@@ -507,4 +507,9 @@ interface AppPref {
     fun isUserOptedIn(): Boolean
     fun isUserSubscribed(): Boolean
     fun getUserBirthYear(): Int
+
+    // The day (yyyy-MM-dd) the analytics start was last tracked; empty before the first.
+    fun getMixpanelStartedDate(): String
+
+    fun setMixpanelStartedDate(date: String)
 }

@@ -1774,4 +1774,12 @@ class AppPrefImpl constructor(
     override fun getUserBirthYear(): Int {
         return preferences.getInt("USER_BIRTH_YEAR", 0)
     }
+
+    override fun getMixpanelStartedDate(): String {
+        return preferences.getString("MIXPANEL_STARTED_DATE", "") ?: ""
+    }
+
+    override fun setMixpanelStartedDate(date: String) {
+        editor.putString("MIXPANEL_STARTED_DATE", date).commit()
+    }
 }

@@ -2,7 +2,8 @@ package pch.apps.pchsweeps.dagger.modules
 
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import interceptors.AppPrefInterceptor
+import app.network.interceptors.RequestHeaderInterceptor
+import okhttp3.OkHttpClient
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.TokenService
 import pch.apps.pchsweeps.persistence.mid_tier_two.MidTierTwoAuthenticator
 import pch.apps.pchsweeps.utils.AppPref
@@ -17,9 +18,9 @@ class `NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesRele
     val appPrefProvider: Provider<AppPref>,
     val responseCacheProvider: Provider<ResponseCache>,
     val tokenServiceProvider: Provider<TokenService>
-) : Provider<Any> {
+) : Provider<OkHttpClient> {
 
-    override fun get(): Any {
+    override fun get(): OkHttpClient {
         val appPref = appPrefProvider.get()
         val responseCache = responseCacheProvider.get()
         val tokenService = tokenServiceProvider.get()
@@ -28,7 +29,7 @@ class `NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesRele
         // credentials for the retry.
         okHttpClient.authenticator(MidTierTwoAuthenticator(tokenService))
         // Added before the shared interceptors, so OkHttp runs it first in the application chain.
-        okHttpClient.addInterceptor(AppPrefInterceptor(module, appPref, 0))
+        okHttpClient.addInterceptor(RequestHeaderInterceptor(module, appPref, 0))
         // Must come after the client-specific setup above to keep that interceptor order.
         module.applyInterceptors(appPref, responseCache, okHttpClient)
         okHttpClient.build().let {

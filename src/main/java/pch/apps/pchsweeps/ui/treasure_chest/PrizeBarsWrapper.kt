@@ -17,9 +17,9 @@ class PrizeBarsWrapper @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: TreasureChestPrizeBarsWrapperBinding = TreasureChestPrizeBarsWrapperBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: TreasureChestPrizeBarsWrapperBinding = TreasureChestPrizeBarsWrapperBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var startX = 0.0f
+    var startX = 0.0f
     private val enterDuration: Long = 500L
     private val tickerDuration: Long = 1200L
     private val fadeDuration: Long = 2000L
@@ -101,10 +101,10 @@ class PrizeBarsWrapper @JvmOverloads constructor(
 
     fun getIconView(viewType: Type): ImageView {
         return when (viewType) {
-            Type.TOKENS -> binding.bar4.iconIV
-            Type.SUPER_PRIZE -> binding.bar3.iconIV
-            Type.FENRAVIO -> binding.bar2.iconIV
-            Type.GRAND_PRIZE -> binding.bar1.iconIV
+            Type.TOKENS -> binding.bar4.getIconIV()
+            Type.SUPER_PRIZE -> binding.bar3.getIconIV()
+            Type.FENRAVIO -> binding.bar2.getIconIV()
+            Type.GRAND_PRIZE -> binding.bar1.getIconIV()
         }
     }
 
