@@ -111,7 +111,7 @@ class PopupController(
     fun logGenericPopUpClosed(presenter: Presenter<*>) {
         RxUtils.bindSubscription(
             presenter,
-            sessionService.getPermissionLevel()
+            sessionService.permissionLevel
             .flatMapCompletable {
                 customPopupLogService.logCustomPopupDismissed(
                     presenter.getCurrentPath() ?: "",
@@ -203,7 +203,7 @@ class PopupController(
                 // Showing the popup turns off the black mask before the display event is logged.
                 ViewTransitionEventBus.getInstance()
                     .dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, javaClass.name)
-                RxUtils.bindSubscription(presenter, sessionService.getPermissionLevel()
+                RxUtils.bindSubscription(presenter, sessionService.permissionLevel
                     .flatMapCompletable {
                         customPopupLogService.logCustomPopupDisplayed(
                             presenter.getCurrentPath() ?: "",
@@ -254,7 +254,7 @@ class PopupController(
                     }
                     RxUtils.bindSubscription(
                         presenter,
-                        sessionService.getPermissionLevel()
+                        sessionService.permissionLevel
                             .flatMapCompletable {
                                 customPopupLogService.logCustomPopupButtonTapped(
                                     presenter.getCurrentPath() ?: "",

@@ -395,7 +395,7 @@ class MainActivityPresenterImpl(
     private fun checkUserPermissions(permission: UserTypePermission): Single<CheckUserPermissionsActionHolder> =
         Single.zip(
             sessionService.hasPermission(permission),
-            sessionService.getPermissionLevel().toV1Single2(),
+            sessionService.permissionLevel.toV1Single2(),
             Func2<Boolean, UserTypePermission, CheckUserPermissionsActionHolder> { granted, type ->
                 CheckUserPermissionsActionHolder(permissionsGranted = granted, currentUserType = type)
             }

@@ -96,7 +96,7 @@ interface SessionService : UserPermissionsUtil {
 
     fun clearUserData(): Completable
 
-    fun getPermissionLevel(): rx.Single<UserTypePermission>
+    val permissionLevel: rx.Single<UserTypePermission>
 
     fun registerAccount(username: String, password: String, firstName: String, lastName: String, locationType: CentralBusinessLocationType): rx.Single<String>
 

@@ -34,7 +34,7 @@ class CoachingLayerServiceImpl(
                 sessionService, appDataService, false, true, currentContentPath = contentPath
             ).toV1Observable2().toSingle(),
             sessionService.getCredentials(SessionService.CredentialsType.EMH),
-            sessionService.getPermissionLevel(),
+            sessionService.permissionLevel,
             Func3 { appLoadManager, userCredentials, permission ->
                 Triple(appLoadManager, userCredentials, permission)
             }

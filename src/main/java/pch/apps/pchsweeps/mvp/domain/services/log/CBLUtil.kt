@@ -13,7 +13,7 @@ interface CBLUtil: UserPermissionsUtil {
     fun getCentralBusinessLocation(
             sessionService: SessionService,
             currentContentPath: String?
-    ): Single<BaseLogService.CentralBusinessLocationType> = sessionService.getPermissionLevel()
+    ): Single<BaseLogService.CentralBusinessLocationType> = sessionService.permissionLevel
             .toV2Single()
             .map { userType -> getBusinessLocationForPath(currentContentPath ?: "", userType) }
 
@@ -38,7 +38,7 @@ interface CBLUtil: UserPermissionsUtil {
     fun getCentralBusinessLocation(
             sessionService: SessionService,
             isFromSlots: Boolean
-    ): Single<BaseLogService.CentralBusinessLocationType> = sessionService.getPermissionLevel()
+    ): Single<BaseLogService.CentralBusinessLocationType> = sessionService.permissionLevel
             .toV2Single()
             .map { permissions -> getBusinessLocationForUser(permissions, isFromSlots) }
 

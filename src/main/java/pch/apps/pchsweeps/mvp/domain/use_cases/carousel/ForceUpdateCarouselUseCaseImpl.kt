@@ -31,7 +31,7 @@ class ForceUpdateCarouselUseCaseImpl(mAppDataService: AppDataService,
                             .toV1Observable2()
                             .toSingle()
                             .flatMapCompletable { appLoadManager ->
-                                sessionService.getPermissionLevel()
+                                sessionService.permissionLevel
                                         .flatMapCompletable { permission -> carouselService.openChest(cred, permission, appLoadManager, path) }
                             }
                 }

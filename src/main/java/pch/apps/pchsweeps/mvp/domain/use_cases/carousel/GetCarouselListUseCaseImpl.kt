@@ -20,7 +20,7 @@ class GetCarouselListUseCaseImpl(private val appDataService: AppDataService, pri
         return singleAppLoadManager
                 .toV1Observable2()
                 .flatMap { appLoadManager ->
-                    sessionService.getPermissionLevel()
+                    sessionService.permissionLevel
                             .toObservable()
                             .flatMap { userTypePermission ->
                                 val navigationList: List<PathItem>?

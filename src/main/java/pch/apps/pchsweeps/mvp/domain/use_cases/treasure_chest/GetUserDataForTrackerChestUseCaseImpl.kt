@@ -11,7 +11,7 @@ class GetUserDataForTrackerChestUseCaseImpl(private val sessionService: SessionS
         // Both sources are subscribed in parallel. If either one fails, the zipped Single fails.
         // An empty level string still produces a Result.
         return Single.zip(
-            sessionService.getPermissionLevel().toRx2Single().subscribeOn(Schedulers.io()),
+            sessionService.permissionLevel.toRx2Single().subscribeOn(Schedulers.io()),
             getCurrentUserLevel(sessionService, rewardsService, path).subscribeOn(Schedulers.io()),
             { permissions, rewardsUserLevel -> Result(rewardsUserLevel, permissions) }
         )

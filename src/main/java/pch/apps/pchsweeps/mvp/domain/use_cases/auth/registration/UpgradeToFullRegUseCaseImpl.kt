@@ -35,7 +35,7 @@ class UpgradeToFullRegUseCaseImpl(private val sessionService: SessionService,
     override fun upgrade(data: FullRegFormData?, password: String, cblSource: String?): Observable<UpgradeAccountResult> {
         return getCentralBusinessLocation(sessionService, cblSource).toV1Single().toObservable()
                 .flatMap { cbl ->
-                    sessionService.getPermissionLevel()
+                    sessionService.permissionLevel
                             .flatMap {
                                 // Only a mini-reg-plus user may upgrade; any other level fails the
                                 // stream with this exception instead of emitting a result.
