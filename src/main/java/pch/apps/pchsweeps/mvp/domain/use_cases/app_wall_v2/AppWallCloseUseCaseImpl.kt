@@ -35,10 +35,10 @@ class AppWallCloseUseCaseImpl(
 
         // The log step is only subscribed after finalStep completes, so a failure reading or
         // storing the counter skips the log.
-        return finalStep.andThen(
+        return CompletableAndThenCompletable(finalStep,
             sessionService.permissionLevel.toV2Single().flatMapCompletable { permission ->
 
-                val businessSlot = getBusinessLocationForUser(permission, withAlternativeSelections = false)
+                val businessSlot = getBusinessLocationForUser(permission, isSlotsUser = false)
 
                 // This is always logged as DIRECT_SOLD, whatever the content path.
                 appWallLogService.logOfferPopupDismissed(currentContentPath, businessSlot, AppWallLogService.OfferWallType.DIRECT_SOLD)

@@ -19,7 +19,7 @@ class ClaimCashPrizeUseCaseImpl(
         // The permission level is read first because the business location for the log is derived
         // from the user type.
         return SingleFlatMap(sessionService.permissionLevel.toV2Single2(), Function { userType: UserTypePermission ->
-            val cbl = userType.getBusinessLocationForSlots(false)
+            val cbl = getBusinessLocationForUser(userType, false)
 
             // Each game type maps to exactly one log source; adding a game type requires a branch
             // here for the when to compile.

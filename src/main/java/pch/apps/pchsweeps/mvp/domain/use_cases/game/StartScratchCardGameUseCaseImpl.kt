@@ -74,7 +74,7 @@ class StartScratchCardGameUseCaseImpl(
                                                         mGameLogService.logGameWin(
                                                                 source = GameLogService.Source.SCRATCH_CARD,
                                                                 dollarValue = it.gameData.dollarValue,
-                                                                centralBusinessLocationType = getBusinessLocationForSlots(userType, false),
+                                                                centralBusinessLocationType = getBusinessLocationForUser(userType, false),
                                                                 imageUrl = it.gameData?.imageUrl?.mobile)
                                                                 .onErrorComplete { error: Throwable ->
                                                                     Timber.e(error, "error trying to log CatchAll Win Cash")

@@ -6,5 +6,5 @@ import io.reactivex.Completable
  * Reports a tap on the more winners entry point.
  */
 interface CalvaRaMoreWinnersClickUseCase {
-    fun click(): Completable
+    fun onMoreWinnersClick(): Completable
 }

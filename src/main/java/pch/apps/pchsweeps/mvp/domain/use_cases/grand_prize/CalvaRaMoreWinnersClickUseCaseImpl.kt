@@ -12,11 +12,11 @@ class CalvaRaMoreWinnersClickUseCaseImpl(
     val calvaRaLogService: CalvaRaLogService
 ): CalvaRaMoreWinnersClickUseCase, CBLUtil {
 
-    override fun onClick(): CompletableOnErrorComplete {
+    override fun onMoreWinnersClick(): CompletableOnErrorComplete {
         // The permission level is read anew on each click and turned into an RxJava 2 Single so it
         // can chain into the log call.
         val tracking = sessionService.permissionLevel.toV2Single()
-            .flatMapCompletable { calvaRaLogService.logEntryEarnedMax(getBusinessLocationForSlots(it, false)) }
+            .flatMapCompletable { calvaRaLogService.logEntryEarnedMax(getBusinessLocationForUser(it, false)) }
         // Tracking failures are logged and swallowed so the click never errors
         return CompletableOnErrorComplete(tracking) {
             Timber.e(it, "Error on Grand Prize swivel modal 'See Past Winners' click event tracking")

@@ -94,7 +94,7 @@ class SubmitCalvaRaBonusUseCaseImpl(
                                                         permissionType,
                                                         currentContentPath
                                                     )
-                                                    else -> getBusinessLocationForSlots(permissionType, false)
+                                                    else -> getBusinessLocationForUser(permissionType, false)
                                                 }
                                                 // The bonus type depends only on promo code
                                                 // presence: a blank or null code is logged as

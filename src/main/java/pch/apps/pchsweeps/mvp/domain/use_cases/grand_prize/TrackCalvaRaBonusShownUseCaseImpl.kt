@@ -19,7 +19,7 @@ class TrackCalvaRaBonusShownUseCaseImpl(
         return sessionService.permissionLevel
                 .toV2Single()
                 .flatMapCompletable { permission ->
-                    val businessLocationType = getBusinessLocationForSlots(permission, false)
+                    val businessLocationType = getBusinessLocationForUser(permission, false)
                     // The flag maps one-to-one onto the bonus type: true logs GAMEPLAY, false logs
                     // PROMO.
                     val bonusType = when(isGameplay) {

@@ -6,8 +6,8 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
 import pch.apps.pchsweeps.mvp.domain.services.log.CBLUtil
 import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
-import pch.apps.pchsweeps.utils.ktx.toRx2Observable
-import pch.apps.pchsweeps.utils.ktx.toRx2Single
+import pch.apps.pchsweeps.utils.ktx.toV2Observable
+import pch.apps.pchsweeps.utils.ktx.toV2Single
 import java.util.Locale
 
 interface GetRewardsUserLevel : CBLUtil {
@@ -19,20 +19,20 @@ interface GetRewardsUserLevel : CBLUtil {
         // The central business location is fetched first so that it can be passed to the
         // user-details calls.
         return getCentralBusinessLocation(sessionService, path).flatMap { cbl ->
-            sessionService.getCredentials(SessionService.CredentialsType.EMH).toRx2Single().flatMap { userCredentials ->
+            sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single().flatMap { userCredentials ->
                 when {
                     // A missing PCH number or EMH yields an empty level rather than an error, so
                     // callers must treat "" as "no level".
                     userCredentials.pchNumber.isEmpty() || userCredentials.emh.isEmpty() -> Single.just("")
-                    else -> rewardsService.hasWelcomeTokensAvailable(userCredentials).toRx2Observable().singleOrError()
+                    else -> rewardsService.hasWelcomeTokensAvailable(userCredentials).toV2Observable().singleOrError()
                         .flatMap { isCached ->
                             (if (isCached) {
                                 // When the flag is true the user details are read without a
                                 // refresh. Otherwise they are refreshed on the network scheduler.
                                 rewardsService.getUserDetails(userCredentials, cbl)
                             } else {
-                                rewardsService.refreshUserDetails(userCredentials, isNetworkScheduler = true, cblType = cbl)
-                            }).toRx2Observable().singleOrError().map { userDetails ->
+                                rewardsService.refreshUserDetails(userCredentials, cache = true, locationType = cbl)
+                            }).toV2Observable().singleOrError().map { userDetails ->
                                 userDetails.level.levelId.toLowerCase(Locale.getDefault())
                             }
                         }

@@ -28,7 +28,7 @@ class TrackChestAnimationStartUseCaseImpl(
         // Nothing is logged until the permission level arrives, since every splash event carries
         // the business location derived from it.
         return sessionService.permissionLevel.toV2Single2().flatMapCompletable { permission ->
-            val type = getBusinessLocationForSlots(permission, false)
+            val type = getBusinessLocationForUser(permission, false)
             if (animated) {
                 // Animated chests are logged together with the tracking token and promo data
                 Single.zip(
