@@ -11,13 +11,13 @@ class PreBankCalvaRaEntriesDAOImpl(
     /**
      * Reading is deferred until subscription, so each subscriber sees the current stored count.
      */
-    override fun getGuestEntries(): SingleFromCallable<Int> = SingleFromCallable<Int> { appPref.getCalvaRaGuestEntries() }
+    override fun getGuestEntries(): SingleFromCallable<Int> = SingleFromCallable<Int> { appPref.getCalvaRaUserGuestPreBankEntries() }
 
-    override fun saveEntries(entryCount: Int): CompletableFromAction = CompletableFromAction { appPref.setCalvaRaGuestEntries(entryCount) }
+    override fun saveEntries(entryCount: Int): CompletableFromAction = CompletableFromAction { appPref.setCalvaRaUserGuestPreBankEntries(entryCount) }
 
     /**
      * Clearing writes zero rather than removing the value, so later reads return 0.
      */
-    override fun clearGuestEntries(): CompletableFromAction = CompletableFromAction { appPref.setCalvaRaGuestEntries(0) }
+    override fun clearGuestEntries(): CompletableFromAction = CompletableFromAction { appPref.setCalvaRaUserGuestPreBankEntries(0) }
 
 }

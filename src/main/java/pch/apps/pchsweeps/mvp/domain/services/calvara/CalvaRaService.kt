@@ -14,7 +14,7 @@ import pch.apps.pchsweeps.ui.dev_tools.CalvaRaTestStatus
  * call, the Single and Completable ones only when subscribed.
  */
 interface CalvaRaService {
-    fun fetchCalvaRaCount(): Single<Int>
+    fun fetchCalvaRaCount(): Single<String>
     fun setPrizeEnabled(isEnabled: Boolean): Completable
     fun setBonusEnabled(isEnabled: Boolean)
     /**
@@ -45,14 +45,14 @@ interface CalvaRaService {
     fun getTestStatus(): CalvaRaTestStatus
     fun fetchCalvaRaStatus(): Single<CalvaRaStatus>
     fun fetchPrizeDetails(): Single<Boolean>
-    fun claimCalvaRa(userCreds: UserCredentials): Single<Boolean>
+    fun claimCalvaRa(userCreds: UserCredentials): Single<CalvaRaBonusStatus>
     fun fetchPrizeEligibility(userCreds: UserCredentials): Single<Boolean>
     fun resetCalvaRa(): Single<Boolean>
     fun getPrizeEntryCount(): Single<Int>
     fun saveBonusStatus(prizeKey: String, status: CalvaRaBonusStatus): Single<CalvaRaBonusStatus>
     fun getBonusStatus(prizeKey: String): Single<CalvaRaBonusStatus?>
     fun isBonusReady(): Single<Boolean>
-    fun loadPrizeHistory(): Single<*>
+    fun loadPrizeHistory(): Single<Boolean>
     fun clearCalvaRa(): Completable
     fun clearPrizeState(prizeKey: String): Completable
     fun syncCalvaRa(userCreds: UserCredentials): Single<Boolean>

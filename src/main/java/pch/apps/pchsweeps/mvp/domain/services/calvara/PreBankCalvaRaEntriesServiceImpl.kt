@@ -14,7 +14,7 @@ class PreBankCalvaRaEntriesServiceImpl (
     /**
      * The count is read from the DAO's guest entries.
      */
-    override fun getPreBankEntryCount(): Single<Int> = preBankCalvaRaEntriesDAO.guestEntries
+    override fun getPreBankEntryCount(): Single<Int> = preBankCalvaRaEntriesDAO.getGuestEntries()
 
     override fun addPreBankEntries(count: Int): Completable = preBankCalvaRaEntriesDAO.saveEntries(count)
 

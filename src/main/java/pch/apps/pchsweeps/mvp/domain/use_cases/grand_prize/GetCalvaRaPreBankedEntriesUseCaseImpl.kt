@@ -23,7 +23,7 @@ class GetCalvaRaPreBankedEntriesUseCaseImpl(
             Function { sessionType: UserTypePermission ->
                 if (sessionType == UserTypePermission.GUEST) {
                     // For guests, an error from this service reaches the subscriber unchanged.
-                    preBankCalvaRaEntriesService.preBankEntryCount
+                    preBankCalvaRaEntriesService.getPreBankEntryCount()
                 } else {
                     Single.just(0)
                 }
