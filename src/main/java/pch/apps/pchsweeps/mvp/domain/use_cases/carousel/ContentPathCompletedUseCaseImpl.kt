@@ -42,7 +42,7 @@ class ContentPathCompletedUseCaseImpl(
                                         it.mapContent?.get(contentPath)?.set_status(99)
                                         it
                                     }
-                                            .b()
+                                            .first()
                                             .toSingle()
                                             .flatMap { appLoadManager ->
                                                 carouselService.updateCarouselState(contentPath, userCredentials).toSingle { appLoadManager }
