@@ -71,7 +71,7 @@ class ActionResultHandler : Action1<Any> {
                 // helper.
                 adServeController.trackAdAttempt(adServerType.server, adUnitOrUrlType, actionName, false, presenter.getCurrentPath()!!)
                 val earnedAllTime = balance.earned_alltime
-                adServeController.appLovinMaxRewardedHelper.onRewardTokensReceived(earnedAllTime)
+                adServeController.mAdAppLovinMAXRewardedVideoHelper.showRewardedAd(earnedAllTime)
             }
             else -> {
                 val openUrlController = controller as OpenUrlController

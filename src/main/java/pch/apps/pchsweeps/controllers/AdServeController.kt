@@ -45,7 +45,7 @@ class AdServeController(
         appPref: AppPref,
         private val mAdHelper: AdHelper,
         private val mAdAppLovinMAXInterstitialHelper: AdAppLovinMAXInterstitialHelper,
-        private val mAdAppLovinMAXRewardedVideoHelper: AdAppLovinMAXRewardedVideoHelper,
+        val mAdAppLovinMAXRewardedVideoHelper: AdAppLovinMAXRewardedVideoHelper,
         private val mSessionService: SessionService,
         private val mGameService: GameService,
         private val mTokenBankService: TokenBankService,

@@ -21,8 +21,8 @@ import pch.apps.pchsweeps.mvp.presenter.base.Presenter
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusStatus
 import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.RxUtils
-import pch.apps.pchsweeps.utils.ktx.v1Completable
-import pch.apps.pchsweeps.utils.ktx.v2Single
+import pch.apps.pchsweeps.utils.ktx.toV1Completable
+import pch.apps.pchsweeps.utils.ktx.toV2Single
 import app.rx.handlers.PopupKeyListener
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -63,7 +63,7 @@ class PopupController(
             // Only actions with the bonus filter claim the grand prize first. An ENABLED result
             // skips the popup and goes to index 3. Any other status shows the popup as usual.
             if (action.calvaRaBonusFilter == true) {
-                val gpOneTapClaimBonus = sessionService.getCredentials(SessionService.CredentialsType.EMH).v2Single
+                val gpOneTapClaimBonus = sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single()
                     .flatMap { calvaRaService.claimCalvaRa(it) }
 
                 // Without the auto modal flag the bonus status is treated as enabled
@@ -116,7 +116,7 @@ class PopupController(
                 customPopupLogService.logCustomPopupDismissed(
                     presenter.getCurrentPath() ?: "",
                     getBusinessLocationForUser(it, false)
-                ).v1Completable
+                ).toV1Completable()
             }.subscribeOn(
                 Schedulers.io()
             ).observeOn(AndroidSchedulers.mainThread())
@@ -184,7 +184,7 @@ class PopupController(
                 }
                 val backgroundImageUrl = (manager.baseUrl!! + action.popupHeaderImage)
                 popupGeneric.run {
-                    setIconUrl(backgroundImageUrl)
+                    iconUrl = backgroundImageUrl
                     loadIcon()
                     errorResId = R.drawable.icon_mypch
                     window!!.setDimAmount(0.5f)
@@ -197,7 +197,7 @@ class PopupController(
 
         // The close button shows only when the flag equals "Yes" in any case. A null or any other
         // value hides it.
-        popupGeneric.closeButtonHidden = !action.popupCloseEnabled.equals("Yes", true)
+        popupGeneric.isCloseButtonHidden = !action.popupCloseEnabled.equals("Yes", true)
         popupGeneric.setOnShowListener(object : DialogInterface.OnShowListener {
             override fun onShow(dialogInterface: DialogInterface) {
                 // Showing the popup turns off the black mask before the display event is logged.
@@ -208,7 +208,7 @@ class PopupController(
                         customPopupLogService.logCustomPopupDisplayed(
                             presenter.getCurrentPath() ?: "",
                             getBusinessLocationForUser(it, false)
-                        ).v1Completable
+                        ).toV1Completable()
                     }.subscribeOn(
                         Schedulers.io()
                     ).observeOn(AndroidSchedulers.mainThread())
@@ -260,7 +260,7 @@ class PopupController(
                                     presenter.getCurrentPath() ?: "",
                                     genericCustomPopUpBtnText,
                                     getBusinessLocationForUser(it, false)
-                                ).v1Completable
+                                ).toV1Completable()
                             }.subscribeOn(
                                 Schedulers.io()
                             ).observeOn(AndroidSchedulers.mainThread())

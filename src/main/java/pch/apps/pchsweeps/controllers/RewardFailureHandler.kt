@@ -34,6 +34,6 @@ class RewardFailureHandler(
             .setActionType(AdEvent.AdActionType.AD_REWARD_FAILED)
             .setMessage("Rewarded ad tokens failed")
             .build()
-        AdHelperEventBus.getInstance().dispatchEvent(event, AdServeController.TAG)
+        AdHelperEventBus.getInstance().dispatchEvent(event, AdServeController.logTag)
     }
 }

@@ -47,13 +47,13 @@ class RewardTokensHandler(
                 .build()
             // The event is tagged with the controller's tag so listeners can tell where it came
             // from.
-            AdHelperEventBus.getInstance().dispatchEvent(event, AdServeController.TAG)
+            AdHelperEventBus.getInstance().dispatchEvent(event, AdServeController.logTag)
         } else {
             // Only a granted reward is tracked as an attempt; the limit branch dispatches an event
             // instead.
             this@RewardTokensHandler.adServeController.trackAdAttempt("AppLovinMAX", adServerType.placementId, currentAction.get_name(), false, currentPath)
             val allTimeTokens = tokenRewardResult.allTimeTokens
-            this@RewardTokensHandler.adServeController.appLovinMaxRewardedHelper.onRewardTokensReceived(allTimeTokens)
+            this@RewardTokensHandler.adServeController.mAdAppLovinMAXRewardedVideoHelper.showRewardedAd(allTimeTokens)
         }
     }
 }
