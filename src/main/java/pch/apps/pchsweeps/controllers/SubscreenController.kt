@@ -155,7 +155,7 @@ class SubscreenController(
     fun executeAppWallSubScreen(manager: AppLoadManager, presenter: Presenter<*>, mainActivity: MainActivityI?) {
         if (mainActivity != null) {
             val subscription = mSessionService
-                    .getPermissionLevel()
+                    .permissionLevel
                     .map { userType -> canAccess(userType) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -204,7 +204,7 @@ class SubscreenController(
             } else {
                 val obsVip = getCentralBusinessLocation(mSessionService, path).toV1Single2().toObservable()
                         .flatMap { cbl ->
-                            mSessionService.getPermissionLevel().toObservable()
+                            mSessionService.permissionLevel.toObservable()
                                     .flatMap { userType ->
                                         val obsGT: Observable<VipBadgeStatus>
                                         // Guests skip the badge lookup and are always treated as
@@ -272,7 +272,7 @@ class SubscreenController(
         // Zips the pending-modal flag with the permission level so the handler gets both in one
         // holder.
         val singleCalvaRa = Single.zip(calvaRaTurnOnPendingModalUseCase.get(forceExecute, isGpSpecialEvent).toV1Single2(),
-                mSessionService.getPermissionLevel(),
+                mSessionService.permissionLevel,
                 { dpFlag: Boolean, permissions: UserTypePermission ->  CalvaRaModalPendingHolder(dpFlag, permissions) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

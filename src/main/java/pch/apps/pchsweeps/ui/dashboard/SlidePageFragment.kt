@@ -64,7 +64,7 @@ class SlidePageFragment : BaseFragment(), View {
         return activityComponent.fragmentInjector
     }
 
-    var binding: FragmentDashboardSlidePageBinding? = null
+    internal var binding: FragmentDashboardSlidePageBinding? = null
     private var imageCarousel: String? = null
 
     private var entriesMultiplierInitial = ""
