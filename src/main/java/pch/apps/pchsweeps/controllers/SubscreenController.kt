@@ -271,7 +271,7 @@ class SubscreenController(
     fun onCalvaRa(presenter: Presenter<*>, forceExecute: Boolean, isGpSpecialEvent: Boolean) {
         // Zips the pending-modal flag with the permission level so the handler gets both in one
         // holder.
-        val singleCalvaRa = Single.zip(calvaRaTurnOnPendingModalUseCase.get(forceExecute, isGpSpecialEvent).toV1Single2(),
+        val singleCalvaRa = Single.zip(calvaRaTurnOnPendingModalUseCase.execute(forceExecute, isGpSpecialEvent).toV1Single2(),
                 mSessionService.permissionLevel,
                 { dpFlag: Boolean, permissions: UserTypePermission ->  CalvaRaModalPendingHolder(dpFlag, permissions) })
                 .subscribeOn(Schedulers.io())
