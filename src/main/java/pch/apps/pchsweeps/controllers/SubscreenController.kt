@@ -155,7 +155,7 @@ class SubscreenController(
     fun executeAppWallSubScreen(manager: AppLoadManager, presenter: Presenter<*>, mainActivity: MainActivityI?) {
         if (mainActivity != null) {
             val subscription = mSessionService
-                    .getPermissionLevel()
+                    .permissionLevel
                     .map { userType -> canAccess(userType) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
