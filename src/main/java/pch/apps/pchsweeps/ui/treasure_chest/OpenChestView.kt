@@ -165,6 +165,25 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
+     * The chest leaves: every bottom bar plays its exit animation together; the chest's exit step
+     * starts with them, and [onEnd] runs when they are done, before the icons are restacked.
+     */
+    fun exitAnimation(onEnd: () -> Unit) {
+        AnimatorSet().apply {
+            playTogether(
+                binding.badge1.getExitAnimation(),
+                binding.badge2.getExitAnimation(),
+                binding.badge3.getExitAnimation(),
+                binding.badge4.getExitAnimation(),
+                binding.badge5.getExitAnimation()
+            )
+            addListener(ExitChestStartListener(this@OpenChestView))
+            addListener(ExitEndListener(onEnd, this@OpenChestView))
+            start()
+        }
+    }
+
+    /**
      * Returns the animator without starting it. The disclaimer is made visible once the fade-in
      * begins.
      */

@@ -288,7 +288,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
             scaleY = 1f
         }
 
-        chestBinding.initBottomBars()
+        chestBinding.setUpBottomBarViews()
 
         chestViewBinding.prizeBars.apply {
             alpha = 0f
