@@ -46,7 +46,7 @@ public final class ItemTileSubscreenBinding implements ViewBinding {
   public final ImageView glow;
 
   @NonNull
-  public final FrameLayout starburstContainer;
+  public final RelativeLayout starburstContainer;
 
   @NonNull
   public final TextView tvTileLabel;
@@ -72,7 +72,7 @@ public final class ItemTileSubscreenBinding implements ViewBinding {
       @NonNull ImageView ivImageRight,
       @NonNull ImageView ivShine,
       @NonNull ImageView glow,
-      @NonNull FrameLayout starburstContainer,
+      @NonNull RelativeLayout starburstContainer,
       @NonNull TextView tvTileLabel,
       @NonNull LinearLayout pchAppButton,
       @NonNull ImageView ivButtonIcon,
@@ -169,7 +169,7 @@ public final class ItemTileSubscreenBinding implements ViewBinding {
       }
 
       id = R.id.starburst_container;
-      FrameLayout starburstContainer = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout starburstContainer = ViewBindings.findChildViewById(rootView, id);
       if (starburstContainer == null) {
         break missingId;
       }

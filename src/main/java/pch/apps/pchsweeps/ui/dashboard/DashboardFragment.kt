@@ -198,13 +198,13 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     override fun openPath(path: String) {
         dashboardPresenter.openPath(path)
         carouselMissions?.let {
-            val missionCards = it.missionCards
+            val missionCards = it.carouselCards
             var i = 0
             val n = missionCards.size
             // Marks only the first card whose name matches as completed (3), then stops.
             while (i < n) {
                 if (missionCards[i].name == path) {
-                    it.missionCards[i].status = 3
+                    it.carouselCards[i].status = 3
                     return
                 }
                 i++
@@ -461,7 +461,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     ) {
         this.carouselMissions = carouselMissions
         if (gpDisabled) {
-            val missionCards: List<MissionCard> = carouselMissions.missionCards
+            val missionCards: List<MissionCard> = carouselMissions.carouselCards
             // set up the pager. This must be done before we set up the adapter
             val pageMargin = resources.getDimensionPixelSize(2131165364) * 2
             binding?.viewPager?.apply {
@@ -580,7 +580,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         if (carouselMissions != null) {
             // Example: 7 cards and index 7002 gives 2. An empty card list throws
             // ArithmeticException (division by zero). With no missions the result is 0.
-            result = index % carouselMissions!!.missionCards.size
+            result = index % carouselMissions!!.carouselCards.size
         }
         return result
     }
@@ -729,7 +729,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             var cName = cardName ?: contentPath
             var isCarouselEmpty = false
             carouselMissions?.let {
-                if (it.missionCards != null && it.missionCards.size == 0
+                if (it.carouselCards != null && it.carouselCards.size == 0
                 ) {
                     isCarouselEmpty = true
                 }
@@ -737,7 +737,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             var foundCard: MissionCard? = null
             if (!isCarouselEmpty) {
                 carouselMissions?.let { missions ->
-                    for (card in missions.missionCards) {
+                    for (card in missions.carouselCards) {
                         if (card.name == cName) {
                             foundCard = card
                         }
@@ -758,7 +758,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             // The pager uses a virtual range of size * 2000 positions. Its middle lets the
             // carousel scroll both ways for a long time. Example: 7 cards gives 7000. With no
             // missions the result is -1.
-            centerIndex = it.missionCards.size * 2000 / 2
+            centerIndex = it.carouselCards.size * 2000 / 2
         }
         return centerIndex
     }
@@ -1311,7 +1311,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         try {
             if (destinationMissionNumber === CarouselMissions.MissionNumber.NONE) {
                 // Wheel through the current set of cards and find the first open one.
-                val cards = carouselMissions!!.missionCards
+                val cards = carouselMissions!!.carouselCards
                 // Each card is checked once. The wrap lets the scan start mid-set and continue
                 // from the beginning.
                 for (i in 0 until cards.size) {
@@ -1327,11 +1327,11 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 // This code treats each mission's progress value as that mission's card count.
                 var mission1CompletedProgressIndex = carouselMissions!!.mission1Info.progress
                 val mission2CompletedProgressIndex = carouselMissions!!.mission2Info.progress
-                val lookInCards = carouselMissions?.missionCards?.isNotEmpty() == true
+                val lookInCards = carouselMissions?.carouselCards?.isNotEmpty() == true
                 if (lookInCards) {
                     val allCompletedMissionsIndex =
                         mission1CompletedProgressIndex + mission2CompletedProgressIndex
-                    val missionCards = carouselMissions!!.missionCards
+                    val missionCards = carouselMissions!!.carouselCards
                     val currentItem = binding?.viewPager?.currentItem ?: 0
                     val lastCardStartMissionNumber =
                         missionCards[wrapCarouselIndex(currentItem)].relativeMission
@@ -1343,7 +1343,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
                     // The number of loops around the carousel to reach the last start card.
                     var numberOfTimesToLook =
-                        lastCardStartIndex / carouselMissions!!.missionCards.size + 1
+                        lastCardStartIndex / carouselMissions!!.carouselCards.size + 1
 
                     // Mission 1 cards come first in the set, mission 2 cards follow them.
                     val missionStartCardIndex: Int
@@ -1352,14 +1352,14 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                         // one full lap so the search begins at this mission's first card in the
                         // previous lap.
                         if (lastCardStartMissionNumber === CarouselMissions.MissionNumber.MISSION2) {
-                            val size = carouselMissions!!.missionCards.size
+                            val size = carouselMissions!!.carouselCards.size
                             numberOfTimesToLook--
                             startIndex = numberOfTimesToLook * size + 0
                         }
                         missionStartCardIndex = 0
                     } else {
                         if (lastCardStartMissionNumber === CarouselMissions.MissionNumber.MISSION1) {
-                            val size = carouselMissions!!.missionCards.size
+                            val size = carouselMissions!!.carouselCards.size
                             numberOfTimesToLook--
                             startIndex = numberOfTimesToLook * size + mission1CompletedProgressIndex
                         }
@@ -1380,7 +1380,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                         // 6 are visited.
                         val cardIndex =
                             (startIndex + i - missionStartCardIndex) % allCompletedMissionsIndex % missionCardCount + missionStartCardIndex
-                        val status = carouselMissions!!.missionCards[cardIndex].status
+                        val status = carouselMissions!!.carouselCards[cardIndex].status
                         if (status == 1 || status == 2 || status == 101) {
                             Timber.d("Going to index: %s", cardIndex)
                             return cardIndex
@@ -1404,7 +1404,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         try {
             var index = dataSetIndex
             // An out-of-range data-set index falls back to the first card instead of failing.
-            if (index < 0 || index >= carouselMissions!!.missionCards.size) {
+            if (index < 0 || index >= carouselMissions!!.carouselCards.size) {
                 index = INITIAL_INDEX
             }
             var centerIndex = binding?.viewPager?.currentItem ?: 0

@@ -64,7 +64,7 @@ class SlidePageFragment : BaseFragment(), View {
         return activityComponent.fragmentInjector
     }
 
-    private var binding: FragmentDashboardSlidePageBinding? = null
+    internal var binding: FragmentDashboardSlidePageBinding? = null
     private var imageCarousel: String? = null
 
     private var entriesMultiplierInitial = ""
@@ -76,7 +76,7 @@ class SlidePageFragment : BaseFragment(), View {
     private var buttonBackgroundColor: String? = null
     private var buttonIcon: String? = null
     private var cardName = ""
-    private var status = 0
+    internal var status = 0
     @Inject
     lateinit var mSoundPlayer: SoundPlayer
     private var dashboardView: DashboardView? = null

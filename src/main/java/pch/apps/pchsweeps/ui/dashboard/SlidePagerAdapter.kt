@@ -27,8 +27,8 @@ class SlidePagerAdapter(fm: FragmentManager, mCarouselMissions: CarouselMissions
 
 
         // Modulus operation to cycle through always available card types (e.g. 682 % 2 = index of 0)
-        val missionCardIndex: Int = (position % missions.missionCards.size)
-        val itemMission: MissionCard = missions.missionCards[missionCardIndex]
+        val missionCardIndex: Int = (position % missions.carouselCards.size)
+        val itemMission: MissionCard = missions.carouselCards[missionCardIndex]
 
         // Set in available metrics in bundle
         args.putString("imageCarousel", itemMission.primaryImage)
@@ -66,7 +66,7 @@ class SlidePagerAdapter(fm: FragmentManager, mCarouselMissions: CarouselMissions
     }
 
     override fun getCount(): Int {
-        return missions.missionCards.size * loopMultiplier
+        return missions.carouselCards.size * loopMultiplier
     }
 
     override fun getItemPosition(`object`: Any): Int {

@@ -18,7 +18,7 @@ class TilesSubscreenRVAdapter$1 implements StarBurstRemixView.StarburstCompleteL
     }
 
     @Override
-    public final void onStarburstCompleted() {
+    public final void onStarburstComplete() {
         Timber.tag("StarBurstRemixView").d("onStarburstCompleted for subscreen removing from view...");
         this.holder.binding.starburstContainer.removeView(adapter.starBurst);
     }

@@ -243,7 +243,7 @@ public class TilesSubscreenRVAdapter extends RecyclerView.Adapter<TilesSubscreen
                             starBurstContainerLayout.addView(pendingStarBurst, params);
 
                             // After starburst is complete remove it from its parent
-                            pendingStarBurst.starburstCompleteListener = new TilesSubscreenRVAdapter$1(this, holder);
+                            pendingStarBurst.completeListener = new TilesSubscreenRVAdapter$1(this, holder);
                         }
 
                         // The starburst and sound start when the background-in animation ends, and
@@ -366,7 +366,7 @@ public class TilesSubscreenRVAdapter extends RecyclerView.Adapter<TilesSubscreen
                 // the current thread's looper.
                 handler.postDelayed(this.soundPlayer.createVolumeRunnable(1.0f, R.raw.mf_cash_end), 104);
 
-                viewRef.get().startStarburst();
+                viewRef.get().startBurst();
 
             }
 

@@ -39,12 +39,12 @@ class DashboardDataProcessor(
         // All the rendering below is skipped when the carousel view is not loaded, including the
         // queue check and onComplete.
         if (p.view?.isCarouselLoaded == true) {
-            val missionCards = p.carouselMissions?.missionCards ?: emptyList<Any>()
+            val missionCards = p.carouselMissions?.carouselCards ?: emptyList<Any>()
             if (missionCards.isNotEmpty()) {
                 if (p.carouselMissions?.hideCarouselType == CarouselMissions.HideCarouselType.VISIBLE) {
-                    val isAnimatedChest = initResult.getTreasureChestCase() ===
+                    val isAnimatedChest = initResult.lastTreasureChestCase ===
                             TreasureChestCase.FIRST_TIME_EVER_CHEST_ANIMATION ||
-                            initResult.getTreasureChestCase() ===
+                            initResult.lastTreasureChestCase ===
                             TreasureChestCase.CHEST_ANIMATION
                     p.view?.showCarousel(
                         p.carouselMissions!!,
@@ -67,8 +67,8 @@ class DashboardDataProcessor(
                 val itemsWrapper: List<PathItem> = screen!!.get_content()!!.get_items()!!
                 val contentMap: Map<String, Content?>? = appLoadManager.mapContent
                 val items: MutableList<PathItem> = ArrayList<PathItem>()
-                val vipBadgeStatus = if (initResult.getVipBadgeStatus() != null)
-                    initResult.getVipBadgeStatus()!! else VipBadgeStatus.AVERAGE
+                val vipBadgeStatus = if (initResult.badge != null)
+                    initResult.badge!! else VipBadgeStatus.AVERAGE
                 val groupItems: MutableMap<String, PathItem> = HashMap<String, PathItem>()
                 val size = itemsWrapper.size
                 var i = 0

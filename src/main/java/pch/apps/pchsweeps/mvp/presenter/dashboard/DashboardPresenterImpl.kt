@@ -112,14 +112,14 @@ class DashboardPresenterImpl(
     private var isDeepLinkNotInProgress: Boolean = false
     private var isSplashAnimInProgress: Boolean = false
     private var isRegInProgress: Boolean = false
-    private var isDashboardQueueCheckingPending: Boolean = false
+    internal var isDashboardQueueCheckingPending: Boolean = false
     private var isSubscribedToDashboardEvents: Boolean = false
-    private var carouselMissions: CarouselMissions? = null
+    internal var carouselMissions: CarouselMissions? = null
     private var isResumed = false
 
-    private var pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = null
+    internal var pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = null
 
-    private var isHubLoadPending: Boolean = false
+    internal var isHubLoadPending: Boolean = false
 
     private var isExpirationUpdatePending = false
     private var isExpirationUpdateForced = false
@@ -180,19 +180,19 @@ class DashboardPresenterImpl(
         // as the opening animation completing will pick it up.
         isDashboardQueueCheckingPending = true
 
-        val showMission1 = carouselMissions?.mission1?.isBonusAvailable ?: false
+        val showMission1 = carouselMissions?.mission1Info?.isBonusAvailable ?: false
         // Mission 1 takes priority, so at most one bonus entry is queued per load. With both
         // bonuses available, only mission 1 is added.
-        val showMission2 = !showMission1 && carouselMissions?.mission2?.isBonusAvailable ?: false
+        val showMission2 = !showMission1 && carouselMissions?.mission2Info?.isBonusAvailable ?: false
 
         if (showMission1) {
             addMissionBonusEntry(
-                missionInfo = carouselMissions?.mission1,
+                missionInfo = carouselMissions?.mission1Info,
                 onUserInitiated = carouselMissions?.missionBonusPath ?: "",
                 contentPath = carouselMissions?.chestToOpenName)
         } else if (showMission2) {
             addMissionBonusEntry(
-                missionInfo = carouselMissions?.mission2,
+                missionInfo = carouselMissions?.mission2Info,
                 onUserInitiated = carouselMissions?.missionBonusPath ?: "",
                 contentPath = carouselMissions?.chestToOpenName)
         }
@@ -306,7 +306,7 @@ class DashboardPresenterImpl(
         subscribeCompletable(completable) { }
     }
 
-    private fun checkDashBoardQueue(delay: Long) {
+    internal fun checkDashBoardQueue(delay: Long) {
         Timber.tag("QUEUE_MANAGER").d("checkDashBoardQueue: " +
                 "isContentPathBeingExecuted: " + view?.isChestVisible +
                 ", isDeepLinkNotInProgress: " + isDeepLinkNotInProgress +
@@ -346,7 +346,7 @@ class DashboardPresenterImpl(
         logCardEvent(carouselEvent, CardProperties(globalMissionID), "", "")
     }
 
-    private fun handleCoachingLayerEvent(eventCase: CoachingLayerService.EventCase) {
+    internal fun handleCoachingLayerEvent(eventCase: CoachingLayerService.EventCase) {
         view?.let {
             it.resetTimer()
             when (eventCase) {
@@ -395,7 +395,7 @@ class DashboardPresenterImpl(
     // Uses mission 1's bonus chest when its bonus is available and otherwise mission 2's, even if
     // mission 2 has none. With no carousel loaded, it returns an empty default.
     private fun getBonusChestCardData(): BonusChestCardData = carouselMissions?.let {
-        (if (it.mission1.isBonusAvailable) it.mission1.bonusChestCardData else it.mission2.bonusChestCardData)
+        (if (it.mission1Info.isBonusAvailable) it.mission1Info.bonusChestCardData else it.mission2Info.bonusChestCardData)
     } ?: BonusChestCardData()
 
     override fun executeCalvaRaBonusRewardedVideo(isAdWatched: Boolean) {
@@ -417,7 +417,7 @@ class DashboardPresenterImpl(
     // Follows the same mission choice as getBonusChestCardData, so logged ids match the chest
     // shown. With no carousel loaded, the id is empty.
     private fun getBonusChestGlobalMissionId(): String = carouselMissions?.let {
-        (if (it.mission1.isBonusAvailable) it.mission1.globalMissionId else it.mission2.globalMissionId)
+        (if (it.mission1Info.isBonusAvailable) it.mission1Info.globalMissionId else it.mission2Info.globalMissionId)
     } ?: ""
 
     private fun internalInitData(
@@ -564,7 +564,7 @@ class DashboardPresenterImpl(
             }, { Timber.e(it) })
     }
 
-    private fun popDashBoardQueue(delay: Long) {
+    internal fun popDashBoardQueue(delay: Long) {
         // The delay runs before the pop. An empty queue completes the Maybe, which is handled as a
         // null entry.
         val maybe = Single.timer(delay, TimeUnit.MILLISECONDS)
@@ -578,7 +578,7 @@ class DashboardPresenterImpl(
             onError = { Timber.e(it) })
     }
 
-    private fun handleError(e: Throwable) {
+    internal fun handleError(e: Throwable) {
         Timber.e(e)
         dismissLoadingView()
         ViewTransitionEventBus
@@ -637,7 +637,7 @@ class DashboardPresenterImpl(
         subscribeObservable(obsSlotsTileData, { view?.setSlotsTileData(it) }, { Timber.e(it) })
     }
 
-    private fun showErrorMessage(isSmallFailure: Boolean, errorMsg: ERRORS) {
+    internal fun showErrorMessage(isSmallFailure: Boolean, errorMsg: ERRORS) {
         view?.let {
             if (isSmallFailure) {
                 it.showError(errorMsg.value)
@@ -1004,9 +1004,9 @@ class DashboardPresenterImpl(
         val cardProperties = missionCard?.let { mCard ->
             val cpName = if (contentPathExecuted != mCard.name) contentPathExecuted else null
             val globalId = if (mCard.missionNumber == CarouselMissions.MissionNumber.MISSION1) {
-                this.carouselMissions?.mission1?.globalMissionId ?: ""
+                this.carouselMissions?.mission1Info?.globalMissionId ?: ""
             } else {
-                this.carouselMissions?.mission2?.globalMissionId ?: ""
+                this.carouselMissions?.mission2Info?.globalMissionId ?: ""
             }
             CardProperties(globalId, mCard.rewardValue, mCard.name, mCard.contentType, cpName)
         }
@@ -1029,8 +1029,8 @@ class DashboardPresenterImpl(
 
     override fun reloadCarousel(showAnimation: Boolean) {
         // Requires a loaded carousel; calling this before the first successful load throws.
-        carouselMissions!!.mission1.resetAnimation()
-        carouselMissions!!.mission2.resetAnimation()
+        carouselMissions!!.mission1Info.resetAnimation()
+        carouselMissions!!.mission2Info.resetAnimation()
         view?.showCarousel(carouselMissions!!, false, showAnimation, false, false)
     }
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import animators.AnimatorUtils
+import app.text.StringFormatter
 import app.calvara.ui.CalvaRaAnimListener
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
 import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener
@@ -73,7 +73,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
     }
 
     val entries: Long
-        get() = binding.ticket.entries
+        get() = binding.ticket.getEntries()
 
     val leftContainerView: View
         get() = binding.infoLayout
@@ -190,7 +190,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
             val ofObject2 = ValueAnimator.ofObject(ArgbEvaluator(), r1, r2)
             ofObject2.setDuration(duration)
             ofObject2.addUpdateListener { animation ->
-                ticketView.setRewardColor(animation.getAnimatedValue() as Int)
+                ticketView.setTicketColor(animation.getAnimatedValue() as Int)
             }
             animatorSet.playTogether(ofObject2)
         }
@@ -240,7 +240,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         // Clears any trail from a previous run so only one StarsTrailView is ever attached.
         binding.frame.removeAllViews()
         binding.frame.addView(starsTrailView, FrameLayout.LayoutParams(-1, -1))
-        binding.flipper.setItems(items)
+        binding.flipper.setItems(items as List<FlipperItem>)
         val animatorSet = AnimatorSet()
         animatorSet.setStartDelay(delay)
         val currentColors = (0.06f * duration).toLong()
@@ -258,7 +258,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
             if (animated) {
                 val elapsed = (0.3f * duration).toLong()
                 if (!expanded) {
-                    animatorSet2 = AnimatorUtils.animatorSetWithDelay(elapsed)
+                    animatorSet2 = StringFormatter.animatorSetWithDelay(elapsed)
                     binding.wave.setWaveColor(-1)
                     animatorSet2.playTogether(binding.wave.createWaveAnimation(delay1, 0L, object : SimpleStartAnimatorListener() {
                         override fun onAnimationStart(animation: Animator) {
@@ -325,7 +325,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
     }
 
     fun createItemsAnimator(items: ArrayList<*>, duration: Long, delay: Long): AnimatorSet {
-        binding.flipper.setItems(items)
+        binding.flipper.setItems(items as List<FlipperItem>)
         val animatorSet = AnimatorSet()
         animatorSet.setStartDelay(delay)
         val currentColors = (0.1f * duration).toLong()
@@ -373,7 +373,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
      * animation starts. It becomes VISIBLE at that same moment, not when the set is built.
      */
     fun createScaleAnimator(duration: Long, delay: Long): AnimatorSet {
-        val animatorSet = AnimatorUtils.animatorSetWithDelay(delay)
+        val animatorSet = StringFormatter.animatorSetWithDelay(delay)
         val ofFloat = ObjectAnimator.ofFloat(binding.flipper, View.SCALE_Y, 0.0f, 1.0f)
         ofFloat.setDuration(duration)
         ofFloat.addListener(object : SimpleStartAnimatorListener() {

@@ -63,8 +63,8 @@ public class CounterView extends FrameLayout {
 
         setTextColor(textColor);
         setTextSize(textSize);
-        binding.counterViewSecondary.setTypeface(typeface, textStyle);
-        binding.counterViewPrimary.setTypeface(typeface, textStyle);
+        binding.secondaryText.setTypeface(typeface, textStyle);
+        binding.primaryText.setTypeface(typeface, textStyle);
         setValue(value);
     }
 
@@ -75,13 +75,13 @@ public class CounterView extends FrameLayout {
      */
     public static String formatValue(long value, boolean abbreviate) {
         if (abbreviate) {
-            if (IntUtils.digitsOf(value).size() == 5) {
+            if (IntUtils.INSTANCE.digitsOf(value).size() == 5) {
                 return String.format(Locale.US, "%.1fK", (value / 1000F));
-            } else if (IntUtils.digitsOf(value).size() > 5) {
+            } else if (IntUtils.INSTANCE.digitsOf(value).size() > 5) {
                 return String.format(Locale.US, "%.0fK", (value / 1000F));
             }
         }
-        return StringUtils.formatNumber(value);
+        return StringUtils.INSTANCE.formatNumber(value);
     }
 
     @SuppressWarnings("unused")
@@ -95,7 +95,7 @@ public class CounterView extends FrameLayout {
         measure(0, 0);
 
         final int measureWidth = getMeasuredWidth();
-        return measureWidth / IntUtils.digitsOf(value).size();
+        return measureWidth / IntUtils.INSTANCE.digitsOf(value).size();
     }
 
     public long getValue() {
@@ -103,15 +103,15 @@ public class CounterView extends FrameLayout {
     }
 
     public void setTextColor(@ColorInt int color) {
-        binding.counterViewSecondary.setTextColor(color);
-        binding.counterViewPrimary.setTextColor(color);
+        binding.secondaryText.setTextColor(color);
+        binding.primaryText.setTextColor(color);
     }
 
     public void setTextSize(int size) {
         textSizePx = size;
-        binding.counterViewSecondary.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+        binding.secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 
-        binding.counterViewPrimary.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+        binding.primaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
     }
 
 
@@ -121,7 +121,7 @@ public class CounterView extends FrameLayout {
     public void setValue(final long value) {
         this.value = value;
         String text = formatValue(value, true);
-        binding.counterViewSecondary.setText(text);
+        binding.secondaryText.setText(text);
     }
 
 

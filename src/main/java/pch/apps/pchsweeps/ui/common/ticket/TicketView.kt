@@ -126,7 +126,7 @@ open class TicketView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    private fun setTicketColor(@ColorInt c: Int) {
+    fun setTicketColor(@ColorInt c: Int) {
         ticketColor = c
 
         binding.leftIcon.setColorFilter(c)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CardTrackerStatus
-import pch.apps.pchsweeps.ui.ktx.updateConstraintSet
+import pch.apps.pchsweeps.ui.ktx.constrainLayout
 
 /**
  * Lays out tracker check marks in rows of eight, plus one extra reward mark kept in completedMark.
@@ -21,7 +21,7 @@ class DashboardCheckMarkContainer @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
 
-    private var completedMark: DashboardCheckMark? = null
+    internal var completedMark: DashboardCheckMark? = null
 
     val completedColor = ContextCompat.getColor(context, R.color.chest_check_mark_completed)
     val animatedColor = ContextCompat.getColor(context, R.color.chest_check_mark_animated)
@@ -34,7 +34,7 @@ class DashboardCheckMarkContainer @JvmOverloads constructor(
     /**
      * Index 16 of this array holds the reward mark id; indices below it are the per-slot ids.
      */
-    private val checkMarkIds = resources.obtainTypedArray(R.array.check_marks_ids)
+    internal val checkMarkIds = resources.obtainTypedArray(R.array.check_marks_ids)
 
     private fun addCheckMark(width: Int, height: Int, margin: Int, index: Int, isReward: Boolean) {
         // Slots are filled in order, so a regular mark already exists when index is below the
@@ -75,7 +75,7 @@ class DashboardCheckMarkContainer @JvmOverloads constructor(
             val side = ConstraintSet.START
             val oppositeSide = if (!showBelow) ConstraintSet.END else ConstraintSet.START
 
-            updateConstraintSet {
+            constrainLayout {
                 if (showBelow) {
                     connect(id, side, previousId, oppositeSide)
                 } else {

@@ -23,13 +23,13 @@ class DashboardChest(context: Context, attrs: AttributeSet?) :
         private const val DEFAULT_STATE = 0
     }
 
-    private val openChestIds = resources.obtainTypedArray(R.array.treasure_chest_lobby_open)
-    private val closedChestIds = resources.obtainTypedArray(R.array.treasure_chest_lobby_closed)
+    val openChestIds = resources.obtainTypedArray(R.array.treasure_chest_lobby_open)
+    val closedChestIds = resources.obtainTypedArray(R.array.treasure_chest_lobby_closed)
 
     var locked = false
     var animating = false
 
-    private val binding: DashboardChestBinding =
+    val binding: DashboardChestBinding =
         DashboardChestBinding.inflate(LayoutInflater.from(context), this)
 
     fun getChestView(): ImageView {

@@ -47,7 +47,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         get() = binding.progressText
 
     val chestView: ImageView
-        get() = binding.chest.chestView
+        get() = binding.chest.getChestView()
 
     val chestWiggleAnimation: Animator
         get() = binding.chest.chestWiggleAnimation
@@ -65,12 +65,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun bindChestTrackerData(chestTrackerData: ChestTrackerData) = binding.run {
         val chestDrawableId = chestTrackerData.globalMissionNumber
         val isChestOpen = chestTrackerData.isChestOpen
-        dashboardChest.isAnimating = isChestOpen
+        dashboardChest.animating = isChestOpen
 
         val chestImage = if (isChestOpen) {
-            getChestDrawable(dashboardChest.openChests, chestDrawableId)
+            dashboardChest.openChestIds.getChestDrawable(chestDrawableId)
         } else {
-            getChestDrawable(dashboardChest.closedChests, chestDrawableId)
+            dashboardChest.closedChestIds.getChestDrawable(chestDrawableId)
         }
         dashboardChest.binding.chestImage.setImageDrawable(chestImage)
 
@@ -104,7 +104,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         animationScale: Float
     ) {
         binding.apply {
-            dashboardChest.isLocked = isLocked
+            dashboardChest.locked = isLocked
 
             val chest = dashboardChest.binding
             if (isLocked) {
@@ -220,8 +220,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                 // Only the X animator carries the rebound listener, so it fires
                                 // once per rebound and not once per axis.
                                 addListener(
-                                    DashboardCheckMarkReboundListener(
-                                        reboundView
+                                    DashboardCheckMarkVisibilityListener(
+                                        reboundView as DashboardCheckMark
                                     )
                                 )
                             }
@@ -235,7 +235,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                 // are applied first.
                                 startDelay = 300L
                                 addListener(
-                                    AnimateCheckMarkListener(
+                                    CheckMarkAnimationEndListener(
                                         mark,
                                         checkMarksStatus,
                                         i,
@@ -263,19 +263,19 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             sparklesAnimationView.run {
                 //Update sparkles
                 if (!isLocked && !skipAnimation) {
-                    dashboardChest.chestImg.run {
+                    dashboardChest.getChestImg().run {
                         // While sparkles play, the chest pivots on its bottom-right corner. Width
                         // and height are 0 until the view has been laid out.
-                        pivotX = dashboardChest.chestImg.width.toFloat()
-                        pivotY = dashboardChest.chestImg.height.toFloat()
+                        pivotX = dashboardChest.getChestImg().width.toFloat()
+                        pivotY = dashboardChest.getChestImg().height.toFloat()
                     }
                     playSparkles(checkMarksStatus, dashboardChest.chestWiggleRepeatAnimator)
                 } else {
-                    dashboardChest.chestImg.run {
+                    dashboardChest.getChestImg().run {
                         // Stopping moves the pivot back to the centre and clears any rotation the
                         // wiggle left behind.
-                        pivotX = dashboardChest.chestImg.width / 2f
-                        pivotY = dashboardChest.chestImg.height / 2f
+                        pivotX = dashboardChest.getChestImg().width / 2f
+                        pivotY = dashboardChest.getChestImg().height / 2f
                         rotation = 0f
                     }
                     setAnimationStatus(SparklesAnimationView.SparklesAnimationStatus.STOPPED)
