@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBindings;
 import pch.apps.pchsweeps.R;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -117,6 +118,15 @@ public final class FragmentDashboardBinding implements ViewBinding {
    * LinearLayout, TextView, DashboardChestTracker), so swapping two of them compiles but binds the
    * wrong view.
    */
+  @NonNull
+  public final ImageView dailyCashSharedBellIV;
+
+  @NonNull
+  public final ImageView ivArch;
+
+  @NonNull
+  public final FrameLayout pagerContainer;
+
   public FragmentDashboardBinding(@NonNull final CalvaRaBarWrapperView rootView,
       @NonNull final ConstraintLayout constraintLayout,
       @NonNull final CalvaRaBarWrapperView calvaRaBarTop,
@@ -133,7 +143,9 @@ public final class FragmentDashboardBinding implements ViewBinding {
       @NonNull final DashboardChestTracker rightChestTracker,
       @NonNull final TextView footerText, @NonNull final TextView subtitleText,
       @NonNull final TextView titleText, @NonNull final LinearLayout rightPanel,
-      @NonNull final View shadowView, @NonNull final View topDivider) {
+      @NonNull final View shadowView, @NonNull final View topDivider,
+      @NonNull final ImageView dailyCashSharedBellIV, @NonNull final ImageView ivArch,
+      @NonNull final FrameLayout pagerContainer) {
     // Every field is final, so this assignment is the only place each reference is set. A view
     // replaced in the hierarchy later is not reflected here.
     this.rootView = rootView;
@@ -164,6 +176,9 @@ public final class FragmentDashboardBinding implements ViewBinding {
     this.rightPanel = rightPanel;
     this.shadowView = shadowView;
     this.topDivider = topDivider;
+    this.dailyCashSharedBellIV = dailyCashSharedBellIV;
+    this.ivArch = ivArch;
+    this.pagerContainer = pagerContainer;
   }
 
   @Override
@@ -353,7 +368,25 @@ public final class FragmentDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDashboardBinding((CalvaRaBarWrapperView) rootView, constraintLayout, calvaRaBarTop, bottomDivider, footerView, bannerImage, firstImage, overlayView, headerImage, separatorView, expandableList, spacer, bottomPanel, leftPanel, bannerPanel, secondImage, viewPager, headerPanel, thirdImage, scrollView, leftChestTracker, rightChestTracker, footerText, subtitleText, titleText, rightPanel, shadowView, topDivider);
+      id = R.id.daily_cash_shared_bell_iv;
+      ImageView dailyCashSharedBellIV = ViewBindings.findChildViewById(rootView, id);
+      if (dailyCashSharedBellIV == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_arch;
+      ImageView ivArch = ViewBindings.findChildViewById(rootView, id);
+      if (ivArch == null) {
+        break missingId;
+      }
+
+      id = R.id.pager_container;
+      FrameLayout pagerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pagerContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentDashboardBinding((CalvaRaBarWrapperView) rootView, constraintLayout, calvaRaBarTop, bottomDivider, footerView, bannerImage, firstImage, overlayView, headerImage, separatorView, expandableList, spacer, bottomPanel, leftPanel, bannerPanel, secondImage, viewPager, headerPanel, thirdImage, scrollView, leftChestTracker, rightChestTracker, footerText, subtitleText, titleText, rightPanel, shadowView, topDivider, dailyCashSharedBellIV, ivArch, pagerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

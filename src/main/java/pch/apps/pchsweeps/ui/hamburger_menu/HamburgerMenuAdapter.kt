@@ -41,16 +41,16 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
      * construction.
      */
     private constructor(config: MenuConfig) {
-        val header = config.header
-        isSignedIn = header.isSignedIn
-        userName = header.userName
-        userEmail = header.userEmail
+        val header = config.getHeader()
+        isSignedIn = header.isUserSigned
+        userName = header.userFullName
+        userEmail = header.email
         // The "v" prefix means version is never empty, so the version row is never hidden even
         // when header.version is blank.
         version = "v" + header.version
         // Copies the config's items into a new list, so later additions to config.items are not
         // shown.
-        items = ArrayList<MenuItem>().apply { addAll(config.items) }
+        items = ArrayList<MenuItem>().apply { addAll(config.getItems().filterIsInstance<MenuItem>()) }
     }
 
     override fun getItemCount(): Int {
@@ -176,12 +176,12 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                 itemClickListener?.onItemClick(items.indexOf(item))
             }
 
-            holder.title.text = item.label
+            holder.title.text = item.getLabel()
             // isChecked controls whether the sound icon is shown at all, and isVisible chooses
             // between the sound-on and sound-off icons.
-            if (item.isChecked) {
+            if (item.isChecked()) {
                 holder.soundIndicator.visibility = View.VISIBLE
-                val icon = if (item.isVisible) {
+                val icon = if (item.isVisible()) {
                     pch.apps.pchsweeps.R.drawable.sound_on_icon
                 } else {
                     pch.apps.pchsweeps.R.drawable.sound_off_icon

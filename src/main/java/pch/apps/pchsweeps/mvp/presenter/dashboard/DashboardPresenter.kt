@@ -72,4 +72,27 @@ interface DashboardPresenter : Presenter<DashboardView> {
 
     fun setHeaderVisible(headerVisible: Boolean)
 
+
+    fun onTileActionClick(dashboardEventTypeCategory: Int, actionPath: String)
+
+    fun logCarouselEvent(carouselEvent: HubLogServiceImpl.EventTypes, globalMissionID: String)
+
+    fun executeCalvaRaBonusRewardedVideo(isAdWatched: Boolean)
+
+    fun setRegInProgress(isRegInProgress: Boolean)
+
+    fun loadSlotsTileData()
+
+    fun onCalvaRaModalClosed(shouldRefresh: Boolean, isNavigating: Boolean)
+
+    fun dismissLoadingView()
+
+    fun checkCarouselTransitionAnimation()
+
+    fun executeBonusChestPath(pathName: String)
+
+    fun onLogCalvaRaBonusOffer(isOfferShown: Boolean)
+
+    fun reloadCarousel(showAnimation: Boolean)
+
 }

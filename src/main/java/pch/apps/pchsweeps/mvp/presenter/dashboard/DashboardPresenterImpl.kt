@@ -242,7 +242,7 @@ class DashboardPresenterImpl(
         val observable: Single<Pair<Boolean, Boolean>> = if (isCarouselTransitionPending) {
             Single.zip(
                 mAddEntryUseCase.addEntry(carouselMissions?.transitionPath ?: "", currentPath),
-                missionEventsUseCase.logEvent(
+                missionEventsUseCase.sendCardEvent(
                     HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS,
                     CardProperties(getBonusChestGlobalMissionId())).toRx2Completable().andThen(
                     Single.just(true)),
@@ -250,7 +250,7 @@ class DashboardPresenterImpl(
                     Pair(addedToQueue, eventLogged)
                 })
         } else {
-            missionEventsUseCase.logEvent(
+            missionEventsUseCase.sendCardEvent(
                 HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS,
                 CardProperties(getBonusChestGlobalMissionId())).toRx2Completable().andThen(
                 Single.just(Pair(false, true)))
@@ -296,7 +296,7 @@ class DashboardPresenterImpl(
 
         // With no properties, no mission event is logged; only the optional sweep event runs.
         val missionEventsCompletable = if (properties != null) {
-            missionEventsUseCase.logEvent(carouselEvent, properties).toRx2Completable()
+            missionEventsUseCase.sendCardEvent(carouselEvent, properties).toRx2Completable()
         } else {
             Completable.complete()
         }
@@ -374,7 +374,7 @@ class DashboardPresenterImpl(
                     putString("CHEST_TO_OPEN_NAME", contentPath)
                 }
                 subscribeSingle(
-                    mAddEntryUseCase.add(bundle, onUserInitiated, currentPath)
+                    mAddEntryUseCase.addEntry(bundle, onUserInitiated, currentPath)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                     { addedToQueue ->
@@ -568,7 +568,7 @@ class DashboardPresenterImpl(
         // The delay runs before the pop. An empty queue completes the Maybe, which is handled as a
         // null entry.
         val maybe = Single.timer(delay, TimeUnit.MILLISECONDS)
-                .flatMapMaybe { mPopQueueHeadUseCase.execute() }
+                .flatMapMaybe { mPopQueueHeadUseCase.pop() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeMaybe(
@@ -940,7 +940,7 @@ class DashboardPresenterImpl(
 
     override fun showTutorial() {
         Timber.i("Time Event - Midnight")
-        val completable = mRefreshCloudVariablesUseCase.execute(currentPath)
+        val completable = mRefreshCloudVariablesUseCase.refreshCloudVariables(currentPath)
                 .toRx2Completable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -965,7 +965,7 @@ class DashboardPresenterImpl(
                         Single.just(false)
                     }
                 }
-        val logEventObservable = missionEventsUseCase.logEvent(HubLogServiceImpl.EventTypes.MISSION_BONUS_START,
+        val logEventObservable = missionEventsUseCase.sendCardEvent(HubLogServiceImpl.EventTypes.MISSION_BONUS_START,
                 CardProperties(getBonusChestGlobalMissionId())).toRx2Completable()
 
         val observable: Single<Triple<Boolean, Boolean, Boolean>> = Single.zip(
@@ -990,7 +990,7 @@ class DashboardPresenterImpl(
     }
 
     override fun onLogCalvaRaBonusOffer(isOfferShown: Boolean) {
-        trackCalvaRaBonusShownUseCase.track(isOfferShown)
+        trackCalvaRaBonusShownUseCase.trackCalvaRaBonusShown(isOfferShown)
             .onErrorComplete {
                 Timber.e(it)
                 true
