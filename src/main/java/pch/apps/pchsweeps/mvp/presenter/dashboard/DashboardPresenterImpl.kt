@@ -112,14 +112,14 @@ class DashboardPresenterImpl(
     private var isDeepLinkNotInProgress: Boolean = false
     private var isSplashAnimInProgress: Boolean = false
     private var isRegInProgress: Boolean = false
-    private var isDashboardQueueCheckingPending: Boolean = false
+    internal var isDashboardQueueCheckingPending: Boolean = false
     private var isSubscribedToDashboardEvents: Boolean = false
-    private var carouselMissions: CarouselMissions? = null
+    internal var carouselMissions: CarouselMissions? = null
     private var isResumed = false
 
-    private var pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = null
+    internal var pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = null
 
-    private var isHubLoadPending: Boolean = false
+    internal var isHubLoadPending: Boolean = false
 
     private var isExpirationUpdatePending = false
     private var isExpirationUpdateForced = false
@@ -180,19 +180,19 @@ class DashboardPresenterImpl(
         // as the opening animation completing will pick it up.
         isDashboardQueueCheckingPending = true
 
-        val showMission1 = carouselMissions?.mission1?.isBonusAvailable ?: false
+        val showMission1 = carouselMissions?.mission1Info?.isBonusAvailable ?: false
         // Mission 1 takes priority, so at most one bonus entry is queued per load. With both
         // bonuses available, only mission 1 is added.
-        val showMission2 = !showMission1 && carouselMissions?.mission2?.isBonusAvailable ?: false
+        val showMission2 = !showMission1 && carouselMissions?.mission2Info?.isBonusAvailable ?: false
 
         if (showMission1) {
             addMissionBonusEntry(
-                missionInfo = carouselMissions?.mission1,
+                missionInfo = carouselMissions?.mission1Info,
                 onUserInitiated = carouselMissions?.missionBonusPath ?: "",
                 contentPath = carouselMissions?.chestToOpenName)
         } else if (showMission2) {
             addMissionBonusEntry(
-                missionInfo = carouselMissions?.mission2,
+                missionInfo = carouselMissions?.mission2Info,
                 onUserInitiated = carouselMissions?.missionBonusPath ?: "",
                 contentPath = carouselMissions?.chestToOpenName)
         }
@@ -242,7 +242,7 @@ class DashboardPresenterImpl(
         val observable: Single<Pair<Boolean, Boolean>> = if (isCarouselTransitionPending) {
             Single.zip(
                 mAddEntryUseCase.addEntry(carouselMissions?.transitionPath ?: "", currentPath),
-                missionEventsUseCase.logEvent(
+                missionEventsUseCase.sendCardEvent(
                     HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS,
                     CardProperties(getBonusChestGlobalMissionId())).toRx2Completable().andThen(
                     Single.just(true)),
@@ -250,7 +250,7 @@ class DashboardPresenterImpl(
                     Pair(addedToQueue, eventLogged)
                 })
         } else {
-            missionEventsUseCase.logEvent(
+            missionEventsUseCase.sendCardEvent(
                 HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS,
                 CardProperties(getBonusChestGlobalMissionId())).toRx2Completable().andThen(
                 Single.just(Pair(false, true)))
@@ -296,7 +296,7 @@ class DashboardPresenterImpl(
 
         // With no properties, no mission event is logged; only the optional sweep event runs.
         val missionEventsCompletable = if (properties != null) {
-            missionEventsUseCase.logEvent(carouselEvent, properties).toRx2Completable()
+            missionEventsUseCase.sendCardEvent(carouselEvent, properties).toRx2Completable()
         } else {
             Completable.complete()
         }
@@ -306,7 +306,7 @@ class DashboardPresenterImpl(
         subscribeCompletable(completable) { }
     }
 
-    private fun checkDashBoardQueue(delay: Long) {
+    internal fun checkDashBoardQueue(delay: Long) {
         Timber.tag("QUEUE_MANAGER").d("checkDashBoardQueue: " +
                 "isContentPathBeingExecuted: " + view?.isChestVisible +
                 ", isDeepLinkNotInProgress: " + isDeepLinkNotInProgress +
@@ -346,7 +346,7 @@ class DashboardPresenterImpl(
         logCardEvent(carouselEvent, CardProperties(globalMissionID), "", "")
     }
 
-    private fun handleCoachingLayerEvent(eventCase: CoachingLayerService.EventCase) {
+    internal fun handleCoachingLayerEvent(eventCase: CoachingLayerService.EventCase) {
         view?.let {
             it.resetTimer()
             when (eventCase) {
@@ -374,7 +374,7 @@ class DashboardPresenterImpl(
                     putString("CHEST_TO_OPEN_NAME", contentPath)
                 }
                 subscribeSingle(
-                    mAddEntryUseCase.add(bundle, onUserInitiated, currentPath)
+                    mAddEntryUseCase.addEntry(bundle, onUserInitiated, currentPath)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                     { addedToQueue ->
@@ -395,7 +395,7 @@ class DashboardPresenterImpl(
     // Uses mission 1's bonus chest when its bonus is available and otherwise mission 2's, even if
     // mission 2 has none. With no carousel loaded, it returns an empty default.
     private fun getBonusChestCardData(): BonusChestCardData = carouselMissions?.let {
-        (if (it.mission1.isBonusAvailable) it.mission1.bonusChestCardData else it.mission2.bonusChestCardData)
+        (if (it.mission1Info.isBonusAvailable) it.mission1Info.bonusChestCardData else it.mission2Info.bonusChestCardData)
     } ?: BonusChestCardData()
 
     override fun executeCalvaRaBonusRewardedVideo(isAdWatched: Boolean) {
@@ -417,7 +417,7 @@ class DashboardPresenterImpl(
     // Follows the same mission choice as getBonusChestCardData, so logged ids match the chest
     // shown. With no carousel loaded, the id is empty.
     private fun getBonusChestGlobalMissionId(): String = carouselMissions?.let {
-        (if (it.mission1.isBonusAvailable) it.mission1.globalMissionId else it.mission2.globalMissionId)
+        (if (it.mission1Info.isBonusAvailable) it.mission1Info.globalMissionId else it.mission2Info.globalMissionId)
     } ?: ""
 
     private fun internalInitData(
@@ -564,11 +564,11 @@ class DashboardPresenterImpl(
             }, { Timber.e(it) })
     }
 
-    private fun popDashBoardQueue(delay: Long) {
+    internal fun popDashBoardQueue(delay: Long) {
         // The delay runs before the pop. An empty queue completes the Maybe, which is handled as a
         // null entry.
         val maybe = Single.timer(delay, TimeUnit.MILLISECONDS)
-                .flatMapMaybe { mPopQueueHeadUseCase.execute() }
+                .flatMapMaybe { mPopQueueHeadUseCase.pop() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeMaybe(
@@ -578,7 +578,7 @@ class DashboardPresenterImpl(
             onError = { Timber.e(it) })
     }
 
-    private fun handleError(e: Throwable) {
+    internal fun handleError(e: Throwable) {
         Timber.e(e)
         dismissLoadingView()
         ViewTransitionEventBus
@@ -637,7 +637,7 @@ class DashboardPresenterImpl(
         subscribeObservable(obsSlotsTileData, { view?.setSlotsTileData(it) }, { Timber.e(it) })
     }
 
-    private fun showErrorMessage(isSmallFailure: Boolean, errorMsg: ERRORS) {
+    internal fun showErrorMessage(isSmallFailure: Boolean, errorMsg: ERRORS) {
         view?.let {
             if (isSmallFailure) {
                 it.showError(errorMsg.value)
@@ -940,7 +940,7 @@ class DashboardPresenterImpl(
 
     override fun showTutorial() {
         Timber.i("Time Event - Midnight")
-        val completable = mRefreshCloudVariablesUseCase.execute(currentPath)
+        val completable = mRefreshCloudVariablesUseCase.refreshCloudVariables(currentPath)
                 .toRx2Completable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -965,7 +965,7 @@ class DashboardPresenterImpl(
                         Single.just(false)
                     }
                 }
-        val logEventObservable = missionEventsUseCase.logEvent(HubLogServiceImpl.EventTypes.MISSION_BONUS_START,
+        val logEventObservable = missionEventsUseCase.sendCardEvent(HubLogServiceImpl.EventTypes.MISSION_BONUS_START,
                 CardProperties(getBonusChestGlobalMissionId())).toRx2Completable()
 
         val observable: Single<Triple<Boolean, Boolean, Boolean>> = Single.zip(
@@ -990,7 +990,7 @@ class DashboardPresenterImpl(
     }
 
     override fun onLogCalvaRaBonusOffer(isOfferShown: Boolean) {
-        trackCalvaRaBonusShownUseCase.track(isOfferShown)
+        trackCalvaRaBonusShownUseCase.trackCalvaRaBonusShown(isOfferShown)
             .onErrorComplete {
                 Timber.e(it)
                 true
@@ -1004,9 +1004,9 @@ class DashboardPresenterImpl(
         val cardProperties = missionCard?.let { mCard ->
             val cpName = if (contentPathExecuted != mCard.name) contentPathExecuted else null
             val globalId = if (mCard.missionNumber == CarouselMissions.MissionNumber.MISSION1) {
-                this.carouselMissions?.mission1?.globalMissionId ?: ""
+                this.carouselMissions?.mission1Info?.globalMissionId ?: ""
             } else {
-                this.carouselMissions?.mission2?.globalMissionId ?: ""
+                this.carouselMissions?.mission2Info?.globalMissionId ?: ""
             }
             CardProperties(globalId, mCard.rewardValue, mCard.name, mCard.contentType, cpName)
         }
@@ -1029,8 +1029,8 @@ class DashboardPresenterImpl(
 
     override fun reloadCarousel(showAnimation: Boolean) {
         // Requires a loaded carousel; calling this before the first successful load throws.
-        carouselMissions!!.mission1.resetAnimation()
-        carouselMissions!!.mission2.resetAnimation()
+        carouselMissions!!.mission1Info.resetAnimation()
+        carouselMissions!!.mission2Info.resetAnimation()
         view?.showCarousel(carouselMissions!!, false, showAnimation, false, false)
     }
 
