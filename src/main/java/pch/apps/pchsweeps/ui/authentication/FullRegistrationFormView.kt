@@ -189,7 +189,7 @@ class FullRegistrationFormView(
     override fun showBlockedUserExperience(url: String, message: String?) {
         // When the blocking dialog finishes, every progress indicator and the password dialog are
         // dismissed. The cast throws if the context is not a MainActivityI.
-        showBlockingDialog(context, url, message) {
+        context.showBlockingDialog(url, message) {
             pchAppProgressDialog?.dismiss()
             passwordDialog?.dismissDialog()
             (context as MainActivityI).hideProgress()

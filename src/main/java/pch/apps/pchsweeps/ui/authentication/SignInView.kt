@@ -68,9 +68,9 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
         /* empty */
     }
 
-    override fun showBlockedUserExperience(url: String, message: String?) {
+    override fun showFieldError(url: String, message: String?) {
         // The dialog's action shows the no-network screen and hides any running spinner.
-        showBlockingDialog(context, url, message) {
+        context.showBlockingDialog(url, message) {
             (context as MainActivityI).showNoNetwork()
             pchAppProgressDialog.dismiss()
         }
@@ -88,7 +88,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
 
     }
 
-    override fun startVerifyEmailFlow(refCode: String) {
+    override fun showEmailSent(refCode: String) {
         (context as MainActivityI).showValidateEmailDialogWithDefaults(type = ValidateEmailView.DialogType.VERIFY,
             onError = { (context as MainActivityI).showNoNetwork() },
             refCode = refCode)

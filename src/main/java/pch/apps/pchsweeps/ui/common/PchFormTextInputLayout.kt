@@ -16,8 +16,7 @@ import pch.apps.pchsweeps.R
 
 class PchFormTextInputLayout : TextInputLayout, HtmlTextUtils {
 
-    var required: Boolean = true
-        private set
+    private var required: Boolean = true
     private var errorIcon: Drawable
 
     val readOnly: Boolean
@@ -58,7 +57,7 @@ class PchFormTextInputLayout : TextInputLayout, HtmlTextUtils {
         try {
             // The error view exists only once error is enabled, so it is looked up here;
             // errorLabel stays uninitialised until then.
-            errorLabel = this.findViewById<TextView>(R.id.textinput_error)
+            errorLabel = this.findViewById(R.id.textinput_error)
             errorLabel.apply {
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
