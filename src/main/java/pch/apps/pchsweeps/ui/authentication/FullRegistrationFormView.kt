@@ -186,7 +186,7 @@ class FullRegistrationFormView(
         }
     }
 
-    override fun showBlockedUserExperience(url: String, message: String?) {
+    override fun showFieldError(url: String, message: String?) {
         // When the blocking dialog finishes, every progress indicator and the password dialog are
         // dismissed. The cast throws if the context is not a MainActivityI.
         context.showBlockingDialog(url, message) {

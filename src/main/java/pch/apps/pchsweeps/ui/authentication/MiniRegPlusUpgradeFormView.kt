@@ -99,7 +99,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
         presenter.trackUpgradeEvent("MiniReg_Dismissed")
     }
 
-    override fun showBlockedUserExperience(url: String, message: String?) {
+    override fun showFieldError(url: String, message: String?) {
         // Closing the blocking dialog tears down every progress indicator this form may have
         // opened, including the activity's.
         context.showBlockingDialog(url, message) {
