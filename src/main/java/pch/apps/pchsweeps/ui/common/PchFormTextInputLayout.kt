@@ -16,8 +16,7 @@ import pch.apps.pchsweeps.R
 
 class PchFormTextInputLayout : TextInputLayout, HtmlTextUtils {
 
-    var required: Boolean = true
-        private set
+    private var required: Boolean = true
     private var errorIcon: Drawable
 
     val readOnly: Boolean
