@@ -441,7 +441,7 @@ interface AppPref {
     fun setPlainGmt(gmt: String?)
     fun setFirstEverRegDate(firstEverRegDate: String?)
     fun setRewardedDeclineLimitCounter(counter: Int)
-    fun setTrackingToken(tid: String)
+    fun setTrackingToken(tid: String?)
     fun clearToken()
     fun setUserLastInitial(lastInitial: String?)
     fun setUserGuestPreBankTokens(tokens: Long)

@@ -683,7 +683,7 @@ class AppPrefImpl constructor(
         editor.putInt("REWARDED_DECLINE_LIMIT_COUNTER", counter).commit()
     }
 
-    override fun setTrackingToken(tid: String) {
+    override fun setTrackingToken(tid: String?) {
         editor.putString("TRACKING_TOKEN", tid).commit()
     }
 

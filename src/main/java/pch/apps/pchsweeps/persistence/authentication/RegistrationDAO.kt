@@ -1,34 +1,31 @@
 package pch.apps.pchsweeps.persistence.authentication
 
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Completable
+import io.reactivex.Single
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
 import pch.apps.pchsweeps.mvp.model.authentication.FullRegFormData
+import pch.apps.pchsweeps.mvp.model.authentication.verify_email.VerifyEmailResponse
+import pch.apps.pchsweeps.mvp.model.registration.CreateGuestUserResponse
 
 /**
- * Registration steps as deferred Rx operators. The selector is an Int in some methods and a String
- * in others.
+ * Registration steps as deferred Rx operators: nothing is sent, read or written until the result
+ * is subscribed.
  */
 interface RegistrationDAO {
-    fun registerMini(email: String, password: String, type: BaseLogService.CentralBusinessLocationType): SingleMap<*, *>
-    fun registerDetails(firstName: String, lastName: String, email: String, extra: String?, type: BaseLogService.CentralBusinessLocationType): SingleMap<*, *>
+    fun emailInitVerify(refCode: String, url: String, cbl: BaseLogService.CentralBusinessLocationType): Single<Boolean>
+    fun upgradeToFullReg(data: FullRegFormData?, authTicket: String, cbl: BaseLogService.CentralBusinessLocationType): Single<RegistrationWrapper>
+    fun upgradeToMiniRegPlus(authTicket: String, firstName: String, lastName: String, trackingToken: String?, cbl: BaseLogService.CentralBusinessLocationType): Single<RegistrationWrapper>
     /**
-     * Nothing is deleted until the Completable is subscribed.
+     * userId is the mid-tier guest id; -1 means there is none to pass along.
      */
-    fun deleteRegistration(selector: Int): CompletableFromAction
-    fun registerFull(firstName: String, lastName: String, email: String, password: String, selector: Int, type: BaseLogService.CentralBusinessLocationType, extra: String?): SingleMap<*, *>
-    fun getRegistrationForm(): SingleFromCallable<*>
+    fun createMiniRegPlusAccount(email: String, password: String, firstName: String, lastName: String, userId: Int, cbl: BaseLogService.CentralBusinessLocationType, trackingToken: String?): Single<RegistrationWrapper>
+    fun createGuestUserId(uniqueId: String, trackingToken: String?, cbl: BaseLogService.CentralBusinessLocationType): Single<CreateGuestUserResponse>
+    fun getPSTSUPCounter(): Single<Int>
+    fun setPSTSUPCounter(counter: Int): Completable
+    fun getMidTierGuestId(): Single<Int>
+    fun setMidTierGuestId(guestId: Int): Completable
     /**
-     * dataForm may be null.
+     * Checks an access code against the member's GMT.
      */
-    fun submitRegistration(dataForm: FullRegFormData?, selector: String, type: BaseLogService.CentralBusinessLocationType): SingleMap<*, *>
-    fun updateRegistration(selector: String, key: String?, type: BaseLogService.CentralBusinessLocationType): SingleMap<*, *>
-    fun getRegistrationStatus(): SingleFromCallable<*>
-    fun clearRegistrationStep(selector: Int): CompletableFromAction
-    /**
-     * Checks a code against an email.
-     */
-    fun verifyRegistration(email: String, code: String, type: BaseLogService.CentralBusinessLocationType): SingleMap<*, *>
-
+    fun verifyEmail(gmtPlain: String, accessCode: String, cbl: BaseLogService.CentralBusinessLocationType): Single<VerifyEmailResponse>
 }

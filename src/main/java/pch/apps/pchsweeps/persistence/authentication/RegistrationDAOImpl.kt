@@ -50,7 +50,7 @@ class RegistrationDAOImpl(
 
         // When isRated is set, the overload that also takes an operation name is called. Both
         // branches return the same Single type, so the map below applies to either.
-        val sResponse = if (mPreferences.isRated) {
+        val sResponse = if (mPreferences.isRated()) {
             emailAPI.postInitVerify(requestMap, "EMAIL_VERIFY_INIT", cbl.value)
         } else {
             emailAPI.postInitVerify(requestMap, cbl.value)
@@ -88,7 +88,7 @@ class RegistrationDAOImpl(
         }
 
         // The if/else is an expression, so the map is applied to whichever Single is chosen.
-        return if (mPreferences.isRated) {
+        return if (mPreferences.isRated()) {
             registrationAPI.putUpdateMember(requestMap, "COMPLETE_FULL_REG", cbl.value)
         } else {
             registrationAPI.putUpdateMember(requestMap, cbl.value)
@@ -115,7 +115,7 @@ class RegistrationDAOImpl(
             }
         }
 
-        return if (mPreferences.isRated) {
+        return if (mPreferences.isRated()) {
             registrationAPI.patchMini(requestMap, "COMPLETE_MINI_REG_PLUS", cbl.value)
         } else {
             registrationAPI.patchMini(requestMap, cbl.value)
@@ -149,7 +149,7 @@ class RegistrationDAOImpl(
             val headers = hashMapOf("Guest-Id" to userId.toString())
             registrationAPI.postMini(requestMap, headers, cbl.value)
         } else {
-            if (mPreferences.isRated) {
+            if (mPreferences.isRated()) {
                 registrationAPI.postMini(requestMap, "MINI_REG_PLUS_REGISTRATION", cbl.value)
             } else {
                 registrationAPI.postMini(requestMap, cbl.value)
@@ -173,7 +173,7 @@ class RegistrationDAOImpl(
                 }
             } else {
                 return@map RegistrationWrapper(
-                        validationError = response.parseValidationError(mGson, mPreferences, "${Tags.implTag}: Error parsing postMini() response to ${Tags.validationErrorTag}")
+                        validationError = ParseErrorDefaultImpls.parseValidationError(response, mGson, mPreferences, "${Tags.implTag}: Error parsing postMini() response to ${Tags.validationErrorTag}")
                 )
             }
         }
@@ -219,13 +219,13 @@ class RegistrationDAOImpl(
     override fun getPSTSUPCounter(): Single<Int> {
         // fromCallable defers the preference read until subscription and runs it on the
         // subscriber's scheduler.
-        return Single.fromCallable { mPreferences.getPSTSUPCounter() }
+        return Single.fromCallable { mPreferences.getEmailVerificationPstsup() }
     }
 
     override fun setPSTSUPCounter(counter: Int): Completable {
         // The write happens only when the Completable is subscribed. Building it alone changes
         // nothing.
-        return Completable.fromAction { mPreferences.setPSTSUPCounter(counter) }
+        return Completable.fromAction { mPreferences.setEmailVerificationPstsup(counter) }
     }
 
     override fun getMidTierGuestId(): Single<Int> {
@@ -247,7 +247,7 @@ class RegistrationDAOImpl(
         requestMap.put("Gmt", gmtPlain)
         requestMap.put("AccessCode", accessCode)
 
-        return if (mPreferences.isRated) {
+        return if (mPreferences.isRated()) {
             emailAPI.postVerify(requestMap, "EMAIL_VERIFY_COMPLETE", cbl.value)
         } else {
             emailAPI.postVerify(requestMap, cbl.value)
@@ -288,7 +288,8 @@ class RegistrationDAOImpl(
             // The error body is parsed with the context string passed in, so the log names the
             // endpoint that failed.
             RegistrationWrapper(
-                    validationError = response.parseValidationError(
+                    validationError = ParseErrorDefaultImpls.parseValidationError(
+                            response,
                             mGson,
                             mPreferences,
                             "${Tags.implTag}: Error parsing $endpoint response to ${Tags.validationErrorTag}"

@@ -27,18 +27,18 @@ class UserDetailsDAOImpl(
 ) : UserDetailsDAO {
     override fun setCampaign(campaign: String?): Completable {
         return Completable.fromAction {
-            preferences.setCampaign(campaign)
+            preferences.setAfCampaign(campaign)
         }
     }
 
     override fun getUserLevel(): Single<String> {
-        return Single.fromCallable { preferences.getUserLevel() }
+        return Single.fromCallable { preferences.getUserDetailLevel()!! }
     }
 
     override fun getSegmentsCache(): Single<List<String>> {
         return Single.fromCallable {
             StringUtils.split(
-                preferences.fcmToken,
+                preferences.getUserCurrentSegments(),
                 ","
             )
         }
@@ -49,10 +49,10 @@ class UserDetailsDAOImpl(
         cbl: BaseLogService.CentralBusinessLocationType
     ): Single<List<String>> {
         // The stored value is an expiry in epoch millis; zero means nothing was cached yet.
-        val cacheExpiry = preferences.startTime
+        val cacheExpiry = preferences.getUserCurrentSegmentsExpirationDate()
         // A nonzero expiry that CacheUtils flags is treated as IGNORE, so the response is fetched
         // but never written back.
-        val cacheType = if (cacheExpiry != 0L && CacheUtils.shouldIgnoreCache(cacheExpiry)) {
+        val cacheType = if (cacheExpiry != 0L && CacheUtils.isWithinValidityWindow(cacheExpiry)) {
             CacheValidationType.IGNORE
         } else if (System.currentTimeMillis() <= cacheExpiry) {
             CacheValidationType.VALID
@@ -63,7 +63,7 @@ class UserDetailsDAOImpl(
             Timber.d("using disk cache for segments")
             // Comma-split of the cached string, mirroring the join used when the cache is written.
             val segmentsFromCacheParsed = StringUtils.split(
-                preferences.fcmToken,
+                preferences.getUserCurrentSegments(),
                 ","
             )
             return Single.just(segmentsFromCacheParsed)
@@ -78,7 +78,7 @@ class UserDetailsDAOImpl(
             body["Gmt"] = gmtPlain
             val request: Single<Response<ResponseBody>>
             // Rated users send the extra SEGMENTATION header through the three-argument overload.
-            if (preferences.isRated) {
+            if (preferences.isRated()) {
                 request =
                     segmentationAPI.postDetails(body, "SEGMENTATION", cbl.value)
             } else {
@@ -141,7 +141,7 @@ class UserDetailsDAOImpl(
                     val segmentsToCache = StringUtils.join(",", segmentsFromApi)
                     // Stores expiry and joined segments together so the cache check and read stay
                     // consistent.
-                    preferences.setTimedNote(
+                    preferences.setUserCurrentSegments(
                         expiresAt,
                         segmentsToCache
                     )
@@ -156,13 +156,13 @@ class UserDetailsDAOImpl(
 
     override fun setMediaSource(mediaSource: String?): Completable {
         return Completable.fromAction {
-            preferences.setMediaSource(mediaSource)
+            preferences.setAfMediaSource(mediaSource)
         }
     }
 
     override fun clearAttributionResult(): Completable {
         return Completable.fromAction {
-            preferences.setAttributionResult(null)
+            preferences.setUserAttributionResult(null)
         }
     }
 
@@ -172,14 +172,14 @@ class UserDetailsDAOImpl(
      */
     override fun getUrlCredentials(appsFlyerID: String): Single<Map<String, String>> {
         val credentials: MutableMap<String, String> = HashMap()
-        credentials["em"] = preferences.partnerId
-        credentials["e"] = preferences.userLastName
+        credentials["em"] = preferences.getPartnerId()
+        credentials["e"] = preferences.getUserLastName()
         // Two preferences joined with a pipe; a null on either side appears as the text null.
-        credentials["fs"] = preferences.deepLink + "|" + preferences.installSource
+        credentials["fs"] = preferences.getDeepLink() + "|" + preferences.getAfCampaign()
         credentials["af"] = appsFlyerID
-        credentials["jeb"] = preferences.userLastName
-        credentials["emh"] = preferences.authToken
-        credentials["afMediaSourceOnly"] = preferences.deepLink
+        credentials["jeb"] = preferences.getUserLastName()
+        credentials["emh"] = preferences.getAuthToken()
+        credentials["afMediaSourceOnly"] = preferences.getDeepLink()
         return Single.just<Map<String, String>>(credentials)
     }
 
@@ -189,13 +189,13 @@ class UserDetailsDAOImpl(
      */
     override fun setUserDataFlag(userDataFlag: Boolean): Completable {
         return Completable.fromAction {
-            preferences.setUserDataFlag(userDataFlag)
+            preferences.setSendUserDataToAdvertisers(userDataFlag)
         }
     }
 
     override fun saveFirstVisitOfTheDayCache(gmt: String): Single<Boolean> {
         return Single.fromCallable {
-            preferences.setFirstVisitOfTheDayCache(gmt)
+            preferences.setUserFirstVisitOfTheDayCache(gmt)
             // Always emits true once the write returns; failures surface only as an error.
             true
         }
@@ -204,7 +204,7 @@ class UserDetailsDAOImpl(
     override fun loadFirstVisitOfTheDayCache(gmt: String): Single<Boolean> {
         return Single.fromCallable {
             val cache: MutableMap<String?, ExpiryGmtData<Boolean>?>? =
-                gson.fromJson(preferences.getFirstVisitOfTheDayCache(), FirstVisitCacheTypeToken().type)
+                gson.fromJson(preferences.getUserFirstVisitOfTheDayCache(), FirstVisitCacheTypeToken().type)
             // True only when an entry exists for this exact gmt key with a non-null value.
             cache?.get(gmt) != null
         }
@@ -212,18 +212,18 @@ class UserDetailsDAOImpl(
 
     override fun markInstallEventSent(): Completable {
         return Completable.fromAction {
-            preferences.setInstallEventSent(true)
+            preferences.setInstallEventSent()
         }
     }
 
     override fun getInstallEventSent(): Single<Boolean> {
         return Single.fromCallable {
-            preferences.getInstallEventSent()
+            preferences.isInstallEventSent()
         }
     }
 
     override fun setUserLevel(levelName: String): Completable {
-        return Completable.fromAction { preferences.setUserLevel(levelName) }
+        return Completable.fromAction { preferences.setUserDetailLevel(levelName) }
     }
 
     override fun getTrackingToken(): Single<String> {
@@ -234,7 +234,7 @@ class UserDetailsDAOImpl(
 
     override fun getInformationReady(): Single<Boolean> {
         return Single.fromCallable {
-            preferences.getInformationReady()
+            preferences.isInstallInformationReady()
         }
     }
 
@@ -246,13 +246,13 @@ class UserDetailsDAOImpl(
 
     override fun setAttributionResult(userAttributionResult: UserAttributionResult): Completable {
         return Completable.fromAction {
-            preferences.setAttributionResult(gson.toJson(userAttributionResult))
+            preferences.setUserAttributionResult(gson.toJson(userAttributionResult))
         }
     }
 
     override fun getUserDataFlag(): Single<Boolean> {
         return Single.fromCallable {
-            preferences.getUserDataFlag()
+            preferences.isSendUserDataToAdvertisers()
         }
     }
 
@@ -260,7 +260,7 @@ class UserDetailsDAOImpl(
         return Single.fromCallable {
             // A missing stored value makes Gson return null, which fromCallable reports as an
             // error.
-            gson.fromJson(preferences.getAttributionResult(), UserAttributionResult::class.java)
+            gson.fromJson(preferences.getUserAttributionResult(), UserAttributionResult::class.java)
         }
     }
 

@@ -164,12 +164,12 @@ class SessionServiceImpl(
                 val subscriptionCode = subscriptionStatusResponse.subscriptionCode
                 if (subscriptionCode == "PCHCOM") {
                     completableList.add(mAuthenticateDAO
-                            .setPrimarySubscriptionMailable(subscriptionStatusResponse.getIsMailable() ?: false)
+                            .setPCHCOMMailable(subscriptionStatusResponse.getIsMailable() ?: false)
                             .toV1()
                             .subscribeOn(Schedulers.io()))
                 } else if (subscriptionCode == "BLINGO") {
                     completableList.add(mAuthenticateDAO
-                            .setSecondarySubscriptionMailable(subscriptionStatusResponse.getIsMailable() ?: false)
+                            .setBlingoMailable(subscriptionStatusResponse.getIsMailable() ?: false)
                             .toV1()
                             .subscribeOn(Schedulers.io()))
                 }
@@ -178,7 +178,7 @@ class SessionServiceImpl(
                 }
             }
             completableList.add(mAuthenticateDAO
-                    .clearUser(StringUtils.join(", ", mailableSubscriptionCodes))
+                    .setUserSubscriptions(StringUtils.join(", ", mailableSubscriptionCodes))
                     .toV1()
                     .subscribeOn(Schedulers.io()))
             Completable.merge(completableList)
@@ -192,16 +192,16 @@ class SessionServiceImpl(
                 credentialDAO.saveCredential(emailTwoFish, Credential.EMAIL, EncryptionMethod.TWO_FISH).toV1(),
                 credentialDAO.saveCredential(gmt, Credential.GMT, EncryptionMethod.NONE).toV1(),
                 credentialDAO.saveCredential(gmtTwoFish, Credential.GMT, EncryptionMethod.TWO_FISH).toV1(),
-                mAuthenticateDAO.saveOnlineAccountToken(memberDetailResponse.onlineAccountToken).toV1(),
+                mAuthenticateDAO.setOnlineAccountToken(memberDetailResponse.onlineAccountToken).toV1(),
                 mAuthenticateDAO.saveUserData(UserDataImpl(memberDetailResponse)).toV1(),
-                mAuthenticateDAO.clearAllUsers().toV1(),
+                mAuthenticateDAO.storePrivacyString().toV1(),
                 subscriptionsCompletable,
-                mAuthenticateDAO.getUserData(gmt)
+                mAuthenticateDAO.getUserTypePermissions(gmt)
                         .toV1()
                         .flatMapCompletable { cachedUserType ->
                             mAuthenticateDAO.saveUserType(gmt, resolveUserType(memberDetailResponse, cachedUserType)).toV1()
                         },
-                mAuthenticateDAO.deleteUserData(memberDetailResponse.onlineExperienceCode).toV1()
+                mAuthenticateDAO.setPreferenceCode(memberDetailResponse.onlineExperienceCode).toV1()
         )
     }
 
@@ -219,7 +219,7 @@ class SessionServiceImpl(
         return userDetailsDAO.trackingToken
                 .flatMap { trackingToken ->
                     mAuthenticateDAO
-                            .loginWithEmail(email, resetUrl, trackingToken, cbl)
+                            .forgotPassword(email, resetUrl, trackingToken, cbl)
                             .map { true }
                             .doOnError { Timber.e(it) }
                 }
@@ -245,7 +245,7 @@ class SessionServiceImpl(
      * Returns the cached user's last name
      */
     override fun getSessionId(): Single<String> {
-        return mAuthenticateDAO.encryptionKey
+        return mAuthenticateDAO.getUserData()
                 .toV1()
                 .map { it.getLastName() }
     }
@@ -336,7 +336,7 @@ class SessionServiceImpl(
                 .flatMap { userCredentials ->
                     return@flatMap if (!TextUtils.isEmpty(userCredentials.email) && !TextUtils.isEmpty(userCredentials.gmt))
                         mAuthenticateDAO
-                                .getUserData(userCredentials.gmt)
+                                .getUserTypePermissions(userCredentials.gmt)
                                 .toV1()
                                 .flatMap { cachedUserType -> Single.just(cachedUserType) }
                     else
@@ -363,7 +363,7 @@ class SessionServiceImpl(
     }
 
     override fun getUserEmail(): Single<String> {
-        return mAuthenticateDAO.encryptionKey
+        return mAuthenticateDAO.getUserData()
                 .toV1()
                 .map { userData ->
                     val initials = userData.getFirstName().orEmpty().take(1) + userData.getLastName().orEmpty().take(1)
@@ -383,7 +383,7 @@ class SessionServiceImpl(
     override fun validateCredentials(email: String, url: String, cbl: CentralBusinessLocationType): Single<Boolean> {
         return userDetailsDAO.trackingToken
                 .flatMap { trackingToken ->
-                    mAuthenticateDAO.loginWithCode(email, url, trackingToken, cbl)
+                    mAuthenticateDAO.mandatePassword(email, url, trackingToken, cbl)
                 }
                 .toV1()
                 .map { true }
@@ -442,7 +442,7 @@ class SessionServiceImpl(
     }
 
     override fun getUserId(): Single<String> {
-        return mAuthenticateDAO.encryptionKey
+        return mAuthenticateDAO.getUserData()
                 .toV1()
                 .map { userData -> userData.getFirstName() + " " + userData.getLastName() }
     }
@@ -475,7 +475,7 @@ class SessionServiceImpl(
         return getCredentials(CredentialsType.EMH).flatMap { userCredentials ->
             if (userCredentials.gmt.isNotEmpty()) {
                 mAuthenticateDAO
-                        .getUserData(userCredentials.gmt)
+                        .getUserTypePermissions(userCredentials.gmt)
                         .toV1()
                         .flatMap { cachedUserType -> Single.just(cachedUserType ?: UserTypePermission.GUEST) }
             } else {
@@ -517,7 +517,7 @@ class SessionServiceImpl(
     }
 
     override fun getUserFirstName(): Single<String> {
-        return mAuthenticateDAO.encryptionKey
+        return mAuthenticateDAO.getUserData()
                 .map { it.getFirstName() }
                 .toV1()
     }
@@ -527,7 +527,7 @@ class SessionServiceImpl(
         return userDetailsDAO
                 .trackingToken
                 .flatMap { trackingToken ->
-                    mAuthenticateDAO.loginWithCredentials(authTicket, trackingToken, userCredentials, locationType)
+                    mAuthenticateDAO.authenticateUserWithCredentials(authTicket, trackingToken, userCredentials, locationType)
                 }
                 .toV1()
     }
@@ -542,13 +542,13 @@ class SessionServiceImpl(
     fun authenticateWithPassword(email: String, password: String, cbl: CentralBusinessLocationType): Single<UserSessionResponse> {
         return userDetailsDAO.trackingToken
                 .flatMap { trackingToken ->
-                    mAuthenticateDAO.loginWithGmt(email, password, trackingToken, cbl)
+                    mAuthenticateDAO.loginUser(email, password, trackingToken, cbl)
                 }
                 .toV1()
     }
 
     override fun setRememberMe(rememberMe: Boolean): io.reactivex.Completable {
-        return mAuthenticateDAO.setRememberMe(rememberMe)
+        return mAuthenticateDAO.setRecentAutoSignIn(rememberMe)
     }
 
     override fun checkSession(): io.reactivex.Single<Boolean> {
@@ -673,7 +673,7 @@ class SessionServiceImpl(
                         Single.zip(
                                 credentialDAO.loadCredential(Credential.GMT, EncryptionMethod.NONE).toV1(),
                                 mAuthenticateDAO.storedUser.toV1(),
-                                mAuthenticateDAO.encryptionKey.toV1()
+                                mAuthenticateDAO.getUserData().toV1()
                                         .map { it.getFirstName() }
                         ) { gmt, _, firstName ->
                             mAnalyticsManagerEngine.trackEventWithProperties(false, gmt, hashMapOf("UFirstName" to firstName))
@@ -712,7 +712,7 @@ class SessionServiceImpl(
                 .flatMap { userCredentials ->
                     Single.zip(
                             Single.just(userCredentials),
-                            mAuthenticateDAO.encryptionKey.toV1(),
+                            mAuthenticateDAO.getUserData().toV1(),
                             mAuthenticateDAO.lastLogin.toV1(),
                             mAuthenticateDAO.storedUser.toV1(),
                             permissionLevel,
@@ -760,13 +760,13 @@ class SessionServiceImpl(
                 credentialDAO.saveCredential(null, Credential.GMT, EncryptionMethod.NONE).toV1(),
                 mAuthenticateDAO.saveUserData(null).toV1(),
                 userComplianceDAO.saveSourcePointFlag(SourcePointSellUserDataFlag.UNDEFINED).toV1(),
-                mAuthenticateDAO.clearAllUsers().toV1(),
-                mAuthenticateDAO.setPrimarySubscriptionMailable(false).toV1(),
-                mAuthenticateDAO.setSecondarySubscriptionMailable(false).toV1(),
-                mAuthenticateDAO.clearUser(null).toV1(),
+                mAuthenticateDAO.storePrivacyString().toV1(),
+                mAuthenticateDAO.setPCHCOMMailable(false).toV1(),
+                mAuthenticateDAO.setBlingoMailable(false).toV1(),
+                mAuthenticateDAO.setUserSubscriptions(null).toV1(),
                 mAnalyticsManagerEngine.initAnalytics().toV1(),
-                mRegistrationDAO.clearRegistrationStep(-1).toV1(),
-                mAuthenticateDAO.deleteUserData(null).toV1())
+                mRegistrationDAO.setMidTierGuestId(-1).toV1(),
+                mAuthenticateDAO.setPreferenceCode(null).toV1())
                 .andThen(Completable.fromAction { Timber.d("User session data cleared") })
                 .andThen(mAnalyticsManagerEngine.optOutTracking(true).toV1())
     }
@@ -776,7 +776,7 @@ class SessionServiceImpl(
                 .flatMap { userCredentials ->
                     if (userCredentials.gmt.isNotEmpty())
                         mAuthenticateDAO
-                                .getUserData(userCredentials.gmt)
+                                .getUserTypePermissions(userCredentials.gmt)
                                 .toV1()
                                 .flatMap { cachedUserType ->
                                     if (cachedUserType != null) Single.just(cachedUserType)
@@ -793,7 +793,7 @@ class SessionServiceImpl(
     fun registerAccount(gmt: String, accessCode: String, password: String, password2: String, cbl: CentralBusinessLocationType): Single<String> {
         return userDetailsDAO.trackingToken
                 .flatMap {
-                    mAuthenticateDAO.registerWithGmt(gmt, accessCode, password, password2, cbl, it)
+                    mAuthenticateDAO.setPasswordNoEmail(gmt, accessCode, password, password2, cbl, it)
                             .map { userSessionResponse -> extractAuthTicket(userSessionResponse) }
                             .doOnError { ex -> mapPasswordError(ex) }
                 }

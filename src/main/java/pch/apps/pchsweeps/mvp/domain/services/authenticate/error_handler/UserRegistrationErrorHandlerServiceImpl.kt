@@ -243,8 +243,8 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
                     // The stored form value plus one is passed to deleteRegistration. The error is
                     // emitted only after the deletion completes, so a failed delete fails the
                     // whole stream.
-                    registrationDAO.getRegistrationForm()
-                        .flatMap { recent -> registrationDAO.deleteRegistration(recent + 1).toSingle{ error  } }
+                    registrationDAO.getPSTSUPCounter()
+                        .flatMap { recent -> registrationDAO.setPSTSUPCounter(recent + 1).toSingle{ error  } }
                         .toV1Single()
                 } else            Single.just(error)
             }

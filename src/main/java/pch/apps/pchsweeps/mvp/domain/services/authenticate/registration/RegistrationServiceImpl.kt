@@ -17,7 +17,7 @@ class RegistrationServiceImpl(
 ) : RegistrationService {
 
     override fun getStepCount(): Observable<Int> {
-        return registrationDAO.getRegistrationForm().toObservable().toV1()
+        return registrationDAO.getPSTSUPCounter().toObservable().toV1()
     }
 
     override fun upgradeToFullReg(
@@ -39,10 +39,10 @@ class RegistrationServiceImpl(
                     data?.trackingToken = referralTrackingToken
                 }
 
-                registrationDAO.submitRegistration(data, authTicket, cbl).map {
+                registrationDAO.upgradeToFullReg(data, authTicket, cbl).map {
                     // authTicket and details are null when the response has no data. The caller
                     // should check error before using them.
-                    RegistrationResult(response = it.data?.authTicket, details = it.data?.details, error = it.validationError)
+                    RegistrationResult(authTicket = it.userSession?.authTicket, memberDetailResponse = it.userSession?.details, validationError = it.validationError)
                 }
             }
             .toObservable().toV1()
@@ -63,7 +63,7 @@ class RegistrationServiceImpl(
     override fun checkAvailability(refCode: String, url: String, cbl: BaseLogService.CentralBusinessLocationType): Observable<Boolean> {
         // This only converts the registerMini result into an RxJava 1 Observable, with no extra
         // handling.
-        return registrationDAO.registerMini(refCode, url, cbl = cbl).toObservable().toV1()
+        return registrationDAO.emailInitVerify(refCode, url, cbl = cbl).toObservable().toV1()
     }
 
     override fun upgradeToMiniRegPlus(
@@ -75,8 +75,8 @@ class RegistrationServiceImpl(
 
         return userDetailsDAO.getTrackingToken()
             .flatMap { tid ->
-                registrationDAO.registerDetails(authTicket, firstName, lastName, tid, cbl).map {
-                    RegistrationResult(response = it.data?.authTicket, details = it.data?.details, error = it.validationError)
+                registrationDAO.upgradeToMiniRegPlus(authTicket, firstName, lastName, tid, cbl).map {
+                    RegistrationResult(authTicket = it.userSession?.authTicket, memberDetailResponse = it.userSession?.details, validationError = it.validationError)
                 }
             }
             .toObservable().toV1()
@@ -97,9 +97,9 @@ class RegistrationServiceImpl(
                 userDetailsDAO.getTrackingToken()
                     .flatMap { tid ->
                         registrationDAO
-                            .registerFull(email, password, firstName, lastName, id, cbl, tid)
+                            .createMiniRegPlusAccount(email, password, firstName, lastName, id, cbl, tid)
                             .map {
-                                RegistrationResult(response = it.data?.authTicket, details = it.data?.details, error = it.validationError)
+                                RegistrationResult(authTicket = it.userSession?.authTicket, memberDetailResponse = it.userSession?.details, validationError = it.validationError)
                             }
                     }
             }
@@ -113,7 +113,7 @@ class RegistrationServiceImpl(
      * or one error.
      */
     override fun getMidTierGuestId(cbl: BaseLogService.CentralBusinessLocationType): Single<Int> {
-        return registrationDAO.getRegistrationStatus()
+        return registrationDAO.getMidTierGuestId()
             .flatMap { oldId ->
                 // -1 means no guest id is stored yet, so a new guest user is created
                 if (oldId == -1) {
@@ -121,7 +121,7 @@ class RegistrationServiceImpl(
                         Timber.tag("GuestUserIdGenerator").d("Generated UUID: $uuid")
 
                         userDetailsDAO.getTrackingToken().flatMap { tid ->
-                            registrationDAO.verifyRegistration(uuid, tid, cbl)
+                            registrationDAO.createGuestUserId(uuid, tid, cbl)
                                 .flatMap { response ->
                                     val guestId = response.id!!
                                     Timber.tag("GuestUserIdGenerator")
@@ -129,7 +129,7 @@ class RegistrationServiceImpl(
                                     // The registration step is cleared only after a new guest id
                                     // is issued. The id is emitted only once clearRegistrationStep
                                     // completes, so a failure there fails the whole chain.
-                                    registrationDAO.clearRegistrationStep(guestId)
+                                    registrationDAO.setMidTierGuestId(guestId)
                                         .andThen(Single.just(guestId))
                                 }
                         }
