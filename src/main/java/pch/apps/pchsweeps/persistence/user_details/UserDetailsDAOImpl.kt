@@ -179,7 +179,7 @@ class UserDetailsDAOImpl(
         credentials["af"] = appsFlyerID
         credentials["jeb"] = preferences.getUserLastName()
         credentials["emh"] = preferences.getAuthToken()
-        credentials["afMediaSourceOnly"] = preferences.getDeepLink()
+        credentials["afMediaSourceOnly"] = preferences.getDeepLink().orEmpty()
         return Single.just<Map<String, String>>(credentials)
     }
 

@@ -1,6 +1,6 @@
 package pch.apps.pchsweeps.mvp.domain.services.authenticate.registration
 
-import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.Single
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
 import pch.apps.pchsweeps.mvp.model.authentication.FullRegFormData
 import rx.Observable
@@ -20,8 +20,8 @@ interface RegistrationService {
     fun registerWithPassword(firstName: String, email: String, password: String, centralBusinessLocationType: BaseLogService.CentralBusinessLocationType): Observable<RegistrationResult>
     fun registerWithDetails(firstName: String, lastName: String, email: String, password: String, centralBusinessLocationType: BaseLogService.CentralBusinessLocationType): Observable<RegistrationResult>
     /**
-     * Returns a raw RxJava 2 SingleFlatMap with star-projected types, while every other method
-     * here returns an RxJava 1 Observable. The two cannot be chained without conversion.
+     * Emits the mid-tier guest id as an RxJava 2 Single, while every other method here returns an
+     * RxJava 1 Observable. The two cannot be chained without conversion.
      */
-    fun createRegistrationFlow(centralBusinessLocationType: BaseLogService.CentralBusinessLocationType): SingleFlatMap<*, *>
+    fun createRegistrationFlow(centralBusinessLocationType: BaseLogService.CentralBusinessLocationType): Single<Int>
 }

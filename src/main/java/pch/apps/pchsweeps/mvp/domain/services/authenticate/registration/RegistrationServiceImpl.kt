@@ -20,7 +20,7 @@ class RegistrationServiceImpl(
         return registrationDAO.getPSTSUPCounter().toObservable().toV1()
     }
 
-    override fun upgradeToFullReg(
+    override fun register(
         data: FullRegFormData?,
         authTicket: String,
         cbl: BaseLogService.CentralBusinessLocationType
@@ -48,7 +48,7 @@ class RegistrationServiceImpl(
             .toObservable().toV1()
     }
 
-    override fun verifyEmail(
+    override fun fetchAuthTicket(
         gmtPlain: String,
         accessCode: String,
         cbl: BaseLogService.CentralBusinessLocationType
@@ -66,7 +66,7 @@ class RegistrationServiceImpl(
         return registrationDAO.emailInitVerify(refCode, url, cbl = cbl).toObservable().toV1()
     }
 
-    override fun upgradeToMiniRegPlus(
+    override fun registerWithPassword(
         authTicket: String,
         firstName: String,
         lastName: String,
@@ -82,7 +82,7 @@ class RegistrationServiceImpl(
             .toObservable().toV1()
     }
 
-    override fun registerMiniRegPlusUser(
+    override fun registerWithDetails(
         email: String,
         password: String,
         firstName: String,
@@ -92,7 +92,7 @@ class RegistrationServiceImpl(
 
         // The guest id is resolved first because registerFull needs it. When none is stored, this
         // can create a new guest user on the server.
-        return getMidTierGuestId(cbl)
+        return createRegistrationFlow(cbl)
             .flatMap { id ->
                 userDetailsDAO.getTrackingToken()
                     .flatMap { tid ->
@@ -109,10 +109,10 @@ class RegistrationServiceImpl(
 
     /**
      * Returns the stored guest id, or creates one when the stored value is -1. Both
-     * registerMiniRegPlusUser and this method resolve to a Single, so callers get exactly one id
+     * registerWithDetails and this method resolve to a Single, so callers get exactly one id
      * or one error.
      */
-    override fun getMidTierGuestId(cbl: BaseLogService.CentralBusinessLocationType): Single<Int> {
+    override fun createRegistrationFlow(cbl: BaseLogService.CentralBusinessLocationType): Single<Int> {
         return registrationDAO.getMidTierGuestId()
             .flatMap { oldId ->
                 // -1 means no guest id is stored yet, so a new guest user is created
