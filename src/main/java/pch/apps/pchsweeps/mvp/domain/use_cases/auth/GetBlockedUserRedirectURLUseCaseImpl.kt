@@ -20,12 +20,12 @@ internal class GetBlockedUserRedirectURLUseCaseImpl(
         // The app data observable is read as a Single, so it must emit exactly one item or the
         // Single errors.
         return Single.fromObservable(
-            getAppDataObservable(
+            getAppLoadManagerObservable(
                 sessionService,
                 appDataService,
                 false,
                 false,
-                pathBusinessLocationID = businessLocationStringID
+                currentContentPath = businessLocationStringID
             )
         ).map { appLoadManager: AppLoadManager ->
             // Fall back to the default mobile site when no URL is configured

@@ -21,10 +21,10 @@ class SetPasswordFetchUserDetailsUseCaseImpl(
      * Can emit up to two values, the cached details and the refreshed ones, in either order
      * because both branches run on the io scheduler at once.
      */
-    override fun getUserDetails(cbl: BaseLogService.CentralBusinessLocationType): Observable<UserDetails> {
+    override fun fetchUserDetails(cbl: BaseLogService.CentralBusinessLocationType): Observable<UserDetails> {
         // Everything below depends on the EMH credentials, so nothing is fetched until they
         // arrive.
-        return sessionService.getCredentialsForPath(SessionService.CredentialsType.EMH)
+        return sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
             .flatMap { credentials ->
                 // cached details (when available) merged with a refreshed copy
                 rewardsService.hasWelcomeTokensAvailable(credentials)

@@ -31,7 +31,7 @@ class TrackTileClickUseCaseImpl(
      */
     override fun onClickEvent(actionPath: String): SingleFlatMapCompletable<*> {
         // Retrieve the app load manager in order to map the path to an {@link Action}
-        return SingleFlatMapCompletable(Single.fromObservable(getAppLoadObservable(sessionService, appDataService, retrieveFromCache = false, bypassCache = false, actionPath = actionPath))
+        return SingleFlatMapCompletable(Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, isPollRun = false, isInternal = false, currentContentPath = actionPath))
                 .subscribeOn(Schedulers.io())
                 .zipWith(
                         // Fetch permission level
@@ -44,7 +44,7 @@ class TrackTileClickUseCaseImpl(
                             val screenName = action?.extractActionScreenName() ?: action?.extractNameScreenName()
 
                             // Fetch the CBL using the permission level
-                            val cbl = getBusinessLocationForUser(permission = permissionLevel, isWithinSlots = false)
+                            val cbl = getBusinessLocationForUser(userTypePermission = permissionLevel, isSlotsUser = false)
 
                             // Default to NOOP
                             var navigationLogServiceCompletable: Completable = Completable.complete()
@@ -58,7 +58,7 @@ class TrackTileClickUseCaseImpl(
                                         // content or unmatched name leaves the no-op Completable,
                                         // so nothing is logged and no error is raised.
                                         navigationLogServiceCompletable =
-                                                navigationLogService.logNavigationTile(navigationOption = it, businessLocation = cbl)
+                                                navigationLogService.logNavigationTileTap(navigationTileOption = it, centralBusinessLocation = cbl)
                                     }
                             // The Completable chosen here is run by the outer flatMap, so the log
                             // happens after both inputs are available.

@@ -18,10 +18,10 @@ class VerificationPstsupTriesUseCaseImpl(
         // Loads app config first, then compares getStepCount() against
         // v26Config._general.PSTSUPLimit; a count equal to the limit already counts as reached,
         // e.g. limit 3 and count 3 emits true. A null v26Config throws here.
-        return getAppLoadObservable(
-            sessionService, appDataService, false, false, locationId = locationId
+        return getAppLoadManagerObservable(
+            sessionService, appDataService, false, false, currentContentPath = locationId
         ).toV1Observable2().map { appLoadManager: AppLoadManager ->
-            appLoadManager.v26Config!!._general.PSTSUPLimit
+            appLoadManager.v26Config!!._general.getPSTSUPLimit()
         }.flatMap { limit ->
             registrationService.getStepCount().map { it >= limit }
         }
