@@ -21,7 +21,7 @@ class InitVerifyEmailUseCaseImpl(
   override fun initVerifyEmail(refCode: String, path: String?): Observable<Boolean> =
       getCentralBusinessLocation(sessionService, path).toV1Single2().toObservable()
           .flatMap { cbl ->
-            val appDataObservable = getAppLoadObservable(appDataService, false, false, cbl)
+            val appDataObservable = getAppDataObservable(appDataService, false, false, cbl)
                 .toV1Observable2()
                 .map { appDataManager ->
                   appDataManager
