@@ -1,14 +1,14 @@
 /*
  * Stand-in for AppNexus's BannerAdView (not served by Maven Central): the banner screen's layout
- * holds one, and its binding names it. A frame for the banner's content; it loads nothing.
+ * holds one, and its binding names it. The banner's frame; its requests and their outcome are
+ * AdView's.
  */
 package com.appnexus.opensdk;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class BannerAdView extends FrameLayout {
+public class BannerAdView extends AdView {
     public BannerAdView(Context context) {
         super(context);
     }

@@ -247,7 +247,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
     }
 
     /** MaxAdListener  */
-    override fun onAdLoaded(ad: MaxAd?) {
+    override fun onAdLoaded(ad: MaxAd) {
         Timber.tag(TAG).d("AppLovinMAX: onAdLoaded adUnit: ${ad?.adUnitId}, isAdReady: ${interstitialAd?.isReady}")
         // lastLoadTime holds the load start in epoch milliseconds until here, then is replaced by
         // the load duration in seconds, which showAd reports; a second onAdLoaded without a fresh
@@ -257,7 +257,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         revenue = ad?.revenue
     }
 
-    override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         val s = "AppLovinMAX: onAdDisplayFailed adUnit: ${ad?.adUnitId} failed to load with ErrorCode ${error?.code}"
         Timber.tag(TAG).e(s)
         // A failed display consumes the ad, so a new load is started before the failure is
@@ -266,7 +266,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         notifyLoadFailed(s)
     }
 
-    override fun onAdDisplayed(ad: MaxAd?) {
+    override fun onAdDisplayed(ad: MaxAd) {
         Timber.tag(TAG).d("AppLovinMAX: onAdDisplayed adUnit: ${ad?.adUnitId}")
         displayTime = System.currentTimeMillis().toDouble()
         adData?.let { adData ->
@@ -295,7 +295,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         }
     }
 
-    override fun onAdHidden(ad: MaxAd?) {
+    override fun onAdHidden(ad: MaxAd) {
         Timber.tag(TAG).d("AppLovinMAX:onAdHidden adUnit: ${ad?.adUnitId}")
 
         // Same reuse as lastLoadTime: displayTime turns from a start timestamp into the seconds
@@ -335,7 +335,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         }
     }
 
-    override fun onAdClicked(ad: MaxAd?) {
+    override fun onAdClicked(ad: MaxAd) {
         Timber.tag(TAG).d("AppLovinMAX: onAdClicked adUnit: ${ad?.adUnitId}")
         adData?.let {
             disposables.add(logAdEngageUseCase.track4(
@@ -356,7 +356,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         }
     }
 
-    override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         Timber.tag(TAG).e("AppLovinMAX: onAdLoadFailed adUnit: $adUnitId failed to load with ErrorCode ${error?.code}")
         // Without an ad unit id no retry is scheduled and the failure is only logged.
         if (adUnitId != null) {

@@ -498,7 +498,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         }
     }
 
-    override fun onAdLoaded(ad: MaxAd?) {
+    override fun onAdLoaded(ad: MaxAd) {
         Timber.tag(TAG)
             .d("AppLovinMAX Rewarded: onAdLoaded adUnit: ${ad?.adUnitId}, isAdReady: ${rewardedAd?.isReady}")
 
@@ -516,7 +516,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
     /**
      * shownTime is set when the ad is displayed and turned into a duration in onAdHidden.
      */
-    override fun onAdDisplayed(ad: MaxAd?) {
+    override fun onAdDisplayed(ad: MaxAd) {
         Timber.tag(TAG).d("AppLovinMAX Rewarded: onAdDisplayed adUnit: ${ad?.adUnitId}")
         shownTime = System.currentTimeMillis().toDouble()
 
@@ -546,7 +546,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         }
     }
 
-    override fun onAdClicked(ad: MaxAd?) {
+    override fun onAdClicked(ad: MaxAd) {
         Timber.tag(TAG).d("AppLovinMAX Rewarded: onAdClicked adUnit: ${ad?.adUnitId}")
 
         adData?.let {
@@ -569,7 +569,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
     }
 
-    override fun onAdHidden(ad: MaxAd?) {
+    override fun onAdHidden(ad: MaxAd) {
         Timber.tag(TAG).d("AppLovinMAX Rewarded: onAdHidden adUnit: ${ad?.adUnitId}")
 
         // Same reuse as loadStartTime: the display timestamp becomes seconds on screen. For
@@ -611,14 +611,14 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         }
     }
 
-    override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         Timber.tag(TAG).d("AppLovinMAX Rewarded: onAdDisplayFailed adUnit: ${ad?.adUnitId}, error code: ${error?.code}")
         reportAdFailure(error?.code.toString())
         // Reloads after a display failure so the helper is not left without a cached ad.
         loadAd()
     }
 
-    override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         Timber.tag(TAG).e("AppLovinMAX Rewarded: onAdLoadFailed adUnit: $adUnitId failed to load with ErrorCode ${error?.code}")
 
         // Without an ad unit id nothing is retried, and the load stays failed until something else
@@ -663,16 +663,16 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         }
     }
 
-    override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
+    override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
         Timber.tag(TAG).d("AppLovinMAX Rewarded: onUserRewarded adUnit: ${ad?.adUnitId}, max reward: $reward")
     }
 
 
-    override fun onRewardedVideoStarted(ad: MaxAd?) {
+    fun onRewardedVideoStarted(ad: MaxAd?) {
         Timber.tag(TAG).d("AppLovinMAX Rewarded: onRewardedVideoStarted adUnit: ${ad?.adUnitId}")
     }
 
-    override fun onRewardedVideoCompleted(ad: MaxAd?) {
+    fun onRewardedVideoCompleted(ad: MaxAd?) {
         Timber.tag(TAG).d("AppLovinMAX Rewarded: onRewardedVideoCompleted adUnit: ${ad?.adUnitId}")
     }
 

@@ -13,7 +13,7 @@ class CrashlyticsTree : Timber.Tree() {
      * - Otherwise, the message is sent as a log message. If tag is passed, a prefix containing the
      * tag is added.
      */
-    override fun g(tag: String?, priority: Int, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Only priorities above WARN reach Crashlytics, such as ERROR and ASSERT.
         when (priority) {
             Log.DEBUG, Log.VERBOSE, Log.INFO, Log.WARN -> {
@@ -28,7 +28,7 @@ class CrashlyticsTree : Timber.Tree() {
                         val tagStr = tag?.let {
                             "[$it]"
                         } ?: ""
-                        crashlytics.a.d("$tagStr $message")
+                        crashlytics.log("$tagStr $message")
                     }
                 }
             }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Unity Ads' IUnityAdsShowListener (the SDK is not served by Maven Central): hears a
+ * shown ad's start, click, end or failure; ShowOperationState reports to it.
+ */
+package com.unity3d.ads;
+
+public interface IUnityAdsShowListener {
+    void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message);
+
+    void onUnityAdsShowStart(String placementId);
+
+    void onUnityAdsShowClick(String placementId);
+
+    void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state);
+}
