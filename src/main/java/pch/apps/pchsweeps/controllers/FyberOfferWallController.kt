@@ -1,7 +1,6 @@
 package pch.apps.pchsweeps.controllers
 
 import android.os.Bundle
-import com.unity3d.services.core.request.a_2
 import io.reactivex.schedulers.Schedulers
 import pch.apps.pchsweeps.controllers.base.ActionControllerImpl
 import pch.apps.pchsweeps.dagger.util.ActivityHandler
@@ -45,10 +44,7 @@ class FyberOfferWallController(
         if (controllerActivity is MainActivityI) {
             RxUtils.subscribeSingle(
                 presenter,
-                a_2.e(
-                    getInfoForOfferWallUseCase.get().subscribeOn(Schedulers.io()),
-                    "getInfoForOfferWallUseCa\u2026dSchedulers.mainThread())"
-                ),
+                getInfoForOfferWallUseCase.get().subscribeOn(Schedulers.io()),
                 {
                     // On success the placement and the close-after-redirect flag come from the
                     // action, and the use case result is passed along with them.

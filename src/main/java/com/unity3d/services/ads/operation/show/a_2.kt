@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
 
 import com.applovin.exoplayer2.callbacks.m
-import com.applovin.impl.mediation.j
 
 import pch.apps.libraries.ui.widgets.animations.AnimationFactory
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
@@ -80,12 +79,9 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 val impl = target as SlotsHomePagePresenterImpl
                 val value = fn as String
                 impl.addSubscription(
-                    j.k(
-                        impl.loadAppData(impl.appLoadManager, impl.appLoadService, false, true, true)
+                    impl.loadAppData(impl.appLoadManager, impl.appLoadService, false, true, true)
                             .toV1Observable2()
                             .subscribeOn(Schedulers.io()),
-                        "observable"
-                    ),
                     m(7, value, impl),
                     PresenterCallback(impl, 4)
                 )

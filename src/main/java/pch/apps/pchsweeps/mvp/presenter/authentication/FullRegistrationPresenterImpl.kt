@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.mvp.presenter.authentication
 
-import com.applovin.impl.mediation.j
-
 import io.reactivex.Single
 
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxInvalidUser
@@ -54,7 +52,7 @@ class FullRegistrationPresenterImpl(
         this.password = password
         val dataObs = initFullRegUpgradeUseCase.getInitData()
             .subscribeOn(Schedulers.io())
-        subscribeObservable(j.k(dataObs, "dataObs"),
+        subscribeObservable(dataObs,
             {
                 upgradeInitData = it
             },
@@ -124,10 +122,7 @@ class FullRegistrationPresenterImpl(
         }
 
         subscribeObservable(
-            j.k(
-                upObs.subscribeOn(Schedulers.io()),
-                "override fun submitFormD\u2026ror(it) }\n        )\n    }"
-            ),
+            upObs.subscribeOn(Schedulers.io()),
             {
                 // Loading is cleared only on success; errors go through handleError instead.
                 mView?.setLoading(false)

@@ -3,7 +3,6 @@ package pch.apps.pchsweeps.mvp.presenter.hamburger_menu
 import app.hamburger.HamburgerMenuActionHandler
 import app.hamburger.HamburgerMenuErrorHandler
 import app.rx.wrappers.RxMappingAdapter
-import com.applovin.impl.mediation.j
 import pch.apps.pchsweeps.mvp.domain.use_cases.menu.FillHamburgerMenuUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.menu.GetHamburgerMenuItemUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackHamburgerMenuTapUseCase
@@ -36,7 +35,7 @@ class HamburgerMenuPresenterImpl(
             val obs = mFillHamburgerMenuUseCase.getFillHamburgerMenu(getCurrentPath())
                 .subscribeOn(Schedulers.io())
             subscribeObservable(
-                j.k(obs, "obsMenuConfig"),
+                obs,
                 HamburgerMenuActionHandler(2, this),
                 HamburgerMenuActionHandler(3, this)
             )
@@ -64,7 +63,7 @@ class HamburgerMenuPresenterImpl(
             getCurrentPath()
         ).subscribeOn(Schedulers.io())
         subscribeObservable(
-            j.k(obs, "obsMenuItem"),
+            obs,
             HamburgerMenuActionHandler(4, this),
             HamburgerMenuErrorHandler(position, this)
         )
@@ -81,7 +80,7 @@ class HamburgerMenuPresenterImpl(
             val obs = mFillHamburgerMenuUseCase.getFillHamburgerMenu(getCurrentPath())
                 .subscribeOn(Schedulers.io())
             subscribeObservable(
-                j.k(obs, "obsMenuConfig"),
+                obs,
                 HamburgerMenuActionHandler(0, this),
                 HamburgerMenuActionHandler(1, this)
             )

@@ -1,6 +1,5 @@
 package pch.apps.pchsweeps.mvp.presenter.modal
 
-import com.unity3d.services.core.request.a_2
 import calvara.BonusEntriesConsumer
 import io.reactivex.schedulers.Schedulers
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.GetStoredBonusEntriesUseCase
@@ -31,7 +30,7 @@ class CalvaRaBonusAlertCompletePresenterImpl(
         val obs = getStoredBonusEntriesUseCase.get()
             .subscribeOn(Schedulers.io())
         subscribeSingle(
-            a_2.e(obs, "getStoredBonusEntriesUse\u2026dSchedulers.mainThread())"),
+            obs,
             BonusEntriesConsumer(this, 0),
             BonusEntriesConsumer(this, 1)
         )

@@ -6,7 +6,6 @@ import app.functions.rewards.Function2Adapter
 import app.presenter.callbacks.ScreenLoadCallback
 import app.rx.wrappers.RxMappingAdapter
 import com.applovin.exoplayer2.callbacks.m
-import com.applovin.impl.mediation.j
 import navbar.NavBarUpdateAction
 import navbar.SessionStateAction
 import pch.apps.pchsweeps.mvp.domain.services.rewards.UserDetails
@@ -61,7 +60,7 @@ class NavBarPresenterImpl(
     ) {
         val obs = mVipIconClickUseCase.getVipInitials(getCurrentPath()).subscribeOn(Schedulers.io())
         subscribeObservable(
-            j.k(obs, "initials"),
+            obs,
             ScreenLoadCallback(this, autoCloseEnable, notifyRequired, initial),
             m(5, initial, this)
         )
@@ -117,7 +116,7 @@ class NavBarPresenterImpl(
         val observable = mNavBarInitialCheckUseCase.observeSessionActive()
             .subscribeOn(Schedulers.io())
         subscribeObservable(
-            j.k(observable, "observable"),
+            observable,
             SessionStateAction(
                 this, 0
             ),
@@ -183,7 +182,7 @@ class NavBarPresenterImpl(
         ).subscribeOn(Schedulers.io())
 
         subscribeObservable(
-            j.k(combinedObs, "obs"),
+            combinedObs,
             NavBarUpdateAction(this, 1),
             NavBarUpdateAction(this, 2)
         )
