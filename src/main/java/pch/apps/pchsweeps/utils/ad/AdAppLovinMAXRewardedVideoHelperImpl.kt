@@ -668,11 +668,11 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
     }
 
 
-    override fun onRewardedVideoStarted(ad: MaxAd?) {
+    fun onRewardedVideoStarted(ad: MaxAd?) {
         Timber.tag(TAG).d("AppLovinMAX Rewarded: onRewardedVideoStarted adUnit: ${ad?.adUnitId}")
     }
 
-    override fun onRewardedVideoCompleted(ad: MaxAd?) {
+    fun onRewardedVideoCompleted(ad: MaxAd?) {
         Timber.tag(TAG).d("AppLovinMAX Rewarded: onRewardedVideoCompleted adUnit: ${ad?.adUnitId}")
     }
 
