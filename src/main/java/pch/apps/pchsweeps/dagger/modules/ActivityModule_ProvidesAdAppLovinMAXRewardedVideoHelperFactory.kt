@@ -17,14 +17,15 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.ads.RetryAdCacheUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.ads.RewardedAdsPreloadCheckUseCase
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 import pch.apps.pchsweeps.utils.ad.AdAppLovinMAXRewardedVideoHelperImpl
+import pch.apps.pchsweeps.utils.ad.AdAppLovinMAXRewardedVideoHelper
 
 /**
  * Takes fifteen dependencies; adding or reordering a use case means changing both this constructor
  * and the call below in the same order.
  */
-class ActivityModule_ProvidesAdAppLovinMAXRewardedVideoHelperFactory(val activityModule: ActivityModule, val progressDialogProvider: Provider<PCHAppProgressDialog>, val retryAdCacheUseCaseProvider: Provider<RetryAdCacheUseCase>, val reStartDeclineCounterUseCaseProvider: Provider<ReStartDeclineCounterUseCase>, val incrementDailyPlayCounterUseCaseProvider: Provider<IncrementDailyPlayCounterUseCase>, val incrementDeclineCounterUseCaseProvider: Provider<IncrementDeclineCounterUseCase>, val rewardedAdsPreloadCheckUseCaseProvider: Provider<RewardedAdsPreloadCheckUseCase>, val logAdStartUseCaseProvider: Provider<LogAdStartUseCase>, val logAdDismissedUseCaseProvider: Provider<LogAdDismissedUseCase>, val logAdEngageUseCaseProvider: Provider<LogAdEngageUseCase>, val logAdDisplayedUseCaseProvider: Provider<LogAdDisplayedUseCase>, val logRewardedModalAcceptUseCaseProvider: Provider<LogRewardedModalAcceptUseCase>, val logRewardedModalDeclineUseCaseProvider: Provider<LogRewardedModalDeclineUseCase>, val logRewardedModalServeUseCaseProvider: Provider<LogRewardedModalServeUseCase>, val logRewardedVideoNotOfferedUseCaseProvider: Provider<LogRewardedVideoNotOfferedUseCase>) : Provider<Any> {
+class ActivityModule_ProvidesAdAppLovinMAXRewardedVideoHelperFactory(val activityModule: ActivityModule, val progressDialogProvider: Provider<PCHAppProgressDialog>, val retryAdCacheUseCaseProvider: Provider<RetryAdCacheUseCase>, val reStartDeclineCounterUseCaseProvider: Provider<ReStartDeclineCounterUseCase>, val incrementDailyPlayCounterUseCaseProvider: Provider<IncrementDailyPlayCounterUseCase>, val incrementDeclineCounterUseCaseProvider: Provider<IncrementDeclineCounterUseCase>, val rewardedAdsPreloadCheckUseCaseProvider: Provider<RewardedAdsPreloadCheckUseCase>, val logAdStartUseCaseProvider: Provider<LogAdStartUseCase>, val logAdDismissedUseCaseProvider: Provider<LogAdDismissedUseCase>, val logAdEngageUseCaseProvider: Provider<LogAdEngageUseCase>, val logAdDisplayedUseCaseProvider: Provider<LogAdDisplayedUseCase>, val logRewardedModalAcceptUseCaseProvider: Provider<LogRewardedModalAcceptUseCase>, val logRewardedModalDeclineUseCaseProvider: Provider<LogRewardedModalDeclineUseCase>, val logRewardedModalServeUseCaseProvider: Provider<LogRewardedModalServeUseCase>, val logRewardedVideoNotOfferedUseCaseProvider: Provider<LogRewardedVideoNotOfferedUseCase>) : Provider<AdAppLovinMAXRewardedVideoHelper> {
 
-    override fun get(): Any {
+    override fun get(): AdAppLovinMAXRewardedVideoHelper {
         // The handler comes from the module field and is shared; every other argument is resolved
         // fresh from its provider on each get(). Argument order must follow the
         // AdAppLovinMAXRewardedVideoHelperImpl constructor exactly, because several parameters are

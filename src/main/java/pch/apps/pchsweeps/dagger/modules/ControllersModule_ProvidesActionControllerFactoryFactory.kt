@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.controllers.base.ActionController
 import pch.apps.pchsweeps.factories.ActionControllerFactoryImpl
+import pch.apps.pchsweeps.factories.ActionControllerFactory
 
 /**
  * Collects every ActionController into one ActionControllerFactoryImpl. All twenty-four parameters
@@ -36,11 +37,11 @@ class ControllersModule_ProvidesActionControllerFactoryFactory(
     val trackerChestControllerProvider: Provider<ActionController>,
     val carouselTransitionControllerProvider: Provider<ActionController>,
     val fyberOfferWallControllerProvider: Provider<ActionController>
-) : Provider<Any>{
+) : Provider<ActionControllerFactory>{
 
     // Each call resolves all twenty-four controllers, even if the factory later uses only one of
     // them. Whether a controller is new or shared depends on its provider's scope.
-    override fun get(): Any {
+    override fun get(): ActionControllerFactory {
         val defaultController = defaultControllerProvider.get()
         val openURLController = openURLControllerProvider.get()
         val adserveController = adserveControllerProvider.get()

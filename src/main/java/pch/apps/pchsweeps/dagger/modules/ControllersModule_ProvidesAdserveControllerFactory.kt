@@ -15,6 +15,7 @@ import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.ad.AdAppLovinMAXInterstitialHelper
 import pch.apps.pchsweeps.utils.ad.AdAppLovinMAXRewardedVideoHelper
 import pch.apps.pchsweeps.utils.ad.AdHelper
+import pch.apps.pchsweeps.controllers.base.ActionController
 
 /**
  * Builds AdServeController from its ad helpers, services and ad use cases. Each dependency arrives
@@ -34,12 +35,12 @@ class ControllersModule_ProvidesAdserveControllerFactory(
     val logAdAttemptEventUseCaseProvider: Provider<LogAdAttemptEventUseCase>,
     val logRewardedVideoNotOfferedUseCaseProvider: Provider<LogRewardedVideoNotOfferedUseCase>,
     val appNexusParamsUseCaseProvider: Provider<AppNexusParamsUseCase>
-) : Provider<Any>{
+) : Provider<ActionController>{
     /**
      * Resolves all twelve dependencies on every call. Several share a provider type with other
      * factories, so their lifetime follows whatever scope those providers use.
      */
-    override fun get(): Any {
+    override fun get(): ActionController {
         val activityHandler = activityHandlerProvider.get()
         val appPref = appPrefProvider.get()
         val adHelper = adHelperProvider.get()

@@ -4,6 +4,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.controllers.CalvaRaNotificationsController
 import pch.apps.pchsweeps.dagger.util.ActivityHandler
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.controllers.base.ActionController
 
 /**
  * Builds a CalvaRaNotificationsController. The stored module is not used when building it.
@@ -12,8 +13,8 @@ class ControllersModule_ProvidesCalvaRaNotificationsControllerFactory(
   val module: ControllersModule,
   val activityHandlerProvider: Provider<ActivityHandler>,
   val appPrefProvider: Provider<AppPref>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<ActionController> {
+  override fun get(): ActionController {
     // Dependencies are fetched in constructor order. No caching, so each get() returns a new
     // instance.
     return CalvaRaNotificationsController(activityHandlerProvider.get(), appPrefProvider.get())

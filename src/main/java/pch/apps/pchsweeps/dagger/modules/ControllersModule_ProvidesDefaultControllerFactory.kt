@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.controllers.DefaultController
 import pch.apps.pchsweeps.dagger.util.ActivityHandler
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.controllers.base.ActionController
 
 /**
  * Builds DefaultController from the activity handler and the app preferences.
@@ -13,12 +14,12 @@ class ControllersModule_ProvidesDefaultControllerFactory(
     val controllersModule: ControllersModule,
     val activityHandlerProvider: Provider<ActivityHandler>,
     val appPrefProvider: Provider<AppPref>
-) : Provider<Any> {
+) : Provider<ActionController> {
 
     /**
      * Returns a controller built on each call; reuse depends on how this provider is scoped.
      */
-    override fun get(): Any {
+    override fun get(): ActionController {
         val activityHandler = activityHandlerProvider.get()
         val appPref = appPrefProvider.get()
         return DefaultController(activityHandler, appPref)

@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.game.GameService
 import pch.apps.pchsweeps.mvp.domain.use_cases.game.CompleteSweepsUseCase
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.controllers.base.ActionController
 
 /**
  * The name says grant reward, but this factory builds a SweepsController. Callers get it only as
@@ -19,8 +20,8 @@ class ControllersModule_ProvidesGrantRewardControllerControllerFactory(
   val gameServiceProvider: Provider<GameService>,
   val sessionServiceProvider: Provider<SessionService>,
   val completeSweepsUseCaseProvider: Provider<CompleteSweepsUseCase>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<ActionController> {
+  override fun get(): ActionController {
     // Argument order must match the SweepsController constructor: handler, prefs, game service,
     // session service, then the complete-sweeps use case.
     return SweepsController(activityHandlerProvider.get(),

@@ -5,6 +5,7 @@ import pch.apps.pchsweeps.controllers.NewAppWallController
 import pch.apps.pchsweeps.dagger.util.ActivityHandler
 import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.CheckAppWallAvailabilityUseCase
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.controllers.base.ActionController
 
 /**
  * Builds a NewAppWallController with the app wall availability use case. The module field is kept
@@ -15,8 +16,8 @@ class ControllersModule_ProvidesNewAppWallControllerFactory(
   val activityHandlerProvider: Provider<ActivityHandler>,
   val appPrefProvider: Provider<AppPref>,
   val checkAppWallAvailabilityUseCaseProvider: Provider<CheckAppWallAvailabilityUseCase>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<ActionController> {
+  override fun get(): ActionController {
     // Providers are resolved on every get(), so each controller gets whatever scope each provider
     // gives.
     return NewAppWallController(activityHandlerProvider.get(), appPrefProvider.get(),

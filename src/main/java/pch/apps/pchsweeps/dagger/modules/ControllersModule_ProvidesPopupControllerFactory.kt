@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaService
 import pch.apps.pchsweeps.mvp.domain.services.log.custom_popup.CustomPopupLogService
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.controllers.base.ActionController
 
 /**
  * Builds a PopupController from five dependencies: handler, prefs, grand prize service, session
@@ -19,8 +20,8 @@ class ControllersModule_ProvidesPopupControllerFactory(
   val calvaRaServiceProvider: Provider<CalvaRaService>,
   val sessionServiceProvider: Provider<SessionService>,
   val customPopupLogServiceProvider: Provider<CustomPopupLogService>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<ActionController> {
+  override fun get(): ActionController {
     // Order matters because the constructor takes positional arguments of different service types.
     // Keep grand prize before session before log service.
     return PopupController(activityHandlerProvider.get(), appPrefProvider.get(),

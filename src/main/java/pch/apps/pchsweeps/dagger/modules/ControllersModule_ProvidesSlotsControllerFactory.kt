@@ -4,6 +4,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.controllers.SlotsController
 import pch.apps.pchsweeps.dagger.util.ActivityHandler
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.controllers.base.ActionController
 
 /**
  * Builds a SlotsController from the handler and prefs alone. The module field is never read.
@@ -12,8 +13,8 @@ class ControllersModule_ProvidesSlotsControllerFactory(
   val module: ControllersModule,
   val activityHandlerProvider: Provider<ActivityHandler>,
   val appPrefProvider: Provider<AppPref>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<ActionController> {
+  override fun get(): ActionController {
     // Every invocation produces a new instance.
     return SlotsController(activityHandlerProvider.get(), appPrefProvider.get())
   }

@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.vip.VipService
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaTurnOnPendingModalUseCase
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.controllers.base.ActionController
 
 /**
  * Builds a SubscreenController from the VIP and session services plus the grand prize pending
@@ -20,8 +21,8 @@ class ControllersModule_ProvidesSubscreenControllerFactory(
   val sessionServiceProvider: Provider<SessionService>,
   val calvaRaTurnOnPendingModalUseCaseProvider:
       Provider<CalvaRaTurnOnPendingModalUseCase>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<ActionController> {
+  override fun get(): ActionController {
     // Positional order matters: handler, prefs, vip, session, then the modal use case.
     return SubscreenController(activityHandlerProvider.get(), appPrefProvider.get(),
         vipServiceProvider.get(), sessionServiceProvider.get(),

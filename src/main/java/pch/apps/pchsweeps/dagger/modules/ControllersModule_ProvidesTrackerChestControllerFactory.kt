@@ -5,6 +5,7 @@ import pch.apps.pchsweeps.controllers.TrackerChestController
 import pch.apps.pchsweeps.dagger.util.ActivityHandler
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.GetUserDataForTrackerChestUseCase
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.controllers.base.ActionController
 
 /**
  * Builds a TrackerChestController with the use case supplying user data for the tracker chest. The
@@ -16,8 +17,8 @@ class ControllersModule_ProvidesTrackerChestControllerFactory(
   val appPrefProvider: Provider<AppPref>,
   val getUserDataForTrackerChestUseCaseProvider:
       Provider<GetUserDataForTrackerChestUseCase>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<ActionController> {
+  override fun get(): ActionController {
     // Each get() resolves its providers again and returns a new controller.
     return TrackerChestController(activityHandlerProvider.get(),
         appPrefProvider.get(), getUserDataForTrackerChestUseCaseProvider.get())

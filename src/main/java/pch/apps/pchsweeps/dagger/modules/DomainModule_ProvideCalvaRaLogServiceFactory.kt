@@ -6,6 +6,7 @@ import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.grand_prize.CalvaRaLogServiceImpl
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
+import pch.apps.pchsweeps.mvp.domain.services.log.grand_prize.CalvaRaLogService
 
 /**
  * A fresh CalvaRaLogServiceImpl is returned on every get, built from three providers read in
@@ -16,8 +17,8 @@ class DomainModule_ProvideCalvaRaLogServiceFactory(
     val analyticsManagerProvider: Provider<AnalyticsManagerEngine>,
     val myTrueTimeProvider: Provider<MyTrueTime>,
     val promoDAOProvider: Provider<PromoDAO>
-) : Provider<Any> {
-    override fun get(): Any = CalvaRaLogServiceImpl(
+) : Provider<CalvaRaLogService> {
+    override fun get(): CalvaRaLogService = CalvaRaLogServiceImpl(
         analyticsManagerProvider.get(),
         myTrueTimeProvider.get(),
         promoDAOProvider.get()

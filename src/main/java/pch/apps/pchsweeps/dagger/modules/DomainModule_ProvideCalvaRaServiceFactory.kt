@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaServiceImpl
 import pch.apps.pchsweeps.persistence.app_services.AppDataConfigDAO
 import pch.apps.pchsweeps.persistence.calvara.CalvaRaDAO
+import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaService
 
 /**
  * Every get creates a new CalvaRaServiceImpl, so callers never share state through this factory
@@ -14,8 +15,8 @@ class DomainModule_ProvideCalvaRaServiceFactory(
     val module: DomainModule,
     val calvaRaDAOProvider: Provider<CalvaRaDAO>,
     val appDataConfigDAOProvider: Provider<AppDataConfigDAO>
-) : Provider<Any> {
-    override fun get(): Any = CalvaRaServiceImpl(
+) : Provider<CalvaRaService> {
+    override fun get(): CalvaRaService = CalvaRaServiceImpl(
         calvaRaDAOProvider.get(),
         appDataConfigDAOProvider.get()
     )

@@ -6,6 +6,7 @@ import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.game.GameLogServiceImpl
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
+import pch.apps.pchsweeps.mvp.domain.services.log.game.GameLogService
 
 /**
  * Each call to get builds a new GameLogServiceImpl and calls get on every provider again. The
@@ -16,8 +17,8 @@ class DomainModule_ProvideGameLogServiceFactory(
     val analyticsManagerProvider: Provider<AnalyticsManagerEngine>,
     val myTrueTimeProvider: Provider<MyTrueTime>,
     val promoDAOProvider: Provider<PromoDAO>
-) : Provider<Any> {
-    override fun get(): Any = GameLogServiceImpl(
+) : Provider<GameLogService> {
+    override fun get(): GameLogService = GameLogServiceImpl(
         analyticsManagerProvider.get(),
         myTrueTimeProvider.get(),
         promoDAOProvider.get()

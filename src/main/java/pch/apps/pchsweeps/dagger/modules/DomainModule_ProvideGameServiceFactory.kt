@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.game.GameServiceImpl
 import pch.apps.pchsweeps.mvp.domain.services.token_bank.TokenBankService
 import pch.apps.pchsweeps.persistence.game.GameDAO
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.mvp.domain.services.game.GameService
 
 class DomainModule_ProvideGameServiceFactory(
     val module: DomainModule,
@@ -14,12 +15,12 @@ class DomainModule_ProvideGameServiceFactory(
     val appPrefProvider: Provider<AppPref>,
     val appDataServiceProvider: Provider<AppDataService>,
     val tokenBankServiceProvider: Provider<TokenBankService>
-) : Provider<Any> {
+) : Provider<GameService> {
     /**
      * Fetch order differs from the order of the constructor arguments, so any side effects of the
      * providers happen in declaration order, not argument order.
      */
-    override fun get(): Any {
+    override fun get(): GameService {
         // Dependencies are fetched in declaration order, then passed in the constructor's order
         val gameDAO = gameDAOProvider.get()
         val appPref = appPrefProvider.get()

@@ -6,6 +6,7 @@ import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
+import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogService
 
 /**
  * Each get constructs a new HubLogServiceImpl from the analytics, time and promo providers, read
@@ -16,8 +17,8 @@ class DomainModule_ProvideHubLogServiceFactory(
     val analyticsManagerProvider: Provider<AnalyticsManagerEngine>,
     val myTrueTimeProvider: Provider<MyTrueTime>,
     val promoDAOProvider: Provider<PromoDAO>
-) : Provider<Any> {
-    override fun get(): Any = HubLogServiceImpl(
+) : Provider<HubLogService> {
+    override fun get(): HubLogService = HubLogServiceImpl(
         analyticsManagerProvider.get(),
         myTrueTimeProvider.get(),
         promoDAOProvider.get()

@@ -6,6 +6,7 @@ import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogServiceImpl
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
+import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogService
 
 /**
  * No instance is cached here: every get yields a new NavigationLogServiceImpl, and each provider's
@@ -16,8 +17,8 @@ class DomainModule_ProvideNavigationLogServiceFactory(
     val analyticsManagerProvider: Provider<AnalyticsManagerEngine>,
     val myTrueTimeProvider: Provider<MyTrueTime>,
     val promoDAOProvider: Provider<PromoDAO>
-) : Provider<Any> {
-    override fun get(): Any = NavigationLogServiceImpl(
+) : Provider<NavigationLogService> {
+    override fun get(): NavigationLogService = NavigationLogServiceImpl(
         analyticsManagerProvider.get(),
         myTrueTimeProvider.get(),
         promoDAOProvider.get()

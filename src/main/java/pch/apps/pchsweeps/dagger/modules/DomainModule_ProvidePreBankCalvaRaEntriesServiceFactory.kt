@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.calvara.PreBankCalvaRaEntriesServiceImpl
 import pch.apps.pchsweeps.persistence.calvara.PreBankCalvaRaEntriesDAO
+import pch.apps.pchsweeps.mvp.domain.services.calvara.PreBankCalvaRaEntriesService
 
 /**
  * Each get wraps the single DAO from its provider in a new PreBankCalvaRaEntriesServiceImpl.
@@ -12,8 +13,8 @@ import pch.apps.pchsweeps.persistence.calvara.PreBankCalvaRaEntriesDAO
 class DomainModule_ProvidePreBankCalvaRaEntriesServiceFactory(
     val module: DomainModule,
     val preBankCalvaRaEntriesDAOProvider: Provider<PreBankCalvaRaEntriesDAO>
-) : Provider<Any> {
-    override fun get(): Any = PreBankCalvaRaEntriesServiceImpl(
+) : Provider<PreBankCalvaRaEntriesService> {
+    override fun get(): PreBankCalvaRaEntriesService = PreBankCalvaRaEntriesServiceImpl(
         preBankCalvaRaEntriesDAOProvider.get()
     )
 }

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.promo.PromoServiceImpl
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
+import pch.apps.pchsweeps.mvp.domain.services.promo.PromoService
 
 /**
  * The name says PromoSystem, but the object built is PromoServiceImpl, new on every get.
@@ -11,6 +12,6 @@ import pch.apps.pchsweeps.persistence.promo.PromoDAO
 class DomainModule_ProvidePromoSystemServiceFactory(
     val module: DomainModule,
     val promoDAOProvider: Provider<PromoDAO>
-) : Provider<Any> {
-    override fun get(): Any = PromoServiceImpl(promoDAOProvider.get())
+) : Provider<PromoService> {
+    override fun get(): PromoService = PromoServiceImpl(promoDAOProvider.get())
 }

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.QueueManagerServiceImpl
 import pch.apps.pchsweeps.utils.pending_execution_queue.PendingExecutionQueue
+import pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.QueueManagerService
 
 /**
  * The name says QueueManager, but the object built is QueueManagerServiceImpl, taking the queue
@@ -12,6 +13,6 @@ import pch.apps.pchsweeps.utils.pending_execution_queue.PendingExecutionQueue
 class DomainModule_ProvideQueueManagerFactory(
     val module: DomainModule,
     val pendingExecutionQueueProvider: Provider<PendingExecutionQueue>
-) : Provider<Any> {
-    override fun get(): Any = QueueManagerServiceImpl(pendingExecutionQueueProvider.get())
+) : Provider<QueueManagerService> {
+    override fun get(): QueueManagerService = QueueManagerServiceImpl(pendingExecutionQueueProvider.get())
 }

@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.registration.Registra
 import pch.apps.pchsweeps.persistence.authentication.RegistrationDAO
 import pch.apps.pchsweeps.persistence.authentication.TokenDAO
 import pch.apps.pchsweeps.persistence.user_details.UserDetailsDAO
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.registration.RegistrationService
 
 /**
  * Every get makes a new RegistrationServiceImpl. The registration, token and user details
@@ -16,8 +17,8 @@ class DomainModule_ProvideRegistrationServiceFactory(
     val registrationDAOProvider: Provider<RegistrationDAO>,
     val tokenDAOProvider: Provider<TokenDAO>,
     val userDetailsDAOProvider: Provider<UserDetailsDAO>
-) : Provider<Any> {
-    override fun get(): Any = RegistrationServiceImpl(
+) : Provider<RegistrationService> {
+    override fun get(): RegistrationService = RegistrationServiceImpl(
         registrationDAOProvider.get(),
         tokenDAOProvider.get(),
         userDetailsDAOProvider.get()

@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsServiceImpl
 import pch.apps.pchsweeps.persistence.rewards.RewardsDAO
 import pch.apps.pchsweeps.persistence.user_details.UserDetailsDAO
+import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
 
 /**
  * A new RewardsServiceImpl is built per get. Analytics comes last here, unlike the log factories,
@@ -16,8 +17,8 @@ class DomainModule_ProvideRewardsServiceFactory(
     val rewardsDAOProvider: Provider<RewardsDAO>,
     val userDetailsDAOProvider: Provider<UserDetailsDAO>,
     val analyticsManagerProvider: Provider<AnalyticsManagerEngine>
-) : Provider<Any> {
-    override fun get(): Any = RewardsServiceImpl(
+) : Provider<RewardsService> {
+    override fun get(): RewardsService = RewardsServiceImpl(
         rewardsDAOProvider.get(),
         userDetailsDAOProvider.get(),
         analyticsManagerProvider.get()

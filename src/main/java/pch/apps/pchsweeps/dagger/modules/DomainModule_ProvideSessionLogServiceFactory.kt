@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogServiceImpl
 import pch.apps.pchsweeps.persistence.email.EmailEventsDAO
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
+import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogService
 
 /**
  * The session log service differs from the other log factories by an extra email events DAO,
@@ -18,8 +19,8 @@ class DomainModule_ProvideSessionLogServiceFactory(
     val myTrueTimeProvider: Provider<MyTrueTime>,
     val emailEventsDAOProvider: Provider<EmailEventsDAO>,
     val promoDAOProvider: Provider<PromoDAO>
-) : Provider<Any> {
-    override fun get(): Any = SessionLogServiceImpl(
+) : Provider<SessionLogService> {
+    override fun get(): SessionLogService = SessionLogServiceImpl(
         analyticsManagerProvider.get(),
         myTrueTimeProvider.get(),
         emailEventsDAOProvider.get(),

@@ -16,6 +16,7 @@ import pch.apps.pchsweeps.persistence.compliance.UserComplianceDAO
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
 import pch.apps.pchsweeps.persistence.user_details.UserDetailsDAO
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 
 /**
  * Twelve providers feed SessionServiceImpl. The property order matches the constructor argument
@@ -35,12 +36,12 @@ class DomainModule_ProvideSessionServiceFactory(
     val promoDAOProvider: Provider<PromoDAO>,
     val tokenDAOProvider: Provider<TokenDAO>,
     val userComplianceDAOProvider: Provider<UserComplianceDAO>
-) : Provider<Any> {
+) : Provider<SessionService> {
     /**
      * Arguments are positional. Several share similar DAO types, so a swapped pair of the same
      * type would compile silently. Each get builds a new instance and calls every provider once.
      */
-    override fun get(): Any = SessionServiceImpl(
+    override fun get(): SessionService = SessionServiceImpl(
         appPrefProvider.get(),
         authenticateDAOProvider.get(),
         credentialDAOProvider.get(),

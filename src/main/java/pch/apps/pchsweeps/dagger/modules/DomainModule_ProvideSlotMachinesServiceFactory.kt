@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.slot_machines.SlotMachinesServiceI
 import pch.apps.pchsweeps.persistence.local.StorageDao
 import pch.apps.pchsweeps.persistence.slotgames.SlotMachinesDao
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.mvp.domain.services.slot_machines.SlotMachinesService
 
 /**
  * Builds a SlotMachinesServiceImpl from three injected providers. Each get() constructs a new
@@ -16,11 +17,11 @@ class DomainModule_ProvideSlotMachinesServiceFactory(
         val appPrefProvider: Provider<AppPref>,
         val slotMachinesDaoProvider: Provider<SlotMachinesDao>,
         val storageDaoProvider: Provider<StorageDao>
-) : Provider<Any> {
+) : Provider<SlotMachinesService> {
     /**
      * Dependencies are fetched in a different order than the constructor takes them.
      */
-    override fun get(): Any {
+    override fun get(): SlotMachinesService {
         val appPref = appPrefProvider.get()
         val slotMachinesDao = slotMachinesDaoProvider.get()
         val storageDao = storageDaoProvider.get()

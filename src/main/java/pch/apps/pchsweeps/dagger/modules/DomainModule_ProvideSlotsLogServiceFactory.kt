@@ -6,6 +6,7 @@ import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.slots.SlotsLogServiceImpl
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
+import pch.apps.pchsweeps.mvp.domain.services.log.slots.SlotsLogService
 
 /**
  * Builds a SlotsLogServiceImpl. Every get() makes a fresh instance, and callers receive Any and
@@ -16,11 +17,11 @@ class DomainModule_ProvideSlotsLogServiceFactory(
         val analyticsManagerProvider: Provider<AnalyticsManagerEngine>,
         val myTrueTimeProvider: Provider<MyTrueTime>,
         val promoDaoProvider: Provider<PromoDAO>
-) : Provider<Any> {
+) : Provider<SlotsLogService> {
     /**
      * Arguments must stay in constructor order: analytics, time, then promo.
      */
-    override fun get(): Any = SlotsLogServiceImpl(
+    override fun get(): SlotsLogService = SlotsLogServiceImpl(
             analyticsManagerProvider.get(),
             myTrueTimeProvider.get(),
             promoDaoProvider.get())

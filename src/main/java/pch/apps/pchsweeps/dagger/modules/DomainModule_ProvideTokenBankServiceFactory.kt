@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.token_bank.TokenBankServiceImpl
 import pch.apps.pchsweeps.persistence.token_bank.TokenBankDAO
+import pch.apps.pchsweeps.mvp.domain.services.token_bank.TokenBankService
 
 /**
  * Builds a TokenBankServiceImpl with its DAO. Each get() makes a new instance.
@@ -11,6 +12,6 @@ import pch.apps.pchsweeps.persistence.token_bank.TokenBankDAO
 class DomainModule_ProvideTokenBankServiceFactory(
         val module: DomainModule,
         val tokenBankDaoProvider: Provider<TokenBankDAO>
-) : Provider<Any> {
-    override fun get(): Any = TokenBankServiceImpl(tokenBankDaoProvider.get())
+) : Provider<TokenBankService> {
+    override fun get(): TokenBankService = TokenBankServiceImpl(tokenBankDaoProvider.get())
 }

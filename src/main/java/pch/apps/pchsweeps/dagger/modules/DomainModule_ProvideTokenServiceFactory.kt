@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.TokenServiceImpl
 import pch.apps.pchsweeps.persistence.authentication.CredentialDAO
 import pch.apps.pchsweeps.persistence.authentication.TokenDAO
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.TokenService
 
 /**
  * Builds a TokenServiceImpl. Each get() creates a new instance typed as Any, so callers must cast.
@@ -17,12 +18,12 @@ class DomainModule_ProvideTokenServiceFactory(
         val credentialDaoProvider: Provider<CredentialDAO>,
         val myTrueTimeProvider: Provider<MyTrueTime>,
         val appPrefProvider: Provider<AppPref>
-) : Provider<Any> {
+) : Provider<TokenService> {
     /**
      * The order is token DAO, credential DAO, time, then prefs. The two DAOs could be swapped by
      * mistake.
      */
-    override fun get(): Any = TokenServiceImpl(
+    override fun get(): TokenService = TokenServiceImpl(
             tokenDaoProvider.get(),
             credentialDaoProvider.get(),
             myTrueTimeProvider.get(),

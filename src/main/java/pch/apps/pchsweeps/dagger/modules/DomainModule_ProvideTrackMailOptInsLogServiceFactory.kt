@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.mail_opt_in.TrackMailOptInsLogServiceImpl
 import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAO
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
+import pch.apps.pchsweeps.mvp.domain.services.log.mail_opt_in.TrackMailOptInsLogService
 
 /**
  * Builds a TrackMailOptInsLogServiceImpl. Each get() creates a new instance typed as Any, so
@@ -18,12 +19,12 @@ class DomainModule_ProvideTrackMailOptInsLogServiceFactory(
         val authenticateDaoProvider: Provider<AuthenticateDAO>,
         val myTrueTimeProvider: Provider<MyTrueTime>,
         val promoDaoProvider: Provider<PromoDAO>
-) : Provider<Any> {
+) : Provider<TrackMailOptInsLogService> {
     /**
      * The order is analytics, auth DAO, time, then promo. This differs from the other log
      * services, which have no auth DAO.
      */
-    override fun get(): Any = TrackMailOptInsLogServiceImpl(
+    override fun get(): TrackMailOptInsLogService = TrackMailOptInsLogServiceImpl(
             analyticsManagerProvider.get(),
             authenticateDaoProvider.get(),
             myTrueTimeProvider.get(),

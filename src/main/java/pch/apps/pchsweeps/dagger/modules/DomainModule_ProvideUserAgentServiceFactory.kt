@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.user_agent.UserAgentServiceImpl
 import pch.apps.pchsweeps.persistence.user_agent.UserAgentDAO
+import pch.apps.pchsweeps.mvp.domain.services.user_agent.UserAgentService
 
 /**
  * Builds a UserAgentServiceImpl with its DAO. Each get() makes a new instance.
@@ -11,6 +12,6 @@ import pch.apps.pchsweeps.persistence.user_agent.UserAgentDAO
 class DomainModule_ProvideUserAgentServiceFactory(
         val module: DomainModule,
         val userAgentDaoProvider: Provider<UserAgentDAO>
-) : Provider<Any> {
-    override fun get(): Any = UserAgentServiceImpl(userAgentDaoProvider.get())
+) : Provider<UserAgentService> {
+    override fun get(): UserAgentService = UserAgentServiceImpl(userAgentDaoProvider.get())
 }

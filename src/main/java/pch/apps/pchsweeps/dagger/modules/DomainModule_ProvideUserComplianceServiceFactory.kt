@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.compliance.UserComplianceServiceImpl
 import pch.apps.pchsweeps.persistence.compliance.UserComplianceDAO
+import pch.apps.pchsweeps.mvp.domain.services.compliance.UserComplianceService
 
 /**
  * Builds a UserComplianceServiceImpl with its DAO. Each get() makes a new instance.
@@ -11,6 +12,6 @@ import pch.apps.pchsweeps.persistence.compliance.UserComplianceDAO
 class DomainModule_ProvideUserComplianceServiceFactory(
         val module: DomainModule,
         val userComplianceDaoProvider: Provider<UserComplianceDAO>
-) : Provider<Any> {
-    override fun get(): Any = UserComplianceServiceImpl(userComplianceDaoProvider.get())
+) : Provider<UserComplianceService> {
+    override fun get(): UserComplianceService = UserComplianceServiceImpl(userComplianceDaoProvider.get())
 }

@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.user_details.UserDetailsServiceImpl
 import pch.apps.pchsweeps.persistence.user_details.UserDetailsDAO
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.mvp.domain.services.user_details.UserDetailsService
 
 /**
  * Builds a UserDetailsServiceImpl. Each get() creates a new instance typed as Any, so callers must
@@ -16,12 +17,12 @@ class DomainModule_ProvideUserDetailsServiceFactory(
         val userDetailsDaoProvider: Provider<UserDetailsDAO>,
         val appPrefProvider: Provider<AppPref>,
         val analyticsManagerProvider: Provider<AnalyticsManagerEngine>
-) : Provider<Any> {
+) : Provider<UserDetailsService> {
     /**
      * The order is DAO, prefs, then analytics. This differs from the log services, which take
      * analytics first.
      */
-    override fun get(): Any = UserDetailsServiceImpl(
+    override fun get(): UserDetailsService = UserDetailsServiceImpl(
             userDetailsDaoProvider.get(),
             appPrefProvider.get(),
             analyticsManagerProvider.get())

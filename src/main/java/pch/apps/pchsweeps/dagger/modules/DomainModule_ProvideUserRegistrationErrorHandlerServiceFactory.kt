@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.UserRegistrationErrorHandlerServiceImpl
 import pch.apps.pchsweeps.persistence.authentication.RegistrationDAO
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.UserRegistrationErrorHandlerService
 
 /**
  * Builds a UserRegistrationErrorHandlerServiceImpl over the registration DAO. Each get() makes a
@@ -12,6 +13,6 @@ import pch.apps.pchsweeps.persistence.authentication.RegistrationDAO
 class DomainModule_ProvideUserRegistrationErrorHandlerServiceFactory(
         val module: DomainModule,
         val registrationDaoProvider: Provider<RegistrationDAO>
-) : Provider<Any> {
-    override fun get(): Any = UserRegistrationErrorHandlerServiceImpl(registrationDaoProvider.get())
+) : Provider<UserRegistrationErrorHandlerService> {
+    override fun get(): UserRegistrationErrorHandlerService = UserRegistrationErrorHandlerServiceImpl(registrationDaoProvider.get())
 }

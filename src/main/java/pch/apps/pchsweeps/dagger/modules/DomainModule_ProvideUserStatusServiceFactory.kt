@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.user_status.UserStatusServiceImpl
 import pch.apps.pchsweeps.persistence.user_status.UserStatusDAO
+import pch.apps.pchsweeps.mvp.domain.services.user_status.UserStatusService
 
 /**
  * Builds a UserStatusServiceImpl with its DAO. Each get() makes a new instance.
@@ -11,6 +12,6 @@ import pch.apps.pchsweeps.persistence.user_status.UserStatusDAO
 class DomainModule_ProvideUserStatusServiceFactory(
         val module: DomainModule,
         val userStatusDaoProvider: Provider<UserStatusDAO>
-) : Provider<Any> {
-    override fun get(): Any = UserStatusServiceImpl(userStatusDaoProvider.get())
+) : Provider<UserStatusService> {
+    override fun get(): UserStatusService = UserStatusServiceImpl(userStatusDaoProvider.get())
 }

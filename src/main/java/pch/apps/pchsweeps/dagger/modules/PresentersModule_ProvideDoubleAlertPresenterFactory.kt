@@ -10,9 +10,9 @@ import pch.apps.pchsweeps.utils.ActionPathHelper
  * Each get() returns a new presenter. Its declared type is Any, so callers must cast it to the
  * presenter type.
  */
-class PresentersModule_ProvideDoubleAlertPresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val getStoredBonusEntriesUseCaseProvider: Provider<GetStoredBonusEntriesUseCase>) : Provider<Any> {
+class PresentersModule_ProvideDoubleAlertPresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val getStoredBonusEntriesUseCaseProvider: Provider<GetStoredBonusEntriesUseCase>) : Provider<CalvaRaBonusAlertCompletePresenterImpl> {
 
-    override fun get(): Any {
+    override fun get(): CalvaRaBonusAlertCompletePresenterImpl {
         val actionPathHelper: ActionPathHelper = actionPathHelperProvider.get()
         val getStoredBonusEntriesUseCase: GetStoredBonusEntriesUseCase = getStoredBonusEntriesUseCaseProvider.get()
         // The argument order must match the presenter's constructor: path helper first, then the

@@ -14,9 +14,9 @@ import pch.apps.pchsweeps.utils.ActionPathHelper
  * return type is Any, so a mismatched parameter order would only show at the constructor call, not
  * at any injection site.
  */
-class PresentersModule_ProvideGameActivityPresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val gameServiceProvider: Provider<GameService>, val sessionServiceProvider: Provider<SessionService>, val skillBasedGameOverUseCaseProvider: Provider<SkillBasedGameOverUseCase>, val trackWallTileUseCaseProvider: Provider<TrackWallTileUseCase>) : Provider<Any> {
+class PresentersModule_ProvideGameActivityPresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val gameServiceProvider: Provider<GameService>, val sessionServiceProvider: Provider<SessionService>, val skillBasedGameOverUseCaseProvider: Provider<SkillBasedGameOverUseCase>, val trackWallTileUseCaseProvider: Provider<TrackWallTileUseCase>) : Provider<SkillGameActivityPresenterImpl> {
 
-    override fun get(): Any {
+    override fun get(): SkillGameActivityPresenterImpl {
         val actionPathHelper: ActionPathHelper = actionPathHelperProvider.get()
         val gameService: GameService = gameServiceProvider.get()
         val sessionService: SessionService = sessionServiceProvider.get()

@@ -12,9 +12,9 @@ import pch.apps.pchsweeps.utils.AppPref
  * Returns a new InstantWinGamePresenterImpl per call, typed as Any. All four dependencies are
  * resolved eagerly before construction, so a failing provider aborts the whole call.
  */
-class PresentersModule_ProvideInstantWinGamePresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val appPrefProvider: Provider<AppPref>, val claimCashPrizeUseCaseProvider: Provider<ClaimCashPrizeUseCase>, val startInstantWinGameUseCaseProvider: Provider<StartInstantWinGameUseCase>) : Provider<Any> {
+class PresentersModule_ProvideInstantWinGamePresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val appPrefProvider: Provider<AppPref>, val claimCashPrizeUseCaseProvider: Provider<ClaimCashPrizeUseCase>, val startInstantWinGameUseCaseProvider: Provider<StartInstantWinGameUseCase>) : Provider<InstantWinGamePresenterImpl> {
 
-    override fun get(): Any {
+    override fun get(): InstantWinGamePresenterImpl {
         val actionPathHelper: ActionPathHelper = actionPathHelperProvider.get()
         val appPref: AppPref = appPrefProvider.get()
         val claimCashPrizeUseCase: ClaimCashPrizeUseCase = claimCashPrizeUseCaseProvider.get()

@@ -33,11 +33,11 @@ class PresentersModule_ProvideJallaLorPresenterFactory(val module: PresentersMod
                                                          val setNextTreasureChestExperienceUseCaseProvider: Provider<SetNextTreasureChestExperienceUseCase>,
                                                          val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>,
                                                          val getSellUserDataFlagUseCaseProvider: Provider<GetSellUserDataFlagUseCase>
-) : Provider<Any> {
+) : Provider<JallaLorPresenterImpl> {
 
     // Returns a new presenter on every call, and every provider is asked again each time. None of
     // the dependencies is cached in this factory.
-    override fun get(): Any {
+    override fun get(): JallaLorPresenterImpl {
         // The twelve arguments are positional and must follow the constructor order. Several are
         // use cases of similar shape, so a swap in order may still compile if the types line up,
         // but it would wire the wrong behaviour.

@@ -15,12 +15,12 @@ class PresentersModule_ProvideProcessingAnimationPresenterFactory(
         val pathHelperProvider: Provider<ActionPathHelper>,
         val startSweepsUseCaseProvider: Provider<StartSweepsUseCase>,
         val sweepsEntryAnimInitUseCaseProvider: Provider<SweepsEntryAnimInitUseCase>
-) : Provider<Any> {
+) : Provider<ProcessingAnimationPresenterImpl> {
     /**
      * Each of the three providers is asked for its value again on every call, so scoping is
      * decided by those providers.
      */
-    override fun get(): Any {
+    override fun get(): ProcessingAnimationPresenterImpl {
         return ProcessingAnimationPresenterImpl(
                 pathHelperProvider.get(),
                 startSweepsUseCaseProvider.get(),

@@ -14,13 +14,13 @@ class PresentersModule_ProvideScratchGamePresenterFactory(val module: Presenters
                                                           val pathHelperProvider: Provider<ActionPathHelper>,
                                                           val appPrefProvider: Provider<AppPref>,
                                                           val startScratchCardGameUseCaseProvider: Provider<StartScratchCardGameUseCase>
-) : Provider<Any> {
+) : Provider<ScratchGamePresenterImpl> {
 
     /**
      * Arguments are passed by position, so their order must match the ScratchGamePresenterImpl
      * constructor exactly.
      */
-    override fun get(): Any {
+    override fun get(): ScratchGamePresenterImpl {
         return ScratchGamePresenterImpl(
                 pathHelperProvider.get(),
                 appPrefProvider.get(),

@@ -11,8 +11,8 @@ import pch.apps.pchsweeps.utils.ActionPathHelper
 class PresentersModule_ProvideSlotsWinActivityPresenterFactory(
         val module: PresentersModule,
         val pathHelperProvider: Provider<ActionPathHelper>
-) : Provider<Any> {
-    override fun get(): Any {
+) : Provider<SlotsWinActivityPresenterImpl> {
+    override fun get(): SlotsWinActivityPresenterImpl {
         return SlotsWinActivityPresenterImpl(pathHelperProvider.get())
     }
 }

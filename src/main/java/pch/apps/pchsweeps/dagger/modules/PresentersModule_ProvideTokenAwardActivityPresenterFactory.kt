@@ -10,9 +10,9 @@ import pch.apps.pchsweeps.utils.ActionPathHelper
  */
 class PresentersModule_ProvideTokenAwardActivityPresenterFactory(val module: PresentersModule,
                                                                  val pathHelperProvider: Provider<ActionPathHelper>
-) : Provider<Any> {
+) : Provider<TokenAwardActivityPresenterImpl> {
 
-    override fun get(): Any {
+    override fun get(): TokenAwardActivityPresenterImpl {
         return TokenAwardActivityPresenterImpl(pathHelperProvider.get())
     }
 

@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.AppWallOfferSelectUse
 import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.GetAppWallUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.RestoreAppWallUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.debug.ErrorEventUseCase
+import pch.apps.pchsweeps.mvp.presenter.app_wall_v2.AppWallPresenter as AppWallV2Presenter
 import pch.apps.pchsweeps.utils.ActionPathHelper
 
 /**
@@ -22,12 +23,12 @@ class PresentersModule_ProvidesAppWallPresenterFactory(
         val getAppWallUseCaseProvider: Provider<GetAppWallUseCase>,
         val restoreAppWallUseCaseProvider: Provider<RestoreAppWallUseCase>,
         val errorEventUseCaseProvider: Provider<ErrorEventUseCase>
-) : Provider<Any> {
+) : Provider<AppWallV2Presenter> {
     /**
      * Every provider value is fetched on each call. The result of providesAppWallPresenter is
      * returned as Any, so callers must cast it.
      */
-    override fun get(): Any {
+    override fun get(): AppWallV2Presenter {
         // The module wraps the application in its own object before building the presenter
         return module.providesAppWallPresenter(
                 pathHelperProvider.get(),

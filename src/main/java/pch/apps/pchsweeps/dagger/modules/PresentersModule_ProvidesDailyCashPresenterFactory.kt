@@ -19,12 +19,12 @@ class PresentersModule_ProvidesDailyCashPresenterFactory(
         val restoreDailyCashContestUseCaseProvider: Provider<RestoreDailyCashContestUseCase>,
         val onOptionTapUseCaseProvider: Provider<OnOptionTapUseCase>,
         val submitDailyCashEntryUseCaseProvider: Provider<SubmitDailyCashEntryUseCase>
-) : Provider<Any> {
+) : Provider<DailyCashPresenterImpl> {
     /**
      * Returns a new presenter on every call. The arguments are positional and must keep the
      * constructor's order, since the use cases have distinct types but similar roles.
      */
-    override fun get(): Any {
+    override fun get(): DailyCashPresenterImpl {
         return DailyCashPresenterImpl(
                 pathHelperProvider.get(),
                 getDailyCashContestUseCaseProvider.get(),

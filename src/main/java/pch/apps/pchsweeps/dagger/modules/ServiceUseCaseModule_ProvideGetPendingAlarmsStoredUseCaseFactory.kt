@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.dagger.modules
 import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.timer.AlarmService
 import pch.apps.pchsweeps.mvp.domain.use_cases.timer.GetPendingAlarmsStoredUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.timer.GetPendingAlarmsStoredUseCase
 
 /**
  * Builds a GetPendingAlarmsStoredUseCaseImpl on the AlarmService, fetching that service again for
@@ -10,8 +11,8 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.timer.GetPendingAlarmsStoredUseCa
  */
 class ServiceUseCaseModule_ProvideGetPendingAlarmsStoredUseCaseFactory(
         val serviceUseCaseModule: ServiceUseCaseModule,
-        val alarmServiceProvider: Provider<AlarmService>) : Provider<Any> {
-    override fun get(): Any {
+        val alarmServiceProvider: Provider<AlarmService>) : Provider<GetPendingAlarmsStoredUseCase> {
+    override fun get(): GetPendingAlarmsStoredUseCase {
         return GetPendingAlarmsStoredUseCaseImpl(alarmServiceProvider.get())
     }
 }

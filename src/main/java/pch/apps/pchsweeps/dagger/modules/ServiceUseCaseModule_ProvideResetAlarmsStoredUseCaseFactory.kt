@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.dagger.modules
 import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.timer.AlarmService
 import pch.apps.pchsweeps.mvp.domain.use_cases.timer.ResetAlarmsStoredUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.timer.ResetAlarmsStoredUseCase
 
 /**
  * Builds a ResetAlarmsStoredUseCaseImpl on the AlarmService, and returns a new instance on every
@@ -10,8 +11,8 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.timer.ResetAlarmsStoredUseCaseImp
  */
 class ServiceUseCaseModule_ProvideResetAlarmsStoredUseCaseFactory(
         val serviceUseCaseModule: ServiceUseCaseModule,
-        val alarmServiceProvider: Provider<AlarmService>) : Provider<Any> {
-    override fun get(): Any {
+        val alarmServiceProvider: Provider<AlarmService>) : Provider<ResetAlarmsStoredUseCase> {
+    override fun get(): ResetAlarmsStoredUseCase {
         return ResetAlarmsStoredUseCaseImpl(alarmServiceProvider.get())
     }
 }

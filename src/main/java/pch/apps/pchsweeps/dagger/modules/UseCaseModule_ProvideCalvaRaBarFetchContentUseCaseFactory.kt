@@ -14,7 +14,7 @@ class UseCaseModule_ProvideCalvaRaBarFetchContentUseCaseFactory(
     module: UseCaseModule,
     calvaRaServiceProvider: Provider<CalvaRaService>,
     sessionServiceProvider: Provider<SessionService>
-  ) : Provider<Any> {
+  ) : Provider<CalvaRaBarFetchContentUseCaseImpl> {
   val module: UseCaseModule = module
 
   val calvaRaServiceProvider: Provider<CalvaRaService> = calvaRaServiceProvider
@@ -25,7 +25,7 @@ class UseCaseModule_ProvideCalvaRaBarFetchContentUseCaseFactory(
    * The grand prize service is resolved before the session service, yet the session service is
    * passed first, the reverse of the constructor parameter order here.
    */
-  override fun get(): Any {
+  override fun get(): CalvaRaBarFetchContentUseCaseImpl {
     val calvaRaService = calvaRaServiceProvider.get()
     val sessionService = sessionServiceProvider.get()
     return CalvaRaBarFetchContentUseCaseImpl(sessionService, calvaRaService)

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaService
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaCheckBonusStatusUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaCheckBonusStatusUseCase
 
 /**
  * Returns a new CalvaRaCheckBonusStatusUseCaseImpl on every get(); nothing is cached here, so
@@ -14,7 +15,7 @@ class UseCaseModule_ProvideCalvaRaCheckBonusStatusUseCaseFactory(
     module: UseCaseModule,
     calvaRaServiceProvider: Provider<CalvaRaService>,
     sessionServiceProvider: Provider<SessionService>
-  ) : Provider<Any> {
+  ) : Provider<CalvaRaCheckBonusStatusUseCase> {
   val module: UseCaseModule = module
 
   val calvaRaServiceProvider: Provider<CalvaRaService> = calvaRaServiceProvider
@@ -25,7 +26,7 @@ class UseCaseModule_ProvideCalvaRaCheckBonusStatusUseCaseFactory(
    * Resolution order is grand prize then session, but the constructor takes session first; keep
    * this argument order if the locals are rearranged.
    */
-  override fun get(): Any {
+  override fun get(): CalvaRaCheckBonusStatusUseCase {
     val calvaRaService = calvaRaServiceProvider.get()
     val sessionService = sessionServiceProvider.get()
     return CalvaRaCheckBonusStatusUseCaseImpl(sessionService, calvaRaService)

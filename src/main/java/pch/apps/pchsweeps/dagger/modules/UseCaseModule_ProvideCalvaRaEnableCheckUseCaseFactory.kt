@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaService
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaEnableCheckUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaEnableCheckUseCase
 
 /**
  * Each get() wraps the grand prize service in a new CalvaRaEnableCheckUseCaseImpl; this use
@@ -12,10 +13,10 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaEnableCheckUse
 class UseCaseModule_ProvideCalvaRaEnableCheckUseCaseFactory(
     module: UseCaseModule,
     calvaRaServiceProvider: Provider<CalvaRaService>
-  ) : Provider<Any> {
+  ) : Provider<CalvaRaEnableCheckUseCase> {
   val module: UseCaseModule = module
 
   val calvaRaServiceProvider: Provider<CalvaRaService> = calvaRaServiceProvider
 
-  override fun get(): Any = CalvaRaEnableCheckUseCaseImpl(calvaRaServiceProvider.get())
+  override fun get(): CalvaRaEnableCheckUseCase = CalvaRaEnableCheckUseCaseImpl(calvaRaServiceProvider.get())
 }

@@ -14,7 +14,7 @@ class UseCaseModule_ProvideCalvaRaFetchPendingMessagesUseCaseFactory(
     module: UseCaseModule,
     calvaRaServiceProvider: Provider<CalvaRaService>,
     sessionServiceProvider: Provider<SessionService>
-  ) : Provider<Any> {
+  ) : Provider<CalvaRaFetchPendingMessagesUseCaseImpl> {
   val module: UseCaseModule = module
 
   val calvaRaServiceProvider: Provider<CalvaRaService> = calvaRaServiceProvider
@@ -25,7 +25,7 @@ class UseCaseModule_ProvideCalvaRaFetchPendingMessagesUseCaseFactory(
    * The grand prize service is fetched before the session service, but the session service goes
    * first into the constructor, the reverse of the constructor parameter order.
    */
-  override fun get(): Any {
+  override fun get(): CalvaRaFetchPendingMessagesUseCaseImpl {
     val calvaRaService = calvaRaServiceProvider.get()
     val sessionService = sessionServiceProvider.get()
     return CalvaRaFetchPendingMessagesUseCaseImpl(sessionService, calvaRaService)

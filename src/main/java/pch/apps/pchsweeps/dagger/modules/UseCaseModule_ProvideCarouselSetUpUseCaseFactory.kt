@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.carousel.CarouselService
 import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.CarouselSetUpUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.CarouselSetUpUseCase
 
 /**
  * Supplies a carousel set-up use case on request. The three services are taken from their
@@ -16,8 +17,8 @@ class UseCaseModule_ProvideCarouselSetUpUseCaseFactory(
   val appDataServiceProvider: Provider<AppDataService>,
   val carouselServiceProvider: Provider<CarouselService>,
   val sessionServiceProvider: Provider<SessionService>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<CarouselSetUpUseCase> {
+  override fun get(): CarouselSetUpUseCase {
     val appDataService = appDataServiceProvider.get()
     val carouselService = carouselServiceProvider.get()
     val sessionService = sessionServiceProvider.get()

@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.fenravio.DailyCashService
 import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.CheckDailyCashEnabledUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.CheckDailyCashEnabledUseCase
 
 /**
  * Supplies the daily cash enabled check. Each get call asks every provider again and returns a
@@ -16,8 +17,8 @@ class UseCaseModule_ProvideCheckDailyCashEnabledUseCaseFactory(
   val appDataServiceProvider: Provider<AppDataService>,
   val dailyCashServiceProvider: Provider<DailyCashService>,
   val sessionServiceProvider: Provider<SessionService>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<CheckDailyCashEnabledUseCase> {
+  override fun get(): CheckDailyCashEnabledUseCase {
     val appDataService = appDataServiceProvider.get()
     val dailyCashService = dailyCashServiceProvider.get()
     val sessionService = sessionServiceProvider.get()

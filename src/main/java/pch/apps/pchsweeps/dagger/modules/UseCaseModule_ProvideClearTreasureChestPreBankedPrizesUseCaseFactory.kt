@@ -14,8 +14,8 @@ class UseCaseModule_ProvideClearTreasureChestPreBankedPrizesUseCaseFactory(
   val module: UseCaseModule,
   val preBankCalvaRaEntriesServiceProvider: Provider<PreBankCalvaRaEntriesService>,
   val tokenBankServiceProvider: Provider<TokenBankService>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<ClearTreasureChestPreBankedPrizesUseCaseImpl> {
+  override fun get(): ClearTreasureChestPreBankedPrizesUseCaseImpl {
     val preBankCalvaRaEntriesService = preBankCalvaRaEntriesServiceProvider.get()
     val tokenBankService = tokenBankServiceProvider.get()
     // The arguments must stay in this order, pre-bank entries first and token bank second, to

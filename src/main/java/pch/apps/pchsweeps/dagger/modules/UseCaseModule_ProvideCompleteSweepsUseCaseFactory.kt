@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.game.GameService
 import pch.apps.pchsweeps.mvp.domain.use_cases.game.CompleteSweepsUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.CompleteSweepsUseCase
 
 /**
  * Supplies the complete-sweeps use case from the app data, session and game services.
@@ -15,8 +16,8 @@ class UseCaseModule_ProvideCompleteSweepsUseCaseFactory(
   val appDataServiceProvider: Provider<AppDataService>,
   val sessionServiceProvider: Provider<SessionService>,
   val gameServiceProvider: Provider<GameService>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<CompleteSweepsUseCase> {
+  override fun get(): CompleteSweepsUseCase {
     val appDataService = appDataServiceProvider.get()
     val sessionService = sessionServiceProvider.get()
     val gameService = gameServiceProvider.get()

@@ -10,6 +10,7 @@ import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
 import pch.apps.pchsweeps.mvp.domain.services.vip.VipService
 import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.EnqueueAllUseCaseImpl
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.PendingTreasureChestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.EnqueueAllUseCase
 
 /**
  * Supplies the enqueue-all use case, which has the widest dependency set here. It includes another
@@ -24,12 +25,12 @@ class UseCaseModule_ProvideEnqueueAllUseCaseFactory(
   val sessionServiceProvider: Provider<SessionService>,
   val rewardsServiceProvider: Provider<RewardsService>,
   val pendingTreasureChestUseCaseProvider: Provider<PendingTreasureChestUseCase>
-) : Provider<Any> {
+) : Provider<EnqueueAllUseCase> {
   /**
    * All seven providers are read before construction. An exception from any of them aborts the
    * call, and no partial object is returned.
    */
-  override fun get(): Any {
+  override fun get(): EnqueueAllUseCase {
     val calvaRaService = calvaRaServiceProvider.get()
     val vipService = vipServiceProvider.get()
     val queueManagerService = queueManagerServiceProvider.get()

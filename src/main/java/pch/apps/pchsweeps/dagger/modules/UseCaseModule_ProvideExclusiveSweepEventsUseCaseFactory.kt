@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.log.calveto.ExclusiveSweepLogService
 import pch.apps.pchsweeps.mvp.domain.use_cases.exclusive_sweeps.ExclusiveSweepEventsUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.exclusive_sweeps.ExclusiveSweepEventsUseCase
 
 /**
  * Supplies the exclusive sweep events use case from the session, app data and exclusive sweep log
@@ -16,8 +17,8 @@ class UseCaseModule_ProvideExclusiveSweepEventsUseCaseFactory(
   val sessionServiceProvider: Provider<SessionService>,
   val appDataServiceProvider: Provider<AppDataService>,
   val exclusiveSweepLogServiceProvider: Provider<ExclusiveSweepLogService>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<ExclusiveSweepEventsUseCase> {
+  override fun get(): ExclusiveSweepEventsUseCase {
     val sessionService = sessionServiceProvider.get()
     val appDataService = appDataServiceProvider.get()
     val exclusiveSweepLogService = exclusiveSweepLogServiceProvider.get()

@@ -13,8 +13,8 @@ class UseCaseModule_ProvideFetchCalvaRaBonusInfoUseCaseFactory(
   val module: UseCaseModule,
   val sessionServiceProvider: Provider<SessionService>,
   val calvaRaServiceProvider: Provider<CalvaRaService>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<FetchCalvaRaBonusInfoUseCaseImpl> {
+  override fun get(): FetchCalvaRaBonusInfoUseCaseImpl {
     val sessionService = sessionServiceProvider.get()
     val calvaRaService = calvaRaServiceProvider.get()
     // Each call builds a new instance, with session first, as the constructor expects.

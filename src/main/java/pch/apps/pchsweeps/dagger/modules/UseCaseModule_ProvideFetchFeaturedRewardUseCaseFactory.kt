@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
 import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards.RewardsDropDownUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards.RewardsDropDownUseCase
 
 /**
  * Despite the factory name, this builds RewardsDropDownUseCaseImpl from the app data, session and
@@ -16,8 +17,8 @@ class UseCaseModule_ProvideFetchFeaturedRewardUseCaseFactory(
   val appDataServiceProvider: Provider<AppDataService>,
   val sessionServiceProvider: Provider<SessionService>,
   val rewardsServiceProvider: Provider<RewardsService>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<RewardsDropDownUseCase> {
+  override fun get(): RewardsDropDownUseCase {
     val appDataService = appDataServiceProvider.get()
     val sessionService = sessionServiceProvider.get()
     val rewardsService = rewardsServiceProvider.get()

@@ -15,8 +15,8 @@ class UseCaseModule_ProvideFetchInitDataUseCaseFactory(
   val appDataServiceProvider: Provider<AppDataService>,
   val sessionServiceProvider: Provider<SessionService>,
   val registrationServiceProvider: Provider<RegistrationService>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<FetchInitDataUseCaseImpl> {
+  override fun get(): FetchInitDataUseCaseImpl {
     val appDataService = appDataServiceProvider.get()
     val sessionService = sessionServiceProvider.get()
     val registrationService = registrationServiceProvider.get()

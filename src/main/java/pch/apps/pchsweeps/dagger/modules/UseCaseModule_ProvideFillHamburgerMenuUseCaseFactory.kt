@@ -13,8 +13,8 @@ class UseCaseModule_ProvideFillHamburgerMenuUseCaseFactory(
   val module: UseCaseModule,
   val sessionServiceProvider: Provider<SessionService>,
   val appDataServiceProvider: Provider<AppDataService>
-) : Provider<Any> {
-  override fun get(): Any {
+) : Provider<FillHamburgerMenuUseCaseImpl> {
+  override fun get(): FillHamburgerMenuUseCaseImpl {
     val sessionService = sessionServiceProvider.get()
     val appDataService = appDataServiceProvider.get()
     // Session is read first but passed second. The constructor takes app data before session.

@@ -14,7 +14,7 @@ class UseCaseModule_ProvideGetCalvaRaWinnersUseCaseFactory(
     module: UseCaseModule,
     calvaRaServiceProvider: Provider<CalvaRaService>,
     sessionServiceProvider: Provider<SessionService>
-  ) : Provider<Any> {
+  ) : Provider<GetCalvaRaWinnersUseCaseImpl> {
   val module: UseCaseModule = module
 
   val calvaRaServiceProvider: Provider<CalvaRaService> = calvaRaServiceProvider
@@ -25,7 +25,7 @@ class UseCaseModule_ProvideGetCalvaRaWinnersUseCaseFactory(
    * Both providers are resolved in the order the fields are declared, but the session service goes
    * first in the constructor, the reverse of the constructor parameter order here.
    */
-  override fun get(): Any {
+  override fun get(): GetCalvaRaWinnersUseCaseImpl {
     val calvaRaService = calvaRaServiceProvider.get()
     val sessionService = sessionServiceProvider.get()
     return GetCalvaRaWinnersUseCaseImpl(sessionService, calvaRaService)

@@ -14,7 +14,7 @@ class UseCaseModule_ProvideGetHamburgerMenuItemUseCaseFactory(
     module: UseCaseModule,
     appDataServiceProvider: Provider<AppDataService>,
     sessionServiceProvider: Provider<SessionService>
-  ) : Provider<Any> {
+  ) : Provider<GetHamburgerMenuItemUseCaseImpl> {
   val module: UseCaseModule = module
 
   val appDataServiceProvider: Provider<AppDataService> = appDataServiceProvider
@@ -25,6 +25,6 @@ class UseCaseModule_ProvideGetHamburgerMenuItemUseCaseFactory(
    * Arguments keep the order of the constructor parameters: app data service, then session
    * service.
    */
-  override fun get(): Any = GetHamburgerMenuItemUseCaseImpl(
+  override fun get(): GetHamburgerMenuItemUseCaseImpl = GetHamburgerMenuItemUseCaseImpl(
       appDataServiceProvider.get(), sessionServiceProvider.get())
 }

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.user_agent.UserAgentService
 import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_fyber.GetInfoForOfferWallUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_fyber.GetInfoForOfferWallUseCase
 
 /**
  * Creates a new GetInfoForOfferWallUseCaseImpl per get() call, resolving both providers each time
@@ -14,7 +15,7 @@ class UseCaseModule_ProvideGetInfoForOfferWallUseCaseFactory(
     module: UseCaseModule,
     userAgentServiceProvider: Provider<UserAgentService>,
     sessionServiceProvider: Provider<SessionService>
-  ) : Provider<Any> {
+  ) : Provider<GetInfoForOfferWallUseCase> {
   val module: UseCaseModule = module
 
   val userAgentServiceProvider: Provider<UserAgentService> = userAgentServiceProvider
@@ -25,6 +26,6 @@ class UseCaseModule_ProvideGetInfoForOfferWallUseCaseFactory(
    * The user agent service comes before the session service, matching the declared constructor
    * parameter order.
    */
-  override fun get(): Any = GetInfoForOfferWallUseCaseImpl(
+  override fun get(): GetInfoForOfferWallUseCase = GetInfoForOfferWallUseCaseImpl(
       userAgentServiceProvider.get(), sessionServiceProvider.get())
 }

@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.fenravio.DailyCashService
 import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.GetNotificationStatusUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.GetNotificationStatusUseCase
 
 /**
  * Factory for GetNotificationStatusUseCaseImpl, which needs three services; each get() pulls all
@@ -16,7 +17,7 @@ class UseCaseModule_ProvideGetNotificationStatusUseCaseFactory(
     appDataServiceProvider: Provider<AppDataService>,
     dailyCashServiceProvider: Provider<DailyCashService>,
     sessionServiceProvider: Provider<SessionService>
-  ) : Provider<Any> {
+  ) : Provider<GetNotificationStatusUseCase> {
   val module: UseCaseModule = module
 
   val appDataServiceProvider: Provider<AppDataService> = appDataServiceProvider
@@ -29,7 +30,7 @@ class UseCaseModule_ProvideGetNotificationStatusUseCaseFactory(
    * The order is app data, daily cash, then session; swapping two services of different types
    * would not compile, so the order only matters if types change.
    */
-  override fun get(): Any =
+  override fun get(): GetNotificationStatusUseCase =
       GetNotificationStatusUseCaseImpl(appDataServiceProvider.get(),
       dailyCashServiceProvider.get(), sessionServiceProvider.get())
 }

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.compliance.UserComplianceService
 import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.GetPendingGuestSellUserDataFlagUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.GetPendingGuestSellUserDataFlagUseCase
 
 /**
  * Returns a new GetPendingGuestSellUserDataFlagUseCaseImpl for each get(); the module reference is
@@ -14,7 +15,7 @@ class UseCaseModule_ProvideGetPendingGuestSellUserDataFlagUseCaseFactory(
     module: UseCaseModule,
     sessionServiceProvider: Provider<SessionService>,
     userComplianceServiceProvider: Provider<UserComplianceService>
-  ) : Provider<Any> {
+  ) : Provider<GetPendingGuestSellUserDataFlagUseCase> {
   val module: UseCaseModule = module
 
   val sessionServiceProvider: Provider<SessionService> = sessionServiceProvider
@@ -25,7 +26,7 @@ class UseCaseModule_ProvideGetPendingGuestSellUserDataFlagUseCaseFactory(
    * The session service is passed first and the compliance service second, following the
    * constructor parameter order.
    */
-  override fun get(): Any =
+  override fun get(): GetPendingGuestSellUserDataFlagUseCase =
       GetPendingGuestSellUserDataFlagUseCaseImpl(sessionServiceProvider.get(),
       userComplianceServiceProvider.get())
 }

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.use_cases.cobranded_sweeps.GetPlayStoreIDForCobrandedSweepUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.cobranded_sweeps.GetPlayStoreIDForCobrandedSweepUseCase
 
 /**
  * Single-dependency factory: each get() resolves the app data service and wraps it in a new
@@ -12,11 +13,11 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.cobranded_sweeps.GetPlayStoreIDFo
 class UseCaseModule_ProvideGetPlayStoreIDForCobrandedSweepUseCaseFactory(
     module: UseCaseModule,
     appDataServiceProvider: Provider<AppDataService>
-  ) : Provider<Any> {
+  ) : Provider<GetPlayStoreIDForCobrandedSweepUseCase> {
   val module: UseCaseModule = module
 
   val appDataServiceProvider: Provider<AppDataService> = appDataServiceProvider
 
-  override fun get(): Any =
+  override fun get(): GetPlayStoreIDForCobrandedSweepUseCase =
       GetPlayStoreIDForCobrandedSweepUseCaseImpl(appDataServiceProvider.get())
 }

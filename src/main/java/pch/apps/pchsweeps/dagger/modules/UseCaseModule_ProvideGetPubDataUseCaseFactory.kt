@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.compliance.UserComplianceService
 import pch.apps.pchsweeps.mvp.domain.services.user_agent.UserAgentService
 import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.GetPubDataUseCaseImpl
 import pch.apps.pchsweeps.utils.ServerConfig
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.GetPubDataUseCase
 
 /**
  * Factory with the most dependencies in this set; get() resolves all four providers on every call
@@ -18,7 +19,7 @@ class UseCaseModule_ProvideGetPubDataUseCaseFactory(
     sessionServiceProvider: Provider<SessionService>,
     userAgentServiceProvider: Provider<UserAgentService>,
     userComplianceServiceProvider: Provider<UserComplianceService>
-  ) : Provider<Any> {
+  ) : Provider<GetPubDataUseCase> {
   val module: UseCaseModule = module
 
   val serverConfigProvider: Provider<ServerConfig> = serverConfigProvider
@@ -33,7 +34,7 @@ class UseCaseModule_ProvideGetPubDataUseCaseFactory(
    * Argument order is server config, session, user agent, then compliance, the same as the
    * constructor parameters; the providers are resolved left to right.
    */
-  override fun get(): Any = GetPubDataUseCaseImpl(
+  override fun get(): GetPubDataUseCase = GetPubDataUseCaseImpl(
       serverConfigProvider.get(), sessionServiceProvider.get(), userAgentServiceProvider.get(),
       userComplianceServiceProvider.get())
 }

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.use_cases.slots.GetSlotsTileDataUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots.GetSlotsTileDataUseCase
 
 /**
  * Each get() builds a new GetSlotsTileDataUseCaseImpl around the MyTrueTime instance supplied by
@@ -12,10 +13,10 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.slots.GetSlotsTileDataUseCaseImpl
 class UseCaseModule_ProvideGetSlotsTileDataUseCaseFactory(
     module: UseCaseModule,
     myTrueTimeProvider: Provider<MyTrueTime>
-  ) : Provider<Any> {
+  ) : Provider<GetSlotsTileDataUseCase> {
   val module: UseCaseModule = module
 
   val myTrueTimeProvider: Provider<MyTrueTime> = myTrueTimeProvider
 
-  override fun get(): Any = GetSlotsTileDataUseCaseImpl(myTrueTimeProvider.get())
+  override fun get(): GetSlotsTileDataUseCase = GetSlotsTileDataUseCaseImpl(myTrueTimeProvider.get())
 }

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaService
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.GetStoredBonusEntriesUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.GetStoredBonusEntriesUseCase
 
 /**
  * Builds a new GetStoredBonusEntriesUseCaseImpl on each get(); the session service comes first,
@@ -14,7 +15,7 @@ class UseCaseModule_ProvideGetStoredBonusEntriesUseCaseFactory(
     module: UseCaseModule,
     sessionServiceProvider: Provider<SessionService>,
     calvaRaServiceProvider: Provider<CalvaRaService>
-  ) : Provider<Any> {
+  ) : Provider<GetStoredBonusEntriesUseCase> {
   val module: UseCaseModule = module
 
   val sessionServiceProvider: Provider<SessionService> = sessionServiceProvider
@@ -24,6 +25,6 @@ class UseCaseModule_ProvideGetStoredBonusEntriesUseCaseFactory(
   /**
    * Providers are resolved left to right: the session service first, then the grand prize service.
    */
-  override fun get(): Any = GetStoredBonusEntriesUseCaseImpl(
+  override fun get(): GetStoredBonusEntriesUseCase = GetStoredBonusEntriesUseCaseImpl(
       sessionServiceProvider.get(), calvaRaServiceProvider.get())
 }

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.token_bank.TokenBankService
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.GetTreasureChestPreBankedTokensUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.GetTreasureChestPreBankedTokensUseCase
 
 /**
  * Each get() resolves the token bank service and returns a new
@@ -12,11 +13,11 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.GetTreasureChestPr
 class UseCaseModule_ProvideGetTreasureChestPreBankedTokensUseCaseFactory(
     module: UseCaseModule,
     tokenBankServiceProvider: Provider<TokenBankService>
-  ) : Provider<Any> {
+  ) : Provider<GetTreasureChestPreBankedTokensUseCase> {
   val module: UseCaseModule = module
 
   val tokenBankServiceProvider: Provider<TokenBankService> = tokenBankServiceProvider
 
-  override fun get(): Any =
+  override fun get(): GetTreasureChestPreBankedTokensUseCase =
       GetTreasureChestPreBankedTokensUseCaseImpl(tokenBankServiceProvider.get())
 }

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.GetUserDataForTrackerChestUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.GetUserDataForTrackerChestUseCase
 
 /**
  * Builds a new GetUserDataForTrackerChestUseCaseImpl on each get() call, resolving the session and
@@ -14,13 +15,13 @@ class UseCaseModule_ProvideGetUserDataForTrackerChestUseCaseFactory(
     module: UseCaseModule,
     sessionServiceProvider: Provider<SessionService>,
     rewardsServiceProvider: Provider<RewardsService>
-  ) : Provider<Any> {
+  ) : Provider<GetUserDataForTrackerChestUseCase> {
   val module: UseCaseModule = module
 
   val sessionServiceProvider: Provider<SessionService> = sessionServiceProvider
 
   val rewardsServiceProvider: Provider<RewardsService> = rewardsServiceProvider
 
-  override fun get(): Any = GetUserDataForTrackerChestUseCaseImpl(
+  override fun get(): GetUserDataForTrackerChestUseCase = GetUserDataForTrackerChestUseCaseImpl(
       sessionServiceProvider.get(), rewardsServiceProvider.get())
 }

@@ -14,13 +14,13 @@ class UseCaseModule_ProvideGetVipStatusUseCaseFactory(
     module: UseCaseModule,
     sessionServiceProvider: Provider<SessionService>,
     vipServiceProvider: Provider<VipService>
-  ) : Provider<Any> {
+  ) : Provider<GetVipStatusUseCaseImpl> {
   val module: UseCaseModule = module
 
   val sessionServiceProvider: Provider<SessionService> = sessionServiceProvider
 
   val vipServiceProvider: Provider<VipService> = vipServiceProvider
 
-  override fun get(): Any = GetVipStatusUseCaseImpl(
+  override fun get(): GetVipStatusUseCaseImpl = GetVipStatusUseCaseImpl(
       sessionServiceProvider.get(), vipServiceProvider.get())
 }

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
 import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.OnOptionTapUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.OnOptionTapUseCase
 
 /**
  * Provider for the option-tap use case. It resolves its log service each time get() runs, not when
@@ -12,10 +13,10 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.OnOptionTapUseCaseImpl
 class UseCaseModule_ProvideOnOptionTapUseCaseFactory(
   @JvmField val module: UseCaseModule,
   @JvmField val dailyCashLogServiceProvider: Provider<DailyCashLogService>
-) : Provider<Any> {
+) : Provider<OnOptionTapUseCase> {
   /**
    * Each call builds a new instance. The result is typed Any, so callers must cast it.
    */
-  override fun get(): Any =
+  override fun get(): OnOptionTapUseCase =
       OnOptionTapUseCaseImpl(dailyCashLogServiceProvider.get())
 }

@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.analytics.UserAttributionService
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.OnPromoLinkDetectedUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.OnPromoLinkDetectedUseCase
 
 /**
  * Provider for the promo-link use case. It holds providers rather than instances, so its three
@@ -16,12 +17,12 @@ class UseCaseModule_ProvideOnPromoLinkDetectedUseCaseFactory(
   @JvmField val sessionServiceProvider: Provider<SessionService>,
   @JvmField val appDataServiceProvider: Provider<AppDataService>,
   @JvmField val userAttributionServiceProvider: Provider<UserAttributionService>
-) : Provider<Any> {
+) : Provider<OnPromoLinkDetectedUseCase> {
   /**
    * The services are passed in constructor order: session, app data, then attribution. A new
    * instance is returned on every call.
    */
-  override fun get(): Any =
+  override fun get(): OnPromoLinkDetectedUseCase =
       OnPromoLinkDetectedUseCaseImpl(sessionServiceProvider.get(), appDataServiceProvider.get(),
           userAttributionServiceProvider.get())
 }

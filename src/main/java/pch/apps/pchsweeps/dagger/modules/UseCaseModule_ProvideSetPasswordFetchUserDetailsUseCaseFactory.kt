@@ -13,11 +13,11 @@ class UseCaseModule_ProvideSetPasswordFetchUserDetailsUseCaseFactory(
   @JvmField val module: UseCaseModule,
   @JvmField val sessionServiceProvider: Provider<SessionService>,
   @JvmField val rewardsServiceProvider: Provider<RewardsService>
-) : Provider<Any> {
+) : Provider<SetPasswordFetchUserDetailsUseCaseImpl> {
   /**
    * Session comes before rewards in the constructor. Each call builds a new instance.
    */
-  override fun get(): Any =
+  override fun get(): SetPasswordFetchUserDetailsUseCaseImpl =
       SetPasswordFetchUserDetailsUseCaseImpl(sessionServiceProvider.get(),
           rewardsServiceProvider.get())
 }

@@ -12,10 +12,10 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.splash.SetUpAppNexusSDKUseCaseImp
 class UseCaseModule_ProvideSetupAppNexusSDKUseCaseFactory(
   @JvmField val module: UseCaseModule,
   @JvmField val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>
-) : Provider<Any> {
+) : Provider<SetUpAppNexusSDKUseCaseImpl> {
   /**
    * Each call returns a new instance, typed Any, so callers cast it.
    */
-  override fun get(): Any =
+  override fun get(): SetUpAppNexusSDKUseCaseImpl =
       SetUpAppNexusSDKUseCaseImpl(analyticsManagerEngineProvider.get())
 }

@@ -11,6 +11,7 @@ import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogService
 import pch.apps.pchsweeps.mvp.domain.services.token_bank.TokenBankService
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.SignOutUseCaseImpl
 import pch.apps.pchsweeps.persistence.cloud_variables.CloudVariablesDao
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.SignOutUseCase
 
 /**
  * Provider for the sign-out use case, which has the widest set of dependencies here: session,
@@ -27,13 +28,13 @@ class UseCaseModule_ProvideSignOutUseCaseFactory(
   @JvmField val sessionLogServiceProvider: Provider<SessionLogService>,
   @JvmField val tokenBankServiceProvider: Provider<TokenBankService>,
   @JvmField val pchAppProvider: Provider<PCHApp>
-) : Provider<Any> {
+) : Provider<SignOutUseCase> {
   /**
    * All eight providers are resolved on every call, in constructor order, with the app last.
    * Reordering arguments of the same type would not always fail to compile, so keep this order
    * matched to the use case constructor.
    */
-  override fun get(): Any =
+  override fun get(): SignOutUseCase =
       SignOutUseCaseImpl(sessionServiceProvider.get(), queueManagerServiceProvider.get(),
           appDataServiceProvider.get(), cloudVariablesDaoProvider.get(),
           preBankCalvaRaEntriesServiceProvider.get(), sessionLogServiceProvider.get(),

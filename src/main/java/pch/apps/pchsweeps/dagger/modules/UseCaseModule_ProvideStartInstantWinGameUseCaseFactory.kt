@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.game.GameService
 import pch.apps.pchsweeps.mvp.domain.use_cases.game.StartInstantWinGameUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.StartInstantWinGameUseCase
 
 /**
  * Builds a new use case on every get() call, and the module field is held but never read here. The
@@ -14,13 +15,13 @@ class UseCaseModule_ProvideStartInstantWinGameUseCaseFactory(
   @JvmField val module: UseCaseModule,
   @JvmField val sessionServiceProvider: Provider<SessionService>,
   @JvmField val gameServiceProvider: Provider<GameService>
-) : Provider<Any> {
+) : Provider<StartInstantWinGameUseCase> {
 
   /**
    * Each call asks both providers for a fresh instance, so scoping is decided by the providers,
    * not by this factory.
    */
-  override fun get(): Any {
+  override fun get(): StartInstantWinGameUseCase {
     return StartInstantWinGameUseCaseImpl(
       sessionServiceProvider.get(),
       gameServiceProvider.get()

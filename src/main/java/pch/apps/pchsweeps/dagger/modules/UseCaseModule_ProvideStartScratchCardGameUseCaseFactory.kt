@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.game.GameService
 import pch.apps.pchsweeps.mvp.domain.services.log.game.GameLogService
 import pch.apps.pchsweeps.mvp.domain.use_cases.game.StartScratchCardGameUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.game.StartScratchCardGameUseCase
 
 /**
  * Four providers feed the scratch card use case. The parameter named cwGameServiceProvider
@@ -18,13 +19,13 @@ class UseCaseModule_ProvideStartScratchCardGameUseCaseFactory(
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val cwGameServiceProvider: Provider<GameService>,
     @JvmField val gameLogServiceProvider: Provider<GameLogService>,
-) : Provider<Any> {
+) : Provider<StartScratchCardGameUseCase> {
 
   /**
    * The services are passed in the same order as the constructor fields: app data, session, game,
    * then game log. Reordering the fields would not reorder this call.
    */
-  override fun get(): Any {
+  override fun get(): StartScratchCardGameUseCase {
     return StartScratchCardGameUseCaseImpl(
         appDataServiceProvider.get(),
         sessionServiceProvider.get(),

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.compliance.UserComplianceService
 import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.StoreSellUserDataFlagUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.StoreSellUserDataFlagUseCase
 
 /**
  * Needs only the compliance service. The module is kept but not used, and every get() returns a
@@ -12,13 +13,13 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell.StoreSellUserDa
 class UseCaseModule_ProvideStoreSellUserDataFlagUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val userComplianceServiceProvider: Provider<UserComplianceService>
-) : Provider<Any> {
+) : Provider<StoreSellUserDataFlagUseCase> {
 
   /**
    * No session service is passed, so storing the flag through this use case does not go through
    * the session here.
    */
-  override fun get(): Any {
+  override fun get(): StoreSellUserDataFlagUseCase {
     return StoreSellUserDataFlagUseCaseImpl(userComplianceServiceProvider.get())
   }
 }

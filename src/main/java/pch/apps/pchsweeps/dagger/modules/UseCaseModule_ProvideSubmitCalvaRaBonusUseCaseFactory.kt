@@ -16,13 +16,13 @@ class UseCaseModule_ProvideSubmitCalvaRaBonusUseCaseFactory(
     @JvmField val calvaRaServiceProvider: Provider<CalvaRaService>,
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val calvaRaLogServiceProvider: Provider<CalvaRaLogService>
-) : Provider<Any> {
+) : Provider<SubmitCalvaRaBonusUseCaseImpl> {
 
   /**
    * The three providers are resolved left to right in argument order, and a new instance is
    * returned every time.
    */
-  override fun get(): Any {
+  override fun get(): SubmitCalvaRaBonusUseCaseImpl {
     return SubmitCalvaRaBonusUseCaseImpl(
         calvaRaServiceProvider.get(),
         sessionServiceProvider.get(),

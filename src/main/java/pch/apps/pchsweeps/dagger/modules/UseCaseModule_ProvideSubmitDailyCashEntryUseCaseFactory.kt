@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.fenravio.DailyCashService
 import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.SubmitDailyCashEntryUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.SubmitDailyCashEntryUseCase
 
 /**
  * The declaration order here is app data, daily cash, then session. The use case constructor takes
@@ -16,13 +17,13 @@ class UseCaseModule_ProvideSubmitDailyCashEntryUseCaseFactory(
     @JvmField val appDataServiceProvider: Provider<AppDataService>,
     @JvmField val dailyCashServiceProvider: Provider<DailyCashService>,
     @JvmField val sessionServiceProvider: Provider<SessionService>
-) : Provider<Any> {
+) : Provider<SubmitDailyCashEntryUseCase> {
 
   /**
    * Each get() builds a separate use case. A caller that wants one shared instance must cache the
    * result itself.
    */
-  override fun get(): Any {
+  override fun get(): SubmitDailyCashEntryUseCase {
     return SubmitDailyCashEntryUseCaseImpl(
         appDataServiceProvider.get(),
         dailyCashServiceProvider.get(),

@@ -14,13 +14,13 @@ class UseCaseModule_ProvideTokensIconClickUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val navigationLogServiceProvider: Provider<NavigationLogService>
-) : Provider<Any> {
+) : Provider<TokensIconClickUseCaseImpl> {
 
   /**
    * The argument order is session then navigation log, matching the fields, and each call returns
    * a new instance.
    */
-  override fun get(): Any {
+  override fun get(): TokensIconClickUseCaseImpl {
     return TokensIconClickUseCaseImpl(
         sessionServiceProvider.get(),
         navigationLogServiceProvider.get())

@@ -19,14 +19,14 @@ class UseCaseModule_ProvideTrackChestAnimationStartUseCaseFactory(
     @JvmField val authenticateLogServiceProvider: Provider<SplashLogService>,
     @JvmField val analyticsTrackerServiceProvider: Provider<UserAttributionService>,
     @JvmField val promoServiceProvider: Provider<PromoService>
-) : Provider<Any> {
+) : Provider<TrackChestAnimationStartUseCaseImpl> {
 
   /**
    * The services are pulled into locals first so that providers are resolved in field order. Then
    * the attribution service is moved to the first constructor slot, ahead of session, splash log,
    * then promo.
    */
-  override fun get(): Any {
+  override fun get(): TrackChestAnimationStartUseCaseImpl {
     // Services are fetched in declaration order, but the attribution service goes first to the use case
     val sessionService: SessionService = sessionServiceProvider.get()
     val splashLogService: SplashLogService = authenticateLogServiceProvider.get()

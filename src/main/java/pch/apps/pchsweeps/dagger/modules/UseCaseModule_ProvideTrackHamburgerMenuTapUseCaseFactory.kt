@@ -14,12 +14,12 @@ class UseCaseModule_ProvideTrackHamburgerMenuTapUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val navigationLogServiceProvider: Provider<NavigationLogService>
-) : Provider<Any> {
+) : Provider<TrackHamburgerMenuTapUseCaseImpl> {
 
   /**
    * Each get() resolves both providers and returns a separate hamburger menu tracking use case.
    */
-  override fun get(): Any {
+  override fun get(): TrackHamburgerMenuTapUseCaseImpl {
     return TrackHamburgerMenuTapUseCaseImpl(
         sessionServiceProvider.get(),
         navigationLogServiceProvider.get())

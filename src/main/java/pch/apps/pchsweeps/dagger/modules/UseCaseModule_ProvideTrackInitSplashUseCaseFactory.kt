@@ -14,13 +14,13 @@ class UseCaseModule_ProvideTrackInitSplashUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val authenticateLogServiceProvider: Provider<SplashLogService>
-) : Provider<Any> {
+) : Provider<TrackInitSplashUseCaseImpl> {
 
   /**
    * Unlike the chest animation factory, the arguments here pass straight through in field order:
    * session then splash log.
    */
-  override fun get(): Any {
+  override fun get(): TrackInitSplashUseCaseImpl {
     return TrackInitSplashUseCaseImpl(
         sessionServiceProvider.get(),
         authenticateLogServiceProvider.get())

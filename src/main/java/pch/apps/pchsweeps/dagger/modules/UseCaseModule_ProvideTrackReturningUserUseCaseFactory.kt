@@ -10,6 +10,7 @@ import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogService
 import pch.apps.pchsweeps.mvp.domain.services.promo.PromoService
 import pch.apps.pchsweeps.mvp.domain.services.user_status.UserStatusService
 import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackReturningUserUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackReturningUserUseCase
 
 /**
  * Builds a fresh TrackReturningUserUseCaseImpl on each get(); instance is stored but never read
@@ -25,9 +26,9 @@ class UseCaseModule_ProvideTrackReturningUserUseCaseFactory(
     val userAttributionServiceProvider: Provider<UserAttributionService>,
     val promoServiceProvider: Provider<PromoService>,
     val appDataServiceProvider: Provider<AppDataService>
-) : Provider<Any> {
+) : Provider<TrackReturningUserUseCase> {
 
-    override fun get(): Any {
+    override fun get(): TrackReturningUserUseCase {
         // The eight arguments are passed positionally and must match the constructor's parameter
         // order; several share no supertype, so a swap fails compilation rather than silently.
         return TrackReturningUserUseCaseImpl(

@@ -5,6 +5,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogService
 import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackTileClickUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackTileClickUseCase
 
 /**
  * Each get() yields a new TrackTileClickUseCaseImpl; the UseCaseModule instance is held but
@@ -15,9 +16,9 @@ class UseCaseModule_ProvideTrackTileClickUseCaseFactory(
     val appDataServiceProvider: Provider<AppDataService>,
     val sessionServiceProvider: Provider<SessionService>,
     val navigationLogServiceProvider: Provider<NavigationLogService>
-) : Provider<Any> {
+) : Provider<TrackTileClickUseCase> {
 
-    override fun get(): Any {
+    override fun get(): TrackTileClickUseCase {
         // Argument order is app data, session, navigation log, matching the constructor.
         return TrackTileClickUseCaseImpl(
             appDataServiceProvider.get(),

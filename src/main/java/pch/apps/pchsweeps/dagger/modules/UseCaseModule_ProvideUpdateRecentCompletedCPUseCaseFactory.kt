@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.carousel.CarouselService
 import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
 import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.ContentPathCompletedUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.ContentPathCompletedUseCase
 
 /**
  * The factory name says UpdateRecentCompletedCP but it builds ContentPathCompletedUseCaseImpl; a
@@ -17,9 +18,9 @@ class UseCaseModule_ProvideUpdateRecentCompletedCPUseCaseFactory(
     val sessionServiceProvider: Provider<SessionService>,
     val carouselServiceProvider: Provider<CarouselService>,
     val coachingLayerServiceProvider: Provider<CoachingLayerService>
-) : Provider<Any> {
+) : Provider<ContentPathCompletedUseCase> {
 
-    override fun get(): Any {
+    override fun get(): ContentPathCompletedUseCase {
         // Order of arguments follows the constructor: app data, session, carousel, coaching layer.
         return ContentPathCompletedUseCaseImpl(
             appDataServiceProvider.get(),

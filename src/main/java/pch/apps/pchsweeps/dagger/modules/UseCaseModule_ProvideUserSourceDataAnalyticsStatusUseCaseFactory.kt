@@ -11,9 +11,9 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.splash.UserSourceDataAnalyticsSta
 class UseCaseModule_ProvideUserSourceDataAnalyticsStatusUseCaseFactory(
     val instance: UseCaseModule,
     val userAttributionServiceProvider: Provider<UserAttributionService>
-) : Provider<Any> {
+) : Provider<UserSourceDataAnalyticsStatusUseCaseImpl> {
 
-    override fun get(): Any {
+    override fun get(): UserSourceDataAnalyticsStatusUseCaseImpl {
         return UserSourceDataAnalyticsStatusUseCaseImpl(
             userAttributionServiceProvider.get()
         )

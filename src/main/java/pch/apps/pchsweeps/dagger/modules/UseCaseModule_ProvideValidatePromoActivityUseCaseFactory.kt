@@ -5,6 +5,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.carousel.CarouselService
 import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.ValidatePromoActivityUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.ValidatePromoActivityUseCase
 
 /**
  * The provider fields are declared session-first, but the constructor takes app data first.
@@ -14,9 +15,9 @@ class UseCaseModule_ProvideValidatePromoActivityUseCaseFactory(
     val sessionServiceProvider: Provider<SessionService>,
     val appDataServiceProvider: Provider<AppDataService>,
     val carouselServiceProvider: Provider<CarouselService>
-) : Provider<Any> {
+) : Provider<ValidatePromoActivityUseCase> {
 
-    override fun get(): Any {
+    override fun get(): ValidatePromoActivityUseCase {
         // Values are fetched into locals so they can be reordered for the constructor; fetch order
         // only matters if a provider has side effects.
         val sessionService = sessionServiceProvider.get()

@@ -17,9 +17,9 @@ class UseCaseModule_ProvideVipIconClickUseCaseFactory(
     val sessionServiceProvider: Provider<SessionService>,
     val userDetailsServiceProvider: Provider<UserDetailsService>,
     val navigationLogServiceProvider: Provider<NavigationLogService>
-) : Provider<Any> {
+) : Provider<VipIconClickUseCaseImpl> {
 
-    override fun get(): Any {
+    override fun get(): VipIconClickUseCaseImpl {
         // Each dependency is pulled once into a local, then passed in the constructor's order.
         val vipService = vipServiceProvider.get()
         val sessionService = sessionServiceProvider.get()

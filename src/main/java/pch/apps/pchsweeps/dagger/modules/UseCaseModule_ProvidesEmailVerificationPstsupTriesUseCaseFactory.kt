@@ -14,9 +14,9 @@ class UseCaseModule_ProvidesEmailVerificationPstsupTriesUseCaseFactory(
     val appDataServiceProvider: Provider<AppDataService>,
     val registrationServiceProvider: Provider<RegistrationService>,
     val sessionServiceProvider: Provider<SessionService>
-    ) : Provider<Any> {
+    ) : Provider<VerificationPstsupTriesUseCaseImpl> {
 
-    override fun get(): Any {
+    override fun get(): VerificationPstsupTriesUseCaseImpl {
         // Registration is fetched before session, but the constructor takes session second.
         val appDataService = appDataServiceProvider.get()
         val registrationService = registrationServiceProvider.get()

@@ -11,9 +11,9 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.GetAfterSpinActionU
 class UseCaseModule_ProvidesGetAfterSpinActionUseCaseFactory(
     val instance: UseCaseModule,
     val tournamentServiceProvider: Provider<TournamentService>
-) : Provider<Any> {
+) : Provider<GetAfterSpinActionUseCaseImpl> {
 
-    override fun get(): Any {
+    override fun get(): GetAfterSpinActionUseCaseImpl {
         return GetAfterSpinActionUseCaseImpl(
             tournamentServiceProvider.get()
         )

@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.dagger.modules
 import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.config_launcher.ConfigLauncherService
 import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.main_menu.GetLoggedExceptionsUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.main_menu.GetLoggedExceptionsUseCase
 
 /**
  * Each get() returns a new GetLoggedExceptionsUseCaseImpl backed by the config launcher service.
@@ -10,9 +11,9 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.main_menu.GetLogg
 class UseCaseModule_ProvidesGetLoggedExceptionsUseCaseFactory(
     val instance: UseCaseModule,
     val configLauncherServiceProvider: Provider<ConfigLauncherService>
-) : Provider<Any> {
+) : Provider<GetLoggedExceptionsUseCase> {
 
-    override fun get(): Any {
+    override fun get(): GetLoggedExceptionsUseCase {
         return GetLoggedExceptionsUseCaseImpl(
             configLauncherServiceProvider.get()
         )

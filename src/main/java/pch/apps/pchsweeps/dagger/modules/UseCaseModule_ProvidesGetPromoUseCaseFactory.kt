@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogService
 import pch.apps.pchsweeps.mvp.domain.services.promo.PromoService
 import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.GetPromoUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.GetPromoUseCase
 
 /**
  * Each get() returns a new GetPromoUseCaseImpl; the instance field is held but unused.
@@ -16,9 +17,9 @@ class UseCaseModule_ProvidesGetPromoUseCaseFactory(
     val promoServiceProvider: Provider<PromoService>,
     val sessionLogServiceProvider: Provider<SessionLogService>,
     val appDataServiceProvider: Provider<AppDataService>
-) : Provider<Any> {
+) : Provider<GetPromoUseCase> {
 
-    override fun get(): Any {
+    override fun get(): GetPromoUseCase {
         // Arguments follow the field order: session, promo, session log, app data.
         return GetPromoUseCaseImpl(
             sessionServiceProvider.get(),

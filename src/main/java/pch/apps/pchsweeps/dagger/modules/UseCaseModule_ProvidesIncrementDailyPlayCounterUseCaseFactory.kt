@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.use_cases.ads.IncrementDailyPlayCounterUseCaseImpl
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.IncrementDailyPlayCounterUseCase
 
 /**
  * Declared as Provider<Any>, so callers must cast the result. Each get() builds a new use case
@@ -12,6 +13,6 @@ import pch.apps.pchsweeps.utils.AppPref
 class UseCaseModule_ProvidesIncrementDailyPlayCounterUseCaseFactory(
     val module: UseCaseModule,
     val appPrefProvider: Provider<AppPref>
-) : Provider<Any> {
-    override fun get() = IncrementDailyPlayCounterUseCaseImpl(appPrefProvider.get())
+) : Provider<IncrementDailyPlayCounterUseCase> {
+    override fun get(): IncrementDailyPlayCounterUseCase = IncrementDailyPlayCounterUseCaseImpl(appPrefProvider.get())
 }

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.use_cases.ads.IncrementDeclineCounterUseCaseImpl
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.IncrementDeclineCounterUseCase
 
 /**
  * Each get() builds a new IncrementDeclineCounterUseCaseImpl. The result is typed Any, so a cast
@@ -12,6 +13,6 @@ import pch.apps.pchsweeps.utils.AppPref
 class UseCaseModule_ProvidesIncrementDeclineCounterUseCaseFactory(
     val module: UseCaseModule,
     val appPrefProvider: Provider<AppPref>
-) : Provider<Any> {
+) : Provider<IncrementDeclineCounterUseCase> {
     override fun get() = IncrementDeclineCounterUseCaseImpl(appPrefProvider.get())
 }

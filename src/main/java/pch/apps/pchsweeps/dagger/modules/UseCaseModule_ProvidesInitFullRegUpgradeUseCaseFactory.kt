@@ -14,8 +14,8 @@ class UseCaseModule_ProvidesInitFullRegUpgradeUseCaseFactory(
     val module: UseCaseModule,
     val sessionServiceProvider: Provider<SessionService>,
     val appDataServiceProvider: Provider<AppDataService>
-) : Provider<Any> {
-    override fun get(): Any {
+) : Provider<InitFullRegUpgradeUseCaseImpl> {
+    override fun get(): InitFullRegUpgradeUseCaseImpl {
         // Providers are resolved in declaration order; the use case takes them in a different order
         val sessionService = sessionServiceProvider.get()
         val appDataService = appDataServiceProvider.get()

@@ -19,7 +19,7 @@ class UseCaseModule_ProvidesInitMachineUseCaseFactory(
     val slotMachinesServiceProvider: Provider<SlotMachinesService>,
     val tournamentServiceProvider: Provider<TournamentService>,
     val appDataServiceProvider: Provider<AppDataService>
-) : Provider<Any> {
+) : Provider<InitMachineUseCaseImpl> {
     override fun get() = InitMachineUseCaseImpl(
         sessionServiceProvider.get(),
         slotMachinesServiceProvider.get(),

@@ -16,8 +16,8 @@ class UseCaseModule_ProvidesInitVerifyEmailUseCaseFactory(
     val appDataServiceProvider: Provider<AppDataService>,
     val registrationServiceProvider: Provider<RegistrationService>,
     val sessionServiceProvider: Provider<SessionService>
-) : Provider<Any> {
-    override fun get(): Any {
+) : Provider<InitVerifyEmailUseCaseImpl> {
+    override fun get(): InitVerifyEmailUseCaseImpl {
         // Providers are resolved in declaration order; the use case takes them in a different order
         val appDataService = appDataServiceProvider.get()
         val registrationService = registrationServiceProvider.get()

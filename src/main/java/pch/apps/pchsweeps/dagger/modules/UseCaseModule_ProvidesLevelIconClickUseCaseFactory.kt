@@ -18,7 +18,7 @@ class UseCaseModule_ProvidesLevelIconClickUseCaseFactory(
     val rewardsServiceProvider: Provider<RewardsService>,
     val userDetailsServiceProvider: Provider<UserDetailsService>,
     val navigationLogServiceProvider: Provider<NavigationLogService>
-) : Provider<Any> {
+) : Provider<LevelIconClickUseCaseImpl> {
     override fun get() = LevelIconClickUseCaseImpl(
         sessionServiceProvider.get(),
         rewardsServiceProvider.get(),

@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.log.ad.AdLogService
 import pch.apps.pchsweeps.mvp.domain.services.promo.PromoService
 import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogAdDismissedUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogAdDismissedUseCase
 
 /**
  * Each get() builds a new LogAdDismissedUseCaseImpl from four services, queried left to right.
@@ -18,7 +19,7 @@ class UseCaseModule_ProvidesLogAdDismissedUseCaseFactory(
     val sessionServiceProvider: Provider<SessionService>,
     val userAttributionServiceProvider: Provider<UserAttributionService>,
     val promoServiceProvider: Provider<PromoService>
-) : Provider<Any> {
+) : Provider<LogAdDismissedUseCase> {
     override fun get() = LogAdDismissedUseCaseImpl(
         adLogServiceProvider.get(),
         sessionServiceProvider.get(),

@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.log.ad.AdLogService
 import pch.apps.pchsweeps.mvp.domain.services.promo.PromoService
 import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogAdDisplayedUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.LogAdDisplayedUseCase
 
 /**
  * Each get() builds a new LogAdDisplayedUseCaseImpl from four services, queried left to right.
@@ -18,7 +19,7 @@ class UseCaseModule_ProvidesLogAdDisplayedUseCaseFactory(
     val sessionServiceProvider: Provider<SessionService>,
     val userAttributionServiceProvider: Provider<UserAttributionService>,
     val promoServiceProvider: Provider<PromoService>
-) : Provider<Any> {
+) : Provider<LogAdDisplayedUseCase> {
     override fun get() = LogAdDisplayedUseCaseImpl(
         adLogServiceProvider.get(),
         sessionServiceProvider.get(),

@@ -19,11 +19,11 @@ class UseCaseModule_ProvidesMiniRegPlusUseCaseFactory(
     @JvmField val registrationServiceProvider: Provider<RegistrationService>,
     @JvmField val userRegistrationErrorHandlerServiceProvider: Provider<UserRegistrationErrorHandlerService>,
     @JvmField val appDataServiceProvider: Provider<AppDataService>
-) : Provider<Any> {
+) : Provider<MiniRegPlusUseCaseImpl> {
     /**
      * Returns Any, so callers must cast to the use case type they expect.
      */
-    override fun get(): Any {
+    override fun get(): MiniRegPlusUseCaseImpl {
         val sessionService = sessionServiceProvider.get()
         val registrationService = registrationServiceProvider.get()
         val userRegistrationErrorHandlerService = userRegistrationErrorHandlerServiceProvider.get()

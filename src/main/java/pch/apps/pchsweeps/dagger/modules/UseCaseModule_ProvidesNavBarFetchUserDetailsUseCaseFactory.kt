@@ -16,13 +16,13 @@ class UseCaseModule_ProvidesNavBarFetchUserDetailsUseCaseFactory(
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val rewardsServiceProvider: Provider<RewardsService>,
     @JvmField val userDetailsServiceProvider: Provider<UserDetailsService>
-) : Provider<Any> {
+) : Provider<NavBarFetchUserDetailsUseCaseImpl> {
 
     /**
      * Resolves every dependency first, so a failing provider stops creation before the constructor
      * runs.
      */
-    override fun get(): Any {
+    override fun get(): NavBarFetchUserDetailsUseCaseImpl {
         val sessionService = sessionServiceProvider.get()
         val rewardsService = rewardsServiceProvider.get()
         val userDetailsService = userDetailsServiceProvider.get()

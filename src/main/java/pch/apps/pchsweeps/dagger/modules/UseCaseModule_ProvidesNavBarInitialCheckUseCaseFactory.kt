@@ -12,9 +12,9 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.NavBarInitialCheckUseCase
 class UseCaseModule_ProvidesNavBarInitialCheckUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val sessionServiceProvider: Provider<SessionService>
-) : Provider<Any> {
+) : Provider<NavBarInitialCheckUseCaseImpl> {
 
-    override fun get(): Any {
+    override fun get(): NavBarInitialCheckUseCaseImpl {
         val sessionService = sessionServiceProvider.get()
         return NavBarInitialCheckUseCaseImpl(sessionService)
     }

@@ -28,13 +28,13 @@ class UseCaseModule_ProvidesOpenTreasureChestUseCaseFactory(
     @JvmField val tokenBankServiceProvider: Provider<TokenBankService>,
     @JvmField val splashLogServiceProvider: Provider<SplashLogService>,
     @JvmField val calvaRaLogServiceProvider: Provider<CalvaRaLogService>
-) : Provider<Any> {
+) : Provider<OpenTreasureChestUseCaseImpl> {
 
     /**
      * Each get() yields a distinct use case instance. Whether the injected services are shared
      * depends on how their own providers are scoped.
      */
-    override fun get(): Any {
+    override fun get(): OpenTreasureChestUseCaseImpl {
         val appDataService = appDataServiceProvider.get()
         val sessionService = sessionServiceProvider.get()
         val calvaRaService = calvaRaServiceProvider.get()

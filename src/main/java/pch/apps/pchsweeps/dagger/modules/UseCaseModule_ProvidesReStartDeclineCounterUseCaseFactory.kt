@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.use_cases.ads.ReStartDeclineCounterUseCaseImpl
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.ReStartDeclineCounterUseCase
 
 /**
  * Builds ReStartDeclineCounterUseCaseImpl around AppPref, so the counter it restarts lives in
@@ -12,9 +13,9 @@ import pch.apps.pchsweeps.utils.AppPref
 class UseCaseModule_ProvidesReStartDeclineCounterUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val appPrefProvider: Provider<AppPref>
-) : Provider<Any> {
+) : Provider<ReStartDeclineCounterUseCase> {
 
-    override fun get(): Any {
+    override fun get(): ReStartDeclineCounterUseCase {
         val appPref = appPrefProvider.get()
         return ReStartDeclineCounterUseCaseImpl(appPref)
     }

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogService
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCase
 
 /**
  * Providers are fetched log-service first, but the constructor takes the session service first.
@@ -14,9 +15,9 @@ class UseCaseModule_ProvidesRegistrationEventsUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val sessionLogServiceProvider: Provider<SessionLogService>,
     @JvmField val sessionServiceProvider: Provider<SessionService>
-) : Provider<Any> {
+) : Provider<RegistrationEventsUseCase> {
 
-    override fun get(): Any {
+    override fun get(): RegistrationEventsUseCase {
         val sessionLogService = sessionLogServiceProvider.get()
         val sessionService = sessionServiceProvider.get()
         return RegistrationEventsUseCaseImpl(sessionService, sessionLogService)

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
 import pch.apps.pchsweeps.mvp.domain.use_cases.coaching_layer.ResetCoachingLayerExperienceUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.coaching_layer.ResetCoachingLayerExperienceUseCase
 
 /**
  * Wraps CoachingLayerService in a new ResetCoachingLayerExperienceUseCaseImpl per call. The module
@@ -12,9 +13,9 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.coaching_layer.ResetCoachingLayer
 class UseCaseModule_ProvidesResetCoachingLayerExperienceUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val coachingLayerServiceProvider: Provider<CoachingLayerService>
-) : Provider<Any> {
+) : Provider<ResetCoachingLayerExperienceUseCase> {
 
-    override fun get(): Any {
+    override fun get(): ResetCoachingLayerExperienceUseCase {
         val coachingLayerService = coachingLayerServiceProvider.get()
         return ResetCoachingLayerExperienceUseCaseImpl(coachingLayerService)
     }

@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.use_cases.ads.RetryAdCacheUseCaseImpl
 import pch.apps.pchsweeps.persistence.ads.AdsCacheCounterDAO
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.RetryAdCacheUseCase
 
 /**
  * Creates RetryAdCacheUseCaseImpl with app data, session and the ad cache counter DAO, in that
@@ -16,9 +17,9 @@ class UseCaseModule_ProvidesRetryAdCacheUseCaseFactory(
     @JvmField val appDataServiceProvider: Provider<AppDataService>,
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val adsCacheCounterDAOProvider: Provider<AdsCacheCounterDAO>
-) : Provider<Any> {
+) : Provider<RetryAdCacheUseCase> {
 
-    override fun get(): Any {
+    override fun get(): RetryAdCacheUseCase {
         val appDataService = appDataServiceProvider.get()
         val sessionService = sessionServiceProvider.get()
         val adsCacheCounterDAO = adsCacheCounterDAOProvider.get()

@@ -14,9 +14,9 @@ class UseCaseModule_ProvidesRewardsIconClickUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val navigationLogServiceProvider: Provider<NavigationLogService>
-) : Provider<Any> {
+) : Provider<RewardsIconClickUseCaseImpl> {
 
-    override fun get(): Any {
+    override fun get(): RewardsIconClickUseCaseImpl {
         val sessionService = sessionServiceProvider.get()
         val navigationLogService = navigationLogServiceProvider.get()
         return RewardsIconClickUseCaseImpl(sessionService, navigationLogService)

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.services.config_launcher.ConfigLauncherService
 import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.SetSaveResponsesUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.SetSaveResponsesUseCase
 
 /**
  * Builds SetSaveResponsesUseCaseImpl from ConfigLauncherService. Every get() returns a new object;
@@ -12,9 +13,9 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.SetSaveResponsesU
 class UseCaseModule_ProvidesSetSaveResponsesUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val configLauncherServiceProvider: Provider<ConfigLauncherService>
-) : Provider<Any> {
+) : Provider<SetSaveResponsesUseCase> {
 
-    override fun get(): Any {
+    override fun get(): SetSaveResponsesUseCase {
         val configLauncherService = configLauncherServiceProvider.get()
         return SetSaveResponsesUseCaseImpl(configLauncherService)
     }

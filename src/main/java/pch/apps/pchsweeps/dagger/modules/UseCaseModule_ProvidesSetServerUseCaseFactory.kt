@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.SetServerUseCaseImpl
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.SetServerUseCase
 
 /**
  * Builds SetServerUseCaseImpl from AppPref alone, producing a new instance per call.
@@ -11,9 +12,9 @@ import pch.apps.pchsweeps.utils.AppPref
 class UseCaseModule_ProvidesSetServerUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val appPrefProvider: Provider<AppPref>,
-) : Provider<Any> {
+) : Provider<SetServerUseCase> {
 
-    override fun get(): Any {
+    override fun get(): SetServerUseCase {
         val appPref = appPrefProvider.get()
         return SetServerUseCaseImpl(appPref)
     }

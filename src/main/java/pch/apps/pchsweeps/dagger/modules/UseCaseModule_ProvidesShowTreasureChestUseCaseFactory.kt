@@ -7,6 +7,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
 import pch.apps.pchsweeps.mvp.domain.services.treasure_chest.TreasureChestService
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCase
 
 /**
  * Factory for ShowTreasureChestUseCaseImpl. The four providers are resolved in the constructor's
@@ -20,9 +21,9 @@ class UseCaseModule_ProvidesShowTreasureChestUseCaseFactory(
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val rewardsServiceProvider: Provider<RewardsService>,
     @JvmField val treasureChestServiceProvider: Provider<TreasureChestService>
-) : Provider<Any> {
+) : Provider<ShowTreasureChestUseCase> {
 
-    override fun get(): Any {
+    override fun get(): ShowTreasureChestUseCase {
         val appDataService = appDataServiceProvider.get()
         val sessionService = sessionServiceProvider.get()
         val rewardsService = rewardsServiceProvider.get()

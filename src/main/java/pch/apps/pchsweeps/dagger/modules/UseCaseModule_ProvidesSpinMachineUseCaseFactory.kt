@@ -14,9 +14,9 @@ class UseCaseModule_ProvidesSpinMachineUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val tournamentServiceProvider: Provider<TournamentService>
-) : Provider<Any> {
+) : Provider<SpinMachineUseCaseImpl> {
 
-    override fun get(): Any {
+    override fun get(): SpinMachineUseCaseImpl {
         val sessionService = sessionServiceProvider.get()
         val tournamentService = tournamentServiceProvider.get()
         return SpinMachineUseCaseImpl(sessionService, tournamentService)

@@ -9,8 +9,8 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackInstallEventUseCaseI
  * Every get() yields a new TrackInstallEventUseCaseImpl; nothing is cached between calls.
  */
 class UseCaseModule_ProvidesTrackInstallEventUseCaseFactory(
-        val useCaseModule: UseCaseModule, val sessionServiceProvider: Provider<SessionService>, val sessionLogServiceProvider: Provider<SessionLogService>) : Provider<Any> {
-    override fun get(): Any {
+        val useCaseModule: UseCaseModule, val sessionServiceProvider: Provider<SessionService>, val sessionLogServiceProvider: Provider<SessionLogService>) : Provider<TrackInstallEventUseCaseImpl> {
+    override fun get(): TrackInstallEventUseCaseImpl {
         // Session service precedes the session log service in the constructor call.
         val provided = TrackInstallEventUseCaseImpl(sessionServiceProvider.get(), sessionLogServiceProvider.get())
         return provided

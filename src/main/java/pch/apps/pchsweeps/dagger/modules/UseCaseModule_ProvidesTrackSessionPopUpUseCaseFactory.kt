@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.carousel.CarouselService
 import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogService
 import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackSessionPopUpUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackSessionPopUpUseCase
 
 /**
  * Creates a new TrackSessionPopUpUseCaseImpl per call from four providers; the module field plays
@@ -14,8 +15,8 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackSessionPopUpUseCaseI
 class UseCaseModule_ProvidesTrackSessionPopUpUseCaseFactory(
         val useCaseModule: UseCaseModule, val sessionServiceProvider: Provider<SessionService>,
         val sessionLogServiceProvider: Provider<SessionLogService>, val appDataServiceProvider: Provider<AppDataService>,
-        val carouselServiceProvider: Provider<CarouselService>) : Provider<Any> {
-    override fun get(): Any {
+        val carouselServiceProvider: Provider<CarouselService>) : Provider<TrackSessionPopUpUseCase> {
+    override fun get(): TrackSessionPopUpUseCase {
         // Order is session, session log, app data, carousel; swapping two services of differing
         // types would fail to compile, but the sequence must follow the constructor.
         val provided = TrackSessionPopUpUseCaseImpl(sessionServiceProvider.get(), sessionLogServiceProvider.get(), appDataServiceProvider.get(), carouselServiceProvider.get())

@@ -12,6 +12,7 @@ import pch.apps.pchsweeps.mvp.domain.services.rewards.RewardsService
 import pch.apps.pchsweeps.mvp.domain.services.token_bank.TokenBankService
 import pch.apps.pchsweeps.mvp.domain.services.vip.VipService
 import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserSessionEventUseCaseImpl
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserSessionEventUseCase
 
 /**
  * Ten providers feed one new TrackUserSessionEventUseCaseImpl per call; the module reference is
@@ -23,8 +24,8 @@ class UseCaseModule_ProvidesTrackUserSessionEventUseCaseFactory(
         val sessionLogServiceProvider: Provider<SessionLogService>, val trueTimeProvider: Provider<MyTrueTime>,
         val rewardsServiceProvider: Provider<RewardsService>, val userAttributionServiceProvider: Provider<UserAttributionService>,
         val appDataServiceProvider: Provider<AppDataService>, val appProvider: Provider<PCHApp>,
-        val promoServiceProvider: Provider<PromoService>) : Provider<Any> {
-    override fun get(): Any {
+        val promoServiceProvider: Provider<PromoService>) : Provider<TrackUserSessionEventUseCase> {
+    override fun get(): TrackUserSessionEventUseCase {
         // Providers are resolved in constructor order, so any one that throws stops creation
         // before later providers are touched; keep this order aligned with the constructor
         // parameters.

@@ -12,6 +12,7 @@ import pch.apps.pchsweeps.mvp.domain.services.token_bank.TokenBankService
 import pch.apps.pchsweeps.mvp.domain.services.vip.VipService
 import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserVisitUseCaseImpl
 import pch.apps.pchsweeps.persistence.cloud_variables.CloudVariablesDao
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserVisitUseCase
 
 /**
  * Ten providers, including the cloud variables DAO, feed a new TrackUserVisitUseCaseImpl per call.
@@ -22,8 +23,8 @@ class UseCaseModule_ProvidesTrackUserVisitUseCaseFactory(
         val sessionLogServiceProvider: Provider<SessionLogService>, val trueTimeProvider: Provider<MyTrueTime>,
         val rewardsServiceProvider: Provider<RewardsService>, val cloudVariablesDaoProvider: Provider<CloudVariablesDao>,
         val appDataServiceProvider: Provider<AppDataService>, val userAttributionServiceProvider: Provider<UserAttributionService>,
-        val appProvider: Provider<PCHApp>) : Provider<Any> {
-    override fun get(): Any {
+        val appProvider: Provider<PCHApp>) : Provider<TrackUserVisitUseCase> {
+    override fun get(): TrackUserVisitUseCase {
         // Unlike the session event factory, user attribution comes after app data here and the DAO
         // sits in the seventh slot; keep each list matched to its own constructor.
         val provided = TrackUserVisitUseCaseImpl(

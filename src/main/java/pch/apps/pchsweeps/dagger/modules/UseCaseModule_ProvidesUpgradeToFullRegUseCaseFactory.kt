@@ -21,8 +21,8 @@ class UseCaseModule_ProvidesUpgradeToFullRegUseCaseFactory(val useCaseModule: Us
                                                            val appDataServiceProvider: Provider<AppDataService>,
                                                            val userAttributionServiceProvider: Provider<UserAttributionService>,
                                                            val promoServiceProvider: Provider<PromoService>,
-                                                           val trackMailOptInsLogServiceProvider: Provider<TrackMailOptInsLogService>) : Provider<Any> {
-    override fun get(): Any {
+                                                           val trackMailOptInsLogServiceProvider: Provider<TrackMailOptInsLogService>) : Provider<UpgradeToFullRegUseCaseImpl> {
+    override fun get(): UpgradeToFullRegUseCaseImpl {
         // Arguments follow the constructor: session, registration, error handler, app data,
         // attribution, promo, then mail opt-in log. Providers are resolved left to right, so one
         // that throws prevents every later get() in this call.

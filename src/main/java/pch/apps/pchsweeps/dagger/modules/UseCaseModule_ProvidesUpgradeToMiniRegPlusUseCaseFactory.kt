@@ -11,8 +11,8 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.UpgradeToMiniRe
  * Creates a new UpgradeToMiniRegPlusUseCaseImpl per call from four providers; it shares the first
  * four dependencies, in the same order, with the full registration factory.
  */
-class UseCaseModule_ProvidesUpgradeToMiniRegPlusUseCaseFactory(val useCaseModule: UseCaseModule, val sessionServiceProvider: Provider<SessionService>, val registrationServiceProvider: Provider<RegistrationService>, val errorHandlerServiceProvider: Provider<UserRegistrationErrorHandlerService>, val appDataServiceProvider: Provider<AppDataService>) : Provider<Any> {
-    override fun get(): Any {
+class UseCaseModule_ProvidesUpgradeToMiniRegPlusUseCaseFactory(val useCaseModule: UseCaseModule, val sessionServiceProvider: Provider<SessionService>, val registrationServiceProvider: Provider<RegistrationService>, val errorHandlerServiceProvider: Provider<UserRegistrationErrorHandlerService>, val appDataServiceProvider: Provider<AppDataService>) : Provider<UpgradeToMiniRegPlusUseCaseImpl> {
+    override fun get(): UpgradeToMiniRegPlusUseCaseImpl {
         // Order is session, registration, error handler, app data, matching the constructor.
         val provided = UpgradeToMiniRegPlusUseCaseImpl(sessionServiceProvider.get(), registrationServiceProvider.get(), errorHandlerServiceProvider.get(), appDataServiceProvider.get())
         return provided

@@ -145,7 +145,7 @@ class MainActivityPresenterAction
                             SessionLogService.SignInMethod.AUTO_LOGIN,
                             result.throwable,
                             presenter.getCurrentPath()).toV1Completable2()
-                            .doOnError { }
+                            .onErrorComplete { true }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()
