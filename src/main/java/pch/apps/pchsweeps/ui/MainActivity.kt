@@ -49,6 +49,16 @@ import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
 import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.PlayButtonInterface
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 import pch.apps.pchsweeps.utils.cons.ERRORS
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.graphics.PointF
+import android.view.animation.DecelerateInterpolator
+import pch.apps.libraries.ui.widgets.sound.SoundPlayer
+import pch.apps.pchsweeps.ui.coaching_layer.shape.Circle
+import pch.apps.pchsweeps.ui.coaching_layer.target.SimpleTarget
+import pch.apps.pchsweeps.ui.treasure_chest.OpenChestView
+import pch.apps.pchsweeps.ui.treasure_chest.SplashController
+import pch.apps.pchsweeps.ui.treasure_chest.TargetBundle
 import timber.log.Timber
 
 /**
@@ -59,7 +69,7 @@ import timber.log.Timber
  * through [MainActivityI], and the controllers through [ControllerActivity].
  */
 class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
-    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager {
+    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController {
 
     @Inject
     lateinit var mainActivityPresenter: MainActivityPresenterImpl
@@ -69,6 +79,10 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     @Inject
     lateinit var pchAppProgressDialog: PCHAppProgressDialog
+
+    /** The app's sound player; the splash plays the chest's sounds through it. */
+    @Inject
+    lateinit var mSoundPlayer: SoundPlayer
 
     lateinit var binding: ActivityMainBinding
 
@@ -106,6 +120,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         setContentView(binding.root)
         navView = binding.treasureChestView
         navView.attachToActivity(this)
+        navView.splashAnimation.setController(this)
         if (savedInstanceState == null) {
             showSplash()
             // The splash reads the launch intent's deep link and starts the app's initialisation.
@@ -346,6 +361,107 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             showSplash()
             navView.splashAnimation.onTreasureChestBundle(chestBundle)
         }
+    }
+
+    // ---- SplashController: the splash's chest lands its prizes on this screen ----
+
+    /**
+     * Where each prize of the chest flies to: the tokens to the nav bar's token icon, the other
+     * prizes to the bottom bar that holds the prize counters; each target is a circle around its
+     * view's centre.
+     */
+    override fun getTargets(userType: UserTypePermission): ArrayList<TargetBundle> {
+        val bottomBar: View = navView.llBottomSliderViewContainer
+        val tokenView: View = navView.navBar.tokenView ?: bottomBar
+        return arrayListOf(
+            TargetBundle(targetAround(tokenView), OpenChestView.Type.TOKENS),
+            TargetBundle(targetAround(bottomBar), OpenChestView.Type.SUPER_PRIZE),
+            TargetBundle(targetAround(bottomBar), OpenChestView.Type.FENRAVIO),
+            TargetBundle(targetAround(bottomBar), OpenChestView.Type.GRAND_PRIZE)
+        )
+    }
+
+    private fun targetAround(view: View): SimpleTarget {
+        val location = IntArray(2)
+        view.getLocationInWindow(location)
+        val center = PointF(location[0] + view.width / 2f, location[1] + view.height / 2f)
+        return SimpleTarget(center, DecelerateInterpolator(), Circle(maxOf(view.width, view.height) / 2f))
+    }
+
+    override fun getSoundPlayer(): SoundPlayer = mSoundPlayer
+
+    /** A prize landing makes its target pulse once. */
+    override fun getChestAnimation(userType: UserTypePermission, type: OpenChestView.Type): Animator? {
+        val view: View = if (type == OpenChestView.Type.TOKENS) navView.navBar.tokenView ?: return null
+            else navView.llBottomSliderViewContainer
+        return ObjectAnimator.ofPropertyValuesHolder(
+            view,
+            PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.2f, 1f),
+            PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.2f, 1f)
+        ).setDuration(400L)
+    }
+
+    /** The chest opens over the screen: the bars beneath step aside. */
+    override fun startOpening() {
+        hideBottomBar()
+    }
+
+    override fun startExit() {
+        showBottomBar()
+    }
+
+    override fun onOpenComplete() {
+        refreshDashboard()
+    }
+
+    override fun onDismiss() {
+        hideSplash()
+    }
+
+    override fun hideAll() {
+        hideBottomBar()
+        setToolbarVisible(false)
+    }
+
+    override fun setLoading(isBusy: Boolean) {
+        if (isBusy) showProgress() else hideProgress()
+    }
+
+    /** The amount won shows on the nav bar's token counter. */
+    override fun showPrizeAmount(amount: Int) {
+        navView.navBar.setOverlayTokens(amount.toLong())
+    }
+
+    override fun proceed() {
+        performSplashAction()
+    }
+
+    override fun showLogo() {
+        showSplash()
+    }
+
+    /** The gem chest is built by the splash's chest view itself; the screen beneath is made ready for it. */
+    override fun prepareGemChest() {
+        hideBottomBar()
+    }
+
+    override fun finishSplash(autoAdvance: Boolean) {
+        hideSplash()
+        if (autoAdvance) showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
+    }
+
+    override fun showChestBonusCard() {
+        refreshDashboard()
+    }
+
+    /** The chest's daily cash is counted on the dashboard once it is refreshed. */
+    override fun onChestLoot(dailyCash: Int) {
+        Timber.tag(TAG).d("Chest loot: %d daily cash", dailyCash)
+    }
+
+    /** The splash's initialisation starts again from the launch intent. */
+    override fun retry() {
+        navView.splashAnimation.setDeepLinkIntent(intent, intent?.data != null)
     }
 
     // ---- bars, tabs, toolbar, drawer ----

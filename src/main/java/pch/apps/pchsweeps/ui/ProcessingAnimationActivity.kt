@@ -35,7 +35,7 @@ import pch.apps.pchsweeps.utils.cons.ERRORS
  * Screen that plays the sweeps-processing animation, then closes with RESULT_OK, or with result
  * code 13 when there is nothing to process.
  */
-class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
+class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), ProcessingAnimationView {
     @Inject
     lateinit var soundPlayer: SoundPlayer
 

@@ -870,6 +870,7 @@ class DaggerActivityInjectorComponent private constructor() {
             mainActivity.mainActivityPresenter = mainActivityPresenterProvider.get()
             mainActivity.mResourceHandler = Preconditions.checkNotNullFromComponent(baseComponent.getResourceHandler())
             mainActivity.pchAppProgressDialog = pchAppProgressDialogProvider.get()
+            mainActivity.mSoundPlayer = Preconditions.checkNotNullFromComponent(baseComponent.getSoundPlayer())
         }
 
         override fun getFragmentInjector(): FragmentInjectorComponent {

@@ -10,7 +10,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.auth.GetBlockedUserRedirectURLUse
  * Provider of GetBlockedUserRedirectURLUseCaseImpl; every call builds a new instance from app data
  * and session.
  */
-class UseCaseModule_ProvideGetBlockedUserRedirectURLUseCaseFactory(
+internal class UseCaseModule_ProvideGetBlockedUserRedirectURLUseCaseFactory(
     val module: UseCaseModule,
     val appDataServiceProvider: Provider<AppDataService>,
     val sessionServiceProvider: Provider<SessionService>

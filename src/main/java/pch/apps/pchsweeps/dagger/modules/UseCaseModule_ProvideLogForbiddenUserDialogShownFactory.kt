@@ -8,7 +8,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.auth.LogForbiddenUserDialogShownI
 /**
  * Provider for LogForbiddenUserDialogShownImpl, which needs only the session log service.
  */
-public class UseCaseModule_ProvideLogForbiddenUserDialogShownFactory(
+internal class UseCaseModule_ProvideLogForbiddenUserDialogShownFactory(
   public val module: UseCaseModule,
   public val sessionLogService: Provider<SessionLogService>,
 ) : Provider<LogForbiddenUserDialogShownImpl> {

@@ -10,7 +10,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.TokensIconClickUseCaseImp
  * The navigation log service is shared in type with the hamburger menu and header click factories.
  * Only the use case built differs.
  */
-class UseCaseModule_ProvideTokensIconClickUseCaseFactory(
+internal class UseCaseModule_ProvideTokensIconClickUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val navigationLogServiceProvider: Provider<NavigationLogService>

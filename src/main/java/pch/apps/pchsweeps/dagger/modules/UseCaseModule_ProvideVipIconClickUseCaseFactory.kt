@@ -11,7 +11,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.VipIconClickUseCaseImpl
  * Fields are declared vip, session, user details, navigation log; the constructor wants another
  * order.
  */
-class UseCaseModule_ProvideVipIconClickUseCaseFactory(
+internal class UseCaseModule_ProvideVipIconClickUseCaseFactory(
     val instance: UseCaseModule,
     val vipServiceProvider: Provider<VipService>,
     val sessionServiceProvider: Provider<SessionService>,

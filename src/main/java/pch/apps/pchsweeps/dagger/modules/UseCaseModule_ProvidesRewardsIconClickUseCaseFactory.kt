@@ -10,7 +10,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.RewardsIconClickUseCaseIm
  * Produces a new RewardsIconClickUseCaseImpl combining the session service with navigation
  * logging. Argument order follows the constructor, session first.
  */
-class UseCaseModule_ProvidesRewardsIconClickUseCaseFactory(
+internal class UseCaseModule_ProvidesRewardsIconClickUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val navigationLogServiceProvider: Provider<NavigationLogService>

@@ -78,6 +78,7 @@ import pch.apps.pchsweeps.utils.ad.AdAppLovinMAXInterstitialHelper
 import pch.apps.pchsweeps.utils.ad.AdAppLovinMAXRewardedVideoHelper
 import pch.apps.pchsweeps.utils.cons.ERRORS
 import pch.apps.pchsweeps.utils.ktx.toV1Completable2
+import pch.apps.pchsweeps.utils.ktx.toV1Observable2
 import pch.apps.pchsweeps.utils.ktx.toV1Single2
 import rx.Completable
 import rx.Single

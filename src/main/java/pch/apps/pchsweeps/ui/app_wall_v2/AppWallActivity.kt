@@ -30,7 +30,7 @@ import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 
 import timber.log.Timber
 
-class AppWallActivity : BaseActivity(), AppWallView {
+class AppWallActivity : BaseActivity<AppWallView>(), AppWallView {
 
 	@Inject
 	lateinit var resourceHandler: ResourceHandler

@@ -156,4 +156,26 @@ class CoachingLayer {
         // onStart fires as soon as the fade-in begins, not when it finishes.
         this.listener?.onStart?.invoke()
     }
+
+    /**
+     * With on-demand steps the targets are not all shown when the fade-in ends: the caller shows
+     * them one at a time, [counter] counting the steps shown.
+     */
+    var onDemandStepsEnabled: Boolean = false
+        set(value) {
+            field = value
+            targetsAdded = value
+        }
+
+    /** The steps have started once the layer's view is up. */
+    val stepsStarted: Boolean
+        get() = getView() != null
+
+    /** Whether [setOnShownListener]'s action runs as the layer starts showing, or once it is dismissed. */
+    var showOnStart: Boolean = false
+
+    fun setOnShownListener(onShown: () -> Unit) {
+        if (showOnStart) setOnCoachingLayerListener(onStart = onShown, onEnd = {})
+        else setOnCoachingLayerListener(onEnd = onShown)
+    }
 }

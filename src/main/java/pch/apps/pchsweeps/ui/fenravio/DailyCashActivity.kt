@@ -42,7 +42,7 @@ import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 
 import timber.log.Timber
 
-class DailyCashActivity: BaseActivity(), DailyCashView {
+class DailyCashActivity: BaseActivity<DailyCashView>(), DailyCashView {
 
     companion object {
         const val OPEN_METHOD = "pch.apps.pchsweeps.ui.fenravio.DailyCashActivity.OPEN_METHOD"

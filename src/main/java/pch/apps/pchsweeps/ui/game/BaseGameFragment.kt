@@ -49,7 +49,7 @@ abstract class BaseGameFragment<T : BaseGameView> : BaseFragment<T, FragmentInje
      * resumed; second is the status to replay then.
      */
     private var pendingStatus: Pair<Boolean, Int>? = null
-    protected var progressDialog: PCHAppProgressDialog? = null
+    var progressDialog: PCHAppProgressDialog? = null
     /**
      * Set on the first reward animation so a later call does nothing and onDestroyView skips
      * resetSession.

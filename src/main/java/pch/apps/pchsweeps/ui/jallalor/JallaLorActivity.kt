@@ -39,7 +39,7 @@ import pch.apps.pchsweeps.utils.cons.Constants.URLS
 
 import timber.log.Timber
 
-class JallaLorActivity : BaseActivity(), JallaLorView {
+class JallaLorActivity : BaseActivity<JallaLorView>(), JallaLorView {
 
     @Inject
     lateinit var mPresenter: JallaLorPresenter

@@ -26,7 +26,7 @@ import pch.apps.pchsweeps.ui.dashboard.tracker.AsyncAnimatorSubscriber
 import pch.apps.pchsweeps.ui.ktx.activityError
 import pch.apps.pchsweeps.ui.ktx.activityErrorWithOption
 
-class CalvaRaBonusAlertCompleteActivity : BaseActivity(), DoubleAlertCompleteView {
+class CalvaRaBonusAlertCompleteActivity : BaseActivity<DoubleAlertCompleteView>(), DoubleAlertCompleteView {
 
     @Inject
     lateinit var mResourceHandler: ResourceHandler

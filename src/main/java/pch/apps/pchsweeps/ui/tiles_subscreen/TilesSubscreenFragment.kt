@@ -94,7 +94,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
     @State @JvmField var isProgressUpdatePending = false
     var initialPagerPosition = -1
 
-    private var progressDialog: PCHAppProgressDialog? = null
+    var progressDialog: PCHAppProgressDialog? = null
     var viewBinding: FragmentTilesSubscreenBinding? = null
     var eventsTimerManager: EventsTimerManager? = null
 

@@ -18,6 +18,9 @@ class AfterPrizeBarAnimListener(
         val onExit: () -> Unit,
         val onDelayedDone: () -> Unit
 ) {
+    /** What follows the prize bars; a tap on the chest runs it at once (ViewClickListener). */
+    var listener: (() -> Unit)? = null
+
     /**
      * May return null. Callers use a safe call, so nothing starts in that case.
      */

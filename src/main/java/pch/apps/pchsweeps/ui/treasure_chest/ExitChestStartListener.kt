@@ -11,7 +11,7 @@ class ExitChestStartListener(private val chestView: OpenChestView):
     override fun onAnimationStart(animator: Animator)
     {
         chestView.apply {
-            binding.chestAnimation.e()
+            binding.chestAnimation.playAnimation()
         }
     }
 

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.ui.treasure_chest
 
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -18,6 +19,7 @@ import app.chest.listeners.ChestAnimationUpdateListener
 import app.chest.listeners.StarburstRemoveListener
 import pch.apps.libraries.ui.utils.ktx.getWindowLocation
 import pch.apps.pchsweeps.databinding.TreasureChestOpenChestWrapperViewBinding
+import pch.apps.pchsweeps.mvp.domain.services.treasure_chest.model.ChestLoot
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.ui.common.StarBurstRemixView
 
@@ -70,6 +72,8 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
     var pendingRunnable: Runnable? = null
     var flushGoHome: Boolean = false
     var tokenEnabled = true
+    /** True while the prize bars roll in; a tap on the chest then skips to the flights. */
+    var prizeBarAnimating = false
     /**
      * Sets how many slots createFlyToSlotAnimation divides the width for. With 4, the width is cut
      * into 5 equal parts.
@@ -172,6 +176,181 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
         ObjectAnimator.ofFloat(binding.title, View.ALPHA, 0f, 1f).apply {
             addListener(ShowDisclaimerListener(this@OpenChestView))
         }
+
+    /**
+     * Takes the chest's set-up for this showing: the user type, whether tokens are part of the
+     * loot, the gem assets and the disclaimer text. The title line stays hidden until
+     * [showChestRewardsDisclaimer] fades it in.
+     */
+    fun initialize(config: InitConfig) {
+        userTypePermission = config.userTypePermission
+        tokenEnabled = config.tokensEnabled
+        gemsPath = "gems/${config.gemsType}"
+        animationRunning = false
+        flushGoHome = false
+        binding.title.text = config.subtitle ?: config.title
+        binding.title.visibility = View.INVISIBLE
+        initBottomBars()
+    }
+
+    /** Puts the bottom bars back past the right edge, hidden until their enter animations start. */
+    fun initBottomBars() {
+        val viewWidth = width.toFloat()
+        binding.apply {
+            listOf(badge4, badge2, badge3, badge1, badge5).forEach {
+                it.visibility = View.INVISIBLE
+                it.x = viewWidth
+            }
+        }
+    }
+
+    /**
+     * The splash's callbacks for the steps after the prize bars, in the order the listener holds
+     * them: the chest's dismissal, each prize's target point and animator, the target highlight
+     * as a prize starts flying, the end of the flights, the sounds, the tap that opens the chest
+     * and the bonus card shown after the super prize.
+     */
+    fun setAfterPrizeBarAnimListener(
+        startDismissChest: () -> Unit,
+        getTargetPosition: (type: Type) -> PointF,
+        getTargetAnimator: (type: Type) -> Animator?,
+        startTargetHighlight: () -> Unit,
+        onFinish: () -> Unit,
+        playSound: (mediaId: Int) -> Unit,
+        onOpenButtonClick: () -> Unit,
+        showChestBonusCard: () -> Unit
+    ) {
+        afterPrizeBarAnimListener = AfterPrizeBarAnimListener(
+            startDismissChest, getTargetPosition, getTargetAnimator, startTargetHighlight,
+            onFinish, playSound, onOpenButtonClick, showChestBonusCard
+        )
+        // A tap on the closed chest asks for it to be opened, once.
+        binding.chestAnimation.setOnClickListener {
+            if (!animationRunning) {
+                animationRunning = true
+                afterPrizeBarAnimListener?.onExit?.invoke()
+            }
+        }
+    }
+
+    /**
+     * The chest, its prize bars and the disclaimer fade out; [onEnd] runs when they are gone, and
+     * the prize icons are raised above them.
+     */
+    fun exitAnimation(onEnd: () -> Unit) {
+        val fadeChest = ObjectAnimator.ofFloat(binding.chestAnimation, View.ALPHA, 1f, 0f).apply {
+            duration = 500L
+        }
+        val fadeTitle = ObjectAnimator.ofFloat(binding.title, View.ALPHA, binding.title.alpha, 0f).apply {
+            duration = 500L
+            addListener(HideDisclaimerListener(this@OpenChestView))
+        }
+        AnimatorSet().apply {
+            playTogether(fadeChest, fadeTitle, binding.prizeBars.getExitAnimationAll())
+            addListener(ExitChestStartListener(this@OpenChestView))
+            addListener(ExitEndListener(onEnd, this@OpenChestView))
+            start()
+        }
+    }
+
+    /**
+     * After the tap the chest's loot shows: the tap-to-open bar leaves, the disclaimer fades in
+     * and the prize bars roll in one after another with their amounts; then each prize icon flies
+     * to its target on the screen behind. A tap while the bars roll skips to the flights.
+     */
+    fun startAfterClickAnimations(chestLoot: ChestLoot) {
+        val bars = binding.prizeBars
+        val barAnimations = ArrayList<Animator>()
+        if (tokenEnabled) barAnimations += bars.getEnterAnimation(Type.TOKENS, chestLoot.tokens)
+        barAnimations += bars.getEnterAnimation(Type.SUPER_PRIZE, chestLoot.multiplier)
+        barAnimations += bars.getEnterAnimation(Type.FENRAVIO, chestLoot.dailyCash)
+        barAnimations += bars.getEnterAnimation(Type.GRAND_PRIZE, chestLoot.calvaRa)
+
+        var flightsStarted = false
+        val startFlights = {
+            if (!flightsStarted) {
+                flightsStarted = true
+                prizeBarAnimating = false
+                startFlyingToTargets()
+            }
+        }
+        afterPrizeBarAnimListener?.listener = startFlights
+
+        prizeBarAnimating = true
+        bars.alpha = 1f
+        AnimatorSet().apply {
+            playSequentially(
+                binding.badge4.getExitAnimation(),
+                showChestRewardsDisclaimer(),
+                AnimatorSet().apply { playSequentially(barAnimations) }
+            )
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) = Unit
+                override fun onAnimationEnd(animation: Animator) {
+                    // The flights wait for the tickers to finish counting up.
+                    animationHandler.postDelayed({ if (prizeBarAnimating) startFlights() }, 1200L)
+                }
+                override fun onAnimationCancel(animation: Animator) = Unit
+                override fun onAnimationRepeat(animation: Animator) = Unit
+            })
+            start()
+        }
+    }
+
+    /**
+     * Each prize icon leaves its bar and flies to the target the splash gives for its type; the
+     * flights run one after another (token, daily cash, grand prize, super prize), each with its
+     * sounds, and the super prize's flight ends the sequence.
+     */
+    private fun startFlyingToTargets() {
+        val listener = afterPrizeBarAnimListener ?: return
+        val flights = ArrayList<Animator>()
+
+        fun flight(icon: ImageView, type: Type, vararg listeners: Animator.AnimatorListener): Animator {
+            val start = binding.prizeBars.getIconView(type).getWindowLocation(false)
+            val target = listener.getTargetPoint(type)
+            icon.x = start.x
+            icon.y = start.y
+            val move = AnimatorSet().apply {
+                playTogether(
+                    ObjectAnimator.ofFloat(icon, View.X, start.x, target.x - icon.width / 2f),
+                    ObjectAnimator.ofFloat(icon, View.Y, start.y, target.y - icon.height / 2f)
+                )
+                duration = 650L
+            }
+            val set = AnimatorSet().apply { playSequentially(move, createScaleDownAnimator(icon)) }
+            move.addListener(IconsAlphaResetListener(this))
+            listeners.forEach { move.addListener(it) }
+            return set
+        }
+
+        val tokenTarget = listener.getTargetPoint(Type.TOKENS)
+        val cashTarget = listener.getTargetPoint(Type.FENRAVIO)
+        val grandTarget = listener.getTargetPoint(Type.GRAND_PRIZE)
+        val superTarget = listener.getTargetPoint(Type.SUPER_PRIZE)
+
+        if (tokenEnabled) {
+            flights += flight(binding.imageView1, Type.TOKENS, FirstIconStartSoundListener(this),
+                FirstIconEndSoundListener(this), FirstIconFollowUpSoundListener(this),
+                TokenFlyingListener(this, tokenTarget.x, tokenTarget.y))
+        }
+        flights += flight(binding.imageView3, Type.FENRAVIO, ThirdIconStartSoundListener(this),
+            ThirdIconEndSoundListener(this), ThirdIconFollowUpSoundListener(this),
+            DailyCashBellFlyingListener(this, cashTarget.x, cashTarget.y))
+        flights += flight(binding.imageView4, Type.GRAND_PRIZE, FourthIconStartSoundListener(this),
+            FourthIconEndSoundListener(this), FourthIconFollowUpSoundListener(this),
+            CalvaRaFlyingListener(this, grandTarget.x, grandTarget.y))
+        flights += flight(binding.imageView2, Type.SUPER_PRIZE, SylaNorStartListener(this),
+            SecondIconFollowUpSoundListener(this), SecondIconEndSoundListener(this),
+            SylaNorFlyingListener(this, superTarget.x, superTarget.y), SylaNorEndListener(this),
+            SecondIconStartSoundListener(this))
+
+        AnimatorSet().apply {
+            playSequentially(flights)
+            addListener(FlyingToTargetsEndListener(this@OpenChestView))
+            start()
+        }
+    }
 
     companion object {
         /**

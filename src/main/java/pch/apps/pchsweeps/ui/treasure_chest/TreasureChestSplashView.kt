@@ -37,6 +37,7 @@ import pch.apps.pchsweeps.ui.base.BaseDaggerView
 import pch.apps.pchsweeps.ui.base.ComponentExposer
 import pch.apps.pchsweeps.ui.coaching_layer.CoachingLayer
 import pch.apps.pchsweeps.ui.coaching_layer.target.Target
+import pch.apps.pchsweeps.ui.common.showBlockingDialog
 import pch.apps.pchsweeps.ui.ktx.viewError
 import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
 import pch.apps.pchsweeps.utils.DeepLinkUtils
@@ -392,7 +393,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         ).also { animator ->
             animator.addListener(
                 onStart = {
-                    coachingLayer?.show()
+                    coachingLayer?.start()
                 }
             )
         }
@@ -414,7 +415,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
             showOnStart = true
             onDemandStepsEnabled = true
 
-            addTargets(*targets)
+            setTargets(*targets)
         }.also { layer ->
             layer.setOnShownListener {
                 val fadeOutAnimation = ObjectAnimator.ofFloat(
@@ -472,10 +473,10 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
                         throw RuntimeException("The CoachingLayer has no targets!")
                     }
                     if (layer.stepsStarted) {
-                        if (layer.stepIndex < layer.targets!!.size) {
+                        if (layer.counter < layer.targets!!.size) {
                             // Highlight the next target and move on
-                            layer.currentView()?.addTargetView(layer.targets!![layer.stepIndex])
-                            layer.stepIndex++
+                            layer.getView()?.addTargetView(layer.targets!![layer.counter])
+                            layer.counter++
                         } else {
                             Timber.e("CoachingLayer has finished. No more steps on the queue.")
                         }

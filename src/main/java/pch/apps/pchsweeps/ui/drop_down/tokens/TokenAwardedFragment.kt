@@ -35,7 +35,7 @@ import pch.apps.pchsweeps.ui.ktx.fragmentErrorWithOption
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 import timber.log.Timber
 
-class TokenAwardedFragment : DropDownFragment(), TokenAwardedView {
+class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedView {
     @kotlin.jvm.JvmField
     @javax.inject.Inject
     var resourceHandler: ResourceHandler? = null

@@ -42,7 +42,7 @@ import pch.apps.pchsweeps.ui.ktx.fragmentErrorWithOption
 
 import timber.log.Timber
 
-class VipStatusFragment : DropDownFragment(), VipStatusView {
+class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
 
     companion object {
         const val DEFAULT_VALUE = 0

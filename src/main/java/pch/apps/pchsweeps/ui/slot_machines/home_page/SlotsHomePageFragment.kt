@@ -59,7 +59,7 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 	private val binding: FragmentSlotsHomePageBinding
 		get() = _binding!!
 
-	private var progressDialog: PCHAppProgressDialog? = null
+	var progressDialog: PCHAppProgressDialog? = null
 	private var balloonLoaderDelay: Long = 0
 	private var screenKey: String? = null
 	private var firstName: String? = null

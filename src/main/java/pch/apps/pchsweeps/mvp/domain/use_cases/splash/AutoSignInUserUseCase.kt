@@ -1,13 +1,14 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.splash
 
 import android.net.Uri
-import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.Single
+import pch.apps.pchsweeps.mvp.domain.use_cases.splash.model.VisitEventInfo
 
 interface AutoSignInUserUseCase {
     /**
      * The result is produced by a flat-mapped single; card and permissionSource may both be null.
      */
-    fun signIn(card: Uri?, isBackground: Boolean, permissionSource: String?): SingleFlatMap<*, AutoSignInUserUseCaseImpl.AuthenticateResult>
+    fun signIn(card: Uri?, isBackground: Boolean, permissionSource: String?): Single<VisitEventInfo>
     /**
      * Sources a sign-in attempt can come from: user attribution, a promo, or a cached session.
      */
