@@ -10,8 +10,8 @@ import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.controllers.base.ActionController
 
 /**
- * The name says grant reward, but this factory builds a SweepsController. Callers get it only as
- * Any.
+ * The name says grant reward, but this factory builds a SweepsController, handed out as an
+ * ActionController.
  */
 class ControllersModule_ProvidesGrantRewardControllerControllerFactory(
   val module: ControllersModule,

@@ -10,7 +10,7 @@ import pch.apps.pchsweeps.mvp.domain.services.slot_machines.SlotMachinesService
 
 /**
  * Builds a SlotMachinesServiceImpl from three injected providers. Each get() constructs a new
- * instance here, and the result is typed Any, so callers must cast.
+ * instance here.
  */
 class DomainModule_ProvideSlotMachinesServiceFactory(
         val module: DomainModule,

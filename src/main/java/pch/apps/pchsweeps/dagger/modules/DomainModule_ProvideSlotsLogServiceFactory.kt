@@ -9,8 +9,7 @@ import pch.apps.pchsweeps.persistence.promo.PromoDAO
 import pch.apps.pchsweeps.mvp.domain.services.log.slots.SlotsLogService
 
 /**
- * Builds a SlotsLogServiceImpl. Every get() makes a fresh instance, and callers receive Any and
- * must cast it.
+ * Builds a SlotsLogServiceImpl. Every get() makes a fresh instance.
  */
 class DomainModule_ProvideSlotsLogServiceFactory(
         val module: DomainModule,

@@ -9,8 +9,7 @@ import pch.apps.pchsweeps.persistence.promo.PromoDAO
 import pch.apps.pchsweeps.mvp.domain.services.log.splash.SplashLogService
 
 /**
- * Builds a SplashLogServiceImpl. Every get() makes a fresh instance, and callers receive Any and
- * must cast it.
+ * Builds a SplashLogServiceImpl. Every get() makes a fresh instance.
  */
 class DomainModule_ProvideSplashLogServiceFactory(
         val module: DomainModule,

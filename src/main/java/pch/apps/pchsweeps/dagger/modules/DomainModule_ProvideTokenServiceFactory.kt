@@ -10,7 +10,7 @@ import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.TokenService
 
 /**
- * Builds a TokenServiceImpl. Each get() creates a new instance typed as Any, so callers must cast.
+ * Builds a TokenServiceImpl. Each get() creates a new instance.
  */
 class DomainModule_ProvideTokenServiceFactory(
         val module: DomainModule,

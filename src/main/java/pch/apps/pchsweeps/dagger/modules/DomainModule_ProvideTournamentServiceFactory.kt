@@ -11,7 +11,7 @@ import pch.apps.pchsweeps.mvp.domain.services.tournament.TournamentService
 
 /**
  * Builds a TournamentServiceImpl from a DAO, two managers and GameService. Each get() creates a
- * new instance typed as Any.
+ * new instance.
  */
 class DomainModule_ProvideTournamentServiceFactory(
         val module: DomainModule,

@@ -10,8 +10,7 @@ import pch.apps.pchsweeps.persistence.promo.PromoDAO
 import pch.apps.pchsweeps.mvp.domain.services.log.mail_opt_in.TrackMailOptInsLogService
 
 /**
- * Builds a TrackMailOptInsLogServiceImpl. Each get() creates a new instance typed as Any, so
- * callers must cast.
+ * Builds a TrackMailOptInsLogServiceImpl. Each get() creates a new instance.
  */
 class DomainModule_ProvideTrackMailOptInsLogServiceFactory(
         val module: DomainModule,

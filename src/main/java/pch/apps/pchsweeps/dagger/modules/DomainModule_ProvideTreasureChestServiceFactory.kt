@@ -8,7 +8,7 @@ import pch.apps.pchsweeps.persistence.treasure_chest.TreasureChestDao
 import pch.apps.pchsweeps.mvp.domain.services.treasure_chest.TreasureChestService
 
 /**
- * Builds a TreasureChestServiceImpl. Each get() creates a new instance typed as Any.
+ * Builds a TreasureChestServiceImpl. Each get() creates a new instance.
  */
 class DomainModule_ProvideTreasureChestServiceFactory(
         val module: DomainModule,

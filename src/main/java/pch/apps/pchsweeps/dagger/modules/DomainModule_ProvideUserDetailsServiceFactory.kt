@@ -9,8 +9,7 @@ import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.mvp.domain.services.user_details.UserDetailsService
 
 /**
- * Builds a UserDetailsServiceImpl. Each get() creates a new instance typed as Any, so callers must
- * cast.
+ * Builds a UserDetailsServiceImpl. Each get() creates a new instance.
  */
 class DomainModule_ProvideUserDetailsServiceFactory(
         val module: DomainModule,

@@ -9,8 +9,7 @@ import pch.apps.pchsweeps.persistence.vip.VipDAO
 import pch.apps.pchsweeps.mvp.domain.services.vip.VipService
 
 /**
- * Builds a VipServiceImpl from two other services and a DAO. Each get() creates a new instance
- * typed as Any.
+ * Builds a VipServiceImpl from two other services and a DAO. Each get() creates a new instance.
  */
 class DomainModule_ProvideVipServiceFactory(
         val module: DomainModule,

@@ -6,21 +6,22 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.GetAppWallOffersUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.GetAppWallStoreUrlUseCase
 import pch.apps.pchsweeps.mvp.presenter.AppWallPresenterImpl
 import pch.apps.pchsweeps.utils.ActionPathHelper
+import pch.apps.pchsweeps.mvp.presenter.AppWallPresenter
 
 /**
  * Builds an AppWallPresenterImpl from a path helper and two app-wall use cases. Each get() creates
- * a new presenter typed as Any.
+ * a new presenter.
  */
 class FragmentPresentersModule_ProvideAppWallPresenterFactory(
         val fragmentPresentersModule: FragmentPresentersModule,
         val actionPathHelperProvider: Provider<ActionPathHelper>,
         val getAppWallOffersUseCaseProvider: Provider<GetAppWallOffersUseCase>,
         val getAppWallStoreUrlUseCaseProvider: Provider<GetAppWallStoreUrlUseCase>
-) : Provider<Any> {
+) : Provider<AppWallPresenter> {
     /**
      * The order is helper, offers use case, then store URL use case.
      */
-    override fun get(): Any = AppWallPresenterImpl(
+    override fun get(): AppWallPresenter = AppWallPresenterImpl(
             actionPathHelperProvider.get(),
             getAppWallOffersUseCaseProvider.get(),
             getAppWallStoreUrlUseCaseProvider.get())

@@ -29,6 +29,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackTileClickUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCase
 import pch.apps.pchsweeps.mvp.presenter.dashboard.DashboardPresenterImpl
 import pch.apps.pchsweeps.utils.ActionPathHelper
+import pch.apps.pchsweeps.mvp.presenter.dashboard.DashboardPresenter
 
 /**
  * Provider for DashboardPresenterImpl with twenty-seven injected providers. The module field is
@@ -74,11 +75,11 @@ class FragmentPresentersModule_ProvideDashboardPresenterFactory(
       Provider<CalvaRaGetPendingModalUseCase>,
   @JvmField val calvaRaCheckBonusStatusUseCaseProvider:
       Provider<CalvaRaCheckBonusStatusUseCase>
-) : Provider<Any> {
+) : Provider<DashboardPresenter> {
   // Each dependency is first put in a named local, so the call below can pass arguments by name in
   // the presenter's order. Providers resolve in declaration order, so any side effect of a
   // provider runs in that order, not in the constructor's order.
-  override fun get(): Any {
+  override fun get(): DashboardPresenter {
     // Providers are queried in declaration order; the presenter takes them in its own order.
     val actionPathHelper = actionPathHelperProvider.get()
     // The presenter takes appDataService first, even though actionPathHelper was resolved before

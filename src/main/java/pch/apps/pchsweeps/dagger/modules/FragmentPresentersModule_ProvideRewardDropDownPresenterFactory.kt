@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards.FetchRewardsUrl
 import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards.RewardsDropDownUseCase
 import pch.apps.pchsweeps.mvp.presenter.drop_down.rewards.RewardsDropDownPresenterImpl
 import pch.apps.pchsweeps.utils.ActionPathHelper
+import pch.apps.pchsweeps.mvp.presenter.drop_down.rewards.RewardsDropDownPresenter
 
 /**
  * Provider for RewardsDropDownPresenterImpl. The module field is never read, and each call returns
@@ -16,11 +17,11 @@ class FragmentPresentersModule_ProvideRewardDropDownPresenterFactory(
   @JvmField val actionPathHelperProvider: Provider<ActionPathHelper>,
   @JvmField val rewardsDropDownUseCaseProvider: Provider<RewardsDropDownUseCase>,
   @JvmField val fetchRewardsUrlUseCaseProvider: Provider<FetchRewardsUrlUseCase>
-) : Provider<Any> {
+) : Provider<RewardsDropDownPresenter> {
   /**
    * Arguments follow declaration order: helper, then the drop-down use case, then the URL fetcher.
    */
-  override fun get(): Any = RewardsDropDownPresenterImpl(
+  override fun get(): RewardsDropDownPresenter = RewardsDropDownPresenterImpl(
       actionPathHelperProvider.get(), rewardsDropDownUseCaseProvider.get(),
       fetchRewardsUrlUseCaseProvider.get()
   )

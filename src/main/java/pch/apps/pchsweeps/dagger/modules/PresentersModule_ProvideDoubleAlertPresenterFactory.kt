@@ -7,8 +7,7 @@ import pch.apps.pchsweeps.mvp.presenter.modal.CalvaRaBonusAlertCompletePresenter
 import pch.apps.pchsweeps.utils.ActionPathHelper
 
 /**
- * Each get() returns a new presenter. Its declared type is Any, so callers must cast it to the
- * presenter type.
+ * Each get() returns a new presenter.
  */
 class PresentersModule_ProvideDoubleAlertPresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val getStoredBonusEntriesUseCaseProvider: Provider<GetStoredBonusEntriesUseCase>) : Provider<CalvaRaBonusAlertCompletePresenterImpl> {
 

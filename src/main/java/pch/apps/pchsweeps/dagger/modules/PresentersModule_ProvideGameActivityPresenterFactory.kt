@@ -10,9 +10,7 @@ import pch.apps.pchsweeps.mvp.presenter.game.sbg.SkillGameActivityPresenterImpl
 import pch.apps.pchsweeps.utils.ActionPathHelper
 
 /**
- * Resolves five providers in constructor order and returns a new presenter on every call. The
- * return type is Any, so a mismatched parameter order would only show at the constructor call, not
- * at any injection site.
+ * Resolves five providers in constructor order and returns a new presenter on every call.
  */
 class PresentersModule_ProvideGameActivityPresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val gameServiceProvider: Provider<GameService>, val sessionServiceProvider: Provider<SessionService>, val skillBasedGameOverUseCaseProvider: Provider<SkillBasedGameOverUseCase>, val trackWallTileUseCaseProvider: Provider<TrackWallTileUseCase>) : Provider<SkillGameActivityPresenterImpl> {
 

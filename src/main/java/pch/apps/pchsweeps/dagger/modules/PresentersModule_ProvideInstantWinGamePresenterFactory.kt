@@ -9,7 +9,7 @@ import pch.apps.pchsweeps.utils.ActionPathHelper
 import pch.apps.pchsweeps.utils.AppPref
 
 /**
- * Returns a new InstantWinGamePresenterImpl per call, typed as Any. All four dependencies are
+ * Returns a new InstantWinGamePresenterImpl per call. All four dependencies are
  * resolved eagerly before construction, so a failing provider aborts the whole call.
  */
 class PresentersModule_ProvideInstantWinGamePresenterFactory(val module: PresentersModule, val actionPathHelperProvider: Provider<ActionPathHelper>, val appPrefProvider: Provider<AppPref>, val claimCashPrizeUseCaseProvider: Provider<ClaimCashPrizeUseCase>, val startInstantWinGameUseCaseProvider: Provider<StartInstantWinGameUseCase>) : Provider<InstantWinGamePresenterImpl> {

@@ -7,8 +7,7 @@ import pch.apps.pchsweeps.mvp.presenter.ProcessingAnimationPresenterImpl
 import pch.apps.pchsweeps.utils.ActionPathHelper
 
 /**
- * Supplies a new ProcessingAnimationPresenterImpl on each request. Callers get the result as Any
- * and must cast it to the presenter type they expect.
+ * Supplies a new ProcessingAnimationPresenterImpl on each request.
  */
 class PresentersModule_ProvideProcessingAnimationPresenterFactory(
         val module: PresentersModule,

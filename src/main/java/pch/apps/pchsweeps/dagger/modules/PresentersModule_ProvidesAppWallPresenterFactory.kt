@@ -25,8 +25,7 @@ class PresentersModule_ProvidesAppWallPresenterFactory(
         val errorEventUseCaseProvider: Provider<ErrorEventUseCase>
 ) : Provider<AppWallV2Presenter> {
     /**
-     * Every provider value is fetched on each call. The result of providesAppWallPresenter is
-     * returned as Any, so callers must cast it.
+     * Every provider value is fetched on each call.
      */
     override fun get(): AppWallV2Presenter {
         // The module wraps the application in its own object before building the presenter

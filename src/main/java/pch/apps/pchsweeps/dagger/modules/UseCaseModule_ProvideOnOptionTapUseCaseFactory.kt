@@ -15,7 +15,7 @@ class UseCaseModule_ProvideOnOptionTapUseCaseFactory(
   @JvmField val dailyCashLogServiceProvider: Provider<DailyCashLogService>
 ) : Provider<OnOptionTapUseCase> {
   /**
-   * Each call builds a new instance. The result is typed Any, so callers must cast it.
+   * Each call builds a new instance.
    */
   override fun get(): OnOptionTapUseCase =
       OnOptionTapUseCaseImpl(dailyCashLogServiceProvider.get())

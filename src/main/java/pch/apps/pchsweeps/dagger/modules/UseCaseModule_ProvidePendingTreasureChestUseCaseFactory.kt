@@ -14,7 +14,7 @@ class UseCaseModule_ProvidePendingTreasureChestUseCaseFactory(
   @JvmField val carouselServiceProvider: Provider<CarouselService>
 ) : Provider<PendingTreasureChestUseCase> {
   /**
-   * Each call resolves the carousel service and returns a new instance, typed Any.
+   * Each call resolves the carousel service and returns a new instance.
    */
   override fun get(): PendingTreasureChestUseCase =
       PendingTreasureChestUseCaseImpl(carouselServiceProvider.get())

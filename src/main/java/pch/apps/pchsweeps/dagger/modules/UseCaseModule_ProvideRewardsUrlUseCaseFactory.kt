@@ -21,8 +21,7 @@ class UseCaseModule_ProvideRewardsUrlUseCaseFactory(
   @JvmField val navigationLogServiceProvider: Provider<NavigationLogService>
 ) : Provider<FetchRewardsUrlUseCase> {
   /**
-   * Each call resolves all four providers in constructor order and returns a new instance, typed
-   * Any.
+   * Each call resolves all four providers in constructor order and returns a new instance.
    */
   override fun get(): FetchRewardsUrlUseCase =
       FetchRewardsUrlUseCaseImpl(sessionServiceProvider.get(), appDataServiceProvider.get(),

@@ -14,7 +14,7 @@ class UseCaseModule_ProvideSetupAppNexusSDKUseCaseFactory(
   @JvmField val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>
 ) : Provider<SetUpAppNexusSDKUseCaseImpl> {
   /**
-   * Each call returns a new instance, typed Any, so callers cast it.
+   * Each call returns a new instance.
    */
   override fun get(): SetUpAppNexusSDKUseCaseImpl =
       SetUpAppNexusSDKUseCaseImpl(analyticsManagerEngineProvider.get())

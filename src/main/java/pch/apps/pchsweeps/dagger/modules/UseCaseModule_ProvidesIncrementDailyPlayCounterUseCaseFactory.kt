@@ -7,8 +7,7 @@ import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.mvp.domain.use_cases.ads.IncrementDailyPlayCounterUseCase
 
 /**
- * Declared as Provider<Any>, so callers must cast the result. Each get() builds a new use case
- * over the current AppPref.
+ * Each get() builds a new use case over the current AppPref.
  */
 class UseCaseModule_ProvidesIncrementDailyPlayCounterUseCaseFactory(
     val module: UseCaseModule,

@@ -7,8 +7,7 @@ import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.mvp.domain.use_cases.ads.IncrementDeclineCounterUseCase
 
 /**
- * Each get() builds a new IncrementDeclineCounterUseCaseImpl. The result is typed Any, so a cast
- * is needed at the call site.
+ * Each get() builds a new IncrementDeclineCounterUseCaseImpl.
  */
 class UseCaseModule_ProvidesIncrementDeclineCounterUseCaseFactory(
     val module: UseCaseModule,

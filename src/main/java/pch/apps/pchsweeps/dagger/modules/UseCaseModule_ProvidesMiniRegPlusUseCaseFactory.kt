@@ -21,7 +21,7 @@ class UseCaseModule_ProvidesMiniRegPlusUseCaseFactory(
     @JvmField val appDataServiceProvider: Provider<AppDataService>
 ) : Provider<MiniRegPlusUseCaseImpl> {
     /**
-     * Returns Any, so callers must cast to the use case type they expect.
+     * Returns a new use case on each call.
      */
     override fun get(): MiniRegPlusUseCaseImpl {
         val sessionService = sessionServiceProvider.get()
