@@ -150,22 +150,22 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                 // The error's own redirect URL is used when it isn't null; otherwise one is
                 // fetched below.
                 redirectUrl = throwable.redirectURL
-                reason = throwable.errorText
+                reason = throwable.reason
                 presenter.signOut(retry)
                 showBlockedUser = true
             } else if (throwable.cause is RxInvalidUser) {
                 redirectUrl = (throwable.cause as RxInvalidUser).redirectURL
-                reason = (throwable.cause as RxInvalidUser).errorText
+                reason = (throwable.cause as RxInvalidUser).reason
                 presenter.signOut(retry)
                 showBlockedUser = true
             }
             if (showBlockedUser) {
                 // Logs the forbidden user, then resolves the redirect URL before showing the blocked user screen.
-                val completable = presenter.logForbiddenUserDialogShownUseCase.execute()
+                val completable = presenter.logForbiddenUserDialogShown.logDialogShown()
                 // A null redirect URL is looked up for the current path, while a known one is
                 // wrapped as it is.
                 val single = if (redirectUrl == null) {
-                    presenter.getBlockedUserRedirectURLUseCase.execute(presenter.getCurrentPath())
+                    presenter.getBlockedUserRedirectURLUseCase.getRedirectURL(presenter.getCurrentPath())
                 } else {
                     Single.just(redirectUrl)
                 }
