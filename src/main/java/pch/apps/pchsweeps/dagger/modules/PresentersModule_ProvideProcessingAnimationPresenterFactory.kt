@@ -7,20 +7,19 @@ import pch.apps.pchsweeps.mvp.presenter.ProcessingAnimationPresenterImpl
 import pch.apps.pchsweeps.utils.ActionPathHelper
 
 /**
- * Supplies a new ProcessingAnimationPresenterImpl on each request. Callers get the result as Any
- * and must cast it to the presenter type they expect.
+ * Supplies a new ProcessingAnimationPresenterImpl on each request.
  */
 class PresentersModule_ProvideProcessingAnimationPresenterFactory(
         val module: PresentersModule,
         val pathHelperProvider: Provider<ActionPathHelper>,
         val startSweepsUseCaseProvider: Provider<StartSweepsUseCase>,
         val sweepsEntryAnimInitUseCaseProvider: Provider<SweepsEntryAnimInitUseCase>
-) : Provider<Any> {
+) : Provider<ProcessingAnimationPresenterImpl> {
     /**
      * Each of the three providers is asked for its value again on every call, so scoping is
      * decided by those providers.
      */
-    override fun get(): Any {
+    override fun get(): ProcessingAnimationPresenterImpl {
         return ProcessingAnimationPresenterImpl(
                 pathHelperProvider.get(),
                 startSweepsUseCaseProvider.get(),

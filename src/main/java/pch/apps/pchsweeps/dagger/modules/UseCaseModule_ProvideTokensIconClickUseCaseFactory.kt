@@ -10,17 +10,17 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.TokensIconClickUseCaseImp
  * The navigation log service is shared in type with the hamburger menu and header click factories.
  * Only the use case built differs.
  */
-class UseCaseModule_ProvideTokensIconClickUseCaseFactory(
+internal class UseCaseModule_ProvideTokensIconClickUseCaseFactory(
     @JvmField val module: UseCaseModule,
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val navigationLogServiceProvider: Provider<NavigationLogService>
-) : Provider<Any> {
+) : Provider<TokensIconClickUseCaseImpl> {
 
   /**
    * The argument order is session then navigation log, matching the fields, and each call returns
    * a new instance.
    */
-  override fun get(): Any {
+  override fun get(): TokensIconClickUseCaseImpl {
     return TokensIconClickUseCaseImpl(
         sessionServiceProvider.get(),
         navigationLogServiceProvider.get())

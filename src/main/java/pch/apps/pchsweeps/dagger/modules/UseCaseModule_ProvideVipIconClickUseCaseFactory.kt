@@ -11,15 +11,15 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.nav_bar.VipIconClickUseCaseImpl
  * Fields are declared vip, session, user details, navigation log; the constructor wants another
  * order.
  */
-class UseCaseModule_ProvideVipIconClickUseCaseFactory(
+internal class UseCaseModule_ProvideVipIconClickUseCaseFactory(
     val instance: UseCaseModule,
     val vipServiceProvider: Provider<VipService>,
     val sessionServiceProvider: Provider<SessionService>,
     val userDetailsServiceProvider: Provider<UserDetailsService>,
     val navigationLogServiceProvider: Provider<NavigationLogService>
-) : Provider<Any> {
+) : Provider<VipIconClickUseCaseImpl> {
 
-    override fun get(): Any {
+    override fun get(): VipIconClickUseCaseImpl {
         // Each dependency is pulled once into a local, then passed in the constructor's order.
         val vipService = vipServiceProvider.get()
         val sessionService = sessionServiceProvider.get()
