@@ -678,13 +678,15 @@ public final class BackendStandIn {
         return ok(obj("token", token, "lifeSpan", tokenLifetimeSeconds, "expires_at", tokenExpiry(expires)));
     }
 
+    /**
+     * v1/auth/token: a member's token for Gmt + Emh; without Gmt, a token for the device's uuid
+     * (the Guest-Id header, a fresh one on each request), which v1/user/guest then turns into a
+     * guest's token.
+     */
     private Reply appServicesToken(Req r) {
         String gmt = r.b("gmt");
         String emh = r.b("emh");
-        String uuid = r.b("uuid");
-        if (gmt == null) gmt = r.header("Gmt");
-        if (emh == null) emh = r.header("Emh");
-        if (uuid == null) uuid = r.header("Guest-Id");
+        String uuid = guestIdOf(r);
         long expires = now() + tokenLifetimeSeconds * 1000;
         String token = newSecret();
         if (gmt != null && !gmt.isEmpty()) {
@@ -692,28 +694,60 @@ public final class BackendStandIn {
             if (u == null) return error(401, "1210", "Unknown member");
             if (!emhMatches(u, emh)) return error(401, "1213", "GMT and Email combination does not match");
             appServicesTokens.put(token, new Token(token, gmt, null, expires));
-        } else if (uuid != null && guestsByUuid.containsKey(uuid)) {
+        } else if (uuid != null) {
             appServicesTokens.put(token, new Token(token, null, uuid, expires));
         } else {
-            return error(401, "4013", "Neither a member nor a known guest");
+            return error(401, "4013", "Neither a member nor a device uuid");
         }
         return ok(obj("auth", obj("token", token, "expires_at", tokenExpiry(expires))));
     }
 
+    /** The device's uuid: the Guest-Id header (app services), the app-id header (mid-tier) or the body's uuid. */
+    private static String guestIdOf(Req r) {
+        for (String v : new String[]{r.header("Guest-Id"), r.header("app-id"), r.b("uuid")}) {
+            if (v != null && !v.isEmpty() && !"null".equals(v)) return v;
+        }
+        return null;
+    }
+
+    /**
+     * Makes (or finds) the guest of a uuid. The mid-tier's user/guest needs the client token and
+     * answers the guest's id; the app services' v1/user/guest needs the uuid's token in the
+     * authentication header (issued by v1/auth/token for the same Guest-Id) and answers the
+     * guest's own token under "auth" too.
+     */
     private Reply createGuest(Req r, boolean midTier) {
+        String uuid = guestIdOf(r);
         if (midTier) {
             Reply denied = requireMidTierToken(r);
             if (denied != null) return denied;
+            if (uuid == null) uuid = java.util.UUID.randomUUID().toString();
+        } else {
+            String t = r.header(APPSERVICES_TOKEN_HEADER);
+            Token tok = t == null ? null : appServicesTokens.get(t);
+            if (tok == null) return error(401, "4010", "Missing or unknown authentication token");
+            if (tok.expiresAt <= now()) {
+                appServicesTokens.remove(t);
+                return error(401, "4011", "Authentication token expired");
+            }
+            if (tok.gmt != null) return error(400, "4014", "A member's token makes no guest");
+            if (uuid == null || !uuid.equals(tok.guestUuid)) {
+                return error(401, "4015", "The token was issued for another uuid");
+            }
         }
-        String uuid = r.header("Guest-Id");
-        if (uuid == null || uuid.isEmpty() || "null".equals(uuid)) uuid = r.b("uuid");
-        Guest g = uuid == null ? null : guestsByUuid.get(uuid);
+        Guest g = guestsByUuid.get(uuid);
         if (g == null) {
-            if (uuid == null || uuid.isEmpty() || "null".equals(uuid)) uuid = java.util.UUID.randomUUID().toString();
             g = new Guest(nextGuest.getAndIncrement(), uuid);
             guestsByUuid.put(uuid, g);
         }
-        return ok(obj("id", g.id, "uuid", g.uuid, "reg_level", "Guest"));
+        JsonObject answer = obj("id", g.id, "uuid", g.uuid, "reg_level", "Guest");
+        if (!midTier) {
+            long expires = now() + tokenLifetimeSeconds * 1000;
+            String token = newSecret();
+            appServicesTokens.put(token, new Token(token, null, uuid, expires));
+            answer.add("auth", obj("token", token, "expires_at", tokenExpiry(expires)));
+        }
+        return ok(answer);
     }
 
     private JsonObject memberDetails(User u) {

@@ -75,6 +75,38 @@ public class BackendStandInTest {
         }
     }
 
+    private Answer postWith(String path, Map<String, String> headers) throws IOException {
+        Request.Builder rb = new Request.Builder().url(backend.url() + path).post(RequestBody.create("{}", JSON));
+        headers.forEach(rb::header);
+        try (Response rsp = http.newCall(rb.build()).execute()) {
+            return new Answer(rsp.code(), rsp.body().string());
+        }
+    }
+
+    @Test
+    public void aGuestTokenIsMadeOnlyForTheUuidItsDeviceTokenWasIssuedFor() throws IOException {
+        String deviceToken = postWith("appservices/v1/auth/token", Map.of("Guest-Id", "uuid-1"))
+                .json().getAsJsonObject("auth").get("token").getAsString();
+        assertEquals(401, postWith("appservices/v1/user/guest",
+                Map.of("Guest-Id", "uuid-2", "authentication", deviceToken)).code);
+
+        JsonObject guest = postWith("appservices/v1/user/guest",
+                Map.of("Guest-Id", "uuid-1", "authentication", deviceToken)).json();
+        assertEquals("uuid-1", guest.get("uuid").getAsString());
+        String guestToken = guest.getAsJsonObject("auth").get("token").getAsString();
+        assertFalse(guestToken.equals(deviceToken));
+
+        // The mid-tier names the same device's guest by its app-id header: the same guest id.
+        String token = post("authserver/getaccesstoken", Map.of(), null).json().get("token").getAsString();
+        JsonObject midTierGuest = postWith("midtier2/user/guest", Map.of("app-id", "uuid-1", "access-token", token)).json();
+        assertEquals(guest.get("id").getAsInt(), midTierGuest.get("id").getAsInt());
+
+        // Once its life has passed, the device token makes no guest.
+        clock.addAndGet(3601_000L);
+        assertEquals(401, postWith("appservices/v1/user/guest",
+                Map.of("Guest-Id", "uuid-1", "authentication", deviceToken)).code);
+    }
+
     @Test
     public void memberSignsInOnlyWithItsPasswordAndAGameChangesItsBalance() throws IOException {
         // Without a client token the mid-tier refuses with the 401 that the app's authenticator answers.

@@ -158,4 +158,18 @@ public class SignInTokensTest {
         }
         assertNotEquals(gmt, appPref.getAsAuthTokenGmt());
     }
+
+    @Test
+    public void withoutCredentialsTheAppGetsAGuestTokenThroughAFreshUuid() {
+        // No member is stored: the token service asks v1/auth/token for a fresh uuid and turns
+        // that token into a guest's through v1/user/guest, then keeps it for the guest.
+        String guestToken = tokenService.getAppServicesToken();
+        assertFalse(guestToken.isEmpty());
+        assertEquals(guestToken, appPref.getAsAuthToken());
+        assertEquals(TokenDAOImpl.GUEST, appPref.getAsAuthTokenGmt());
+        assertFalse(appPref.getAsAuthTokenExpiration().isEmpty());
+
+        // Each generation is a new uuid, so a new guest token.
+        assertNotEquals(guestToken, tokenService.getAppServicesToken());
+    }
 }
