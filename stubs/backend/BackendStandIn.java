@@ -432,6 +432,7 @@ public final class BackendStandIn {
     private static final class Guest {
         final int id;
         final String uuid;
+        int vipAlert;
 
         Guest(int id, String uuid) {
             this.id = id;
@@ -639,6 +640,14 @@ public final class BackendStandIn {
         if (u == null) return error(401, "4012", "Token's user no longer exists");
         touch(u);
         return u;
+    }
+
+    /** The guest of a live guest token in the authentication header, or null for any other caller. */
+    private Guest appServicesGuest(Req r) {
+        String t = r.header(APPSERVICES_TOKEN_HEADER);
+        Token tok = t == null ? null : appServicesTokens.get(t);
+        if (tok == null || tok.gmt != null || tok.guestUuid == null || tok.expiresAt <= now()) return null;
+        return guestsByUuid.get(tok.guestUuid);
     }
 
     /** The mid-tier names the member by Gmt and proves it with Emh (the email's SHA-256). */
@@ -1219,8 +1228,12 @@ public final class BackendStandIn {
     static final String[] LEVEL_NAME = {"Bronze", "Silver", "Gold", "Platinum"};
 
     static int vipLevel(User u) {
+        return vipLevel(u.earnedAllTime);
+    }
+
+    static int vipLevel(long earnedAllTime) {
         int level = 0;
-        for (int i = 0; i < LEVEL_MIN.length; i++) if (u.earnedAllTime >= LEVEL_MIN[i]) level = i;
+        for (int i = 0; i < LEVEL_MIN.length; i++) if (earnedAllTime >= LEVEL_MIN[i]) level = i;
         return level;
     }
 
@@ -1274,14 +1287,18 @@ public final class BackendStandIn {
     }
 
     private Reply vipStatus(Req r) {
-        Object m = appServicesUser(r);
+        // The dashboard asks for the VIP status of a guest too: a guest has earned nothing yet.
+        Guest guest = appServicesGuest(r);
+        Object m = guest != null ? null : appServicesUser(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        int level = vipLevel(u);
+        long earned = guest != null ? 0 : u.earnedAllTime;
+        int alert = guest != null ? guest.vipAlert : u.vipAlert;
+        int level = vipLevel(earned);
         long min = LEVEL_MIN[level];
         long next = level + 1 < LEVEL_MIN.length ? LEVEL_MIN[level + 1] : min;
-        int progress = next == min ? 100 : (int) ((u.earnedAllTime - min) * 100 / (next - min));
-        return ok(obj("level", level, "badge", level, "alert", u.vipAlert, "act", 1,
+        int progress = next == min ? 100 : (int) ((earned - min) * 100 / (next - min));
+        return ok(obj("level", level, "badge", level, "alert", alert, "act", 1,
                 "msg", obj("id", "vip-" + level, "detail", obj("header", LEVEL_NAME[level],
                         "body", progress + "% to the next level", "type", "info", "_name", "vip",
                         "_source", "stand-in", "style", "default"), "progress", progress, "badge", level),
@@ -1289,6 +1306,11 @@ public final class BackendStandIn {
     }
 
     private Reply vipAlert(Req r) {
+        Guest guest = appServicesGuest(r);
+        if (guest != null) {
+            guest.vipAlert = vipLevel(0);
+            return ok(obj("alert", guest.vipAlert));
+        }
         Object m = appServicesUser(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
@@ -1296,13 +1318,26 @@ public final class BackendStandIn {
         return ok(obj("alert", u.vipAlert));
     }
 
+    /**
+     * segmentation/details: the app sends the Gmt alone (UserDetailsDAOImpl) and reads a list of
+     * segments, each by its code. An empty Gmt (a guest) gives the guest's segment.
+     */
     private Reply segmentation(Req r) {
-        Object m = memberFromBody(r);
-        if (m instanceof Reply) return (Reply) m;
-        User u = (User) m;
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String gmt = r.b("Gmt");
+        User u = gmt == null || gmt.isEmpty() ? null : usersByGmt.get(gmt);
+        if (u == null) {
+            if (gmt != null && !gmt.isEmpty()) return error(400, "1210", "Unknown member");
+            return ok(obj("Gmt", "", "segments", arr(obj("code", "guest"))));
+        }
+        touch(u);
         long days = (now() - u.firstActivity) / (24L * 3600 * 1000);
-        return ok(obj("Gmt", u.gmt, "Segment", u.earnedAllTime > 0 ? "engaged" : "new",
-                "RegLevel", u.regLevel, "DaysSinceFirstActivity", days, "VipLevel", vipLevel(u)));
+        String segment = u.earnedAllTime > 0 ? "engaged" : "new";
+        return ok(obj("Gmt", u.gmt, "Segment", segment,
+                "RegLevel", u.regLevel, "DaysSinceFirstActivity", days, "VipLevel", vipLevel(u),
+                "segments", arr(obj("code", segment), obj("code", "reg_" + u.regLevel.toLowerCase(Locale.ROOT)),
+                        obj("code", "vip_" + LEVEL_NAME[vipLevel(u)].toLowerCase(Locale.ROOT)))));
     }
 
     private Reply userStatus(Req r) {

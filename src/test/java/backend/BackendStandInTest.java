@@ -96,6 +96,14 @@ public class BackendStandInTest {
         String guestToken = guest.getAsJsonObject("auth").get("token").getAsString();
         assertFalse(guestToken.equals(deviceToken));
 
+        // The dashboard reads the guest's VIP status with the guest's token: nothing earned yet.
+        Request vip = new Request.Builder().url(backend.url() + "appservices/v2/vip/status")
+                .header("authentication", guestToken).build();
+        try (Response rsp = http.newCall(vip).execute()) {
+            assertEquals(200, rsp.code());
+            assertEquals(0, JsonParser.parseString(rsp.body().string()).getAsJsonObject().get("level").getAsInt());
+        }
+
         // The mid-tier names the same device's guest by its app-id header: the same guest id.
         String token = post("authserver/getaccesstoken", Map.of(), null).json().get("token").getAsString();
         JsonObject midTierGuest = postWith("midtier2/user/guest", Map.of("app-id", "uuid-1", "access-token", token)).json();
