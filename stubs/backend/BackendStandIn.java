@@ -432,6 +432,7 @@ public final class BackendStandIn {
     private static final class Guest {
         final int id;
         final String uuid;
+        int vipAlert;
 
         Guest(int id, String uuid) {
             this.id = id;
@@ -641,6 +642,14 @@ public final class BackendStandIn {
         return u;
     }
 
+    /** The guest of a live guest token in the authentication header, or null for any other caller. */
+    private Guest appServicesGuest(Req r) {
+        String t = r.header(APPSERVICES_TOKEN_HEADER);
+        Token tok = t == null ? null : appServicesTokens.get(t);
+        if (tok == null || tok.gmt != null || tok.guestUuid == null || tok.expiresAt <= now()) return null;
+        return guestsByUuid.get(tok.guestUuid);
+    }
+
     /** The mid-tier names the member by Gmt and proves it with Emh (the email's SHA-256). */
     private Object memberFromBody(Req r) {
         Reply denied = requireMidTierToken(r);
@@ -678,13 +687,15 @@ public final class BackendStandIn {
         return ok(obj("token", token, "lifeSpan", tokenLifetimeSeconds, "expires_at", tokenExpiry(expires)));
     }
 
+    /**
+     * v1/auth/token: a member's token for Gmt + Emh; without Gmt, a token for the device's uuid
+     * (the Guest-Id header, a fresh one on each request), which v1/user/guest then turns into a
+     * guest's token.
+     */
     private Reply appServicesToken(Req r) {
         String gmt = r.b("gmt");
         String emh = r.b("emh");
-        String uuid = r.b("uuid");
-        if (gmt == null) gmt = r.header("Gmt");
-        if (emh == null) emh = r.header("Emh");
-        if (uuid == null) uuid = r.header("Guest-Id");
+        String uuid = guestIdOf(r);
         long expires = now() + tokenLifetimeSeconds * 1000;
         String token = newSecret();
         if (gmt != null && !gmt.isEmpty()) {
@@ -692,28 +703,60 @@ public final class BackendStandIn {
             if (u == null) return error(401, "1210", "Unknown member");
             if (!emhMatches(u, emh)) return error(401, "1213", "GMT and Email combination does not match");
             appServicesTokens.put(token, new Token(token, gmt, null, expires));
-        } else if (uuid != null && guestsByUuid.containsKey(uuid)) {
+        } else if (uuid != null) {
             appServicesTokens.put(token, new Token(token, null, uuid, expires));
         } else {
-            return error(401, "4013", "Neither a member nor a known guest");
+            return error(401, "4013", "Neither a member nor a device uuid");
         }
         return ok(obj("auth", obj("token", token, "expires_at", tokenExpiry(expires))));
     }
 
+    /** The device's uuid: the Guest-Id header (app services), the app-id header (mid-tier) or the body's uuid. */
+    private static String guestIdOf(Req r) {
+        for (String v : new String[]{r.header("Guest-Id"), r.header("app-id"), r.b("uuid")}) {
+            if (v != null && !v.isEmpty() && !"null".equals(v)) return v;
+        }
+        return null;
+    }
+
+    /**
+     * Makes (or finds) the guest of a uuid. The mid-tier's user/guest needs the client token and
+     * answers the guest's id; the app services' v1/user/guest needs the uuid's token in the
+     * authentication header (issued by v1/auth/token for the same Guest-Id) and answers the
+     * guest's own token under "auth" too.
+     */
     private Reply createGuest(Req r, boolean midTier) {
+        String uuid = guestIdOf(r);
         if (midTier) {
             Reply denied = requireMidTierToken(r);
             if (denied != null) return denied;
+            if (uuid == null) uuid = java.util.UUID.randomUUID().toString();
+        } else {
+            String t = r.header(APPSERVICES_TOKEN_HEADER);
+            Token tok = t == null ? null : appServicesTokens.get(t);
+            if (tok == null) return error(401, "4010", "Missing or unknown authentication token");
+            if (tok.expiresAt <= now()) {
+                appServicesTokens.remove(t);
+                return error(401, "4011", "Authentication token expired");
+            }
+            if (tok.gmt != null) return error(400, "4014", "A member's token makes no guest");
+            if (uuid == null || !uuid.equals(tok.guestUuid)) {
+                return error(401, "4015", "The token was issued for another uuid");
+            }
         }
-        String uuid = r.header("Guest-Id");
-        if (uuid == null || uuid.isEmpty() || "null".equals(uuid)) uuid = r.b("uuid");
-        Guest g = uuid == null ? null : guestsByUuid.get(uuid);
+        Guest g = guestsByUuid.get(uuid);
         if (g == null) {
-            if (uuid == null || uuid.isEmpty() || "null".equals(uuid)) uuid = java.util.UUID.randomUUID().toString();
             g = new Guest(nextGuest.getAndIncrement(), uuid);
             guestsByUuid.put(uuid, g);
         }
-        return ok(obj("id", g.id, "uuid", g.uuid, "reg_level", "Guest"));
+        JsonObject answer = obj("id", g.id, "uuid", g.uuid, "reg_level", "Guest");
+        if (!midTier) {
+            long expires = now() + tokenLifetimeSeconds * 1000;
+            String token = newSecret();
+            appServicesTokens.put(token, new Token(token, null, uuid, expires));
+            answer.add("auth", obj("token", token, "expires_at", tokenExpiry(expires)));
+        }
+        return ok(answer);
     }
 
     private JsonObject memberDetails(User u) {
@@ -1185,8 +1228,12 @@ public final class BackendStandIn {
     static final String[] LEVEL_NAME = {"Bronze", "Silver", "Gold", "Platinum"};
 
     static int vipLevel(User u) {
+        return vipLevel(u.earnedAllTime);
+    }
+
+    static int vipLevel(long earnedAllTime) {
         int level = 0;
-        for (int i = 0; i < LEVEL_MIN.length; i++) if (u.earnedAllTime >= LEVEL_MIN[i]) level = i;
+        for (int i = 0; i < LEVEL_MIN.length; i++) if (earnedAllTime >= LEVEL_MIN[i]) level = i;
         return level;
     }
 
@@ -1240,14 +1287,18 @@ public final class BackendStandIn {
     }
 
     private Reply vipStatus(Req r) {
-        Object m = appServicesUser(r);
+        // The dashboard asks for the VIP status of a guest too: a guest has earned nothing yet.
+        Guest guest = appServicesGuest(r);
+        Object m = guest != null ? null : appServicesUser(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        int level = vipLevel(u);
+        long earned = guest != null ? 0 : u.earnedAllTime;
+        int alert = guest != null ? guest.vipAlert : u.vipAlert;
+        int level = vipLevel(earned);
         long min = LEVEL_MIN[level];
         long next = level + 1 < LEVEL_MIN.length ? LEVEL_MIN[level + 1] : min;
-        int progress = next == min ? 100 : (int) ((u.earnedAllTime - min) * 100 / (next - min));
-        return ok(obj("level", level, "badge", level, "alert", u.vipAlert, "act", 1,
+        int progress = next == min ? 100 : (int) ((earned - min) * 100 / (next - min));
+        return ok(obj("level", level, "badge", level, "alert", alert, "act", 1,
                 "msg", obj("id", "vip-" + level, "detail", obj("header", LEVEL_NAME[level],
                         "body", progress + "% to the next level", "type", "info", "_name", "vip",
                         "_source", "stand-in", "style", "default"), "progress", progress, "badge", level),
@@ -1255,6 +1306,11 @@ public final class BackendStandIn {
     }
 
     private Reply vipAlert(Req r) {
+        Guest guest = appServicesGuest(r);
+        if (guest != null) {
+            guest.vipAlert = vipLevel(0);
+            return ok(obj("alert", guest.vipAlert));
+        }
         Object m = appServicesUser(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
@@ -1262,13 +1318,26 @@ public final class BackendStandIn {
         return ok(obj("alert", u.vipAlert));
     }
 
+    /**
+     * segmentation/details: the app sends the Gmt alone (UserDetailsDAOImpl) and reads a list of
+     * segments, each by its code. An empty Gmt (a guest) gives the guest's segment.
+     */
     private Reply segmentation(Req r) {
-        Object m = memberFromBody(r);
-        if (m instanceof Reply) return (Reply) m;
-        User u = (User) m;
+        Reply denied = requireMidTierToken(r);
+        if (denied != null) return denied;
+        String gmt = r.b("Gmt");
+        User u = gmt == null || gmt.isEmpty() ? null : usersByGmt.get(gmt);
+        if (u == null) {
+            if (gmt != null && !gmt.isEmpty()) return error(400, "1210", "Unknown member");
+            return ok(obj("Gmt", "", "segments", arr(obj("code", "guest"))));
+        }
+        touch(u);
         long days = (now() - u.firstActivity) / (24L * 3600 * 1000);
-        return ok(obj("Gmt", u.gmt, "Segment", u.earnedAllTime > 0 ? "engaged" : "new",
-                "RegLevel", u.regLevel, "DaysSinceFirstActivity", days, "VipLevel", vipLevel(u)));
+        String segment = u.earnedAllTime > 0 ? "engaged" : "new";
+        return ok(obj("Gmt", u.gmt, "Segment", segment,
+                "RegLevel", u.regLevel, "DaysSinceFirstActivity", days, "VipLevel", vipLevel(u),
+                "segments", arr(obj("code", segment), obj("code", "reg_" + u.regLevel.toLowerCase(Locale.ROOT)),
+                        obj("code", "vip_" + LEVEL_NAME[vipLevel(u)].toLowerCase(Locale.ROOT)))));
     }
 
     private Reply userStatus(Req r) {
