@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * known by its code. Gson fills the fields, so any of them may be null.
  */
 data class Segmentation(
-    @SerializedName("Segments")
+    @SerializedName("segments")
     val segments: List<Segment?>?
 ) {
     data class Segment(
-        @SerializedName("Code")
+        @SerializedName("code")
         val code: String?
     )
 }
