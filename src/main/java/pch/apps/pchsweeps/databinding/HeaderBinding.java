@@ -60,6 +60,27 @@ public final class HeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout calvaRa;
 
+  @NonNull
+  public final LinearLayout loggedIn;
+
+  @NonNull
+  public final LinearLayout calvaRaDetails;
+
+  @NonNull
+  public final LinearLayout sweepsWinners;
+
+  @NonNull
+  public final TextView calvaRaBack;
+
+  @NonNull
+  public final TextView calvaRaClaimed;
+
+  @NonNull
+  public final TextView calvaRaDetailsBack;
+
+  @NonNull
+  public final TextView calvaRaDetailsClaimed;
+
   public HeaderBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout headerContainer,
       @NonNull TextView faq,
@@ -74,7 +95,14 @@ public final class HeaderBinding implements ViewBinding {
       @NonNull TextView raffleWinnersLink,
       @NonNull LinearLayout sweeps,
       @NonNull LinearLayout tournament,
-      @NonNull LinearLayout calvaRa) {
+      @NonNull LinearLayout calvaRa,
+      @NonNull LinearLayout loggedIn,
+      @NonNull LinearLayout calvaRaDetails,
+      @NonNull LinearLayout sweepsWinners,
+      @NonNull TextView calvaRaBack,
+      @NonNull TextView calvaRaClaimed,
+      @NonNull TextView calvaRaDetailsBack,
+      @NonNull TextView calvaRaDetailsClaimed) {
     this.rootView = rootView;
     this.headerContainer = headerContainer;
     this.faq = faq;
@@ -90,6 +118,13 @@ public final class HeaderBinding implements ViewBinding {
     this.sweeps = sweeps;
     this.tournament = tournament;
     this.calvaRa = calvaRa;
+    this.loggedIn = loggedIn;
+    this.calvaRaDetails = calvaRaDetails;
+    this.sweepsWinners = sweepsWinners;
+    this.calvaRaBack = calvaRaBack;
+    this.calvaRaClaimed = calvaRaClaimed;
+    this.calvaRaDetailsBack = calvaRaDetailsBack;
+    this.calvaRaDetailsClaimed = calvaRaDetailsClaimed;
   }
 
   @Override
@@ -201,7 +236,49 @@ public final class HeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderBinding((LinearLayout) rootView, headerContainer, faq, officialRules, contactUs, privacyPolicy, termsAndConditions, helpLink, aboutUsLink, sweepsBack, tournamentBack, raffleWinnersLink, sweeps, tournament, calvaRa);
+      id = R.id.logged_in;
+      LinearLayout loggedIn = ViewBindings.findChildViewById(rootView, id);
+      if (loggedIn == null) {
+        break missingId;
+      }
+
+      id = R.id.calva_ra_details;
+      LinearLayout calvaRaDetails = ViewBindings.findChildViewById(rootView, id);
+      if (calvaRaDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.sweeps_winners;
+      LinearLayout sweepsWinners = ViewBindings.findChildViewById(rootView, id);
+      if (sweepsWinners == null) {
+        break missingId;
+      }
+
+      id = R.id.calva_ra_back;
+      TextView calvaRaBack = ViewBindings.findChildViewById(rootView, id);
+      if (calvaRaBack == null) {
+        break missingId;
+      }
+
+      id = R.id.calva_ra_claimed;
+      TextView calvaRaClaimed = ViewBindings.findChildViewById(rootView, id);
+      if (calvaRaClaimed == null) {
+        break missingId;
+      }
+
+      id = R.id.calva_ra_details_back;
+      TextView calvaRaDetailsBack = ViewBindings.findChildViewById(rootView, id);
+      if (calvaRaDetailsBack == null) {
+        break missingId;
+      }
+
+      id = R.id.calva_ra_details_claimed;
+      TextView calvaRaDetailsClaimed = ViewBindings.findChildViewById(rootView, id);
+      if (calvaRaDetailsClaimed == null) {
+        break missingId;
+      }
+
+      return new HeaderBinding((LinearLayout) rootView, headerContainer, faq, officialRules, contactUs, privacyPolicy, termsAndConditions, helpLink, aboutUsLink, sweepsBack, tournamentBack, raffleWinnersLink, sweeps, tournament, calvaRa, loggedIn, calvaRaDetails, sweepsWinners, calvaRaBack, calvaRaClaimed, calvaRaDetailsBack, calvaRaDetailsClaimed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

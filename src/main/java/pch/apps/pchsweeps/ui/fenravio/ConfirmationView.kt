@@ -52,7 +52,7 @@ class ConfirmationView @JvmOverloads constructor(
     private fun setupChest(nextCarouselChest: NextCarouselChestData) {
         if (nextCarouselChest.globalMissionId.isNotEmpty()) {
             val chestIcons = resources.obtainTypedArray(R.array.chest_icons)
-            val chestDrawable = getChestDrawable(chestIcons, nextCarouselChest.globalMissionId)
+            val chestDrawable = chestIcons.getChestDrawable(nextCarouselChest.globalMissionId)
             binding.icon.setImageDrawable(chestDrawable)
             // The typed array is recycled right after the drawable is read from it.
             chestIcons.recycle()
@@ -105,7 +105,7 @@ class ConfirmationView @JvmOverloads constructor(
                     binding.icon.isVisible = false
                     binding.divider.isVisible = false
 
-                    entriesPB.showAllEntriesCollected()
+                    entriesPB.showCompletedState()
                 }
 
                 // This session filled the last entries, so goodLuckTV and openNextChestTV start

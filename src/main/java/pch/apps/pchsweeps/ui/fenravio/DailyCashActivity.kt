@@ -297,7 +297,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
             }
             override fun onSecondaryTap() {
                 dailyCashPresenter.doTapOption(TapOption.BACK)
-                animatorCoordinator.animateWinnersAndEntries(false)
+                animatorCoordinator.animateContentAndHeader(false)
             }
         })
         binding.enterView.setOnButtonTapListener(object : EnterView.OnButtonTapListener {
@@ -307,7 +307,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
 
             override fun onSecondaryTap() {
                 dailyCashPresenter.doTapOption(TapOption.SEE_WINNERS)
-                animatorCoordinator.animateWinnersAndEntries(true)
+                animatorCoordinator.animateContentAndHeader(true)
             }
         })
         // Completion plays the max entries bell; the completing callback just before it adds the

@@ -24,7 +24,7 @@ class EnterView : ConstraintLayout {
       drawingInProgressBarView.run {
         alpha = 0f
         titleText.alpha = 0f
-        messageText.alpha = 1f
+        binding.messageText.alpha = 1f
       }
     }
 

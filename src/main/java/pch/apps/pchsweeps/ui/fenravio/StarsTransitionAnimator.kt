@@ -17,6 +17,10 @@ class StarsTransitionAnimator(
 
     var onAnimatorPrepared: ((ObjectAnimator) -> Unit)? = null
     var onAnimationsFinished: (() -> Unit)? = null
+    /**
+     * Called once every star has been highlighted in turn (set before the last star ends).
+     */
+    var onTransitionEnd: (() -> Unit)? = null
 
     private var lastStar: ImageView? = null
 
@@ -65,6 +69,36 @@ class StarsTransitionAnimator(
     }
 
     /**
+     * Fades the stars view in, then highlights its eight stars one after another; onTransitionEnd
+     * is called when the last one has grown.
+     */
+    fun animate() {
+        onAnimationsFinished = { onTransitionEnd?.invoke() }
+        val fadeIn = AnimationFactory.createAlphaAnimator(starsView, 0, FADE_DURATION, 0f, 1f)
+        fadeIn.doOnEnd {
+            animateStars(
+                listOf(starsView.star1, starsView.star2, starsView.star3, starsView.star4,
+                    starsView.star5, starsView.star6, starsView.star7, starsView.star8).iterator(),
+                startDelay = 0,
+                duration = STAR_DURATION
+            )
+        }
+        onAnimatorPrepared?.invoke(fadeIn)
+        fadeIn.start()
+    }
+
+    /**
+     * Fades the stars view back out once the stars have run, so the confirmation page shows on
+     * its own. Returns the started animator.
+     */
+    fun createTransitionAnimation(): ObjectAnimator {
+        val fadeOut = AnimationFactory.createAlphaAnimator(starsView, STAR_DURATION, FADE_DURATION, 1f, 0f)
+        onAnimatorPrepared?.invoke(fadeOut)
+        fadeOut.start()
+        return fadeOut
+    }
+
+    /**
      * Null star does nothing, which covers the first star of a run when lastStar is still unset.
      */
     fun resetLastStarState(star: ImageView?, startDelay: Long, duration: Long) {
@@ -81,5 +115,10 @@ class StarsTransitionAnimator(
             onAnimatorPrepared?.invoke(animator)
             animator.start()
         }
+    }
+
+    private companion object {
+        const val FADE_DURATION = 300L
+        const val STAR_DURATION = 150L
     }
 }

@@ -36,7 +36,7 @@ class WinnersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         vh.binding.apply {
             // Names are shown in upper camel case; a null result becomes an empty string.
             nameText.text = item.name.toUpperCamelCase().orEmpty()
-            prizeTV.text = item.prize
+            amountText.text = item.prize
         }
     }
 

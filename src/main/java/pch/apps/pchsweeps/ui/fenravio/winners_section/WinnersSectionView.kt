@@ -25,7 +25,7 @@ class WinnersSectionView constructor(
     fun updateSelectedWinnerText() {
         // Does nothing until the pager has an adapter.
         val adapter = binding.pager.adapter ?: return
-        binding.titleText.text = (adapter as WinnersTableAdapter).days[selectedIndex].label
+        binding.titleText.text = (adapter as WinnersTableAdapter).days[selectedIndex].date
     }
 
     companion object {
