@@ -12,11 +12,9 @@ import pch.apps.pchsweeps.mvp.view.DashboardView
  * refresh state, card taps, logging, navigation and lifecycle.
  */
 interface DashboardPresenter : Presenter<DashboardView> {
-    fun showMessage(infoIconResId: Int, text: String)
     fun onBack()
     fun hideLoading()
 
-    fun onCardTapped(name: String)
     fun openCalvaRa(openCalvaRaSwivelScenario: OpenCalvaRaSwivelScenario)
     /**
      * The player turned the bonus chest offer down.
@@ -36,16 +34,9 @@ interface DashboardPresenter : Presenter<DashboardView> {
     fun setProgressVisible(visible: Boolean)
     fun setRefreshing(isRefreshing: Boolean)
 
-    fun openSweeps()
-
     fun onRetry()
 
     fun showToast(text: String)
-
-    /**
-     * Sets the app bar visibility and the busy state together in one call.
-     */
-    fun updateButtons(hideAppBar: Boolean, isBusy: Boolean)
 
     fun reloadData()
 
@@ -65,8 +56,6 @@ interface DashboardPresenter : Presenter<DashboardView> {
      * The mission card may be null, and the method receives it that way.
      */
     fun onMissionCardTapped(missionCard: MissionCard?, campaignId: String, s: String)
-
-    fun setNotificationsEnabled(enabled: Boolean)
 
     fun startTimer()
 
