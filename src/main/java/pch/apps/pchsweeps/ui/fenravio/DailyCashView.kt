@@ -5,28 +5,37 @@ import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.EntriesData
 import pch.apps.pchsweeps.mvp.view.View
 
 /**
- * Screen contract for daily cash. showError accepts a null message, while every other text
- * argument is non-null.
+ * Screen contract for daily cash, as DailyCashActivity implements it. imgEntryNowFallbackURL is
+ * the only nullable text argument.
  */
 interface DailyCashView : View {
-  fun showEntriesScreen(
-    title: String,
-    shouldAnimate: Boolean,
-    subtitle: String,
-    msg: String,
+  fun dismiss()
+
+  fun showEntries(
+    userName: String,
+    previouslyEntered: Boolean,
+    primaryColor: String,
+    secondaryColor: String,
     entriesData: EntriesData,
     nextCarouselChestData: NextCarouselChestData
   )
 
-  fun showProcessing()
-  fun showDrawResult(title: String, msg: String, subTitle: String, result: String)
-  fun showWinnersList(pastWinnersBtnTitle: String, pastWinnersList: ArrayList<PastWinnersRowData>)
-  fun showPopUp(title: String, message: String)
-  fun dismiss()
-  fun setButtonEnabled(title: String, enabled: Boolean)
-  fun setLoading(isLoading: Boolean)
-  fun showError(title: String, message: String?)
-  fun setVisible(isVisible: Boolean)
-  fun showTitle(title: String)
-  fun hideLoading()
+  fun showImages(imageUrl: String, imgEntryNowFallbackURL: String?)
+  fun showHeaderLinks(officialRulesUrl: String, sweepFactsUrl: String)
+  fun loadBackgrounds(
+    imgBgBorderAndFlag: String,
+    imgBgBorderAndFlagGrayed: String,
+    backgroundTopColor: String,
+    backgroundBottomColor: String
+  )
+
+  fun showDate(date: String, isToday: Boolean)
+  fun showErrorDialog(errorCode: Int)
+  fun showOptionDialog(errorCode: Int, optionLabel: String, callback: () -> Unit)
+  fun showProgress(shouldShow: Boolean)
+  fun initWinners(secondaryColor: String, winners: ArrayList<*>)
+  fun resumeDrawingProgress()
+  fun showDescriptionImage(imageUrl: String)
+  fun showEnterSection(isVisible: Boolean)
+  fun showInApp()
 }

@@ -52,7 +52,7 @@ class DailyCashPresenterImpl(
     var entriesData: EntriesData? = null
 
     override fun openDailyCash(openMethod: DailyCashLogService.OpenMethod) {
-        view?.setLoading(true)
+        view?.showProgress(true)
 
         subscribeSingle(
             getDailyCashContestUseCase.getDailyCashContest(openMethod, false, currentPath)
@@ -94,7 +94,7 @@ class DailyCashPresenterImpl(
      * regardless.
      */
     private fun loadContest(contestId: String?, source: String?, showLoading: Boolean = true) {
-        view?.setLoading(true)
+        view?.showProgress(true)
 
         subscribeSingle(
             when {
@@ -135,29 +135,29 @@ class DailyCashPresenterImpl(
     ) {
 
         view?.run {
-            setLoading(false)
+            showProgress(false)
             //screen background
-            setBackground(
+            loadBackgrounds(
                 contestInfo.imgBgBorderAndFlag,
                 contestInfo.imgBgBorderAndFlagGrayed,
                 contestInfo.backgroundTopColor,
                 contestInfo.backgroundBottomColor
             )
             // rules info
-            setRulesAndFacts(contestInfo.rules, contestInfo.facts)
+            showHeaderLinks(contestInfo.rules, contestInfo.facts)
 
             // date text: month and day separated by a /
             val date = TimeUtils.parseServerDate(contestInfo.readOnlyDate)
             // An unparsable server date yields an empty date label rather than an error.
             val dateString = date?.let { TimeUtils.formatDate("MM/dd", date) }.orEmpty()
-            setDateText(dateString, contestInfo.status == ContestStatus.ENDED)
+            showDate(dateString, contestInfo.status == ContestStatus.ENDED)
 
             // header image and logo banner
-            setHeaderImages(contestInfo.imgHeader, contestInfo.imgMedallion)
+            showImages(contestInfo.imgHeader, contestInfo.imgMedallion)
             // sub header banner, only while an entry can still be applied
-            if (contestInfo.canApplyForEntry) setSubHeaderImage(contestInfo.imgSubHeader)
+            if (contestInfo.canApplyForEntry) showDescriptionImage(contestInfo.imgSubHeader)
             // entry info
-            setEntryInfo(
+            showEntries(
                 contestCashEntry,
                 !contestInfo.canApplyForEntry,
                 contestInfo.primaryColor,
@@ -225,11 +225,11 @@ class DailyCashPresenterImpl(
                 }
             }
             //finally we show the compiled data to the screen
-            setWinners(contestInfo.secondaryColor, winners)
+            initWinners(contestInfo.secondaryColor, winners)
             // tells the screen whether the contest has already started
-            setStarted(contestInfo.status == ContestStatus.STARTED)
+            showEnterSection(contestInfo.status == ContestStatus.STARTED)
             // notifies the view that the contest was shown
-            onContestShown()
+            showInApp()
         }
     }
 
