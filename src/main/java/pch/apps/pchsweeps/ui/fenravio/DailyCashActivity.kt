@@ -100,7 +100,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
                 }
                 // The entry request starts right away, in parallel with the animation rather than
                 // after it.
-                dailyCashPresenter.doTapToEnterEntry()
+                dailyCashPresenter.onEnterSweep()
             }
             animatorCoordinator.runTapToEnterTextAndBellAnimations(primaryColor)
         } else {
@@ -127,7 +127,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
 
     override fun showHeaderLinks(officialRulesUrl: String, sweepFactsUrl: String) {
         // A null tap option is ignored and never reaches the presenter.
-        val callback: (TapOption?) -> Unit = { tapOption: TapOption? -> tapOption?.run { dailyCashPresenter.doTapOption(this) } }
+        val callback: (TapOption?) -> Unit = { tapOption: TapOption? -> tapOption?.run { dailyCashPresenter.onTapOption(this) } }
         binding.header.updateLinksOptions(officialRulesUrl, sweepFactsUrl, callback)
     }
 
@@ -160,7 +160,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
     }
 
     override fun initWinners(secondaryColor: String, winners: ArrayList<*>) {
-        binding.winnersSection.setWinners(winners, secondaryColor) { dailyCashPresenter.doCloseRequest() }
+        binding.winnersSection.setWinners(winners, secondaryColor) { dailyCashPresenter.onCloseRequest() }
     }
 
     override fun resumeDrawingProgress() {
@@ -274,7 +274,7 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
     }
 
     override fun onBackPressed() {
-        dailyCashPresenter.doCloseRequest()
+        dailyCashPresenter.onCloseRequest()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -293,20 +293,20 @@ class DailyCashActivity: BaseActivity(), DailyCashView {
         animatorCoordinator.animatePopUp()
         binding.header.setOnTapListener(object : DailyCashHeaderView.OnTapListener {
             override fun onPrimaryTap() {
-                dailyCashPresenter.doCloseRequest()
+                dailyCashPresenter.onCloseRequest()
             }
             override fun onSecondaryTap() {
-                dailyCashPresenter.doTapOption(TapOption.BACK)
+                dailyCashPresenter.onTapOption(TapOption.BACK)
                 animatorCoordinator.animateContentAndHeader(false)
             }
         })
         binding.enterView.setOnButtonTapListener(object : EnterView.OnButtonTapListener {
             override fun onPrimaryTap() {
-                dailyCashPresenter.doCloseRequest()
+                dailyCashPresenter.onCloseRequest()
             }
 
             override fun onSecondaryTap() {
-                dailyCashPresenter.doTapOption(TapOption.SEE_WINNERS)
+                dailyCashPresenter.onTapOption(TapOption.SEE_WINNERS)
                 animatorCoordinator.animateContentAndHeader(true)
             }
         })
