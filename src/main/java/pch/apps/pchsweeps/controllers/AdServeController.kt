@@ -232,8 +232,8 @@ class AdServeController(
                 // The app-load config is fetched again only to read the MAX interstitial ad unit
                 // for logging. On error the unit is "", and the interstitial is still shown
                 // because onErrorReturn keeps the stream alive.
-                val subscription = getAppLoadObservable(mSessionService, mAppDataService, false, false,
-                        currentPath = presenter.getCurrentPath())
+                val subscription = getAppLoadManagerObservable(mSessionService, mAppDataService, false, false,
+                        currentContentPath = presenter.getCurrentPath())
                         .toV1Observable()
                         .map { it.v26Config?.adsConfig?.interstitialAds?.maxAdUnit ?: "" }
                         .onErrorReturn { "" }
@@ -273,8 +273,8 @@ class AdServeController(
                         val observable = Observable
                                 .zip(obsAppNexusParams.toV1Observable(),
                                         mSessionService.isConnected.toObservable(),
-                                        getAppLoadObservable(mSessionService, mAppDataService, false, false,
-                                                currentPath = presenter.getCurrentPath()).toV1Observable()
+                                        getAppLoadManagerObservable(mSessionService, mAppDataService, false, false,
+                                                currentContentPath = presenter.getCurrentPath()).toV1Observable()
                                 ) { appNexusResult: AppNexusParamsResult, isSlotsUser: Boolean,
                                     appLoadResult: AppLoadManager ->
                                     Triple(

@@ -134,7 +134,7 @@ class GameStartController(
      * launch callbacks may touch UI.
      */
     private fun getMultiplierObservable(presenter: Presenter<*>): Observable<Int> {
-        return getAppLoadObservable(sessionService, appDataService, false, false, false,
+        return getAppLoadManagerObservable(sessionService, appDataService, false, false, false,
             presenter.getCurrentPath()
         ).toV1Observable2()
             .map(

@@ -248,12 +248,12 @@ class ActionPathHelperImpl(
      */
     private fun processSetActionStatus(actionStatus: Int): Observable<AfterStatusUpdateWrapper> {
         return Observable.combineLatest(
-            getAppLoadObservable(
+            getAppLoadManagerObservable(
                     sessionService,
                     appData,
                     false,
                     false,
-                    contentPath = currentContentPath)
+                    currentContentPath = currentContentPath)
                 .toV1Observable(),
             appData.getProperties(currentContentPath),
             Func2 { appload: AppLoadManager, properties: Map<ContentPathProperties, *> ->
@@ -351,7 +351,7 @@ class ActionPathHelperImpl(
         presenter: Presenter<*>
     ) {
         RxUtils.subscribe(presenter,
-            getAppLoadObservable(sessionService, appData, false, false, contentPath = currentContentPath)
+            getAppLoadManagerObservable(sessionService, appData, false, false, currentContentPath = currentContentPath)
                 .toV1Observable()
                 .observeOn(Schedulers.io()),
             { appLoadManager ->
@@ -419,7 +419,7 @@ class ActionPathHelperImpl(
      * AppLoadManager object and is not written anywhere else here.
      */
     override fun setPathStatus(path: String, presenter: Presenter<*>) {
-        val observable = getAppLoadObservable(sessionService, appData, false, false, contentPath = currentContentPath)
+        val observable = getAppLoadManagerObservable(sessionService, appData, false, false, currentContentPath = currentContentPath)
             .toV1Observable()
             .map { appLoadManager: AppLoadManager ->
                 val status = 3
@@ -527,12 +527,12 @@ class ActionPathHelperImpl(
      */
     private fun wrapAppLoadManager(path: String?, forceWebRefresh: Boolean): Observable<AfterStatusUpdateWrapper?> =
             Observable.combineLatest(
-                    getAppLoadObservable(
+                    getAppLoadManagerObservable(
                             sessionService,
                             appData,
                             forceWebRefresh,
                             false,
-                            contentPath = currentContentPath
+                            currentContentPath = currentContentPath
                     ).toV1Observable(),
                     appData.getProperties(path),
                     Func2 { appLoadManager: AppLoadManager?, properties: Map<ContentPathProperties, *> ->

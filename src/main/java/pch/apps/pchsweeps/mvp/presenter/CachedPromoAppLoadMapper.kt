@@ -10,15 +10,15 @@ import pch.apps.pchsweeps.utils.ktx.toV1Observable2
 private class CachedPromoAppLoadMapper(private val presenter: MainActivityPresenterImpl) :
     (Any) -> Any {
     override fun invoke(response: Any): Any {
-        // The two false flags and the current path are passed to getAppLoadObservable as they
+        // The two false flags and the current path are passed to getAppLoadManagerObservable as they
         // stand.
         return toV1Observable2(
-            presenter.getAppLoadObservable(
+            presenter.getAppLoadManagerObservable(
                 presenter.sessionService,
                 presenter.appDataService,
                 false,
                 false,
-                path = presenter.getCurrentPath()
+                currentContentPath = presenter.getCurrentPath()
             )
         )
             .b()

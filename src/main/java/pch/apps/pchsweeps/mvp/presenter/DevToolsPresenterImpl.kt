@@ -43,12 +43,12 @@ class DevToolsPresenterImpl(
      * shared error handling.
      */
     override fun refreshAppLoad() {
-        val observable = getAppLoadObservable(
+        val observable = getAppLoadManagerObservable(
             sessionService,
             appDataService,
             false,
             true,
-            path = currentPath
+            currentContentPath = currentPath
         ).toV1Observable()
             .subscribeOn(Schedulers.io())
         subscribeObservable(
@@ -75,8 +75,8 @@ class DevToolsPresenterImpl(
      */
     override fun onShowTokenAwardAnimationClick() {
         // A missing or zero multiplier in the config counts as 1
-        val obsMultiplier = getAppLoadObservable(
-            sessionService, appDataService, false, false, path = currentPath
+        val obsMultiplier = getAppLoadManagerObservable(
+            sessionService, appDataService, false, false, currentContentPath = currentPath
         ).toV1Observable()
             .map { appLoadManager: AppLoadManager -> appLoadManager.v26Config!!._general.tokenMultiplier.takeIf { it != 0 } ?: 1 }
             .subscribeOn(Schedulers.io())

@@ -37,7 +37,7 @@ class FullScreenSweepPresenterImpl(
          * The non-null assertion throws when the loaded app data has no base URL, and that error
          * reaches the error callback below.
          */
-        val baseUrl = getAppLoadObservable(sessionService, appDataService, false, false, currentPath = currentPath).toV1Observable().map { it.baseUrl!! }
+        val baseUrl = getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = currentPath).toV1Observable().map { it.baseUrl!! }
 
         val completedFunEntries = sessionService.userFirstName.toObservable()
 

@@ -29,7 +29,7 @@ class HeaderViewPresenterImpl(
 ) : RX1PresenterImpl<HeaderView>(pathInterface), HeaderViewPresenter, AppLoadManagerUtil {
 
     override fun init() {
-        val appLoaded = getAppLoadObservable(sessionService, appDataService, false, false, currentPath = currentPath).toV1Observable()
+        val appLoaded = getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = currentPath).toV1Observable()
         // A failed ad preference lookup falls back to an empty label
         val showAdPrefs =
             showAdPreferenceUseCase.invoke().toObservable()

@@ -183,12 +183,12 @@ class TilesSubscreenPresenterImpl(
     override fun onTileClicked(pathName: String, screenKey: String) {
         // Stored before the load starts so currentPath reflects the clicked tile for this request.
         currentPathName = pathName
-        val observable = getAppLoadObservable(
+        val observable = getAppLoadManagerObservable(
             sessionService,
             appDataService,
             false,
             true,
-            actionPath = currentPath
+            currentContentPath = currentPath
         ).toV1Observable2().subscribeOn(Schedulers.io())
         subscribeObservable(
             observable,

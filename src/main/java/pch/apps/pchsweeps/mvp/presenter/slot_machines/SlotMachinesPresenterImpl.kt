@@ -125,7 +125,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     override fun showPayLineSelection() {
-        subscribeObservable(getAppLoadObservable(sessionService, appDataService, false, false, true).toV1Observable().subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 0), SlotMachinesResultHandler(this, 1))
+        subscribeObservable(getAppLoadManagerObservable(sessionService, appDataService, false, false, true).toV1Observable().subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 0), SlotMachinesResultHandler(this, 1))
     }
 
     override fun loadPage(site: Int, screenSize: String, forceResult: Boolean) {
@@ -210,7 +210,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     override fun onTournamentClosed() {
-        subscribeObservable(getAppLoadObservable(sessionService, appDataService, false, true, true).toV1Observable().subscribeOn(Schedulers.io()), SessionStateAction(this, 1), SlotMachinesResultHandler(this, 2))
+        subscribeObservable(getAppLoadManagerObservable(sessionService, appDataService, false, true, true).toV1Observable().subscribeOn(Schedulers.io()), SessionStateAction(this, 1), SlotMachinesResultHandler(this, 2))
     }
 
     override fun exitGame() {

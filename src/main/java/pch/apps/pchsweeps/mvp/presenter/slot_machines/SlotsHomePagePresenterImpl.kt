@@ -60,7 +60,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                             (view as ActionPathHelper.ActionHelperEventListener).onPathMessage(event.path)
                             // The load here runs with refresh off, so it only reads content to
                             // decide whether to log the completion.
-                            addSubscription(getAppLoadObservable(mSessionService, mAppDataService, false, false, true).toV1Observable()
+                            addSubscription(getAppLoadManagerObservable(mSessionService, mAppDataService, false, false, true).toV1Observable()
                                 .flatMapCompletable { manager ->
                                     // Only sweepstakes content paths log a completion event
                                     when (manager.mapContent?.get(event.path)?._pch_app_content_path_type ?: "") {
@@ -88,7 +88,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
     override fun initData (path: String, defaultProgressRound: Int, showOnlyRulesModal: Boolean, refresh: Boolean) {
         // The load runs with refresh taken from the caller; updateFullTournamentInfo below always
         // refreshes.
-        val observable = getAppLoadObservable(mSessionService, mAppDataService, refresh, true, true).toV1Observable()
+        val observable = getAppLoadManagerObservable(mSessionService, mAppDataService, refresh, true, true).toV1Observable()
                 .subscribeOn(Schedulers.io())
                 .flatMap { appLoadManager ->
                     buildHomePageObservable(this, appLoadManager, path, defaultProgressRound, showOnlyRulesModal) }
@@ -97,7 +97,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
     }
 
     override fun updateFullTournamentInfo(defaultProgressRound: Int, path: String) {
-        val observable = getAppLoadObservable(mSessionService, mAppDataService, true, true, true).toV1Observable()
+        val observable = getAppLoadManagerObservable(mSessionService, mAppDataService, true, true, true).toV1Observable()
                 .subscribeOn(Schedulers.io())
                 .flatMap { appLoadManager ->
                     buildHomePageObservable(this, appLoadManager, path, defaultProgressRound, true) }

@@ -27,7 +27,7 @@ private val appNexusParamsService: AppNexusParamsService
     override fun getAppNexusParams(adUnit: String?): SingleFlatMap<*, AppNexusParamsResult> {
         // Both sources must emit before the flag is read; an error from either fails the whole
         // Single.
-        return SingleFlatMap(Single.zip(Single.fromObservable(getAppLoadObservable(sessionService, appDataService, false, false, adUnit = adUnit)), sessionService.getCredentials(CredentialsType.PLAIN).toV2Single(),
+        return SingleFlatMap(Single.zip(Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = adUnit)), sessionService.getCredentials(CredentialsType.PLAIN).toV2Single(),
             BiFunction<AppLoadManager,UserCredentials,Pair<AppLoadManager,UserCredentials>>{appLoadManager,credentials-> Pair(appLoadManager,credentials)}),
             Function<Pair<AppLoadManager,UserCredentials>, Single<AppNexusParamsResult>>{
                 val appLoadManager = it.first

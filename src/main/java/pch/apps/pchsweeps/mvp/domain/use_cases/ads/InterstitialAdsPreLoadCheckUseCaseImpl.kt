@@ -18,7 +18,7 @@ private val sessionService: SessionService
      * Maps the loaded app config to a pre-cache result, filling in defaults for missing parts.
      */
     override fun check(currentAdUnit: String?): SingleMap<*, InterstitialPreCacheResult> {
-        return SingleMap(Single.fromObservable(getAppLoadObservable(sessionService, appDataService, false, false, adUnit = currentAdUnit)), Function<AppLoadManager, InterstitialPreCacheResult> {  appLoadManager->
+        return SingleMap(Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = currentAdUnit)), Function<AppLoadManager, InterstitialPreCacheResult> {  appLoadManager->
             val maxAdUnit = appLoadManager.v26Config?.adsConfig?.interstitialAds?.maxAdUnit ?: ""
             val maxEnable = maxAdUnit != null
             // With no Amazon config, a STATIC type with empty strings is used.

@@ -103,14 +103,14 @@ class LogAdDismissedUseCaseImpl(
     /**
      * Forwards to the AppLoadManagerUtil default unchanged.
      */
-    override fun getAppLoadObservable(
+    override fun getAppLoadManagerObservable(
         sessionService: SessionService,
         appDataService: AppDataService,
         shouldUseZipWith: Boolean,
         shouldCheckDeepLink: Boolean,
         isAuthenticated: Boolean,
         deepLink: String?
-    ) = super.getAppLoadObservable(
+    ) = super.getAppLoadManagerObservable(
         sessionService,
         appDataService,
         shouldUseZipWith,

@@ -33,7 +33,7 @@ class RetryAdCacheUseCaseImpl(
         // fails the whole result.
         return SingleFlatMap(
             Single.zip(
-                Single.fromObservable(getAppLoadObservable(sessionService, appDataService, false, false, slotName = slotName)),
+                Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = slotName)),
                 sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single2(),
                 BiFunction { appLoadManager: AppLoadManager, credentials: UserCredentials ->
                     appLoadManager to credentials

@@ -24,7 +24,7 @@ class RewardedAdsPreloadCheckUseCaseImpl(
         val adProvider:String = "AppLovinMAX"
         // The config is loaded first; the decision is made only once it arrives.
         return SingleFlatMap(
-            Single.fromObservable(getAppLoadObservable(sessionService, appDataService, false, false, slotName = source)),
+            Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = source)),
             Function<AppLoadManager, SingleSource<RewardedPreCacheResult>> { appLoad ->
                 if(adProvider == "AppLovinMAX") {
                     //check if ad unit is already preloaded

@@ -28,7 +28,7 @@ class GetAppWallStoreUrlUseCaseImpl(
         .toObservable()
         .flatMap { cbl: BaseLogService.CentralBusinessLocationType ->
       val appLoadManagerObservable =
-          getAppLoadObservable(appDataService, false, false, cbl).toV1Observable2()
+          getAppDataObservable(appDataService, false, false, cbl).toV1Observable2()
       // One store URL is emitted per app load emission, so repeated app load emissions request the
       // URL again.
       appLoadManagerObservable.flatMap { appLoadManager: AppLoadManager ->

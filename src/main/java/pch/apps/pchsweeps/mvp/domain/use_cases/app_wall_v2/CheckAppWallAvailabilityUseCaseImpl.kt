@@ -23,12 +23,12 @@ class CheckAppWallAvailabilityUseCaseImpl(
             packageName: String?,
             checkIfAppIsInstalled: (AppWallSlot) -> Boolean
     ): Single<Boolean> = Single.zip(
-            getAppLoadObservable(
+            getAppLoadManagerObservable(
                     sessionService,
                     appDataService,
                     false,
                     false,
-                    packageName = packageName).singleOrError(),
+                    currentContentPath = packageName).singleOrError(),
             newAppWallService.getAppsAndScoreBoard(sessionService, true, checkIfAppIsInstalled),
             toV2Single(sessionService.getCredentials(SessionService.CredentialsType.EMH))
                     .flatMap(newAppWallService::countOffers),

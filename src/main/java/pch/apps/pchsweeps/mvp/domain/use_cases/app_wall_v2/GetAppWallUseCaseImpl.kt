@@ -77,7 +77,7 @@ class GetAppWallUseCaseImpl(
                 // Any error from logging or submitting reaches this Single, so a failed log call
                 // also fails the whole app wall load.
                 submitOfferWallAppearance.andThen(
-                        Single.fromObservable(getAppLoadObservable(sessionService, appDataService, calculateOverlay = false, calculateCounter = false, slotInfo = contentPath))
+                        Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, isPollRun = false, isInternal = false, currentContentPath = contentPath))
                                 .map { appLoad ->
                                   val hasNewOffers = result.scoreBoard.previousDownloadCounter < result.scoreBoard.downloadCounter
                                   val rulesBaseUrl = appLoad.v26Config?._general?.rulesBaseUrl ?: ""

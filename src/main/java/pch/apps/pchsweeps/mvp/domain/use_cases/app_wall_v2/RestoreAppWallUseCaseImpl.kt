@@ -19,7 +19,7 @@ class RestoreAppWallUseCaseImpl(
     override fun restore(actionPathHelper: ActionPathHelper, contentPath: String, actionName: String, checkIfAppIsInstalled: (String) -> Boolean, presenter: Presenter<*>): Single<AppWallConfig> {
             // Passes true so that offers are always fetched when restoring.
             return getAppsAndScoreBoard(newAppWallService, sessionService, true, checkIfAppIsInstalled).flatMap { result ->
-                Single.fromObservable(getAppLoadObservable(sessionService, appDataService, false, false, contentPath = contentPath)).map {
+                Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = contentPath)).map {
                     Timber.d("Restoring App Wall")
 
                     // The action launches on every successful emission, before the config is

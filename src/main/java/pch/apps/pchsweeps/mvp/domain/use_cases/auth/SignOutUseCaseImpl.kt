@@ -46,12 +46,12 @@ class SignOutUseCaseImpl(
 
         // get new app load call
         val renewAppLoadCompletable = Completable.fromObservable(
-            getAppLoadObservable(
+            getAppLoadManagerObservable(
                 sessionService = mSessionService,
                 appDataService = mAppDataService,
-                needNetworkResult = true,
-                cache = true,
-                userId = currentUserId
+                isPollRun = true,
+                isInternal = true,
+                currentContentPath = currentUserId
             )
         )
 

@@ -36,7 +36,7 @@ class ContentPathCompletedUseCaseImpl(
                                     // On this branch data is not fetched and the path's status is
                                     // forced to 99 locally; a path missing from mapContent is left
                                     // untouched.
-                                    getAppLoadObservable(sessionService, appDataService, false, false, contentPath = contentPath).toV1Observable2<AppLoadManager>().map {
+                                    getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = contentPath).toV1Observable2<AppLoadManager>().map {
                                         // The safe calls make a null mapContent or an unknown
                                         // contentPath a no-op rather than an error.
                                         it.mapContent?.get(contentPath)?.set_status(99)
@@ -56,7 +56,7 @@ class ContentPathCompletedUseCaseImpl(
                                     // This branch fetches fresh data and reads
                                     // REDIRECT_CONTENT_PATH before updating the carousel, so a
                                     // failed property read skips the update.
-                                    getAppLoadObservable(sessionService, appDataService, false, fetchData = true, contentPath = contentPath).toV1Observable2<AppLoadManager>()
+                                    getAppLoadManagerObservable(sessionService, appDataService, false, isInternal = true, currentContentPath = contentPath).toV1Observable2<AppLoadManager>()
                                             .toSingle()
                                             .flatMap { appLoadManager ->
                                                 appDataService.observeProperty(

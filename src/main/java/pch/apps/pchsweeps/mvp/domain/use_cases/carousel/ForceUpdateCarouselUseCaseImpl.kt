@@ -27,7 +27,7 @@ class ForceUpdateCarouselUseCaseImpl(mAppDataService: AppDataService,
         // level, and every step feeds openChest. An error at any step fails the whole completable.
         val observable = sessionService.getCredentials(SessionService.CredentialsType.EMH)
                 .flatMapCompletable { cred ->
-                    getAppLoadObservable(sessionService, appDataService, false, false, false)
+                    getAppLoadManagerObservable(sessionService, appDataService, false, false, false)
                             .toV1Observable2()
                             .toSingle()
                             .flatMapCompletable { appLoadManager ->

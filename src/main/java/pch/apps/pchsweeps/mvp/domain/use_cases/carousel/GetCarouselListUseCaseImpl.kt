@@ -15,7 +15,7 @@ class GetCarouselListUseCaseImpl(private val appDataService: AppDataService, pri
     override fun getCarouselList(path: String?): Observable<List<String>> {
         // The optional path is passed through to the app load lookup, so null loads without a
         // specific path.
-        val singleAppLoadManager = getAppLoadObservable(sessionService, appDataService, false, false, path = path)
+        val singleAppLoadManager = getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = path)
         // Get headers
         return singleAppLoadManager
                 .toV1Observable2()

@@ -22,7 +22,7 @@ class GetCarouselPathUseCaseImpl(private val mAppDataService: AppDataService,
     override val carouselPathName: Observable<String>
         get() = mSessionService.getCredentials(SessionService.CredentialsType.EMH)
                        .flatMap {userCredentials ->
-                           getAppLoadObservable(mSessionService, mAppDataService, false, false, false).toV1Observable2().flatMap { appLoadManager ->
+                           getAppLoadManagerObservable(mSessionService, mAppDataService, false, false, false).toV1Observable2().flatMap { appLoadManager ->
                                mSessionService.permissionLevel.toObservable().flatMap {permissionLevel ->
                                    mCarouselService.getCarouselIds(userCredentials, permissionLevel, appLoadManager)
                                }

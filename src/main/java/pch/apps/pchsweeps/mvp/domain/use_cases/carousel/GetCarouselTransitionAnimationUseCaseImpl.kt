@@ -17,7 +17,7 @@ class GetCarouselTransitionAnimationUseCaseImpl(private val mAppDataService: App
         // user's first name, so every title emitted waits on one first-name lookup.
         return mSessionService.getCredentials(SessionService.CredentialsType.EMH)
                 .flatMap {userCredentials ->
-                    getAppLoadObservable(mSessionService, mAppDataService, false, false, false).toV1Observable2().flatMap { appLoadManager ->
+                    getAppLoadManagerObservable(mSessionService, mAppDataService, false, false, false).toV1Observable2().flatMap { appLoadManager ->
                         mSessionService.permissionLevel.toObservable().flatMap { permissionLevel ->
                             mCarouselService.getCarouselTitles(userCredentials, permissionLevel, appLoadManager).flatMapSingle { transitionAnimName ->
                                 mSessionService.userFirstName.map {

@@ -71,12 +71,12 @@ open class BaseDashBoardQueueUseCase(
         // Passing an existing app load skips a reload, which keeps repeated calls in one flow from
         // refetching.
         return if (appLoad == null)
-            this.getAppLoadObservable(
+            this.getAppLoadManagerObservable(
                 this.sessionService,
                 appDataService,
                 false,
                 false,
-                s = s
+                currentContentPath = s
             )
         else
             Observable.just(appLoad)

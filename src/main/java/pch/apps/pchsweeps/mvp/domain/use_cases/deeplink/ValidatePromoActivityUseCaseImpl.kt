@@ -29,7 +29,7 @@ class ValidatePromoActivityUseCaseImpl(
       // Create a Single for the initial data to validate the promo key.
       return Single.zip(
          sessionService.permissionLevel.subscribeOn(Schedulers.io()),
-         getAppLoadObservable(sessionService, appDataService, false, false, regionCode = regionCode).toV1Observable2().toSingle().subscribeOn(Schedulers.io()),
+         getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = regionCode).toV1Observable2().toSingle().subscribeOn(Schedulers.io()),
          Func2<UserTypePermission, AppLoadManager, SessionHolder> { permission, manager -> SessionHolder(manager, permission) }
       ).flatMap { it ->
          val userType = it.userType

@@ -32,12 +32,12 @@ class CheckDailyCashEnabledUseCaseImpl(
                     }
 
                     // Single.fromObservable fails if AppLoad emits no item or more than one.
-                    return@Function Single.fromObservable(getAppLoadObservable(
+                    return@Function Single.fromObservable(getAppLoadManagerObservable(
                             sessionService = sessionService,
                             appDataService = appDataService,
-                            addSwr2ForInstantForInstants = false,
-                            addPropsForAnalytics = false,
-                            contestId = userId
+                            isPollRun = false,
+                            isInternal = false,
+                            currentContentPath = userId
                     ))
                             .flatMap {
                                 // Errors from AppLoad or the winners load propagate as errors, not

@@ -55,7 +55,7 @@ class SubmitDailyCashEntryUseCaseImpl(
         sessionService: SessionService, forFreshDatum: Boolean
     ) = getLocationSingleByFlag(sessionService, forFreshDatum)
 
-    override fun getAppLoadObservable(
+    override fun getAppLoadManagerObservable(
         sessionService: SessionService,
         appDataService: AppDataService,
         forFreshDatum: Boolean,

@@ -22,10 +22,10 @@ class CompleteSweepsUseCaseImpl(
     AppLoadManagerUtil {
 
     override fun complete(gameId: String, path: String?): Observable<SweepsResult> {
-        val obsSweepsNum = getAppLoadObservable(
+        val obsSweepsNum = getAppLoadManagerObservable(
             sessionService, appDataService,
-            appLoad = false, translation = false,
-            path = path
+            isPollRun = false, isInternal = false,
+            currentContentPath = path
         ).toV1Observable().map { appLoadManager: AppLoadManager ->
             val contentList = appLoadManager.contentList
             // contentList!! throws if the load produced no list, which fails the returned stream.

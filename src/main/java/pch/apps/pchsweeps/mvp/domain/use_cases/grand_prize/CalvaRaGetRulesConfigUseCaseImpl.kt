@@ -19,11 +19,11 @@ class CalvaRaGetRulesConfigUseCaseImpl(
     private val sessionService: SessionService
 ) : CalvaRaGetRulesConfigUseCase, AppLoadManagerUtil {
     /**
-     * The three false flags go straight to getAppLoadObservable; firstOrError takes only the first
+     * The three false flags go straight to getAppLoadManagerObservable; firstOrError takes only the first
      * emission.
      */
     override fun get(pathName: String) =
-        getAppLoadObservable(
+        getAppLoadManagerObservable(
             sessionService,
             appDataService,
             false,

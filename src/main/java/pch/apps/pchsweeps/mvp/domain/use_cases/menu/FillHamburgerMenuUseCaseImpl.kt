@@ -32,12 +32,12 @@ class FillHamburgerMenuUseCaseImpl(
             .subscribeOn(Schedulers.io())
 
         val appLoadManagerObservable =
-            getAppLoadObservable(
+            getAppLoadManagerObservable(
                 sessionService = mSessionService,
                 appDataService = mAppDataService,
-                needToAuthenticateUser = false,
-                getBaseParams = false,
-                blcParam = accessToken
+                isPollRun = false,
+                isInternal = false,
+                currentContentPath = accessToken
             )
                 .toV1Observable()
                 .subscribeOn(Schedulers.io())

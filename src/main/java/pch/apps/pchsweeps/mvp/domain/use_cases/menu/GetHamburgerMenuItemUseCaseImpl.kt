@@ -14,12 +14,12 @@ class GetHamburgerMenuItemUseCaseImpl(
 
     override fun getMenuItemById(itemId: Int, accessToken: String?): Observable<HamburgerMenuItem> {
         val appLoadManagerObservable =
-            getAppLoadObservable(
+            getAppLoadManagerObservable(
                 sessionService = sessionService,
                 appDataService = appDataService,
-                needToAuthenticateUser = false,
-                getBaseParams = false,
-                blcParam = accessToken
+                isPollRun = false,
+                isInternal = false,
+                currentContentPath = accessToken
             ).toV1Observable()
 
         // Emits null when no link matches the id, despite the non-null declared element type.

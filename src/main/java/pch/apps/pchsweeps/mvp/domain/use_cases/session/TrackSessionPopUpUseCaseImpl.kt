@@ -33,7 +33,7 @@ class TrackSessionPopUpUseCaseImpl(
         return super<AppLoadManagerUtil>.getCentralBusinessLocation(sessionService, id)
     }
 
-    override fun getAppLoadObservable(
+    override fun getAppLoadManagerObservable(
         sessionService: SessionService,
         appDataService: AppDataService,
         refreshSession: Boolean,
@@ -41,7 +41,7 @@ class TrackSessionPopUpUseCaseImpl(
         refreshCarousel: Boolean,
         id: String?
     ): Observable<AppLoadManager> {
-        return super<AppLoadManagerUtil>.getAppLoadObservable(sessionService, appDataService, refreshSession, refreshAppData, refreshCarousel, id)
+        return super<AppLoadManagerUtil>.getAppLoadManagerObservable(sessionService, appDataService, refreshSession, refreshAppData, refreshCarousel, id)
     }
 
     override fun isPermitted(userTypePermission: UserTypePermission): Boolean {
@@ -73,7 +73,7 @@ class TrackSessionPopUpUseCaseImpl(
                         Single.just(SessionLogService.ModalSource.PROMO)
                     } else {
                         // Without a promo origin the path counts as a card when a carousel mission card carries it, else as a tile
-                        getAppLoadObservable(sessionService, appDataService, false, false,
+                        getAppLoadManagerObservable(sessionService, appDataService, false, false,
                             id = promoPath).toV1Observable().toSingle()
                             .flatMap { appLoadManager ->
                                 carouselService.loadCarouselConfig(permission, appLoadManager).map {

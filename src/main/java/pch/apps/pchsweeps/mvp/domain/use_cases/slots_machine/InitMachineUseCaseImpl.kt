@@ -37,7 +37,7 @@ class InitMachineUseCaseImpl(
         preInitMachineData: PreInitMachineData
     ): Observable<MachineInitData> {
         return slotGameDetailsObject?.let {
-            getAppLoadObservable(mSessionService, mAppDataService, false, false, true).flatMap { appLoadManager ->
+            getAppLoadManagerObservable(mSessionService, mAppDataService, false, false, true).flatMap { appLoadManager ->
                 val backendMachineId = slotGameDetailsObject.slotBackendMachineId
                 val assetsBundleUrl1x = slotGameDetailsObject.slotAssetsBundleUrl1x
                 val assetsBundleUrl2x = slotGameDetailsObject.slotAssetsBundleUrl2x

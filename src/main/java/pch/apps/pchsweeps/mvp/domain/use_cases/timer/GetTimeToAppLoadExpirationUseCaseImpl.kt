@@ -27,12 +27,12 @@ class GetTimeToAppLoadExpirationUseCaseImpl constructor(
         return SingleFlatMap(this.appDataService.fetchGuid(), Function<String, SingleSource<Long>> {
 
                 Single.fromObservable(
-                    getAppLoadObservable (
+                    getAppLoadManagerObservable (
                         sessionService       = sessionService,
                         appDataService       = appDataService,
-                        isEoy                = false,
-                        blockPlayAndLocation = false,
-                        guid                 = it)
+                        isPollRun            = false,
+                        isInternal           = false,
+                        currentContentPath   = it)
                 ).map {
                     // The cast throws if the observable emits anything else, failing the Single.
                     val appLoadManager = it as AppLoadManager

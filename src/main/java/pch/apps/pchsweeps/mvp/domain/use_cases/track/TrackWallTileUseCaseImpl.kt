@@ -19,7 +19,7 @@ class TrackWallTileUseCaseImpl(private val appDataService: AppDataService,
     override fun trackWallTileEvent(type: TrackWallTileUseCase.Type, contentPath: String, screenName: String, score: Long?, multiplier: Long?): Completable {
         // Builds the tile event properties from a fresh app load for this content path, then logs
         // by event type; the returned Completable does nothing until subscribed.
-        return Single.fromObservable(getAppLoadObservable(sessionService, appDataService, false, false, contentPath = contentPath))
+        return Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = contentPath))
                 .map {
                     // A content path missing from the loaded content map, or without a type, is
                     // logged with an empty path type instead of failing the event.

@@ -50,7 +50,7 @@ class OpenTreasureChestUseCaseImpl(
             .flatMap {
                 // The app load and the permission level are fetched together, and both must
                 // succeed before credentials are requested.
-                Single.fromObservable(getAppLoadObservable(sessionService, appDataService, false, false, balancePath = balancePath))
+                Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = balancePath))
                     .zipWith(sessionService.permissionLevel.toV2Single()) { appLoad, userType -> AuxHolder(appLoad, userType) }
             }
             .flatMap { auxHolder ->

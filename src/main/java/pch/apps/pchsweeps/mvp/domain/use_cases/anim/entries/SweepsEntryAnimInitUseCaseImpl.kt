@@ -21,8 +21,7 @@ class SweepsEntryAnimInitUseCaseImpl(
 
         // Only the first emission of the app load stream is used; toSingle errors if it emits none
         // or more than one.
-        return sessionService
-            .getAppLoadObservable(appDataService, false, false, contentPathName = contentPathName)
+        return getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = contentPathName)
             .toV1Observable2()
             .toSingle()
             .map { manager ->

@@ -77,7 +77,7 @@ class MiniRegPlusUseCaseImpl(
                                     // The app-load result is discarded; the chain maps back to the
                                     // precomputed miniRegPlusResult.
                                     Single.fromObservable(
-                                        getAppLoadObservable(sessionService, appDataService, isLoadReg = true, isLoadFullReg = false, ioc = ioc)
+                                        getAppLoadManagerObservable(sessionService, appDataService, isPollRun = true, isInternal = false, currentContentPath = ioc)
                                     ).toV1Single()
                                 }
                                 .toObservable()

@@ -22,12 +22,12 @@ class FetchRewardsUrlUseCaseImpl(
      */
     override fun getRewardsUrl(type: String, path: String?): Single<String> {
         val getRewardsUrlSingle = Single.fromObservable(
-            getAppLoadObservable(
+            getAppLoadManagerObservable(
                 sessionService,
                 appDataService,
                 false,
                 false,
-                path = path
+                currentContentPath = path
             )
         ).flatMap { manager ->
             rewardsService.getAuthToken(
