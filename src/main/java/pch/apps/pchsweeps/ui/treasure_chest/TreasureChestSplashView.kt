@@ -526,6 +526,15 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         viewError(resourceHandler, errorRes).popup.show()
     }
 
+    override fun showBlockedError(errorCode: Int) {
+        pchAppProgressDialog?.dismiss()
+        PopupGeneric(context, resourceHandler.getErrorMessage(errorCode)).apply {
+            setCancelable(false)
+            isCloseButtonHidden = true
+            show()
+        }
+    }
+
     override fun setLoadingMode(loadingMode: Int) = showError(loadingMode)
 
     override fun showBlockingPopup(messageRes: Int) {

@@ -1,6 +1,5 @@
 package pch.apps.pchsweeps.mvp.presenter.splash
 
-import app.bridge.SwitchDispatcher
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,7 +25,6 @@ import pch.apps.pchsweeps.persistence.exception.RxGeoFencingException
 import pch.apps.pchsweeps.utils.cons.ERRORS
 import retrofit2.HttpException
 import timber.log.Timber
-import app.rx.wrappers.RxMappingAdapter
 
 /**
  * Kind 0 runs the success path of the init process as an Action; any other kind opens the deep
@@ -56,12 +54,12 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                         presenter.visitEventInfo?.promoContent,
                         presenter.visitEventInfo?.promoMediaSource,
                         presenter.visitEventInfo?.promoCampaignCode,
-                        isRecognizedUser = presenter.visitEventInfo?.isRecognizedUser ?: false,
+                        isNewUser = presenter.visitEventInfo?.isRecognizedUser ?: false,
                         promoOptionalData = presenter.visitEventInfo?.promoOptionalData,
-                        currentPath = presenter.getCurrentPath()
+                        promoPath = presenter.getCurrentPath()
                     ).subscribeOn(Schedulers.io())
                 } else {
-                    CompletableFromAction(SwitchDispatcher(2))
+                    CompletableFromAction { Timber.tag("SPLASH_INIT_PROCESS").d("App not starting so not sending visit events") }
                 }
                 val analytics = Completable.merge(listOf(appNexusSetup, visitTracking))
                 // Promo and SSO sign-ins both count only for a recognized user; a null field
@@ -74,7 +72,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                     presenter.trackUserSessionEventUseCase.track(
                         TrackUserSessionEventUseCase.TrackType.SIGN_IN,
                         SessionLogService.SignInMethod.AUTO_LOGIN_USER_ATTRIBUTION,
-                        currentPath = presenter.getCurrentPath()
+                        isThridParty = presenter.getCurrentPath()
                     )
                 } else {
                     // A failed SSO sign-in is still logged as a sign-in event, along with its
@@ -86,7 +84,7 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                             error,
                             presenter.getCurrentPath()
                         )
-                    } ?: CompletableFromAction(SwitchDispatcher(3))
+                    } ?: CompletableFromAction { Timber.tag("SPLASH_INIT_PROCESS").d("No SSO error found or no SSO at all") }
                 }
                 val statusUseCase = presenter.userSourceDataAnalyticsStatusUseCase
                 // The merged analytics and the session event must finish before the status is
@@ -94,14 +92,14 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                 val withStatus = analytics.andThen(sessionEvent).andThen(statusUseCase.observeStatus())
                 val analyticsCompletable = SingleFlatMapCompletable(
                     withStatus,
-                    RxMappingAdapter(`SplashPresenterImpl$updateAnalyticsAndSendEvents$4`(presenter), 26)
+                    InstallEventSender(presenter)
                 ).andThen(statusUseCase.updateStatus())
                 // The chain runs in the background and delivers on the main thread; the disposable
                 // is registered with the presenter.
                 val observer = CompletableObserveOn(
                     analyticsCompletable.subscribeOn(Schedulers.io()),
                     AndroidSchedulers.mainThread()
-                ).subscribe(SwitchDispatcher(1), RxMappingAdapter(`SplashPresenterImpl$processResult$2`.c, 21))
+                ).subscribe({ Timber.d("Phase POST-FINAL: Analytics updated correctly") }, AnalyticsErrorLogger)
                 presenter.addDisposable(observer)
             }
             else -> {
@@ -149,12 +147,12 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
             } else if (throwable is RxInvalidUser) {
                 // The error's own redirect URL is used when it isn't null; otherwise one is
                 // fetched below.
-                redirectUrl = throwable.redirectURL
+                redirectUrl = throwable.subCode
                 reason = throwable.reason
                 presenter.signOut(retry)
                 showBlockedUser = true
             } else if (throwable.cause is RxInvalidUser) {
-                redirectUrl = (throwable.cause as RxInvalidUser).redirectURL
+                redirectUrl = (throwable.cause as RxInvalidUser).subCode
                 reason = (throwable.cause as RxInvalidUser).reason
                 presenter.signOut(retry)
                 showBlockedUser = true
@@ -173,8 +171,8 @@ class SplashErrorHandler(val presenter: SplashPresenterImpl, val retry: Boolean,
                 // thread.
                 val scheduled = completable.andThen(single).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver<String>(
-                    RxMappingAdapter(`SplashPresenterImpl$showBlockedUserExperience$1`(presenter, reason), 24),
-                    RxMappingAdapter(`SplashPresenterImpl$showBlockedUserExperience$2`.c, 25)
+                    BlockedUserAlertHandler(presenter, reason),
+                    RedirectUrlErrorLogger
                 )
                 scheduled.subscribe(observer)
                 presenter.addDisposable(observer)

@@ -25,6 +25,8 @@ interface SplashView : View {
     /** A blocked user is sent to [url]; [message] tells why. */
     fun showBlockedUserExperience(url: String, message: String?)
     fun showError(errorRes: Int)
+    /** An error the user can't close, such as an IP block; [errorCode] is looked up like [showError]'s. */
+    fun showBlockedError(errorCode: Int)
     /** A popup the user can't close. */
     fun showBlockingPopup(messageRes: Int)
     /** The splash asks its activity to go on. */

@@ -9,7 +9,7 @@ import rx.functions.Action0
 class SignOutAction(private val useCase: TrackSignOutUseCaseImpl) : Action0 {
     override fun call() {
         // The versions are handed to logSdk, converted to a v1 Completable.
-        useCase.context.fetchLibraryVersions().flatMapCompletable { productsVersions ->
+        useCase.fetchLibraryVersions(useCase.context).flatMapCompletable { productsVersions ->
             (useCase.sessionLogService.logSdk(productsVersions)).toV1Completable()
         }
     }

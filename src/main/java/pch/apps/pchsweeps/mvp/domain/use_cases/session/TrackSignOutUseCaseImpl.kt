@@ -7,7 +7,7 @@ import rx.Completable
 class TrackSignOutUseCaseImpl(
     val sessionLogService: SessionLogService,
     val context: PCHApp
-) : TrackSignOutUseCase {
+) : TrackSignOutUseCase, GetLibraryVersionsUtil {
     override fun execute(): Completable {
         // The action runs on each subscription to the returned Completable, not when execute is
         // called.
