@@ -17,5 +17,5 @@ private class CachedUserTypeMapper(
             ?.let {
                 Single.just(UserTypePermission.fromValue(it))
             }
-            ?: sessionService.getUserTypePermission()
+            ?: sessionService.userTypePermission
 }

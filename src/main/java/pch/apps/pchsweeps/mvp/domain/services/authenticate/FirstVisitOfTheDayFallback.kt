@@ -11,6 +11,6 @@ private class FirstVisitOfTheDayFallback(
      * Any error is swallowed and answered from local storage instead.
      */
     override fun invoke(it: Throwable): Single<Boolean> {
-        return sessionService.userDetailsDAO.isFirstVisitOfTheDay(userId)
+        return sessionService.userDetailsDAO.saveFirstVisitOfTheDayCache(userId)
     }
 }

@@ -9,7 +9,7 @@ internal object ForgotPasswordErrorMapper : (Throwable) -> Unit {
         // rethrown unchanged.
         when (error) {
             is RxRequestFailedException -> {
-                throw RxInvalidForgotPasswordRequest(error.errorMessage)
+                throw RxInvalidForgotPasswordRequest(error.message)
             }
             else -> throw error
         }

@@ -72,7 +72,7 @@ interface SessionService : UserPermissionsUtil {
 
     val userFirstName: rx.Single<String>
 
-    fun setRememberSession(shouldRememberSession: Boolean): io.reactivex.Completable
+    fun setRememberSession(remember: Boolean): io.reactivex.Completable
 
     fun checkSession(): io.reactivex.Single<Boolean>
 

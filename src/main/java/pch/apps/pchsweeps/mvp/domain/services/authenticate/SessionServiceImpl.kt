@@ -49,6 +49,7 @@ import pch.apps.pchsweeps.persistence.user_details.model.UserSource
 import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.EncryptionUtils
 import pch.apps.pchsweeps.utils.cons.ERRORS
+import pch.apps.pchsweeps.utils.TimeUtils
 import pch.apps.pchsweeps.utils.ktx.toV1
 
 import rx.Completable
@@ -143,7 +144,7 @@ class SessionServiceImpl(
             }
         }
         val exception = Exception("Content can't be parsed")
-        ServiceUtils.logError(mAppPref,
+        ServiceUtils.handleError(mAppPref,
                 "${Tags.TAG}: Error on processing user session response caused by null or incomplete ValidationResponses",
                 exception)
         throw RxErrorOnAddPassword(exception)
@@ -152,10 +153,10 @@ class SessionServiceImpl(
     private fun storeUserSession(authTicket: String?, memberDetailResponse: MemberDetailResponse,
                                  subscriptionStatusResponses: List<SubscriptionStatusResponse>?): Completable {
         val email = memberDetailResponse.email?.lowercase(Locale.getDefault()) ?: ""
-        val emailTwoFish = EncryptionUtils.twoFishEncrypt(email)
+        val emailTwoFish = EncryptionUtils.encrypt(email)
         val emailSha256 = EncryptionUtils.sha256(email)
         val gmt = (memberDetailResponse.globalMemberToken ?: "").lowercase(Locale.getDefault())
-        val gmtTwoFish = EncryptionUtils.twoFishEncrypt(gmt)
+        val gmtTwoFish = EncryptionUtils.encrypt(gmt)
 
         val subscriptionsCompletable: Completable = if (subscriptionStatusResponses != null) {
             val completableList = ArrayList<Completable>()
@@ -199,7 +200,9 @@ class SessionServiceImpl(
                 mAuthenticateDAO.getUserTypePermissions(gmt)
                         .toV1()
                         .flatMapCompletable { cachedUserType ->
-                            mAuthenticateDAO.saveUserType(gmt, resolveUserType(memberDetailResponse, cachedUserType)).toV1()
+                            val userType = resolveUserType(memberDetailResponse, if (cachedUserType != -1) UserTypePermission.fromValue(cachedUserType) else null)
+                            mAuthenticateDAO.storeUserTypePermissions(userType.value,
+                                    if (userType == UserTypePermission.FULL_REG_GOLD) -1L else TimeUtils.getServerCalendarAt(23, 59, 59).timeInMillis, gmt).toV1()
                         },
                 mAuthenticateDAO.setPreferenceCode(memberDetailResponse.onlineExperienceCode).toV1()
         )
@@ -208,15 +211,15 @@ class SessionServiceImpl(
     /**
      * User source get, to know what source the user's info is from
      */
-    override fun getUserSource(): io.reactivex.Single<UserSource> {
-        return userDetailsDAO.segmentsCache
+    override val userSource: io.reactivex.Single<UserSource> get() {
+        return userDetailsDAO.getSegmentsCache()
     }
 
     /**
      * Sends a password reset request for the given e-mail
      */
     override fun signIn(email: String, resetUrl: String, cbl: BaseLogService.CentralBusinessLocationType): Completable {
-        return userDetailsDAO.trackingToken
+        return userDetailsDAO.getTrackingToken()
                 .flatMap { trackingToken ->
                     mAuthenticateDAO
                             .forgotPassword(email, resetUrl, trackingToken, cbl)
@@ -244,7 +247,7 @@ class SessionServiceImpl(
     /**
      * Returns the cached user's last name
      */
-    override fun getSessionId(): Single<String> {
+    override val sessionId: Single<String> get() {
         return mAuthenticateDAO.getUserData()
                 .toV1()
                 .map { it.getLastName() }
@@ -257,7 +260,7 @@ class SessionServiceImpl(
             }.toV1()
     }
 
-    override fun isAuthenticated(): Single<Boolean> {
+    override val isAuthenticated: Single<Boolean> get() {
         return permissionLevel
                 .map { userTypePermission ->
                     canAccess(userTypePermission)
@@ -331,7 +334,7 @@ class SessionServiceImpl(
      *
      * @return
      */
-    override fun getUserTypePermission(): Single<UserTypePermission> {
+    override val userTypePermission: Single<UserTypePermission> get() {
         return getCredentials(CredentialsType.EMH)
                 .flatMap { userCredentials ->
                     return@flatMap if (!TextUtils.isEmpty(userCredentials.email) && !TextUtils.isEmpty(userCredentials.gmt))
@@ -350,7 +353,7 @@ class SessionServiceImpl(
                     permissionLevel
                             .flatMapCompletable { userTypePermission ->
                                 if (userTypePermission == UserTypePermission.MINI_TO_FULL_REG_GOLD_LIMBO)
-                                    mAuthenticateDAO.saveUserType(userCredentials.gmt, UserTypePermission.FULL_REG_GOLD).toV1()
+                                    mAuthenticateDAO.storeUserTypePermissions(UserTypePermission.FULL_REG_GOLD.value, -1L, userCredentials.gmt).toV1()
                                 else
                                     Completable.complete()
                             }
@@ -362,7 +365,7 @@ class SessionServiceImpl(
                 .map { it.ordinal >= userTypePermission.ordinal }
     }
 
-    override fun getUserEmail(): Single<String> {
+    override val userEmail: Single<String> get() {
         return mAuthenticateDAO.getUserData()
                 .toV1()
                 .map { userData ->
@@ -371,8 +374,8 @@ class SessionServiceImpl(
                 }
     }
 
-    override fun isLoggedIn(): Boolean {
-        return mAppPref.isLoggedIn
+    override val isLoggedIn: Boolean get() {
+        return mAppPref.isLoggedIn()
     }
 
     /**
@@ -381,7 +384,7 @@ class SessionServiceImpl(
      * @return true once the request succeeded
      */
     override fun validateCredentials(email: String, url: String, cbl: CentralBusinessLocationType): Single<Boolean> {
-        return userDetailsDAO.trackingToken
+        return userDetailsDAO.getTrackingToken()
                 .flatMap { trackingToken ->
                     mAuthenticateDAO.mandatePassword(email, url, trackingToken, cbl)
                 }
@@ -403,7 +406,7 @@ class SessionServiceImpl(
                     credentialDAO.loadCredential(Credential.GMT, EncryptionMethod.NONE).toV1(),
                     credentialDAO.loadCredential(Credential.EMAIL, EncryptionMethod.TWO_FISH)
                             .toV1()
-                            .map { EncryptionUtils.twoFishDecrypt(it) }
+                            .map { EncryptionUtils.decrypt(it) }
             ) { gmt, email -> UserCredentials(gmt, email) }
         }
     }
@@ -441,7 +444,7 @@ class SessionServiceImpl(
                 }
     }
 
-    override fun getUserId(): Single<String> {
+    override val userId: Single<String> get() {
         return mAuthenticateDAO.getUserData()
                 .toV1()
                 .map { userData -> userData.getFirstName() + " " + userData.getLastName() }
@@ -452,7 +455,7 @@ class SessionServiceImpl(
         return getCredentials(CredentialsType.PLAIN)
                 .flatMap { userCredentials ->
                     userDetailsDAO
-                            .trackingToken
+                            .getTrackingToken()
                             .flatMap { trackingToken ->
                                 mAuthenticateDAO.addPasswordNoEmail(userCredentials, password, password2, trackingToken, cbl)
                             }
@@ -471,7 +474,7 @@ class SessionServiceImpl(
                 }
     }
 
-    override fun getUserPermissions(): Single<UserTypePermission> {
+    override val userPermissions: Single<UserTypePermission> get() {
         return getCredentials(CredentialsType.EMH).flatMap { userCredentials ->
             if (userCredentials.gmt.isNotEmpty()) {
                 mAuthenticateDAO
@@ -516,7 +519,7 @@ class SessionServiceImpl(
                 .andThen(Single.just(SessionService.AUTHENTICATED))
     }
 
-    override fun getUserFirstName(): Single<String> {
+    override val userFirstName: Single<String> get() {
         return mAuthenticateDAO.getUserData()
                 .map { it.getFirstName() }
                 .toV1()
@@ -525,7 +528,7 @@ class SessionServiceImpl(
     fun authenticateWithCredentials(userCredentials: UserCredentials, authTicket: String?,
                                     locationType: CentralBusinessLocationType): Single<UserDetails> {
         return userDetailsDAO
-                .trackingToken
+                .getTrackingToken()
                 .flatMap { trackingToken ->
                     mAuthenticateDAO.authenticateUserWithCredentials(authTicket, trackingToken, userCredentials, locationType)
                 }
@@ -540,15 +543,15 @@ class SessionServiceImpl(
      * @return - session information
      */
     fun authenticateWithPassword(email: String, password: String, cbl: CentralBusinessLocationType): Single<UserSessionResponse> {
-        return userDetailsDAO.trackingToken
+        return userDetailsDAO.getTrackingToken()
                 .flatMap { trackingToken ->
                     mAuthenticateDAO.loginUser(email, password, trackingToken, cbl)
                 }
                 .toV1()
     }
 
-    override fun setRememberMe(rememberMe: Boolean): io.reactivex.Completable {
-        return mAuthenticateDAO.setRecentAutoSignIn(rememberMe)
+    override fun setRememberSession(remember: Boolean): io.reactivex.Completable {
+        return mAuthenticateDAO.setRecentAutoSignIn(remember)
     }
 
     override fun checkSession(): io.reactivex.Single<Boolean> {
@@ -605,7 +608,7 @@ class SessionServiceImpl(
             is RxRequestFailedException -> {
                 var errorType: ERRORS = ERRORS.UNKNOWN_ERROR
                 try {
-                    val error = mGson.fromJson(e.errorBody, pch.apps.pchsweeps.mvp.model.general.Error::class.java)
+                    val error = mGson.fromJson(e.message, pch.apps.pchsweeps.mvp.model.general.Error::class.java)
                     val serviceErrorCode = error.code
 
                     if (serviceErrorCode == 2204) {
@@ -619,7 +622,7 @@ class SessionServiceImpl(
 
                 when (errorType) {
                     ERRORS.DOUBLE_USE_PASSWORD_ERROR -> throw RxDoubleUseErrorOnAddPassword()
-                    else -> throw RxErrorOnAddPassword(e.errorBody)
+                    else -> throw RxErrorOnAddPassword(e.message)
                 }
             }
             else -> throw e
@@ -683,8 +686,8 @@ class SessionServiceImpl(
                 }
     }
 
-    override fun isConnected(): Single<Boolean> {
-        return userDetailsDAO.userDataFlag.toV1()
+    override val isConnected: Single<Boolean> get() {
+        return userDetailsDAO.getUserDataFlag().toV1()
     }
 
     /**
@@ -697,7 +700,7 @@ class SessionServiceImpl(
         return userDetailsDAO
                 .loadFirstVisitOfTheDayCache(gmt)
                 .onErrorResumeNext { _: Throwable ->
-                    userDetailsDAO.updateFirstVisitOfTheDayFlag(gmt)
+                    userDetailsDAO.saveFirstVisitOfTheDayCache(gmt)
                 }
     }
 
@@ -716,7 +719,7 @@ class SessionServiceImpl(
                             mAuthenticateDAO.lastLogin.toV1(),
                             mAuthenticateDAO.storedUser.toV1(),
                             permissionLevel,
-                            userDetailsDAO.segmentsCache.toV1(),
+                            userDetailsDAO.getSegmentsCache().toV1(),
                             userDetailsDAO.getUserSegmentation(userCredentials.gmt, cbl).toV1()
                     ) { credentials, userData, lastLogin, storedUser, userTypePermission, userSource, segments ->
                         UserSessionData(credentials, userData, lastLogin, storedUser, userTypePermission, userSource, segments)
@@ -724,10 +727,10 @@ class SessionServiceImpl(
                 }
     }
 
-    override fun isSessionRestored(): Single<Boolean> {
+    override val isSessionRestored: Single<Boolean> get() {
         return Single.zip(
-                Single.fromCallable { isLoggedIn() },
-                getUserTypePermission()
+                Single.fromCallable { isLoggedIn },
+                userTypePermission
         ) { isSessionSet, userType -> isSessionSet && userType != UserTypePermission.GUEST }
     }
 
@@ -740,7 +743,7 @@ class SessionServiceImpl(
         return credentialDAO
                 .loadCredential(Credential.EMAIL, EncryptionMethod.TWO_FISH)
                 .toV1()
-                .map { EncryptionUtils.twoFishDecrypt(it) }
+                .map { EncryptionUtils.decrypt(it) }
                 .flatMap { emailPlain -> authenticateWithPassword(emailPlain, password, cbl) }
                 .map { it.authTicket!! }
     }
@@ -780,10 +783,10 @@ class SessionServiceImpl(
                                 .toV1()
                                 .flatMap { cachedUserType ->
                                     if (cachedUserType != null) Single.just(cachedUserType)
-                                    else getUserTypePermission()
+                                    else userTypePermission
                                 }
                     else
-                        getUserTypePermission()
+                        userTypePermission
                 }
 
     /**
@@ -791,7 +794,7 @@ class SessionServiceImpl(
      */
     override
     fun registerAccount(gmt: String, accessCode: String, password: String, password2: String, cbl: CentralBusinessLocationType): Single<String> {
-        return userDetailsDAO.trackingToken
+        return userDetailsDAO.getTrackingToken()
                 .flatMap {
                     mAuthenticateDAO.setPasswordNoEmail(gmt, accessCode, password, password2, cbl, it)
                             .map { userSessionResponse -> extractAuthTicket(userSessionResponse) }

@@ -18,7 +18,7 @@ internal class StoreUserSessionLambda(
             response,
             if (oldUserTypeValue != -1) UserTypePermission.fromValue(oldUserTypeValue) else null
         )
-        return service.authenticateDAO.saveUserType(
+        return service.authenticateDAO.storeUserTypePermissions(
             userType.value,
             if (userType == UserTypePermission.FULL_REG_GOLD) -1L else TimeUtils.getServerCalendarAt(23, 59, 59).timeInMillis,
             ticket

@@ -9,12 +9,12 @@ internal object UserInitialsSelector : (UserData) -> String {
         // Each part adds its first character only when non-empty, so the result has 0 to 2
         // characters, for example "Ann" and "Lee" give "AL".
         var initials = ""
-        if(!TextUtils.isEmpty(userDetails.address)) {
-            initials = "" + userDetails.address.substring(0,1)
+        if(!TextUtils.isEmpty(userDetails.getAddress())) {
+            initials = "" + userDetails.getAddress().substring(0,1)
         }
 
-        if(!TextUtils.isEmpty(userDetails.email)) {
-            initials = initials + userDetails.email.substring(0,1)
+        if(!TextUtils.isEmpty(userDetails.getEmail())) {
+            initials = initials + userDetails.getEmail().substring(0,1)
         }
 
         return initials
