@@ -112,4 +112,11 @@ interface SessionService : UserPermissionsUtil {
         EMH,
         PLAIN
     }
+
+    companion object {
+        /**
+         * The fixed value an authentication chain ends with.
+         */
+        const val AUTHENTICATED = "AUTHENTICATED"
+    }
 }

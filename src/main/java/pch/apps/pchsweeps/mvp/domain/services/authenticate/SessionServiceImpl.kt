@@ -782,7 +782,7 @@ class SessionServiceImpl(
                                 .getUserTypePermissions(userCredentials.gmt)
                                 .toV1()
                                 .flatMap { cachedUserType ->
-                                    if (cachedUserType != null) Single.just(cachedUserType)
+                                    if (cachedUserType != -1) Single.just(UserTypePermission.fromValue(cachedUserType))
                                     else userTypePermission
                                 }
                     else
