@@ -72,7 +72,7 @@ interface SessionService : UserPermissionsUtil {
 
     val userFirstName: rx.Single<String>
 
-    fun setRememberSession(shouldRememberSession: Boolean): io.reactivex.Completable
+    fun setRememberSession(remember: Boolean): io.reactivex.Completable
 
     fun checkSession(): io.reactivex.Single<Boolean>
 
@@ -111,5 +111,12 @@ interface SessionService : UserPermissionsUtil {
         TWO_FISH,
         EMH,
         PLAIN
+    }
+
+    companion object {
+        /**
+         * The fixed value an authentication chain ends with.
+         */
+        const val AUTHENTICATED = "AUTHENTICATED"
     }
 }
