@@ -35,7 +35,6 @@ import pch.apps.pchsweeps.ui.base.BaseDaggerView
 import pch.apps.pchsweeps.ui.base.ComponentExposer
 import pch.apps.pchsweeps.ui.common.MaterialDesignSpinner
 import pch.apps.pchsweeps.ui.common.PchFormTextInputLayout
-import pch.apps.pchsweeps.ui.common.showBlockingDialog
 import pch.apps.pchsweeps.ui.ktx.viewError
 import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog

@@ -23,7 +23,6 @@ import pch.apps.pchsweeps.mvp.view.authentication.MiniRegPlusView
 import pch.apps.pchsweeps.ui.MainActivityI
 import pch.apps.pchsweeps.ui.base.BaseDaggerView
 import pch.apps.pchsweeps.ui.base.ComponentExposer
-import pch.apps.pchsweeps.ui.common.showBlockingDialog
 import pch.apps.pchsweeps.ui.ktx.getText
 import pch.apps.pchsweeps.ui.ktx.setText
 import pch.apps.pchsweeps.ui.ktx.viewError

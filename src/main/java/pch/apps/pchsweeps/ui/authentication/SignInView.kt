@@ -20,7 +20,6 @@ import pch.apps.pchsweeps.mvp.view.authentication.UserLoginView
 import pch.apps.pchsweeps.ui.MainActivityI
 import pch.apps.pchsweeps.ui.base.BaseDaggerView
 import pch.apps.pchsweeps.ui.base.ComponentExposer
-import pch.apps.pchsweeps.ui.common.showBlockingDialog
 import pch.apps.pchsweeps.ui.ktx.underline
 import pch.apps.pchsweeps.ui.ktx.viewError
 import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption

@@ -37,7 +37,7 @@ import pch.apps.pchsweeps.ui.base.BaseDaggerView
 import pch.apps.pchsweeps.ui.base.ComponentExposer
 import pch.apps.pchsweeps.ui.coaching_layer.CoachingLayer
 import pch.apps.pchsweeps.ui.coaching_layer.target.Target
-import pch.apps.pchsweeps.ui.common.showBlockingDialog
+import pch.apps.pchsweeps.ui.authentication.showBlockingDialog
 import pch.apps.pchsweeps.ui.ktx.viewError
 import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
 import pch.apps.pchsweeps.utils.DeepLinkUtils
@@ -516,7 +516,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
     }
 
     override fun showBlockedUserExperience(url: String, message: String?) {
-        showBlockingDialog(context, url, message) {
+        context.showBlockingDialog(url, message) {
             pchAppProgressDialog?.dismiss()
         }
     }
