@@ -36,4 +36,8 @@ interface SplashView : View {
     fun redirectFromTreasureChest(nextStep: String)
     /** The splash is done and leaves. */
     fun closeView()
+    /** The init process tells whether the visit came with a user-attribution promo. */
+    fun setUserAttributionPromoFound(promoFound: Boolean)
+    /** The init process is done, with no errors. */
+    fun onInitProcessDone()
 }
