@@ -9,14 +9,14 @@ interface ProcessingAnimationView : View {
     fun finishProcessing()
 
     /**
-     * validTicketsDate may contain null entries; animationTime is a plain Int whose unit is set by
-     * the implementation.
+     * The counter runs from progress to goal with the message shown; sweeps are the entries still
+     * to animate, multiplier the bonus multiplier shown.
      */
     fun animateProcessing(
-        ticketAmount: Int,
-        maxProgress: Int,
+        progress: Int,
+        goal: Int,
         message: String,
-        validTicketsDate: MutableList<Int?>,
-        animationTime: Int
+        sweeps: List<Int>,
+        multiplier: Int
     )
 }
