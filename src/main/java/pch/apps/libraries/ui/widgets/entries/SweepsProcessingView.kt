@@ -116,4 +116,7 @@ class SweepsProcessingView(context: Context, attrs: AttributeSet) : ConstraintLa
     binding.tvProgress.setTextColor(color)
   }
 
+  /** The progress the counter currently shows. */
+  val currentProgress: Float
+    get() = progress.toFloat()
 }
