@@ -19,7 +19,7 @@ interface AlarmService {
     /**
      * Saves the alarms into local storage/DB.
      */
-    fun saveAlarms(alarms: ArrayList<TimeEventAlarms>): Completable
+    fun saveAlarms(alarms: List<TimeEventAlarms>): Completable
 
     /**
      * Deletes the alarms from local storage/DB.

@@ -16,7 +16,7 @@ class AlarmServiceImpl(private val alarmDao: AlarmDao) : AlarmService {
         return alarmDao.getAlarms()
     }
 
-    override fun saveAlarms(alarms: ArrayList<TimeEventAlarms>): Completable {
+    override fun saveAlarms(alarms: List<TimeEventAlarms>): Completable {
         return alarmDao.saveAlarms(alarms)
     }
 

@@ -11,6 +11,6 @@ interface GetTimeToAppLoadExpirationUseCase {
     /**
      * Emits milliseconds until the app load expires, or -1 when it cannot be computed.
      */
-    fun getTimeToAppLoadExpiration() : SingleFlatMap<*, *>
+    fun getTimeToAppLoadExpiration() : SingleFlatMap<String, Long>
 
 }

@@ -22,7 +22,7 @@ class GetTimeToAppLoadExpirationUseCaseImpl constructor(
 
 ) : GetTimeToAppLoadExpirationUseCase, AppLoadManagerUtil {
 
-    override fun getTimeToAppLoadExpiration(): SingleFlatMap<*, *>{
+    override fun getTimeToAppLoadExpiration(): SingleFlatMap<String, Long>{
         // The guid is fetched first because the app load request needs it.
         return SingleFlatMap(this.appDataService.fetchGuid(), Function<String, SingleSource<Long>> {
 
