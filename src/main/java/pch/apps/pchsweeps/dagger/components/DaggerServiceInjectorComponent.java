@@ -95,7 +95,7 @@ public final class DaggerServiceInjectorComponent {
 
     @Override
     public void injectTimerService(TimerService timerService) {
-      timerService.getTimeToAppLoadExpirationUseCase = timeToAppLoadExpirationProvider.get();
+      timerService.mGetTimeToAppLoadExpirationUseCase = timeToAppLoadExpirationProvider.get();
       timerService.getPendingAlarmsStoredUseCase = pendingAlarmsStoredProvider.get();
       timerService.resetAlarmsStoredUseCase = resetAlarmsStoredProvider.get();
       timerService.savePendingAlarmsUseCase = savePendingAlarmsProvider.get();

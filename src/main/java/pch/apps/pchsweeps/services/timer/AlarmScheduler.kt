@@ -38,7 +38,7 @@ class AlarmScheduler(
      * Clears the pending state before calling back, so onAlarm can schedule a fresh alarm without
      * it being dropped as already scheduled.
      */
-    private val receiver: AlarmsBroadcastReceiver = AlarmsBroadcastReceiver(alarmId) {
+    val receiver: AlarmsBroadcastReceiver = AlarmsBroadcastReceiver(alarmId) {
         alarmIntent = null
         scheduledTime = 0
         onAlarm()
@@ -104,7 +104,7 @@ class AlarmScheduler(
 
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // RTC does not wake the device; delivery can wait until it is awake.
-        alarmManager.set(AlarmManager.RTC, newScheduledTime, alarmIntent)
+        alarmManager.set(AlarmManager.RTC, newScheduledTime, alarmIntent!!)
 
         this.scheduledTime = newScheduledTime
     }

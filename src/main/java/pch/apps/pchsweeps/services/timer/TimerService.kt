@@ -75,7 +75,7 @@ class TimerService : Service(), EventsTimerManager {
      * Subscribe an observer to listen for [TimeEvent] notifications.
      */
     override fun registerObserver(observer: TimeEventObserver) {
-        // The observer methods and scheduleEvent require initialize() after onCreate and before
+        // The observer methods and schedule require initialize() after onCreate and before
         // onDestroy; otherwise they throw.
         if (!initialized) throw TimerServiceNotInitException()
         // Duplicates are rejected, so each observer is notified at most once per event.
@@ -94,7 +94,7 @@ class TimerService : Service(), EventsTimerManager {
     /**
      * Schedule to run an event after the indicated delay.
      */
-    override fun scheduleEvent(event: TimeEvent, delay: Long) {
+    override fun schedule(event: TimeEvent, delay: Long) {
         if (!initialized) throw TimerServiceNotInitException()
         scheduleAlarm(event, delay)
     }

@@ -169,25 +169,6 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * The chest leaves: every bottom bar plays its exit animation together; the chest's exit step
-     * starts with them, and [onEnd] runs when they are done, before the icons are restacked.
-     */
-    fun exitAnimation(onEnd: () -> Unit) {
-        AnimatorSet().apply {
-            playTogether(
-                binding.badge1.getExitAnimation(),
-                binding.badge2.getExitAnimation(),
-                binding.badge3.getExitAnimation(),
-                binding.badge4.getExitAnimation(),
-                binding.badge5.getExitAnimation()
-            )
-            addListener(ExitChestStartListener(this@OpenChestView))
-            addListener(ExitEndListener(onEnd, this@OpenChestView))
-            start()
-        }
-    }
-
-    /**
      * Returns the animator without starting it. The disclaimer is made visible once the fade-in
      * begins.
      */
@@ -253,19 +234,25 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * The chest, its prize bars and the disclaimer fade out; [onEnd] runs when they are gone, and
-     * the prize icons are raised above them.
+     * The chest leaves: every bottom bar plays its exit animation together with the prize bars'
+     * fade and the disclaimer's; the chest's exit step starts with them, and [onEnd] runs when they
+     * are done, before the prize icons are raised above them.
      */
     fun exitAnimation(onEnd: () -> Unit) {
-        val fadeChest = ObjectAnimator.ofFloat(binding.chestAnimation, View.ALPHA, 1f, 0f).apply {
-            duration = 500L
-        }
         val fadeTitle = ObjectAnimator.ofFloat(binding.title, View.ALPHA, binding.title.alpha, 0f).apply {
             duration = 500L
             addListener(HideDisclaimerListener(this@OpenChestView))
         }
         AnimatorSet().apply {
-            playTogether(fadeChest, fadeTitle, binding.prizeBars.getExitAnimationAll())
+            playTogether(
+                binding.badge1.getExitAnimation(),
+                binding.badge2.getExitAnimation(),
+                binding.badge3.getExitAnimation(),
+                binding.badge4.getExitAnimation(),
+                binding.badge5.getExitAnimation(),
+                binding.prizeBars.getExitAnimationAll(),
+                fadeTitle
+            )
             addListener(ExitChestStartListener(this@OpenChestView))
             addListener(ExitEndListener(onEnd, this@OpenChestView))
             start()

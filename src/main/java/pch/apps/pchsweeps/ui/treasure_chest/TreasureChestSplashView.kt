@@ -629,6 +629,20 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
     }
 
     /**
+     * A user-attribution promo marks the intent as a startup deep link, as a promo launch link
+     * does.
+     */
+    override fun setUserAttributionPromoFound(promoFound: Boolean) {
+        if (promoFound) intent?.putExtra("startUpDeepLink", true)
+    }
+
+    /** The init process ends the initializing phase and its progress dialog. */
+    override fun onInitProcessDone() {
+        appInitializing = false
+        pchAppProgressDialog?.dismiss()
+    }
+
+    /**
      * Ties this view into the activity's Dagger component; the component key survives state
      * restore through the Icepick field.
      */
