@@ -205,7 +205,7 @@ class TimerService : Service(), EventsTimerManager {
      * In the case of those events which can be run only once, if there is a current
      * alarm, it will be overwritten with the new one.
      */
-    private fun scheduleAlarm(event: TimeEvent, delay: Long) {
+    fun scheduleAlarm(event: TimeEvent, delay: Long) {
         Timber.tag(TIMER_SERVICE_TAG).d("Scheduling ${event} event")
 
         // The per-event lists are created in onCreate for every TimeEvent, so a missing entry
@@ -279,7 +279,7 @@ class TimerService : Service(), EventsTimerManager {
     }
 
 
-    private fun scheduleAppIdExpirationAlarm() {
+    fun scheduleAppIdExpirationAlarm() {
         val disposable = mGetTimeToAppLoadExpirationUseCase.getTimeToAppLoadExpiration()
             .subscribeOn(Schedulers.io())
             .retry(AppIdRetryPredicate)

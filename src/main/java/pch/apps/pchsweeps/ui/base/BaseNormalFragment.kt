@@ -29,7 +29,7 @@ abstract class BaseNormalFragment : Fragment() {
         lifeCycleComposite?.removeView(lifeCycleView)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //icepick
         Icepick.restoreInstanceState(this, savedInstanceState)
 

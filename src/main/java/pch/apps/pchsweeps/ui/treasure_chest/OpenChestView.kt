@@ -72,6 +72,10 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
     var pendingRunnable: Runnable? = null
     var flushGoHome: Boolean = false
     var tokenEnabled = true
+    /** The user's level for this showing; the gem sound plays only when it is known. */
+    var userLevel: String = ""
+    /** True once the chest's exit has begun. */
+    var exitStarted = false
     /** True while the prize bars roll in; a tap on the chest then skips to the flights. */
     var prizeBarAnimating = false
     /**
@@ -172,7 +176,7 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
      * Returns the animator without starting it. The disclaimer is made visible once the fade-in
      * begins.
      */
-    fun showChestRewardsDisclaimer(): ObjectAnimator =
+    fun createShowDisclaimerAnimator(): ObjectAnimator =
         ObjectAnimator.ofFloat(binding.title, View.ALPHA, 0f, 1f).apply {
             addListener(ShowDisclaimerListener(this@OpenChestView))
         }
@@ -180,12 +184,14 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
     /**
      * Takes the chest's set-up for this showing: the user type, whether tokens are part of the
      * loot, the gem assets and the disclaimer text. The title line stays hidden until
-     * [showChestRewardsDisclaimer] fades it in.
+     * [createShowDisclaimerAnimator] fades it in.
      */
     fun initialize(config: InitConfig) {
         userTypePermission = config.userTypePermission
         tokenEnabled = config.tokensEnabled
         gemsPath = "gems/${config.gemsType}"
+        userLevel = config.gemsType
+        exitStarted = false
         animationRunning = false
         flushGoHome = false
         binding.title.text = config.subtitle ?: config.title
@@ -239,6 +245,7 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
      * are done, before the prize icons are raised above them.
      */
     fun exitAnimation(onEnd: () -> Unit) {
+        exitStarted = true
         val fadeTitle = ObjectAnimator.ofFloat(binding.title, View.ALPHA, binding.title.alpha, 0f).apply {
             duration = 500L
             addListener(HideDisclaimerListener(this@OpenChestView))
@@ -287,7 +294,7 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
         AnimatorSet().apply {
             playSequentially(
                 binding.badge4.getExitAnimation(),
-                showChestRewardsDisclaimer(),
+                createShowDisclaimerAnimator(),
                 AnimatorSet().apply { playSequentially(barAnimations) }
             )
             addListener(object : Animator.AnimatorListener {

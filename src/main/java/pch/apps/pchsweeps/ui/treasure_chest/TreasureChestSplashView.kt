@@ -87,7 +87,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
      * Inflating with this view as parent attaches the splash layout as children at construction
      * time, before injection.
      */
-    private val binding: SplashBinding = SplashBinding.inflate(LayoutInflater.from(getContext()), this)
+    val binding: SplashBinding = SplashBinding.inflate(LayoutInflater.from(getContext()), this)
 
     /**
      * Resource ids for every sound the chest screen can play; loaded in onResume and unloaded in
