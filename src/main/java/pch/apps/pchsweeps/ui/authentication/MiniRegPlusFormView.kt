@@ -62,7 +62,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
      * The binding inflates into this view as the instance is built, and it must stay declared
      * above the init block, which reads it.
      */
-    private val binding = AuthMiniRegPlusFormBinding.inflate(LayoutInflater.from(context), this)
+    val binding = AuthMiniRegPlusFormBinding.inflate(LayoutInflater.from(context), this)
 
 
     override fun finishScreen() {

@@ -55,7 +55,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
      * Inflating with this as parent attaches the layout as children of the form immediately, so
      * binding is usable before attach.
      */
-    private val binding = AuthMiniRegToMiniRegPlusFormBinding.inflate(LayoutInflater.from(getContext()), this)
+    val binding = AuthMiniRegToMiniRegPlusFormBinding.inflate(LayoutInflater.from(getContext()), this)
 
     private lateinit var daggerInjector: DaggerInjectorForViewGroup
 

@@ -9,7 +9,7 @@ import pch.apps.pchsweeps.databinding.ValidateEmailDialogBinding
 
 class ValidateEmailDialog(
         context: Context,
-        private val dialogType: ValidateEmailView.DialogType,
+        val dialogType: ValidateEmailView.DialogType,
         private val externalDismissCallback: () -> Unit,
         private val successCallback: (() -> Unit)?,
         private val viewDoneCallback: (() -> Unit)?,
@@ -23,7 +23,7 @@ class ValidateEmailDialog(
 
 }) {
 
-    private val binding = ValidateEmailDialogBinding.inflate(LayoutInflater.from(context))
+    val binding = ValidateEmailDialogBinding.inflate(LayoutInflater.from(context))
 
 
     override val widthRatio: Float = 0.98f

@@ -37,7 +37,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
     private var binding: FragmentDropDownBinding? = null
     private var inProgressAnimator: Animator? = null
     private var scrollAnimator: ValueAnimator? = null
-    protected var modalListener: DropDownModalListener? = null
+    var modalListener: DropDownModalListener? = null
     protected var modalName: String? = null
 
     final override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -25,12 +25,12 @@ import pch.apps.pchsweeps.ui.game.js.JsObjectInstantWin
 class InstantWinGameFragment : BaseGameFragment<InstantWinGameView>(), InstantWinGameView, GameManager {
 
     private var gameNumber: String? = null
-    private var gameData: GameData? = null
+    var gameData: GameData? = null
     private var directoryName: String? = null
     private var rules: String? = null
     private var facts: String? = null
-    private var allTimeTokens: String? = null
-    private var multiplier = 0
+    var allTimeTokens: String? = null
+    var multiplier = 0
 
     private val selfView = this
 

@@ -42,7 +42,7 @@ class ScratchGameFragment : BaseGameFragment<ScratchGameView>(), ScratchGameView
     /**
      * Stays 0 when the "multiplierData" argument is absent.
      */
-    private var multiplierData = 0
+    var multiplierData = 0
     @Inject
     lateinit var mPresenter: ScratchGamePresenter
 
@@ -54,8 +54,8 @@ class ScratchGameFragment : BaseGameFragment<ScratchGameView>(), ScratchGameView
      * Lets lambdas and provideView return the fragment itself as the MVP view.
      */
     private val self: ScratchGameFragment = this
-    private var gameData: GameData? = null
-    private var allTimeTokens: String? = null
+    var gameData: GameData? = null
+    var allTimeTokens: String? = null
 
     override fun openInternalUrl(url: String) {
         openUrlInBrowser(url)

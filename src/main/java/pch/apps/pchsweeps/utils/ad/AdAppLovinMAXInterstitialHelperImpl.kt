@@ -59,7 +59,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         val TAG: String = AdAppLovinMAXInterstitialHelperImpl::class.java.simpleName
     }
 
-    private var interstitialAd: MaxInterstitialAd? = null
+    var interstitialAd: MaxInterstitialAd? = null
     private var adUnit: String? = null
     private var adData: AdData? = null
     private var delayInSeconds = 0
@@ -186,7 +186,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         disposables.clear()
     }
 
-    private fun notifyLoadFailed(cancelTag: String) {
+    fun notifyLoadFailed(cancelTag: String) {
         val builder = createEventBuilder()
         // Without adData no event is built, so the timeout is not cancelled and the dialog is not
         // dismissed on this path.
@@ -220,7 +220,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         interstitialAd?.loadAd()
     }
 
-    private fun showAd() {
+    fun showAd() {
         handler.removeCallbacks(timeoutRunnable)
         interstitialAd?.showAd(getKey(adData))
         adData?.let { adData ->
