@@ -144,10 +144,10 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 val v = target as ValidateEmailDialog
                 val tmp = v.binding
 
-                tmp.emailView.setContent(v.dialogType, v.sentEmail)
+                tmp.emailView.showDialog(v.dialogType, v.sentEmail)
 
-                // pendingEmail is applied after setContent, so it is not replaced by the content
-                // that setContent sets.
+                // pendingEmail is applied after showDialog, so it is not replaced by the content
+                // that showDialog sets.
                 if (v.pendingEmail != null) {
                     tmp.emailView.setEmail(v.pendingEmail!!)
                 }
@@ -156,12 +156,12 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
             15 -> {
                 val v = target as SlotsWinActivity
                 val listener = DialogDismissListener(v, 3)
-                val dialog = SlotsWinAnimationDialog(v, listener, v.soundPlayer, v.winAmount)
-                v.animationDialog = dialog
+                val dialog = SlotsWinAnimationDialog(v, listener, v.soundPlayer, v.type)
+                v.winAnimationDialog = dialog
                 // The dialog is stored on the activity and attached before show, so the activity
                 // already holds it when it is displayed.
-                v.attachAnimationDialog(dialog)
-                v.animationDialog?.show()
+                v.addLifeCycleView(dialog)
+                v.winAnimationDialog?.showDialog()
             }
             16 -> {
                 val v = target as VipStatusFragment
@@ -270,7 +270,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 // is shown anyway; the load is reported as failed only when there is no ad or it
                 // is not ready.
                 if (v.interstitialAd != null && v.interstitialAd!!.isReady) {
-                    v.showLoadedAd()
+                    v.showAd()
                 } else {
                     v.notifyLoadFailed("Ad Timed Out")
                 }

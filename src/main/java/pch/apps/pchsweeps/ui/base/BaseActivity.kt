@@ -201,7 +201,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
      */
     abstract fun createPresenter(): Presenter<V>?
 
-    protected fun addLifeCycleView(lifeCycleView: LifeCycleView?) {
+    fun addLifeCycleView(lifeCycleView: LifeCycleView?) {
         if (null == lifeCycleViewComposite) {
             lifeCycleViewComposite = LifeCycleViewComposite()
         }
