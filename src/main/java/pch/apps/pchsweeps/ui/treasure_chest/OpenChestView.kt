@@ -306,6 +306,7 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
                 override fun onAnimationCancel(animation: Animator) = Unit
                 override fun onAnimationRepeat(animation: Animator) = Unit
             })
+            bars.enterSequence = this
             start()
         }
     }

@@ -123,6 +123,18 @@ class PrizeBarsWrapper @JvmOverloads constructor(
         return animSet
     }
 
+    /** The running sequence that brings the bars in, kept so a tap can skip it. */
+    var enterSequence: Animator? = null
+
+    /**
+     * Ends the running enter sequence at once: every bar stands at its rest point and counts up
+     * its amount, as when the sequence runs to its end.
+     */
+    fun skipAnimation() {
+        enterSequence?.end()
+        enterSequence = null
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
