@@ -60,12 +60,12 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
     public ResourceHandler resourceHandler;
 
     @Override
-    public final FragmentInjectorComponent getFragmentComponent(ActivityInjectorComponent component) {
+    public final FragmentInjectorComponent createFragmentComponent(ActivityInjectorComponent component) {
         return component.getFragmentInjector();
     }
 
     @Override
-    public final void injectDependencies(BaseComponent component) {
+    public final void setComponent(BaseComponent component) {
         ((FragmentInjectorComponent) component).injectAppWallFragment(this);
     }
 
@@ -141,7 +141,7 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
 
     @Override
     @NonNull
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // Attaches to the container later, so the inflater does not attach it here.
         binding = FragmentAppWallBinding.inflate(inflater, container, false);
         return binding.getRoot();

@@ -29,7 +29,7 @@ public class SucessfulPasswordRecoverFragment extends BaseNormalFragment {
 
     @NonNull
     @Override
-    public View inflateLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragmentSucessfulRecoverPasswordBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

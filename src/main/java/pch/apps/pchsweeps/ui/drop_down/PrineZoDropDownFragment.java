@@ -74,7 +74,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
     }
 
     @Override
-    public final void inject(BaseComponent baseComponent) {
+    public final void setComponent(BaseComponent baseComponent) {
         ((FragmentInjectorComponent) baseComponent).injectPrineZoDropDownFragment(this);
     }
 
@@ -90,7 +90,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
 
     @Override
     @NonNull
-    public final View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // Each required child is looked up in turn and id is updated before each lookup, so a
         // failure reports the name of the first missing view.
         View view = inflater.inflate(R.layout.drop_down_tokens_status_fragment, container, false);

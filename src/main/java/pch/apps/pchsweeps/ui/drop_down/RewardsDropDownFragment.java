@@ -88,7 +88,7 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
 
     @NonNull
     @Override
-    public View onCreateView(@NonNull final LayoutInflater inflater,
+    public View createContentView(@NonNull final LayoutInflater inflater,
                              @Nullable final ViewGroup container) {
         final View root = inflater.inflate(R.layout.drop_down_rewards_fragment, container, false);
 
@@ -101,13 +101,13 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
     }
 
     @Override
-    public void injectDependencies(@NonNull final BaseComponent component) {
+    public void setComponent(@NonNull final BaseComponent component) {
         ((FragmentInjectorComponent) component).injectRewardsDropDownFragment(this);
     }
 
     @Override
     public FragmentInjectorComponent createFragmentComponent(ActivityInjectorComponent component) {
-        return component.fragmentInjectorComponent();
+        return component.getFragmentInjector();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
     }
 
     @Override
-    public final void inject(BaseComponent baseComponent) {
+    public final void setComponent(BaseComponent baseComponent) {
         ((FragmentInjectorComponent) baseComponent).injectUserLevelDropDownFragment(this);
     }
 
@@ -86,7 +86,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
 
     @Override
     @NonNull
-    public final View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // Required children are checked one by one and id tracks the current lookup, so the
         // exception names the first missing view.
         View view = inflater.inflate(R.layout.drop_down_user_level_fragment, container, false);

@@ -56,7 +56,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
     public ResourceHandler resourceHandler;
 
     @Override
-    public void inject(BaseComponent baseComponent) {
+    public void setComponent(BaseComponent baseComponent) {
         ((FragmentInjectorComponent) baseComponent).injectWelcomeTokensDropDownFragment(this);
     }
 
@@ -91,7 +91,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
 
     @NonNull
     @Override
-    public android.view.View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public android.view.View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // Each required child is looked up in turn, and missingId names the one being checked. The
         // first absent view ends the chain and is reported by resource name in the exception
         // below.
@@ -225,7 +225,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
     }
 
     @Override
-    public FragmentInjectorComponent getFragmentComponent(ActivityInjectorComponent baseComponent) {
+    public FragmentInjectorComponent createFragmentComponent(ActivityInjectorComponent baseComponent) {
         return baseComponent.getFragmentInjector();
     }
 

@@ -91,7 +91,7 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
     }
 
     @Override
-    public void inject(BaseComponent baseComponent) {
+    public void setComponent(BaseComponent baseComponent) {
         ((FragmentInjectorComponent) baseComponent).injectUserLevelUpDropDownFragment(this);
     }
 
@@ -118,7 +118,7 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
      */
     @NonNull
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         View view = inflater.inflate(2131624089, container, false);
         int missingId = 2131427638;
         View bottomPartView = ViewBindings.findChildViewById(view, 2131427638);
@@ -301,7 +301,7 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
     }
 
     @Override
-    public FragmentInjectorComponent getFragmentComponent(ActivityInjectorComponent baseComponent) {
+    public FragmentInjectorComponent createFragmentComponent(ActivityInjectorComponent baseComponent) {
         return baseComponent.getFragmentInjector();
     }
 
