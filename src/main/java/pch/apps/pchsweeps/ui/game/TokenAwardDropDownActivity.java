@@ -34,7 +34,7 @@ import pch.apps.pchsweeps.utils.AppPref;
 
 import timber.log.Timber;
 
-public class TokenAwardDropDownActivity extends BaseActivity<Object> implements View, DropDownModalListener, TokenAwardedFragment.AnimationController {
+public class TokenAwardDropDownActivity extends BaseActivity<View> implements View, DropDownModalListener, TokenAwardedFragment.AnimationController {
 
 	public static final String EXTRA_AWARD_TYPE = "type";
 
@@ -100,7 +100,7 @@ public class TokenAwardDropDownActivity extends BaseActivity<Object> implements 
 	}
 
 	@Override
-	public final Presenter<Object> createPresenter() {
+	public final Presenter<View> createPresenter() {
 		return presenter;
 	}
 
