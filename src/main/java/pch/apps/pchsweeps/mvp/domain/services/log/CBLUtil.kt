@@ -42,4 +42,17 @@ interface CBLUtil: UserPermissionsUtil {
             .toV2Single()
             .map { permissions -> getBusinessLocationForUser(permissions, isFromSlots) }
 
+    // The location lookups under the name their callers use: by content path, or by the slots flag.
+    fun getCentralBusinessLocationSingle(
+            sessionService: SessionService,
+            currentContentPath: String?
+    ): Single<BaseLogService.CentralBusinessLocationType> = getCentralBusinessLocation(sessionService, currentContentPath)
+
+    fun getCentralBusinessLocationSingle(
+            sessionService: SessionService,
+            isFromSlots: Boolean
+    ): Single<BaseLogService.CentralBusinessLocationType> = getCentralBusinessLocation(sessionService, isFromSlots)
+
+    // Whether the user type has full access (canAccess of UserPermissionsUtil).
+    fun isPermitted(userTypePermission: UserTypePermission): Boolean = canAccess(userTypePermission)
 }
