@@ -41,7 +41,7 @@ class SetPasswordFetchUserDetailsUseCaseImpl(
                             .subscribeOn(Schedulers.io())
                     )
             }
-            .filter { userDetails -> userDetails != null }
+            .filter { userDetails -> userDetails != null } as Observable<UserDetails>
     }
 
 

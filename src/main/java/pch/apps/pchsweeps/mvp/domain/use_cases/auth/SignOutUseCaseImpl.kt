@@ -9,6 +9,7 @@ import pch.apps.pchsweeps.mvp.domain.services.calvara.PreBankCalvaRaEntriesServi
 import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogService
 import pch.apps.pchsweeps.mvp.domain.services.token_bank.TokenBankService
 import pch.apps.pchsweeps.mvp.domain.use_cases.AppLoadManagerUtil
+import pch.apps.pchsweeps.mvp.domain.use_cases.session.GetLibraryVersionsUtil
 import pch.apps.pchsweeps.persistence.cloud_variables.CloudVariablesDao
 import pch.apps.pchsweeps.utils.ktx.toV2Completable
 import pch.apps.pchsweeps.utils.ktx.toV2Single
@@ -22,7 +23,7 @@ class SignOutUseCaseImpl(
     private val sessionLogService: SessionLogService,
     private val tokenBankService: TokenBankService,
     val context: PCHApp
-) : SignOutUseCase, AppLoadManagerUtil {
+) : SignOutUseCase, AppLoadManagerUtil, GetLibraryVersionsUtil {
 
     /**
      * Each step below is only built here; nothing runs until the returned Completable is

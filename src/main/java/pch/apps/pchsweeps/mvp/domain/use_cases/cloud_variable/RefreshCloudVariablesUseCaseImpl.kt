@@ -16,7 +16,7 @@ class RefreshCloudVariablesUseCaseImpl(private val sessionService: SessionServic
         // the chain without touching credentials.
         return getCentralBusinessLocation(sessionService, pipeSection).toV1Single2().flatMapCompletable { cbl ->
             sessionService.getCredentials(SessionService.CredentialsType.EMH).flatMapCompletable { userCredentials ->
-                if (userCredentials.userId.isNotBlank() && userCredentials.accessToken.isNotBlank()) {
+                if (userCredentials.userId.isNotBlank() && userCredentials.emh.isNotBlank()) {
                     Timber.d("Refreshing user's Cloud Variables.")
                     // The refresh result is discarded; only its success or failure reaches the
                     // caller.

@@ -42,7 +42,7 @@ class SetFirstTimeDateRegistrationTypeUseCaseImpl(
                         if (cloudVariableKey != null) {
                             // A failed read is mapped to null, so a read error is treated like a
                             // missing date and leads to a write.
-                            cloudVariablesDao.getCloudVariable(user.credentials, cloudVariableKey, cbl).toV1Single2().j { null }.flatMapCompletable { firstTimeDate ->
+                            cloudVariablesDao.getCloudVariable<String?>(user.credentials, cloudVariableKey, cbl).toV1Single2().onErrorReturn { null }.flatMapCompletable { firstTimeDate ->
                                 if (firstTimeDate.isNullOrEmpty()) {
                                     // Uses the time from MyTrueTime rather than the device clock,
                                     // formatted with a numeric zone offset.

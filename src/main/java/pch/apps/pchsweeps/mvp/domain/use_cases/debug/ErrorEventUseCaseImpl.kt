@@ -19,7 +19,7 @@ class ErrorEventUseCaseImpl(
         return sessionService.permissionLevel.toV2Single().flatMapCompletable { userTypePermission ->
             val location = getBusinessLocationForUser(
                 userTypePermission = userTypePermission,
-                useSlots = false
+                isSlotsUser = false
             )
             // The location is resolved with useSlots set to false before the error is sent, so
             // each error log carries the location for the current permission level.

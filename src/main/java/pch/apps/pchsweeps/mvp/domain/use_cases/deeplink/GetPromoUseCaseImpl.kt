@@ -32,19 +32,19 @@ class GetPromoUseCaseImpl(
         // credentials and sends their token.
         val promoResponse = if (userType == UserTypePermission.GUEST) {
             promoService.getPromoWithKey(
-                userToken = null,
+                promoType = null,
                 promoKey = promoKey,
-                language = deepLink,
-                promoTP = promoOptionalData?.promoTP
+                sessionId = deepLink,
+                userId = promoOptionalData?.promoTP
             )
         } else {
-            sessionService.getCredentials(SessionService.CredentialsType.PLAIN).map { it.token }
+            sessionService.getCredentials(SessionService.CredentialsType.PLAIN).map { it.gmt }
                 .flatMap {
                     promoService.getPromoWithKey(
-                        userToken = it,
+                        promoType = it,
                         promoKey = promoKey,
-                        language = deepLink,
-                        promoTP = promoOptionalData?.promoTP
+                        sessionId = deepLink,
+                        userId = promoOptionalData?.promoTP
                     )
                 }
         }
@@ -71,21 +71,21 @@ class GetPromoUseCaseImpl(
             // fails.
             Completable.merge(
                 appDataService.setProperty(
-                    propertyName = AppDataService.ContentPathProperties.PROMO_ORIGIN,
-                    contentPath = contentPath,
+                    appDataProperties = AppDataService.ContentPathProperties.PROMO_ORIGIN,
+                    key = contentPath,
                     value = PromoProperties(
-                        mediaSource = promoData?.mediaSource,
-                        campaignCode = promoData?.campaignCode,
-                        promoUrl = promoKey,
-                        origin = contentPath,
+                        promoMediaSource = promoData?.mediaSource,
+                        promoCampaignCode = promoData?.campaignCode,
+                        promoKey = promoKey,
+                        promoContent = contentPath,
                     )
                 ),
-                sessionLogService.setPromoProperties(
+                sessionLogService.logPromo(
                     promoProperties = PromoProperties(
-                        mediaSource = promoData?.mediaSource,
-                        campaignCode = promoData?.campaignCode,
-                        promoUrl = promoKey,
-                        origin = contentPath,
+                        promoMediaSource = promoData?.mediaSource,
+                        promoCampaignCode = promoData?.campaignCode,
+                        promoKey = promoKey,
+                        promoContent = contentPath,
                     )
                 ).mergeWith(sessionService.applyPromoData(promoOptionalData)).toV1Completable()
             ).toSingle { promoResponse }

@@ -21,15 +21,15 @@ class OnPromoLinkDetectedUseCaseImpl(
     private val appDataService: AppDataService,
     private val userAttributionService: UserAttributionService
 ) : OnPromoLinkDetectedUseCase,
-    AppLoadManagerUtil
+    AppLoadManagerUtil, PromoUtils
 
 {
-    override fun execute(
+    override fun detectPromoLink(
         uri: Uri,
         includeBaseUrl: Boolean,
         source: String?
     ): Single<OnPromoLinkDetectedUseCase.PromoDeepLinkResult> {
-        val promoData = uri.extractPromoData()
+        val promoData = extractPromoData(uri)
 
         val setupSessionSingle = if (promoData.isAutoLoginRequired) {
             Timber.d("Credentials included as part of the deep link, auto-logging the user in")
@@ -38,12 +38,12 @@ class OnPromoLinkDetectedUseCaseImpl(
             val promoCredentials = UserCredentials(gmt, promoPassword)
 
             fun signIn(cbl: BaseLogService.CentralBusinessLocationType) = sessionService.setRememberSession(true).toV1Completable()
-                .andThen(sessionService.loginWithCredentials(promoCredentials, false, cbl = cbl))
+                .andThen(sessionService.loginWithCredentials(promoCredentials, false, locationType = cbl))
 
             getCentralBusinessLocationSingle(sessionService, source).toV1Single().flatMap { cbl ->
                 sessionService.getCredentials(SessionService.CredentialsType.EMH)
                     .flatMap {
-                        val credUsername = it.username
+                        val credUsername = it.gmt
 
                         when {
                             //if the user tries to log in with credentials of the user
@@ -87,13 +87,13 @@ class OnPromoLinkDetectedUseCaseImpl(
                     .flatMap { userType ->
 
                         val resultSingle = if (promoData.isAutoLoginRequired) Single.just(promoData.gmt)
-                        else sessionService.getCredentials(SessionService.CredentialsType.PLAIN).map { it.username }
+                        else sessionService.getCredentials(SessionService.CredentialsType.PLAIN).map { it.gmt }
 
                         resultSingle.map { email ->
                             OnPromoLinkDetectedUseCase.PromoDeepLinkResult(
-                                isDeepLinkDetected = true,
-                                isAutoLoggedIn = promoData.isAutoLoginRequired,
-                                deepLinkData = OnPromoLinkDetectedUseCase.PromoDeepLinkDetectedHolder(
+                                isSuccessful = true,
+                                isAutoLoginRequired = promoData.isAutoLoginRequired,
+                                holder = OnPromoLinkDetectedUseCase.PromoDeepLinkDetectedHolder(
                                     deepLink = promoData.deepLink,
                                     promoKey = promoData.promoKey,
                                     gmt = email,
@@ -114,9 +114,9 @@ class OnPromoLinkDetectedUseCaseImpl(
             // fall back to a result that carries the error
             .onErrorReturn {
                 OnPromoLinkDetectedUseCase.PromoDeepLinkResult(
-                    isDeepLinkDetected = true,
-                    isAutoLoggedIn = false,
-                    deepLinkData = null,
+                    isSuccessful = true,
+                    isAutoLoginRequired = false,
+                    holder = null,
                     it,
                     gmt = promoData.gmt
                 )
@@ -126,9 +126,9 @@ class OnPromoLinkDetectedUseCaseImpl(
     private fun getBaseUrl(source: String?): Single<String> = getAppLoadManagerObservable(
         sessionService,
         appDataService,
-        checkSession = true,
-        fetchUserInfo = false,
-        promoSource = source
+        isPollRun = true,
+        isInternal = false,
+        currentContentPath = source
     ).toV1Observable()
         .first()
         .toSingle()

@@ -64,7 +64,7 @@ class ValidatePromoActivityUseCaseImpl(
             // The first carousel holding a matching card; the card itself counts only on the current carousel.
             val targetCarousel: CarouselMissions? = carouselsHolder.allCarousels.find {
                val targetMissionFromCarousel =
-                  it.missionCards.find { it.name == contentPathToValidate }
+                  it.carouselCards.find { it.name == contentPathToValidate }
                // A match on any other carousel still picks that carousel, but leaves targetMission
                // null.
                if (targetMissionFromCarousel != null && it.id == carouselsHolder.currentCarousel.id) {
@@ -95,7 +95,7 @@ class ValidatePromoActivityUseCaseImpl(
                if (targetMission != null) {
                   // The card's relativeMission picks which mission's progressText is shown; any
                   // value other than MISSION1 uses mission2Info.
-                  if (targetMission?.relativeMission == CarouselMissions.MissionNumber.MISSION1) {
+                  if (targetMission?.relativeMissionByCarousel == CarouselMissions.MissionNumber.MISSION1) {
                      targetCarousel?.mission1Info?.progressText ?: ""
                   } else {
                      targetCarousel?.mission2Info?.progressText ?: ""
@@ -118,7 +118,7 @@ class ValidatePromoActivityUseCaseImpl(
             val fullRegScreen = appLoadManager.fullRegScreensMap
             // Fully registered users are searched in the full registration screens, everyone else
             // in the mini ones.
-            val screen = if(sessionService.isFullRegistered(userType)) fullRegScreen else miniRegScreen
+            val screen = if(canAccess(userType)) fullRegScreen else miniRegScreen
             val header = run {
                // Subscreen paths never get a header, so the screen map is not read for them.
                if (contentPathToValidate.contains("PATH_SUBSCREEN_")) {
@@ -126,11 +126,11 @@ class ValidatePromoActivityUseCaseImpl(
                }
                // Throws if the chosen screen map is null.
                screen!!.forEach infoScreen@{
-                  it.value._content?._items?.forEach contentItems@{ key ->
+                  it.value?._content?._items?.forEach contentItems@{ key ->
                      if (key._actionPath == contentPathToValidate) {
                         // The header is the name of the first screen with an item whose action
                         // path equals the validated path; no match gives null.
-                        return@run it.value._name
+                        return@run it.value?._name
                      }
                   }
                }
@@ -140,9 +140,9 @@ class ValidatePromoActivityUseCaseImpl(
                isValid = isValid,
                missionCard = targetMission,
                carouselNumber = carouselNumber,
-               carouselProgressTitle = progressText,
-               type = type,
-               header =  header
+               globalMissionID = progressText,
+               contentType = type,
+               screenKey =  header
             )
 
          }

@@ -1,27 +1,17 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.session
 
+import mediation.sdkinfo.StringCallable
 import pch.apps.pchsweeps.PCHApp
+import pch.apps.pchsweeps.mvp.domain.services.log.session.model.SdkProperties
 
 import rx.Single
 
 interface GetLibraryVersionsUtil {
     /**
-     * Runs when subscribed, not when called. Each of the three lookups happens inside the
-     * callable, so an exception from any one reaches the subscriber as an error.
+     * Runs when subscribed, not when called. The lookup of the mediated networks' adapter versions
+     * happens inside the callable, so an exception from it reaches the subscriber as an error.
      */
-    fun fetchLibraryVersions(context: PCHApp): Single<Map<String, String?>> {
-        return Single.fromCallable {
-            val virtualMachineLib = getVmVersion()
-            val googlePlayServicesLib = getGooglePlayServicesVersion(context)
-            val autoAppOpenLib = getAutoAppOpenVersion(context.packageName)
-
-            // Each map key is the client's DEFAULT_CATEGORY constant, so callers look versions up
-            // by those constants. A value may be null.
-            mapOf(
-                VirtualMachineClient.DEFAULT_CATEGORY to virtualMachineLib,
-                GooglePlayServicesClient.DEFAULT_CATEGORY to googlePlayServicesLib,
-                AutoClient.DEFAULT_CATEGORY to autoAppOpenLib
-            )
-        }
+    fun fetchLibraryVersions(context: PCHApp): Single<SdkProperties> {
+        return Single.fromCallable(StringCallable(context, 0)).map { it as SdkProperties }
     }
 }

@@ -162,14 +162,14 @@ class InitAppsFlyerUseCaseImpl(
                         campaign,
                         promoKey,
                         installTime = installTime,
-                        wasSSOFound = wasSSOFound,
+                        wasSSOCookieFound = wasSSOFound,
                         promoOptionalData = promoOptionalData,
                         tid = tid
                     )
                 }
                 // The save is started and not awaited, so this callback returns before the write
                 // finishes.
-                userAttributionService.saveUserAttribution(userAttributionResult).emptySubscribe()
+                userAttributionService.saveUserAttribution(userAttributionResult).subscribe()
             }
 
             override fun onConversionDataFail(data: String?) {
@@ -186,9 +186,9 @@ class InitAppsFlyerUseCaseImpl(
                     "appsflyer_error",
                     "appsflyer_error",
                     installTime = formattedAttributionTimestamp,
-                    wasSSOFound = false
+                    wasSSOCookieFound = false
                 )
-                userAttributionService.saveUserAttribution(userAttributionResult).emptySubscribe()
+                userAttributionService.saveUserAttribution(userAttributionResult).subscribe()
             }
 
             // Open attribution is only logged and never saved.

@@ -12,18 +12,18 @@ import rx.functions.Func2
 class KotlinFunctionAdapter(val function: Function2<*, *, *>, val type: Int) : BiFunction<Any?, Any?, Any?>,
     Func2<Any?, Any?, Any?> {
 
-    override fun apply(t1: Any?, t2: Any?): Any? {
+    override fun apply(t1: Any, t2: Any): Any {
         return when (type) {
             0 -> {
-                (function as Function2<Any?, Any?, AdditionalData?>).invoke(t1, t2) as AdditionalData?
+                (function as Function2<Any?, Any?, AdditionalData?>).invoke(t1, t2) as AdditionalData
             }
 
             2 -> {
-                (function as Function2<Any?, Any?, TrackInstallEventUseCaseImpl.Result?>).invoke(t1, t2) as TrackInstallEventUseCaseImpl.Result?
+                (function as Function2<Any?, Any?, TrackInstallEventUseCaseImpl.Result?>).invoke(t1, t2) as TrackInstallEventUseCaseImpl.Result
             }
 
             else -> {
-                (function as Function2<Any?, Any?, TrackUserVisitUseCaseImpl.RegDates?>).invoke(t1, t2) as TrackUserVisitUseCaseImpl.RegDates?
+                (function as Function2<Any?, Any?, TrackUserVisitUseCaseImpl.RegDates?>).invoke(t1, t2) as TrackUserVisitUseCaseImpl.RegDates
             }
         }
     }

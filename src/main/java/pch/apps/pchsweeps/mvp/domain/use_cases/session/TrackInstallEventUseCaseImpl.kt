@@ -18,7 +18,7 @@ class TrackInstallEventUseCaseImpl(
      * Logs a custom install event; a null or empty source or campaign falls back to the user's
      * stored original values, while installDate is passed through unchanged.
      */
-    override fun track(source: String?, campaign: String?, installDate: String): Completable {
+    override fun trackInstallEvent(source: String?, campaign: String?, installDate: String): Completable {
         // Both lookups must succeed before logging; if either errors, the zip fails and no event
         // is logged.
         return Single.zip(
@@ -26,16 +26,16 @@ class TrackInstallEventUseCaseImpl(
             /*single2*/ sessionService.userSource,
             /*combineFun*/ { userTypePermission, userSource -> Result(userTypePermission, userSource) }
         ).flatMapCompletable { result ->
-            val cbl = result.userTypePermission.getBusinessLocationForSlots(false)
+            val cbl = getBusinessLocationForUser(result.userTypePermission, false)
             // isNullOrEmpty treats "" the same as null, so an empty argument never overrides the
             // stored source.
             val finalSource = if (source.isNullOrEmpty()) result.userSource.originalSource else source
             val finalCampaign = if (campaign.isNullOrEmpty()) result.userSource.originalCampaign else campaign
             return@flatMapCompletable sessionLogService.logCustomEvent(
-                source = finalSource,
-                campaign = finalCampaign,
-                installDate = installDate,
-                cbl = cbl
+                optionOne = finalSource,
+                optionTwo = finalCampaign,
+                eventName = installDate,
+                centralBusinessLocation = cbl
             )
         }
     }

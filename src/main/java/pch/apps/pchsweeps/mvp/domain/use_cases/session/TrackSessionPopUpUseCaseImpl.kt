@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.session
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
@@ -60,7 +61,7 @@ class TrackSessionPopUpUseCaseImpl(
         modalType: String,
         promoPath: String?,
         eventSource: RegistrationEventsUseCase.EventSource?
-    ): Completable {
+    ): CompletableFromSingle<*> {
         // The permission level is fetched first because it feeds both the carousel config lookup
         // and the business location passed to logModal.
         return sessionService.permissionLevel.toV2().flatMap { permission ->
@@ -81,7 +82,7 @@ class TrackSessionPopUpUseCaseImpl(
                                     // name equals promoPath exactly, and the source then falls
                                     // back to TILE.
                                     it.any {
-                                        it.missionCards.any {
+                                        it.carouselCards.any {
                                             it.name == promoPath
                                         }
                                     }
@@ -119,6 +120,6 @@ class TrackSessionPopUpUseCaseImpl(
                     getBusinessLocationForUser(permission, false)
                 ).andThen(Single.just(""))
             }
-        }.ignoreElement()
+        }.ignoreElement() as CompletableFromSingle<*>
     }
 }

@@ -42,7 +42,7 @@ class TrackUserSessionEventUseCaseImpl(
     private val context: PCHApp,
     private val promoService: PromoService
 ) : TrackUserSessionEventUseCase,
-    AppLoadManagerUtil {
+    AppLoadManagerUtil, GetLibraryVersionsUtil {
 
     /**
      * A null exception means the action succeeded, and full session properties are collected and
@@ -101,14 +101,14 @@ class TrackUserSessionEventUseCaseImpl(
                             // piece at any level gives false.
                             return@zip ResultWrapper(
                                 visitEventProperties = VisitEventProperties(
-                                    source = userSessionData.источник,
-                                    campaign = userSessionData.кампания,
-                                    moduleType = null,
-                                    position = null,
-                                    visitLocalTime = sessionStart,
-                                    visitGmtTime = sessionStart,
+                                    userAttributionMediaSource = userSessionData.originalMediaSource,
+                                    userAttributionCampaign = userSessionData.originalCampaign,
+                                    promoProperties = null,
+                                    isFirstOpen = null,
+                                    firstVisit = sessionStart,
+                                    lastVisit = sessionStart,
                                     // An auto login from user attribution does not count as a visit
-                                    numberOfVisits = if (method == SignInMethod.AUTO_LOGIN_USER_ATTRIBUTION) {
+                                    lifeTimeVisitsIncrement = if (method == SignInMethod.AUTO_LOGIN_USER_ATTRIBUTION) {
                                         // An auto login that comes from user attribution is
                                         // recorded with zero visits, so it does not add to the
                                         // visit count.
@@ -118,17 +118,17 @@ class TrackUserSessionEventUseCaseImpl(
                                         // counts as exactly one visit.
                                         1.0
                                     },
-                                    promoType = null
+                                    isRestore = null
                                 ),
                                 pchUserSessionProperties = PCHUserSessionProperties(
-                                    userSessionData.timeZone,
-                                    userSessionData.userId,
-                                    userDetails.userLevel.getlevelId(),
-                                    userSessionData.currentLevel,
+                                    userSessionData.oat,
+                                    userSessionData.gmt,
+                                    userDetails.level.levelName,
+                                    userSessionData.regLevel,
                                     tokenBalance.getBalance().toLong(),
-                                    userSessionData.circCount,
+                                    userSessionData.subscriptions,
                                     vipBadgeStatus.description,
-                                    !userSessionData.isGuest,
+                                    !userSessionData.sellUserData,
                                     if (TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS == trackType
                                         || TrackUserSessionEventUseCase.TrackType.SIGN_UP == trackType
                                     ) {
@@ -151,7 +151,7 @@ class TrackUserSessionEventUseCaseImpl(
                                     },
                                     userSessionData.segments
                                 ),
-                                personalUserSessionProperties = userSessionData.personalUserSessionProperties,
+                                personalUserSessionProperties = userSessionData.personalUserData,
                                 sdkProperties = sdksVersions,
                                 persistUserProperties = persistUserProperties,
                                 emailEventsEnable = appLoadManager.v26Config?.emailEvents?.eventsEnabled == true
@@ -171,8 +171,8 @@ class TrackUserSessionEventUseCaseImpl(
                                             pchUserSessionProperties = result.pchUserSessionProperties,
                                             personalUserSessionProperties = result.personalUserSessionProperties,
                                             sdkProperties = result.sdkProperties,
-                                            siteId = cbl,
-                                            persistUserProperties = result.persistUserProperties
+                                            centralBusinessLocation = cbl,
+                                            includeUserDates = result.persistUserProperties
                                         ),
                                         sessionLogService.logUserCredentials(
                                             credentials = credentials,
@@ -224,7 +224,7 @@ class TrackUserSessionEventUseCaseImpl(
                                     pchUserSessionProperties = result.pchUserSessionProperties,
                                     personalUserSessionProperties = result.personalUserSessionProperties,
                                     sdkProperties = result.sdkProperties,
-                                    persistUserProperties = result.persistUserProperties
+                                    includeUserDates = result.persistUserProperties
                                 )
                             }
                             // All three upgrade types share one signed-in session event. They
@@ -272,17 +272,17 @@ class TrackUserSessionEventUseCaseImpl(
                     // exception message falls back to the generic sign-in text.
                     TrackUserSessionEventUseCase.TrackType.SIGN_IN -> {
                         sessionLogService.logSignIn(
-                            eventDescription = exception.message ?: "Generic Sign In Error",
+                            signInSource = exception.message ?: "Generic Sign In Error",
                             signInMethod = method!!,
-                            siteId = cbl
+                            centralBusinessLocation = cbl
                         )
                     }
                     // Sign-up failures and upgrade failures are written to the same generic event
                     // and share one fallback text.
                     TrackUserSessionEventUseCase.TrackType.SIGN_UP -> {
                         sessionLogService.logEvent(
-                            eventDescription = exception.message ?: "Generic Sign Up/Upgrade Error",
-                            siteId = cbl
+                            villa = exception.message ?: "Generic Sign Up/Upgrade Error",
+                            centralBusinessLocation = cbl
                         )
                     }
                     // A pre-upgrade failure is logged the same way as an upgrade failure, unlike
@@ -292,8 +292,8 @@ class TrackUserSessionEventUseCaseImpl(
                     TrackUserSessionEventUseCase.TrackType.UPGRADE_ADDPASSWORD,
                     TrackUserSessionEventUseCase.TrackType.PRE_UPGRADE_ADDPASSWORD -> {
                         sessionLogService.logEvent(
-                            eventDescription = exception.message ?: "Generic Sign Up/Upgrade Error",
-                            siteId = cbl
+                            villa = exception.message ?: "Generic Sign Up/Upgrade Error",
+                            centralBusinessLocation = cbl
                         )
                     }
                 }

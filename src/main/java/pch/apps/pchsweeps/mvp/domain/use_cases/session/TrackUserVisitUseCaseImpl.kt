@@ -39,7 +39,7 @@ class TrackUserVisitUseCaseImpl(
     private val appDataService: AppDataService,
     private val userAttributionService: UserAttributionService,
     private val context: PCHApp
-) : TrackUserVisitUseCase, CBLUtil {
+) : TrackUserVisitUseCase, CBLUtil, GetLibraryVersionsUtil {
 
     override fun trackVisit(
         overrideFirstName: String?,
@@ -77,9 +77,9 @@ class TrackUserVisitUseCaseImpl(
                                 .toSingle().subscribeOn(Schedulers.io()),
                             fetchLibraryVersions(context).subscribeOn(Schedulers.io()),
                             Single.zip(
-                                cloudVariablesDao.getCloudVariable(credentials, "pchApp.firstTimeUser.UMiniRegPlus_Date", cbl)
+                                cloudVariablesDao.getCloudVariable<String>(credentials, "pchApp.firstTimeUser.UMiniRegPlus_Date", cbl)
                                         .onErrorResumeNext { Single.just("") },
-                                cloudVariablesDao.getCloudVariable(credentials,"pchApp.firstTimeUser.UFullReg_Date", cbl)
+                                cloudVariablesDao.getCloudVariable<String>(credentials,"pchApp.firstTimeUser.UFullReg_Date", cbl)
                                         .onErrorResumeNext { Single.just("") },
                                 { miniRegPlusDate, fullRegDate -> RegDates(miniRegPlusDate, fullRegDate) }
                             ).toV1Single().subscribeOn(Schedulers.io()),
@@ -95,8 +95,8 @@ class TrackUserVisitUseCaseImpl(
                                 // formatted time fills both time fields, and 1.0 is passed for
                                 // full sessions against 0.0 for guests.
                                 val properties = VisitEventProperties(
-                                    if (overrideFirstName.isNullOrEmpty()) basicUserData.firstName else overrideFirstName,
-                                    if (overrideLastName.isNullOrEmpty()) basicUserData.lastName else overrideLastName,
+                                    if (overrideFirstName.isNullOrEmpty()) basicUserData.originalMediaSource else overrideFirstName,
+                                    if (overrideLastName.isNullOrEmpty()) basicUserData.originalCampaign else overrideLastName,
                                     PromoProperties(
                                         promoMediaSource,
                                         promoCampaignCode,
@@ -111,24 +111,24 @@ class TrackUserVisitUseCaseImpl(
                                     promoFlag
                                 )
 
-                                // The doNotSell field is the negation of optedOut. This inversion
-                                // has to stay in step with however optedOut is produced.
+                                // The doNotSell field is the negation of sellUserData. This inversion
+                                // has to stay in step with however sellUserData is produced.
                                 ResultWrapper(
                                     properties,
                                     PCHUserSessionProperties(
                                         oat = basicUserData.oat,
                                         gmt = basicUserData.gmt,
-                                        userLevel = userDetails.userLevel.getlevelId(),
+                                        pchLevel = userDetails.level.levelName,
                                         regLevel = basicUserData.regLevel,
-                                        tokenBalance = tokenBalance.balance.toLong(),
-                                        categories = basicUserData.subscriptions,
-                                        badge = vipBadgeStatus.description,
-                                        doNotSell = !basicUserData.optedOut,
+                                        currentTokens = tokenBalance.balance.toLong(),
+                                        subscriptions = basicUserData.subscriptions,
+                                        vipLevel = vipBadgeStatus.description,
+                                        doNotSell = !basicUserData.sellUserData,
                                         miniRegPlusDate = regDates.miniRegPlusDate,
                                         fullRegDate = regDates.fullRegDate,
                                         segments = basicUserData.segments
                                     ),
-                                    basicUserData.personalUserSessionProperties,
+                                    basicUserData.personalUserData,
                                     sdksVersions,
                                     persistUserProperties
                                 )
@@ -217,7 +217,7 @@ class TrackUserVisitUseCaseImpl(
     /**
      * Used to hold any data from every async call
      */
-    private data class ResultWrapper(
+    data class ResultWrapper(
         val visitEventProperties: VisitEventProperties,
         val pchUserSessionProperties: PCHUserSessionProperties?,
         val personalUserSessionProperties: PersonalUserSessionProperties?,

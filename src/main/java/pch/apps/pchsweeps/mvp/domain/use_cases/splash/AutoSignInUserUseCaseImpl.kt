@@ -22,7 +22,7 @@ class AutoSignInUserUseCaseImpl(
     val userAttributionService: UserAttributionService,
     val sessionService: SessionService,
     val promoService: PromoService
-): AutoSignInUserUseCase, CBLUtil {
+): AutoSignInUserUseCase, CBLUtil, PromoUtils {
     override fun signIn(uri: Uri?, promoEnabled: Boolean, path: String?) =
         getCentralBusinessLocation(sessionService, path)
             .flatMap { cbl ->
@@ -35,13 +35,13 @@ class AutoSignInUserUseCaseImpl(
                                     // if session attribution was found sign into the session
                                     if (attributionResult.userCredentials != null)
                                         sessionService.loginWithCredentials(
-                                            credentials = attributionResult.userCredentials,
-                                            forceLogin = false,
-                                            cbl = cbl
+                                            userCredentials = attributionResult.userCredentials,
+                                            saveUser = false,
+                                            locationType = cbl
                                         )
                                     // sign into the session using the attribution cookie
                                     else
-                                        sessionService.getLocationCode(attributionResult.ssoCookie ?: "", cbl = cbl)
+                                        sessionService.getLocationCode(attributionResult.ssoCookie ?: "", businesslocation = cbl)
                                 request.flatMap {
                                     sessionService.getCredentials(SessionService.CredentialsType.EMH)
                                         .map { credentials: UserCredentials ->
@@ -61,7 +61,7 @@ class AutoSignInUserUseCaseImpl(
                             }
                             // proceed to promo resolution
                             uri != null && promoEnabled -> {
-                                val extractedPromoData = PromoUtils.extractPromoData(uri)
+                                val extractedPromoData = extractPromoData(uri)
                                 when {
                                     // not all required params are present, fall back to checking the session if it exists
                                     !extractedPromoData.isAutoLoginRequired -> {
@@ -79,9 +79,9 @@ class AutoSignInUserUseCaseImpl(
                                                     sessionCredentials.gmt.isEmpty() -> {
                                                         Timber.d("promo credentials detected, no session found, signing in the user");
                                                         return@flatMap sessionService.loginWithCredentials(
-                                                            credentials = promoCredentials,
-                                                            forceLogin = true,
-                                                            cbl = cbl
+                                                            userCredentials = promoCredentials,
+                                                            saveUser = true,
+                                                            locationType = cbl
                                                         )
                                                             .map { PromoSignInResult(type = PromoSignInType.CLEAN, error = null) }
                                                             .onErrorReturn { error -> PromoSignInResult(type = PromoSignInType.ERROR, error = error) }
@@ -91,9 +91,9 @@ class AutoSignInUserUseCaseImpl(
                                                         return@flatMap sessionService.clearUserData()
                                                             .andThen(
                                                                 sessionService.loginWithCredentials(
-                                                                    credentials = promoCredentials,
-                                                                    forceLogin = true,
-                                                                    cbl = cbl
+                                                                    userCredentials = promoCredentials,
+                                                                    saveUser = true,
+                                                                    locationType = cbl
                                                                 )
                                                             )
                                                             .map { PromoSignInResult(type = PromoSignInType.LOGOUT, error = null) }
@@ -142,11 +142,11 @@ class AutoSignInUserUseCaseImpl(
                         val promoInfoSingle =
                             if (attemptType == SignInAttemptType.CACHED_SESSION)
                                 SingleV2.just(VisitEventInfo(
-                                    mediaSource = originalSource,
-                                    campaign = originalSourceCampaign,
-                                    isLoggedIn = isLoggedIn,
-                                    originalInstallDate = originDate,
-                                    error = promoError,
+                                    originalSource = originalSource,
+                                    originalSourceCampaign = originalSourceCampaign,
+                                    isRecognizedUser = isLoggedIn,
+                                    installTime = originDate,
+                                    errorDuringSSOSignIn = promoError,
                                     userCredentials = credentials
                                 ))
                             else {
@@ -164,10 +164,10 @@ class AutoSignInUserUseCaseImpl(
                                 if (promoKey != null && promoError == null)
                                     promoService
                                         .getAndCachePromo(
-                                            ssoId = credentials?.gmt,
+                                            cacheType = credentials?.gmt,
                                             promoKey = promoKey,
-                                            deepLink = promoData?.deepLink,
-                                            trackingPartner = promoData?.promoOptionalData?.promoTP
+                                            sessionId = promoData?.deepLink,
+                                            userId = promoData?.promoOptionalData?.promoTP
                                         ).toV2Single2().map { promoResponse ->
                                             val contentPath = promoResponse.activities.firstOrNull()?.contentPath ?: ""
                                             val mediaSource = promoResponse.promoData?.mediaSource
@@ -178,14 +178,14 @@ class AutoSignInUserUseCaseImpl(
                                             VisitEventInfo(
                                                 originalSource = originalSource,
                                                 originalSourceCampaign = originalSourceCampaign,
-                                                promo = promoKey,
-                                                isSSOLogin = isSSOLogin,
-                                                isPromoLogin = isPromoLogin,
-                                                contentPath = contentPath,
-                                                mediaSource = mediaSource,
-                                                campaign = campaignCode,
-                                                isLoggedIn = isLoggedIn,
-                                                originalInstallDate = originDate,
+                                                promoKey = promoKey,
+                                                userAttributionPromoFound = isSSOLogin,
+                                                promoSSO = isPromoLogin,
+                                                promoContent = contentPath,
+                                                promoMediaSource = mediaSource,
+                                                promoCampaignCode = campaignCode,
+                                                isRecognizedUser = isLoggedIn,
+                                                installTime = originDate,
                                                 userCredentials = credentials,
                                                 promoOptionalData = promoOptionalData)
                                         }
@@ -193,9 +193,9 @@ class AutoSignInUserUseCaseImpl(
                                     SingleV2.just(VisitEventInfo(
                                         originalSource = originalSource,
                                         originalSourceCampaign = originalSourceCampaign,
-                                        isLoggedIn = isLoggedIn,
-                                        originalInstallDate = originDate,
-                                        error = promoError,
+                                        isRecognizedUser = isLoggedIn,
+                                        installTime = originDate,
+                                        errorDuringSSOSignIn = promoError,
                                         userCredentials = credentials))
                             }
 
@@ -216,7 +216,7 @@ class AutoSignInUserUseCaseImpl(
                                     type: SignInAttemptType = SignInAttemptType.CACHED_SESSION,
                                     cbl: BaseLogService.CentralBusinessLocationType
     ) : Single<AuthenticateResult> =
-        sessionService.getAuthToken(false, cbl = cbl)
+        sessionService.getAuthToken(false, locationType = cbl)
             .flatMap {
                 if (it.isNotEmpty())
                 // auth token exists, use the stored credentials
@@ -255,9 +255,9 @@ class AutoSignInUserUseCaseImpl(
 
     override fun getCentralBusinessLocation(service: SessionService, path: String?) = super.getCentralBusinessLocation(service, path)
 
-    override fun hasUserPermission(userTypePermission: UserTypePermission) = UserPermissionsUtil.isAllowed(type = userTypePermission)
+    override fun isPermitted(userTypePermission: UserTypePermission) = super.isPermitted(userTypePermission)
 
-    override fun getBusinessLocationForUser(permission: UserTypePermission, refresh: Boolean) = super.getBusinessLocationForSlots(permission, refresh)
+    override fun getBusinessLocationForUser(permission: UserTypePermission, refresh: Boolean) = super.getBusinessLocationForUser(permission, refresh)
 
-    override fun getBusinessLocationForPath(path: String, permission: UserTypePermission) = super.getBusinessLocationForPath(permission, path)
+    override fun getBusinessLocationForPath(path: String, permission: UserTypePermission) = super.getBusinessLocationForPath(path, permission)
 }

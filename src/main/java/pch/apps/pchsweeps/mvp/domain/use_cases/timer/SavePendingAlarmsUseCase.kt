@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.timer
 
 import io.reactivex.Completable
 import java.util.ArrayList
+import pch.apps.pchsweeps.mvp.domain.services.timer.model.TimeEventAlarms
 
 /**
  * [SAVE] time event alarms
@@ -12,5 +13,5 @@ interface SavePendingAlarmsUseCase {
     /**
      * Completes once the given alarms are stored.
      */
-    fun savePendingAlarms(alarms : ArrayList<*>) : Completable
+    fun savePendingAlarms(alarms : List<TimeEventAlarms>) : Completable
 }

@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.track
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import io.reactivex.schedulers.Schedulers
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
@@ -25,18 +26,18 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
                                     private val sessionLogService: SessionLogService,
                                     private val myTrueTime: MyTrueTime,
                                     private val sessionService: SessionService,
-                                    private val analyticsManagerEngine: AnalyticsManagerEngine,
+                                    val analyticsManagerEngine: AnalyticsManagerEngine,
                                     private val userAttributionService: UserAttributionService,
                                     private val promoService: PromoService,
                                     private val appDataService: AppDataService) : TrackReturningUserUseCase,
         CBLUtil {
 
-    override fun track(): Completable {
+    override fun trackReturningUser(): SingleFlatMapCompletable<*> {
         return sessionService.permissionLevel.toV2Single().flatMapCompletable { permission ->
             if (permission == UserTypePermission.GUEST) {
                 Completable.complete()
             } else {
-                userStatusService.statusVersion.flatMapCompletable { userTrackedDate ->
+                userStatusService.getStatusVersion().flatMapCompletable { userTrackedDate ->
                     userStatusService.setStatusVersion(myTrueTime.currentTime.time)
                             .andThen(if (myTrueTime.isSameDay(userTrackedDate)) {
                                 // On a same-day return no status is fetched and no returned or
@@ -46,15 +47,15 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
                             } else {
                                 // The first tracked call of a day fetches a fresh status, saves
                                 // its unified IDs and then evaluates the day thresholds below.
-                                userStatusService.userStatus.flatMapCompletable { status ->
+                                userStatusService.getUserStatus().flatMapCompletable { status ->
                                     val setIds = setExistingMAXIds(status.unifiedIDs)
                                     // Both the attribution token and the promo data must succeed;
                                     // zip fails the whole logging step if either source errors.
                                     val additionalDataSingle = Single.zip(
-                                            userAttributionService.attributionSource,
-                                            promoService.optionalData,
+                                            userAttributionService.getAttributionSource(),
+                                            promoService.getOptionalData(),
                                             BiFunction { trackingToken: String, promoOptionalData: PromoOptionalData ->
-                                                AdditionalData(getBusinessLocationForSlots(permission = permission, isMini = false), trackingToken, promoOptionalData)
+                                                AdditionalData(getBusinessLocationForUser(permission, false), trackingToken, promoOptionalData)
                                             }
                                     )
                                     // IDs are stored and applied before the events are logged, so
@@ -74,20 +75,20 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
                                                         // events are sent, three first, because andThen
                                                         // starts the second only after the first completes.
                                                         status.daysSinceFirstActivity >= 7 -> {
-                                                            sessionLogService.logUserReturned(day = SessionLogService.UserReturnedDay.USER_RETURNED_THREE,
-                                                                    cbl = data.cbl,
-                                                                    trackingToken = data.trackingToken,
+                                                            sessionLogService.logUserReturned(eventName = SessionLogService.UserReturnedDay.USER_RETURNED_THREE,
+                                                                    villa = data.cbl,
+                                                                    centralBusinessLocation = data.trackingToken,
                                                                     promoOptionalData = data.promoOptionalData)
                                                                     .andThen(
-                                                                            sessionLogService.logUserReturned(day = SessionLogService.UserReturnedDay.USER_RETURNED_SEVEN,
-                                                                                    cbl = data.cbl,
-                                                                                    trackingToken = data.trackingToken,
+                                                                            sessionLogService.logUserReturned(eventName = SessionLogService.UserReturnedDay.USER_RETURNED_SEVEN,
+                                                                                    villa = data.cbl,
+                                                                                    centralBusinessLocation = data.trackingToken,
                                                                                     promoOptionalData = data.promoOptionalData)
                                                                     )
                                                         }
-                                                        else -> sessionLogService.logUserReturned(day = SessionLogService.UserReturnedDay.USER_RETURNED_THREE,
-                                                                cbl = data.cbl,
-                                                                trackingToken = data.trackingToken,
+                                                        else -> sessionLogService.logUserReturned(eventName = SessionLogService.UserReturnedDay.USER_RETURNED_THREE,
+                                                                villa = data.cbl,
+                                                                centralBusinessLocation = data.trackingToken,
                                                                 promoOptionalData = data.promoOptionalData)
                                                     }
                                                 }).subscribeOn(Schedulers.io()),
@@ -98,18 +99,18 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
                                                     // out, 30 before 60; from 30 to 59 days only the
                                                     // 30-day event is sent.
                                                     if (status.daysSinceLastActivity >= 60) {
-                                                        sessionLogService.logUserReactivation(day = SessionLogService.UserReactivationDay.USER_REACTIVATION_30,
-                                                                cbl = data.cbl,
-                                                                trackingToken = data.trackingToken,
+                                                        sessionLogService.logUserReactivation(eventName = SessionLogService.UserReactivationDay.USER_REACTIVATION_30,
+                                                                villa = data.cbl,
+                                                                centralBusinessLocation = data.trackingToken,
                                                                 promoOptionalData = data.promoOptionalData)
-                                                                .andThen(sessionLogService.logUserReactivation(day = SessionLogService.UserReactivationDay.USER_REACTIVATION_60,
-                                                                        cbl = data.cbl,
-                                                                        trackingToken = data.trackingToken,
+                                                                .andThen(sessionLogService.logUserReactivation(eventName = SessionLogService.UserReactivationDay.USER_REACTIVATION_60,
+                                                                        villa = data.cbl,
+                                                                        centralBusinessLocation = data.trackingToken,
                                                                         promoOptionalData = data.promoOptionalData))
                                                     } else {
-                                                        sessionLogService.logUserReactivation(day = SessionLogService.UserReactivationDay.USER_REACTIVATION_30,
-                                                                cbl = data.cbl,
-                                                                trackingToken = data.trackingToken,
+                                                        sessionLogService.logUserReactivation(eventName = SessionLogService.UserReactivationDay.USER_REACTIVATION_30,
+                                                                villa = data.cbl,
+                                                                centralBusinessLocation = data.trackingToken,
                                                                 promoOptionalData = data.promoOptionalData)
                                                     }
                                                 }).subscribeOn(Schedulers.io())
@@ -119,7 +120,7 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
                             })
                 }
             }
-        }
+        } as SingleFlatMapCompletable<*>
     }
 
 
@@ -158,9 +159,9 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
                     // inmobi value is null whenever any part of the config chain is absent.
                     userStatusService.getUnifiedIds().map {
                         analyticsManagerEngine.setUserInfo(
-                                sweeves_id = it.td?.id,
-                                liveRamp_id = it.lr?.id,
-                                inmobiLiveRamp = result.appLoadManager.v26Config?.adsConfig?.unifiedIDs?.inmobiLiveRamp
+                                username = it.td?.id,
+                                userType = it.lr?.id,
+                                ssoId = result.appLoadManager.v26Config?.adsConfig?.unifiedIDs?.inmobiLiveRamp
                         )
                     }.ignoreElement()
                 }

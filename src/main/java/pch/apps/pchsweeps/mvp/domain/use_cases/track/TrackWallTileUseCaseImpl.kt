@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.track
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
@@ -16,7 +17,7 @@ class TrackWallTileUseCaseImpl(private val appDataService: AppDataService,
                                private val sessionService: SessionService,
                                private val wallTileLogService: WallTileLogService) : TrackWallTileUseCase, AppLoadManagerUtil {
 
-    override fun trackWallTileEvent(type: TrackWallTileUseCase.Type, contentPath: String, screenName: String, score: Long?, multiplier: Long?): Completable {
+    override fun track(type: TrackWallTileUseCase.Type, contentPath: String, screenName: String, score: Long?, multiplier: Long?): SingleFlatMapCompletable<*> {
         // Builds the tile event properties from a fresh app load for this content path, then logs
         // by event type; the returned Completable does nothing until subscribed.
         return Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = contentPath))
@@ -38,7 +39,7 @@ class TrackWallTileUseCaseImpl(private val appDataService: AppDataService,
                             // Only a regular tile start clears the stored promo origin of the content path
                             Completable.merge(listOf(if (type === TrackWallTileUseCase.Type.TILE_START)
                                 appDataService.deleteProperty(properties.contentPath, AppDataService.ContentPathProperties.PROMO_ORIGIN).toV2Completable() else Completable.complete(), sessionService.permissionLevel.toV2Single().flatMapCompletable { permission ->
-                                wallTileLogService.logStart(properties, getBusinessLocationForUser(permission), permission)
+                                wallTileLogService.logStart(properties, getBusinessLocationForUser(permission, false), permission)
                             }))
                         }
                         TrackWallTileUseCase.Type.TILE_COMPLETE -> {
@@ -53,7 +54,7 @@ class TrackWallTileUseCaseImpl(private val appDataService: AppDataService,
                                     .flatMapCompletable { wallTileLogService.logFullComplete(properties, it) }
                         }
                     }
-                }
+                } as SingleFlatMapCompletable<*>
     }
 
     /**
@@ -63,6 +64,6 @@ class TrackWallTileUseCaseImpl(private val appDataService: AppDataService,
     private fun getCBL(): Single<BaseLogService.CentralBusinessLocationType> = sessionService.permissionLevel
             .toV2Single()
             .map<BaseLogService.CentralBusinessLocationType> {
-                getBusinessLocationForUser(it)
+                getBusinessLocationForUser(it, false)
             }
 }

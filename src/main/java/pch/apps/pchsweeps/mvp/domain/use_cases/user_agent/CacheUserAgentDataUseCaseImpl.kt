@@ -15,9 +15,9 @@ class CacheUserAgentDataUseCaseImpl(
         // A null userAgent short-circuits to false; otherwise the internal check result feeds the
         // business location lookup, so the lookup always runs after it.
         return userAgent?.let {
-            userAgentService.isInternalUserAgent(it)
+            userAgentService.updateInternalUserAgent(it)
                 .flatMap { internalUserAgentUpdated -> getCentralBusinessLocation(sessionService, path)
-                    .flatMap { cbl -> userAgentService.isBusinessLocationEnabled(internalUserAgentUpdated, cbl) } }
+                    .flatMap { cbl -> userAgentService.cacheUserAgentData(internalUserAgentUpdated, cbl) } }
         } ?: Single.just(false)
     }
 

@@ -20,7 +20,7 @@ class MiniRegPlusUseCaseImpl(
     private val userRegistrationErrorHandlerService: UserRegistrationErrorHandlerService,
     private val appDataService: AppDataService
 ): MiniRegPlusUseCase, ValidateResponse, AppLoadManagerUtil {
-    override fun register(
+    override fun performMiniRegPlus(
         firstName:  String,
         lastName:   String,
         email:      String,
@@ -33,7 +33,7 @@ class MiniRegPlusUseCaseImpl(
                 firstName,      lastName,
                 cbl)
                 .flatMap { result ->
-                        validateResponse(result, appDataService, userRegistrationErrorHandlerService, isMiniRegPlus = true).flatMap { validateResponse ->
+                        validateResponse(result, appDataService, userRegistrationErrorHandlerService, requireFull = true).flatMap { validateResponse ->
                             val regLevel = result
                                 .memberDetailResponse
                                 ?.memberDetailStatusResponse
@@ -41,26 +41,26 @@ class MiniRegPlusUseCaseImpl(
                                 ?.regLevel
                             // A null or unknown reg level does not count as gold, so isOver18 ends
                             // up true in that case.
-                            val isGold = UserTypePermission.getRegLevel(regLevel) == UserTypePermission.FULL_REG_GOLD
+                            val isGold = UserTypePermission.fromActionDesc(regLevel ?: "") == UserTypePermission.FULL_REG_GOLD
                             // Over-18 is derived only as the opposite of gold; no age is read from
                             // the response.
                             val isOver18 = !isGold
 
                             val miniRegPlusResult: MiniRegPlusResult = MiniRegPlusResult(
-                                validateResponse.isValid,
+                                validateResponse.passedValidation,
                                 isOver18,
-                                validateResponse.error)
+                                validateResponse.errorList)
 
                             // Only a valid response leads to login; an invalid one returns the
                             // result without touching the session.
-                            if (validateResponse.isValid) {
+                            if (validateResponse.passedValidation) {
                                 // Any restored session is cleared before logging in, so old user
                                 // data is not mixed with the new account.
                                 sessionService.isSessionRestored.flatMap { isLoggedIn ->
                                     if (isLoggedIn) {
                                         sessionService
                                             .clearUserData()
-                                            .map { isLoggedIn }
+                                            .toSingleDefault(isLoggedIn)
                                     } else {
                                         rx.Single.just(isLoggedIn)
                                     }

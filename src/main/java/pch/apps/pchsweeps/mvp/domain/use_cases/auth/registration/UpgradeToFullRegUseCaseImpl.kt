@@ -32,7 +32,7 @@ class UpgradeToFullRegUseCaseImpl(private val sessionService: SessionService,
                                   private val trackMailOptInsLogService: TrackMailOptInsLogService):
         UpgradeToFullRegUseCase, ValidateResponse, AppLoadManagerUtil {
 
-    override fun upgrade(data: FullRegFormData?, password: String, cblSource: String?): Observable<UpgradeAccountResult> {
+    override fun upgradeToFullReg(data: FullRegFormData?, password: String, cblSource: String?): Observable<UpgradeAccountResult> {
         return getCentralBusinessLocation(sessionService, cblSource).toV1Single().toObservable()
                 .flatMap { cbl ->
                     sessionService.permissionLevel
@@ -64,9 +64,9 @@ class UpgradeToFullRegUseCaseImpl(private val sessionService: SessionService,
                                 // This first load does not force a server contact, so a cached
                                 // config may supply the tracking IDs.
                                 val appLoadSingle = fromObservable(getAppDataObservable(appDataService,
-                                        forceServerContact = false,
-                                        initialServerContact = false,
-                                        cblType = cbl))
+                                        isPollRun = false,
+                                        isInternal = false,
+                                        cbl = cbl))
                                         .toV1Single()
 
                                 // The user source and app load manager are fetched together; if
@@ -112,20 +112,20 @@ class UpgradeToFullRegUseCaseImpl(private val sessionService: SessionService,
                                         }
                                         .flatMapObservable {
                                             registrationService
-                                                    .upgradeAccount(data, authTicket, cbl)
+                                                    .register(data, authTicket, cbl)
                                                     .flatMap { upgradeResult ->
                                                         validateResponse(upgradeResult, appDataService, userRegistrationErrorHandlerService, true)
                                                                 .flatMap { validationResult ->
-                                                                    val upgradeAccountResult = UpgradeAccountResult(validationResult.success, true, validationResult.error)
+                                                                    val upgradeAccountResult = UpgradeAccountResult(validationResult.passedValidation, true, validationResult.errorList)
                                                                     // The first flag mirrors validation success; the
                                                                     // second is true because the request was sent.
-                                                                    if (validationResult.success) {
+                                                                    if (validationResult.passedValidation) {
                                                                         // On success the mini-reg-plus counter is reset
                                                                         // first, then the session takes the new token and
                                                                         // details; both are asserted non-null, so validation
                                                                         // must guarantee them or this throws.
                                                                         sessionService.setMiniRegPlusCounterReset().toV1Completable()
-                                                                                .andThen(sessionService.updateSession(upgradeResult.token!!, upgradeResult.details!!, false, cbl)
+                                                                                .andThen(sessionService.loginWithDetails(upgradeResult.authTicket!!, upgradeResult.memberDetailResponse!!, false, cbl)
                                                                                         .flatMapCompletable { processSubscriptionData(cbl) }
                                                                                         .andThen(Observable.just(validationResult))
                                                                                         .flatMap {
@@ -134,9 +134,9 @@ class UpgradeToFullRegUseCaseImpl(private val sessionService: SessionService,
                                                                                             // emission is discarded and the prepared result is
                                                                                             // emitted instead.
                                                                                             getAppDataObservable(appDataService,
-                                                                                                    forceServerContact = true,
-                                                                                                    initialServerContact = false,
-                                                                                                    cblType = cbl)
+                                                                                                    isPollRun = true,
+                                                                                                    isInternal = false,
+                                                                                                    cbl = cbl)
                                                                                                     .toV1Observable()
                                                                                         }
                                                                                         .map { upgradeAccountResult })
@@ -161,8 +161,8 @@ class UpgradeToFullRegUseCaseImpl(private val sessionService: SessionService,
                 if (isRecent) {
                     // Attribution source and promo data must both succeed before the opt-in log
                     // call is made.
-                    io.reactivex.Single.zip(userAttributionService.attributionSource,
-                            promoService.optionalData, { trackingToken, promoOptionalData ->
+                    io.reactivex.Single.zip(userAttributionService.getAttributionSource(),
+                            promoService.getOptionalData(), { trackingToken, promoOptionalData ->
                         return@zip AdditionalData(cbl, trackingToken, promoOptionalData)
                     }).flatMapCompletable { result ->
                         trackMailOptInsLogService.trackMailOptIns(result.cbl, result.trackingToken, result.promoOptionalData)

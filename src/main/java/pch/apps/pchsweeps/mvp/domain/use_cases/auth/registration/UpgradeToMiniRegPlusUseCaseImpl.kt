@@ -23,7 +23,7 @@ class UpgradeToMiniRegPlusUseCaseImpl(
     private val appDataService: AppDataService
 ) : UpgradeToMiniRegPlusUseCase, ValidateResponse, AppLoadManagerUtil {
 
-    override fun upgrade(
+    override fun upgradeToMiniRegPlus(
         firstName: String,
         lastName: String,
         password: String,
@@ -61,10 +61,10 @@ class UpgradeToMiniRegPlusUseCaseImpl(
                             .flatMap { ru ->
                                 validateResponse(ru, appDataService, userRegistrationErrorHandlerService).flatMap { vr ->
                                     val result =
-                                        UpgradeAccountResult(vr.isValid, true, vr.message)
+                                        UpgradeAccountResult(vr.passedValidation, true, vr.errorList)
                                     // The second result field is true once registration was
                                     // attempted, whatever the validation outcome.
-                                    return@flatMap if (vr.isValid) {
+                                    return@flatMap if (vr.passedValidation) {
                                         // Replace the session with one for the upgraded account, then reload the app data
                                         sessionService
                                             .deleteSession()

@@ -45,7 +45,7 @@ class VerifyEmailUseCaseImpl(
                                     // App data is requested with true here after login; the
                                     // emitted AppLoadManager is discarded and replaced by the
                                     // email.
-                                    appDataService.getAppDataObservable(true, businessLocation = cbl).toV1Observable2()
+                                    getAppDataObservable(appDataService, true, false, cbl).toV1Observable2()
                                 }
                                         .map { appLoadManager -> email }
                             }

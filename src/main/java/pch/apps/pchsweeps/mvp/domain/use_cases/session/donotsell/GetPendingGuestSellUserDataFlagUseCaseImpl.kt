@@ -16,7 +16,7 @@ class GetPendingGuestSellUserDataFlagUseCaseImpl(
 ) : GetPendingGuestSellUserDataFlagUseCase {
 
     override fun get(): SingleFlatMap<Boolean, Boolean> {
-        val t1 = userComplianceService.isConsentGiven()
+        val t1 = userComplianceService.isDataSharingConsentGiven()
             .subscribeOn(Schedulers.io())
 
         val t2 = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
@@ -35,7 +35,7 @@ class GetPendingGuestSellUserDataFlagUseCaseImpl(
             if (result) {
                 // Clears the sync flag before emitting true, so a failed write turns into an error
                 // instead of true.
-                userComplianceService.setSyncFlag(false).andThen(Single.just(true))
+                userComplianceService.updateSellUserDataFlag(false).andThen(Single.just(true))
             } else {
                 Single.just(false)
             }

@@ -37,7 +37,7 @@ class GetPubDataUseCaseImpl(
 
             PubData(
                 environment,
-                credentials.token,
+                credentials.gmt,
                 SourceTracking(cbl.value, "ExampleAppClassic", userAgentID),
                 ComplianceData("Example", uuid, timestamp.toString()),
 

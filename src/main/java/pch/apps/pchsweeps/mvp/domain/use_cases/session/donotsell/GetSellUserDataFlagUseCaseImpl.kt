@@ -15,7 +15,7 @@ class GetSellUserDataFlagUseCaseImpl(
     override fun get(): SingleResumeNext<SellUserDataResult> {
         // The first flag is the sync state and the second holds the stored sell flag.
         val zipped = Single.zip(
-            userComplianceService.isSyncedWithSourcePoint().subscribeOn(Schedulers.io()),
+            userComplianceService.getSellDataFlag().subscribeOn(Schedulers.io()),
             userComplianceService.getSellUserDataFlag().subscribeOn(Schedulers.io()),
             { sellUserData: Boolean, sellUserDataSourcePointValue: SourcePointSellUserDataFlag ->
                 SellUserDataResult(sellUserData, sellUserDataSourcePointValue.sellUserData)
@@ -26,8 +26,8 @@ class GetSellUserDataFlagUseCaseImpl(
         return SingleResumeNext<SellUserDataResult>(zipped) {
             Timber.e(it, "There was an error while retrieving the DO NOT SELL FLAG, returning default data")
             Single.just(SellUserDataResult(
-                isSyncedWithSP = true,
-                sellUserData = true)
+                sellUserInfo = true,
+                sellUserInfoSourcePoint = true)
             )
         }
     }

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.session.donotsell
 
 import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.schedulers.Schedulers
 
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
@@ -28,14 +29,14 @@ class NotifyPrivacyManagerUpdateUseCaseImpl(
         private val userComplianceService: UserComplianceService
 ) : NotifyPrivacyManagerUpdateUseCase, CBLUtil, SellUserDataUtil {
 
-    override fun notify(
+    override fun notifyPrivacyManagerUpdate(
             cblID: String?,
             timestamp: Long,
             usPrivacyString: String,
             forceNotify: Boolean,
             sourcePointId: String?
 
-    ): Single<Boolean> {
+    ): SingleFlatMap<*, *> {
 
         // The stored flag and the credentials are read in parallel; if either fails, the whole
         // Single fails and nothing is stored.
@@ -44,7 +45,7 @@ class NotifyPrivacyManagerUpdateUseCaseImpl(
                 sessionService.getCredentials(SessionService.CredentialsType.PLAIN).toV2Single().subscribeOn(Schedulers.io()),
                 { t1, t2 -> ComplianceSessionData(credentials = t2, sellUserDataFlagSP = t1) }
         ).flatMap { data ->
-            val sellUserData = usPrivacyString.isDoNotSell()
+            val sellUserData = isDoNotSell(usPrivacyString)
             Timber.d("Checking if new value: $sellUserData ($usPrivacyString) is different than current sellUserData: ${data.sellUserDataFlagSP} OR forceNotify: $forceNotify")
 
             // Kotlin gives && higher precedence than ||, so the last two lines form one clause:
@@ -53,20 +54,20 @@ class NotifyPrivacyManagerUpdateUseCaseImpl(
                     //Forced notification with the "1YYY" privacy string
                     (forceNotify && "1YYY" == usPrivacyString)
                     //OR no SourcePoint flag stored yet for a user that is not guest
-                    || (data.sellUserDataFlagSP == SourcePointSellUserDataFlag.UNDEFINED && !data.credentials.isGuest() && !forceNotify)
+                    || (data.sellUserDataFlagSP == SourcePointSellUserDataFlag.UNDEFINED && !data.credentials.isEmpty && !forceNotify)
                     // SP SellUserDataStatus is different than value we've stored
                     || data.sellUserDataFlagSP?.let { sellUserData != it.sellUserData } ?: true
-                    && !data.credentials.isGuest() && !forceNotify
+                    && !data.credentials.isEmpty && !forceNotify
             )) {
                 //Guest users are never notified, only the sync flag is stored
-                if (data.credentials.isGuest()) {
+                if (data.credentials.isEmpty) {
                     // Uses the same test as sellUserData above, so the guest flag equals
                     // sellUserData.
-                    val guestSellUserDataFlag = usPrivacyString.isDoNotSell()
+                    val guestSellUserDataFlag = isDoNotSell(usPrivacyString)
                     Timber.d("Not notifying endpoint as the user is Guest, sellUserData: $guestSellUserDataFlag ")
                     // The sync flag is stored inverted from isDoNotSell(), and the result is false
                     // because no endpoint was notified.
-                    return@flatMap userComplianceService.setSyncFlag(!guestSellUserDataFlag)
+                    return@flatMap userComplianceService.updateSellUserDataFlag(!guestSellUserDataFlag)
                             .andThen(Single.just(false))
                 } else {
 
@@ -85,19 +86,19 @@ class NotifyPrivacyManagerUpdateUseCaseImpl(
                             .subscribeOn(Schedulers.io()),
                     { t1, t2, t3 ->
                         PubData(
-                                userId = data.credentials.userId,
+                                gmt = data.credentials.userId,
                                 sourceTracking = SourceTracking(
-                                        appVersion = t2.value,
-                                        product = "PCHAppClassic",
-                                        userAgent = t1
+                                        cblCode = t2.value,
+                                        pageUrl = "PCHAppClassic",
+                                        userAgentId = t1
                                 ),
                                 complianceData = ComplianceData(
-                                        source = "PCH",
-                                        siteId = t3, timestamp = timestamp.toString()
+                                        domainCode = "PCH",
+                                        requestToken = t3, requestEpochTs = timestamp.toString()
                                 ),
                                 sourcePointData = SourcePointData(
-                                        sourcePointTimeStamp = sourcePointId,
-                                        usPrivacyFlag = usPrivacyString
+                                        ccpaUUID = sourcePointId,
+                                        usPrivacyString = usPrivacyString
                                 )
                         )
 
@@ -109,6 +110,6 @@ class NotifyPrivacyManagerUpdateUseCaseImpl(
             }
 
 
-        }
+        } as SingleFlatMap<*, *>
     }
 }

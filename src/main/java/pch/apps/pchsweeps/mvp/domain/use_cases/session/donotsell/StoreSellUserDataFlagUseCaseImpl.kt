@@ -13,10 +13,10 @@ class StoreSellUserDataFlagUseCaseImpl(
         private val userComplianceService: UserComplianceService
 ) : StoreSellUserDataFlagUseCase, SellUserDataUtil {
     override fun storeSellUserDataFlag(usPrivacyString: String, storeFlagOnly: Boolean): Completable {
-        val sellUserData = usPrivacyString.isDoNotSell()
+        val sellUserData = isDoNotSell(usPrivacyString)
         // The enum is chosen from isDoNotSell(): true maps to SELL_USER_DATA, false to
         // DO_NOT_SELL_USER_DATA.
-        val sourcePointFlag = if (usPrivacyString.isDoNotSell()) {
+        val sourcePointFlag = if (isDoNotSell(usPrivacyString)) {
             SourcePointSellUserDataFlag.SELL_USER_DATA
         } else {
             SourcePointSellUserDataFlag.DO_NOT_SELL_USER_DATA
@@ -32,14 +32,14 @@ class StoreSellUserDataFlagUseCaseImpl(
         // The sync-completed and opt-out writes are added only for a full store.
         if (!storeFlagOnly) {
 
-            userComplianceService.setSyncCompleted(sellUserData)
+            userComplianceService.updateSellUserDataFlag(sellUserData)
                     .subscribeOn(Schedulers.io())
                     .also {
                         completableArray.add(it)
                     }
 
 
-            userComplianceService.setOptOut(sellUserData).subscribeOn(Schedulers.io())
+            userComplianceService.toggleDoNotSell(sellUserData).subscribeOn(Schedulers.io())
                     .also {
                         completableArray.add(it)
                     }

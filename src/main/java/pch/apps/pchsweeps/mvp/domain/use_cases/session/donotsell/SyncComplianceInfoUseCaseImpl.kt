@@ -24,7 +24,7 @@ class SyncComplianceInfoUseCaseImpl(
 
 
         return Single.zip(
-                userComplianceService.getIsSyncedWithSourcePoint().subscribeOn(Schedulers.io()),
+                userComplianceService.getSellDataFlag().subscribeOn(Schedulers.io()),
                 sessionService.getCredentials(SessionService.CredentialsType.PLAIN).toV2Single().subscribeOn(Schedulers.io()),
                 { t1, t2 -> ComplianceSessionData(sellUserDataFlag = t1, credentials = t2) }
         ).flatMap { data ->
@@ -32,7 +32,7 @@ class SyncComplianceInfoUseCaseImpl(
             userComplianceService.checkIfUserIsAlreadySynced(data.credentials.userId).flatMap {
 
                 //not synced with sourcePoint AND user is not guest
-                if (!it && !data.credentials.isGuest()) {
+                if (!it && !data.credentials.isEmpty) {
 
                     // Only an explicit false triggers the sync; null falls through to the else
                     // branch as if true.
@@ -41,8 +41,8 @@ class SyncComplianceInfoUseCaseImpl(
                         Timber.d("User is SellUserData false on our servers and not synced with sourcePoint, syncing user...")
                         //If user has sell userData == false AND was not synced up until now.
                         return@flatMap listOf(
-                                userComplianceService.addSyncedUser(data.credentials.userId).subscribeOn(Schedulers.io()),
-                                userComplianceService.removeSyncedUser(data.credentials.userId).subscribeOn(Schedulers.io())
+                                userComplianceService.addGmtToComplianceList(data.credentials.userId).subscribeOn(Schedulers.io()),
+                                userComplianceService.rejectAllConsent(data.credentials.userId).subscribeOn(Schedulers.io())
                         ).let {
                             // merge subscribes to both writes at the same time, so the add and the
                             // remove run with no ordering between them. The result reports true.
@@ -55,7 +55,7 @@ class SyncComplianceInfoUseCaseImpl(
                         Timber.d("User not synced with sourcePoint  but SellUserData is true so just storing the flag locally")
 
                         //User has sellUserData != false but not synced yet with sourcePoint
-                        return@flatMap userComplianceService.addSyncedUser(data.credentials.userId)
+                        return@flatMap userComplianceService.addGmtToComplianceList(data.credentials.userId)
                                 .andThen(Single.just(SyncResult(data.credentials.userId, false)))
                     }
                 }
