@@ -16,12 +16,12 @@ private class PrivacyUserInteractionStorer(
             // When the user interacted, the privacy manager is notified with the current path,
             // timestamp and userId.
             presenter.notifyPrivacyManagerUpdateUseCase
-                .notifyPrivacyManagerUpdate(presenter.getCurrentPath(), presenter.privacyManagerTimestamp, privacyString, true, userId)
+                .notifyUpdate(presenter.getCurrentPath(), presenter.privacyManagerTimestamp, privacyString, true, userId)
         } else {
             // With no interaction, only the flag is stored, and false reports that no API was
             // notified.
             presenter.storeSellUserDataFlagUseCase
-                .storeSellUserDataFlag(privacyString, sellUserData)
+                .store(privacyString, sellUserData)
                 .andThen(Single.just(false))
         }
 }

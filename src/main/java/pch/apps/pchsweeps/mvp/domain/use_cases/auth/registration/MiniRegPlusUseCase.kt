@@ -6,5 +6,5 @@ import rx.Observable
  * Registers a user from name, email and password; refCode is optional.
  */
 interface MiniRegPlusUseCase {
-  fun performMiniRegPlus(firstName: String, lastName: String, email: String, password: String, refCode: String?): Observable<MiniRegPlusResult>
+  fun register(firstName: String, lastName: String, email: String, password: String, refCode: String?): Observable<MiniRegPlusResult>
 }

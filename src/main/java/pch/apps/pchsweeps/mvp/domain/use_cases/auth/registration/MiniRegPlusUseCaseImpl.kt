@@ -20,7 +20,7 @@ class MiniRegPlusUseCaseImpl(
     private val userRegistrationErrorHandlerService: UserRegistrationErrorHandlerService,
     private val appDataService: AppDataService
 ): MiniRegPlusUseCase, ValidateResponse, AppLoadManagerUtil {
-    override fun performMiniRegPlus(
+    override fun register(
         firstName:  String,
         lastName:   String,
         email:      String,

@@ -6,7 +6,7 @@ interface NotifyPrivacyManagerUpdateUseCase {
     /**
      * newTimestamp, newUuid and sellUserData are required; userId and newUserAgentId may be null.
      */
-    fun notifyPrivacyManagerUpdate(userId: String?,
+    fun notifyUpdate(userId: String?,
                                    newTimestamp: Long,
                                    newUuid: String,
                                    sellUserData: Boolean,

@@ -29,7 +29,7 @@ class NotifyPrivacyManagerUpdateUseCaseImpl(
         private val userComplianceService: UserComplianceService
 ) : NotifyPrivacyManagerUpdateUseCase, CBLUtil, SellUserDataUtil {
 
-    override fun notifyPrivacyManagerUpdate(
+    override fun notifyUpdate(
             cblID: String?,
             timestamp: Long,
             usPrivacyString: String,
