@@ -21,7 +21,7 @@ class ErrorEventUseCaseImpl(
                 userTypePermission = userTypePermission,
                 isSlotsUser = false
             )
-            // The location is resolved with useSlots set to false before the error is sent, so
+            // The location is resolved with isSlotsUser set to false before the error is sent, so
             // each error log carries the location for the current permission level.
             errorLogService.logError(
                 errorDescription = errorDescription,
