@@ -12,7 +12,6 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.use_cases.AppLoadManagerUtil
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
-import pch.apps.pchsweeps.utils.ktx.toV2Single
 import timber.log.Timber
 
 class GetTimeToAppLoadExpirationUseCaseImpl constructor(
@@ -25,7 +24,7 @@ class GetTimeToAppLoadExpirationUseCaseImpl constructor(
 
     override fun getTimeToAppLoadExpiration(): SingleFlatMap<*, *>{
         // The guid is fetched first because the app load request needs it.
-        return SingleFlatMap(this.appDataService.fetchGuid().toV2Single(), Function<String, SingleSource<Long>> {
+        return SingleFlatMap(this.appDataService.fetchGuid(), Function<String, SingleSource<Long>> {
 
                 Single.fromObservable(
                     getAppLoadManagerObservable (

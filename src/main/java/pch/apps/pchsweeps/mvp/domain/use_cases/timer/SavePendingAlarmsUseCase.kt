@@ -2,7 +2,6 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.timer
 
 import io.reactivex.Completable
 import java.util.ArrayList
-import pch.apps.pchsweeps.mvp.domain.services.timer.model.TimeEventAlarms
 
 /**
  * [SAVE] time event alarms
@@ -13,5 +12,5 @@ interface SavePendingAlarmsUseCase {
     /**
      * Completes once the given alarms are stored.
      */
-    fun savePendingAlarms(alarms : List<TimeEventAlarms>) : Completable
+    fun savePendingAlarms(alarms : ArrayList<*>) : Completable
 }
