@@ -19,9 +19,9 @@ class ErrorEventUseCaseImpl(
         return sessionService.permissionLevel.toV2Single().flatMapCompletable { userTypePermission ->
             val location = getBusinessLocationForUser(
                 userTypePermission = userTypePermission,
-                useSlots = false
+                isSlotsUser = false
             )
-            // The location is resolved with useSlots set to false before the error is sent, so
+            // The location is resolved with isSlotsUser set to false before the error is sent, so
             // each error log carries the location for the current permission level.
             errorLogService.logError(
                 errorDescription = errorDescription,
