@@ -60,19 +60,19 @@ public final class BottomBarCalvaRaWrapperBinding implements ViewBinding {
   public static BottomBarCalvaRaWrapperBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.content;
+      id = R.id.grand_prize_footer;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id.calva_ra_bar;
+      id = R.id.bottom_bar;
       CalvaRaBarView calvaRaBar = ViewBindings.findChildViewById(rootView, id);
       if (calvaRaBar == null) {
         break missingId;
       }
 
-      id = R.id.footer;
+      id = R.id.placeHolder;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

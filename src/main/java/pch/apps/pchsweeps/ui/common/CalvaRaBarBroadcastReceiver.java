@@ -40,7 +40,7 @@ public class CalvaRaBarBroadcastReceiver extends BroadcastReceiver {
 
         if(fromId == -1) {
             // An id of -1 is meant for every receiver: refresh through the presenter.
-            if(wrapperView.presenter != null)
+            if(wrapperView.mPresenter != null)
                 wrapperView.getMPresenter().onResume();
 
         } else if (fromId != receiverId) {

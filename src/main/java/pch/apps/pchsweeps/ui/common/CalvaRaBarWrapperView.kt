@@ -21,11 +21,13 @@ import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener
 import pch.apps.libraries.ui.widgets.clock_countdown.ClockCountDownConfiguration
 import pch.apps.libraries.ui.widgets.clock_countdown.ClockCountdown
+import pch.apps.libraries.ui.widgets.sound.SoundPlayer
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.BottomBarCalvaRaWrapperBinding
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.CalvaRaNotificationType
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
 import pch.apps.pchsweeps.mvp.presenter.grand_prize.CalvaRaBottomBarPresenter
 import pch.apps.pchsweeps.mvp.view.grand_prize.CalvaRaBottomBarView
@@ -57,9 +59,9 @@ class CalvaRaBarWrapperView(
 	val binding: BottomBarCalvaRaWrapperBinding
     private var broadcastReceiver: CalvaRaBarBroadcastReceiver? = CalvaRaBarBroadcastReceiver(this)
 	private var injector: DaggerInjectorForActivity? = DaggerInjectorForActivity()
-    private var lastValue: Int? = null
+    var lastValue: Int? = null
     private var bottomBarType: CalvaRaBottomBarView.BottomBarType? = null
-    private var hasBonus = false
+    var hasBonus = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.bottom_bar_grand_prize_wrapper, this)
@@ -136,20 +138,38 @@ class CalvaRaBarWrapperView(
     }
 
     fun getBarHeight(): Int {
-        return binding.calvaRaBar.getBarHeight()
+        return binding.calvaRaBar.barHeight
     }
 
     fun getCalvaRaEntriesView(): View {
-        return binding.calvaRaBar.getLeftContainerView()
+        return binding.calvaRaBar.leftContainerView
     }
 
     fun getCalvaRaLockIconAnimator(): Animator {
-        return binding.calvaRaBar.getLockIconAnimation()
+        return binding.calvaRaBar.lockIconAnimation
     }
 
     fun getSonarWaveAnimation() {
-        sonarWaveAnimator = binding.calvaRaBar.getSonarWaveAnimation()
+        sonarWaveAnimator = binding.calvaRaBar.sonarWaveAnimation
         sonarWaveAnimator?.start()
+    }
+
+    /**
+     * The bar plays its sounds through this player; it is handed over with this wrapper's bonus
+     * flag, as the screens that set the bar's player do.
+     */
+    fun setSoundPlayer(soundPlayer: SoundPlayer?) {
+        binding.calvaRaBar.soundPlayer = soundPlayer
+        binding.calvaRaBar.soundEnabled = hasBonus
+    }
+
+    /**
+     * The bar's colours turning to their full state, starting after delay.
+     */
+    fun getCalvaRaBgAnimation(delay: Long, duration: Long): Animator {
+        val animator = binding.calvaRaBar.createTransitionAnimator(duration, true, false)
+        animator.startDelay = delay
+        return animator
     }
 
     fun animateRotation(showUp: Boolean) {
@@ -269,7 +289,7 @@ class CalvaRaBarWrapperView(
             // animDuration 3 broadcasts 13 entries.
             val newEntriesCount = content.count + content.animDuration
 
-            val messages = FlipperItemFactory.createItems(context, content.animFrames, content.animDuration, content.animMessage)
+            val messages = FlipperItemFactory.createItems(context, content.animFrames as List<CalvaRaNotificationType>, content.animDuration, content.animMessage)
             // With no flipper items, no animator is built and the subscriber is never called.
             if (messages.isNotEmpty()) {
                 // An animDuration of 0 means no entries are added, so only the message items are
@@ -298,7 +318,7 @@ class CalvaRaBarWrapperView(
                     override fun onAnimationStart(animation: Animator) {
                         val receiver = broadcastReceiver!!
                         val intent = Intent("pch.apps.pchsweeps.ui.common.CalvaRaBarBroadcastReceiver")
-                        intent.putExtra("pch.apps.pchsweeps.ui.common.CalvaRaBarBroadcastReceiver.id", receiver.id)
+                        intent.putExtra("pch.apps.pchsweeps.ui.common.CalvaRaBarBroadcastReceiver.id", receiver.receiverId)
                         intent.putExtra("pch.apps.pchsweeps.ui.common.CalvaRaBarBroadcastReceiver.maxEntriesReached", content.isEnabled)
                         intent.putExtra("pch.apps.pchsweeps.ui.common.CalvaRaBarBroadcastReceiver.currentEntries", newEntriesCount)
                         intent.putExtra("pch.apps.pchsweeps.ui.common.CalvaRaBarBroadcastReceiver.bonusAlert", content.isVisible)
@@ -325,7 +345,7 @@ class CalvaRaBarWrapperView(
             override val timerListener: ClockCountdown.OnClockTimerListener
                 get() = object : ClockCountdown.OnClockTimerListener {
                     override fun onTimerFinished() {
-                        mPresenter.scheduleClockTimeExpiry()
+                        mPresenter.onClockTimeExpired()
                         prepareAsyncAnimation()
                     }
 
@@ -340,7 +360,7 @@ class CalvaRaBarWrapperView(
 
     override fun setContent(content: CalvaRaBottomBarView.Content) {
         binding.calvaRaBar.apply {
-            binding.ticket.updateTicket(content.count.toLong(), content.isEnabled)
+            binding.ticket.setEntriesAndMaxReached(content.count.toLong(), content.isEnabled)
             showingFull = content.isEnabled
             updateLabel(expanded, showingFull)
 
@@ -349,11 +369,11 @@ class CalvaRaBarWrapperView(
             // state.
             if (content.isVisible && !expanded) {
                 expanded = true
-                updateState(animate = true, showingFull = showingFull)
+                updateState(animated = true, full = showingFull)
             } else if (!content.isVisible) {
                 if (expanded) {
                     expanded = false
-                    updateState(animate = false, showingFull = showingFull)
+                    updateState(animated = false, full = showingFull)
                 }
             }
 

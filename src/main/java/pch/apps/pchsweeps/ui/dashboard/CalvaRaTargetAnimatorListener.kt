@@ -17,8 +17,8 @@ internal class CalvaRaTargetAnimatorListener(private val fragment: DashboardFrag
         // Adds the bottom bar's last value, truncated to an int, to the ticket entries; nothing
         // happens if the binding or value is null.
         fragment.binding?.calvaRaBarTop?.lastValue?.toInt()?.let {
-            fragment.binding!!.calvaRaBarTop
-                .binding.bottomBarHolder.bottomBar.ticket.entries += it
+            val ticket = fragment.binding!!.calvaRaBarTop.binding.calvaRaBar.binding.ticket
+            ticket.setEntries(ticket.getEntries() + it)
         }
     }
 }

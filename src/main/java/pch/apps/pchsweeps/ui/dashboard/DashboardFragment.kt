@@ -1011,7 +1011,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 val player = mSoundPlayer
                 val calvaRaBar = viewBinding.calvaRaBar
                 calvaRaBar.soundPlayer = player
-                calvaRaBar.hasBonus = hasBonus
+                calvaRaBar.soundEnabled = hasBonus
             }
             // The footer takes the bar's height so the last tiles are not hidden under the bottom
             // bar.

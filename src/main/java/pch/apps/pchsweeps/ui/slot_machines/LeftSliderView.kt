@@ -225,7 +225,7 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         val soundPlayer = eventListener.soundPlayer
         val bottomBar = binding.calvaRaBarWrapper.binding.calvaRaBar
         bottomBar.soundPlayer = soundPlayer
-        bottomBar.hasBonus = binding.calvaRaBarWrapper.hasBonus
+        bottomBar.soundEnabled = binding.calvaRaBarWrapper.hasBonus
     }
 
     /**

@@ -92,19 +92,19 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         val starsContainer2: View
         val buttonBinding = binding.button.binding
         if (full) {
-            starsHolder = buttonBinding.defaultStarsHolder
-            holder = buttonBinding.defaultHolder
-            pulsePlusContainer = buttonBinding.defaultStarsText
-            pulsePlusHolder = buttonBinding.fullStarsHolder
-            starsContainer = buttonBinding.fullHolder
-            starsContainer2 = buttonBinding.fullStarsText
+            starsHolder = buttonBinding.wave1
+            holder = buttonBinding.ivBottomBarButtonCalvaRaLock
+            pulsePlusContainer = buttonBinding.textBloomSpins
+            pulsePlusHolder = buttonBinding.wave2
+            starsContainer = buttonBinding.imageViewCalvaRaBox
+            starsContainer2 = buttonBinding.textCalvaRaSpins
         } else {
-            starsHolder = buttonBinding.fullStarsHolder
-            holder = buttonBinding.fullHolder
-            pulsePlusContainer = buttonBinding.fullStarsText
-            pulsePlusHolder = buttonBinding.defaultStarsHolder
-            starsContainer = buttonBinding.defaultHolder
-            starsContainer2 = buttonBinding.defaultStarsText
+            starsHolder = buttonBinding.wave2
+            holder = buttonBinding.imageViewCalvaRaBox
+            pulsePlusContainer = buttonBinding.textCalvaRaSpins
+            pulsePlusHolder = buttonBinding.wave1
+            starsContainer = buttonBinding.ivBottomBarButtonCalvaRaLock
+            starsContainer2 = buttonBinding.textBloomSpins
         }
         starsHolder.setAlpha(0.0f)
         holder.setAlpha(0.0f)
@@ -139,19 +139,19 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         val animatedHolder: ImageView
         val animatedStars: GradientTextView
         if (full) {
-            starsHolder = buttonBinding.defaultStarsHolder
-            holder = buttonBinding.defaultHolder
-            stars = buttonBinding.defaultStarsText
-            animatedStarsHolder = buttonBinding.fullStarsHolder
-            animatedHolder = buttonBinding.fullHolder
-            animatedStars = buttonBinding.fullStarsText
+            starsHolder = buttonBinding.wave1
+            holder = buttonBinding.ivBottomBarButtonCalvaRaLock
+            stars = buttonBinding.textBloomSpins
+            animatedStarsHolder = buttonBinding.wave2
+            animatedHolder = buttonBinding.imageViewCalvaRaBox
+            animatedStars = buttonBinding.textCalvaRaSpins
         } else {
-            starsHolder = buttonBinding.fullStarsHolder
-            holder = buttonBinding.fullHolder
-            stars = buttonBinding.fullStarsText
-            animatedStarsHolder = buttonBinding.defaultStarsHolder
-            animatedHolder = buttonBinding.defaultHolder
-            animatedStars = buttonBinding.defaultStarsText
+            starsHolder = buttonBinding.wave2
+            holder = buttonBinding.imageViewCalvaRaBox
+            stars = buttonBinding.textCalvaRaSpins
+            animatedStarsHolder = buttonBinding.wave1
+            animatedHolder = buttonBinding.ivBottomBarButtonCalvaRaLock
+            animatedStars = buttonBinding.textBloomSpins
         }
         // Fades the current state's views out while the other state's views fade in
         ofObject.addUpdateListener { animation ->
@@ -306,8 +306,8 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         val buttonAnimator = AnimatorSet()
         buttonAnimator.setStartDelay(delay1)
         val buttonBinding = button.binding
-        buttonAnimator.playTogether(ButtonView.createPulseAnimation(buildRevealAnimator, buttonBinding.pulse, false, buttonListener))
-        buttonAnimator.playTogether(ButtonView.createPulseAnimation(buildRevealAnimator, buttonBinding.pulseGlow, true, null))
+        buttonAnimator.playTogether(ButtonView.createPulseAnimation(buildRevealAnimator, buttonBinding.ivBottomBarButtonCalvaRaPulse, false, buttonListener))
+        buttonAnimator.playTogether(ButtonView.createPulseAnimation(buildRevealAnimator, buttonBinding.imageViewCalvaRaGlowing, true, null))
         animatorSet.playTogether(buttonAnimator)
         animatorSet.playTogether(createScrollAnimator(currentColors, (0.89f * duration).toLong(), full2, visibility))
         // Resets the progress and hides the flipper as INVISIBLE (4) so it keeps its layout space.
