@@ -104,15 +104,15 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
         binding.sweepsProcessingView.setMultiplier(multiplierString)
 
         binding.bonusEntryView.binding.apply {
-            sweepImage.visibility = View.VISIBLE
-            primaryText.visibility = View.VISIBLE
-            secondaryText.visibility = View.INVISIBLE
+            ivLabel.visibility = View.VISIBLE
+            tvEntry1.visibility = View.VISIBLE
+            tvMultiplier.visibility = View.INVISIBLE
         }
         binding.multiplierEntryView.apply {
-            this.binding.sweepImage.visibility = View.INVISIBLE
-            this.binding.primaryText.visibility = View.INVISIBLE
-            this.binding.secondaryText.visibility = View.VISIBLE
-            this.binding.secondaryText.text = resources.getString(
+            this.binding.ivLabel.visibility = View.INVISIBLE
+            this.binding.tvEntry1.visibility = View.INVISIBLE
+            this.binding.tvMultiplier.visibility = View.VISIBLE
+            this.binding.tvMultiplier.text = resources.getString(
                 pch.apps.libraries.ui.R.string.processing_animation_sweeps_granted_multiplier,
                 multiplier,
             )
@@ -272,7 +272,7 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
      * Shows the error text for this code. Dismissing the dialog closes the screen.
      */
     override fun setLoadingMode(title: Int) {
-        BasicDialogFactory.createBasicDialog(
+        BasicDialogFactory.getBasicDialog(
             this,
             resourceHandler.getErrorMessage(title)
         ).apply {
@@ -285,7 +285,7 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
      * A network error gets the no-internet icon. Every other code gets the warning icon.
      */
     override fun showActionDialog(title: Int, optionLabel: String, callback: () -> Unit) {
-        BasicDialogFactory.createDialog(
+        BasicDialogFactory.getBasicDialog(
             this,
             resourceHandler.getErrorMessage(title),
             if (title == ERRORS.NETWORK_ERROR.value) {
@@ -312,13 +312,13 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
         loadingAnimator?.cancel()
         loadingAnimator = null
 
-        val entryAnimations = binding.entryStarBurst.burstAnimatorSet.childAnimations
+        val entryAnimations = binding.entryStarBurst.animatorSet.childAnimations
         for (animator in entryAnimations) {
             animator.removeAllListeners()
         }
         entryAnimations.clear()
         binding.entryStarBurst.completeListener = null
-        val bonusAnimations = binding.bonusStarBurst.burstAnimatorSet.childAnimations
+        val bonusAnimations = binding.bonusStarBurst.animatorSet.childAnimations
         for (animator in bonusAnimations) {
             animator.removeAllListeners()
         }
@@ -366,12 +366,12 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
         return null
     }
 
-    override fun getMvpView(): pch.apps.pchsweeps.mvp.view.View {
+    override fun getMvpView(): ProcessingAnimationView {
         return this
     }
 
-    override fun injectComponent(component: ActivityInjectorComponent?) {
-        component!!.injectProcessingAnimationActivity(this)
+    override fun injectComponent(component: ActivityInjectorComponent) {
+        component.injectProcessingAnimationActivity(this)
     }
 
     /**
@@ -409,7 +409,7 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
         val density = activity.resources.displayMetrics.density
         val animatorListener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                activity.binding.sweepsProcessingView.binding.loadText.visibility = View.INVISIBLE
+                activity.binding.sweepsProcessingView.binding.tvProgress.visibility = View.INVISIBLE
                 val handler = Handler()
                 // The button sound plays at once and the transition sound 418 ms later, while the
                 // bonus burst starts at the same time.

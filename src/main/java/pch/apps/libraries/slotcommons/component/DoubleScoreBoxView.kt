@@ -249,6 +249,13 @@ class DoubleScoreBoxView : BoxTitledView {
         setTextOrHide(firstFooter, "")
     }
 
+    /**
+     * With more than one top scorer the second row flips through them.
+     */
+    fun enableMultipleScores() {
+        animatedScore?.setAnimationEnabled(true)
+    }
+
     fun setFirstScore(score: String) {
         setTextOrHide(firstScore, score)
     }

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
+import android.animation.TypeEvaluator
 import android.animation.PropertyValuesHolder
 import android.content.Context
 import android.os.Handler
@@ -484,7 +485,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                     val iconTintAnimator = ObjectAnimator.ofObject(
                         tokenEarnerRoot.tokenMax,
                         ImageViewTintProperty,
-                        ArgbEvaluator(),
+                        ArgbEvaluator() as TypeEvaluator<Int>,
                         middleIconTintPropertyFrom,
                         middleIconTintPropertyVia,
                         middleIconTintPropertyTo

@@ -53,7 +53,7 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView {
 		return appWallPresenter
 	}
 
-	override fun getMvpView(): View {
+	override fun getMvpView(): AppWallView {
 		return this
 	}
 

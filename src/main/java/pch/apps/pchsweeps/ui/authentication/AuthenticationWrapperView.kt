@@ -80,15 +80,15 @@ class AuthenticationWrapperView(context: Context?, attrs: AttributeSet?) :
                 when (currentUserPermission) {
                     MINI_REG -> {
                         MiniRegPlusUpgradeFormView(context).apply {
-                            setFirstStepOfTwo(firstStepOfTwo)
+                            this.firstStepOfTwo = firstStepOfTwo
                         }
                     }
                     GUEST -> {
                         MiniRegPlusFormView(context).apply {
-                            setFirstStepOfTwo(firstStepOfTwo)
+                            this.firstStepOfTwo = firstStepOfTwo
                             // Lets the guest form switch to sign-in, passing on an email that is
                             // filled in as the slide starts.
-                            setSignInRequiredObserver {
+                            signInRequiredObserver = {
                                 showSignInView(it)
                             }
                         }

@@ -41,7 +41,7 @@ class ForgotPasswordDialog(context: Context,
         binding.headerView.setDoNotSellVisible(false)
         binding.forgotPasswordView.apply {
             // Gives the inner view its owning dialog.
-            dialog = this@ForgotPasswordDialog
+            dialogRef = this@ForgotPasswordDialog
             binding.formInputLayout.setText(email)
         }
     }

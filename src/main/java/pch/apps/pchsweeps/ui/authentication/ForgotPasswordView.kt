@@ -50,7 +50,7 @@ class ForgotPasswordView(
     /**
      * The binding of this view.
      */
-    private val binding: ForgotPasswordViewBinding
+    val binding: ForgotPasswordViewBinding
     /**
      * The key of this view's component, persisted by Icepick.
      */
@@ -60,7 +60,7 @@ class ForgotPasswordView(
     /**
      * The dialog that is dismissed when the user confirms the email check
      */
-    private lateinit var dialogRef: GenericDialog
+    lateinit var dialogRef: GenericDialog
     /**
      * The injector of this view.
      */

@@ -26,6 +26,7 @@ import pch.apps.pchsweeps.databinding.AuthFullRegFormBinding
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.FieldCode
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.LiteAddress
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.model.InitFullRegUpgradeData
+import pch.apps.pchsweeps.mvp.model.authentication.FullRegFormData
 import pch.apps.pchsweeps.mvp.presenter.authentication.FullRegistrationPresenter
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
 import pch.apps.pchsweeps.mvp.view.authentication.FormError
@@ -99,7 +100,7 @@ class FullRegistrationFormView(
     private fun getMainActivity(): MainActivityI? = (context as MainActivityI?)
 
     override fun showError(error: String?) {
-        getMainActivity()?.setToolbarVisible(toolbarVisible = true)
+        getMainActivity()?.setToolbarVisible(visible = true)
     }
 
     override fun validateFields(): Boolean {
@@ -110,7 +111,7 @@ class FullRegistrationFormView(
         // highlighted.
         val spinnerItems = this.children.filterIsInstance<MaterialDesignSpinner>().toList()
         spinnerItems.forEach { spinner ->
-            if (spinner.selectedPosition == 0) {
+            if (spinner.getSelectedPosition() == 0) {
                 spinner.setHighlighted(true)
                 isValid = false
             } else {
@@ -133,13 +134,13 @@ class FullRegistrationFormView(
         // The opt-in checkboxes and the fourth input stay hidden unless the form version asks for
         // them. The visible label text is a span, so contentDescription carries the plain opt-in
         // text for accessibility.
-        if (initFullRegUpgradeData.fullRegFormVersion.showOptInPCH) {
+        if (initFullRegUpgradeData.fullRegFormVersion.optIns) {
             binding.termsCheckBox.visibility = View.VISIBLE
             binding.termsCheckBox.contentDescription = initFullRegUpgradeData.optInPCH
             binding.newsletterCheckBox.visibility = View.VISIBLE
             binding.newsletterCheckBox.contentDescription = initFullRegUpgradeData.optInSearchAndWin
         }
-        if (initFullRegUpgradeData.fullRegFormVersion.showROW) {
+        if (initFullRegUpgradeData.fullRegFormVersion.dob) {
             binding.fourthInputLayout.visibility = View.VISIBLE
         }
 
@@ -163,25 +164,25 @@ class FullRegistrationFormView(
     ) {
         // Errors from the validation service show their message and fill the field with the first
         // suggestion, if there is one. Other errors offer the whole address list as links instead.
-        if (error.isFromValidationService) {
-            pchFormTextInputLayout.setNormalError(error.formattedMessage)
+        if (error.autoFill) {
+            pchFormTextInputLayout.setNormalError(error.message)
             error.suggestions?.firstOrNull()?.let { fieldText.setText(it) }
         } else {
             // Suggested addresses are shown as links; picking one fills in the address fields
-            val listError = buildSuggestionHtml(error.formattedMessage, error.liteAddressList)
+            val listError = buildSuggestionHtml(error.message, error.addressSuggestions)
             if (listError.isNotEmpty()) {
                 // The index passed to the callback is the position of the clicked link, so it
-                // matches the position in error.liteAddressList. Only non-null parts of the chosen
+                // matches the position in error.addressSuggestions. Only non-null parts of the chosen
                 // address overwrite the fields; the state spinner is never set from a suggestion.
                 pchFormTextInputLayout.setErrorWithLinks(listError) { index ->
-                    val item = error.liteAddressList?.get(index)
-                    item?.streetNumber?.let { binding.firstInput.setText(it) }
-                    item?.apt?.let { binding.secondInput.setText(it) }
+                    val item = error.addressSuggestions?.get(index)
+                    item?.address?.let { binding.firstInput.setText(it) }
+                    item?.unitNumber?.let { binding.secondInput.setText(it) }
                     item?.city?.let { binding.thirdInput.setText(it) }
-                    item?.postCode?.let { binding.fifthInput.setText(it) }
+                    item?.zipCode?.let { binding.fifthInput.setText(it) }
                 }
             } else {
-                pchFormTextInputLayout.setNormalError(error.formattedMessage)
+                pchFormTextInputLayout.setNormalError(error.message)
             }
         }
     }
@@ -209,7 +210,7 @@ class FullRegistrationFormView(
                 widget.cancelPendingInputEvents()
                 // This throws if the header has no privacy policy URL by the time the link is
                 // tapped.
-                val privacyPolicyUrl = binding.header.getPrivacyPolicyUrl()!!
+                val privacyPolicyUrl = binding.header.privacyPolicyUrl!!
                 with(webViewDialog) {
                     url = privacyPolicyUrl
                     show()
@@ -262,6 +263,30 @@ class FullRegistrationFormView(
         }
     }
 
+    override fun setButtonEnabled(enable: Boolean) {
+        binding.submitButton.isEnabled = enable
+    }
+
+    /**
+     * The form data goes to the presenter only when every field is valid; the spinners give the
+     * codes of their selected items.
+     */
+    private fun validateAndNavigateToFullRegistration() {
+        if (validateFields()) {
+            presenter.onFormDataEntered(
+                FullRegFormData(
+                    title = binding.secondSpinner.getSelectedItemCode(),
+                    address1 = binding.firstInput.text.toString(),
+                    address2 = binding.secondInput.text.toString(),
+                    city = binding.thirdInput.text.toString(),
+                    state = binding.firstSpinner.getSelectedItemCode(),
+                    zipCode = binding.fifthInput.text.toString(),
+                    dob = binding.fourthInput.text.toString()
+                )
+            )
+        }
+    }
+
     override fun showNetworkError() {
         getMainActivity()?.refreshDashboard()
     }
@@ -298,7 +323,7 @@ class FullRegistrationFormView(
         if (passwordDialog == null) {
             plainEmail?.let { email ->
                 passwordDialog = PasswordConfirmationDialog(context, email) { pass ->
-                    presenter.upgradeAccount(pass)
+                    presenter.submitFormData(pass)
                 }
             }
         }
@@ -310,7 +335,7 @@ class FullRegistrationFormView(
         }
     }
 
-    override fun showFormErrors(errors: ArrayList<FormError>) {
+    override fun showSuggestions(errors: ArrayList<FormError>) {
         // Every field error and the address error text are cleared before the new list is applied,
         // so errors from an earlier submit do not linger.
         binding.firstInputLayout.clearError()
@@ -323,7 +348,7 @@ class FullRegistrationFormView(
             visibility = View.GONE
         }
         for (error in errors) {
-            when (error.errorCode) {
+            when (error.fieldCode) {
                 // The title spinner is only ever switched on here; it is switched off again by
                 // validateFields.
                 FieldCode.TITLE -> binding.secondSpinner.setHighlighted(true)
@@ -352,22 +377,22 @@ class FullRegistrationFormView(
                         visibility = View.VISIBLE
                         binding.firstSpinner.setHighlighted(true)
                         val listError =
-                            buildSuggestionHtml(error.formattedMessage, error.liteAddressList)
+                            buildSuggestionHtml(error.message, error.addressSuggestions)
                         if (listError.isNotEmpty()) {
                             visibility = View.VISIBLE
-                            text = makeLinkClickable(listError) { index ->
-                                val item = error.liteAddressList?.get(index)
-                                item?.streetNumber?.let { binding.firstInput.setText(it) }
-                                item?.apt?.let { binding.secondInput.setText(it) }
+                            text = buildClickableHtml(listError) { index ->
+                                val item = error.addressSuggestions?.get(index)
+                                item?.address?.let { binding.firstInput.setText(it) }
+                                item?.unitNumber?.let { binding.secondInput.setText(it) }
                                 item?.city?.let { binding.thirdInput.setText(it) }
-                                item?.postCode?.let { binding.fifthInput.setText(it) }
+                                item?.zipCode?.let { binding.fifthInput.setText(it) }
                             }
                             setLinkTextColor(Color.BLUE)
                             // Lifts any line limit so every suggested address stays visible.
                             maxLines = Int.MAX_VALUE
                             movementMethod = LinkMovementMethod.getInstance()
                         } else {
-                            text = error.formattedMessage
+                            text = error.message
                         }
                     }
                 }
@@ -378,10 +403,10 @@ class FullRegistrationFormView(
                     binding.fifthInput
                 )
 
-                FieldCode.DOB -> binding.fourthInputLayout.setNormalError(error.formattedMessage)
+                FieldCode.DOB -> binding.fourthInputLayout.setNormalError(error.message)
                 else -> {
-                    Timber.w("Error unsupported in this form. Field code: ${error.errorCode} - Message: ${error.formattedMessage}")
-                    BasicDialogFactory.getBasicDialog(context, error.formattedMessage).show()
+                    Timber.w("Error unsupported in this form. Field code: ${error.fieldCode} - Message: ${error.message}")
+                    BasicDialogFactory.getBasicDialog(context, error.message).show()
                 }
             }
         }
@@ -432,7 +457,7 @@ class FullRegistrationFormView(
                 list?.forEach {
                     // A null field on a LiteAddress is interpolated as the text "null". The link
                     // index handed back to the click callbacks follows the order of this list.
-                    append("<p><a href=''>${it.streetNumber} ${it.apt}<br>${it.city}, ${it.state} ${it.postCode}</a></p>")
+                    append("<p><a href=''>${it.address} ${it.unitNumber}<br>${it.city}, ${it.state} ${it.zipCode}</a></p>")
                 }
             }
         }

@@ -65,7 +65,7 @@ class SetPasswordView(
 				// The progress dialog is shown before the request. Each presenter callback below
 				// dismisses it before showing a result or an error.
 				pchAppProgressDialog.show()
-				presenter.setPassword(binding.passwordInput.getText(), textPair)
+				presenter.submitPassword(addPasswordType, binding.passwordInput.getText(), binding.confirmPasswordInput.getText(), textPair?.first, textPair?.second)
 			}
 		}
 
@@ -87,7 +87,7 @@ class SetPasswordView(
 		setLoadingMode(ERRORS.TOO_SHORT_PASSWORD_ERROR.value)
 	}
 
-	override fun afterDoubleLinkUse() {
+	override fun showPasswordError() {
 		val message: String = context.getString(R.string.set_password_double_use_error)
 		val action: String = context.getString(R.string.set_password_continue)
 		val title = ""

@@ -48,8 +48,8 @@ class UpgradeSignedUserDialog(
         val form = when (permission) {
             UserTypePermission.MINI_REG,
             UserTypePermission.MINI_REG_PLUS -> MiniRegPlusUpgradeFormView(context).apply {
-                setFirstStepOfTwo(firstStep)
-                setShowAdPreferences(showAdPreferences)
+                firstStepOfTwo = firstStep
+                this.showAdPreferences = this@UpgradeSignedUserDialog.showAdPreferences
                 onFormShown?.invoke(MiniRegPlusUpgradeFormView::class.java.name)
                 completeCallback = {
                     onFormReady()
@@ -59,9 +59,9 @@ class UpgradeSignedUserDialog(
             UserTypePermission.MINI_TO_FULL_REG_GOLD_LIMBO,
             UserTypePermission.FULL_REG_GOLD -> FullRegistrationFormView(context).apply {
                 // Carries a previously entered password into the full form, if one was collected.
-                formValues?.get(FieldCode.PASSWORD)?.let { setUserPassword(it as String) }
-                setInstantWin(instantWin)
-                setShowAdPreferences(showAdPreferences)
+                formValues?.get(FieldCode.PASSWORD)?.let { userPassword = it as String }
+                this.instantWin = this@UpgradeSignedUserDialog.instantWin
+                this.showAdPreferences = this@UpgradeSignedUserDialog.showAdPreferences
                 onFormShown?.invoke(FullRegistrationFormView::class.java.name)
                 completeCallback = {
                     onFormReady()

@@ -40,13 +40,13 @@ class ValidateEmailDialog(
 
             // The dialog is dismissed before viewDoneCallback runs, so that callback sees it
             // already closing.
-            emailView.setViewDoneCallback {
+            emailView.viewDoneCallback = {
                 dismissDialog()
                 viewDoneCallback?.invoke()
             }
 
             // A null callback is passed straight through to the view.
-            emailView.setResendLinkCallback(resendLinkCallback)
+            emailView.resendLinkCallback = resendLinkCallback
 
             emailView.post {
             }

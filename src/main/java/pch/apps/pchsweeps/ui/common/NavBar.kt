@@ -20,12 +20,12 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 
 import com.google.android.material.appbar.AppBarLayout
-import com.ironsource.sdk.mediation.R
+import pch.apps.pchsweeps.R
 
 import icepick.Icepick
 import icepick.State
 
-import listeners.ToolbarClickListener
+import app.ui.listeners3.ToolbarClickListener
 
 import pch.apps.libraries.ui.base.LifeCycleView
 import pch.apps.libraries.ui.drop_down.DropDown
@@ -259,7 +259,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     override fun showLoginButton() {
         // Replaces the toolbar content with a new instance; the fixed id lets attachToolbarContent
         // find and remove the previous content before adding this one.
-        toolbarContent = RewardsToolbarContent(unwrapActivity(context)).also {
+        toolbarContent = RewardsToolbarContent(unwrapActivity(context)!!).also {
             it.id = R.id.no_animation_toolbar_content
             // The integer passed to ToolbarClickListener identifies which icon was tapped; each
             // icon across both content types uses a distinct value.
@@ -282,7 +282,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     }
 
     override fun hideBadge() {
-        toolbarContent = GuestToolbarContent(unwrapActivity(context)).also {
+        toolbarContent = GuestToolbarContent(unwrapActivity(context)!!).also {
             it.id = R.id.no_animation_toolbar_content
             it.tokenIcon?.setOnClickListener(ToolbarClickListener(this, 2))
             it.userLevelIcon?.setOnClickListener(ToolbarClickListener(this, 3))
@@ -443,13 +443,13 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
             if (TextUtils.equals(tag, "DROP_DOWN_TOKEN_AWARDED")) {
                 if (doThrottle) {
                     val overlay: ToolbarOverlay = binding.toolbarOverlay
-                    val overlayBinding: ViewToolbarOverlayBinding = overlay.overlayBinding
+                    val overlayBinding: ViewToolbarOverlayBinding = overlay.binding
                     overlayBinding.counterText.alpha = 0.0f
                     val overlayIcon = overlayBinding.tokenIcon
                     overlayBinding.rightDivider.right = overlayIcon.right
                     overlayIcon.visibility = View.INVISIBLE
                     overlayBinding.counterText.visibility = View.INVISIBLE
-                    overlay.reset2()
+                    overlay.reset()
                 } else {
                     binding.toolbarOverlay.hide()
                 }

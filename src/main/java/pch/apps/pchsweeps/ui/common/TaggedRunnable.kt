@@ -2,7 +2,7 @@ package pch.apps.pchsweeps.ui.common
 
 import android.content.Context
 import android.text.InputType
-import listeners.FormFocusChangeListener
+import app.ui.listeners3.DateFieldFocusListener
 import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
 
 // Tag 0 advances a life feed score item; any other tag sets up a PchFormTextInputLayout's edit text.
@@ -14,11 +14,10 @@ class TaggedRunnable(val tag: Int, val first: Any, val second: Any): Runnable {
     override fun run() {
         when (tag) {
             0 -> {
-                val task = first as LifeFeedScoreItemTask
+                val current = first as LifeFeedScoreItem
                 val manager = second as LifeFeedManager
-                val current = task.item
                 try {
-                    val next = manager.nextItem
+                    val next = manager.getNextItem()
                     LifeFeedScoreItem.bindEvent(current, next, manager)
                     val isActive = current.flipped
                     // Both branches make the same call, passing the current flipped state.
@@ -29,7 +28,7 @@ class TaggedRunnable(val tag: Int, val first: Any, val second: Any): Runnable {
             else -> {
                 val layout = first as PchFormTextInputLayout
                 val context = second as Context
-                layout.editText?.onFocusChangeListener = FormFocusChangeListener(layout, context)
+                layout.editText?.onFocusChangeListener = DateFieldFocusListener(layout, context)
                 // TYPE_NULL stops the soft keyboard and text entry while the focus listener stays
                 // attached.
                 if (layout.readOnly) {

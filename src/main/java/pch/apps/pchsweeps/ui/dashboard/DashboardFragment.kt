@@ -525,7 +525,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 val centerCard = missionCards[wrapCarouselIndex(currentItem)]
                 notifyActionPathForCard(centerCard)
 
-                this@DashboardFragment.lastMissionSelected = centerCard.relativeMission.value
+                this@DashboardFragment.lastMissionSelected = centerCard.relativeMissionByCarousel.value
 
                 // Old listeners are removed first, so repeated refreshes never stack page-change
                 // callbacks.
@@ -1334,7 +1334,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                     val missionCards = carouselMissions!!.carouselCards
                     val currentItem = binding?.viewPager?.currentItem ?: 0
                     val lastCardStartMissionNumber =
-                        missionCards[wrapCarouselIndex(currentItem)].relativeMission
+                        missionCards[wrapCarouselIndex(currentItem)].relativeMissionByCarousel
 
                     val currentItem1 = binding?.viewPager?.currentItem ?: 0
                     // Example: with 7 cards and current item 7002, the wrap gives 2, so the lap

@@ -37,22 +37,21 @@ import pch.apps.pchsweeps.ui.MainActivityI
 import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
 import pch.apps.pchsweeps.ui.base.BaseFragment
 import pch.apps.pchsweeps.ui.common.StarBurstRemixView
-import pch.apps.pchsweeps.utils.ktx.dpToPx
+import pch.apps.libraries.ui.utils.Utility
 
 import timber.log.Timber
 
-class SlidePageFragment : BaseFragment(), View {
+class SlidePageFragment : BaseFragment<View, FragmentInjectorComponent>(), View {
 
     companion object {
         private const val INITIAL_VALUE = 0
     }
 
-    override fun inject(component: BaseComponent) {
-        val fragmentComponent = component as FragmentInjectorComponent
-        fragmentComponent.injectSlidePageFragment(this)
+    override fun setComponent(component: FragmentInjectorComponent) {
+        component.injectSlidePageFragment(this)
     }
 
-    override fun getPresenter(): Presenter<Any>? {
+    override fun getPresenter(): Presenter<View>? {
         return null
     }
 
@@ -60,8 +59,8 @@ class SlidePageFragment : BaseFragment(), View {
 
     }
 
-    override fun getFragmentComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
-        return activityComponent.fragmentInjector
+    override fun createFragmentComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
+        return activityComponent.getFragmentInjector()
     }
 
     internal var binding: FragmentDashboardSlidePageBinding? = null
@@ -104,16 +103,16 @@ class SlidePageFragment : BaseFragment(), View {
 
     }
 
-    override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?): android.view.View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): android.view.View {
         binding = FragmentDashboardSlidePageBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
-    override fun asView(): View {
+    override fun getMvpView(): View {
         return self
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // A parent that is not a DashboardView makes this cast throw. With no parent at all, the
         // value is null and clicks do nothing.
@@ -182,7 +181,7 @@ class SlidePageFragment : BaseFragment(), View {
             val borderColor = Color.parseColor(buttonBorderColor)
             // The stroke is 1 dp converted to pixels and truncated toward zero by toInt, so 2.625
             // px becomes 2.
-            shape.setStroke(requireContext().dpToPx(1f).toInt(), borderColor)
+            shape.setStroke(Utility.dpToPx(requireContext(), 1f).toInt(), borderColor)
         }
         if (!buttonBackgroundColor.isNullOrEmpty()) {
             val backgroundColor = Color.parseColor(buttonBackgroundColor)
@@ -269,8 +268,8 @@ class SlidePageFragment : BaseFragment(), View {
                         binding!!.starburstContainer.addView(starBurstView, params)
                         // The completion handler holds this fragment. onStop clears it again, so
                         // the shared view does not keep calling into a stopped page.
-                        starBurstView!!.onCompleteListener = (StarburstCompleteHandler(this@SlidePageFragment))
-                        starBurstView!!.playAnimation()
+                        starBurstView!!.completeListener = (StarburstCompleteHandler(this@SlidePageFragment))
+                        starBurstView!!.startBurst()
                     }
                 }
 
@@ -380,7 +379,7 @@ class SlidePageFragment : BaseFragment(), View {
         // The binding is non-null here because the view was created through inflateLayout. It is
         // nulled at the end of this method, after the button is released.
         binding!!.cardButton.setOnClickListener(null)
-        binding!!.cardButton.release()
+        binding!!.cardButton.cancelAnimations()
         binding = null
     }
 
@@ -393,7 +392,7 @@ class SlidePageFragment : BaseFragment(), View {
     override fun onStop() {
         super.onStop()
         if (starBurstView != null) {
-            starBurstView!!.onCompleteListener = null
+            starBurstView!!.completeListener = null
             // The child animator list is cleared in place, which assumes the shared view exposes
             // its live list.
             val starBurstAnimations: ArrayList<Animator> =

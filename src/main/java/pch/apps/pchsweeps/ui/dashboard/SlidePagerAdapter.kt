@@ -49,11 +49,11 @@ class SlidePagerAdapter(fm: FragmentManager, mCarouselMissions: CarouselMissions
         args.putInt("mission2TotalItems", missions.mission2Info.totalCards)
         // Cards that are not mission one take their counts and id from mission two.
         args.putInt("incompleteItems",
-            if (itemMission.relativeMission === CarouselMissions.MissionNumber.MISSION1) missions.mission1Info.incompleteCards else missions.mission2Info.incompleteCards)
+            if (itemMission.relativeMissionByCarousel === CarouselMissions.MissionNumber.MISSION1) missions.mission1Info.remainingCards else missions.mission2Info.remainingCards)
         args.putString("globalMissionID",
-                if (itemMission.relativeMission === CarouselMissions.MissionNumber.MISSION1) missions.mission1Info.globalMissionId else missions.mission2Info.globalMissionId)
+                if (itemMission.relativeMissionByCarousel === CarouselMissions.MissionNumber.MISSION1) missions.mission1Info.globalMissionId else missions.mission2Info.globalMissionId)
         args.putInt("relativePositionByMission", itemMission.cardIndex)
-        args.putInt("relativeMissionNumberByCarousel", itemMission.relativeMission.value)
+        args.putInt("relativeMissionNumberByCarousel", itemMission.relativeMissionByCarousel.value)
 
         args.putString("entriesMultiplierInitial", itemMission.tokenMultiplierInitial)
         args.putString("entriesMultiplierFinal", itemMission.tokenMultiplierFinal)

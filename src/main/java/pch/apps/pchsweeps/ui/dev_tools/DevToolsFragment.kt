@@ -181,14 +181,21 @@ class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>
         if (activity is MainActivity) (activity as MainActivity).onDevToolsPathMessage()
     }
 
-    override fun onPathSuccess() {
+    /**
+     * The grand prize menu was closed without a choice: its reference is dropped.
+     */
+    fun onPopUpDismissed() {
+        calvaRaMenu = null
+    }
+
+    override fun onPathCompleted() {
         Toast.makeText(context, getString(R.string.path_success), Toast.LENGTH_LONG).show()
     }
 
     override fun onPathCancelled() {
     }
 
-    override fun showEnvironments(paths: ArrayList<String>?) {
+    override fun showEnvironments(paths: ArrayList<String?>?) {
         // With no paths the dropdown stays disabled, and slotsPath is left unchanged.
         if (paths == null || paths.isEmpty()) {
             binding!!.searchInput.isEnabled = false
@@ -198,7 +205,7 @@ class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>
         // Keeps only the first entry with the slots prefix; if none matches, slotsPath keeps its
         // previous value.
         for (path in paths) {
-            if (path.startsWith("PATH_SLOTS_")) {
+            if (path?.startsWith("PATH_SLOTS_") == true) {
                 slotsPath = path
                 break
             }
@@ -207,7 +214,7 @@ class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>
         // Appended to the list the caller passed in, so that list gains this entry each time;
         // sorting afterwards keeps the dropdown alphabetical.
         paths.add("PATH_SUBSCREEN_HOME")
-        paths.sort()
+        paths.sortBy { it }
 
         val pathsAdapter =
             ArrayAdapter(
@@ -259,7 +266,7 @@ class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>
                 )
             }
         } else {
-            val userFirstName = appPref.userFirstName
+            val userFirstName = appPref.getUserFirstName()
 
             val prevMultiplier =
                 if (!TextUtils.isEmpty(appPref.deviceManufacturer)) {

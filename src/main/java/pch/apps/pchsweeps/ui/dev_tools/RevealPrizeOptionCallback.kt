@@ -4,7 +4,7 @@ import timber.log.Timber
 
 class RevealPrizeOptionCallback(private val fragment: DevToolsFragment): DevToolsCalvaRaMenuPopUp.OptionCallback {
     override fun getMultipliers(): CalvaRaMultipliers {
-        return fragment.mPresenter.calvaRaMultipliers
+        return fragment.mPresenter.getCalvaRaMultipliers()
     }
 
     override fun setMultipliers(value: CalvaRaMultipliers) {

@@ -84,7 +84,7 @@ class GuestTokensDropDownFragment: BaseFragment<GuestTokenStatusDropDownView, Fr
         binding!!.titleText.text = StringUtils.formatNumber(prineZo)
     }
 
-    override fun showError(message: Int) {
+    override fun setLoadingMode(message: Int) {
         fragmentError(resourceHandler, message)?.popup?.let {
             it.show()
         }

@@ -45,7 +45,7 @@ class GuestUserLevelDropDownFragment : BaseNormalFragment(), DropDown {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DropDownGuestUserLevelFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }

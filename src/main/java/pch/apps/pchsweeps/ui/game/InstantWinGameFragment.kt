@@ -97,15 +97,15 @@ class InstantWinGameFragment : BaseGameFragment<InstantWinGameView>(), InstantWi
     val gamePresenter: InstantWinGamePresenter
         get() = presenter!!
 
-    override fun getPresenter(): Presenter<*>? {
+    override fun getPresenter(): Presenter<InstantWinGameView>? {
         return gamePresenter
     }
 
-    override fun injectComponent(component: BaseComponent) {
-        (component as FragmentInjectorComponent).injectInstantWinGameFragment(this)
+    override fun setComponent(component: FragmentInjectorComponent) {
+        component.injectInstantWinGameFragment(this)
     }
 
-    override fun getMvpView(): View {
+    override fun getMvpView(): InstantWinGameView {
         return selfView
     }
 

@@ -61,7 +61,7 @@ class ScratchGameFragment : BaseGameFragment<ScratchGameView>(), ScratchGameView
         openUrlInBrowser(url)
     }
 
-    override fun provideView(): pch.apps.pchsweeps.mvp.view.View {
+    override fun getMvpView(): ScratchGameView {
         return self
     }
 
@@ -126,11 +126,11 @@ class ScratchGameFragment : BaseGameFragment<ScratchGameView>(), ScratchGameView
             SwitchRunnable(this, 18))
     }
 
-    override fun injectComponent(component: BaseComponent?) {
-        (component as FragmentInjectorComponent).injectScratchGameFragment(this)
+    override fun setComponent(component: FragmentInjectorComponent) {
+        component.injectScratchGameFragment(this)
     }
 
-    override fun providePresenter(): Presenter<ScratchGameView> {
+    override fun getPresenter(): Presenter<ScratchGameView> {
         return mPresenter
     }
 

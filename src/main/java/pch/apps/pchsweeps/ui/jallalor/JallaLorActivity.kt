@@ -61,7 +61,7 @@ class JallaLorActivity : BaseActivity<JallaLorView>(), JallaLorView {
 
     override fun createPresenter() = mPresenter
 
-    override fun getMvpView(): pch.apps.pchsweeps.mvp.view.View = this
+    override fun getMvpView(): JallaLorView = this
 
     override fun injectComponent(component: ActivityInjectorComponent) {
         component.injectJallaLorActivity(this)
@@ -220,11 +220,11 @@ class JallaLorActivity : BaseActivity<JallaLorView>(), JallaLorView {
     }
 
     fun showExitMessage() {
-        BasicDialogFactory.createDialog(
-            activity = this,
-            message = getString(R.string.secret_exit_warning),
-            title = R.drawable.warning_icon,
-            buttonText = getString(R.string.ok)
+        BasicDialogFactory.getBasicDialog(
+            context = this,
+            subTitle = getString(R.string.secret_exit_warning),
+            iconRes = R.drawable.warning_icon,
+            buttonLabel = getString(R.string.ok)
         ) {
             // Optionally schedules a restart, then kills the process
             if (binding.checkBox.isChecked) {

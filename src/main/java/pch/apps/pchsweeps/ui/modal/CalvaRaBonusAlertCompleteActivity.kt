@@ -38,8 +38,7 @@ class CalvaRaBonusAlertCompleteActivity : BaseActivity<DoubleAlertCompleteView>(
     var entriesAnimator: Animator? = null
     lateinit var binding: ActivityCalvaRaBonusAlertCompleteBinding
 
-    override val mvpView: MvpView
-        get() = this
+    override fun getMvpView(): DoubleAlertCompleteView = this
 
     override fun injectComponent(activityInjectorComponent: ActivityInjectorComponent) {
         activityInjectorComponent.injectCalvaRaBonusAlertCompleteActivity(this)
@@ -239,7 +238,7 @@ class CalvaRaBonusAlertCompleteActivity : BaseActivity<DoubleAlertCompleteView>(
         set.start()
     }
 
-    override fun showError(messageId: Int) {
+    override fun setLoadingMode(messageId: Int) {
         activityError(mResourceHandler, messageId).popup.show()
     }
 

@@ -8,6 +8,7 @@ import android.text.style.UnderlineSpan
 import androidx.annotation.ColorInt
 import pch.apps.libraries.ui.common.StatusBadgeView
 import pch.apps.libraries.ui.common.UserBadgeData
+import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener
 import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.pchsweeps.R
@@ -59,12 +60,12 @@ class PopupVipGatedExperience(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<StatusBadgeView>(R.id.statusBadgeView).setUpBadge(
+        findViewById<StatusBadgeView>(R.id.statusBadgeView)?.setUpBadge(
             UserBadgeData(
-                emptyImageRes = 2131230987,
+                resourceId = 2131230987,
                 userInitials = userInitials,
-                borderColor = badgeColor,
-                badgeMode = "AVERAGE"
+                levelColor = badgeColor,
+                badgeStatusName = "AVERAGE"
             )
         )
 
@@ -72,13 +73,18 @@ class PopupVipGatedExperience(
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener {
                 // Each press opens a new web view dialog and keeps it so dismiss can close it.
-                webViewDialog = GenericWebViewDialog(context).apply {
+                // Clears the reference when the web view closes by itself, so dismiss does not close
+                // it a second time.
+                webViewDialog = GenericWebViewDialog(context, infoUrl, object : GenericDialogListener {
+                    override fun onComplete(success: Boolean) {
+                        this@PopupVipGatedExperience.webViewDialog = null
+                    }
+
+                    override fun onCancel() {
+                        this@PopupVipGatedExperience.webViewDialog = null
+                    }
+                }).apply {
                     show()
-                    loadUrl(infoUrl)
-                    webViewTitle = this@PopupVipGatedExperience.title.toString()
-                    // Clears the reference when the web view closes by itself, so dismiss does not
-                    // close it a second time.
-                    onDismissed = { this@PopupVipGatedExperience.webViewDialog = null }
                 }
             }
         }

@@ -39,7 +39,7 @@ internal class LeftSliderReelSubscriber(
             readySet
         )
         // The arguments are 2040 and 13345 ms, passed to createAnimator.
-        val logoAnimator = projection.binding.roundInfo.roundBinding.logoView.logoBinding.starsView.createAnimator(
+        val logoAnimator = projection.binding.roundInfo.binding.logoView.logoBinding.starsView.createAnimator(
             2040L, 13345L
         )
         tallySet.playTogether(scoreAnimator)

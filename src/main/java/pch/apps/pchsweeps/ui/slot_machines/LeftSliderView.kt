@@ -77,10 +77,10 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                     binding.frameLayout.layoutParams = params
                     menuOpened = true
                 } else if (menuState == OpenMenuStates.STATE_1.value) {
-                    binding.gameInfoView.binding.roundInfo.roundBinding.gameTracker.sweepEntryOverlay.playEntryAnimation()
-                    binding.gameInfoView.binding.roundInfo.roundBinding.gameTracker.trackerAdapter?.notifyDataSetChanged()
+                    binding.gameInfoView.binding.roundInfo.binding.gameTracker.sweepEntryOverlay.playEntryAnimation()
+                    binding.gameInfoView.binding.roundInfo.binding.gameTracker.trackerAdapter?.notifyDataSetChanged()
                 } else if (menuState == OpenMenuStates.STATE_2.value) {
-                    binding.gameInfoView.binding.roundInfo.roundBinding.gameTracker.sweepEntryOverlay.playEntryAnimation()
+                    binding.gameInfoView.binding.roundInfo.binding.gameTracker.sweepEntryOverlay.playEntryAnimation()
                     // The callback fires once, then is cleared so a later open at this state does
                     // not call it again.
                     swipeMenuCallback?.let {
@@ -203,10 +203,10 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                     if (menuState == OpenMenuStates.STATE_1.value && fraction < OpenMenuStates.STATE_0.value.toFloat() / OpenMenuStates.STATE_1.value) {
                         // Remove sweep animation entry
                         val animationState =
-                            binding.gameInfoView.binding.roundInfo.roundBinding.gameTracker.sweepEntryOverlay.entryState
+                            binding.gameInfoView.binding.roundInfo.binding.gameTracker.sweepEntryOverlay.entryState
                         if (animationState !== SlotMachinesView.SweepEntryState.NO_SHOW) {
-                            binding.gameInfoView.binding.roundInfo.roundBinding.gameTracker.sweepEntryOverlay.onStop()
-                            binding.gameInfoView.binding.roundInfo.roundBinding.gameTracker.sweepEntryOverlay.visibility =
+                            binding.gameInfoView.binding.roundInfo.binding.gameTracker.sweepEntryOverlay.onStop()
+                            binding.gameInfoView.binding.roundInfo.binding.gameTracker.sweepEntryOverlay.visibility =
                                 GONE
                         }
                         Timber.d("removing the sweep entry animation!")

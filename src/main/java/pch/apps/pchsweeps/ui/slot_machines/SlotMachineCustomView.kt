@@ -221,8 +221,8 @@ class SlotMachineCustomView(
             Timber.w("Trying to call showPauseScreen() without initializing first!")
         } else {
             val gameInfoBinding = gameInfoView.binding
-            gameInfoBinding.roundInfoView.visibility = View.VISIBLE
-            val roundInfoView = gameInfoBinding.roundInfoView
+            gameInfoBinding.roundInfo.visibility = View.VISIBLE
+            val roundInfoView = gameInfoBinding.roundInfo
             roundInfoView.setPauseInfo(
                 drawnPendingEntries,
                 lifetimeCumulativeEntries,
@@ -927,8 +927,8 @@ class SlotMachineCustomView(
             Timber.w("Trying to call showPauseScreen() without initializing first!")
         } else {
             val gameInfoBinding = gameInfoView.binding
-            gameInfoBinding.roundInfoView.visibility = View.VISIBLE
-            gameInfoBinding.roundInfoView.setPauseInfo(
+            gameInfoBinding.roundInfo.visibility = View.VISIBLE
+            gameInfoBinding.roundInfo.setPauseInfo(
                 drawnPendingEntries,
                 lifetimeCumulativeEntries,
                 tokensText,

@@ -2,7 +2,6 @@ package pch.apps.pchsweeps.ui.slot_machines
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.databinding.ActivitySlotMachinesWrapperBinding
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
@@ -29,7 +28,7 @@ class SlotMachinesActivity : BaseActivity<View>(), View, SlotMachineControls {
     override fun showActionDialog(
         actionItemCount: Int,
         optionLabel: String,
-        callback: Function0<Unit>
+        callback: () -> Unit
     ) {
     }
 

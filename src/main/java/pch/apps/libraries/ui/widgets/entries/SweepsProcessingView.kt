@@ -116,4 +116,8 @@ class SweepsProcessingView(context: Context, attrs: AttributeSet) : ConstraintLa
     binding.tvProgress.setTextColor(color)
   }
 
+  /** The progress the counter shows now. */
+  val currentProgress: Float
+    get() = progress.toFloat()
+
 }

@@ -256,9 +256,9 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
         binding!!.backgroundView.binding.run {
             // One flag drives background, icon and frame, so all three are either enabled or
             // disabled together.
-            this.statusBackground.isEnabled = popUp.visible
-            this.statusIcon.isEnabled = popUp.visible
-            this.statusFrame.isEnabled = popUp.visible
+            this.top.isEnabled = popUp.visible
+            this.side.isEnabled = popUp.visible
+            this.bottom.isEnabled = popUp.visible
         }
 
         var progressRingAlpha: Int

@@ -62,7 +62,7 @@ class BottomSliderContainerLayout : RelativeLayout {
             }
             // Assumes the pager's adapter is a BottomSliderAdapter; with 4 pages, Next is disabled
             // on page 3.
-            val hasNext = currentItem < (adapter as BottomSliderAdapter).count - 1
+            val hasNext = currentItem < (adapter as BottomSliderViewPager.BottomSliderPagerAdapter).count - 1
             with (binding.rightArrow) {
                 isEnabled = hasNext
                 setColorFilter(ContextCompat.getColor(context, if (hasNext) R.color.white_100 else R.color.white_40))
@@ -125,16 +125,16 @@ class BottomSliderContainerLayout : RelativeLayout {
                     title = resources.getString(R.string.bottom_slider_todays_winnings_title)
                 }
                 binding.scoreBox.setSubtitle(yesterday)
-                binding.scoreBox.setScores(title, info.currentHighScorers)
-                binding.tokenEarner.setupTokens(info.tokensToEntry, info.userDailyTokens, info.todaysDrawingCashPrize)
+                binding.scoreBox.updateSecondScoreboard(title, info.currentHighScorers)
+                binding.tokenEarner.setAmount(info.tokensToEntry, info.userDailyTokens, info.todaysDrawingCashPrize)
             }
             leaderboard.apply {
                 setupPlayButton(info.isUserNew)
                 binding.title.text = info.userCurrentHighScore
-                topScorersAdapter.setItems(info.currentHighScorers)
+                scoresAdapter?.setItems(info.currentHighScorers)
                 // Full refresh after replacing the items, as setItems alone does not redraw the
                 // list.
-                topScorersAdapter.notifyDataSetChanged()
+                scoresAdapter?.notifyDataSetChanged()
             }
             // Yesterday Data Calls
             winners.apply {

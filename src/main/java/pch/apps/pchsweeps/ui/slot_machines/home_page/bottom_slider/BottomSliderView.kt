@@ -80,7 +80,7 @@ class BottomSliderView(context: Context, playButtonInterface: PlayButtonInterfac
                 val container = binding.bottomSliderContainer
                 // Re-applies the active state for the page that is showing, so the tournament or
                 // winners page starts again.
-                container.viewPager.onPageSelected(container.currentPage)
+                container.binding.viewPager.onPageSelected(container.currentPage)
             }
 
             // Puts the collapsed height back, undoing the MATCH_PARENT set during the swipe.
@@ -90,7 +90,7 @@ class BottomSliderView(context: Context, playButtonInterface: PlayButtonInterfac
                 binding.bottomMenu.layoutParams = params
 
                 //deactivate the leaderboard and tournament pages
-                val viewPager = binding.bottomSliderContainer.viewPager
+                val viewPager = binding.bottomSliderContainer.binding.viewPager
                 BottomSliderViewPager.setContentActive(viewPager.leaderboard, false)
                 BottomSliderViewPager.setContentActive(viewPager.tournamentTotals, false)
             }
@@ -111,7 +111,7 @@ class BottomSliderView(context: Context, playButtonInterface: PlayButtonInterfac
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT
                 binding.bottomMenu.layoutParams = params
 
-                val viewPager = binding.bottomSliderContainer.viewPager
+                val viewPager = binding.bottomSliderContainer.binding.viewPager
                 // The flag lives on the view pager and is never cleared here, so the scales are
                 // applied once per pager.
                 if (!viewPager.scalesApplied) {

@@ -13,7 +13,7 @@ class LeaderboardView(context: Context) : BottomSliderContentView(context) {
      * Stays null until setupRecyclerAdapter runs.
      */
     var scoresAdapter: ScoresRVAdapter? = null
-    private lateinit var binding: SlotsHomePageSliderLeaderboardBinding
+    lateinit var binding: SlotsHomePageSliderLeaderboardBinding
 
     override fun inflateContent(context: Context, root: BottomSliderContentView) {
         binding = SlotsHomePageSliderLeaderboardBinding.inflate(LayoutInflater.from(context), root)

@@ -18,7 +18,7 @@ class ScoresRVAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Copies the list and pads it with empty entries to at least five rows; longer lists are kept
      * whole. Example: 2 scores give 3 blank rows.
      */
-    fun setItems(items: MutableList<ScoreboardItem>) {
+    fun setItems(items: List<ScoreboardItem>) {
         this.items = ArrayList(items)
         // Padding changes the list size, but nothing in this method tells the RecyclerView about
         // it.

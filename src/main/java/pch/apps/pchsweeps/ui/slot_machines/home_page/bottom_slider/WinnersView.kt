@@ -8,7 +8,7 @@ import pch.apps.pchsweeps.databinding.SlotsHomePageSliderWinnersBinding
 
 class WinnersView(context: Context) : BottomSliderContentView(context) {
 
-    private lateinit var binding: SlotsHomePageSliderWinnersBinding
+    lateinit var binding: SlotsHomePageSliderWinnersBinding
 
     override fun setupRecyclerAdapter() {
 

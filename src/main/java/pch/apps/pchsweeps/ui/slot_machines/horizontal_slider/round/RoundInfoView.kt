@@ -27,7 +27,7 @@ import timber.log.Timber
 
 class RoundInfoView : FrameLayout {
 
-    private val binding: SlotMachineRoundInfoBinding
+    val binding: SlotMachineRoundInfoBinding
 
     /** Left view that receives navigation events from the pause and round end screens. */
     private var leftView: HSLeftViewInterface? = null
