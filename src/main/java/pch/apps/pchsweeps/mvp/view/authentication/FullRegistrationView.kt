@@ -9,4 +9,5 @@ import pch.apps.pchsweeps.mvp.view.View
 interface FullRegistrationView : View, BaseAuthenticationView {
     fun showFieldError(field: String, message: String?)
     fun showUpgradeData(initFullRegUpgradeData: InitFullRegUpgradeData)
+    fun showPasswordConfirmationDialog(show: Boolean)
 }
