@@ -48,8 +48,10 @@ public final class SlotsHomePageSliderLeaderboardBinding implements ViewBinding 
   }
 
   @NonNull
-  public static SlotsHomePageSliderLeaderboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, parent != null);
+  public static SlotsHomePageSliderLeaderboardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    // The layout is a merge: its views go straight into parent, which the binding then holds.
+    inflater.inflate(R.layout.slots_home_page_slider_leaderboard, parent);
+    return bind(parent);
   }
 
   @NonNull

@@ -62,8 +62,10 @@ public final class SlotsHomePageSliderTournamentTotalsBinding implements ViewBin
   }
 
   @NonNull
-  public static SlotsHomePageSliderTournamentTotalsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, parent != null);
+  public static SlotsHomePageSliderTournamentTotalsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    // The layout is a merge: its views go straight into parent, which the binding then holds.
+    inflater.inflate(R.layout.slots_home_page_slider_tournament_totals, parent);
+    return bind(parent);
   }
 
   @NonNull

@@ -32,7 +32,7 @@ class PasswordConfirmationDialog(
             firstInput.setText(email)
             // The password is passed as typed, even if empty; validation is left to the listener.
             confirmButton.setOnClickListener {
-               onConfirm(passwordInput.text.toString())
+               onConfirm(secondInput.text.toString())
             }
         }
     }

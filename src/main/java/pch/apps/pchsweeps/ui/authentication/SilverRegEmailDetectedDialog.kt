@@ -6,6 +6,7 @@ import android.view.View
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener
 import pch.apps.pchsweeps.databinding.SilverRegEmailDetectedDialogBinding
+import pch.apps.pchsweeps.ui.ktx.setText
 
 /**
  * The listener is created in the superclass call, before this class's own fields are set.
@@ -36,7 +37,10 @@ class SilverRegEmailDetectedDialog(context: Context, val externalDismissCallback
         val email = email
 
         // Passes the dialog itself so the embedded view can act on it.
-        binding.emailDetectedView.setup(this, email)
+        binding.emailDetectedView.apply {
+            dialogRef = this@SilverRegEmailDetectedDialog
+            binding.emailInput.setText(email)
+        }
     }
 
     private var email = ""

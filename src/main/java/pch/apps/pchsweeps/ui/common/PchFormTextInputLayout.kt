@@ -16,7 +16,8 @@ import pch.apps.pchsweeps.R
 
 class PchFormTextInputLayout : TextInputLayout, HtmlTextUtils {
 
-    private var required: Boolean = true
+    var required: Boolean = true
+        private set
     private var errorIcon: Drawable
 
     val readOnly: Boolean

@@ -800,7 +800,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     override fun enableCalvaRa(reward: Reward?) {
         calvaRaBonusDialog?.let {
             it.dismissDialog(true)
-            dismissAnimation(it)
+            removeLifeCycleView(it)
         }
 
         calvaRaBonusDialog = CalvaRaBonusDialog(
@@ -826,15 +826,15 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 override fun onResult(rejected: Boolean) {
                     Timber.tag("QUEUE_MANAGER").d("onForceClose!!! rejected: %s", rejected)
                     binding?.calvaRaBarTop?.let {
-                        val wrapperBinding = it.viewBinding
+                        val wrapperBinding = it.binding
                         wrapperBinding.calvaRaBar.alpha = 1f
                         val buttonBinding =
-                            wrapperBinding.calvaRaBar.viewBinding.calvaRaButton.buttonBinding
+                            wrapperBinding.calvaRaBar.binding.button.binding
                         // Spin whichever chest image is currently shown.
-                        val chestView: View = if (buttonBinding.closedChestImage.alpha == 1f) {
-                            buttonBinding.closedChestImage
+                        val chestView: View = if (buttonBinding.imageViewCalvaRaBox.alpha == 1f) {
+                            buttonBinding.imageViewCalvaRaBox
                         } else {
-                            buttonBinding.openChestImage
+                            buttonBinding.ivBottomBarButtonCalvaRaLock
                         }
                         // The pivot sits 20% below the chest's bottom edge, so the -360 rotation
                         // swings it around a point under the image.
@@ -859,7 +859,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
         calvaRaBonusDialog!!.showDialog()
         dashboardPresenter.setSoundEnabled(reward == null)
-        registerAnimation(calvaRaBonusDialog)
+        addLifeCycleView(calvaRaBonusDialog)
     }
 
     override fun showDailyBonus() {
@@ -904,7 +904,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             val popup = PopupGeneric(c, message)
             popup.setIconResource(2131231585)
             popup.setCancelable(false)
-            popup.closeButtonHidden = true
+            popup.isCloseButtonHidden = true
             popup.show()
         }
     }
@@ -913,8 +913,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         afterBackButtonPress(false)
     }
 
-    override fun getFragmentInjector(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
-        return activityComponent.fragmentInjector
+    override fun createFragmentComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
+        return activityComponent.getFragmentInjector()
     }
 
     override fun showNoInternet() {
@@ -943,7 +943,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     override fun showActionDialog(errorCode: Int, optionLabel: String, callback: () -> Unit) {
         val errorWrapper = fragmentErrorWithOption(
-            this, resourceHandler, errorCode,
+            resourceHandler, errorCode,
             optionLabel, callback
         )
 
@@ -990,7 +990,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     override fun openSlots() {
         binding?.calvaRaBarTop?.let {
             it.mPresenter.openSlots()
-            it.viewBinding.calvaRaBar.viewBinding.slotsButton.visibility = View.VISIBLE
+            it.binding.calvaRaBar.binding.slotsButton.visibility = View.VISIBLE
         }
     }
 
@@ -998,7 +998,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         mIsCalvaRaEnabled = isChestEnabled
         if (isChestEnabled) {
             // show chest buttons
-            binding?.calvaRaBarTop?.viewBinding?.calvaRaBar?.toggleDelegateButtons(
+            binding?.calvaRaBarTop?.binding?.calvaRaBar?.toggleDelegateButtons(
                 CalvaRaBarView.Visibility.PARTIAL
             )
             binding?.calvaRaBarTop?.setOnButtonClickListener {
@@ -1009,18 +1009,18 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             // Set up bonus state and sound.
             binding?.calvaRaBarTop?.apply {
                 val player = mSoundPlayer
-                val calvaRaBar = viewBinding.calvaRaBar
+                val calvaRaBar = this.binding.calvaRaBar
                 calvaRaBar.soundPlayer = player
                 calvaRaBar.soundEnabled = hasBonus
             }
             // The footer takes the bar's height so the last tiles are not hidden under the bottom
             // bar.
             val heightToApply =
-                if (binding != null && binding?.calvaRaBarTop != null) binding?.calvaRaBarTop!!.barHeight else 0
+                if (binding != null && binding?.calvaRaBarTop != null) binding?.calvaRaBarTop!!.getBarHeight() else 0
             binding?.footerView?.layoutParams = LinearLayout.LayoutParams(0, heightToApply)
         } else {
             // hide chest buttons
-            binding?.calvaRaBarTop?.viewBinding?.calvaRaBar?.toggleDelegateButtons(
+            binding?.calvaRaBarTop?.binding?.calvaRaBar?.toggleDelegateButtons(
                 CalvaRaBarView.Visibility.NONE
             )
         }
@@ -1051,9 +1051,9 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        registerAnimation(binding!!.calvaRaBarTop)
-        registerAnimation(binding!!.leftChestTracker.sparklesAnimationView)
-        registerAnimation(binding!!.rightChestTracker.sparklesAnimationView)
+        addLifeCycleView(binding!!.calvaRaBarTop)
+        addLifeCycleView(binding!!.leftChestTracker.sparklesAnimationView)
+        addLifeCycleView(binding!!.rightChestTracker.sparklesAnimationView)
         mSoundPlayer.loadSoundsQuietly(stringResIds)
 
         Timber.tag("DASHBOARD_DEBUG").d("onActivityCreated !")
@@ -1146,17 +1146,17 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         }
         calvaRaDialog?.let {
             it.dismissDialog(true)
-            dismissAnimation(it)
+            removeLifeCycleView(it)
         }
 
         calvaRaBonusDialog?.let {
             it.dismissDialog(true)
-            dismissAnimation(it)
+            removeLifeCycleView(it)
         }
 
         // Sparkles.
-        dismissAnimation(binding?.leftChestTracker?.sparklesAnimationView)
-        dismissAnimation(binding?.rightChestTracker?.sparklesAnimationView)
+        removeLifeCycleView(binding?.leftChestTracker?.sparklesAnimationView)
+        removeLifeCycleView(binding?.rightChestTracker?.sparklesAnimationView)
 
         clearSlidePagerAdapter()
 
@@ -1445,7 +1445,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
         calvaRaDialog?.let {
             it.dismissDialog(true)
-            dismissAnimation(it)
+            removeLifeCycleView(it)
         }
 
         val callbacks = CalvaRaDialogCallbacks(
@@ -1460,7 +1460,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         )
 
         calvaRaDialog!!.showDialog()
-        registerAnimation(calvaRaDialog)
+        addLifeCycleView(calvaRaDialog)
     }
 
     fun initChestTracker(
@@ -1602,7 +1602,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             fragment.binding?.viewPager?.setOnTouchListener { _, _ -> false }
             fragment.dashboardPresenter.onCoachingLayerFinished()
             fragment.binding?.calvaRaBarTop?.let {
-                it.viewBinding.calvaRaBar.toggleDelegateButtons(
+                it.binding.calvaRaBar.toggleDelegateButtons(
                     CalvaRaBarView.Visibility.PARTIAL
                 )
             }
@@ -1616,7 +1616,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             fragment.binding?.scrollView?.setOnTouchListener { _, _ -> true }
             fragment.binding?.viewPager?.setOnTouchListener { _, _ -> true }
             fragment.binding?.calvaRaBarTop?.let {
-                it.viewBinding.calvaRaBar.toggleDelegateButtons(
+                it.binding.calvaRaBar.toggleDelegateButtons(
                     CalvaRaBarView.Visibility.NONE
                 )
             }

@@ -38,7 +38,7 @@ internal class DashboardPageChangeListener(private val fragment: DashboardFragme
 
     override fun onPageSelected(position: Int) {
         // If carousel is still loading, ignore this action
-        if (!fragment.isCarouselLoaded) {
+        if (!fragment.isCarouselLoaded()) {
             return
         }
 
@@ -68,10 +68,10 @@ internal class DashboardPageChangeListener(private val fragment: DashboardFragme
         // Update selected mission
         val missionCard: MissionCard = missionCards[fragment.wrapCarouselIndex(position)]
         fragment.notifyActionPathForCard(missionCard)
-        val missionValue = missionCard.relativeMission.value
+        val missionValue = missionCard.relativeMissionByCarousel.value
         // True only when the selected mission differs from the last one selected.
         fragment.dashboardPresenter.updateMissionSelection(missionValue != fragment.lastMissionSelected)
-        fragment.lastMissionSelected = missionCard.relativeMission.value
+        fragment.lastMissionSelected = missionCard.relativeMissionByCarousel.value
         fragment.lastCarouselPosition = position
         // Handle the pending coaching layer event, if any
         fragment.binding?.let { binding ->
@@ -106,9 +106,9 @@ internal class DashboardPageChangeListener(private val fragment: DashboardFragme
     }
 
     override fun onPageScrollStateChanged(status: Int) {
-        if (status == ViewPager.SCROLL_STATE_SETTLING && fragment.mainActivity!!.isUserLoggedIn && !fragment.isDataLoaded) {
+        if (status == ViewPager.SCROLL_STATE_SETTLING && fragment.mainActivity!!.isUserLoggedIn() && !fragment.isDataLoaded) {
             Timber.d("Settling - Playing Sound!")
-            fragment.soundPlayer.playSound(R.raw.ftue_panel_animation)
+            fragment.mSoundPlayer.playSound(R.raw.ftue_panel_animation)
         }
         if (status == ViewPager.SCROLL_STATE_IDLE) {
             Timber.d("Scroll State is idle!")

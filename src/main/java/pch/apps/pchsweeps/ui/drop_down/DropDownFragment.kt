@@ -34,13 +34,13 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
     lateinit var mSoundPlayer: SoundPlayer
 
     private var presenter: DropDownPresenter<*>? = null
-    private var binding: FragmentDropDownBinding? = null
+    protected var binding: FragmentDropDownBinding? = null
     private var inProgressAnimator: Animator? = null
     private var scrollAnimator: ValueAnimator? = null
     protected var modalListener: DropDownModalListener? = null
     protected var modalName: String? = null
 
-    final override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    final override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentDropDownBinding.inflate(inflater, container, false)
 
         setupContent(inflater, binding!!.contentFrame)
@@ -263,7 +263,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
         stopAnimations(if (inProgressAnimator == null) false else inProgressAnimator!!.isRunning)
     }
 
-    private fun stopAnimations(removeListeners: Boolean) {
+    protected fun stopAnimations(removeListeners: Boolean) {
         if (inProgressAnimator != null && removeListeners) {
             // Child animations of a set get their listeners removed before cancel, because
             // cancelling a set also ends its children and would fire their end callbacks.

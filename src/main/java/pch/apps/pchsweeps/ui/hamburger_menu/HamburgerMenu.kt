@@ -61,7 +61,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
     lateinit var mResourceHandler: ResourceHandler
 
     var optionsListener: OptionsListener? = null
-    var adapter: HamburgerMenuAdapter? = null
+    internal var adapter: HamburgerMenuAdapter? = null
 
     private var needsInit: Boolean = false
 
@@ -108,7 +108,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
         drawer = hamburgerMenuBinding.rootView
     }
 
-    override fun initMenu(menuConfig: MenuConfig) {
+    override fun setMenuConfig(menuConfig: MenuConfig) {
 
         val soundMenuLabel = resources.getString(R.string.sound)
         val devToolsTitle = resources.getString(R.string.dev_tools_title)

@@ -22,7 +22,7 @@ import pch.apps.pchsweeps.mvp.view.hamburger_menu.MenuItem
  */
 internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private val isSignedIn: Boolean
+    val isSignedIn: Boolean
     private val userName: String
     private val userEmail: String
     private val version: String
@@ -102,6 +102,28 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
          * Each build() creates a new adapter with the same config and whatever listeners are set
          * at the time of the call.
          */
+        fun setSignButtonClickListener(callback: () -> Unit) = apply {
+            signButtonClickListener = BuilderSignButtonClickListener(callback)
+        }
+
+        fun setJallaLorListener(callback: () -> Unit) = apply {
+            jallaLorListener = BuilderJallaLorListener(callback)
+        }
+
+        fun setItemClickListener(callback: (Int) -> Unit) = apply {
+            itemClickListener = BuilderItemClickListener(callback)
+        }
+
+        /**
+         * The sound item shows label, starts switched on or off as enabled says, and reports its
+         * taps to callback.
+         */
+        fun enableSoundMenuItem(label: String, enabled: Boolean, callback: () -> Unit) = apply {
+            soundMenuLabel = label
+            soundMenuEnabled = enabled
+            soundToggleListener = BuilderSoundToggleListener(callback)
+        }
+
         fun build(): HamburgerMenuAdapter {
             return HamburgerMenuAdapter(menuConfig).apply {
                 this.itemClickListener = this@Builder.itemClickListener

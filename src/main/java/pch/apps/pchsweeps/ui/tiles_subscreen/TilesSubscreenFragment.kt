@@ -60,7 +60,6 @@ import pch.apps.pchsweeps.ui.ktx.fragmentError
 import pch.apps.pchsweeps.ui.ktx.fragmentErrorWithOption
 import pch.apps.pchsweeps.utils.ActionPathHelper
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
-import pch.apps.pchsweeps.utils.ktx.dpToPx
 
 import timber.log.Timber
 
@@ -178,7 +177,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         val bundle = arguments!!
         screenKey = bundle.getString("ScreenKey")

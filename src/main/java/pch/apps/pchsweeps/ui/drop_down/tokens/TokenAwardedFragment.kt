@@ -62,15 +62,15 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
     var calvaRaAnimator: Animator? = null
     private var contentBinding: TokenAwardedDropDownBinding? = null
 
-    override fun injectDependencies(component: BaseComponent) {
-        (component as FragmentInjectorComponent).injectTokenAwardedFragment(this)
+    override fun setComponent(component: FragmentInjectorComponent) {
+        component.injectTokenAwardedFragment(this)
     }
 
-    override fun getMvpView(): pch.apps.pchsweeps.mvp.view.View {
+    override fun getMvpView(): TokenAwardedView {
         return this
     }
 
-    override fun getBasePresenter(): Presenter<TokenAwardedView> {
+    override fun getPresenter(): Presenter<TokenAwardedView> {
         return presenter2
     }
 
@@ -242,7 +242,7 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
         // The in and out animators then skip their grand prize scroll.
         if (this.calvaRaShown && bottomBarFixed) {
             binding?.calvaRaBar?.let {
-                it.binding.calvaRaBarView.scrollToVisibility(CalvaRaBarView.Visibility.PARTIAL)
+                it.binding.calvaRaBar.scrollToVisibility(CalvaRaBarView.Visibility.PARTIAL)
             }
         }
         // The presenter is notified even when calvaRaAnimator is null. In that case only the
@@ -261,7 +261,7 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
         if (calvaRaShown && !bottomBarFixed) {
             val calvaRaBar = binding?.calvaRaBar
             val calvaRaScrollAnimator = calvaRaBar?.let {
-                it.binding.calvaRaBarView.createScrollAnimator(DEFAULT_SHOW_DURATION, 0, CalvaRaBarView.Visibility.PARTIAL, CalvaRaBarView.Visibility.NONE)
+                it.binding.calvaRaBar.createScrollAnimator(DEFAULT_SHOW_DURATION, 0, CalvaRaBarView.Visibility.PARTIAL, CalvaRaBarView.Visibility.NONE)
             }
             result.playTogether(calvaRaScrollAnimator)
         }
@@ -315,7 +315,7 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
             val calvaRaScrollAnimator = calvaRaBar?.let {
                 // The bar's scroll starts after DEFAULT_HIDE_DURATION, so it waits until the drop
                 // down's own hide scroll of the same length has finished.
-                it.binding.calvaRaBarView.createScrollAnimator(DEFAULT_HIDE_DURATION, DEFAULT_HIDE_DURATION, CalvaRaBarView.Visibility.NONE, CalvaRaBarView.Visibility.PARTIAL)
+                it.binding.calvaRaBar.createScrollAnimator(DEFAULT_HIDE_DURATION, DEFAULT_HIDE_DURATION, CalvaRaBarView.Visibility.NONE, CalvaRaBarView.Visibility.PARTIAL)
             }
             result.playTogether(calvaRaScrollAnimator)
         }
@@ -323,12 +323,12 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
     }
 
     override fun setLoadingMode(loadingMode: Int) {
-        val wrapper = fragmentError(errorResourceHandler, loadingMode)
+        val wrapper = fragmentError(errorResourceHandler!!, loadingMode)
         wrapper?.popup?.show()
     }
 
-    override fun showActionDialog(errorCode: Int, actionMsg: String?, onAction: Function0<Unit?>) {
-        fragmentErrorWithOption(errorResourceHandler, errorCode, actionMsg, onAction)?.popup?.show()
+    override fun showActionDialog(errorCode: Int, actionMsg: String, onAction: () -> Unit) {
+        fragmentErrorWithOption(errorResourceHandler!!, errorCode, actionMsg, onAction)?.popup?.show()
     }
 
     override fun setAnimated(animated: Boolean) {

@@ -59,7 +59,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
 
     var autoDismiss = false
 
-    var binding: VipStatusBinding? = null
+    var contentBinding: VipStatusBinding? = null
     lateinit var layoutChangeListener: LayoutChangeListener
     lateinit var dismissRunnable: SwitchRunnable
     lateinit var handler: Handler
@@ -73,16 +73,16 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
     var userLevelColor: Int = 0
 
 
-    override fun getMvpPresenter(): Presenter<VipStatusView> {
+    override fun getPresenter(): Presenter<VipStatusView> {
         return presenter
     }
 
-    override fun getDropDownPresenter(): DropDownPresenter<*> {
+    override fun createPresenter(): DropDownPresenter<*> {
         return presenter
     }
 
-    override fun injectDependencies(component: BaseComponent) {
-        (component as FragmentInjectorComponent).injectVipStatusFragment(this)
+    override fun setComponent(component: FragmentInjectorComponent) {
+        component.injectVipStatusFragment(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,20 +108,20 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
     }
 
 
-    override fun getMvpView(): pch.apps.pchsweeps.mvp.view.View = this
+    override fun getMvpView(): VipStatusView = this
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // This runs after onCreate, so the presenter sees the flags read from the arguments.
-        presenter.init(autoDismiss, notifyRequired)
+        presenter.init2(autoDismiss, notifyRequired)
     }
 
-    override fun createContentView(inflater: LayoutInflater, contentLayout: FrameLayout) {
+    override fun setupContent(inflater: LayoutInflater, contentLayout: FrameLayout) {
         // The binding is inflated unattached and then added by hand, so the content frame owns
         // exactly one root view.
         val binding = VipStatusBinding.inflate(inflater, contentLayout, false)
         contentLayout.addView(binding.root)
-        this.binding = binding
+        this.contentBinding = binding
 
         // The second argument tells the shared listener which control was tapped: 0 first button,
         // 1 close, 2 VIP icon.
@@ -130,8 +130,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
         binding.vipIcon.setOnClickListener(VipStatusClickListener(this, 2))
     }
 
-    override val isScrollEnabled: Boolean
-        get() = true
+    override fun isScrollEnabled(): Boolean = true
 
 
 
@@ -139,9 +138,9 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
         super.onViewCreated(view, savedInstanceState)
 
         layoutChangeListener = LayoutChangeListener(this)
-        binding!!.contentLayout.addOnLayoutChangeListener(layoutChangeListener)
+        contentBinding!!.contentLayout.addOnLayoutChangeListener(layoutChangeListener)
 
-        binding!!.progressView.setOnAnimationListener(object : CustomerProgressView.OnAnimationListener {
+        contentBinding!!.progressView.setOnAnimationListener(object : CustomerProgressView.OnAnimationListener {
             override fun onDecelerationEnd() {
                 Timber.d("onDecelerationAnimationComplete")
                 if (autoDismiss) {
@@ -163,11 +162,11 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
         // The filter tints only backgrounds that exist; a button without one keeps its default
         // look.
         val buttonRippleColor = ContextCompat.getColor(context!!, 2131100259)
-        if (binding!!.secondButton.background != null) {
-            binding!!.secondButton.background.setColorFilter(buttonRippleColor, PorterDuff.Mode.SRC_ATOP)
+        if (contentBinding!!.secondButton.background != null) {
+            contentBinding!!.secondButton.background.setColorFilter(buttonRippleColor, PorterDuff.Mode.SRC_ATOP)
         }
-        if (binding!!.firstButton.background != null) {
-            binding!!.firstButton.background.setColorFilter(buttonRippleColor, PorterDuff.Mode.SRC_ATOP)
+        if (contentBinding!!.firstButton.background != null) {
+            contentBinding!!.firstButton.background.setColorFilter(buttonRippleColor, PorterDuff.Mode.SRC_ATOP)
         }
 
     }
@@ -175,10 +174,10 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
     override fun onDestroyView() {
         // Listeners are detached while the binding is still set; it is cleared just before super
         // runs.
-        binding!!.progressView.setOnClickListener(null)
-        binding!!.progressView.setOnAnimationListener(null)
-        binding!!.contentLayout.removeOnLayoutChangeListener(layoutChangeListener)
-        binding!!.scrollView.onDestroyView()
+        contentBinding!!.progressView.setOnClickListener(null)
+        contentBinding!!.progressView.setOnAnimationListener(null)
+        contentBinding!!.contentLayout.removeOnLayoutChangeListener(layoutChangeListener)
+        contentBinding!!.scrollView.onDestroyView()
 
         // The dialog is dismissed and dropped so it does not outlive the view it was opened from.
         webViewDialog?.run {
@@ -186,7 +185,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
             webViewDialog = null
         }
 
-        binding = null
+        contentBinding = null
         super.onDestroyView()
     }
 
@@ -223,7 +222,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
 
                 // The view is pinned once the out-animation finishes and before loadStatus, so the
                 // height is locked before new status content is loaded.
-                binding!!.apply {
+                contentBinding!!.apply {
                     // pin the content view to its current height
                     val height = backgroundView.binding.scaledView.height
                     val params = backgroundView.binding.scaledView.layoutParams as RelativeLayout.LayoutParams
@@ -253,7 +252,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
     }
 
     override fun showVipPopUp(popUp: PopUpImpl, badgeStatus: BadgeStateImpl) {
-        binding!!.backgroundView.binding.run {
+        contentBinding!!.backgroundView.binding.run {
             // One flag drives background, icon and frame, so all three are either enabled or
             // disabled together.
             this.top.isEnabled = popUp.visible
@@ -289,7 +288,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
             }
         }
 
-        binding!!.progressView.run {
+        contentBinding!!.progressView.run {
             this.binding.progressRing.currentProgress = badgeStatus.progress
             this.binding.progressRing.setRingAlpha(progressRingAlpha)
             // With a maximum of 100 the indicator reads progress as a percentage, so a progress of
@@ -300,10 +299,10 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
             this.binding.statusBadge.setUpBadge(userBadgeData)
         }
 
-        binding!!.statusText.text = popUp.title
+        contentBinding!!.statusText.text = popUp.title
         // Text colour follows popUp.visible, the same flag that enables the background views.
-        binding!!.statusText.setTextColor(if (popUp.visible) ContextCompat.getColor(context!!, 2131100261) else ContextCompat.getColor(context!!, 2131100260))
-        binding!!.scrollView.text = popUp.body
+        contentBinding!!.statusText.setTextColor(if (popUp.visible) ContextCompat.getColor(context!!, 2131100261) else ContextCompat.getColor(context!!, 2131100260))
+        contentBinding!!.scrollView.text = popUp.body
 
 
         // Every new popup starts with the user badge off, which hides the body text until toggled.
@@ -316,7 +315,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
     }
 
     override fun animateStatus(animationType: StatusAnimationType, currentPosition: Int, progressAfter: Int) {
-        binding!!.progressView.runAccelerationAnimation(animationType, currentPosition, progressAfter)
+        contentBinding!!.progressView.runAccelerationAnimation(animationType, currentPosition, progressAfter)
     }
 
     fun updateBadgeView() {
@@ -325,13 +324,13 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
         // change together.
         val icon = if (showUserBadge) 2131231572 else 2131231580
         val iconDrawable: Drawable? = ContextCompat.getDrawable(context!!, icon)
-        binding!!.vipIcon.setImageDrawable(iconDrawable)
-        binding!!.scrollView.visibility = if (showUserBadge) View.VISIBLE else View.GONE
+        contentBinding!!.vipIcon.setImageDrawable(iconDrawable)
+        contentBinding!!.scrollView.visibility = if (showUserBadge) View.VISIBLE else View.GONE
     }
 
     override fun animateStatusChange(statusAnimationType: StatusAnimationType, currentStatus: Int, endStatus: Int) {
         // userInitials is force-unwrapped here and throws if it was absent from the arguments.
-        binding!!.progressView.runDecelerationAnimation(statusAnimationType,
+        contentBinding!!.progressView.runDecelerationAnimation(statusAnimationType,
                 currentStatus,
                 endStatus,
                 userInitials!!,

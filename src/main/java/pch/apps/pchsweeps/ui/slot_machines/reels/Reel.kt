@@ -249,7 +249,7 @@ class Reel(
             container.y = (i * cellHeight).toFloat()
 
             val cell = cells[i]
-            val symbol = slotMachineResources.getReelSpriteByName("" + cell.symbolId.toString() + ".png")
+            val symbol = slotMachineResources.loadBitmap("" + cell.symbolId.toString() + ".png")
 
             // symbol
             val lp2 = ViewGroup.LayoutParams(viewWidth, cellHeight)
@@ -333,7 +333,7 @@ class Reel(
         val size = innerContainer.childCount
         for (i in 0 until size) {
             val child = innerContainer.getChildAt(i)
-            child.findViewById<TextView>(R.id.slot_reel_text).visibility =
+            child.findViewById<TextView>(R.id.slot_reel_text)?.visibility =
                 if (mode) View.VISIBLE else View.GONE
         }
     }

@@ -85,20 +85,20 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
 
         val winnersInfoBox = binding.winnersInfoBox
         val screen: WinnersInfoBox.HiddenScreens = if (winnersInfoBox.currentScreen == null) {
-            WinnersInfoBox.HiddenScreens(
+            winnersInfoBox.HiddenScreens(
                 if (prizeClaimed) NotificationTypes.SCREEN_CONGRATULATIONS else NotificationTypes.SCREEN_PROCESSING,
                 if (prizeClaimed) NotificationTypes.SCREEN_PROCESSING else NotificationTypes.SCREEN_CONGRATULATIONS
             )
         } else when (winnersInfoBox.currentScreen) {
-            NotificationTypes.SCREEN_CONGRATULATIONS -> WinnersInfoBox.HiddenScreens(
+            NotificationTypes.SCREEN_CONGRATULATIONS -> winnersInfoBox.HiddenScreens(
                 NotificationTypes.SCREEN_YESTERDAY,
                 NotificationTypes.SCREEN_PROCESSING
             )
-            NotificationTypes.SCREEN_PROCESSING -> WinnersInfoBox.HiddenScreens(
+            NotificationTypes.SCREEN_PROCESSING -> winnersInfoBox.HiddenScreens(
                 NotificationTypes.SCREEN_CONGRATULATIONS,
                 NotificationTypes.SCREEN_YESTERDAY
             )
-            else -> WinnersInfoBox.HiddenScreens(
+            else -> winnersInfoBox.HiddenScreens(
                 if (prizeClaimed) NotificationTypes.SCREEN_CONGRATULATIONS else NotificationTypes.SCREEN_PROCESSING,
                 if (prizeClaimed) NotificationTypes.SCREEN_PROCESSING else NotificationTypes.SCREEN_CONGRATULATIONS
             )
@@ -117,7 +117,7 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
                     .ofFloat(titleBinding.firstDivider, ROTATION, 90f, 0f)
                     .setDuration(Math.round(winnersTitle.showDelay * 0.05f).toLong())
 
-                animator.addListener(WinnersTitleListener2(winnersTitle))
+                animator.addListener(FirstDividerHideListener(winnersTitle))
 
                 // The rotation waits hideDelay (1200 ms) before starting, so the title change
                 // trails the box transition.
@@ -127,11 +127,11 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
                     .setDuration(Math.round(winnersTitle.showDelay * 0.95f).toLong())
 
                 animator2.interpolator = AccelerateInterpolator()
-                animator2.addListener(WinnersTitleListener3(winnersTitle))
+                animator2.addListener(SecondDividerHideListener(winnersTitle))
 
                 val animatorSet = AnimatorSet()
 
-                animatorSet.addListener(WinnersTitleListener4(winnersTitle))
+                animatorSet.addListener(DividersShowListener(winnersTitle))
                 animatorSet.playSequentially(animator, animator2)
                 // Setting the set's duration overrides both child durations with showDelay.
                 animatorSet.duration = winnersTitle.showDelay
@@ -142,7 +142,7 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
                     .ofFloat(titleBinding.titleText, ALPHA, 1f, 0f)
                     .setDuration(winnersTitle.hideDelay)
 
-                animator3.addListener(WinnersTitleListener1(winnersTitle))
+                animator3.addListener(TitleTextHideListener(winnersTitle))
                 animator3.start()
             }
         }

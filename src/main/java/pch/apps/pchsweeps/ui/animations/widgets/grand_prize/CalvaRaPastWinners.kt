@@ -18,7 +18,7 @@ class CalvaRaPastWinners : RoundedFrameLayout {
         ViewCalvaRaPastWinnersBinding.inflate(LayoutInflater.from(context), this, true)
 
     val adapter: CalvaRaPastWinnersAdapter = CalvaRaPastWinnersAdapter()
-    private var listener: CalvaRaPastWinnersListener? = null
+    var listener: CalvaRaPastWinnersListener? = null
 
     init {
         binding.ring.adapter = adapter

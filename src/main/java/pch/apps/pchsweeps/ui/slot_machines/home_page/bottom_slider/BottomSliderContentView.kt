@@ -23,7 +23,7 @@ abstract class BottomSliderContentView(context: Context) : RelativeLayout(contex
         inflateContent(getContext(), this)
         btnPlay = findViewById(R.id.button_play)
         btnPlay.setOnClickListener {
-            playButtonListener?.playButtonTapped()
+            playButtonListener?.onPlayClicked()
         }
         scroller = findViewById(R.id.scroller)
         scrollerContent = findViewById(R.id.slides_scroller_content)

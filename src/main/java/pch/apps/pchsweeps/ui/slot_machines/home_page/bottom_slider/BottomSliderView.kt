@@ -116,10 +116,10 @@ class BottomSliderView(context: Context, playButtonInterface: PlayButtonInterfac
                 // applied once per pager.
                 if (!viewPager.scalesApplied) {
                     viewPager.scalesApplied = true
-                    viewPager.tournamentTotals.setTargetScale(viewPager.tournamentTotals.targetScale)
-                    viewPager.leaderboard.setTargetScale(viewPager.leaderboard.targetScale)
-                    viewPager.winners.setTargetScale(viewPager.winners.targetScale)
-                    viewPager.allTimeTotals.setTargetScale(viewPager.allTimeTotals.targetScale)
+                    viewPager.tournamentTotals.setTargetScale(viewPager.tournamentTotals.getTargetScale())
+                    viewPager.leaderboard.setTargetScale(viewPager.leaderboard.getTargetScale())
+                    viewPager.winners.setTargetScale(viewPager.winners.getTargetScale())
+                    viewPager.allTimeTotals.setTargetScale(viewPager.allTimeTotals.getTargetScale())
                 }
 
                 swipeListener.onSwipeFraction(v)
