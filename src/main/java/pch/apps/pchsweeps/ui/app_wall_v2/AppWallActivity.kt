@@ -26,11 +26,12 @@ import pch.apps.pchsweeps.services.timer.TimeEventObserverImpl
 import pch.apps.pchsweeps.ui.base.BaseActivity
 import pch.apps.pchsweeps.ui.ktx.activityError
 import pch.apps.pchsweeps.ui.ktx.activityErrorWithOption
+import pch.apps.pchsweeps.utils.CheckAppInstalledUtil
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 
 import timber.log.Timber
 
-class AppWallActivity : BaseActivity<AppWallView>(), AppWallView {
+class AppWallActivity : BaseActivity<AppWallView>(), AppWallView, CheckAppInstalledUtil {
 
 	@Inject
 	lateinit var resourceHandler: ResourceHandler
@@ -109,9 +110,9 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView {
 			} else {
 				(DEFAULT_VALUE + 1..tabPosition).forEach { position ->
 					if (position == tabPosition && clearScoreboard) {
-						setCheckMark(position, true)
+						itemViews[position - 1].setCheckMark(true)
 					} else {
-						setCheckMark(position, false)
+						itemViews[position - 1].setCheckMark(false)
 					}
 				}
 			}
@@ -165,7 +166,7 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView {
 		timeEventObserver = TimeEventObserverImpl(
 				TimeEvent.APP_WALL_OFFER_INSTALLED,
 				"App Wall Activity"
-		) { appWallPresenter.loadWhenVisible { appID -> isAppInstalled(appID) } }.also { registerObserver(it) }
+		) { appWallPresenter.loadWhenVisible { appID -> isAppInstalled(this, appID) } }.also { registerObserver(it) }
 
 		binding.leftButton.setOnClickListener { appWallPresenter.dismiss() }
 		binding.rightButton.setOnClickListener { appWallPresenter.closeAppWall() }
@@ -174,7 +175,7 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView {
 			appWallPresenter.closeAppWall()
 		}
 		if (savedInstanceState == null) {
-			appWallPresenter.refreshAppWall { appID -> isAppInstalled(appID) }
+			appWallPresenter.refreshAppWall { appID -> isAppInstalled(this, appID) }
 		} else {
 			// Only reached on recreation, where onSaveInstanceState wrote both keys; a null
 			// current path or action there throws at these !! lookups.
@@ -184,7 +185,7 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView {
 			appWallPresenter.restoreAppWall(
 					contentPath,
 					actionName
-			) { appID -> isAppInstalled(appID) }
+			) { appID -> isAppInstalled(this, appID) }
 		}
 	}
 
@@ -198,7 +199,7 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView {
 		super.onResume()
 		// Runs on every resume, including after returning from the app store, so install state is
 		// checked again.
-		appWallPresenter.loadDeferredAppWall { appID -> isAppInstalled(appID) }
+		appWallPresenter.loadDeferredAppWall { appID -> isAppInstalled(this, appID) }
 	}
 
 	override fun onSaveInstanceState(outState: Bundle) {

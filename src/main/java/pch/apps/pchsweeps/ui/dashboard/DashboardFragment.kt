@@ -816,11 +816,11 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 }
 
                 override fun onClosed() {
-                    binding?.calvaRaBarTop?.animateBar(true)
+                    binding?.calvaRaBarTop?.animateRotation(true)
                 }
 
                 override fun onDismissedByUser() {
-                    binding?.calvaRaBarTop?.animateBar(false)
+                    binding?.calvaRaBarTop?.animateRotation(false)
                 }
 
                 override fun onResult(rejected: Boolean) {
@@ -1427,8 +1427,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     override fun showEmptyState() {
         binding?.calvaRaBarTop?.let {
-            it.prepareBar()
-            it.mPresenter.refreshBar()
+            it.prepareAsyncAnimation()
+            it.mPresenter.refreshContent()
         }
     }
 

@@ -305,7 +305,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
     }
 
     // Scrolls to the top, or to one and a half times the main container height
-    protected fun createScrollAnimator(duration: Long, animateUp: Boolean): ValueAnimator? {
+    protected fun createScrollAnimator(duration: Long, animateUp: Boolean): ValueAnimator {
         binding?.contentFrame?.measure(0, 0)
         val scrollY = binding?.observableScrollView?.scrollY ?: 0
         // Measured with unspecified specs, so the target comes from the content's natural height:

@@ -215,14 +215,14 @@ class DailyCashActivity: BaseActivity<DailyCashView>(), DailyCashView {
         MoEInAppHelper.getInstance().showInApp(this)
     }
 
-    override fun getFragment(tag: String, bundle: Bundle?): Fragment? = null
+    override fun createFragment(tag: String, bundle: Bundle?): Fragment? = null
 
-    override fun getPresenter(): Presenter<DailyCashView> = dailyCashPresenter
+    override fun createPresenter(): Presenter<DailyCashView> = dailyCashPresenter
 
-    override fun getMvpView(): pch.apps.pchsweeps.mvp.view.View = this
+    override fun getMvpView(): DailyCashView = this
 
-    override fun injectDependencies(component: ActivityInjectorComponent) {
-        component.inject(this)
+    override fun injectComponent(component: ActivityInjectorComponent) {
+        component.injectDailyCashActivity(this)
     }
 
     /**

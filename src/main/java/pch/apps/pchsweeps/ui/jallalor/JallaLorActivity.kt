@@ -91,18 +91,18 @@ class JallaLorActivity : BaseActivity<JallaLorView>(), JallaLorView {
 
     @SuppressLint("SetTextI18n")
     fun setupClickEvents() {
-        binding.titleText.text = "${"Username: ${mAppPref.userFirstName} ${mAppPref.language}" +
-                "\nEmail: ${mAppPref.partnerId}" +
+        binding.titleText.text = "${"Username: ${mAppPref.getUserFirstName()} ${mAppPref.getLanguage()}" +
+                "\nEmail: ${mAppPref.getPartnerId()}" +
                 "\nCurrent Server: ${URLS.DEFAULT}" +
                 "\nApp Version: 6.0.0.231"}\n" +
                 "Platform: ${mPresenter.spotCode}" +
                 "\nClient Version: ${mPresenter.clientVersion}" +
                 "\nMixpanel ID: ${mPresenter.spotName}"
 
-        binding.subtitleText.text = mAppPref.loginProvider
+        binding.subtitleText.text = mAppPref.getLoginProvider()
         // The label is the inverse of isTutorialShown: true shows "Enable Ads", false shows
         // "Disable Ads".
-        binding.jallaLorButton1.text = if (mAppPref.isTutorialShown) "Enable Ads" else "Disable Ads"
+        binding.jallaLorButton1.text = if (mAppPref.isTutorialShown()) "Enable Ads" else "Disable Ads"
         binding.jallaLorButton10.setText(if (mAppPref.isSessionActive) R.string.action_end_session else R.string.action_start_session)
         binding.jallaLorButton12.text = if (mPresenter.isSpotEnabled()) "Alpha Platform Enabled" else "Alpha Platform Disabled"
         // The labels above are set before the presenter is asked to reveal, so its callbacks into
@@ -141,7 +141,7 @@ class JallaLorActivity : BaseActivity<JallaLorView>(), JallaLorView {
     fun applyOptionAndExit(option: Int) {
         mAppPref.clearCache()
         mAppPref.setSocialType(option)
-        mAppPref.isNewUser = false
+        mAppPref.setNewUser(false)
         showExitMessage()
     }
 

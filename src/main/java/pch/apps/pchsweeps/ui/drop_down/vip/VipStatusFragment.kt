@@ -64,6 +64,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
     lateinit var dismissRunnable: SwitchRunnable
     lateinit var handler: Handler
     var actionUrl: String? = null
+    var queueKey: String? = null
     var notifyRequired = false
 
     var showUserBadge = false
@@ -283,7 +284,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
                 progressRingAlpha = resources.getInteger(2131492865)
             }
             else -> {
-                userBadgeData = UserBadgeData(2131230987, userInitials, userLevelColor, VipBadgeStatus.AVERAGE.name)
+                userBadgeData = UserBadgeData(2131230987, userInitials ?: "", userLevelColor, VipBadgeStatus.AVERAGE.name)
                 progressRingAlpha = resources.getInteger(2131492864)
             }
         }
@@ -311,7 +312,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
 
         actionUrl = popUp.actionUrl
         // The drop-down is shown only after text, badge and action URL are all filled in.
-        dropDownPresenter!!.show()
+        presenter.show()
     }
 
     override fun animateStatus(animationType: StatusAnimationType, currentPosition: Int, progressAfter: Int) {
