@@ -412,7 +412,7 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 		super.onPause()
 		// The clock is stopped while paused and the hero animation is halted below; onResume
 		// restarts the hero view.
-		binding.formSlotHomePage.tournamentTimerView.binding.clock.stop()
+		binding.formSlotHomePage.tournamentTimerView.binding.countdown.stop()
 
 		sliderListener?.onPageHidden()
 		// Observers are removed on pause and added back in onResume, so timer events only reach
