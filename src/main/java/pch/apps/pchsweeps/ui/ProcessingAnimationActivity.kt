@@ -104,15 +104,6 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
         binding.sweepsProcessingView.setMultiplier(multiplierString)
 
         binding.bonusEntryView.binding.apply {
-<<<<<<< ours
-            ivCheck.visibility = View.VISIBLE
-            tvComplete.visibility = View.VISIBLE
-            tvMultiplier.visibility = View.INVISIBLE
-        }
-        binding.multiplierEntryView.apply {
-            this.binding.ivCheck.visibility = View.INVISIBLE
-            this.binding.tvComplete.visibility = View.INVISIBLE
-=======
             ivLabel.visibility = View.VISIBLE
             tvEntry1.visibility = View.VISIBLE
             tvMultiplier.visibility = View.INVISIBLE
@@ -120,7 +111,6 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
         binding.multiplierEntryView.apply {
             this.binding.ivLabel.visibility = View.INVISIBLE
             this.binding.tvEntry1.visibility = View.INVISIBLE
->>>>>>> theirs
             this.binding.tvMultiplier.visibility = View.VISIBLE
             this.binding.tvMultiplier.text = resources.getString(
                 pch.apps.libraries.ui.R.string.processing_animation_sweeps_granted_multiplier,
