@@ -1,31 +1,27 @@
 package pch.apps.pchsweeps.persistence.fenravio
 
+import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleMap
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.WinnersInfo
 import pch.apps.pchsweeps.persistence.cache.ExpirationPolicy
+import pch.apps.pchsweeps.persistence.fenravio.model.DailyCashCurrentEntries
+import pch.apps.pchsweeps.persistence.fenravio.model.WinnersInfoResponse
 
 /**
  * Reads and writes are deferred Rx sources that do nothing until subscribed.
  */
 interface DailyCashDAO {
 
-    /**
-     * The element type is left open, so callers must cast what it emits.
-     */
-    fun getWinnersInfo(): SingleMap<*, Any>
-    fun setCachedValue(username: String, cachedEntries: String): CompletableFromAction
-    fun getCachedValue(username: String, cachedEntries: String): SingleFromCallable<Any>
-    fun removeCachedValue(username: String, cachedEntries: String): CompletableFromAction
-    fun getCachedExpiry(username: String, cachedEntries: String): SingleFromCallable<Any>
-    fun getCachedDailyCash(): SingleFromCallable<Any>
-    fun saveEntryCount(total: Int, userCredentials: UserCredentials): CompletableFromAction
-    fun getCachedEntries(): SingleFromCallable<Any>
-    fun getUserDailyCash(userCredentials: UserCredentials): SingleFromCallable<Any>
-    fun fetchDailyCashEntries(username: String, userCredentials: UserCredentials): Single<Any>
-
-    fun saveWinners(info: WinnersInfo, expirationPolicy: ExpirationPolicy): CompletableFromAction
+    fun getDailyCashCurrentEntries(): Single<DailyCashCurrentEntries>
+    fun getCachedDailyCash(): Single<Boolean>
+    fun getCachedEntries(): Single<WinnersInfo>
+    fun getDailyCashPreviousEntries(credentials: UserCredentials): Single<Int>
+    fun saveWinners(info: WinnersInfo, expirationPolicy: ExpirationPolicy): Completable
+    fun saveEntryCount(coins: Int, credentials: UserCredentials): Completable
+    fun getDailyNotification(gmt: String, contestId: String): Single<Boolean>
+    fun getFirstTimeNotification(gmt: String, contestId: String): Single<Boolean>
+    fun storeDailyNotification(gmt: String, contestId: String): Completable
+    fun storeFirstTimeNotification(gmt: String, contestId: String): Completable
+    fun getWinnersInfo(winnersURL: String, userCredentials: UserCredentials): Single<WinnersInfoResponse>
 }

@@ -90,7 +90,10 @@ class DailyCashDAOImpl(
 
     override fun getDailyCashPreviousEntries(credentials: UserCredentials): Single<Int> {
         return Single.fromCallable() {
-            val value = preferences.getDailyCash(credentials.authority, credentials.prn)
+            // The count saved for this user (by gmt); none saved reads as 0.
+            val cache: ExpiryGmtData<Int?>? =
+                gson.fromJson(preferences.getDailyCashPreviousEntries(), DailyCashPreviousEntriesCacheToken().type)
+            val value = cache?.takeIf { it.isValid(myTrueTime.getCurrentTime().time, credentials.gmt) }?.data ?: 0
             value
         }
 
@@ -110,7 +113,7 @@ class DailyCashDAOImpl(
     override fun saveEntryCount(coins: Int, credentials: UserCredentials): Completable {
             return Completable.fromAction {
                 run {
-                    preferences.saveDailyCash(coins, credentials.authority, credentials.prn)
+                    preferences.setDailyCashPreviousEntries(gson.toJson(ExpiryGmtDataBuilder.create(ExpirationPolicy.NEVER, credentials.gmt, coins)))
                 }
             }
 
@@ -123,7 +126,7 @@ class DailyCashDAOImpl(
     override fun getDailyNotification(gmt: String, contestId: String): Single<Boolean> {
         return Single.fromCallable {
             val notificationsMap: Map<String, Boolean>? =
-                gson.fromJson(preferences.getDailyNotifications(), DailyNotificationMapToken().type)
+                gson.fromJson(preferences.getDailyCashDailyNotificationList(), DailyNotificationMapToken().type)
             // Missing or unparseable stored JSON and absent keys all read as false.
             val notificationStatus = notificationsMap?.get(contestId + gmt) ?: false
             notificationStatus
@@ -133,7 +136,7 @@ class DailyCashDAOImpl(
     override fun getFirstTimeNotification(gmt: String, contestId: String): Single<Boolean> {
         return Single.fromCallable {
             val notificationsMap: Map<String, Boolean>? =
-                gson.fromJson(preferences.getFirstTimeNotifications(), FirstTimeNotificationMapToken().type)
+                gson.fromJson(preferences.getDailyCashFirstTimeNotificationList(), FirstTimeNotificationMapToken().type)
             val notificationStatus = notificationsMap?.get(contestId + gmt) ?: false
             notificationStatus
         }
@@ -146,11 +149,11 @@ class DailyCashDAOImpl(
         return Completable.fromAction {
             // Marks the contest as notified and writes the whole map back as JSON
             val dailyNotifications: MutableMap<String, Boolean> =
-                gson.fromJson<Map<String, Boolean>>(preferences.getDailyNotifications(), StoreDailyNotificationMapToken().type)
+                gson.fromJson<Map<String, Boolean>>(preferences.getDailyCashDailyNotificationList(), StoreDailyNotificationMapToken().type)
                     ?.toMutableMap() ?: HashMap()
             dailyNotifications[contestId + gmt] = true
             val json = gson.toJson(dailyNotifications)
-            preferences.storeDailyNotifications(json)
+            preferences.setDailyCashDailyNotificationList(json)
         }
     }
 
@@ -158,11 +161,11 @@ class DailyCashDAOImpl(
         return Completable.fromAction {
             // Marks the contest as notified and writes the whole map back as JSON
             val firstTimeNotifications: MutableMap<String, Boolean> =
-                gson.fromJson<Map<String, Boolean>>(preferences.getFirstTimeNotifications(), StoreFirstTimeNotificationMapToken().type)
+                gson.fromJson<Map<String, Boolean>>(preferences.getDailyCashFirstTimeNotificationList(), StoreFirstTimeNotificationMapToken().type)
                     ?.toMutableMap() ?: HashMap()
             firstTimeNotifications[contestId + gmt] = true
             val json = gson.toJson(firstTimeNotifications)
-            preferences.storeFirstTimeNotifications(json)
+            preferences.setDailyCashFirstTimeNotificationList(json)
         }
     }
 

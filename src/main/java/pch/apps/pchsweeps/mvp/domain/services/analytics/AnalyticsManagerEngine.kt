@@ -39,4 +39,6 @@ interface AnalyticsManagerEngine{
 
     fun logEventWithValue(event: String, value: Double)
 
+    fun getAppsFlyerId(): String?
+
 }

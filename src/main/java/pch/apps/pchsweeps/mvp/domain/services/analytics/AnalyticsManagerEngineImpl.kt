@@ -162,6 +162,8 @@ class AnalyticsManagerEngineImpl(
         AppsFlyerLib.getInstance().logEvent(mContext, event, mapOf<String, Any>("af_revenue" to value))
     }
 
+    override fun getAppsFlyerId(): String? = AppsFlyerLib.getInstance().getAppsFlyerUID(mContext)
+
     private fun track(eventName: String, properties: Map<String, Any>) {
         // Events before initAnalytics has run go straight to Mixpanel's instance.
         if (initialized) {

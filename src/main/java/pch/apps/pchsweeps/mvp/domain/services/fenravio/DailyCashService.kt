@@ -2,12 +2,12 @@ package pch.apps.pchsweeps.mvp.domain.services.fenravio
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableMergeIterable
-import io.reactivex.internal.operators.single.SingleFlatMap
-import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleMap
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.ContestInfo
+import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.ContestStatus
+import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.EntriesData
 import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.NotificationStatus
+import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.WinnersInfo
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 
@@ -21,22 +21,18 @@ interface DailyCashService {
 
     fun getNotificationStatus(contenderNumber: String, appLoadManager: AppLoadManager) : Single<NotificationStatus>
 
-    /**
-     * Return types are concrete RxJava internal operators, which fixes how implementations must
-     * build each stream.
-     */
-    fun loadDailyCashEntries(userCredentials: UserCredentials, appLoadManager: AppLoadManager) : SingleFlatMap<*, *>
+    fun loadDailyCashEntries(userCredentials: UserCredentials, appLoadManager: AppLoadManager) : Single<WinnersInfo>
 
-    fun loadDailyCashWinners(appLoadManager: AppLoadManager) : SingleMap<*, *>
+    fun loadDailyCashWinners(appLoadManager: AppLoadManager) : Single<ContestStatus>
 
-    fun loadDailyCashStatus(userCredentials: UserCredentials, appLoadManager: AppLoadManager) : SingleFlatMap<*, *>
+    fun loadDailyCashStatus(userCredentials: UserCredentials, appLoadManager: AppLoadManager) : Single<EntriesData>
 
     /**
      * Merges several entry submissions into one Completable that completes only after all of them
      * finish, and fails if any fails.
      */
-    fun submitDailyCashEntries(contenderNumber: String, appLoadManager: AppLoadManager): CompletableMergeIterable
+    fun submitDailyCashEntries(contenderNumber: String, appLoadManager: AppLoadManager): Completable
 
-    fun loadDailyCashDates(appLoadManager: AppLoadManager) : SingleFromCallable<*>
+    fun loadDailyCashDates(appLoadManager: AppLoadManager) : Single<ContestInfo>
 
 }

@@ -59,8 +59,8 @@ class DailyCashServiceImpl(
                 // The three sources run on their own threads. The result waits for all of them and
                 // fails if any one fails.
                 Single.zip(it,
-                    dailyCashDAO.getWinnersInfo().map { entries -> entries.count }.subscribeOn(Schedulers.io()),
-                    dailyCashDAO.getUserDailyCash(userCredentials).subscribeOn(Schedulers.io()),
+                    dailyCashDAO.getDailyCashCurrentEntries().map { entries -> entries.count }.subscribeOn(Schedulers.io()),
+                    dailyCashDAO.getDailyCashPreviousEntries(userCredentials).subscribeOn(Schedulers.io()),
                     Function3 { maxEntriesInt: Int, currentEntries: Int, previousEntries: Int ->
                         EntriesData(previousEntries, currentEntries, maxEntriesInt)
                     }
@@ -75,8 +75,8 @@ class DailyCashServiceImpl(
         Timber.d("Daily Cash Notification status requested for user: $gmt")
         val contestDateRange = buildContestDateRange(appLoad)
         return Single.zip(
-                dailyCashDAO.getCachedExpiry(gmt, contestDateRange).subscribeOn(Schedulers.io()),
-                dailyCashDAO.getCachedValue(gmt, contestDateRange).subscribeOn(Schedulers.io()),
+                dailyCashDAO.getFirstTimeNotification(gmt, contestDateRange).subscribeOn(Schedulers.io()),
+                dailyCashDAO.getDailyNotification(gmt, contestDateRange).subscribeOn(Schedulers.io()),
                 DailyCashStatusFunction(gmt)
         )
     }
@@ -84,12 +84,12 @@ class DailyCashServiceImpl(
     override fun submitDailyCashEntries(gmt: String, appLoad: AppLoadManager): Completable {
         Timber.d("Daily Cash Notification status update requested for user: $gmt")
         val contestDateRange = buildContestDateRange(appLoad)
-        // merge subscribes to both at once and does not wait for the removal to finish before
-        // setting. It completes only when both do.
+        // merge subscribes to both at once and does not wait for one store to finish before the
+        // other. It completes only when both do.
         return Completable.merge(
             listOf(
-                dailyCashDAO.removeCachedValue(gmt, contestDateRange),
-                dailyCashDAO.setCachedValue(gmt, contestDateRange)
+                dailyCashDAO.storeFirstTimeNotification(gmt, contestDateRange),
+                dailyCashDAO.storeDailyNotification(gmt, contestDateRange)
             )
         )
     }
@@ -178,20 +178,20 @@ class DailyCashServiceImpl(
         // raw server string.
         val contestEndDate = dailyCashConfiguration.contestReadOnlyStartDate
 
-        // These formatted dates are passed only to the *MappingTest fields.
+        // These formatted dates are passed only to the localized* fields.
         val formattedStartDate = TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", startDate)
         val formattedReadOnlyDate = TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", readOnlyStartDate)
         val formattedEndDate = TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", endDate)
         val formattedCurrentTime = TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", currentTime)
 
         return ContestInfo(
-                complete = complete, rulesAndFactsHashUrl = rulesFactsHashUrl, actionForEntry = dailyCashAction,
-                imgPath = imageUrl, subHeaderImgPath = subHeaderImg, contestOverImgPath = contestOverImageUrl, rulesFactsUrl = rulesFactsUrl,
-                status = status, contestEndDateFormatted = contestEndDate, bgBorderAndFlag = bgBorderAndFlag,
-                bgBorderAndFlagGrayed = bgBorderAndFlagGrayed, backgroundTopColor = backgroundTopColor,
+                canApplyForEntry = complete, facts = rulesFactsHashUrl, actionForEntry = dailyCashAction,
+                imgHeader = imageUrl, imgSubHeader = subHeaderImg, imgMedallion = contestOverImageUrl, rules = rulesFactsUrl,
+                status = status, readOnlyDate = contestEndDate, imgBgBorderAndFlag = bgBorderAndFlag,
+                imgBgBorderAndFlagGrayed = bgBorderAndFlagGrayed, backgroundTopColor = backgroundTopColor,
                 backgroundBottomColor = backgroundBottomColor, primaryColor = primaryColor, secondaryColor = secondaryColor,
-                startDateMappingTest = formattedStartDate, readOnlyDateMappingTest = formattedReadOnlyDate, endDateMappingTest = formattedEndDate,
-                currentDateMappingTest = formattedCurrentTime
+                localizedStartDate = formattedStartDate, localizedReadOnlyDate = formattedReadOnlyDate, localizedEndDate = formattedEndDate,
+                localizedCurrentTime = formattedCurrentTime
         )
     }
 
@@ -199,16 +199,16 @@ class DailyCashServiceImpl(
         return appLoad.run {
             Timber.d("Daily Cash Winners info requested")
             // The cached-entries flag decides between the cached winners and a network fetch.
-            dailyCashDAO.getCachedEntries().flatMap { isCacheAvailable ->
+            dailyCashDAO.getCachedDailyCash().flatMap { isCacheAvailable ->
                     when {
                         isCacheAvailable -> {
                             Timber.d("Winners info cache available/valid")
-                            dailyCashDAO.getCachedDailyCash()
+                            dailyCashDAO.getCachedEntries()
                         }
                         else -> {
                             Timber.d("Winners info cache unavailable/expired. Fetching information")
                             appDataConfigDAO.getAppDataConfig().flatMap { config ->
-                                dailyCashDAO.fetchDailyCashEntries(config.appWinnersUrlList?.firstOrNull().orEmpty(), userCredentials).map { response ->
+                                dailyCashDAO.getWinnersInfo(config.appWinnersUrlList?.firstOrNull().orEmpty(), userCredentials).map { response ->
 
                                     val contestStartDate = TimeUtils.parseServerDate(appLoad.v26Config!!.dailyCashConfiguration.contestStartDate)!!
                                     // Despite its name, this is the read-only start date, which is
@@ -239,7 +239,7 @@ class DailyCashServiceImpl(
                                             val secondaryWinners = contest.winners.minus(mainWinner)
                                             val mainWinnerName = "${ mainWinner.firstName } ${ mainWinner.lastNameInitial }"
                                             val mainWinnerCity = "${ mainWinner.city }, ${ mainWinner.state }"
-                                            val main = MainWinner(mainWinner.cashAmount, mainWinnerName, mainWinnerCity)
+                                            val main = MainWinner(mainWinnerName, mainWinnerCity, mainWinner.cashAmount)
                                             val secondary = secondaryWinners.map { secondaryWinner ->
                                                 val secondaryWinnerName = "${
                                                 secondaryWinner.firstName

@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.mvp.domain.services.log
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.model.EventTrackable
+import pch.apps.pchsweeps.mvp.domain.services.log.model.PromoProperties
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
 
 open class BaseLogService(
@@ -34,9 +35,30 @@ open class BaseLogService(
     /**
      * Register an analytics super property
      */
-    fun registerSuperProperties(properties: HashMap<String, Any>) {
-        mAnalyticsManager.setAnalyticsProperties(properties)
+    fun registerSuperProperties(properties: Map<String, Any?>) {
+        mAnalyticsManager.setAnalyticsProperties(withoutNulls(properties))
     }
+
+    /**
+     * Registers the promo's source, campaign, key and content as super properties (those present),
+     * and keeps its optional data for the promo session.
+     */
+    fun registerPromoSuperProperties(promoProperties: PromoProperties?) {
+        if (promoProperties == null) return
+        registerSuperProperties(hashMapOf(
+                "PromoMediaSource" to promoProperties.promoMediaSource,
+                "PromoCampaignCode" to promoProperties.promoCampaignCode,
+                "PromoKey" to promoProperties.promoKey,
+                "PromoContent" to promoProperties.promoContent
+        ))
+        promoProperties.promoOptionalData?.let { promoDAO.saveOptionalData(it).blockingAwait() }
+    }
+
+    /**
+     * The analytics engine takes no null values: a property without a value is left out.
+     */
+    private fun withoutNulls(properties: Map<String, Any?>): HashMap<String, Any> =
+            HashMap<String, Any>().apply { properties.forEach { (key, value) -> if (value != null) put(key, value) } }
 
     /**
      * Starts a new promo session when the last event is at least 30 minutes old.
@@ -69,7 +91,7 @@ open class BaseLogService(
      * the $distinct_id of your set identity call so you could clean this up after export. */
     private fun trackEvent(
             eventType: EventTrackable,
-            properties: Map<String, Any>?,
+            properties: Map<String, Any?>?,
             ensureOnlyOnce: Boolean,
             requiresEmailSubscriber: Boolean,
             shouldLogCompassEvent: Boolean,
@@ -80,7 +102,7 @@ open class BaseLogService(
         refreshPromoSession()
         mAnalyticsManager.trackEventWithFlags(
                 eventName = eventType.eventName,
-                value = properties,
+                value = properties?.let { withoutNulls(it) },
                 ensureOnlyOnce = ensureOnlyOnce,
                 requiresMailSubscriber = requiresEmailSubscriber,
                 includeDateTimeStamp = true,
@@ -109,7 +131,7 @@ open class BaseLogService(
      * email subscriber unless the caller says otherwise.
      */
     @JvmOverloads
-    fun logEvent(eventType: EventTrackable, properties: Map<String, Any>?, ensureOnlyOnce: Boolean = true,
+    fun logEvent(eventType: EventTrackable, properties: Map<String, Any?>?, ensureOnlyOnce: Boolean = true,
                  requiresEmailSubscriber: Boolean = true,
                  shouldLogCompassEvent: Boolean = false, isPromoCampaign: Boolean = false) {
 
@@ -120,7 +142,7 @@ open class BaseLogService(
      * [logEvent] with the other flags at their defaults (to email subscribers only); sent once
      * unless [ensureOnlyOnce] says otherwise.
      */
-    fun logEventWithDefaults(eventType: EventTrackable, properties: Map<String, Any>?, ensureOnlyOnce: Boolean = true) {
+    fun logEventWithDefaults(eventType: EventTrackable, properties: Map<String, Any?>?, ensureOnlyOnce: Boolean = true) {
         logEvent(eventType, properties, ensureOnlyOnce)
     }
 

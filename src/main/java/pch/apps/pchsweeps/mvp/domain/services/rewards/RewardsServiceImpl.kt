@@ -124,7 +124,7 @@ class RewardsServiceImpl(
      */
     override fun getRewardsUrl(type: String?, appLoadManager: AppLoadManager?): Single<String> {
         // The session id is read when the Single is created, not when it is subscribed to.
-        val sessionId = mAnalyticsManagerEngine.sessionId
+        val sessionId = mAnalyticsManagerEngine.getSessionId()
         return mUserDetailsDAO
             .getUrlCredentials(sessionId)
             .toV1Single2()

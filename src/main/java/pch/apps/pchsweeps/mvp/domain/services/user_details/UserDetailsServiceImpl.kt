@@ -18,7 +18,7 @@ class UserDetailsServiceImpl(private val mUserDetailsDAO: UserDetailsDAO, privat
      * Credentials are looked up by the analytics session id at the time of the call, so a later
      * session change is not picked up by a stream already made.
      */
-    override fun getUserDetails() = mUserDetailsDAO.getUserUrlCredentials(analyticsManagerEngine.sessionId).toObservable().toV1()
+    override fun getUserDetails() = mUserDetailsDAO.getUserUrlCredentials(analyticsManagerEngine.getSessionId()).toObservable().toV1()
     override fun getCachedUserLevel(): Observable<String> {
         return mUserDetailsDAO.getCachedUserLevel().toObservable().toV1()
     }

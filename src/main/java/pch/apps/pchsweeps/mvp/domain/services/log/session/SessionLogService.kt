@@ -1,7 +1,6 @@
 package pch.apps.pchsweeps.mvp.domain.services.log.session
 
 import io.reactivex.Completable
-import io.reactivex.internal.operators.completable.CompletableFromAction
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.model.PersonalUserSessionProperties
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
@@ -27,21 +26,20 @@ interface SessionLogService {
         includeUserDates: Boolean,
         isPromoParticipated: String,
         promoOptionalData: PromoOptionalData
-    ): CompletableFromAction
+    ): Completable
 
     /**
-     * Returns a plain Completable, while most log methods return CompletableFromAction; either
-     * way, nothing happens until it is subscribed.
+     * Nothing happens until the Completable is subscribed.
      */
     fun setTrackingEnabled(enabled: Boolean): Completable
 
     /**
-     * When addPasswordOnly is set, the password change alone is expected to be recorded and not
-     * the full credentials.
+     * When emailEventsEnable is set, the install event goes to the email service once per set of
+     * credentials; otherwise nothing is sent.
      */
     fun logUserCredentials(
         credentials: UserCredentials,
-        addPasswordOnly: Boolean
+        emailEventsEnable: Boolean
     ): Completable
 
     fun logVisitRecognized(
@@ -50,22 +48,22 @@ interface SessionLogService {
         personalUserSessionProperties: PersonalUserSessionProperties,
         sdkProperties: SdkProperties,
         includeUserDates: Boolean
-    ): CompletableFromAction
+    ): Completable
 
     fun logSessionEnd(
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType
-    ): CompletableFromAction
+    ): Completable
 
     fun logCustomEvent(
         optionOne: String?,
         optionTwo: String?,
         eventName: String,
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType
-    ): CompletableFromAction
+    ): Completable
 
-    fun logSdk(sdkProperties: SdkProperties): CompletableFromAction
+    fun logSdk(sdkProperties: SdkProperties): Completable
 
-    fun logPromo(promoProperties: PromoProperties?): CompletableFromAction
+    fun logPromo(promoProperties: PromoProperties?): Completable
 
     fun logSignInVisit(
         signInMethod: SignInMethod,
@@ -75,7 +73,7 @@ interface SessionLogService {
         sdkProperties: SdkProperties,
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType,
         includeUserDates: Boolean
-    ): CompletableFromAction
+    ): Completable
 
     fun logVisit(
         visitEventProperties: VisitEventProperties,
@@ -84,9 +82,9 @@ interface SessionLogService {
         sdkProperties: SdkProperties,
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType,
         includeUserDates: Boolean
-    ): CompletableFromAction
+    ): Completable
 
-    fun logAppOpen(): CompletableFromAction
+    fun logAppOpen(): Completable
 
     fun logSignedInSession(
         sessionType: String,
@@ -96,25 +94,25 @@ interface SessionLogService {
         sdkProperties: SdkProperties,
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType,
         trackLifetimeValue: Boolean
-    ): CompletableFromAction
+    ): Completable
 
     fun logModal(
         modalType: ModalType,
         modalSpecify: String?,
         modalSource: ModalSource,
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType
-    ): CompletableFromAction
+    ): Completable
 
     fun logSignIn(
         signInSource: String,
         signInMethod: SignInMethod,
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType
-    ): CompletableFromAction
+    ): Completable
 
     fun logEvent(
         villa: String,
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType
-    ): CompletableFromAction
+    ): Completable
 
     /**
      * In this method and logUserReactivation the parameter names are swapped by type: villa holds
@@ -126,21 +124,21 @@ interface SessionLogService {
         villa: BaseLogService.CentralBusinessLocationType,
         centralBusinessLocation: String,
         promoOptionalData: PromoOptionalData
-    ): CompletableFromAction
+    ): Completable
 
     fun logUserReactivation(
         eventName: UserReactivationDay,
         villa: BaseLogService.CentralBusinessLocationType,
         centralBusinessLocation: String,
         promoOptionalData: PromoOptionalData
-    ): CompletableFromAction
+    ): Completable
 
-    fun logVisitEvent(
+    fun logGuestVisit(
         eventName: String,
         visitEventProperties: VisitEventProperties,
         sdkProperties: SdkProperties,
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType
-    ): CompletableFromAction
+    ): Completable
 
 
     /**

@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.model.PersonalUserSessionProperties
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.LogServiceUtils
 import pch.apps.pchsweeps.mvp.domain.services.log.model.EventTrackable
 import pch.apps.pchsweeps.mvp.domain.services.log.model.PromoProperties
 import pch.apps.pchsweeps.mvp.domain.services.log.session.model.PCHUserSessionProperties
@@ -17,12 +18,12 @@ import pch.apps.pchsweeps.persistence.promo.PromoDAO
 import timber.log.Timber
 
 class SessionLogServiceImpl(
-    analyticsManagerEngine: AnalyticsManagerEngine,
+    private val analyticsManagerEngine: AnalyticsManagerEngine,
     myTrueTime: MyTrueTime,
     private val emailEventsDAO: EmailEventsDAO,
     promoDAO: PromoDAO
 ) :
-    BaseLogService(analyticsManagerEngine, myTrueTime, promoDAO), SessionLogService {
+    BaseLogService(analyticsManagerEngine, myTrueTime, promoDAO), SessionLogService, LogServiceUtils {
 
     enum class EventTypes(override val eventName: String) : EventTrackable {
         VISIT_RECOGNIZED("Visit_Recognized"),
@@ -85,19 +86,17 @@ class SessionLogServiceImpl(
         }
         registerSuperProperties(superProperties)
         val eventProperties = createVisitUnrecognizedMap(visitEventProperties, cbl)
-        // This has the same flow as logVisit, with the tracking token and promo data passed on.
-        // The two false flags are positional arguments to the base logger.
-        logEventWithDefaults(
+        // This has the same flow as logVisit, with the tracking token and promo data added to the
+        // event's properties. The two false flags are positional arguments to the base logger.
+        logEvent(
             EventTypes.VISIT_RECOGNIZED,
-            eventProperties,
+            eventProperties + buildTrackingParams(trackingToken, promoOptionalData),
             false,
-            false,
-            trackingToken,
-            promoOptionalData
+            false
         )
     }
 
-    override fun logPromoProperties(promoProperties: PromoProperties?): Completable =
+    override fun logPromo(promoProperties: PromoProperties?): Completable =
         Completable.fromAction {
             registerPromoSuperProperties(promoProperties)
         }
@@ -129,7 +128,7 @@ class SessionLogServiceImpl(
         registerSuperProperties(superProperties)
     }
 
-    override fun logVisitEvent(
+    override fun logGuestVisit(
         regLevel: String,
         visitEventProperties: VisitEventProperties,
         sdkProperties: SdkProperties,
@@ -220,14 +219,12 @@ class SessionLogServiceImpl(
         eventProperties["CBL"] = cbl.value
         // The day enum is passed straight in as the event. This means
         // SessionLogService.UserReactivationDay must itself be accepted as a trackable event by
-        // logEventWithDefaults.
-        logEventWithDefaults(
+        // logEvent.
+        logEvent(
             userReactivationDay,
-            eventProperties,
+            eventProperties + buildTrackingParams(trackingToken, promoOptionalData),
             false,
-            false,
-            trackingToken,
-            promoOptionalData
+            false
         )
     }
 
@@ -240,13 +237,11 @@ class SessionLogServiceImpl(
 
         val eventProperties = HashMap<String, Any?>()
         eventProperties["CBL"] = cbl.value
-        logEventWithDefaults(
+        logEvent(
             userReturnedDay,
-            eventProperties,
+            eventProperties + buildTrackingParams(trackingToken, promoOptionalData),
             false,
-            false,
-            trackingToken,
-            promoOptionalData
+            false
         )
     }
 
@@ -327,15 +322,15 @@ class SessionLogServiceImpl(
         }
 
     override fun setTrackingEnabled(isTracking: Boolean): Completable =
-        analyticsManagerEngine.setTrackingEnabled(isTracking)
+        analyticsManagerEngine.optOutTracking(isTracking)
 
     /**
-     * Does nothing unless onInstall is true. When it is, the install event is sent to the email
+     * Does nothing unless emailEventsEnable is true. When it is, the install event is sent to the email
      * service at most once per set of user credentials: the stored flag is read first, and only a
      * false flag leads to a send.
      */
-    override fun onInstallForEmailEvent(userCredentials: UserCredentials, onInstall: Boolean): Completable {
-        return if(onInstall) {
+    override fun logUserCredentials(userCredentials: UserCredentials, emailEventsEnable: Boolean): Completable {
+        return if(emailEventsEnable) {
             // The flag read runs first, so a send and a flag write happen only after it succeeds.
             // If the read fails, the returned Completable fails and nothing is sent.
             emailEventsDAO.getInstallEventFlag(userCredentials).flatMapCompletable { flag ->
@@ -424,10 +419,10 @@ class SessionLogServiceImpl(
             // sent as Int values.
             personalUserSessionProperties.age?.let { put("UAge", it.toInt()) }
             personalUserSessionProperties.gender?.let { put("UGender", it) }
-            personalUserSessionProperties.birthday?.let { put("UBirthday", it.toInt()) }
+            personalUserSessionProperties.birthDay?.let { put("UBirthday", it.toInt()) }
             personalUserSessionProperties.birthMonth?.let { put("UBirthmonth", it.toInt()) }
-            personalUserSessionProperties.lastInitial?.let { put("ULastInitial", it) }
-            personalUserSessionProperties.name?.let {
+            personalUserSessionProperties.lastNameInitial?.let { put("ULastInitial", it) }
+            personalUserSessionProperties.fullName?.let {
                 // The dollar sign is escaped so the key is the literal text "$name" and not a
                 // string template.
                 put(

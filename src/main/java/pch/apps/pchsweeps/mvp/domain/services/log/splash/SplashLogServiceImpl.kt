@@ -4,6 +4,8 @@ import io.reactivex.internal.operators.completable.CompletableFromAction
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.LogServiceUtils
+import pch.apps.pchsweeps.mvp.domain.services.log.splash.SplashLogService.ChestType
 import pch.apps.pchsweeps.mvp.domain.services.log.model.EventTrackable
 import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.model.PromoOptionalData
 import pch.apps.pchsweeps.persistence.promo.PromoDAO
@@ -12,21 +14,18 @@ class SplashLogServiceImpl(
     analyticsManagerEngine: AnalyticsManagerEngine,
     myTrueTime: MyTrueTime,
     promoDAO: PromoDAO
-) : SplashLogService, BaseLogService(analyticsManagerEngine, myTrueTime, promoDAO) {
+) : SplashLogService, BaseLogService(analyticsManagerEngine, myTrueTime, promoDAO), LogServiceUtils {
 
-    /**
-     * Loading start is the one event here sent with isEngage set to false.
-     */
     override fun loadingStart(cbl: CentralBusinessLocationType): CompletableFromAction = CompletableFromAction {
         val parameters = HashMap<String, Any>()
         parameters["CBL"] = cbl.value
-        trackEvent(EventTypes.LOADING_START, parameters, isEngage = false)
+        logEvent(EventTypes.LOADING_START, parameters)
     }
 
     override fun loadingComplete(cbl: CentralBusinessLocationType): CompletableFromAction = CompletableFromAction {
         val parameters = HashMap<String, Any>()
         parameters["CBL"] = cbl.value
-        trackEvent(EventTypes.LOADING_COMPLETE, parameters)
+        logEvent(EventTypes.LOADING_COMPLETE, parameters)
     }
 
     /**
@@ -46,13 +45,13 @@ class SplashLogServiceImpl(
         parameters["CBL"] = cbl.value
         parameters.putAll(buildTrackingParams(trackingToken, promoOptionalData))
 
-        trackEvent(EventTypes.TREASURE_START, parameters)
+        logEvent(EventTypes.TREASURE_START, parameters)
 
         // Opening a mission chest also counts as a completed mission: the counter goes up by 1.0
         // and Mission_Complete is logged with the same parameters as the chest event.
         if (chestType == ChestType.MISSION) {
             trackValue("MissionsFullCompleted", 1.0)
-            trackEvent(EventTypes.MISSION_COMPLETE, parameters, false, false, true, true)
+            logEvent(EventTypes.MISSION_COMPLETE, parameters, false, false, true, true)
         }
     }
 
@@ -69,7 +68,7 @@ class SplashLogServiceImpl(
 
         parameters["CBL"] = cbl.value
 
-        trackEvent(EventTypes.TREASURE_COMPLETE, parameters)
+        logEvent(EventTypes.TREASURE_COMPLETE, parameters)
     }
 
     /**
