@@ -27,7 +27,7 @@ class AppNexusParamsDAOImpl(
         val params = hashMapOf<String, String>(Pair("gmt", gmt))
         val encrPrizeEntry: String? = try {
             // Builds the "aid~<score>" value, which is Base64 encoded below without line breaks.
-            val aidUnencrypted = "aid~${preferences.score}"
+            val aidUnencrypted = "aid~${preferences.getScore()}"
             Timber.i("AppNexus - User's addressId: %s", aidUnencrypted)
             Base64.encodeToString(
                 aidUnencrypted.toByteArray(),

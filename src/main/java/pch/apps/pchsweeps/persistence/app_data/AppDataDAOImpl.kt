@@ -27,11 +27,11 @@ class AppDataDAOImpl(
 
     override fun saveSubCodes(subCodes: List<String>): CompletableFromAction {
         return CompletableFromAction(Action {
-            mAppPref.saveForbiddenSubCodes(mGson.toJson(subCodes))
+            mAppPref.setForbiddenSubCodes(mGson.toJson(subCodes))
         })
     }
 
-    override fun isRegistered(): Boolean = mAppPref.isOnboarded
+    override fun isRegistered(): Boolean = mAppPref.isOnboarded()
 
     override fun clear() {
     }
@@ -39,7 +39,7 @@ class AppDataDAOImpl(
     override fun getAppVersion(): String {
         // Throws if no device token is stored; the "a" suffix marks that a version value is
         // present.
-        return "${mAppPref.deviceToken!!}${if (hasMixpanelAppVersion()) "a" else ""}"
+        return "${mAppPref.getDeviceToken()!!}${if (hasMixpanelAppVersion()) "a" else ""}"
     }
 
     override fun getClientVersion(): String {
@@ -49,7 +49,7 @@ class AppDataDAOImpl(
         else "3.2.0${
             if (mAppPref.isCacheValid) {
                 mAppPref.loadMixPanelVariables()
-                ABVariablesMixPanel.mixPanelAppVersion.get()
+                ABVariablesMixPanel.CLIENT_VERSION_POSTFIX.get()
             } else ""
         }"
     }
@@ -64,7 +64,7 @@ class AppDataDAOImpl(
 
     override fun getFullRegFormVersion(): FullRegFormVersion {
         mAppPref.loadMixPanelVariables()
-        val tags: String = ABVariablesMixPanel.mixPanelRegistrationFullRegFormVersion.get()
+        val tags: String = ABVariablesMixPanel.FULL_REG_FORM_VERSION.get()
         val version = FullRegFormVersion()
         // Tags are comma-separated and case-insensitive, for example " dob, OptIns " turns on both
         // flags; unknown tags are ignored.
@@ -81,6 +81,6 @@ class AppDataDAOImpl(
         // Variables are never loaded from an invalid cache.
         if (!mAppPref.isCacheValid) return false
         mAppPref.loadMixPanelVariables()
-        return !TextUtils.isEmpty(ABVariablesMixPanel.mixPanelAppVersion.get())
+        return !TextUtils.isEmpty(ABVariablesMixPanel.CLIENT_VERSION_POSTFIX.get())
     }
 }

@@ -208,7 +208,7 @@ class CalvaRaDAOImpl(
     override fun getForceDisplayInstructions() = Single.fromCallable { appPref.getForceDisplayInstructions() }!!
 
     override fun setEntryCount(newCount: Int) {
-        appPref.streak = (newCount)
+        appPref.setStreak(newCount)
     }
 
     override fun getCalvaRaProgressScore(): Int = appPref.rewardsProgressScore

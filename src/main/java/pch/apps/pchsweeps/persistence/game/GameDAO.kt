@@ -1,43 +1,39 @@
 package pch.apps.pchsweeps.persistence.game
 
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
-import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.game.TokenRewardResult
+import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService.CentralBusinessLocationType
+import pch.apps.pchsweeps.mvp.model.game.GameCompleteResponse
+import pch.apps.pchsweeps.mvp.model.game.GameStartResponse
+import pch.apps.pchsweeps.mvp.model.game.sbg.SkillBasedGameInit
+import pch.apps.pchsweeps.mvp.model.game.sbg.SkillBasedGameSubmit
+import pch.apps.pchsweeps.mvp.model.sweeps.SweepResponse
 
 /**
- * Game persistence operations. Each returns a SingleMap, so nothing runs until it is subscribed.
+ * Game persistence operations. Nothing runs until the returned Single is subscribed.
  */
 interface GameDAO {
-    /**
-     * Emits a Boolean rather than a body, so callers learn only whether init succeeded.
-     */
-    fun initGame(userCredentials: UserCredentials,
-                 gameName:String,
-                 percentageCode: String,
-                 cblCode: String,
-                 locationType: BaseLogService.CentralBusinessLocationType): SingleMap<*, Boolean>
 
-    /**
-     * The result is a nullable String, so callers must handle a load that yields no content.
-     */
-    fun loadGame(userCredentials: UserCredentials,gameName:String,locationType: BaseLogService.CentralBusinessLocationType): SingleMap<*, String?>
-    fun completeGame(userCredentials: UserCredentials,gameName:String, locationType: BaseLogService.CentralBusinessLocationType): SingleMap<*, String?>
+    fun submitSkillBasedGameScore(userCredentials: UserCredentials,
+                                  actionId: String,
+                                  securityToken: String,
+                                  score: String,
+                                  cbl: CentralBusinessLocationType): Single<SkillBasedGameSubmit>
 
-    fun submitScore(gameName: String,
-                    score: String,
-                    userCredentials: UserCredentials,
-                    locationType: BaseLogService.CentralBusinessLocationType):SingleMap<*, String>
+    fun gameComplete(userCredentials: UserCredentials, gameID: String, cbl: CentralBusinessLocationType): Single<GameCompleteResponse>
 
-    /**
-     * Works from a numeric sessionId rather than a game name, unlike initGame, loadGame and
-     * completeGame.
-     */
-    fun startGame2(userCredentials: UserCredentials,
-                   sessionId:Int,
-                   percentageCode: String,
-                   locationType: BaseLogService.CentralBusinessLocationType):SingleMap<*, Boolean>
+    fun initSkillBasedGame(userCredentials: UserCredentials, actionId: String, cbl: CentralBusinessLocationType): Single<SkillBasedGameInit>
 
-    fun loadSavedGame(userCredentials: UserCredentials,
-                      sessionId: Int,
-                      locationType: BaseLogService.CentralBusinessLocationType):SingleMap<*, String>
+    fun submitScoreForTokens(gameID: String,
+                             score: String,
+                             userCredentials: UserCredentials,
+                             cbl: CentralBusinessLocationType): Single<TokenRewardResult>
+
+    fun startGameSingleEntry(userCredentials: UserCredentials,
+                             gameId: Int,
+                             game: String,
+                             cbl: CentralBusinessLocationType): Single<GameStartResponse>
+
+    fun startGame(userCredentials: UserCredentials, gameId: Int, cbl: CentralBusinessLocationType): Single<Array<SweepResponse>>
 }

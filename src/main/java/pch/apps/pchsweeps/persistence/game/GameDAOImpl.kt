@@ -37,7 +37,7 @@ class GameDAOImpl(val gameAPI: GameAPI,
         return buildScoreSubmitRequest(userCredentials, actionId, score, securityToken, cbl)
                 .map({ response ->
                     if (response.code() != 200 || response.body() == null) {
-                        throw RXGameScoreSubmitException(0)
+                        throw RXGameScoreSubmitException()
                     }
                     try {
                         // bytes() consumes the response body, so it is read exactly once here and
@@ -102,7 +102,7 @@ class GameDAOImpl(val gameAPI: GameAPI,
         return gameAPI.postInit(map, cbl.value)
                 .map { response ->
                     if (response.code() != 200 || response.body() == null) {
-                        throw RXGameInitException(0)
+                        throw RXGameInitException()
                     }
                     try {
                         gson.fromJson(String(response.body()!!.bytes()), SkillBasedGameInit::class.java)
@@ -224,14 +224,14 @@ class GameDAOImpl(val gameAPI: GameAPI,
                           type: CentralBusinessLocationType): Single<Response<ResponseBody>> {
 
         val params = HashMap<String, String>()
-        params.put("Emh", credentials.emailHash)
+        params.put("Emh", credentials.emh)
         params.put("Gmt", credentials.userId)
         params.put("GameId", gameId.toString())
         addPlatformHeaders(params)
 
         // Unlike the score submit, this applies the email-hub defaults after the platform headers,
         // so here a shared key keeps the default's value instead.
-        applyEmailHubDefaults(appPref, gson, params, false)
+        addOptionalParams(appPref, gson, params, false)
 
         return gameAPI.postStart(params, type.value)
 
@@ -248,13 +248,13 @@ class GameDAOImpl(val gameAPI: GameAPI,
                                 type: CentralBusinessLocationType): Single<Response<ResponseBody>> {
 
         val params = HashMap<String, String>()
-        params.put("Emh", credentials.emailHash)
+        params.put("Emh", credentials.emh)
         params.put("Gmt", credentials.userId)
         params.put("GameId", gameId)
         params.put("Score", score)
         // Email-hub defaults go in before the platform headers and DeviceType, so if they share a
         // key, the later puts decide the value that is sent.
-        applyEmailHubDefaults(appPref, gson, params, false)
+        addOptionalParams(appPref, gson, params, false)
         addPlatformHeaders(params)
         params.put("DeviceType", "Mobile")
 

@@ -50,31 +50,35 @@ class TournamentDaoImpl(val tournamentAPI: TournamentAPI, val slotsAPI: SlotsAPI
     }
 
     override fun saveDefaultValues(slotPrizes: SlotTournamentDefaultValues): Completable {
-        // fromCallable defers both preference writes until subscription, so nothing is stored if
+        // fromCallable defers the preference writes until subscription, so nothing is stored if
         // the Completable is never subscribed.
         return Completable.fromCallable {
-            appPref.setSlotTournamentCashPrize(slotPrizes.cashPrize)
-            appPref.setSlotTournamentDrawingPrize(slotPrizes.everyDayDrawingPrize)
+            appPref.setTodayCashPrize(slotPrizes.todayCashPrize)
+            appPref.setTodayDrawingPrize(slotPrizes.todayDrawingPrize)
+            appPref.setYesterdayCashPrize(slotPrizes.yesterdayCashPrize)
+            appPref.setYesterdayDrawingPrize(slotPrizes.yesterdayDrawingPrize)
         }
     }
 
     override fun getLastUpdateTime(): Single<Long> {
-        return Single.fromCallable { appPref.getSlotTournamentDrawingPrize() }
+        return Single.fromCallable { appPref.getTodayDrawingPrize() }
     }
 
     override fun getDefaultValues(): Single<SlotTournamentDefaultValues> {
-        // Both values are read at subscription time, so a later subscription sees the latest saved
+        // The values are read at subscription time, so a later subscription sees the latest saved
         // prizes.
         return Single.fromCallable {
             SlotTournamentDefaultValues(
-                    appPref.getSlotTournamentCashPrize(),
-                    appPref.getSlotTournamentDrawingPrize()
+                    appPref.getTodayCashPrize(),
+                    appPref.getTodayDrawingPrize(),
+                    appPref.getYesterdayCashPrize(),
+                    appPref.getYesterdayDrawingPrize()
             )
         }
     }
 
     override fun getTimeLeft(): Single<Long> {
-        return Single.fromCallable { appPref.getSlotTournamentCashPrize() }
+        return Single.fromCallable { appPref.getTodayCashPrize() }
     }
 
     override fun getLifeFeed(id: Int, cbl: BaseLogService.CentralBusinessLocationType): io.reactivex.Single<List<LifeFeedItem>> {
@@ -171,7 +175,7 @@ class TournamentDaoImpl(val tournamentAPI: TournamentAPI, val slotsAPI: SlotsAPI
 
         // Runs after every other key is in the map, so it sees the full request and can override
         // entries put above.
-        applyEmailHubDefaults(appPref, gson, map, false)
+        addOptionalParams(appPref, gson, map, false)
 
         return slotsAPI.postTournamentPlay(map, cbl.value).map {
 

@@ -30,7 +30,7 @@ class UserAgentDAOImpl(
      */
     override fun loadUserAgentId(): SingleFromCallable<String> {
         return SingleFromCallable {
-            return@SingleFromCallable preferences.deviceModel
+            return@SingleFromCallable preferences.getUserAgent()
         }
     }
 
@@ -39,9 +39,9 @@ class UserAgentDAOImpl(
      * subscribed.
      */
     override fun updateInternalUserAgent(internalUserAgent: String): SingleJust<Boolean> {
-        val userAgentUpdated = preferences.userEmail != internalUserAgent
+        val userAgentUpdated = preferences.getUserAgent() != internalUserAgent
         if (userAgentUpdated) {
-            preferences.deviceModel = internalUserAgent
+            preferences.setUserAgent(internalUserAgent)
         }
         return SingleJust(userAgentUpdated)
     }
@@ -51,7 +51,7 @@ class UserAgentDAOImpl(
         cbl: BaseLogService.CentralBusinessLocationType
     ): Single<Boolean> {
         // Existing cached data is kept unless force is set; no network call is made.
-        if (preferences.currentOffer.isNotEmpty() && !force) {
+        if (preferences.getUserAgentExternal().isNotEmpty() && !force) {
             return Single.just(false)
         }
         return deviceAnalyzerAPI
@@ -73,9 +73,9 @@ class UserAgentDAOImpl(
                         // Logged before rethrowing so the failure is recorded even if the
                         // subscriber ignores the error.
                         ServiceUtils.handleError(
-                            preferences = preferences,
-                            msg = "${Tags.implName}: Error parsing response to ${Tags.modelName}",
-                            exception = e
+                            preferences,
+                            "${Tags.implName}: Error parsing response to ${Tags.modelName}",
+                            e
                         )
                         throw RxParseException(
                             throwable = e
@@ -90,21 +90,21 @@ class UserAgentDAOImpl(
                     // value falls through to a generic request failure.
                     if (!isGeoBlocked.isNullOrEmpty() && isGeoBlocked.toBoolean()) {
                         throw RxGeoFencingException(
-                            msg = ServiceUtils.getErrorBody(
-                                response = response
+                            message = ServiceUtils.getErrorBody(
+                                response
                             )
                         )
                     } else {
                         throw RxRequestFailedException(
-                            msg = ServiceUtils.getErrorBody(
-                                response = response
+                            message = ServiceUtils.getErrorBody(
+                                response
                             )
                         )
                     }
                 } else {
                     throw RxRequestFailedException(
-                        msg = ServiceUtils.getErrorBody(
-                            response = response
+                        message = ServiceUtils.getErrorBody(
+                            response
                         )
                     )
                 }
@@ -115,7 +115,7 @@ class UserAgentDAOImpl(
                 // The id is stored as a string, not a number.
                 jsonObject.addProperty("UserAgentId", it.userAgentId.toString())
                 jsonObject.addProperty("DeviceType", it.deviceType)
-                preferences.installSource = gson.toJson(jsonObject)
+                preferences.setUserAgentExternal(gson.toJson(jsonObject))
                 return@map true
             }
     }

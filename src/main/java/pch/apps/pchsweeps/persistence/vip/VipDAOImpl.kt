@@ -59,7 +59,7 @@ class VipDAOImpl(
 
         val gmt = userCredentials.gmt
         // The install time doubles as the disk cache expiry; zero means no disk entry.
-        var installTimeToUse = preferences!!.installTime
+        var installTimeToUse = preferences!!.getInstallTime()
 
         //try to see if data is available on disk
         var diskCacheValidationState = if (installTimeToUse != 0.toLong() && CacheUtils.isWithinValidityWindow(installTimeToUse)) {

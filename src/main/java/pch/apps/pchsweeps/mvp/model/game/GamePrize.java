@@ -2,6 +2,8 @@ package pch.apps.pchsweeps.mvp.model.game;
 
 import com.google.gson.annotations.SerializedName;
 
+import pch.apps.pchsweeps.mvp.model.slot_machines.tournament.play.prize.PrizeType;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -7,7 +7,6 @@ import pch.apps.pchsweeps.persistence.app_data.FullRegFormVersion
 import rx.Completable
 import rx.Observable
 import rx.Single
-import rx.internal.util.ScalarSynchronousObservable
 
 /**
  * Mixes RxJava 1 types (rx.*) with RxJava 2 types (io.reactivex.*) per method, so callers must
@@ -18,7 +17,7 @@ interface AppDataService {
     val sessionId: String
     val clientVersion: String
 
-    val dataObservable: ScalarSynchronousObservable<*>
+    val dataObservable: Observable<AppLoadManager>
 
     val isFirstLaunch: Boolean
 
@@ -46,11 +45,11 @@ interface AppDataService {
 
     fun syncData(): io.reactivex.Completable
 
-    fun fetchGuid(): Single<String>
+    fun fetchGuid(): io.reactivex.Single<String>
 
     fun fetchToken(): io.reactivex.Single<String>
 
-    fun saveUserId(userId: String): io.reactivex.Completable
+    fun setCurrentPath(currentPath: String): io.reactivex.Completable
 
     fun saveToken(token: String): Completable
 

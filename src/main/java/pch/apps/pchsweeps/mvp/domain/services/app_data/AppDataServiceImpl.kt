@@ -53,32 +53,29 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
     override val dataObservable: Observable<AppLoadManager>
         get() = Observable.just(mAppLoadManager)
 
-    override val isReady: Boolean
-        get() = mAppDataDAO.hasMixpanelAppVersion()
+    override fun isReady(): Boolean = mAppDataDAO.hasMixpanelAppVersion()
 
-    override fun getGuid(): io.reactivex.Single<String> {
-        return mContentPathDataDAO.currentContentPath
+    override fun fetchGuid(): io.reactivex.Single<String> {
+        return mContentPathDataDAO.getCurrentContentPath()
     }
 
-    override fun isFirstLaunch(): Boolean {
-        return mAppDataDAO.isRegistered
-    }
+    override val isFirstLaunch: Boolean
+        get() = mAppDataDAO.isRegistered()
 
     override fun clearData(): Completable {
         return RxJavaInterop.toV1Completable(mContentPathDataDAO.clearProperties())
     }
 
-    override fun getToken(): Single<String> {
+    override fun fetchToken(): io.reactivex.Single<String> {
         // The read is deferred until subscription.
-        return Single.fromCallable { mAppPref.getGAID() }
+        return io.reactivex.Single.fromCallable { mAppPref.getGaid() }
     }
 
-    override fun getToken(gaid: String): Completable {
-        return Completable.fromAction { mAppPref.setGAID(gaid) }
+    override fun saveToken(gaid: String): Completable {
+        return Completable.fromAction { mAppPref.setGaid(gaid) }
     }
 
-    override fun getDataBaseValue(pathName: String, property: AppDataService.ContentPathProperties): Completable {
-        // Despite the name, this removes the stored property.
+    override fun deleteProperty(pathName: String, property: AppDataService.ContentPathProperties): Completable {
         return RxJavaInterop.toV1Completable(mContentPathDataDAO.removeProperty(toContentPathKey(pathName, property)))
     }
 
@@ -86,12 +83,12 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
      * Each property is read separately. A read error maps to null, and those entries are dropped,
      * so the single emitted map holds only the properties that were found.
      */
-    override fun getPropertiesForContentPath(correctName: String?): Observable<Map<AppDataService.ContentPathProperties, Any>> {
+    override fun getProperties(correctName: String?): Observable<Map<AppDataService.ContentPathProperties, Any?>> {
         return Observable.from(AppDataService.ContentPathProperties.values())
                 .flatMapSingle { type ->
                     RxJavaInterop.toV1Single(mContentPathDataDAO.getProperty(toContentPathKey(correctName, type)))
-                            .map { value -> Pair<AppDataService.ContentPathProperties, Any>(type, value) }
-                            .onErrorReturn { Pair<AppDataService.ContentPathProperties, Any>(type, null) }
+                            .map { value -> Pair<AppDataService.ContentPathProperties, Any?>(type, value) }
+                            .onErrorReturn { Pair<AppDataService.ContentPathProperties, Any?>(type, null) }
                 }
                 .filter { valueX -> valueX.second != null }
                 .toMap(
@@ -100,19 +97,19 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
                 )
     }
 
-    override fun setDataBaseValue(property: AppDataService.ContentPathProperties, correctName: String?, obj: Any?): Completable {
+    override fun setProperty(property: AppDataService.ContentPathProperties, correctName: String?, obj: Any?): Completable {
         // A null value is stored as an empty string, not removed.
         return RxJavaInterop.toV1Completable(mContentPathDataDAO.setProperty(obj ?: "", toContentPathKey(correctName, property)))
     }
 
-    override fun saveGuid(currentContentPath: String): io.reactivex.Completable {
+    override fun setCurrentPath(currentContentPath: String): io.reactivex.Completable {
         return mContentPathDataDAO.setCurrentContentPath(currentContentPath)
     }
 
     /**
      * A failed read emits null instead of an error.
      */
-    override fun observeDataBase(pathName: String, property: AppDataService.ContentPathProperties): Observable<*> {
+    override fun observeProperty(pathName: String, property: AppDataService.ContentPathProperties): Observable<*> {
         return RxJavaInterop.toV1Single(
                 mContentPathDataDAO.getProperty(toContentPathKey(pathName, property))
                         .map<Any> { value -> value }
@@ -172,8 +169,8 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
 
         return if (includeAuthToken)
             mSessionService.getCredentials(SessionService.CredentialsType.EMH)
-                    .flatMap { userCredentials ->
-                        RxJavaInterop.toV1Single(mMidTierTwoDAO.getAppLoad2(userCredentials, t))
+                    .flatMapObservable { userCredentials ->
+                        RxJavaInterop.toV1Single(mMidTierTwoDAO.getAppLoad(userCredentials, t))
                                 .toObservable()
                                 .flatMap { appLoadResult -> buildAppLoadManager(appLoadResult) }
                                 .flatMap { appLoadManager -> postProcessAppLoadManager(userCredentials, appLoadManager) }
@@ -182,8 +179,8 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
                     }
         else
             mSessionService.getCredentials(SessionService.CredentialsType.EMH)
-                    .flatMap { userCredentials ->
-                        RxJavaInterop.toV1Single(mMidTierTwoDAO.getAppLoad2(userCredentials, t))
+                    .flatMapObservable { userCredentials ->
+                        RxJavaInterop.toV1Single(mMidTierTwoDAO.getAppLoad(userCredentials, t))
                                 .toObservable()
                                 .flatMap { appLoadResult -> buildAppLoadManager(appLoadResult) }
                                 .flatMap { appLoadManager -> postProcessAppLoadManager(userCredentials, appLoadManager) }
@@ -245,11 +242,11 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
             if (rewardedAds != null) {
                 val contentPathValue = rewardedAds.rewardedContentPath
                 val content = appLoadManager.mapContent!![contentPathValue]
-                // A rewarded content path that is already at status 3 sets animationSpeed to
-                // Integer.MAX_VALUE. Nothing here resets it.
+                // A rewarded content path that is already at status 3 sets the rewarded daily play
+                // counter to Integer.MAX_VALUE. Nothing here resets it.
                 if (content != null && content._status == 3) {
                     Timber.d("The rewarded videos Continous CP : %s is already completing, blocking the rewarded videos...", content._name)
-                    mAppPref.animationSpeed = Integer.MAX_VALUE
+                    mAppPref.setRewardedDailyPlayCounter(Integer.MAX_VALUE)
                 }
             }
         }
@@ -278,7 +275,7 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
             if (appId == null || appId.isEmpty())
                 throw RxErrorWhileProcessingAppData(null)
             // This runs only after the app ID check, so the stored value is never null or empty.
-            appPref.avatarUrl = loaded._gameData._appData._appId
+            appPref.setAvatarUrl(loaded._gameData._appData._appId)
             mTournamentDao.saveDefaultValues(loaded._gameData._appData._v26_Config.slotTournamentDefaultValues).blockingAwait()
             manager.init(loaded)
             // Whole seconds, with integer division. For example, 1,500 ms is logged as "1".

@@ -331,7 +331,7 @@ class DailyCashServiceImpl(
                 Completable.error(InvalidEntrySubmissionException())
             }
             else -> {
-                gameDAO.loadSavedGame(userCredentials, entryInfo.actionForEntry._id, cbl).run {
+                gameDAO.startGame(userCredentials, entryInfo.actionForEntry._id, cbl).run {
                     // Marks the action status 3, which makes later getContestInfo calls report the
                     // entry as incomplete.
                     map { entryInfo.actionForEntry._status = 3 }

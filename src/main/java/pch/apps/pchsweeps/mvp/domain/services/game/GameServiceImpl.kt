@@ -31,16 +31,14 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
 
     override fun playTokenGame(userCredentials: UserCredentials, accountId: Int, cbl: CentralBusinessLocationType): Observable<TokenGameResult> {
         Timber.d("Sending request to game/start endpoint")
-        // "IWE" is the game type sent to startGame2. startSCGame sends "SC" through the same path.
+        // "IWE" is the game type sent to startGameSingleEntry. startSCGame sends "SC" through the same path.
         return startTokenGame(userCredentials, accountId, "IWE", cbl)
     }
 
 
-    override fun fetchSweeps(userCredentials: UserCredentials, accountId: Int, cbl: CentralBusinessLocationType): Observable<Array<SweepResponse>?> {
+    override fun fetchSweeps(userCredentials: UserCredentials, accountId: Int, cbl: CentralBusinessLocationType): Observable<Array<SweepResponse>> {
         Timber.d("Sending request to game/start endpoint")
-        // Only the saved game for accountId is loaded here; nothing is started despite the log
-        // text.
-        return RxJavaInterop.toV1Single(mGameDAO.loadSavedGame(userCredentials, accountId, cbl)).toObservable()
+        return RxJavaInterop.toV1Single(mGameDAO.startGame(userCredentials, accountId, cbl)).toObservable()
     }
 
     override fun startSCGame(userCredentials: UserCredentials, accountId: Int, cbl: CentralBusinessLocationType): Observable<TokenGameResult> {
@@ -66,7 +64,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
         Timber.d("======================= Submit Skill Based Game Score=======================")
         // The balance is fetched only after initGame succeeds. The result pairs the all-time
         // earned total with the tokens from the score response.
-        return RxJavaInterop.toV1Single(mGameDAO.initGame(userCredentials, actionId, securityToken, score, cbl))
+        return RxJavaInterop.toV1Single(mGameDAO.submitSkillBasedGameScore(userCredentials, actionId, securityToken, score, cbl))
             .toObservable()
             .flatMap { gameScore ->
                 mTokenBankService.getTokenBalance(userCredentials, cbl)
@@ -78,9 +76,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
 
     override fun completeGame(userCredentials: UserCredentials, gameId: String, cbl: CentralBusinessLocationType): Observable<GameCompleteResponse> {
         Timber.d("Sending request to game/start endpoint")
-        // completeGame calls loadGame, while getSkillBasedGameDetails calls completeGame on the
-        // DAO. Keep this mapping if these are reordered.
-        return RxJavaInterop.toV1Single(mGameDAO.loadGame(userCredentials, gameId, cbl)).toObservable()
+        return RxJavaInterop.toV1Single(mGameDAO.gameComplete(userCredentials, gameId, cbl)).toObservable()
     }
 
     override fun getSkillBasedGameDetails(
@@ -88,7 +84,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
         actionId: String,
         cbl: CentralBusinessLocationType
     ): Observable<SkillBasedGameDetails> {
-        return RxJavaInterop.toV1Single(mGameDAO.completeGame(userCredentials, actionId, cbl))
+        return RxJavaInterop.toV1Single(mGameDAO.initSkillBasedGame(userCredentials, actionId, cbl))
             .toObservable()
             .map { gameDataResponse ->
                 SkillBasedGameDetailsImpl(gameDataResponse)
@@ -104,7 +100,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
         Timber.d("======================= Submit Game Score =======================")
         // Balance and app data are requested only after submitScore emits. If either fails, the
         // whole submission observable fails.
-        return RxJavaInterop.toV1Single(mGameDAO.submitScore(gameId, score, userCredentials, cbl))
+        return RxJavaInterop.toV1Single(mGameDAO.submitScoreForTokens(gameId, score, userCredentials, cbl))
             .toObservable()
             .flatMap { tokenRewardResult ->
                 Observable.zip(
@@ -130,7 +126,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
             // Each entry is subscribed on its own scheduler worker, so the loads for different
             // game ids can run at once. It yields true only for a non-null, non-empty saved array.
             entriesObs.add(
-                RxJavaInterop.toV1Single(mGameDAO.loadSavedGame(userCredentials, gameId, cbl))
+                RxJavaInterop.toV1Single(mGameDAO.startGame(userCredentials, gameId, cbl))
                     .toObservable()
                     .map { gameDataResponseArray ->
                         gameDataResponseArray != null && gameDataResponseArray.isNotEmpty()
@@ -170,7 +166,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
     ): Observable<TokenGameResult> {
         // The game start must succeed before the balance and app data are fetched. The zip then
         // waits for one emission from each and combines them once.
-        return RxJavaInterop.toV1Single(mGameDAO.startGame2(credentials, accountId, gameType, centralBusinessLocationType))
+        return RxJavaInterop.toV1Single(mGameDAO.startGameSingleEntry(credentials, accountId, gameType, centralBusinessLocationType))
             .toObservable()
             .flatMap { gameResp ->
                 Observable.zip(

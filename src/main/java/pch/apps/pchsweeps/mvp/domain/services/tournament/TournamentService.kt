@@ -20,7 +20,7 @@ interface TournamentService {
     fun getActiveTournamentCount(): Single<Long>
     fun getTournamentDefaults(): Single<SlotTournamentDefaultValues>
 
-    fun getAllTimeLeaderBoard(): Observable<List<SpinResultWinner>>
+    fun getAllTimeLeaderBoard(): Observable<MutableList<SpinResultWinner>>
     fun getUserGameStats(
         userCredentials: UserCredentials,
         tournamentId: Int,
@@ -29,7 +29,7 @@ interface TournamentService {
 
     fun getDailyYesterdayWinners(tournamentId: Int): Observable<DailyYesterdayWinners>
     fun getLifeFeed(roundId: Int, featuredSpin: Boolean): Observable<LifeFeedManager>
-    fun getTournamentLeaderBoard(tournamentId: Int): Observable<List<SpinResultWinner>>
+    fun getTournamentLeaderBoard(tournamentId: Int): Observable<MutableList<SpinResultWinner>>
 
     /**
      * tokens may be null or hold elements of any type; both high scores are passed in by the

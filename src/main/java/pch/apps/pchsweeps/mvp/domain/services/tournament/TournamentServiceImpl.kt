@@ -42,7 +42,7 @@ internal class TournamentServiceImpl
     // Maps one page of the daily board to name/score winners. A missing board gives an empty list;
     // any other error is rethrown wrapped in RuntimeException.
     private fun getDailyLeaderBoard (page : Int, limit: Int): Observable<MutableList<SpinResultWinner>> =
-            RxJavaInterop.toV1Single(tournamentDao.getTournamentPage(  page
+            RxJavaInterop.toV1Single(tournamentDao.getDailyLeaderBoard(  page
                                                                     , limit
                                                                     , CentralBusinessLocationType.SLOTS_APP ))
                     .toObservable()
@@ -78,7 +78,7 @@ internal class TournamentServiceImpl
     // Same pattern as the daily board: RxAllTimeBoardMissingException becomes an empty list, other
     // errors propagate wrapped.
     override fun getAllTimeLeaderBoard() : Observable<MutableList<SpinResultWinner>> =
-            RxJavaInterop.toV1Single(tournamentDao.getLiveFeed(CentralBusinessLocationType.SLOTS_APP))
+            RxJavaInterop.toV1Single(tournamentDao.getAllTimeLeaderBoard(CentralBusinessLocationType.SLOTS_APP))
                     .toObservable()
                     .map { leaderboard : AllTimeLeaderboard  ->
                         leaderboard .toSpinResultWinners()
@@ -103,11 +103,11 @@ internal class TournamentServiceImpl
 
     // Only tournamentId is sent to the DAO; articleId is not used. A null UserStats fails the
     // stream; every missing nested field defaults to 0.
-    override fun getUserTournamentStats (userCredentials: UserCredentials
+    override fun getUserGameStats (userCredentials: UserCredentials
                                         ,tournamentId: Int
                                         ,articleId: Int
     ) : Observable<UserGameStats> =
-            RxJavaInterop.toV1Single(tournamentDao.getTournamentEntry(userCredentials
+            RxJavaInterop.toV1Single(tournamentDao.getTournamentUserStatus(userCredentials
                                                                      ,tournamentId
                                                                      ,CentralBusinessLocationType.SLOTS_APP))
                          .toObservable()
@@ -136,8 +136,8 @@ internal class TournamentServiceImpl
 
     // A null oldWinners, or a missing-winners error, both give an empty DailyYesterdayWinners, so
     // callers always get a value.
-    override fun getYesterdayWinners (tournamentId: Int) : Observable<DailyYesterdayWinners> =
-            RxJavaInterop.toV1Single(tournamentDao.getArticle(tournamentId, CentralBusinessLocationType.SLOTS_APP))
+    override fun getDailyYesterdayWinners (tournamentId: Int) : Observable<DailyYesterdayWinners> =
+            RxJavaInterop.toV1Single(tournamentDao.getYesterdayWinners(tournamentId, CentralBusinessLocationType.SLOTS_APP))
                          .toObservable()
                          .map { winners : YesterdayWinners ->
                              when (winners.oldWinners) {
@@ -181,7 +181,7 @@ internal class TournamentServiceImpl
                &&  !forceRefresh) {
             Observable.just(lifeFeedManager)
         } else {
-            RxJavaInterop.toV1Single(tournamentDao.getWinnersArticle(articleId, CentralBusinessLocationType.SLOTS_APP))
+            RxJavaInterop.toV1Single(tournamentDao.getLifeFeed(articleId, CentralBusinessLocationType.SLOTS_APP))
                 .toObservable()
                 .map {
                     val v26Config = appLoadManager.v26Config
@@ -202,11 +202,11 @@ internal class TournamentServiceImpl
         ( userCredentials: UserCredentials
         , tournamentId   : Int
         , articleId      : Int
-        , picks          : MutableList<*>?
+        , picks          : List<*>?
         , roundNumber    : Int
         , round          : Int
         , gameId         : Int
-        ) : Observable<*> {
+        ) : Observable<SpinResult> {
 
         // Picks are submitted only for articleId 0, roundNumber 1 and round 5 with a non-empty
         // list; otherwise a single true lets the chain continue.
@@ -216,7 +216,8 @@ internal class TournamentServiceImpl
                 &&  round         ==  5
                 &&  picks        !=  null
                 &&  picks!!     .isNotEmpty() ) {
-                    gameService.submitPicks(userCredentials, picks!!, CentralBusinessLocationType.SLOTS_APP)
+                    @Suppress("UNCHECKED_CAST")
+                    gameService.submitPicks(userCredentials, picks as List<Int>, CentralBusinessLocationType.SLOTS_APP)
                 }
                 else {
                     Observable.just(true) // In all the other cases, there is no need to submit picks
@@ -226,7 +227,7 @@ internal class TournamentServiceImpl
         // submitted picks.
         return submitPicksObservable
                 .concatMap {
-                    getUserTournamentStats(userCredentials, tournamentId, articleId)
+                    getUserGameStats(userCredentials, tournamentId, articleId)
                             .map {
                                 val spinResult = SpinResult()
                                 spinResult.userGameStats   = it
@@ -243,7 +244,7 @@ internal class TournamentServiceImpl
     private fun processErrorForTournamentSpin(userCredentials: UserCredentials
                                              ,tournamentId: Int
                                              ,articleId: Int) : Observable<SpinResult> =
-            getUserTournamentStats(userCredentials, tournamentId, articleId)
+            getUserGameStats(userCredentials, tournamentId, articleId)
                     .map { userGameStats : UserGameStats ->
                         val spinResult = SpinResult()
                         spinResult.userGameStats = userGameStats
@@ -260,9 +261,9 @@ internal class TournamentServiceImpl
                         Observable.zip( getTournamentLeaderBoard(1) // Bonus winners
                                        ,Observable.just(spinResult1)
                                        ,getAllTimeLeaderBoard() // Primary winners
-                                       ,getYesterdayWinners(0)
-                                       ,Observable.just(defaultValues.todayDefaultCashPrize)
-                                       ,Observable.just(defaultValues.todayDefaultDrawingPrize))
+                                       ,getDailyYesterdayWinners(0)
+                                       ,Observable.just(defaultValues.todayCashPrize)
+                                       ,Observable.just(defaultValues.todayDrawingPrize))
                                {  // The parameters follow the order of the sources above.
                                    spinResultWinners    : MutableList<SpinResultWinner>
                                    ,spinResult          : SpinResult

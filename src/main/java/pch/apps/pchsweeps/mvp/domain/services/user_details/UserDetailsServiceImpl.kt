@@ -18,9 +18,9 @@ class UserDetailsServiceImpl(private val mUserDetailsDAO: UserDetailsDAO, privat
      * Credentials are looked up by the analytics session id at the time of the call, so a later
      * session change is not picked up by a stream already made.
      */
-    override fun getUserDetails() = mUserDetailsDAO.getUserUrlCredentials(analyticsManagerEngine.getSessionId()).toObservable().toV1()
+    override fun getUserDetails(): Observable<HashMap<String, String>> = mUserDetailsDAO.getUrlCredentials(analyticsManagerEngine.getSessionId()).map { HashMap(it) }.toObservable().toV1()
     override fun getCachedUserLevel(): Observable<String> {
-        return mUserDetailsDAO.getCachedUserLevel().toObservable().toV1()
+        return mUserDetailsDAO.getUserLevel().toObservable().toV1()
     }
 
     override fun setUserLevel(levelName: String): Completable {
@@ -33,11 +33,11 @@ class UserDetailsServiceImpl(private val mUserDetailsDAO: UserDetailsDAO, privat
      */
     override fun getPersonalInfo(): HashMap<String, String> {
         return HashMap<String, String>().apply {
-            put("firstname", mAppPref.userFirstName)
-            put("lastname", mAppPref.language)
+            put("firstname", mAppPref.getUserFirstName())
+            put("lastname", mAppPref.getLanguage())
             put("lastinitial", mAppPref.termsUrl)
             put("city", mAppPref.bannerUrl)
-            put("state", mAppPref.settingsJson)
+            put("state", mAppPref.getSettingsJson())
         }
     }
 }

@@ -136,7 +136,7 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
                 // Special-case codes are checked before the overall status, so they are reported
                 // even under SUGGESTIONS or AUTO_FIX statuses.
                 val message = resolveMessage(validation.message, validation.code, errorMessages)
-                errors.add(Error(errorType = block, errorMessage = message))
+                errors.add(Error(specialCase = block, errorMessage = message))
             } else {
                 // These statuses have no suggestions. Every affected field gets the same message,
                 // so code 10 can add five identical errors.
@@ -145,7 +145,7 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
                     // One error for each failing field
                     val defaultFieldCodes = getFieldCodes(validation, validationResponse.failureFieldCodes)
                     for (code in defaultFieldCodes) {
-                        errors.add(Error(errorCode = code, errorMessage = resolveMessage(validation.message, validation.code, errorMessages)))
+                        errors.add(Error(fieldCode = code, errorMessage = resolveMessage(validation.message, validation.code, errorMessages)))
                     }
                 } else if ((status == StatusCodes.SUGGESTIONS.errorCode) || (status == StatusCodes.SUSPICIOUS_EMAIL_WITH_SUGGESTION.errorCode)) {
                     if (validationType == ValidationType.ADDRESS) {
@@ -156,7 +156,7 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
                         // A null address becomes a LiteAddress whose fields are all null, so the
                         // suggestion count still matches the addresses array.
                         addresses?.forEach { liteAddresses.add(it.address.let { LiteAddress(it?.addressLine1, it?.addressLine2, it?.city, it?.state, it?.zipCode) }) }
-                        errors.add(Error(errorCode  = defaultFieldCode,
+                        errors.add(Error(fieldCode  = defaultFieldCode,
                                          addressSuggestions = liteAddresses,
                                          errorMessage = suggestedMessage))
 
@@ -167,7 +167,7 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
                         // errors are added in total.
                         for (value in fieldsToRemove) {
                             if (defaultFieldCode != value) {
-                                errors.add(Error(errorCode = value, errorMessage = ""))
+                                errors.add(Error(fieldCode = value, errorMessage = ""))
                             }
                         }
 
@@ -180,7 +180,7 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
                         if (null != defaultFieldCode) {
                             val suggestedMessage = resolveMessage(validation.message, validation.code, errorMessages)
                             val suggestions = emailSuggestions?.toMutableList()
-                            errors.add(Error(errorCode = defaultFieldCode, suggestions = suggestions, errorMessage = suggestedMessage))
+                            errors.add(Error(fieldCode = defaultFieldCode, genericSuggestions = suggestions, errorMessage = suggestedMessage))
                         }
                     }
                 } else if (status == StatusCodes.AUTO_FIX_SUGGESTIONS.errorCode) {
@@ -204,12 +204,12 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
                         valyue.add(nu)
                         // The message is looked up by the AUTO_FIX status code instead of the
                         // response code, so every field shares one message.
-                        errors.add(Error(errorCode = code, suggestions = valyue, errorType = blah, errorMessage = resolveMessage(validation.message, StatusCodes.AUTO_FIX_SUGGESTIONS.errorCode, errorMessages)))
+                        errors.add(Error(fieldCode = code, genericSuggestions = valyue, specialCase = blah, errorMessage = resolveMessage(validation.message, StatusCodes.AUTO_FIX_SUGGESTIONS.errorCode, errorMessages)))
                     }
                 } else {  // Any other status is reported as unsupported
                     // The message is looked up under the UNSUPPORTED_ERROR special code, ignoring
                     // the response's own code.
-                    errors.add(Error(errorType = SpecialCaseTypes.UNSUPPORTED_ERROR,
+                    errors.add(Error(specialCase = SpecialCaseTypes.UNSUPPORTED_ERROR,
                                      errorMessage = resolveMessage(validation.message, SpecialCaseTypes.UNSUPPORTED_ERROR.code, errorMessages)))
                 }
 
@@ -229,17 +229,17 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
         return Observable.fromCallable {
             // Only 50001 is marked as EMAIL_VALIDATION_PSTSUP, and that marking is what triggers
             // the deletion below.
-            if (validationError.errorCode == 50001) {
-                Error(errorType = SpecialCaseTypes.EMAIL_VALIDATION_PSTSUP,
-                      errorCode = FieldCode.EMAIL,
+            if (validationError.code == "50001") {
+                Error(specialCase = SpecialCaseTypes.EMAIL_VALIDATION_PSTSUP,
+                      fieldCode = FieldCode.EMAIL,
                       errorMessage = "The email address you provided is not allowed, please try another address.")
             } else {
-                Error(errorCode = FieldCode.EMAIL,
+                Error(fieldCode = FieldCode.EMAIL,
                       errorMessage = "The email address you provided is not allowed, please try another address.")
             }
         }
             .flatMapSingle { error ->
-                if (error.errorType == SpecialCaseTypes.EMAIL_VALIDATION_PSTSUP) {
+                if (error.specialCase == SpecialCaseTypes.EMAIL_VALIDATION_PSTSUP) {
                     // The stored form value plus one is passed to deleteRegistration. The error is
                     // emitted only after the deletion completes, so a failed delete fails the
                     // whole stream.
@@ -248,7 +248,7 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
                         .toV1Single()
                 } else            Single.just(error)
             }
-            .map { ValidationResult(result = false, errors = mutableListOf(it)) }
+            .map { ValidationResult(passedValidation = false, errorList = mutableListOf(it)) }
     }
 
     /**

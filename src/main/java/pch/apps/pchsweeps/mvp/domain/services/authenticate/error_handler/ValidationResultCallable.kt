@@ -22,7 +22,7 @@ internal class ValidationResultCallable(private val validationResponses: Validat
         val isValid = validationResponses.isValid
         // Here errors is null rather than empty. Callers must handle both a null list and an empty
         // one.
-        if (isValid) return ValidationResult(result = true, errors = null)
+        if (isValid) return ValidationResult(passedValidation = true, errorList = null)
         // Otherwise, we build the field, address and email errors
         val errors = mutableListOf<Error>()
         // Field errors are always built, whatever the validate flags say. A null response
@@ -47,7 +47,7 @@ internal class ValidationResultCallable(private val validationResponses: Validat
 
         // The result is decided by the errors alone. If isValid is false but nothing maps to an
         // error, for example because every status is OK, the result is still true.
-        return ValidationResult(result = errors.isEmpty(), errors = errors)
+        return ValidationResult(passedValidation = errors.isEmpty(), errorList = errors)
     }
 
 }
