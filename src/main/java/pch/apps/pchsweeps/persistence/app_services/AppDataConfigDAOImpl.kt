@@ -50,7 +50,7 @@ class AppDataConfigDAOImpl(
                         // Any status other than 200, including other 2xx codes, fails the Single
                         // instead of being parsed.
                         throw RxRequestFailedException(
-                            ServiceUtils.getResponseError(
+                            ServiceUtils.getErrorBody(
                                 responseBody
                             )
                         )

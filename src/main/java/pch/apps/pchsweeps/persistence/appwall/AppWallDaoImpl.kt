@@ -88,7 +88,7 @@ internal class AppWallDaoImpl(
 							throw RxAppWallRequestFailure(e)
 						}
 					} else {
-						val str = ServiceUtils.getResponseError(result)
+						val str = ServiceUtils.getErrorBody(result)
 						throw RxAppWallRequestFailure(str)
 					}
 				}
@@ -153,7 +153,7 @@ internal class AppWallDaoImpl(
 							throw RxAppWallRequestFailure(e)
 						}
 					} else {
-						val str = ServiceUtils.getResponseError(result)
+						val str = ServiceUtils.getErrorBody(result)
 						throw RxAppWallRequestFailure(str)
 					}
 				}
@@ -213,7 +213,7 @@ internal class AppWallDaoImpl(
 								throw RxAppWallRequestFailure(e)
 							}
 						} else {
-							val str = ServiceUtils.getResponseError(result)
+							val str = ServiceUtils.getErrorBody(result)
 							throw RxAppWallRequestFailure(str)
 						}
 					}
@@ -277,7 +277,7 @@ internal class AppWallDaoImpl(
 								throw RxAppWallRequestFailure(e)
 							}
 						} else {
-							val str = ServiceUtils.getResponseError(result)
+							val str = ServiceUtils.getErrorBody(result)
 							throw RxAppWallRequestFailure(str)
 						}
 					}

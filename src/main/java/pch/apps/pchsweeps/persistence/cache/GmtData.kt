@@ -5,7 +5,7 @@ package pch.apps.pchsweeps.persistence.cache
  *
  * @param data is generic data of type [T]
  */
-internal class GmtData<T>(
+class GmtData<T>(
   val gmt: String,
   val data: T
 ) {

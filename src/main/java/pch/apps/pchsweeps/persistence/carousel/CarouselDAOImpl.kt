@@ -29,7 +29,7 @@ class CarouselDAOImpl constructor(
             gmt.let {
                 // A cached flag is reused only if it is valid for this gmt; otherwise the stored
                 // preference is read and cached under the new gmt.
-                if (mTestingMode?.isValid(mMyTrueTime, gmt) == true) {
+                if (mTestingMode?.gmt == gmt) {
                     return@SingleFromCallable mTestingMode?.data ?: false
                 } else {
                     mAppPref.getBooleanValue(AppPref.CAROUSEL_TESTING_MODE).let {
@@ -71,7 +71,7 @@ class CarouselDAOImpl constructor(
         return SingleFromCallable<String> {
             // On a miss the saved preference is read, with a missing value turned into "", and
             // cached, so the result is never null.
-            if (mRecentFinished?.isValid(mMyTrueTime, userCredentials.gmt) == true) {
+            if (mRecentFinished?.gmt == userCredentials.gmt) {
                 return@SingleFromCallable mRecentFinished?.data ?: ""
             } else {
                 val value: String =
@@ -86,7 +86,7 @@ class CarouselDAOImpl constructor(
         return SingleFromCallable<CarouselDAO.CurrentCarousel> {
             // There is no fallback to stored preferences: a stale or cleared entry always errors,
             // unlike the other getters.
-            if (currentCarousel?.isValid(mMyTrueTime, userCredentials.gmt) == true) {
+            if (currentCarousel?.gmt == userCredentials.gmt) {
                 return@SingleFromCallable currentCarousel?.data ?: throw RxNonExistingCarouselException()
             }
             throw RxNonExistingCarouselException()

@@ -37,7 +37,7 @@ open class MidTierTwoDaoImpl(
 
         // Rated installs pass an extra "APP_LOAD" argument to postLoad; both paths map the
         // response the same way.
-        return if (mAppPref.isRated) {
+        return if (mAppPref.isRated()) {
             gameAPI.postLoad(map, "APP_LOAD", cbl.value)
                     .map { handleAppLoadResponse(this, it, userCredentials.email, userCredentials.gmt) }
         } else {
@@ -61,7 +61,7 @@ open class MidTierTwoDaoImpl(
             return resp
         } catch (e: Exception) {
             val error = "${Tags.implName}: Error parsing processAppLoad response to ${Tags.resultName}"
-            ServiceUtils.logError(mAppPref, error, e)
+            ServiceUtils.handleError(mAppPref, error, e)
             throw RxErrorWhileProcessingAppData(e)
         }
     }
@@ -90,7 +90,7 @@ open class MidTierTwoDaoImpl(
                     impl.parseAppLoadResult(String(bodyContents))
                 } catch (e: Exception) {
                     val error = "${Tags.implName}: Error parsing processAppLoad response to ${Tags.resultName}"
-                    ServiceUtils.logError(appPref, error, e)
+                    ServiceUtils.handleError(appPref, error, e)
                     throw RxErrorWhileProcessingAppData(e)
                 }
             } else {
@@ -104,7 +104,7 @@ open class MidTierTwoDaoImpl(
                     Timber.e("\nEmail: $email \nGmt: $gmt \nServer: ${Constants.URLS.URL_MAIN}")
                 } catch (e: Exception) {
                     val error = "${Tags.implName}: Error parseAppDataJson"
-                    ServiceUtils.logError(appPref, error, e)
+                    ServiceUtils.handleError(appPref, error, e)
                 } finally {
                     // A failed request always ends in this error, carrying whatever error body could be read
                     throw RxErrorWithAppLoadRequest(errorBodyString)

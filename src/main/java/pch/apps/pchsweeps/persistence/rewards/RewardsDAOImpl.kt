@@ -14,7 +14,7 @@ import pch.apps.pchsweeps.persistence.base.exception.RxInvalidResponseException
 import pch.apps.pchsweeps.persistence.base.exception.RxServerErrorException
 import pch.apps.pchsweeps.persistence.cache.GmtData
 import pch.apps.pchsweeps.persistence.rewards.exception.RxInvalidRewardFeaturedException
-import pch.apps.pchsweeps.persistence.rewards.exception.RxNoUserLevelException
+import pch.apps.pchsweeps.persistence.rewards.exception.RxMissingUserLevelException
 import pch.apps.pchsweeps.mvp.domain.services.util.ServiceUtils
 import pch.apps.pchsweeps.utils.AppPref
 import java.io.IOException
@@ -28,7 +28,7 @@ class RewardsDAOImpl(private val rewardsAPI: RewardsAPI, private val gson: Gson,
     override fun getUserLevel(userCredentials: UserCredentials): Single<String> = Single.fromCallable {
         // A level saved under another gmt counts as missing, so a user switch never returns the
         // previous user's level.
-        if (userLevelCache != null && userLevelCache!!.gmt == userCredentials.gmt) userLevelCache!!.data else throw RxNoUserLevelException()
+        if (userLevelCache != null && userLevelCache!!.gmt == userCredentials.gmt) userLevelCache!!.data else throw RxMissingUserLevelException()
     }
 
     override fun setUserLevel(level: String, userCredentials: UserCredentials): Completable = Completable.fromAction {
@@ -75,7 +75,7 @@ class RewardsDAOImpl(private val rewardsAPI: RewardsAPI, private val gson: Gson,
         )
         // Rated users get the PARAM_NAME header set to WELCOME_TOKENS; everyone else gets the
         // plain call.
-        val submission = if (appPref.isRated) rewardsAPI.postUserWelcomeTokens(requestBody, "WELCOME_TOKENS", cbl.value) else rewardsAPI.postUserWelcomeTokens(requestBody, cbl.value)
+        val submission = if (appPref.isRated()) rewardsAPI.postUserWelcomeTokens(requestBody, "WELCOME_TOKENS", cbl.value) else rewardsAPI.postUserWelcomeTokens(requestBody, cbl.value)
         return submission.map { response ->
             if (response.code() != HttpURLConnection.HTTP_OK) {
                 throw RxServerErrorException("Server returned with a non successful response. ${ServiceUtils.getErrorBody(response)}")
@@ -105,7 +105,7 @@ class RewardsDAOImpl(private val rewardsAPI: RewardsAPI, private val gson: Gson,
         )
         // Same rated/unrated split as the welcome tokens, with REWARDS_USER_DETAILS as the header
         // value.
-        val request = if (appPref.isRated) rewardsAPI.postUserDetails(requestBody, "REWARDS_USER_DETAILS", cbl.value) else rewardsAPI.postUserDetails(requestBody, cbl.value)
+        val request = if (appPref.isRated()) rewardsAPI.postUserDetails(requestBody, "REWARDS_USER_DETAILS", cbl.value) else rewardsAPI.postUserDetails(requestBody, cbl.value)
         return request.map { response ->
             if (response.code() != HttpURLConnection.HTTP_OK) {
                 throw RxServerErrorException("Server returned with a non successful response. ${ServiceUtils.getErrorBody(response)}")

@@ -130,7 +130,7 @@ class VipDAOImpl(
                 // IGNORE from either cache means the fresh result must not be stored anywhere.
                 var ignoreCache = (memCacheValidationState == CacheUtils.CacheValidationType.IGNORE
                         || diskCacheValidationState == CacheUtils.CacheValidationType.IGNORE)
-                val hasRated = preferences.isRated
+                val hasRated = preferences.isRated()
 
                 // Rated users send the VIP_STATUS header; both branches call the same path.
                 var vipStatus = if (hasRated) vipAPI!!.getVIPStatus("VIP_STATUS")

@@ -17,32 +17,32 @@ class QueueManagerServiceImpl(
 
     // region General
     override fun emptyQueue(): Completable =
-            Completable.fromAction{ mPendingExecutionQueue.emptyQueue() }
+            Completable.fromAction{ mPendingExecutionQueue.clear() }
     // endregion
 
     // region Get
-    override fun popHead(): Maybe<QueueEntry> = Maybe.fromCallable { mPendingExecutionQueue.popHeadFromQueue() }
+    override fun popHead(): Maybe<QueueEntry> = Maybe.fromCallable { mPendingExecutionQueue.takeNext() }
     // endregion
 
     // region Find
     override fun findEntryBundle(contentPathName: String): Bundle? =
-            mPendingExecutionQueue.lastEntry?.takeIf {
+            mPendingExecutionQueue.getLastEntry()?.takeIf {
                 // Only the most recently queued entry is checked; an older entry with a matching
                 // content path gives null here.
-                it.contentPath == contentPathName
+                it.contentPathName == contentPathName
             }?.let {
-                // Reads lastEntry a second time rather than using the matched entry, so a change
+                // Reads the last entry a second time rather than using the matched entry, so a change
                 // between the two reads can return a different entry's bundle.
-                mPendingExecutionQueue.lastEntry?.bundle
+                mPendingExecutionQueue.getLastEntry()?.bundle
             }
     // endregion
 
     // region Set
     override fun enqueueEntry(priority: Int, cpName: String, data: Bundle): Single<Boolean> =
-            Single.fromCallable { mPendingExecutionQueue.queue(priority, cpName, data) }
+            Single.fromCallable { mPendingExecutionQueue.enqueue(priority, cpName, data)!! }
     // endregion
 
     // region Exists
-    override fun isElementInQueue(pendingCP: String) = Single.fromCallable { mPendingExecutionQueue.isElementInQueue(pendingCP) }
+    override fun isElementInQueue(pendingCP: String): Single<Boolean> = Single.fromCallable { mPendingExecutionQueue.containsPath(pendingCP)!! }
     // endregion
 }

@@ -21,7 +21,7 @@ interface GameService {
      */
     fun submitPicks(userCredentials: UserCredentials, picks: List<Int>, location: BaseLogService.CentralBusinessLocationType): Observable<Boolean>
 
-    fun postGameResult(gameId: String, gameResult: String, userCredentials: UserCredentials, location: BaseLogService.CentralBusinessLocationType): Observable<Any>
+    fun postGameResult(gameId: String, gameResult: String, userCredentials: UserCredentials, location: BaseLogService.CentralBusinessLocationType): Observable<TokenRewardResult>
 
     /**
      * tokensIn is the number of tokens spent on the play.

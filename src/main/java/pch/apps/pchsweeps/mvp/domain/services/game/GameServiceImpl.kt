@@ -31,7 +31,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
 
     override fun playTokenGame(userCredentials: UserCredentials, accountId: Int, cbl: CentralBusinessLocationType): Observable<TokenGameResult> {
         Timber.d("Sending request to game/start endpoint")
-        // "IWE" is the game type sent to startGameSingleEntry. startSCGame sends "SC" through the same path.
+        // "IWE" is the game type sent to startGameSingleEntry. playBonusTokenGame sends "SC" through the same path.
         return startTokenGame(userCredentials, accountId, "IWE", cbl)
     }
 
@@ -41,7 +41,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
         return RxJavaInterop.toV1Single(mGameDAO.startGame(userCredentials, accountId, cbl)).toObservable()
     }
 
-    override fun startSCGame(userCredentials: UserCredentials, accountId: Int, cbl: CentralBusinessLocationType): Observable<TokenGameResult> {
+    override fun playBonusTokenGame(userCredentials: UserCredentials, accountId: Int, cbl: CentralBusinessLocationType): Observable<TokenGameResult> {
         Timber.d("Sending request to game/start endpoint")
         return startTokenGame(userCredentials, accountId, "SC", cbl)
                 .map { tokenGameResult ->
@@ -54,7 +54,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
                 }
     }
 
-    override fun submitSkillBasedGameScore(
+    override fun playSkillBasedGame(
         userCredentials: UserCredentials,
         securityToken: String,
         actionId: String,
@@ -91,7 +91,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
             }
     }
 
-    override fun submitScoreForTokens(
+    override fun postGameResult(
         gameId: String,
         score: String,
         userCredentials: UserCredentials,
@@ -119,7 +119,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
             }
     }
 
-    override fun startSweeps(userCredentials: UserCredentials, gameIdList: List<Int>, cbl: CentralBusinessLocationType): Observable<Boolean> {
+    override fun submitPicks(userCredentials: UserCredentials, gameIdList: List<Int>, cbl: CentralBusinessLocationType): Observable<Boolean> {
 
         val entriesObs = mutableListOf<Observable<Boolean>>()
         for (gameId in gameIdList) {
@@ -145,7 +145,7 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
 
     /**
      * Anything that is not an RxGameStartFailedException is rethrown wrapped, so it still fails
-     * the zip in startSweeps and is not turned into a boolean.
+     * the zip in submitPicks and is not turned into a boolean.
      */
     private fun handleError(error: Throwable): Observable<Boolean> = when {
         error !is RxGameStartFailedException -> throw RxGameStartFailedException(error)

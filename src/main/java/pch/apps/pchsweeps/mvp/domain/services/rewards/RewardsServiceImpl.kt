@@ -34,7 +34,7 @@ class RewardsServiceImpl(
     private val userDetailsCached: Observable<Boolean> =
         RxJavaInterop.toV1Single(mRewardsDAO.hasRewardCache()).toObservable()
 
-    override fun getUserDetailsCached(
+    override fun getUserDetails(
         userCredentials: UserCredentials,
         cbl: CentralBusinessLocationType
     ): Observable<UserDetails> {
@@ -54,7 +54,7 @@ class RewardsServiceImpl(
             .toObservable()
     }
 
-    override fun getRewardFeaturedCached(cbl: CentralBusinessLocationType): Observable<Reward> {
+    override fun getReward(cbl: CentralBusinessLocationType): Observable<Reward> {
         return RxJavaInterop.toV1Single(
             mRewardsDAO.getCachedRewardFeatured(cbl)
         )
@@ -66,7 +66,7 @@ class RewardsServiceImpl(
         return userDetailsCached
     }
 
-    override fun getUserDetails(
+    override fun refreshUserDetails(
         userCredentials: UserCredentials,
         isLevelUpSplashOn: Boolean,
         cbl: CentralBusinessLocationType
@@ -87,9 +87,9 @@ class RewardsServiceImpl(
                             // level and the level-up splash is enabled. When the splash is off,
                             // the stored level stays stale, so a later call with the splash on
                             // still sees the difference.
-                            if (it != userDetails.userLevel.getlevelId() && isLevelUpSplashOn) {
+                            if (it != userDetails.level.levelName && isLevelUpSplashOn) {
                                 RxJavaInterop.toV1Completable(
-                                    mRewardsDAO.setUserLevel(userDetails.userLevel.getlevelId(), userCredentials)
+                                    mRewardsDAO.setUserLevel(userDetails.level.levelName, userCredentials)
                                 )
                                     .andThen(Observable.fromCallable<UserDetails>(LevelUpFlagTask(userDetails, LevelUpFlagTask.UPDATE_LEVEL_UP)))
                             } else {
@@ -103,7 +103,7 @@ class RewardsServiceImpl(
                                     // is saved as the baseline. The user details are then emitted
                                     // instead of an error.
                                     RxJavaInterop.toV1Completable(
-                                        mRewardsDAO.setUserLevel(userDetails.userLevel.getlevelId(), userCredentials)
+                                        mRewardsDAO.setUserLevel(userDetails.level.levelName, userCredentials)
                                     )
                                         .andThen(Observable.fromCallable<UserDetails> { userDetails })
                                 }
@@ -122,7 +122,7 @@ class RewardsServiceImpl(
      *
      * Any other type yields the user level learn-more URL.
      */
-    override fun getRewardsUrl(type: String?, appLoadManager: AppLoadManager?): Single<String> {
+    override fun getAuthToken(type: String?, appLoadManager: AppLoadManager?): Single<String> {
         // The session id is read when the Single is created, not when it is subscribed to.
         val sessionId = mAnalyticsManagerEngine.getSessionId()
         return mUserDetailsDAO
@@ -154,14 +154,14 @@ class RewardsServiceImpl(
                 // session.
                 if (!TextUtils.isEmpty(credentials)) {
                     val filteredCredentials =
-                        UrlUtils.filterCredentials(credentials, allCredentials)
+                        UrlUtils.filterCredentials(credentials, HashMap(allCredentials))
                     url = UrlUtils.appendCredentials(url, false, filteredCredentials)
                 }
                 url
             }
     }
 
-    override fun getRewardFeatured(
+    override fun getRewardForAppLoad(
         appLoadManager: AppLoadManager,
         cbl: CentralBusinessLocationType
     ): Observable<Reward> {
@@ -175,7 +175,7 @@ class RewardsServiceImpl(
     }
 
     @Suppress("KotlinConstantConditions")
-    override fun getWelcomeRewardsTokens(
+    override fun getWelcomeTokens(
         userCredentials: UserCredentials,
         cbl: CentralBusinessLocationType
     ): Observable<WelcomeTokensResult> {
