@@ -26,13 +26,13 @@ class PromoDAOImpl(private val promoWS: PromoWS, val gson: Gson, val appPref: Ap
 
     override fun saveOptionalData(promoOptionalData: PromoOptionalData?) =
         CompletableFromCallable {
-                appPref.setPromoOptionalDataJson(gson.toJson(promoOptionalData))
+                appPref.setPromoOptionalData(gson.toJson(promoOptionalData))
                 true
             }
 
 
     override fun getOptionalData() = SingleFromCallable<PromoOptionalData> {
-            val json = appPref.getPromoOptionalDataJson()
+            val json = appPref.getPromoOptionalData()
             gson.fromJson<PromoOptionalData>(json, PromoOptionalData::class.java) ?: PromoOptionalData("", -1, "")
 
         }
@@ -65,15 +65,13 @@ class PromoDAOImpl(private val promoWS: PromoWS, val gson: Gson, val appPref: Ap
 
     override fun cachePromo(sessionKey: String?, promoKey: String, checkPromoResponse: CheckPromoResponse): CompletableFromAction {
         return CompletableFromAction {
-            cachedPromo = GmtData(timestamp = APIs.getGMTMillis(),
-                uniqueKey = "$promoKey-$sessionKey",
-                data = checkPromoResponse)
+            cachedPromo = GmtData("$promoKey-$sessionKey", checkPromoResponse)
         }
     }
 
     override fun consumeCachedPromo(promoKey: String?): SingleMap<CheckPromoResponse, CheckPromoResponse> {
         return SingleMap(SingleFromCallable<CheckPromoResponse> {
-            cachedPromo?.takeIf { it.uniqueKey.startsWith("$promoKey-") }?.data
+            cachedPromo?.takeIf { it.gmt.startsWith("$promoKey-") }?.data
                 ?: throw RxCheckPromoFailedException()
         }) {
             cachedPromo = null

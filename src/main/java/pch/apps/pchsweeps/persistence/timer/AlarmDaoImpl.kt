@@ -10,12 +10,12 @@ class AlarmDaoImpl(val gson: Gson, val preferences: AppPref): AlarmDao {
     override fun saveAlarms(alarms: List<TimeEventAlarms>): Completable {
         // The list is serialized only when the Completable is subscribed, and each write
         // overwrites the previous list.
-        return Completable.fromAction { preferences.alarms = gson.toJson(alarms) }
+        return Completable.fromAction { preferences.setTimerAlarms(gson.toJson(alarms)) }
     }
 
     override fun getAlarms(): Single<List<TimeEventAlarms>> {
         return Single.fromCallable {
-        val alarmsJson = preferences.alarms
+        val alarmsJson = preferences.getTimerAlarms()
         // Missing or malformed stored JSON yields an empty list, so a read never errors because of
         // bad stored data.
         return@fromCallable try {

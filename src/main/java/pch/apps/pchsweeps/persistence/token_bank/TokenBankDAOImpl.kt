@@ -60,19 +60,19 @@ class TokenBankDAOImpl(private val gson: Gson, private val tokenBankAPI: TokenBa
 
     override fun linkGuestTokens(): Single<Long> {
         return Single.fromCallable {
-            appPref.getLinkGuestTokens()
+            appPref.getUserGuestPreBankTokens()
         }
     }
 
     override fun unlinkGuestTokens(): Completable {
         return Completable.fromAction {
             //clear guest tokens from app pref
-            appPref.setLinkGuestTokens(0)
+            appPref.setUserGuestPreBankTokens(0)
         }
     }
 
     override fun saveTokens(entries: Long): Completable {
-        return Completable.fromAction { appPref.entries = entries}
+        return Completable.fromAction { appPref.setUserGuestPreBankTokens(entries)}
 
     }
 }

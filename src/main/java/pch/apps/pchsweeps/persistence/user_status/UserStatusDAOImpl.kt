@@ -26,16 +26,16 @@ class UserStatusDAOImpl(
     override fun getLastReturnedTrackedDate(): SingleFromCallable<Long> {
         // Preference read is deferred until subscription rather than done when this method is
         // called.
-        return SingleFromCallable(Callable { appPref.getUserReturnedTrackedDate() })
+        return SingleFromCallable(Callable { appPref.getBranchUserActivityTrackedDay() })
     }
 
     override fun setTrackedDate(trackedDate: Long): CompletableFromAction {
-        return CompletableFromAction(Action { appPref.setUserReturnedTrackedDate(trackedDate) })
+        return CompletableFromAction(Action { appPref.setBranchUserActivityTrackedDay(trackedDate) })
     }
 
     override fun getStoredUnifiedIDs(): SingleFromCallable<UnifiedIDs> {
         return SingleFromCallable(Callable {
-            val json = appPref.getUnifiedIDs()
+            val json = appPref.getUnifiedIds()
             // With no stored JSON, an all-null UnifiedIDs is emitted instead of an error.
             if (json.isNullOrEmpty()) {
                 UnifiedIDs()
@@ -50,7 +50,7 @@ class UserStatusDAOImpl(
             // A null argument is serialized too, so the stored value is replaced rather than left
             // unchanged.
             val json = gson.toJson(unifiedIDs)
-            appPref.setUnifiedIDs(json)
+            appPref.setUnifiedIds(json)
         })
     }
 

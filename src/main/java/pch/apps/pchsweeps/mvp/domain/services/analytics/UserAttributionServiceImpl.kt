@@ -25,23 +25,23 @@ class UserAttributionServiceImpl constructor(
         return userDetailsDAO.markInstallEventSent()
     }
 
-    override fun hasAttributionData() = userDetailsDAO.installEventSent()
+    override fun hasAttributionData() = userDetailsDAO.getInstallEventSent()
 
-    override fun getAttributionSource() = userDetailsDAO.trackingToken()
+    override fun getAttributionSource() = userDetailsDAO.getTrackingToken()
 
-    override fun isInstallInfoReady() = userDetailsDAO.isInformationReady()
+    override fun isInstallInfoReady() = userDetailsDAO.getInformationReady()
 
     override fun updateAttributionSource(token: String?) = userDetailsDAO.setTrackingToken(token)
 
     override fun saveUserAttribution(userAttributionResult: UserAttributionResult): Completable = userDetailsDAO.setAttributionResult(userAttributionResult)
 
     override fun requestUserInformation(): Single<UserAttributionResult> {
-        val userAttribution = userDetailsDAO.isInformationReady()
+        val userAttribution = userDetailsDAO.getInformationReady()
             .flatMap { ready ->
                 return@flatMap when {
                     // Info already marked ready yields an all-null result, and none of the DAO
                     // writes below run.
-                    ready -> Single.just(UserAttributionResult(null, null, null, null, false, null, null))
+                    ready -> Single.just(UserAttributionResult(installTime = null, wasSSOCookieFound = false))
                     else -> {
                         val date = Date()
                         Timber.tag("UserAttributionProcess").d("requestUserInformation() -> from UserAttribution framework: PROCESSING")
@@ -50,7 +50,7 @@ class UserAttributionServiceImpl constructor(
                         // Single never errors from the DAO read.
                         val result = RxUtils.retryWithDelay(userDetailsDAO.getAttributionResult(), 10).onErrorResumeNext { x ->
                             Timber.tag("UserAttributionProcess").d("requestUserInformation() -> ERROR: $x")
-                            Single.just(UserAttributionResult("appsflyer_timeout", "appsflyer_timeout", null, TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", myTrueTime.calendarCurrentTime.time), false, null, null))
+                            Single.just(UserAttributionResult(originalSource = "appsflyer_timeout", originalSourceCampaign = "appsflyer_timeout", installTime = TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", myTrueTime.calendarCurrentTime.time), wasSSOCookieFound = false))
                         }.flatMap { args ->
                             when (args.originalSource) {
                                 null -> {}

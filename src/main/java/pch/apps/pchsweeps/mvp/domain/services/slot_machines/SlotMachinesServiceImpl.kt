@@ -52,11 +52,11 @@ class SlotMachinesServiceImpl(
             val folderStartingWithTag = storageDao.findFileStartingWith(shortTag)
             // An empty result means no earlier version exists, so nothing is deleted.
             if(folderStartingWithTag.isNotEmpty()) {
-                storageDao.deleteRecursively(File(storageDao.filesDirPath,folderStartingWithTag)) // Delete old assets cache
+                storageDao.deleteRecursively(File(storageDao.getFilesDirPath(),folderStartingWithTag)) // Delete old assets cache
             }
         }
         return if (isAlreadySaved)
-            Observable.just(SlotMachineBundle(storageDao.filesDirPath, bundleDirectoryName))
+            Observable.just(SlotMachineBundle(storageDao.getFilesDirPath(), bundleDirectoryName))
         else
             RxJavaInterop.toV1Single(slotMachinesDao.getSlotMachineBundle(assetsBundleUrl))
                 .toObservable()
@@ -67,7 +67,7 @@ class SlotMachinesServiceImpl(
                         val zipFile = storageDao.saveBundleZip(it)!!
                         // The trailing slash matters because the path is built by concatenation,
                         // e.g. files dir plus "ab12" gives "<files>ab12/".
-                        val unzipDirectoryName = "${storageDao.filesDirPath}$bundleDirectoryName/"
+                        val unzipDirectoryName = "${storageDao.getFilesDirPath()}$bundleDirectoryName/"
                         val result = DecompressFile(zipFile.absolutePath, unzipDirectoryName).unzip()
                         // On a failed unzip the map returns null, which RxJava 1 emits as a null
                         // item rather than an error; the zip file stays on disk.
