@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.eventbus
 
+import rx.subjects.Subject
 import timber.log.Timber
 
 class DeepLinkEventBus {
@@ -34,6 +35,15 @@ class DeepLinkEventBus {
             PROMO_COMPLETED_CP_IN_PROGRESS,
             DEEP_LINK_CATCHED
         }
+    }
+
+
+    /**
+     * The bus's subject, to observe the events posted through dispatchEvent.
+     */
+    fun subscribeToEvent(): Subject<Event, Event> {
+        Timber.tag("DeepLinkEventBus").d("subscribeToEvent  DeepLinkEventBus")
+        return bus.subject
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.eventbus
 
+import rx.subjects.Subject
 import timber.log.Timber
 
 class PermissionsDialogEventBus {
@@ -12,6 +13,15 @@ class PermissionsDialogEventBus {
 
     enum class PermissionsDialogEvent {
         MANUALLY_CLOSED
+    }
+
+
+    /**
+     * The bus's subject, to observe the events posted through dispatchEvent.
+     */
+    fun subscribeToEvent(): Subject<PermissionsDialogEvent, PermissionsDialogEvent> {
+        Timber.tag("EVENT_BUS_PERMISSIONS_DIALOG").d("subscribeToEvent  PermissionsDialogEventBus")
+        return bus.subject
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.eventbus;
 
+import rx.subjects.Subject;
 import timber.log.Timber;
 
 /**
@@ -35,5 +36,14 @@ public class VipDialogEventBus {
         Timber.tag("EVENT_BUS_VIP_ANIMATION").d("dispatchEvent %s, requester : %s", event, requester);
 
         eventBus.post(event);
+    }
+
+    /**
+     * The bus's subject, to observe the events posted through dispatchEvent.
+     */
+    public final Subject<VipAnimationEvent, VipAnimationEvent> subscribeToEvent() {
+        Timber.tag("EVENT_BUS_VIP_ANIMATION").d("subscribeToEvent  VipDialogEventBus");
+
+        return eventBus.subject;
     }
 }

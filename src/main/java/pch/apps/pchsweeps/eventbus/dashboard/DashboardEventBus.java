@@ -4,6 +4,7 @@ import analytics.EventBusResetAction;
 
 import pch.apps.pchsweeps.eventbus.EventBus;
 
+import rx.subjects.Subject;
 import timber.log.Timber;
 
 /**
@@ -31,5 +32,14 @@ public class DashboardEventBus {
         Timber.tag("DashboardEventBus").d("dispatchEvent  %s, requester : %s", event, requester);
 
         eventBus.post(event);
+    }
+
+    /**
+     * The bus's subject, to observe the events posted through dispatchEvent.
+     */
+    public final Subject<DashboardEvent, DashboardEvent> subscribeToEvent() {
+        Timber.tag("DashboardEventBus").d("subscribeToEvent  DashboardEventBus");
+
+        return eventBus.subject;
     }
 }

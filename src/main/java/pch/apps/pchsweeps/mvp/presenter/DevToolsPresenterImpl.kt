@@ -91,7 +91,7 @@ class DevToolsPresenterImpl(
      * Events are observed on the main thread because handlers touch the view directly.
      */
     override fun subscribeToActionHelperEvents() {
-        val s = ActionHelperEventBus.getInstance().subscribe()
+        val s = ActionHelperEventBus.getInstance().subscribeToEvent()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Action1<ActionHelperEvent> {

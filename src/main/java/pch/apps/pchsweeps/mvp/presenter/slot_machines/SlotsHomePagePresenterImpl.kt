@@ -49,7 +49,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
     private var userGameStats: UserGameStats? = null
 
     override fun  subscribeToActionHelperEvents() {
-        val actionHelperEventSubscription = ActionHelperEventBus.getInstance().subscribe()
+        val actionHelperEventSubscription = ActionHelperEventBus.getInstance().subscribeToEvent()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({ event ->
                     if (!event.handled) {

@@ -8,7 +8,7 @@ import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
  * the result.
  */
 interface NavigationLogService {
-    fun logUniversalNavigationTap(
+    fun logNavigationBar(
         navigationBarOption: NavigationBarOption,
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType
     ): CompletableFromAction

@@ -21,7 +21,7 @@ class NavigationLogServiceImpl constructor(
         myTrueTime,
         promoDAO
     ) {
-    override fun logUniversalNavigationTap(
+    override fun logNavigationBar(
         navigationBarOption: NavigationLogService.NavigationBarOption,
         centralBusinessLocation: CentralBusinessLocationType
     ): CompletableFromAction {
