@@ -88,7 +88,7 @@ interface SessionService : UserPermissionsUtil {
 
     val isSessionRestored: rx.Single<Boolean>
 
-    fun fetchAccessToken(username: String, password: String, locationType: CentralBusinessLocationType): rx.Single<String>
+    fun fetchAccessToken(authTicket: String, isOldUser: Boolean, locationType: CentralBusinessLocationType): rx.Single<String>
 
     fun getSessionKey(groupId: String, locationType: CentralBusinessLocationType): rx.Single<String>
 

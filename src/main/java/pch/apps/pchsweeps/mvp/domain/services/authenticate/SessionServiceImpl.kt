@@ -341,7 +341,7 @@ class SessionServiceImpl(
                         mAuthenticateDAO
                                 .getUserTypePermissions(userCredentials.gmt)
                                 .toV1()
-                                .flatMap { cachedUserType -> Single.just(cachedUserType) }
+                                .flatMap { cachedUserType -> Single.just(UserTypePermission.fromValue(cachedUserType) ?: UserTypePermission.GUEST) }
                     else
                         Single.just(UserTypePermission.GUEST)
                 }
@@ -457,7 +457,7 @@ class SessionServiceImpl(
                     userDetailsDAO
                             .getTrackingToken()
                             .flatMap { trackingToken ->
-                                mAuthenticateDAO.addPasswordNoEmail(userCredentials, password, password2, trackingToken, cbl)
+                                mAuthenticateDAO.addPasswordNoEmail(userCredentials.gmt, userCredentials.email, password, password2, cbl, trackingToken)
                             }
                             .toV1()
                 }
@@ -480,7 +480,7 @@ class SessionServiceImpl(
                 mAuthenticateDAO
                         .getUserTypePermissions(userCredentials.gmt)
                         .toV1()
-                        .flatMap { cachedUserType -> Single.just(cachedUserType ?: UserTypePermission.GUEST) }
+                        .flatMap { cachedUserType -> Single.just(UserTypePermission.fromValue(cachedUserType) ?: UserTypePermission.GUEST) }
             } else {
                 Single.just(UserTypePermission.GUEST)
             }
@@ -566,7 +566,7 @@ class SessionServiceImpl(
      */
     private fun checkIfUserIsBlocked(details: MemberDetailResponse, isOldUser: Boolean): Single<ForbiddenUsers> {
         return mAppDataDao
-                .forbiddenSubCodes
+                .getForbiddenSubCodes()
                 .toV1()
                 .map { forbiddenSubCodes ->
                     if (forbiddenSubCodes.contains(details.onlineExperienceCode)) ForbiddenUsers.FORBIDDEN
@@ -654,7 +654,7 @@ class SessionServiceImpl(
                             mAuthenticateDAO.storedUser.toV1().subscribeOn(Schedulers.io())
                     ) { userCredentials, userSegments, _ ->
                         mAnalyticsManagerEngine.trackEventWithProperties(isOldUser, userCredentials.gmt,
-                                hashMapOf("USegments" to userSegments.joinToString(", ")))
+                                hashMapOf<String, Any>("USegments" to userSegments.joinToString(", ")))
                     }
                             .toCompletable()
                 }
@@ -668,7 +668,7 @@ class SessionServiceImpl(
                 .flatMapCompletable { userTypePermission ->
                     //no user data saved
                     if (userTypePermission == UserTypePermission.GUEST) {
-                        val genericAttributionData = hashMapOf("UFirstName" to "Friend")
+                        val genericAttributionData = hashMapOf<String, Any>("UFirstName" to "Friend")
                         genericAttributionData["UPCHRegLevel"] = userTypePermission.toString()
                         mAnalyticsManagerEngine.trackEventWithProperties(true, "", genericAttributionData)
                         Completable.complete()
