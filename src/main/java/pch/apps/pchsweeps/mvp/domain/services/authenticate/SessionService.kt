@@ -82,7 +82,7 @@ interface SessionService : UserPermissionsUtil {
      * The return type is a concrete class from RxJava's internal package rather than the public
      * Single type, so callers depend on that internal class.
      */
-    fun resumeLogin(userId: String): SingleResumeNext<String>
+    fun resumeLogin(userId: String): io.reactivex.Single<Boolean>
 
     fun getUserSessionData(locationType: CentralBusinessLocationType): rx.Single<UserSessionData>
 
