@@ -59,7 +59,7 @@ class VipDAOImpl(
 
         val gmt = userCredentials.gmt
         // The install time doubles as the disk cache expiry; zero means no disk entry.
-        var installTimeToUse = preferences!!.installTime
+        var installTimeToUse = preferences!!.getInstallTime()
 
         //try to see if data is available on disk
         var diskCacheValidationState = if (installTimeToUse != 0.toLong() && CacheUtils.isWithinValidityWindow(installTimeToUse)) {
@@ -130,7 +130,7 @@ class VipDAOImpl(
                 // IGNORE from either cache means the fresh result must not be stored anywhere.
                 var ignoreCache = (memCacheValidationState == CacheUtils.CacheValidationType.IGNORE
                         || diskCacheValidationState == CacheUtils.CacheValidationType.IGNORE)
-                val hasRated = preferences.isRated
+                val hasRated = preferences.isRated()
 
                 // Rated users send the VIP_STATUS header; both branches call the same path.
                 var vipStatus = if (hasRated) vipAPI!!.getVIPStatus("VIP_STATUS")

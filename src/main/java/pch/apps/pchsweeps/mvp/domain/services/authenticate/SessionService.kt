@@ -82,13 +82,13 @@ interface SessionService : UserPermissionsUtil {
      * The return type is a concrete class from RxJava's internal package rather than the public
      * Single type, so callers depend on that internal class.
      */
-    fun resumeLogin(userId: String): SingleResumeNext<String>
+    fun resumeLogin(userId: String): io.reactivex.Single<Boolean>
 
     fun getUserSessionData(locationType: CentralBusinessLocationType): rx.Single<UserSessionData>
 
     val isSessionRestored: rx.Single<Boolean>
 
-    fun fetchAccessToken(username: String, password: String, locationType: CentralBusinessLocationType): rx.Single<String>
+    fun fetchAccessToken(authTicket: String, isOldUser: Boolean, locationType: CentralBusinessLocationType): rx.Single<String>
 
     fun getSessionKey(groupId: String, locationType: CentralBusinessLocationType): rx.Single<String>
 
