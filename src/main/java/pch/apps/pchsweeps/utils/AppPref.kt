@@ -512,4 +512,17 @@ interface AppPref {
     fun getMixpanelStartedDate(): String
 
     fun setMixpanelStartedDate(date: String)
+
+    // The day the rewarded ads' daily play counter was last reset; null before the first play.
+    fun getLastAdPlayCounterResetDate(): java.util.Date?
+
+    fun setLastAdPlayCounterResetDate(date: java.util.Date)
+
+    // The day the rewarded ads' decline counter was last reset; null before the first decline.
+    fun getAdDeclineCounterResetDate(): java.util.Date?
+
+    fun setAdDeclineCounterResetDate(date: java.util.Date)
+
+    // Set by the rewarded ads helper when it restarts the decline counter.
+    fun setYourFreeRewardsClickScroll(value: Boolean)
 }

@@ -1782,4 +1782,27 @@ class AppPrefImpl constructor(
     override fun setMixpanelStartedDate(date: String) {
         editor.putString("MIXPANEL_STARTED_DATE", date).commit()
     }
+
+    override fun getLastAdPlayCounterResetDate(): java.util.Date? {
+        // Stored as epoch millis; -1 means it was never set.
+        val time = preferences.getLong("LAST_AD_PLAY_COUNTER_RESET_DATE", -1L)
+        return if (time == -1L) null else java.util.Date(time)
+    }
+
+    override fun setLastAdPlayCounterResetDate(date: java.util.Date) {
+        editor.putLong("LAST_AD_PLAY_COUNTER_RESET_DATE", date.time).commit()
+    }
+
+    override fun getAdDeclineCounterResetDate(): java.util.Date? {
+        val time = preferences.getLong("AD_DECLINE_COUNTER_RESET_DATE", -1L)
+        return if (time == -1L) null else java.util.Date(time)
+    }
+
+    override fun setAdDeclineCounterResetDate(date: java.util.Date) {
+        editor.putLong("AD_DECLINE_COUNTER_RESET_DATE", date.time).commit()
+    }
+
+    override fun setYourFreeRewardsClickScroll(value: Boolean) {
+        editor.putBoolean("YOUR_FREE_REWARDS_CLICK_SCROLL", value).commit()
+    }
 }

@@ -83,4 +83,12 @@ object UrlUtils {
         return credentialsMap
     }
 
+    /**
+     * The last path segment of the URL, without its query: "https://a.b/img/prize.png?v=2" gives
+     * "prize.png". A URL with no "/" is returned as it is.
+     */
+    fun getFileName(url: String): String {
+        val matcher = pathSegmentPattern.matcher(url)
+        return if (matcher.matches()) matcher.group(1) ?: "" else url
+    }
 }

@@ -15,7 +15,7 @@ class AppLoadManager {
         private set
     var gameData: GameData? = null
         private set
-    var menuLinks: List<MenuLink?>? = null
+    var menuLinks: List<MenuLink>? = null
         private set
     var isRefreshAppLoadHourly: Boolean = false
         private set

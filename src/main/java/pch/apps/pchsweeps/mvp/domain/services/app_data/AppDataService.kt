@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.mvp.domain.services.app_data
 
+import pch.apps.pchsweeps.mvp.domain.services.app_data.model.Data
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.persistence.app_data.FullRegFormVersion
@@ -42,7 +43,7 @@ interface AppDataService {
 
     fun getProperties(key: String?): Observable<Map<ContentPathProperties, Any?>>
 
-    fun observeProperty(key: String, property: ContentPathProperties): Observable<*>
+    fun observeProperty(key: String, property: ContentPathProperties): Observable<Data>
 
     fun syncData(): io.reactivex.Completable
 

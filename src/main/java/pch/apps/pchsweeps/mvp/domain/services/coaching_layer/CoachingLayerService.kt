@@ -14,7 +14,13 @@ interface CoachingLayerService {
         MISSION_ONE_CARD_COMPLETE_EVENT,
         MISSION_TWO_CARD_COMPLETE_EVENT,
         SUPER_PRIZE_TILE_EVENT_FIRST_CASE,
-        SUPER_PRIZE_TILE_EVENT
+        SUPER_PRIZE_TILE_EVENT,
+        // No coaching event: what a content path completion carries when no event case is found.
+        NEUTRAL_CASE;
+
+        companion object {
+            fun neutralCase() = NEUTRAL_CASE
+        }
     }
 
     /**

@@ -40,18 +40,18 @@ private val appNexusParamsService: AppNexusParamsService
                     return@Function sessionService.getCredentials(CredentialsType.EMH).toV2Single().flatMap {
                         appNexusParamsService.getAppNexusToken().map { token->
                             Timber.d("AppNexus - Token: $token")
-                            // Success depends only on the token being non-empty; allowAppNexus is
+                            // Success depends only on the token being non-empty; incentAllowed is
                             // always true on this path.
-                            AppNexusParamsResult(allowAppNexus = true, token = token, success = token.isNotEmpty())
+                            AppNexusParamsResult(incentAllowed = true, token = token, success = token.isNotEmpty())
                         }
                     }
                 }else{
-                    // Uses the plain credentials token from the zip; allowAppNexus and success
+                    // Uses the plain credentials token from the zip; incentAllowed and success
                     // come straight from the response.
-                    return@Function appNexusParamsService.getLiquidSweepsCheck(credentials.token).map {liquidSweepsCheckResponse->
+                    return@Function appNexusParamsService.getLiquidSweepsCheck(credentials.gmt).map {liquidSweepsCheckResponse->
                         Timber.d("AppNexus - Allowed Incent: ${liquidSweepsCheckResponse.incentAllowed}")
                         Timber.d("AppNexus - Liquid Sweeps Response: $liquidSweepsCheckResponse")
-                        AppNexusParamsResult(allowAppNexus = liquidSweepsCheckResponse.incentAllowed, success = liquidSweepsCheckResponse.success)
+                        AppNexusParamsResult(incentAllowed = liquidSweepsCheckResponse.incentAllowed, success = liquidSweepsCheckResponse.success)
                     }
                 }
             })

@@ -11,7 +11,7 @@ class IncrementDailyPlayCounterUseCaseImpl(private val preferences: AppPref): In
     override fun incrementPlayCounter(): CompletableFromAction {
         return CompletableFromAction(Action {
             val today = CalendarUtils.getCalendarInstance().time
-            val lastResetDate = preferences.lastAdPlayCounterResetDate
+            val lastResetDate = preferences.getLastAdPlayCounterResetDate()
             // With no stored reset date, the counter is reset.
             val shouldReset = lastResetDate?.let {
                 val isSameDay = CalendarUtils.isSameDay(today, lastResetDate)
@@ -20,11 +20,11 @@ class IncrementDailyPlayCounterUseCaseImpl(private val preferences: AppPref): In
             // A reset stores today and sets the count to 1, so the first play of a day counts as
             // one.
             if(shouldReset){
-                preferences.lastAdPlayCounterResetDate = today
-                preferences.adPlayCounterToday = 1
+                preferences.setLastAdPlayCounterResetDate(today)
+                preferences.setRewardedDailyPlayCounter(1)
             }else{
                 // Same day, so add one; for example 3 becomes 4.
-                preferences.adPlayCounterToday = preferences.adPlayCounterToday + 1
+                preferences.setRewardedDailyPlayCounter(preferences.getRewardedDailyPlayCounter() + 1)
             }
         })
     }

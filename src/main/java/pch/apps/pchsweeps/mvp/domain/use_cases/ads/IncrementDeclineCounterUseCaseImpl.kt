@@ -11,7 +11,7 @@ class IncrementDeclineCounterUseCaseImpl(private val preferences: AppPref): Incr
     override fun incrementDeclineCounter(): CompletableFromAction {
         return CompletableFromAction(Action {
             val today = CalendarUtils.getCalendarInstance().time
-            val lastResetDate = preferences.adDeclineCounterResetDate
+            val lastResetDate = preferences.getAdDeclineCounterResetDate()
             // With no stored reset date, the counter is reset.
             val shouldReset = lastResetDate?.let {
                 val isSameDay = CalendarUtils.isSameDay(today, lastResetDate)
@@ -20,11 +20,11 @@ class IncrementDeclineCounterUseCaseImpl(private val preferences: AppPref): Incr
             // A reset stores today and sets the count to 1, so the first decline of a day counts
             // as one.
             if(shouldReset){
-                preferences.adDeclineCounterResetDate = today
-                preferences.adDeclineCounterToday = 1
+                preferences.setAdDeclineCounterResetDate(today)
+                preferences.setRewardedDeclineLimitCounter(1)
             }else{
                 // Same day, so add one; for example 2 becomes 3.
-                preferences.adDeclineCounterToday = preferences.adDeclineCounterToday + 1
+                preferences.setRewardedDeclineLimitCounter(preferences.getRewardedDeclineLimitCounter() + 1)
             }
         })
     }

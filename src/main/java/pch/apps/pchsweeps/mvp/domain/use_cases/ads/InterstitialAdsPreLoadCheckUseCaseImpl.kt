@@ -24,9 +24,9 @@ private val sessionService: SessionService
             // With no Amazon config, a STATIC type with empty strings is used.
             val amazon = appLoadManager.v26Config?.adsConfig?.interstitialAds?.amazon ?: InterstitialAds.AmazonConfig("", InterstitialAds.AmazonInterstitialType.STATIC, "")
             InterstitialPreCacheResult(
-                    maxEnable = maxEnable,
-                    appLovinUnitId = maxAdUnit,
-                    amazon = amazon
+                    shouldCache = maxEnable,
+                    adUnit = maxAdUnit,
+                    amazonConfig = amazon
             )
         })
     }

@@ -33,8 +33,8 @@ class LogAdDismissedUseCaseImpl(
     private val promoService: PromoService
 ) : LogAdDismissedUseCase, AppLoadManagerUtil {
 
-    override fun isPermitted(permission: UserTypePermission) =
-        super.isPermitted(permission)
+    override fun canAccess(permission: UserTypePermission) =
+        super.canAccess(permission)
 
     override fun getBusinessLocationForUser(
         permission: UserTypePermission,

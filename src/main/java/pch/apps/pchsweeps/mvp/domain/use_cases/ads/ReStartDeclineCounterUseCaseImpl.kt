@@ -14,7 +14,7 @@ class ReStartDeclineCounterUseCaseImpl(
      */
     override fun resetDeclineCounter(declineCount: Boolean): CompletableFromAction {
         return CompletableFromAction {
-            preferences.yourFreeRewardsClickScroll = declineCount
+            preferences.setYourFreeRewardsClickScroll(declineCount)
         }
     }
 

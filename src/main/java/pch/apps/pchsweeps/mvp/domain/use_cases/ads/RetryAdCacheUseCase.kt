@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.ads
 
 import io.reactivex.internal.operators.single.SingleFlatMap
+import pch.apps.pchsweeps.mvp.domain.use_cases.ads.model.AdRetryData
 
 interface RetryAdCacheUseCase {
     enum class AdType {
@@ -9,11 +10,11 @@ interface RetryAdCacheUseCase {
     }
 
     /**
-     * adUnitId may be null; the single emits Unit once the retry chain finishes.
+     * slotName may be null; the single emits the retry decision for the placement.
      */
     fun retryAdCache(
-        contentPath: String,
+        placementId: String,
         adType: AdType,
-        adUnitId: String?
-    ): SingleFlatMap<*, Unit>
+        slotName: String?
+    ): SingleFlatMap<*, AdRetryData>
 }

@@ -24,7 +24,7 @@ class RetryAdCacheUseCaseImpl(
     private val adsCacheCounterDAO: AdsCacheCounterDAO
 ) : RetryAdCacheUseCase, AppLoadManagerUtil {
 
-    override fun shouldRetry(
+    override fun retryAdCache(
         placementId: String,
         adType: RetryAdCacheUseCase.AdType,
         slotName: String?
@@ -45,7 +45,7 @@ class RetryAdCacheUseCaseImpl(
                 val adContainer = config.v26Config?.adsConfig
                 // Without a configured value both ad types fall back to 2 retries.
                 val maxRetryCount = when (adType) {
-                    // A value of -1 means no limit; it is checked below when setting showAds.
+                    // A value of -1 means no limit; it is checked below when setting shouldRetry.
                     RetryAdCacheUseCase.AdType.REWARDED_APPLOVIN_MAX -> adContainer?.rewardedAds?.appLovinMaxRetries ?: 2
                     RetryAdCacheUseCase.AdType.INTERSTITIAL_APPLOVIN_MAX -> adContainer?.interstitialAds?.maxRetries ?: 2
                 }
@@ -62,12 +62,12 @@ class RetryAdCacheUseCaseImpl(
                 val cacheMaxDelayMs = (baseDelaySeconds ?: 5L) * 1000
 
                 // --- Get retry counter from DB ---
-                adsCacheCounterDAO.getCounter(userId = creds.userId, placementId = placementId).map { retryCount ->
+                adsCacheCounterDAO.incrementCounter(creds.userId, placementId).map { retryCount ->
                     AdRetryData(
-                        showAds = (maxRetryCount == -1 || retryCount <= maxRetryCount),
+                        shouldRetry = (maxRetryCount == -1 || retryCount <= maxRetryCount),
                         retryCount = retryCount,
-                        maxRetryCount = maxRetryCount,
-                        cacheMaxDelayMs = cacheMaxDelayMs
+                        retryLimit = maxRetryCount,
+                        baseDelay = cacheMaxDelayMs
                     )
                 }
             }

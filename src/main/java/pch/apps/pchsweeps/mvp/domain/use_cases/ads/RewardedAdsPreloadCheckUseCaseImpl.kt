@@ -51,7 +51,7 @@ class RewardedAdsPreloadCheckUseCaseImpl(
                     //when the provider is not supported
                     Single.just(
                         RewardedPreCacheResult(
-                            shouldPreload = false,
+                            shouldCache = false,
                             currentAdsPreloaded,
                             "")
                     )

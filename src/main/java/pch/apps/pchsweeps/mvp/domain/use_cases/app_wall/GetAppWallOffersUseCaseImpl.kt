@@ -21,12 +21,11 @@ class GetAppWallOffersUseCaseImpl(
      * before choosing which app wall to query.
      */
     override fun getOffers2(path: String?): Observable<List<AppWallOffer>> =
-        sessionService.getCentralBusinessLocation(path)
+        getCentralBusinessLocation(sessionService, path)
             .toV1Single2()
             .toObservable()
             .flatMap { location ->
-                appDataService
-                    .getAppDataObservable2(false, false, location)
+                getAppDataObservable(appDataService, false, false, location)
                     .toV1Observable2()
                     .flatMap { manager ->
                         if (manager.appWallConfiguration == null)

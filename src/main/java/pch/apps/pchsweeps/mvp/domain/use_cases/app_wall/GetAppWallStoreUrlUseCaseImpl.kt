@@ -38,11 +38,11 @@ class GetAppWallStoreUrlUseCaseImpl(
           // Credential type must match the endpoint: EMH for the new app wall, PLAIN for the old
           // one.
           sessionService.getCredentials(SessionService.CredentialsType.EMH).flatMap { credentials ->
-            RxJavaInterop.toV1Single(mAppWallService.getNewAppStoreUrl(credentials!!, AppWallOfferImpl(offer), cbl))
+            RxJavaInterop.toV1Single(mAppWallService.getNewAppStoreURL(credentials!!, AppWallOfferImpl(offer), cbl))
           }.toObservable()
         } else {
           sessionService.getCredentials(SessionService.CredentialsType.PLAIN).flatMap { credentials ->
-            RxJavaInterop.toV1Single(mAppWallService.getOldAppStoreUrl(credentials!!, AppWallOfferImpl(offer)))
+            RxJavaInterop.toV1Single(mAppWallService.getOldAppStoreURL(credentials!!, AppWallOfferImpl(offer)))
           }.toObservable()
         }
       }

@@ -34,10 +34,10 @@ class CarouselSetUpUseCaseImpl(
                 .toV1Single2()
                 .toObservable()
                 .flatMap { cbl ->
-                    sessionService.getCredentials(SessionService.CredentialsType.EMH)
+                    sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
                             .flatMap { credentials ->
-                                appDataService.getAppDataObservable(
-                                        false, businessLocation = cbl).toV1Observable2()
+                                getAppDataObservable(appDataService,
+                                        false, false, cbl).toV1Observable2()
                                         .flatMap { appLoadManager: AppLoadManager ->
                                             sessionService.permissionLevel
                                                     .toObservable()

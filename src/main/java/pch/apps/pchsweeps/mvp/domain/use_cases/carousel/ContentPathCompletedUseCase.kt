@@ -7,9 +7,9 @@ import rx.Single
 
 interface ContentPathCompletedUseCase {
     /**
-     * Result holds the loaded app data, the coaching event case and a string, for the given
-     * business location.
+     * Result holds the loaded app data, the coaching event case and the redirect content path (or
+     * null), for the given completed content path.
      */
-    fun getCompletionState(overrideCBL: String): Single<Triple<AppLoadManager, CoachingLayerService
-                                                                                .EventCase, String>>
+    fun execute(contentPath: String): Single<Triple<AppLoadManager, CoachingLayerService
+                                                                                .EventCase, String?>>
 }

@@ -19,8 +19,8 @@ class GetCarouselPathUseCaseImpl(private val mAppDataService: AppDataService,
      * a later credentials change yields a new set of carousel ids; ids from earlier credentials
      * are not cancelled because flatMap, not switchMap, is used.
      */
-    override val carouselPathName: Observable<String>
-        get() = mSessionService.getCredentials(SessionService.CredentialsType.EMH)
+    override fun getCarouselPath(): Observable<String>
+        = mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
                        .flatMap {userCredentials ->
                            getAppLoadManagerObservable(mSessionService, mAppDataService, false, false, false).toV1Observable2().flatMap { appLoadManager ->
                                mSessionService.permissionLevel.toObservable().flatMap {permissionLevel ->

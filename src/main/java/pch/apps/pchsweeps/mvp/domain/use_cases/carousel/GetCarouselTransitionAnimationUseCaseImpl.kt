@@ -15,7 +15,7 @@ class GetCarouselTransitionAnimationUseCaseImpl(private val mAppDataService: App
     override fun getTransitionAnimation(): Observable<CarouselTransition> {
         // Same chain as the carousel path lookup, but each carousel title is paired with the
         // user's first name, so every title emitted waits on one first-name lookup.
-        return mSessionService.getCredentials(SessionService.CredentialsType.EMH)
+        return mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
                 .flatMap {userCredentials ->
                     getAppLoadManagerObservable(mSessionService, mAppDataService, false, false, false).toV1Observable2().flatMap { appLoadManager ->
                         mSessionService.permissionLevel.toObservable().flatMap { permissionLevel ->

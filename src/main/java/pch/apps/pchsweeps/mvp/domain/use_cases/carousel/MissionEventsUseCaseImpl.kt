@@ -26,7 +26,7 @@ class MissionEventsUseCaseImpl(
      * Every branch first waits for the user's permission level, because each log call picks a
      * business location from it; if that lookup fails, nothing is logged or deleted.
      */
-    override fun logMissionEvent(missionEvent: HubLogServiceImpl.EventTypes, cardProperties: CardProperties): Completable {
+    override fun sendCardEvent(missionEvent: HubLogServiceImpl.EventTypes, cardProperties: CardProperties): Completable {
         return sessionService.permissionLevel
             .flatMapCompletable { userTypePermissions ->
                 val globalMissionId = cardProperties.globalMissionID

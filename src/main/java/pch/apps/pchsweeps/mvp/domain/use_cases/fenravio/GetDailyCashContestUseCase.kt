@@ -1,18 +1,19 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.fenravio
 
-import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.Single
 import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
+import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.model.DailyCashContest
 
 interface GetDailyCashContestUseCase {
 
     /**
-     * Builds the Daily Cash contest for the given open method and draw mode; userId defaults to
-     * null.
+     * Builds the Daily Cash contest for the given open method, loading the app data from the
+     * network when asked; sourcePage defaults to null.
      */
     fun getDailyCashContest(
             openMethod: DailyCashLogService.OpenMethod,
-            isManualDraw: Boolean,
-            userId: String? = null
+            loadFromNetwork: Boolean,
+            sourcePage: String? = null
     )
-            : SingleFlatMap<*, *>
+            : Single<DailyCashContest>
 }

@@ -42,7 +42,7 @@ class GetDailyCashContestUseCaseImpl(
      * types aligned. The chest data depends on the permission level, so it is chained after
      * getPermissionLevel rather than zipped with it.
      */
-    override fun getContest(openMethod: DailyCashLogService.OpenMethod, loadFromNetwork: Boolean, sourcePage: String?): Single<DailyCashContest> =
+    override fun getDailyCashContest(openMethod: DailyCashLogService.OpenMethod, loadFromNetwork: Boolean, sourcePage: String?): Single<DailyCashContest> =
             loadDataHolder(appDataService, sessionService, loadFromNetwork, sourcePage)
                     .flatMap { holder ->
                         // Entries are submitted first, then all contest parts are loaded in parallel
@@ -55,9 +55,9 @@ class GetDailyCashContestUseCaseImpl(
                                                     (if (openMethod != DailyCashLogService.OpenMethod.NONE)
                                                         dailyCashLogService.logDailyCashDisplayed(openMethod, BaseLogService.CentralBusinessLocationType.PCH_APP, DailyCashDates(
                                                                 startDate = contestInfo.localizedStartDate,
-                                                                readOnlyDate = contestInfo.localizedReadOnlyDate,
+                                                                readOnlyStartDate = contestInfo.localizedReadOnlyDate,
                                                                 endDate = contestInfo.localizedEndDate,
-                                                                currentDate = contestInfo.localizedCurrentTime)) else Completable.complete())
+                                                                currentTime = contestInfo.localizedCurrentTime)) else Completable.complete())
                                                             .andThen(Single.just(contestInfo))
                                                 }
                                                 .subscribeOn(Schedulers.io()),

@@ -19,7 +19,7 @@ interface GetDailyCashServiceData : AppLoadManagerUtil {
 
     // Combines app load data, EMH credentials and the central business location into one holder
     fun loadDataHolder(appDataService: AppDataService, sessionService: SessionService, appLoadDailyCash: Boolean, sourcePage: String?): Single<Data> =
-            Single.zip(Single.fromObservable(loadAppDataObservable(sessionService, appDataService, appLoadDailyCash, false, sourcePage = sourcePage))
+            Single.zip(Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, appLoadDailyCash, false, currentContentPath = sourcePage))
                     .subscribeOn(Schedulers.io()),
                     sessionService.getCredentials(SessionService.CredentialsType.EMH)
                             .toV2Single().subscribeOn(Schedulers.io()),

@@ -25,7 +25,7 @@ class GetNotificationStatusUseCaseImpl(
                     Single.just(NotificationStatus.NOT_APPLICABLE)
                 } else {
                     val data =
-                        loadContestData(appDataService, sessionService, false, contentPathName)
+                        loadDataHolder(appDataService, sessionService, false, contentPathName)
                     // Loads contest data without forcing a refresh, then checks for an active
                     // contest before asking for the user's notification status.
                     data.flatMap { data ->

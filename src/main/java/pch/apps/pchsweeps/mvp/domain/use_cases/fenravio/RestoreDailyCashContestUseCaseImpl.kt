@@ -30,7 +30,7 @@ class RestoreDailyCashContestUseCaseImpl(
         forceRefresh: Boolean,
         presenter: Presenter<*>
     ): Single<DailyCashContest> {
-        return loadContestData(appDataService, sessionService, forceRefresh, contentPathName)
+        return loadDataHolder(appDataService, sessionService, forceRefresh, contentPathName)
             .flatMap { holder ->
                 Timber.d("Restoring Daily Cash Contest")
                 // Runs the action path for this content before any Daily Cash network work is

@@ -14,12 +14,12 @@ class SubmitDailyCashEntryUseCaseImpl(
     /**
      * Runs the shared load pipeline, then hands its three results to the daily cash service; the
      * Completable fails if loading or processing fails. The false flag is passed as the third
-     * argument of fetchData.
+     * argument of loadDataHolder.
      */
-    override fun submit(priorityId: String?): Completable {
+    override fun submitEntry(priorityId: String?): Completable {
         // The lambda destructures the loaded value in order as app load manager, credentials and
-        // location type, so that order must match what fetchData emits.
-        return fetchData(
+        // location type, so that order must match what loadDataHolder emits.
+        return loadDataHolder(
             appDataService, sessionService, false, priorityId
         ).flatMapCompletable { (appLoadManager, credentials, centralBizLocationType) ->
             dailyCashService.processDailyCash(
@@ -29,31 +29,26 @@ class SubmitDailyCashEntryUseCaseImpl(
     }
 
     /**
-     * Each override below only forwards to a helper on GetDailyCashServiceData, sometimes with
-     * arguments reordered, as in the path lookup.
+     * Each override below only forwards to the default on GetDailyCashServiceData.
      */
     override fun getCentralBusinessLocation(
         sessionService: SessionService, priorityId: String?
-    ) = getLocationSingle(sessionService, priorityId)
+    ) = super.getCentralBusinessLocation(sessionService, priorityId)
 
-    override fun isPermitted(userTypePermission: UserTypePermission) =
-        isUserTypePermitted(userTypePermission)
+    override fun canAccess(userTypePermission: UserTypePermission) =
+        super.canAccess(userTypePermission)
 
     override fun getBusinessLocationForUser(
         permission: UserTypePermission, skipCityState: Boolean
-    ) = getLocationType(permission, skipCityState)
+    ) = super.getBusinessLocationForUser(permission, skipCityState)
 
-    /**
-     * Parameters arrive as path then permission but are passed to getLocationTypeForPath as
-     * permission then path.
-     */
     override fun getBusinessLocationForPath(
         pathName: String, userTypePermission: UserTypePermission
-    ) = getLocationTypeForPath(userTypePermission, pathName)
+    ) = super.getBusinessLocationForPath(pathName, userTypePermission)
 
-    override fun getCentralBusinessLocationSingle(
+    override fun getCentralBusinessLocation(
         sessionService: SessionService, forFreshDatum: Boolean
-    ) = getLocationSingleByFlag(sessionService, forFreshDatum)
+    ) = super.getCentralBusinessLocation(sessionService, forFreshDatum)
 
     override fun getAppLoadManagerObservable(
         sessionService: SessionService,
@@ -62,7 +57,7 @@ class SubmitDailyCashEntryUseCaseImpl(
         isPermitted: Boolean,
         allowSkipLocation: Boolean,
         priorityId: String?
-    ) = loadAppDataObservable(
+    ) = super.getAppLoadManagerObservable(
         sessionService,
         appDataService,
         forFreshDatum,

@@ -21,7 +21,7 @@ class CompleteSweepsUseCaseImpl(
 ) : CompleteSweepsUseCase,
     AppLoadManagerUtil {
 
-    override fun complete(gameId: String, path: String?): Observable<SweepsResult> {
+    override fun completeSweeps(gameId: String, path: String?): Observable<SweepsResult> {
         val obsSweepsNum = getAppLoadManagerObservable(
             sessionService, appDataService,
             isPollRun = false, isInternal = false,

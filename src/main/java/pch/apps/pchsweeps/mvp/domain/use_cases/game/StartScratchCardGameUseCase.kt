@@ -6,7 +6,8 @@ import rx.Observable
 
 interface StartScratchCardGameUseCase {
 	/**
-	 * Emissions are untyped, so callers must cast each item themselves.
+	 * Downloads the game files missing from directory and plays the bonus token game; emissions are
+	 * untyped, so callers must cast each item themselves.
 	 */
-	fun start2(path : String, file : ArrayList<Any>, gameNumber : String, instants : Int) : Observable<*>
+	fun start2(directory : String?, fileNames : ArrayList<String>?, path : String?, quantity : Int) : Observable<*>
 }

@@ -30,10 +30,10 @@ class StartScratchCardGameUseCaseImpl(
      * Emits one game result after the credentials and business location resolve; downloads run on
      * whatever thread subscribes, so callers need to schedule this off the main thread.
      */
-    override fun start(directory: String?, fileNames: ArrayList<String>?, path: String?, quantity: Int): Observable<Any> {
+    override fun start2(directory: String?, fileNames: ArrayList<String>?, path: String?, quantity: Int): Observable<Any> {
         return Observable.zip(
                 mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable(),
-                getCentralBusinessLocationSingle(mSessionService, path).toV1Single2().toObservable(),
+                getCentralBusinessLocation(mSessionService, path).toV1Single2().toObservable(),
                 { userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType -> Pair(userCredentials, cbl) })
                 .flatMap {
                     // Pairs the app-load data with the game result, so asset downloads wait until
@@ -41,8 +41,8 @@ class StartScratchCardGameUseCaseImpl(
                     Observable.zip(
                             getAppDataObservable(
                                     appDataService = mAppDataService,
-                                    getWordlist = false,
-                                    getAnagrams = false,
+                                    isPollRun = false,
+                                    isInternal = false,
                                     cbl = it.second
                             ).toV1Observable2(),
 
@@ -73,9 +73,9 @@ class StartScratchCardGameUseCaseImpl(
                                                     .flatMap { userType: UserTypePermission ->
                                                         mGameLogService.logGameWin(
                                                                 source = GameLogService.Source.SCRATCH_CARD,
-                                                                dollarValue = it.gameData.dollarValue,
-                                                                centralBusinessLocationType = getBusinessLocationForUser(userType, false),
-                                                                imageUrl = it.gameData?.imageUrl?.mobile)
+                                                                amount = it.gameData.dollarValue,
+                                                                cbl = getBusinessLocationForUser(userType, false),
+                                                                url = it.gameData?.imageUrl?.mobile)
                                                                 .onErrorComplete { error: Throwable ->
                                                                     Timber.e(error, "error trying to log CatchAll Win Cash")
                                                                     // A failed win log is recorded and swallowed so that

@@ -25,9 +25,9 @@ class FillHamburgerMenuUseCaseImpl(
             .toObservable()
             .subscribeOn(Schedulers.io())
 
-        // Only the second element of the plain credentials pair is kept and shown as the email.
+        // Only the email of the plain credentials is kept and shown.
         val emailObservable = mSessionService.getCredentials(SessionService.CredentialsType.PLAIN)
-            .map { it.second }
+            .map { it.email }
             .toObservable()
             .subscribeOn(Schedulers.io())
 

@@ -27,7 +27,7 @@ class LevelIconClickUseCaseImpl(
             : Single<NavBarLevelDetails> = getCentralBusinessLocation(sessionService, navigationSource)
         .toV1Single2().flatMap { centralBusinessLocationType ->
             sessionService.permissionLevel.flatMap { userType ->
-                navigationLogService.logNavigationBar(
+                navigationLogService.logUniversalNavigationTap(
                     NavigationBarOption.LEVENLING,
                     centralBusinessLocationType
                 )
@@ -46,7 +46,7 @@ class LevelIconClickUseCaseImpl(
                         .flatMap { credentials ->
                             rewardsService.getUserDetails(
                                 userCredentials = credentials,
-                                businessLocationType = centralBusinessLocationType
+                                locationType = centralBusinessLocationType
                             )
                                 .first()
                                 .toSingle()

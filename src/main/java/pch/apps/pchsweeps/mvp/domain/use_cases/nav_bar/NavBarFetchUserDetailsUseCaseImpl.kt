@@ -29,7 +29,7 @@ class NavBarFetchUserDetailsUseCaseImpl(
                     .flatMapObservable { credentials ->
                         rewardsService.getUserDetails(
                             userCredentials = credentials,
-                            businessLocationType = centralBusinessLocationType
+                            locationType = centralBusinessLocationType
                         )
                     }
             }.flatMapSingle { userDetails ->

@@ -15,13 +15,13 @@ internal class RewardsIconClickUseCaseImpl(
     private val sessionService: SessionService,
     private val navigationLogService: NavigationLogService,
 ) : RewardsIconClickUseCase, CBLUtil {
-    override fun onClickEvent(): Completable =
+    override fun onClick(): Completable =
         sessionService.permissionLevel
             .flatMapCompletable {
                 // The log call is converted to RxJava 1 to chain on the permission stream, and the
                 // result is converted back to RxJava 2. The Completable finishes only after
                 // logging does, and a logging error fails it.
-                navigationLogService.logNavigationBar(NavigationBarOption.REWARDS,
+                navigationLogService.logUniversalNavigationTap(NavigationBarOption.REWARDS,
                     getBusinessLocationForUser(it, false)).toV1()
             }.toV2()
 }
