@@ -525,4 +525,9 @@ interface AppPref {
 
     // Set by the rewarded ads helper when it restarts the decline counter.
     fun setYourFreeRewardsClickScroll(value: Boolean)
+
+    // The chest animation the next splash starts with, and when the last chest was loaded.
+    fun setTreasureChestExperience(experience: pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase)
+
+    fun setTreasureChestLastLoadTime(time: Long)
 }

@@ -1805,4 +1805,12 @@ class AppPrefImpl constructor(
     override fun setYourFreeRewardsClickScroll(value: Boolean) {
         editor.putBoolean("YOUR_FREE_REWARDS_CLICK_SCROLL", value).commit()
     }
+
+    override fun setTreasureChestExperience(experience: pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase) {
+        editor.putString("TREASURE_CHEST_EXPERIENCE", experience.name).commit()
+    }
+
+    override fun setTreasureChestLastLoadTime(time: Long) {
+        editor.putLong("TREASURE_CHEST_LAST_LOAD_TIME", time).commit()
+    }
 }

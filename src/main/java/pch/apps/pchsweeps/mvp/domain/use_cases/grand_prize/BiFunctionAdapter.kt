@@ -13,7 +13,7 @@ constructor(function:kotlin.jvm.functions.Function2< Any?,  Any?,  Any?>, select
 this.function = function
 this.selector = selector
 }
-override fun apply(t1: Any?,t2: Any?): Any? {
+override fun apply(t1: Any,t2: Any): Any {
 // Each selector value fixes the expected result type; a function returning another type throws
 // ClassCastException here.
 when (selector) { 0 -> return function(t1,t2) as Pair<*, *>

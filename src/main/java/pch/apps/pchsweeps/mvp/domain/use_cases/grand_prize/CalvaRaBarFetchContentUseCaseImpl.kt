@@ -28,9 +28,9 @@ class CalvaRaBarFetchContentUseCaseImpl(
                                     .flatMap { calvaRaStatus ->
                                         calvaRaService.setBonusEnabled(false)
 
-                                        // Entry info uses the token from the same credentials as
+                                        // Entry info uses the GMT from the same credentials as
                                         // the refresh or sync, so both calls act for one user.
-                                        getEntryInfo(calvaRaService, userCredentials.token, refreshFromApi, calvaRaStatus, false)
+                                        getEntryInfo(calvaRaService, userCredentials.gmt, refreshFromApi, calvaRaStatus, false)
                                     }
                         }
                     }

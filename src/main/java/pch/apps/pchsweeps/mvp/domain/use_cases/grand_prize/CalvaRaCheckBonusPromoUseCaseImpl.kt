@@ -18,7 +18,7 @@ class CalvaRaCheckBonusPromoUseCaseImpl(
      * Looks up the promo against the refreshed grand prize status, using plain credentials, and
      * emits the matching reward.
      */
-    override fun check(
+    override fun checkBonusPromo(
         promoCode: String?
     ): SingleFlatMap<UserCredentials, Reward> {
         return SingleFlatMap<UserCredentials, Reward>(

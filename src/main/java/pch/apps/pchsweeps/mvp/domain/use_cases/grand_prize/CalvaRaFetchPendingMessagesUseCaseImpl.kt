@@ -15,7 +15,7 @@ class CalvaRaFetchPendingMessagesUseCaseImpl(
     private val calvaRaService: CalvaRaService
 ) : CalvaRaFetchPendingMessagesUseCase, CalvaRaUseCasesUtils {
 
-    override fun fetch(): Single<CalvaRaEntriesEarnedInfo> =
+    override fun fetchPendingMessages(): Single<CalvaRaEntriesEarnedInfo> =
         sessionService
             .getCredentials(SessionService.CredentialsType.EMH)
             .toV2Single2()
@@ -31,15 +31,14 @@ class CalvaRaFetchPendingMessagesUseCaseImpl(
                     true -> calvaRaService.refreshCalvaRa(userCredentials)
                 }
 
-                // The user token, not the credentials type enum, is what gets passed as
-                // credentialsType.
+                // The user's GMT is what gets passed as gmt.
                 calvaRaStatusSingle.flatMap { calvaRaStatus ->
                     getEntryInfo(
                         calvaRaService = calvaRaService,
-                        credentialsType = userCredentials.token,
-                        refresh = refresh,
-                        status = calvaRaStatus,
-                        showEntryMessage = true
+                        gmt = userCredentials.gmt,
+                        updateBonusFlag = refresh,
+                        calvaRaStatus = calvaRaStatus,
+                        liveContests = true
                     ).flatMap { entryInfo ->
                         sessionService.userFirstName.toV2Single2().map { firstName ->
                             CalvaRaEntriesEarnedInfo(entryInfo, firstName)

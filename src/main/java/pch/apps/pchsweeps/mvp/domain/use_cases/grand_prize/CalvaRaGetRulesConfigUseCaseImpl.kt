@@ -35,11 +35,11 @@ class CalvaRaGetRulesConfigUseCaseImpl(
                 calvaRaService.fetchCalvaRaStatus(),
                 BiFunction<AppLoadManager, CalvaRaRulesConfig, CalvaRaLinksConfig> { appLoad, rules ->
                     CalvaRaLinksConfig(
-                        privacyURL = appLoad.v26Config?._general?.privacyURL.orEmpty(),
+                        privacyPolicyHeaderLink = appLoad.v26Config?._general?.privacyURL.orEmpty(),
 
-                        universalValidation = "${rules.baseURL}${rules.rulesID}",
+                        officialRulesHeaderLink = "${rules.baseURL}${rules.rulesID}",
 
-                        onDemand = "${rules.baseURL}${rules.rulesID}#facts"
+                        factsHeaderLink = "${rules.baseURL}${rules.rulesID}#facts"
                     )
                 }
             )

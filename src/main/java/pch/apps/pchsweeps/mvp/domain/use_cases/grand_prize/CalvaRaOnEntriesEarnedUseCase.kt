@@ -1,12 +1,13 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize
 
-import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.Single
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.CalvaRaEntriesEarnedInfo
 
 interface CalvaRaOnEntriesEarnedUseCase {
 
     /**
-     * The caller gets the concrete flat-mapped Single for the given path.
+     * The entries earned on the given path, with the user's first name.
      */
-    fun onEntriesEarned(path: String): SingleFlatMap<*, *>
+    fun onEntriesEarned(path: String?): Single<CalvaRaEntriesEarnedInfo>
 
 }

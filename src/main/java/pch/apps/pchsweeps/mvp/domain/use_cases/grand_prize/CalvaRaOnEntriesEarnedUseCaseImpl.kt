@@ -35,7 +35,7 @@ class CalvaRaOnEntriesEarnedUseCaseImpl(
      * Completable, and the first name is fetched only after all three complete, so a failed save
      * or tracking call also suppresses the returned info.
      */
-    override fun getInfo(promoCode: String?): Single<CalvaRaEntriesEarnedInfo> {
+    override fun onEntriesEarned(promoCode: String?): Single<CalvaRaEntriesEarnedInfo> {
         // Credentials, sync, bonus state and the after-activity step run strictly in sequence,
         // each needing the previous result; a failure anywhere fails the whole Single with no
         // partial save.

@@ -20,7 +20,7 @@ class FetchCalvaRaBonusInfoUseCaseImpl(
     override fun getBonusInfo(reward: Reward?): SingleFlatMap<*, *> {
         // Credentials, contests and the name are fetched in sequence, each step waiting on the
         // previous one.
-        return SingleFlatMap(sessionService.credentials(SessionService.CredentialsType.PLAIN).toV2Single2()) { userCredentials: UserCredentials ->
+        return SingleFlatMap(sessionService.getCredentials(SessionService.CredentialsType.PLAIN).toV2Single2()) { userCredentials: UserCredentials ->
             calvaRaService.syncCalvaRa(userCredentials).flatMap { calvaRaStatus ->
                 getPastWinnerContests(calvaRaService, calvaRaStatus.manifest
                         ?: "", false).flatMap { contestList ->
@@ -31,12 +31,12 @@ class FetchCalvaRaBonusInfoUseCaseImpl(
                         // Missing values fall back to 0 or an empty string, so the bonus info is
                         // always fully populated.
                         BonusInfo(
-                                totalEntries = calvaRaStatus.totalEntries ?: 0,
-                                prizeName = todayContest?.prize?.name ?: "",
-                                prizeUrl = todayContest?.prize?.imageURL ?: "",
+                                currentEntries = calvaRaStatus.totalEntries ?: 0,
+                                currentPrizeDescription = todayContest?.prize?.name ?: "",
+                                currentPrizeImage = todayContest?.prize?.imageURL ?: "",
                                 userName = userName,
-                                raffleDate = todayContest?.date ?: "",
-                                bonusEntry =  if (reward != null) {
+                                bonusDate = todayContest?.date ?: "",
+                                bonusAmount =  if (reward != null) {
                                     // A given reward takes priority over the status bonus amount,
                                     // even when its entries are 0.
                                     reward.entries

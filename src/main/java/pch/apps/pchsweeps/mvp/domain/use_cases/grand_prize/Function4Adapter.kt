@@ -13,7 +13,7 @@ constructor(function:Any?, selector:Int) : super() {
 this.function = function
 this.selector = selector
 }
-override fun apply(t1: Any?,t2: Any?,t3: Any?): Any? {
+override fun apply(t1: Any,t2: Any,t3: Any): Any {
 // The cast is unchecked, so a function of the wrong arity fails only when apply is called, with a
 // ClassCastException.
 @Suppress("UNCHECKED_CAST") val function = (function as kotlin.jvm.functions.Function3< Any?, Any?, Any?,  Any?>)
@@ -21,7 +21,7 @@ override fun apply(t1: Any?,t2: Any?,t3: Any?): Any? {
 return function(t1,t2,t3) as CalvaRaInfo
 }
 
-override fun apply(t1: Any?,t2: Any?,t3: Any?,t4: Any?): Any? {
+override fun apply(t1: Any,t2: Any,t3: Any,t4: Any): Any {
 @Suppress("UNCHECKED_CAST") val function = (function as kotlin.jvm.functions.Function4< Any?, Any?, Any?, Any?,  Any?>)
 // Selector 0 expects a CalvaRaInfoWrapper; any other value expects CalvaRaEntryInfo, and a
 // mismatch throws at runtime.

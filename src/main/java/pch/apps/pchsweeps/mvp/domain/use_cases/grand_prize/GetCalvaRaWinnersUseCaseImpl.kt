@@ -23,16 +23,16 @@ class GetCalvaRaWinnersUseCaseImpl(
                     // Each past contest maps one-to-one to a winner, so an empty contest list
                     // yields an empty winner list.
                     CalvaRaWinner(
-                            dateTime = TimeUtils.parseDateOrNow(it.date),
+                            date = TimeUtils.parseDateOrNow(it.date),
                             prizeName = it.prize.name,
-                            prizeImage = it.prize.imageThumbnail,
+                            prizeThumbnail = it.prize.imageThumbnail,
                             winnerFirstName = it.winner.firstName,
                             winnerLastName = it.winner.lastName,
-                            winnerState = it.winner.state,
-                            winnerCity = it.winner.city,
-                            winnerPending = it.winner.pending,
-                            winnerGiveAway = it.winner.giveAway,
-                            winnerPrizePatrol = it.winner.prizePatrolWinner
+                            state = it.winner.state,
+                            city = it.winner.city,
+                            isPending = it.winner.pending,
+                            giveAway = it.winner.giveAway,
+                            prizePatrolWinner = it.winner.prizePatrolWinner
                     )
                 }
             }

@@ -1,15 +1,17 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize
 
-import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.Single
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.BonusSubmitResult
 
 /**
- * Both the contest state and gmt may be null; enableBonus is the user's chosen bonus setting.
+ * Both the promo code and the content path may be null; isAccept is the user's chosen bonus
+ * setting.
  */
 internal interface SubmitCalvaRaBonusUseCase {
   /**
    * Submits the grand prize bonus choice for the contest.
    */
-  fun submitCalvaRaBonus(currentContestState: String?,
-                            gmt: String?,
-                            enableBonus: Boolean): SingleFlatMap<*, *>
+  fun submitCalvaRaBonus(promoCode: String?,
+                            currentContentPath: String?,
+                            isAccept: Boolean): Single<BonusSubmitResult>
 }

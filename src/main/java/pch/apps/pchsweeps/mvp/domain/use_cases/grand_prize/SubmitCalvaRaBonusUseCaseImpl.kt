@@ -18,7 +18,7 @@ class SubmitCalvaRaBonusUseCaseImpl(
     CalvaRaEventTrackingUtil,
     CalvaRaUseCasesUtils {
 
-    override fun submit(
+    override fun submitCalvaRaBonus(
         promoCode: String?,
         currentContentPath: String?,
         isAccept: Boolean

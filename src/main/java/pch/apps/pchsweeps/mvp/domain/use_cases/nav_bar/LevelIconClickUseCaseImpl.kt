@@ -53,7 +53,7 @@ class LevelIconClickUseCaseImpl(
                         }
                         .flatMap { userDetails ->
                             userDetailsService
-                                .setUserLevel(userDetails.userLevel.getlevelId().lowercase(Locale.getDefault()))
+                                .setUserLevel(userDetails.level.levelName.lowercase(Locale.getDefault()))
                                 .andThen(Single.just(userDetails))
                         }
                         .map { userDetails ->

@@ -33,7 +33,7 @@ class NavBarFetchUserDetailsUseCaseImpl(
                         )
                     }
             }.flatMapSingle { userDetails ->
-                userDetailsService.setUserLevel(userDetails.userLevel.getlevelId().lowercase(Locale.ROOT))
+                userDetailsService.setUserLevel(userDetails.level.levelName.lowercase(Locale.ROOT))
                     .andThen(Single.just(userDetails))
             }
 }

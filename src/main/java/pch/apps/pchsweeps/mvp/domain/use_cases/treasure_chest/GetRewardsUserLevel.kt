@@ -21,9 +21,9 @@ interface GetRewardsUserLevel : CBLUtil {
         return getCentralBusinessLocation(sessionService, path).flatMap { cbl ->
             sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single().flatMap { userCredentials ->
                 when {
-                    // A missing PCH number or EMH yields an empty level rather than an error, so
+                    // A missing user id or EMH yields an empty level rather than an error, so
                     // callers must treat "" as "no level".
-                    userCredentials.pchNumber.isEmpty() || userCredentials.emh.isEmpty() -> Single.just("")
+                    userCredentials.userId.isEmpty() || userCredentials.emh.isEmpty() -> Single.just("")
                     else -> rewardsService.hasWelcomeTokensAvailable(userCredentials).toV2Observable().singleOrError()
                         .flatMap { isCached ->
                             (if (isCached) {
@@ -33,7 +33,7 @@ interface GetRewardsUserLevel : CBLUtil {
                             } else {
                                 rewardsService.refreshUserDetails(userCredentials, cache = true, locationType = cbl)
                             }).toV2Observable().singleOrError().map { userDetails ->
-                                userDetails.level.levelId.toLowerCase(Locale.getDefault())
+                                userDetails.level.levelName.lowercase(Locale.getDefault())
                             }
                         }
                 }

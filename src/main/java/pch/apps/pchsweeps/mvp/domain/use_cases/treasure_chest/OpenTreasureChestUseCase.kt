@@ -1,7 +1,8 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest
 
-import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.Single
 import pch.apps.pchsweeps.mvp.domain.services.log.splash.SplashLogService
+import pch.apps.pchsweeps.mvp.domain.services.treasure_chest.model.ChestLoot
 
 interface OpenTreasureChestUseCase {
     
@@ -9,9 +10,9 @@ interface OpenTreasureChestUseCase {
      * Starts the opening of the chest for the given mission and chest type.
      */
     fun openChest(
-        missionId: String?,
-        type: SplashLogService.ChestType,
-        name: String?,
-        token: String?
-    ): SingleFlatMap<*, *>
+        balanceKey: String?,
+        chestType: SplashLogService.ChestType,
+        chestId: String?,
+        balancePath: String?
+    ): Single<ChestLoot>
 }

@@ -33,7 +33,7 @@ class OpenTreasureChestUseCaseImpl(
 ) : OpenTreasureChestUseCase, CBLUtil, AppLoadManagerUtil, CalvaRaEventTrackingUtil,
     CalvaRaUseCasesUtils {
 
-    override fun open(
+    override fun openChest(
         balanceKey: String?,
         chestType: SplashLogService.ChestType,
         chestId: String?,
@@ -71,8 +71,8 @@ class OpenTreasureChestUseCaseImpl(
                                 // Guests have no server grand prize record, so won entries are
                                 // held in the pre-bank and the chest's tokens are taken from the
                                 // local token bank before the loot is emitted.
-                                preBankCalvaRaEntriesService.addPreBankEntries(chestLoot.entries)
-                                    .andThen(tokenBankService.withdrawTokens(chestLoot.tokens))
+                                preBankCalvaRaEntriesService.addPreBankEntries(chestLoot.calvaRa)
+                                    .andThen(tokenBankService.withdrawTokens(chestLoot.tokens.toLong()))
                                     .andThen(Single.just(chestLoot))
                             }
                             else -> {
@@ -83,18 +83,18 @@ class OpenTreasureChestUseCaseImpl(
                             }
                         }.flatMap { cLoot ->
                             // When entries were won, log them and refresh the grand prize status in parallel
-                            val completable = if (cLoot.entries > 0) {
+                            val completable = if (cLoot.calvaRa > 0) {
                                 // The log task and the sync run concurrently; if either fails, the
                                 // merged Completable fails and the loot is not emitted, even
                                 // though the chest is already opened.
                                 Completable.merge(
                                     listOf(
-                                        getEntriesEarnedLogTask(cLoot.entries, balancePath, sessionService, calvaRaLogService),
+                                        trackOnEntriesEarned(cLoot.calvaRa, balancePath, sessionService, calvaRaLogService),
                                         calvaRaService.syncCalvaRa(credentials)
                                             .flatMapCompletable { gpStatus ->
                                                 checkMaxEntriesReached(calvaRaService, credentials.userId, gpStatus)
                                                     .flatMapCompletable { firstTimeReachMax ->
-                                                        getCalvaRaLogTask(calvaRaLogService, sessionService, firstTimeReachMax, balancePath)
+                                                        trackOnMaxEntriesReached(calvaRaLogService, sessionService, firstTimeReachMax, balancePath)
                                                     }
                                             }
                                     )
@@ -113,7 +113,7 @@ class OpenTreasureChestUseCaseImpl(
                 // The chest-opened log is always written before the chest is opened, so it runs
                 // even when opening later fails, and its result is only the gate for the open
                 // chain.
-                splashLogService.logChestOpened(chestType, chestId, getCentralBusinessLocationType(auxHolder.userType, false))
+                splashLogService.treasureComplete(chestType, chestId, getBusinessLocationForUser(auxHolder.userType, false))
                     .andThen(singleChestLoot)
             }
 

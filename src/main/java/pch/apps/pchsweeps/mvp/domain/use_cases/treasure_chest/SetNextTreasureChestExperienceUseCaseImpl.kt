@@ -16,18 +16,18 @@ class SetNextTreasureChestExperienceUseCaseImpl(
 
         // First-ever and returning cases both fall back to CHEST_ANIMATION for later loads.
         TreasureChestCase.FIRST_TIME_EVER_CHEST_ANIMATION -> Completable.fromAction {
-            appPref.treasureChestExperience = TreasureChestCase.CHEST_ANIMATION
-            appPref.treasureChestLastLoadTime = myTrueTime.getTrueTime().time
+            appPref.setTreasureChestExperience(TreasureChestCase.CHEST_ANIMATION)
+            appPref.setTreasureChestLastLoadTime(myTrueTime.getTrueTime().time)
         }
 
         // Keeps the stored experience as is and only refreshes the load time.
         TreasureChestCase.CHEST_ANIMATION -> Completable.fromAction {
-            appPref.treasureChestLastLoadTime = myTrueTime.getTrueTime().time
+            appPref.setTreasureChestLastLoadTime(myTrueTime.getTrueTime().time)
         }
 
         TreasureChestCase.RETURNING_USER_ANIMATION -> Completable.fromAction {
-            appPref.treasureChestExperience = TreasureChestCase.CHEST_ANIMATION
-            appPref.treasureChestLastLoadTime = myTrueTime.getTrueTime().time
+            appPref.setTreasureChestExperience(TreasureChestCase.CHEST_ANIMATION)
+            appPref.setTreasureChestLastLoadTime(myTrueTime.getTrueTime().time)
         }
 
         // Unlock changes no stored state and completes at once.

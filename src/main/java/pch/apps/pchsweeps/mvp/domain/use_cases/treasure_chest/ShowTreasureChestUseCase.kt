@@ -29,8 +29,8 @@ interface ShowTreasureChestUseCase {
         val userLevel: String,
         val treasureChestCase: TreasureChestCase,
         val visit: Int,
-        val globalMissionId: String?,
-        val chestToOpenName: String?
+        val globalMissionId: String? = null,
+        val chestToOpenName: String? = null
     ) : Parcelable
 
 }

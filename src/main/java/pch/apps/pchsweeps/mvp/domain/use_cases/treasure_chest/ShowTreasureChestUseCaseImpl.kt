@@ -10,7 +10,7 @@ import pch.apps.pchsweeps.mvp.domain.services.treasure_chest.TreasureChestServic
 import pch.apps.pchsweeps.mvp.domain.use_cases.AppLoadManagerUtil
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.mvp.model.treasure_chest.ChestStatus
-import pch.apps.pchsweeps.utils.ktx.v2Single
+import pch.apps.pchsweeps.utils.ktx.toV2Single
 
 /**
  * Decides which treasure chest case to show for the current user.
@@ -26,7 +26,7 @@ class ShowTreasureChestUseCaseImpl(
      * Each null argument is fetched on demand and each non-null one is used as is, so callers
      * holding a manager, permission or credentials skip those lookups.
      */
-    override fun checkTreasureChestCase(
+    override fun showTreasureChest(
         contentPath: String?,
         credentials: UserCredentials?,
         permission: UserTypePermission?,
@@ -34,14 +34,14 @@ class ShowTreasureChestUseCaseImpl(
     ): Single<ShowTreasureChestUseCase.TreasureChestBundle> {
         // get label text
         val labelSingle = if (manager == null) {
-            // Built with forceRefresh and useCache both false; singleOrError fails if the
+            // Built with isPollRun and isInternal both false; singleOrError fails if the
             // observable emits no item or more than one.
             getAppLoadManagerObservable(
-                service = sessionService,
-                appData = appDataService,
-                forceRefresh = false,
-                useCache = false,
-                contentPath = contentPath
+                sessionService = sessionService,
+                appDataService = appDataService,
+                isPollRun = false,
+                isInternal = false,
+                currentContentPath = contentPath
             ).singleOrError()
         } else {
             Single.just(manager)
@@ -53,7 +53,7 @@ class ShowTreasureChestUseCaseImpl(
 
         // get user permission
         val userPermissionObs: Single<UserTypePermission> = when (permission) {
-            null -> sessionService.permissionLevel.v2Single()
+            null -> sessionService.permissionLevel.toV2Single()
             else -> Single.just(permission)
         }
 
@@ -68,7 +68,7 @@ class ShowTreasureChestUseCaseImpl(
                 }
                 else -> {
                     when (credentials) {
-                        null -> sessionService.getCredentials(SessionService.CredentialsType.EMH).v2Single()
+                        null -> sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single()
                         else -> Single.just(credentials)
                     }.flatMap { credentials ->
                         // network call, get the treasure chest
@@ -84,7 +84,7 @@ class ShowTreasureChestUseCaseImpl(
         val rewardsObs = getCurrentUserLevel(
             sessionService = sessionService,
             rewardsService = rewardsService,
-            gameId = contentPath
+            path = contentPath
         )
 
         // now we zip everything and compute the value at the end.
@@ -108,14 +108,14 @@ class ShowTreasureChestUseCaseImpl(
                 }
             }
 
-            // remainingVisits is passed through from the chest status, so it comes from the
+            // visit is passed through from the chest status, so it comes from the
             // default ChestStatus when the request failed and is 0 for FULL_REG_SILVER.
             ShowTreasureChestUseCase.TreasureChestBundle(
-                splashMessageLabelText = label,
-                userLevel = auxHolder.userType,
-                level = userLevel,
+                noChestLabel = label,
+                userTypePermission = auxHolder.userType,
+                userLevel = userLevel,
                 treasureChestCase = tcc,
-                remainingVisits = auxHolder.chestStatus.visit,
+                visit = auxHolder.chestStatus.visit,
             )
         })
     }

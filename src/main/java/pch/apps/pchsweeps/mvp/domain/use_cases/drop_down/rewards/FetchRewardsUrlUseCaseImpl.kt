@@ -51,11 +51,11 @@ class FetchRewardsUrlUseCaseImpl(
             ) { url: String, permission: UserTypePermission ->
                 val businessLocationType = getBusinessLocationForUser(
                     permission,
-                    fromDrawer = false
+                    isSlotsUser = false
                 )
                 // toSingle maps the completed log call back to the URL, so a logging failure also
                 // fails the URL request.
-                navigationLogService.logNavigationBar(
+                navigationLogService.logUniversalNavigationTap(
                     navigationBarOption,
                     businessLocationType
                 ).toSingle { url }

@@ -36,7 +36,7 @@ class RewardsDropDownUseCaseImpl(
     ): Observable<RewardsDropDownContent> {
         // Credentials are requested as the EMH type specifically, and the same credentials object
         // feeds both the welcome-token check and the user-details calls below.
-        return getCentralBusinessLocationSingle(sessionService, location).toV1Single2().toObservable()
+        return getCentralBusinessLocation(sessionService, location).toV1Single2().toObservable()
                 .flatMap { cbl ->
                     sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
                             .flatMap { userCredentials: UserCredentials ->
@@ -53,10 +53,10 @@ class RewardsDropDownUseCaseImpl(
                                                                 // so the pairing below still receives a value and
                                                                 // can yield null.
                                                                 rewardsService.getReward(
-                                                                        centralBusinessLocation = cbl
+                                                                        locationType = cbl
                                                                 )
                                                             else
-                                                                ScalarSynchronousObservable<Reward?>(null)
+                                                                ScalarSynchronousObservable.create<Reward?>(null)
                                                         }
                                                         .subscribeOn(Schedulers.io()),
 
@@ -70,10 +70,10 @@ class RewardsDropDownUseCaseImpl(
                                                                 // role as the one for the reward.
                                                                 rewardsService.getUserDetails(
                                                                         userCredentials = userCredentials,
-                                                                        centralBusinessLocation = cbl
+                                                                        locationType = cbl
                                                                 )
                                                             else
-                                                                ScalarSynchronousObservable<UserDetails?>(null)
+                                                                ScalarSynchronousObservable.create<UserDetails?>(null)
                                                         }
                                                         .subscribeOn(Schedulers.io()),
 
@@ -87,8 +87,8 @@ class RewardsDropDownUseCaseImpl(
                                                         // and casts to RewardsDropDownContent so both
                                                         // pairings share one element type.
                                                         RewardsDropDownContentImpl(
-                                                                reward = reward,
-                                                                numberOfWelcomeTokens = wheelIndexResponse)
+                                                                reward,
+                                                                wheelIndexResponse)
                                                     else
                                                         null
                                                 }
@@ -96,16 +96,16 @@ class RewardsDropDownUseCaseImpl(
 
                                         Observable.zip(
 
-                                                getAppLoadManagerObservable(appDataService, false, false, cbl)
+                                                getAppDataObservable(appDataService, false, false, cbl)
                                                         .toV1Observable2()
                                                         .flatMap { appLoad: AppLoadManager ->
-                                                            rewardsService.getRewardForAppLoad(appLoadManager = appLoad, centralBusinessLocation = cbl).subscribeOn(Schedulers.io())
+                                                            rewardsService.getRewardForAppLoad(appId = appLoad, locationType = cbl).subscribeOn(Schedulers.io())
                                                         }
                                                         .subscribeOn(Schedulers.io()),
                                                 rewardsService.refreshUserDetails(userCredentials, false, cbl).subscribeOn(Schedulers.io()),
                                                 rx.functions.Func2 { reward : Reward, wheelIndexResponse : UserDetails ->
-                                                    RewardsDropDownContentImpl(reward = reward,
-                                                            numberOfWelcomeTokens = wheelIndexResponse) as RewardsDropDownContent
+                                                    RewardsDropDownContentImpl(reward,
+                                                            wheelIndexResponse) as RewardsDropDownContent
                                                 }
                                         )
                                 )
