@@ -44,4 +44,9 @@ interface TournamentService {
         currentHighScore: Int,
         currentFreeSpinHighScore: Int
     ): Observable<SpinResult>
+
+    /**
+     * Today's drawing prize from the tournament defaults.
+     */
+    fun getTodayDefaultDrawingPrize(): Single<Long>
 }

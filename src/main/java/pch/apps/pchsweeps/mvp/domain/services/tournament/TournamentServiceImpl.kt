@@ -283,4 +283,7 @@ internal class TournamentServiceImpl
                                    spinResult
                                }
                     }
+
+    override fun getTodayDefaultDrawingPrize(): Single<Long> =
+            getTournamentDefaults().map { defaultValues -> defaultValues.todayDrawingPrize }
 }

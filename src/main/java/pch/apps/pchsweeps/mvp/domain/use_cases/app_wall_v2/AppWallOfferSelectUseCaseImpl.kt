@@ -26,7 +26,7 @@ class AppWallOfferSelectUseCaseImpl constructor(
      * Emits true only when the offer was scheduled and every step succeeded, false when it was not
      * scheduled; any failure surfaces as an error.
      */
-    override fun offerSelected(
+    override fun selectOffer(
         currentContentPath: String,
         offerName: String,
         offerId: String
@@ -34,11 +34,11 @@ class AppWallOfferSelectUseCaseImpl constructor(
         // The outer credentials result is discarded; only the inner fetch uses credentials, so the
         // credentials lookup runs twice per selection.
         return sessionService
-            .getLegacyCredentialsSingle(SessionService.CredentialsType.EMH)
+            .getCredentials(SessionService.CredentialsType.EMH)
             .toV2Single2()
             .flatMap {
                 sessionService
-                    .getLegacyCredentialsSingle(SessionService.CredentialsType.EMH)
+                    .getCredentials(SessionService.CredentialsType.EMH)
                     .toV2Single2()
                     .flatMap { credentials ->
                         newAppWallService.fetchOffers(credentials)
@@ -69,7 +69,7 @@ class AppWallOfferSelectUseCaseImpl constructor(
 
                                         // With no configured delay the timer runs 90 seconds, 1000
                                         // * 90 = 90000 ms.
-                                        timerManager.startTimer(TimeEvent.APP_WALL_OFFER_INSTALLED, timerMillis)
+                                        timerManager.schedule(TimeEvent.APP_WALL_OFFER_INSTALLED, timerMillis)
                                     }
                                     .flatMap {
                                         // The log runs after the timer has started, so a logging

@@ -1,15 +1,15 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2
 
-import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.Single
 
 interface CheckAppWallAvailabilityUseCase {
 
     /**
-     * The outcome is delivered through callback; the returned Single is typed to recover from
-     * errors.
+     * Emits whether the app wall can be shown; checkIfAppIsInstalled tells whether an offered app
+     * is already installed. Errors end as false.
      */
     fun checkAvailability(
         currentSlug: String?,
-        callback: (Boolean) -> Unit
-    ): SingleOnErrorReturn<*>
+        checkIfAppIsInstalled: (String) -> Boolean
+    ): Single<Boolean>
 }

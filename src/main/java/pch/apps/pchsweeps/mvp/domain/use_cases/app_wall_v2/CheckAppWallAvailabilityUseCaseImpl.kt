@@ -13,15 +13,15 @@ class CheckAppWallAvailabilityUseCaseImpl(
         private val newAppWallService: NewAppWallService,
         private val sessionService: SessionService,
         private val appDataService: AppDataService
-) : CheckAppWallAvailabilityUseCase, AppLoadManagerUtil {
+) : CheckAppWallAvailabilityUseCase, AppLoadManagerUtil, GetAppsAndScoreBoard {
 
     /**
      * All three sources must succeed; any error, including an empty app load stream failing
      * singleOrError, ends as false rather than an error.
      */
-    override fun isAvailable(
+    override fun checkAvailability(
             packageName: String?,
-            checkIfAppIsInstalled: (AppWallSlot) -> Boolean
+            checkIfAppIsInstalled: (String) -> Boolean
     ): Single<Boolean> = Single.zip(
             getAppLoadManagerObservable(
                     sessionService,
@@ -29,11 +29,11 @@ class CheckAppWallAvailabilityUseCaseImpl(
                     false,
                     false,
                     currentContentPath = packageName).singleOrError(),
-            newAppWallService.getAppsAndScoreBoard(sessionService, true, checkIfAppIsInstalled),
-            toV2Single(sessionService.getCredentials(SessionService.CredentialsType.EMH))
+            getAppsAndScoreBoard(newAppWallService, sessionService, true, checkIfAppIsInstalled),
+            sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single()
                     .flatMap(newAppWallService::countOffers),
             { appData, result, optOutCounter ->
-                ResultWrapper(result, appData.dailyOptOutLimit, optOutCounter)
+                ResultWrapper(result, appData.appWallConfiguration!!.dailyOptOutLimit, optOutCounter)
             })
             .flatMap {
                 // The app wall is offered only below the daily opt-out limit and while the scoreboard is open

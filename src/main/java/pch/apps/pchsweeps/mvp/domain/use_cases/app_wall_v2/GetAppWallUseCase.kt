@@ -2,12 +2,13 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2
 
 import io.reactivex.Single
 
-import pch.apps.pchsweeps.persistence.app_wall_v2.model.AppWallResult
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.model.AppWallConfig
 
 interface GetAppWallUseCase {
 
     /**
-     * forceRefresh asks for a fresh load; checkIfAppIsInstalled is applied per slot.
+     * isSplash asks for the offers along with the scoreboard; checkIfAppIsInstalled is applied per
+     * offered app.
      */
-    fun getAppWall(forceRefresh: Boolean, packageName: String?, checkIfAppIsInstalled: (AppWallSlot) -> Boolean): Single<AppWallResult>
+    fun get(isSplash: Boolean, contentPath: String?, checkIfAppIsInstalled: (String) -> Boolean): Single<AppWallConfig>
 }

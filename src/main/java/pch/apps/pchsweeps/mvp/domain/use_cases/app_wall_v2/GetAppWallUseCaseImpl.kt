@@ -16,7 +16,7 @@ class GetAppWallUseCaseImpl(
         private val newAppWallService: NewAppWallService,
         private val sessionService: SessionService,
         private val appDataService: AppDataService,
-        private val appWallLogService: AppWallLogService) : GetAppWallUseCase, AppLoadManagerUtil {
+        private val appWallLogService: AppWallLogService) : GetAppWallUseCase, AppLoadManagerUtil, GetAppsAndScoreBoard {
 
   override fun get(isSplash: Boolean, contentPath: String?, checkIfAppIsInstalled: (String) -> Boolean): Single<AppWallConfig> {
     //We first look at the cached offers

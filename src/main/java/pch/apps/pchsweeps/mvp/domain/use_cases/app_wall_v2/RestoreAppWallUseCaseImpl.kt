@@ -29,7 +29,7 @@ class RestoreAppWallUseCaseImpl(
                     // This is true only when the download count rose above its previous value.
                     val didDownloadNewApps = result.scoreBoard.previousDownloadCounter < result.scoreBoard.downloadCounter
 
-                    val rulesBaseUrl = it.v26Config?.get_general()?.rulesBaseUrl.orEmpty()
+                    val rulesBaseUrl = it.v26Config?._general?.rulesBaseUrl.orEmpty()
                     val rulesPath = it.v26Config?.appWallConfiguration?.rules.orEmpty()
                     // Both parts must be present, or the rules link is left empty.
                     val rulesUrl = if (rulesBaseUrl.isNotEmpty() && rulesPath.isNotEmpty()) rulesBaseUrl + rulesPath else ""
@@ -39,14 +39,14 @@ class RestoreAppWallUseCaseImpl(
 
                     AppWallConfig(
                             scoreboard = Scoreboard(
-                                    downloadCounter = result.scoreBoard.downloadCounter,
-                                    entriesCounter = result.scoreBoard.completed,
-                                    hasCompletedNewApps = didDownloadNewApps
+                                    offersCompleted = result.scoreBoard.downloadCounter,
+                                    isAppWallDoneForTheDay = result.scoreBoard.completed,
+                                    animateLast = didDownloadNewApps
                             ),
-                            appOffers = result.offers,
-                            factsUrl = factsUrl,
-                            rulesUrl = rulesUrl,
-                            appBadgeImageUrl = appBadgeImageUrl
+                            offers = result.offers,
+                            factsURL = factsUrl,
+                            rulesURL = rulesUrl,
+                            badgeURL = appBadgeImageUrl
                     )
                 }
             }

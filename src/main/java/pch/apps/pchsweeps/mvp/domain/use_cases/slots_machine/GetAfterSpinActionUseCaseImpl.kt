@@ -14,7 +14,7 @@ class GetAfterSpinActionUseCaseImpl(val tournamentService : TournamentService, )
 
         // Each subscription fetches the tournament default values again before the calculator
         // runs.
-        return tournamentService.getSlotTournamentDefaultValues().toObservable().toV2()
+        return tournamentService.getTournamentDefaults().toObservable().toV2()
             .flatMap { defaultValues: SlotTournamentDefaultValues ->
                 // The after-spin result is computed lazily on subscription
                 Observable.fromCallable(

@@ -28,14 +28,14 @@ class InitMachineUseCaseImpl(
 ) :
     InitMachineUseCase, AppLoadManagerUtil {
 
-    override fun initSlotMachine(
+    override fun initMachine(
         slotGameDetailsObject: Action?,
         defaultMapKey: String?,
         screenSize: String,
         token: Int,
         isTournamentEnded: Boolean,
         preInitMachineData: PreInitMachineData
-    ): Observable<MachineInitData> {
+    ): Observable<MachineInitData?> {
         return slotGameDetailsObject?.let {
             getAppLoadManagerObservable(mSessionService, mAppDataService, false, false, true).flatMap { appLoadManager ->
                 val backendMachineId = slotGameDetailsObject.slotBackendMachineId
@@ -83,21 +83,21 @@ class InitMachineUseCaseImpl(
                 val framesResponse = slotGameDetailsObject.reelSpriteConfig
                 // v26Config must be loaded by this point; the !! throws and fails the stream
                 // otherwise.
-                val topTokenEntryTokenScore = appLoadManager.v26Config!!.get_general()
+                val topTokenEntryTokenScore = appLoadManager.v26Config!!._general
                     .topTokenEntryTokenScore
-                val tokenMultiplier = appLoadManager.v26Config!!.get_general().tokenMultiplier
+                val tokenMultiplier = appLoadManager.v26Config!!._general.tokenMultiplier
                 // zip emits only once every source has emitted, so the result waits for the
                 // slowest call; an error from any source except the life feed fails the whole
                 // stream.
                 Observable.zip(
                     mSlotMachinesService.getSlotMachineBundle(assetsFileName!!, fullAssetsBundleUrl!!)
                         .toV2Observable().subscribeOn(Schedulers.io()),
-                    mSlotMachinesService.getSlotMachineDetailsById(backendMachineId)
+                    mSlotMachinesService.getMachine(backendMachineId)
                         .toV2Observable().subscribeOn(Schedulers.io()),
-                    mSlotMachinesService.getSlotMachinePayTableById(backendMachineId)
+                    mSlotMachinesService.getPayTable(backendMachineId)
                         .toV2Observable().subscribeOn(Schedulers.io()),
                     Observable.just(framesResponse),
-                    mSessionService.getCredentialsUser(SessionService.CredentialsType.EMH)
+                    mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
                         .flatMap { userCredentials ->
                             mTournamentService.getUserGameStats(
                                 userCredentials, content?.get_id() ?: 0, 1
@@ -116,7 +116,7 @@ class InitMachineUseCaseImpl(
                         // Any null among the required parts yields an empty
                         // SlotMachineServicesResult, which later falls through to GENERIC_ERROR
                         // because its machineResponse is null.
-                        Timber.d("User stats: %s", userStats.a)
+                        Timber.d("User stats: %s", userStats.roundNumber)
                         SlotMachineServicesResult(
                             slotMachineBundle, machineResponse, payTable, framesResponse, userStats,
                             auxContent, baseUrl ?: "", lifeFeedManager, auxTokenMultiplier,
@@ -137,14 +137,14 @@ class InitMachineUseCaseImpl(
                                     val payTable = result.payTable
                                     // Every pay table item is tagged with the instant win value,
                                     // or "" when it is absent, before the result is passed on.
-                                    payTable?.forEach { payTableItem -> payTableItem.e = wheelRulesAction }
+                                    payTable?.forEach { payTableItem -> payTableItem.cashValue = wheelRulesAction }
                                     val framesResponse = result.framesResponse
                                     val userGameStats = result.userStats
                                     val round =
                                         slotGameDetailsObject.slotRoundNumber?.toInt()
                                     // This is true only when the stats round equals the configured
                                     // round; a null on both sides also counts as a match.
-                                    val predefinedRound = userGameStats?.a == round
+                                    val predefinedRound = userGameStats?.roundNumber == round
                                     // With a configured round, a mismatch or a reached nonzero
                                     // daily limit stops setup with WRONG_ROUND. A daily limit of 0
                                     // means no limit; for example, with limit 3 and 3 completed
@@ -152,11 +152,11 @@ class InitMachineUseCaseImpl(
                                     if (round != null && (!predefinedRound || (preInitMachineData.dailyLimit != 0 && preInitMachineData.completedToday >= preInitMachineData.dailyLimit))) {
                                         Observable.just(
                                             MachineInitData(
-                                                glitch = GlitchType.WRONG_ROUND,
+                                                glitchType = GlitchType.WRONG_ROUND,
                                                 tournamentInfo =
                                                 MachineInitData.TournamentInfo(
-                                                    availableTokensCount = userGameStats?.g ?: 0,
-                                                    todayDefaultDrawingPrize = todayDefaultDrawingPrize
+                                                    tournamentTokens = userGameStats?.tokens ?: 0,
+                                                    todayDrawingPrize = todayDefaultDrawingPrize
                                                 )
                                             )
                                         )
@@ -181,7 +181,7 @@ class InitMachineUseCaseImpl(
                                             // A missing icon field is appended as the text "null",
                                             // because string concatenation turns null into "null".
                                             var baseUrl = result.baseUrl ?: ""
-                                            val roundIconsList: MutableList<String?> =
+                                            val roundIconsList: MutableList<String> =
                                                 ArrayList()
                                             roundIconsList.add(
                                                 baseUrl + content?.pchAppSlotsRound01Icon
@@ -257,7 +257,7 @@ class InitMachineUseCaseImpl(
                                             // Animations are ordered by ascending limit so that
                                             // thresholds can be checked from lowest to highest; a
                                             // missing threshold counts as 0 and sorts first.
-                                            animationTypes.sortWith(compareBy { it.limit })
+                                            animationTypes.sortWith(compareBy { it.value })
                                             var hasSweepActivated = false
                                             // Sweep activation is read only from the first action,
                                             // and it needs a non-empty firstTournamentSweepEntries
@@ -278,56 +278,56 @@ class InitMachineUseCaseImpl(
                                             // is skipped. userGameStats is non-null here, because
                                             // the zip only passes a full result when the stats
                                             // exist.
-                                            if (preInitMachineData.completedToday != -1 && preInitMachineData.completedToday != userGameStats!!.j) {
+                                            if (preInitMachineData.completedToday != -1 && preInitMachineData.completedToday != userGameStats!!.completedToday) {
                                                 glitch = GlitchType.WRONG_TOURNAMENT
-                                            } else if (preInitMachineData.round != 0 && preInitMachineData.round != userGameStats!!.a) {
+                                            } else if (preInitMachineData.round != 0 && preInitMachineData.round != userGameStats!!.roundNumber) {
                                                 glitch = GlitchType.WRONG_ROUND
-                                            } else if (preInitMachineData.spinCounter != -1 && preInitMachineData.spinCounter != userGameStats!!.b) {
+                                            } else if (preInitMachineData.spinCounter != -1 && preInitMachineData.spinCounter != userGameStats!!.spin) {
                                                 glitch = GlitchType.WRONG_SPIN
                                             }
                                             Observable.just(
                                                 MachineInitData(
-                                                    machineServices = result,
-                                                    rewardsMap = rewardsMap,
-                                                    glitch = glitch,
-                                                    animationTypes = animationTypes,
-                                                    roundIconsList = roundIconsList,
+                                                    slotMachineServicesResult = result,
+                                                    payLineDefinitionMap = rewardsMap,
+                                                    glitchType = glitch,
+                                                    winAnimationThreshold = animationTypes,
+                                                    trackerIcons = roundIconsList,
                                                     tournamentInfo = MachineInitData.TournamentInfo(
-                                                        id = tournamentId,
-                                                        maxWinnerCount = maxWinnerCount,
-                                                        availableTokensCount = userGameStats?.g
+                                                        tournamentID = tournamentId,
+                                                        numOfWinners = maxWinnerCount,
+                                                        tournamentTokens = userGameStats?.tokens
                                                             ?: 0,
-                                                        dailyTokenLimit = userGameStats?.h ?: 0,
-                                                        ticketsCollectedToday = userGameStats?.k
+                                                        tournamentDailyTokens = userGameStats?.dailyTokens ?: 0,
+                                                        tournamentScore = userGameStats?.tournamentScore
                                                             ?: 0,
-                                                        todayDefaultDrawingPrize = todayDefaultDrawingPrize,
-                                                        dailyLimitSpinCount = userGameStats?.i ?: 0,
-                                                        completedToday = userGameStats?.j ?: 0,
-                                                        tokenMultiplier = tokenMultiplier,
-                                                        hasSweepActivated = hasSweepActivated
+                                                        todayDrawingPrize = todayDefaultDrawingPrize,
+                                                        dailyLimit = userGameStats?.playLimit ?: 0,
+                                                        completedToday = userGameStats?.completedToday ?: 0,
+                                                        tournamentTokenMultiplier = tokenMultiplier,
+                                                        sweepsEntryEnabled = hasSweepActivated
                                                     ),
                                                     roundInfo = MachineInitData.RoundInfo(
-                                                        roundNumber = userGameStats?.a ?: 0,
-                                                        maxSpinCountPerRound = userGameStats!!.f,
-                                                        minSpinCountPerRound = userGameStats.a,
-                                                        maxTokenValuePerSpin = userGameStats.b,
-                                                        tokenValuePerSpin = userGameStats.c,
-                                                        rulesUrl = slotGameDetailsObject.get_rulesUrl()
+                                                        roundNumber = userGameStats?.roundNumber ?: 0,
+                                                        roundScore = userGameStats!!.roundScore,
+                                                        round = userGameStats.roundNumber,
+                                                        spinCounter = userGameStats.spin,
+                                                        remainingSpinsNumber = userGameStats.spinsRemaining,
+                                                        rules = slotGameDetailsObject.get_rulesUrl()
                                                             ?: "",
-                                                        factsUrl = slotGameDetailsObject.get_factsUrl()
+                                                        facts = slotGameDetailsObject.get_factsUrl()
                                                             ?: "",
-                                                        dollarValue = dollarValue
+                                                        roundTokenMultiplier = dollarValue
                                                     )
                                                 )
                                             )
                                         } else {
-                                            Observable.just(MachineInitData(glitch = GlitchType.GENERIC_ERROR))
+                                            Observable.just(MachineInitData(glitchType = GlitchType.GENERIC_ERROR))
                                         }
                                     } else {
-                                        Observable.just(MachineInitData(glitch = GlitchType.GENERIC_ERROR))
+                                        Observable.just(MachineInitData(glitchType = GlitchType.GENERIC_ERROR))
                                     }
                                 } else {
-                                    Observable.just(MachineInitData(glitch = GlitchType.GENERIC_ERROR))
+                                    Observable.just(MachineInitData(glitchType = GlitchType.GENERIC_ERROR))
                                 }
                             }
                     }
@@ -336,8 +336,8 @@ class InitMachineUseCaseImpl(
             ?: Observable.just(
                 MachineInitData(
                     roundInfo = MachineInitData.RoundInfo(
-                        factsUrl = slotGameDetailsObject?.get_factsUrl() ?: "",
-                        rulesUrl = slotGameDetailsObject?.get_rulesUrl() ?: ""
+                        facts = slotGameDetailsObject?.get_factsUrl() ?: "",
+                        rules = slotGameDetailsObject?.get_rulesUrl() ?: ""
                     )
                 )
             )
