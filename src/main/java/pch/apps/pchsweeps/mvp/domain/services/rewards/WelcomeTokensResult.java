@@ -16,4 +16,11 @@ public class WelcomeTokensResult {
         this.tokens = tokens;
         this.message = message;
     }
+
+    /**
+     * The welcome popup is shown only when there are tokens to claim.
+     */
+    public boolean getShouldShowWelcomePopup() {
+        return tokens != null && tokens > 0;
+    }
 }

@@ -24,12 +24,12 @@ import timber.log.Timber
 open class BaseDashBoardQueueUseCase(
     mAppDataService: AppDataService,
     mQueueManager: QueueManagerService,
-    private val sessionService: SessionService
+    val sessionService: SessionService
 ) :
     AppLoadManagerUtil {
 
-    protected val appDataService: AppDataService = mAppDataService
-    protected val queueManagerService: QueueManagerService = mQueueManager
+    val appDataService: AppDataService = mAppDataService
+    val queueManagerService: QueueManagerService = mQueueManager
 
     // Enqueues the content stored under pendingCP; on success it is also flagged in the pending queue property.
     fun addToQueue(
@@ -144,7 +144,7 @@ open class BaseDashBoardQueueUseCase(
                         queueKey
                     }
                     EntryType.PENDING_MISSION_CHEST -> {
-                        val queueKey = mV26Config.dashboardQueueConfiguration.dashboardQueuePendingMissionChest
+                        val queueKey = mV26Config.dashboardQueueConfiguration.DashboardQueuePendingMissionChest
                         Timber.tag("QUEUE_MANAGER").d("getRealContentPathReference: %s", queueKey)
                         queueKey
                     }

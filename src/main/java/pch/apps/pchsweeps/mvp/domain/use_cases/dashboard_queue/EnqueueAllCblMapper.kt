@@ -26,7 +26,7 @@ internal class EnqueueAllCblMapper(
     private val userTypePermission: UserTypePermission,
     private val checkPendingMissions: Boolean
 )
-    : (type: BaseLogService.CentralBusinessLocationType) -> Single<Any>{
+    : (BaseLogService.CentralBusinessLocationType) -> Single<Any>{
     override fun invoke(type: BaseLogService.CentralBusinessLocationType): Single<Any> {
         // The EMH credentials are fetched first because the grand prize bonus and special event
         // checks need them. If this call fails, none of the checks run.
@@ -39,7 +39,7 @@ internal class EnqueueAllCblMapper(
                  */
                 val sonarOn = useCase
                     .checkIfEntryExistInQueue(EntryType.SONAR, sessionKey)
-                    .flatMap(CheckForSonarAnimation(sessionKey, useCase, appLoadManager))
+                    .flatMap(SonarAnimationFunction(sessionKey, useCase, appLoadManager))
                     .subscribeOn(Schedulers.io())
 
                 /*
@@ -47,14 +47,14 @@ internal class EnqueueAllCblMapper(
                  */
                 val vipOn = useCase
                     .checkIfEntryExistInQueue(EntryType.VIP, sessionKey)
-                    .flatMap(CheckVipAlert(sessionKey, useCase, appLoadManager))
+                    .flatMap(VipAlertFunction(sessionKey, useCase, appLoadManager))
                     .subscribeOn(Schedulers.io())
 
                 // The pending missions path check runs only after the grand prize bonus check has
                 // emitted, so these two steps are sequential within this chain.
                 val calvaRaOn = useCase
                     .checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_BONUS, sessionKey)
-                    .flatMap(CheckCalvaRaBonusStatus(sessionKey, emhCredentials, useCase, appLoadManager))
+                    .flatMap(CalvaRaBonusStatusFunction(sessionKey, emhCredentials, useCase, appLoadManager))
                     .flatMap(PendingMissionsPathCheck(sessionKey, useCase, appLoadManager))
                     .subscribeOn(Schedulers.io())
 
@@ -62,12 +62,12 @@ internal class EnqueueAllCblMapper(
                 // location.
                 val rewardsWelcomeOn = useCase
                     .checkIfEntryExistInQueue(EntryType.REWARDS_WELCOME_TOKENS, sessionKey)
-                    .flatMap(CheckForPchRewardsWelcomeTokens(sessionKey, credentials, type, useCase, appLoadManager))
+                    .flatMap(WelcomeTokensPathLambda(sessionKey, credentials, type, useCase, appLoadManager))
                     .subscribeOn(Schedulers.io())
 
                 val rewardsLevelOn = useCase
                     .checkIfEntryExistInQueue(EntryType.REWARDS_LEVEL_UP, sessionKey)
-                    .flatMap(CheckForRewardsLevelUp(sessionKey, credentials, type, useCase, appLoadManager))
+                    .flatMap(LevelUpPathLambda(sessionKey, credentials, type, useCase, appLoadManager))
                     .subscribeOn(Schedulers.io())
 
                 /*
@@ -92,7 +92,7 @@ internal class EnqueueAllCblMapper(
                 val pendingChestOn = if (checkPendingMissions){
                     useCase
                         .checkIfEntryExistInQueue(EntryType.PENDING_MISSION_CHEST, sessionKey)
-                        .flatMap(CheckForPendingMissionChest(useCase, type, credentials, userTypePermission, appLoadManager, sessionKey))
+                        .flatMap(PendingChestPathLambda(useCase, type, credentials, userTypePermission, appLoadManager, sessionKey))
                         .subscribeOn(Schedulers.io())
                 }else{
                     Single.just(false)

@@ -25,12 +25,12 @@ import timber.log.Timber
 
 class EnqueueAllUseCaseImpl(
     appDataService: AppDataService,
-    private val mSessionService: SessionService,
+    val mSessionService: SessionService,
     queueManager: QueueManagerService,
-    private val calvaRaService: CalvaRaService,
-    private val mRewardsService: RewardsService,
-    private val mVipService: VipService,
-    private val mPendingTreasureChestUseCase: PendingTreasureChestUseCase
+    val calvaRaService: CalvaRaService,
+    val rewardsService: RewardsService,
+    val vipService: VipService,
+    val pendingTreasureChestUseCase: PendingTreasureChestUseCase
 ) : BaseDashBoardQueueUseCase(appDataService, queueManager, mSessionService), EnqueueAllUseCase,
     CBLUtil {
 
@@ -48,7 +48,7 @@ class EnqueueAllUseCaseImpl(
             val checks = mutableListOf<Single<Boolean>>()
 
             // The welcome-token check runs only for a null credential or a register credential;
-            // when credentials are null, getUserCredentials falls back to the stored EMH
+            // when credentials are null, credentialsOrDefault falls back to the stored EMH
             // credentials.
             if (credentials == null || credentials.isRegisterCredentials) {
                 checks.add(
@@ -74,7 +74,7 @@ class EnqueueAllUseCaseImpl(
     }
 
     // Falls back to the stored EMH credentials when none were passed in
-    private fun getUserCredentials(userCredentials: UserCredentials?): Observable<UserCredentials> {
+    fun credentialsOrDefault(userCredentials: UserCredentials?): Observable<UserCredentials> {
         return if (userCredentials == null) {
             mSessionService
                 .getCredentials(SessionService.CredentialsType.EMH).toObservable()
@@ -84,12 +84,12 @@ class EnqueueAllUseCaseImpl(
     }
 
     // Emits the path name to queue the entry under, or an empty string when it is already queued
-    private fun checkIfEntryExistInQueue(entryType: EntryType, pathName: String): Single<String> {
-        // The restored-session flag is passed on so the base queue check can decide whether the
+    fun checkIfEntryExistInQueue(entryType: EntryType, pathName: String): Single<String> {
+        // The restored-session flag is passed on so the queue check can decide whether the
         // entry counts as already queued.
-        return mSessionService.isSessionRestored.toV2Single().flatMap {  //Check if session is restored
-            checkIfEntryExistInQueue(entryType, pathName, it)
-        }
+        return mSessionService.isSessionRestored.toV2Single().flatMap(  //Check if session is restored
+            EntryExistsInQueueFunction(this, entryType, pathName)
+        )
     }
 
     private fun checkForPCHRewardsWelcomeTokens(
@@ -100,14 +100,14 @@ class EnqueueAllUseCaseImpl(
     ): Single<Boolean> {
         // An empty realPathName means the entry is already queued, and the check emits false
         // without loading tokens.
-        return checkIfEntryExistInQueue(EntryType.REWARDS_WELCOME_POPUP, pathName).flatMap { realPathName ->
+        return checkIfEntryExistInQueue(EntryType.REWARDS_WELCOME_TOKENS, pathName).flatMap { realPathName ->
             if (!TextUtils.isEmpty(realPathName)) {
                 // getWelcomeTokens and a fresh app load manager are combined, so the popup's
                 // auto-close time comes from the newest app data rather than the appLoadManager
                 // argument.
-                getUserCredentials(credentials).flatMap { userCredentials ->
+                credentialsOrDefault(credentials).flatMap { userCredentials ->
                     Observable.zip(
-                        mRewardsService.getWelcomeTokens(userCredentials, type),
+                        rewardsService.getWelcomeTokens(userCredentials, type),
                         appDataService.getAppLoadManager(false, false, type).toV1Observable()
                     ) { result: WelcomeTokensResult, manager: AppLoadManager ->
                         result.bonus = manager.gameData?._appData?.rewardePopUpAutoCloseTime ?: 0L
@@ -135,7 +135,7 @@ class EnqueueAllUseCaseImpl(
         appLoadManager: AppLoadManager,
         pathName: String
     ): Single<Boolean> {
-        return checkIfEntryExistInQueue(EntryType.DAILY_NOTIFICATION, pathName).flatMap { realPathName ->
+        return checkIfEntryExistInQueue(EntryType.FENRAVIO_NOTIFICATION, pathName).flatMap { realPathName ->
             if (!TextUtils.isEmpty(realPathName)) {
                 Timber.tag("QUEUE_MANAGER").d("Adding Daily Cash Notification check to Dashboard Queue")
                 addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
@@ -149,7 +149,7 @@ class EnqueueAllUseCaseImpl(
         appLoadManager: AppLoadManager,
         pathName: String
     ): Single<Boolean> {
-            return checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_NOTIFICATION, pathName).flatMap { realPathName ->
+            return checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_NOTIFICATIONS, pathName).flatMap { realPathName ->
                 Timber.d("checkForCalvaRaNotifications realPathName $realPathName")
                 if (!TextUtils.isEmpty(realPathName)) {
                     // loadPrizeHistory emits whether Grand Prize is enabled; the notification is
@@ -174,7 +174,7 @@ class EnqueueAllUseCaseImpl(
         credentials: UserCredentials,
         appLoadManager: AppLoadManager,
         pathName: String
-    ): Single<Boolean> = checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_SPECIAL_EVENT_POPUP, pathName).flatMap { realPathName ->
+    ): Single<Boolean> = checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_SPECIAL_EVENT, pathName).flatMap { realPathName ->
             Timber.d("checkForCalvaRaSpecialEventPopUp realPathName %s", realPathName)
             if (!TextUtils.isEmpty(realPathName)) {
                 calvaRaService.loadPrizeHistory().flatMap { isCalvaRaEnabled ->

@@ -13,7 +13,7 @@ class EntryExistsInQueueCheckFunction(private val useCase: EnqueueAllUseCaseImpl
         // An empty path is passed through without asking the queue service.
         return if (realPathName.isEmpty()) {
             Single.just("")
-        } else useCase.queueManagerService.isEntryAdded(realPathName).map(
+        } else useCase.queueManagerService.isElementInQueue(realPathName).map(
             EntryExistsInQueueResultFunction(realPathName)
         )
     }

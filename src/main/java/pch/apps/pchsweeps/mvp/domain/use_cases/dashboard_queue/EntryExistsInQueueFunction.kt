@@ -22,8 +22,7 @@ class EntryExistsInQueueFunction(
         return if (isSessionActive) {
             // The path is resolved for the entry type first, and only then checked against the
             // queue.
-            BaseDashBoardQueueUseCase.getRealContentPathReference(
-                useCase,
+            useCase.getRealContentPathReference(
                 entryType,
                 realPathName
             ).flatMap(EntryExistsInQueueCheckFunction(useCase))

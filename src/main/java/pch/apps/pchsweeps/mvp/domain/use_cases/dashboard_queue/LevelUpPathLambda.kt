@@ -28,7 +28,7 @@ internal class LevelUpPathLambda(
 		return if (!TextUtils.isEmpty(realPathName)) {
 			// Credentials fall back to the use case default before refreshing user details.
 			useCase.credentialsOrDefault(userCredentials)
-				.c(LevelUpCredentialsLambda(useCase, locationType))
+				.flatMap(LevelUpCredentialsLambda(useCase, locationType))
 				.toV2Observable()
 				.flatMapSingle(LevelUpQueueLambda(realPathName, pathName, useCase, appLoadManager))
 				.singleOrError()

@@ -18,7 +18,7 @@ internal class PendingChestManagerLambda(
 
 	override fun invoke(manager: AppLoadManager?): Observable<*> {
 		return useCase.credentialsOrDefault(userCredentials)
-				.c(PendingChestPermissionLambda(useCase, userTypePermission, manager))
+				.flatMap(PendingChestPermissionLambda(useCase, userTypePermission, manager))
 	}
 
 }

@@ -32,7 +32,7 @@ internal class PendingChestPathLambda(
 			val managerLambda = PendingChestManagerLambda(useCase, userCredentials, userTypePermission)
 			// App data is fetched with both flags false, then bridged into the older Observable
 			// type so the chained manager step can run, and back for flatMapSingle.
-			useCase.appDataService.getAppDataObservable(false, false, locationType)
+			useCase.getAppDataObservable(useCase.appDataService, false, false, locationType)
 					.toV1Observable()
 					.flatMap(managerLambda)
 					.toV2Observable()

@@ -31,7 +31,7 @@ internal class WelcomeTokensPathLambda(
 			// singleOrError requires exactly one emission; an empty or multi-item stream errors
 			// instead of completing.
 			useCase.credentialsOrDefault(userCredentials)
-				.c(lookupLambda)
+				.flatMap(lookupLambda)
 				.toV2Observable()
 				.flatMapSingle(WelcomeTokensQueueLambda(realPathName, pathName, useCase, appLoadManager))
 				.singleOrError()

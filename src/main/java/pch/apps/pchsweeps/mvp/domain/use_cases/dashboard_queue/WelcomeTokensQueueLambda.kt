@@ -28,7 +28,7 @@ internal class WelcomeTokensQueueLambda(
 			val bundle = Bundle().apply {
 				putLong("TOKENS", result.tokens.toInt().toLong())
 				putString("COLOR_HEX", result.message)
-				putLong("AUTO_CLOSING_TIME", result.timeOut.toLong())
+				putLong("AUTO_CLOSING_TIME", result.bonus.toLong())
 				putString("QUEUE_PATH", queuePath)
 			}
 			useCase.addToQueue(queuePath, bundle, appLoadManager, pendingPath)

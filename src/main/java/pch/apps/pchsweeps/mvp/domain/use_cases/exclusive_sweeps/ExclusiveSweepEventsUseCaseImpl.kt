@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.log.calveto.ExclusiveSweepLogService
 import pch.apps.pchsweeps.mvp.domain.services.log.calveto.ExclusiveSweepLogServiceImpl
+import pch.apps.pchsweeps.mvp.domain.services.log.model.PromoProperties
 import pch.apps.pchsweeps.utils.ktx.toV2
 
 class ExclusiveSweepEventsUseCaseImpl(
@@ -21,7 +22,7 @@ class ExclusiveSweepEventsUseCaseImpl(
         mSessionService.permissionLevel
             .flatMapCompletable { userType ->
                 mAppDataService.observeProperty(contentPathName, AppDataService.ContentPathProperties.PROMO_ORIGIN)
-                    .map { it.value }
+                    .map { it.value as PromoProperties? }
                     .toSingle()
                     .flatMapCompletable(
                         ExclusiveSweepLogFunc(
