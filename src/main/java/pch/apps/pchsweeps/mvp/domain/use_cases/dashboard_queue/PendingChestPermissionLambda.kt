@@ -18,7 +18,7 @@ internal class PendingChestPermissionLambda(
 
 	override fun invoke(credentials: UserCredentials?): Observable<*> {
 		val observable = if (userTypePermission == null) {
-			useCase.mSessionService.getUserTypeCached().toObservable()
+			useCase.mSessionService.permissionLevel.toObservable()
 		} else {
 			Observable.just(userTypePermission)
 		}

@@ -36,7 +36,7 @@ class CalvaRaInfo(val maxEntries: Boolean) {
         val prettyDetail: String,
         val isCash: Boolean,
         val isSweepstakes: Boolean,
-        val entries: Int,
+        var entries: Int,
         val prizeImage: String,
         val thumbnailUrl: String,
         val value: String,
@@ -61,4 +61,7 @@ class CalvaRaInfo(val maxEntries: Boolean) {
             )
         }
     }
+
+    // Set for guests, whose pre-banked entries are added to today's prize.
+    var isGuest: Boolean = false
 }
