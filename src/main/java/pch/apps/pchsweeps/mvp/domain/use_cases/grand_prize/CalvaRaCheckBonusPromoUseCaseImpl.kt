@@ -40,7 +40,7 @@ class CalvaRaCheckBonusPromoUseCaseImpl(
                         // Only an eligible reward updates the bonus flag; the reward is emitted
                         // once that update succeeds, so an update error fails the whole result.
                         return@flatMap if (reward.eligible) {
-                            getAndUpdateBonusFlag(
+                            getAndUpdateBonusFlagSingle(
                                 calvaRaService,
                                 userCredentials.userId,
                                 status.drawingTime,

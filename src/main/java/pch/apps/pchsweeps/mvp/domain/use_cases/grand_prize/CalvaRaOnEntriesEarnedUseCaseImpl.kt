@@ -131,7 +131,7 @@ class CalvaRaOnEntriesEarnedUseCaseImpl(
         // is set before any caller sees the info; the zipped info value is ignored because the
         // captured instance is the same object.
         return Single.zip(
-            getAndUpdateBonusFlag(
+            getAndUpdateBonusFlagSingle(
                 calvaRaService,
                 credentials.userId,
                 calvaRaStatus.drawingTime,

@@ -86,7 +86,7 @@ class GetCalvaRaPendingBonusResultUseCaseImpl(
                         })
 
                         // Attach the bonus status of the current drawing to the entry info.
-                        getAndUpdateBonusFlag(
+                        getAndUpdateBonusFlagSingle(
                             calvaRaService,
                             userId,
                             status.drawingTime,
