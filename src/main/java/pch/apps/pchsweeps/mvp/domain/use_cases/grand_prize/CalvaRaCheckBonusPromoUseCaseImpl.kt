@@ -18,7 +18,7 @@ class CalvaRaCheckBonusPromoUseCaseImpl(
      * Looks up the promo against the refreshed grand prize status, using plain credentials, and
      * emits the matching reward.
      */
-    override fun check(
+    override fun checkBonusPromo(
         promoCode: String?
     ): SingleFlatMap<UserCredentials, Reward> {
         return SingleFlatMap<UserCredentials, Reward>(
@@ -40,7 +40,7 @@ class CalvaRaCheckBonusPromoUseCaseImpl(
                         // Only an eligible reward updates the bonus flag; the reward is emitted
                         // once that update succeeds, so an update error fails the whole result.
                         return@flatMap if (reward.eligible) {
-                            getAndUpdateBonusFlag(
+                            getAndUpdateBonusFlagSingle(
                                 calvaRaService,
                                 userCredentials.userId,
                                 status.drawingTime,

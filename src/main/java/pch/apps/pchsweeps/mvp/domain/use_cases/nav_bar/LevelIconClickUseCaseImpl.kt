@@ -27,7 +27,7 @@ class LevelIconClickUseCaseImpl(
             : Single<NavBarLevelDetails> = getCentralBusinessLocation(sessionService, navigationSource)
         .toV1Single2().flatMap { centralBusinessLocationType ->
             sessionService.permissionLevel.flatMap { userType ->
-                navigationLogService.logNavigationBar(
+                navigationLogService.logUniversalNavigationTap(
                     NavigationBarOption.LEVENLING,
                     centralBusinessLocationType
                 )
@@ -46,14 +46,14 @@ class LevelIconClickUseCaseImpl(
                         .flatMap { credentials ->
                             rewardsService.getUserDetails(
                                 userCredentials = credentials,
-                                businessLocationType = centralBusinessLocationType
+                                locationType = centralBusinessLocationType
                             )
                                 .first()
                                 .toSingle()
                         }
                         .flatMap { userDetails ->
                             userDetailsService
-                                .setUserLevel(userDetails.userLevel.getlevelId().lowercase(Locale.getDefault()))
+                                .setUserLevel(userDetails.level.levelName.lowercase(Locale.getDefault()))
                                 .andThen(Single.just(userDetails))
                         }
                         .map { userDetails ->

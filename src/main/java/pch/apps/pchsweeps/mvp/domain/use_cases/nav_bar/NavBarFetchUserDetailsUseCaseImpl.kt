@@ -29,11 +29,11 @@ class NavBarFetchUserDetailsUseCaseImpl(
                     .flatMapObservable { credentials ->
                         rewardsService.getUserDetails(
                             userCredentials = credentials,
-                            businessLocationType = centralBusinessLocationType
+                            locationType = centralBusinessLocationType
                         )
                     }
             }.flatMapSingle { userDetails ->
-                userDetailsService.setUserLevel(userDetails.userLevel.getlevelId().lowercase(Locale.ROOT))
+                userDetailsService.setUserLevel(userDetails.level.levelName.lowercase(Locale.ROOT))
                     .andThen(Single.just(userDetails))
             }
 }
