@@ -105,7 +105,7 @@ class DaoCallable(
                     // guest exception.
                     return ASAuthToken()
                 }
-                return ASAuthToken(dao.preferences.messageTitle ?: "", dao.preferences.userCity ?: "")
+                return ASAuthToken(dao.preferences.messageTitle ?: "", dao.preferences.getUserCity() ?: "")
             }
             5 -> {
                 val dao = first as CarouselDAOImpl
@@ -126,7 +126,7 @@ class DaoCallable(
             7 -> {
                 val dao = first as DailyCashDAOImpl
                 val cred = second as UserCredentials
-                val raw = dao.preferences.userPhone
+                val raw = dao.preferences.getUserPhone()
                 var count = 0
                 if (raw != null) {
                     val expiry = dao.gson.fromJson<ExpiryGmtData<Int>>(raw, object : TypeToken<ExpiryGmtData<Int>>() {}.type)
@@ -143,7 +143,7 @@ class DaoCallable(
             8 -> {
                 val dao = first as EmailEventsDAOImpl
                 val cred = second as UserCredentials
-                val sessionId = dao.appPref.sessionId
+                val sessionId = dao.appPref.getSessionId()
                 val map: HashMap<String, Boolean> = (if (sessionId != null)
                     dao.gson.fromJson<HashMap<String, Boolean>?>(sessionId, object : TypeToken<HashMap<String, Boolean>>() {}.type)
                 else null) ?: HashMap()

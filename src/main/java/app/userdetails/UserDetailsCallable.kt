@@ -19,11 +19,11 @@ internal class UserDetailsCallable(
      * install source.
      */
     override fun call(): Any? = when (type) {
-        0 -> dao.preferences.userId
+        0 -> dao.preferences.getUserId()
         1 -> dao.preferences.isRewardClaimed
         2 -> dao.preferences.isDebugMode
         3 -> dao.preferences.isSubscribed
-        4 -> dao.preferences.appName
+        4 -> dao.preferences.getAppName()
         5 -> dao.preferences.getSponsorLogo().also {
             // Both the raw stored string and the parsed result are logged, so a parse failure can
             // be traced to the stored text.

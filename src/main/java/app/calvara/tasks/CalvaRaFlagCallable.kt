@@ -21,7 +21,7 @@ class CalvaRaFlagCallable(private val dao: CalvaRaDAOImpl, private val type: Int
             dao.appPref.prepareAbTest()
             return ABVariablesMixPanel.AUTO_SHOW_DP_MODAL_SPECIAL_EVENT.get()
         } else {
-            return dao.appPref.isFirstRun
+            return dao.appPref.isFirstRun()
         }
     }
 

@@ -14,7 +14,7 @@ class CalvaRaVisitFlagCallable(private val dao: CalvaRaDAOImpl, private val veri
         if (type == Companion.GET_VISIT_FLAG) {
             // The stored value is compared with verifierHash; on a mismatch a new hash is written
             // to region and a default result is returned.
-            if (dao.appPref.rewardName == verifierHash) {
+            if (dao.appPref.getRewardName() == verifierHash) {
 
                 return CalvaRaVisitFlag.getValue(dao.appPref.noteCount)
 
@@ -23,21 +23,21 @@ class CalvaRaVisitFlagCallable(private val dao: CalvaRaDAOImpl, private val veri
 
                 // Resets the count to zero before storing the new hash so the next lookup starts
                 // from the first visit.
-                dao.appPref.bannerIndex = 0
-                dao.appPref.region = verifierHash
+                dao.appPref.setBannerIndex(0)
+                dao.appPref.setRegion(verifierHash)
 
                 return CalvaRaVisitFlag.FIRST_VISIT
             }
         } else {
 
-            if (dao.appPref.rewardName == verifierHash) {
-                return dao.appPref.isNotificationsEnabled
+            if (dao.appPref.getRewardName() == verifierHash) {
+                return dao.appPref.isNotificationsEnabled()
 
             } else {
                 Timber.d("isFirstTimeReachingMaxEntries could not find a matching hash... creating/invalidating a hash now... ")
                 // A mismatched hash re-enables the flag and reports true.
                 dao.appPref.pushEnabled = true
-                dao.appPref.region = verifierHash
+                dao.appPref.setRegion(verifierHash)
                 return true
             }
         }

@@ -21,7 +21,7 @@ class NotificationStatusLoader
             0 -> {
                 // Retrieve Daily cache | Branch 0
                 // Cache is not yet created or the cache from a different game
-                val isDifferentGame = dao.preferences.gameId != contestId
+                val isDifferentGame = dao.preferences.getGameId() != contestId
                 // A cache from another contest counts as unset, so the result is false without
                 // parsing any JSON.
                 if (isDifferentGame) {
@@ -34,7 +34,7 @@ class NotificationStatusLoader
                     val lastUpdate = preferences.localeUpdated
 
                     // Retrieve saved cache
-                    val json = preferences.campaignId
+                    val json = preferences.getCampaignId()
                     // The daily map comes from campaignId; a null or empty string can make
                     // fromJson return null, and the containsKey call below would then throw.
                     val mapNotifications = dao.gson.fromJson<Map<String, Boolean>>(json, DailyNotificationsMap().type)
@@ -49,13 +49,13 @@ class NotificationStatusLoader
             }
             else -> {
                 // Retrieve First time cache | Branch 1
-                val isDifferentGame = dao.preferences.gameId != contestId
+                val isDifferentGame = dao.preferences.getGameId() != contestId
                 if (isDifferentGame) {
                     // Unset
                     false
                 } else {
                     // Cache is active
-                    val json = dao.preferences.userState
+                    val json = dao.preferences.getUserState()
                     // Retrieve saved cache
                     val mapNotifications = dao.gson.fromJson<Map<String, Boolean>>(json, FirstTimeNotificationsMap().type)
                     // Retrieve status for this gmt

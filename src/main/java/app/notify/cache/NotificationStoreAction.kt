@@ -32,16 +32,16 @@ class NotificationStoreAction
                 var mapNotifications: MutableMap<String, Boolean>
                 // A gameId different from contestId means the stored maps belong to another
                 // contest, so both maps and the expiry are cleared before writing.
-                if (preferences.gameId != contestId) {
+                if (preferences.getGameId() != contestId) {
                     Timber.d("Cache stored is from a different contest")
                     Timber.d("Invalidate notifications cache: Daily & First time")
                     // Clearing fcmToken here is followed by a fresh empty map, so the prior
                     // contest's entries never reach the written JSON.
-                    preferences.fcmToken = ""
-                    preferences.email = ""
+                    preferences.setFcmToken("")
+                    preferences.setEmail("")
                     // An expiry of -1 lies before any current time, so a later daily read treats
                     // the cache as expired.
-                    preferences.updateCheckTime = -1L
+                    preferences.setUpdateCheckTime(-1L)
                     // Set cache key with the contestId
                     preferences.secret = contestId
                     Timber.d("Initialize first time cache")
@@ -50,7 +50,7 @@ class NotificationStoreAction
                     Timber.d("Cache found (contestId: $contestId)")
                     // This reads userState while the write below goes to fcmToken; a change to
                     // either key must keep the pair consistent with the loader.
-                    val json = preferences.userState
+                    val json = preferences.getUserState()
                     mapNotifications = gson.fromJson<Map<String, Boolean>>(json, FirstTimeNotifications().type).toMutableMap()
                 }
                 // Update the status for the gmt
@@ -58,7 +58,7 @@ class NotificationStoreAction
                 // Writing an existing gmt overwrites its entry; the map keeps one status per gmt.
                 mapNotifications[gmt] = status
                 val json = gson.toJson(mapNotifications)
-                preferences.fcmToken = json
+                preferences.setFcmToken(json)
             }
             else -> {
                 // Put Daily notification | Branch 1
@@ -68,12 +68,12 @@ class NotificationStoreAction
                 var mapNotifications: MutableMap<String, Boolean>
                 // The daily branch invalidates the same way but keeps going, since the expiry
                 // check below decides whether to start fresh.
-                if (preferences.gameId != contestId) {
+                if (preferences.getGameId() != contestId) {
                     Timber.d("Cache stored is from a different contest")
                     Timber.d("Invalidate notifications cache: Daily & First time")
-                    preferences.fcmToken = ""
-                    preferences.email = ""
-                    preferences.updateCheckTime = -1L
+                    preferences.setFcmToken("")
+                    preferences.setEmail("")
+                    preferences.setUpdateCheckTime(-1L)
                     // Set cache key with the contestId
                     preferences.secret = contestId
                 }
@@ -86,14 +86,14 @@ class NotificationStoreAction
                     // Expiry is set to 23:59:59 server time, so a cache made at any hour that day
                     // stays valid until that second.
                     val c = TimeUtils.getServerCalendarAt(SERVER_LAST_HOUR, SERVER_LAST_MINUTE, SERVER_LAST_SECOND)
-                    preferences.updateCheckTime = c.timeInMillis
+                    preferences.setUpdateCheckTime(c.timeInMillis)
                     // Start with an empty cache
                     mapNotifications = HashMap()
                 } else {
                     Timber.d("Cache found (contestId: $contestId) and not expired")
                     // The daily map is read from campaignId but written to email below; both keys
                     // must change together.
-                    val json = preferences.campaignId
+                    val json = preferences.getCampaignId()
                     // Retrieve saved cache
                     val dailyMap = gson.fromJson<Map<String, Boolean>>(json, DailyNotifications().type).toMutableMap()
                     mapNotifications = dailyMap
@@ -102,7 +102,7 @@ class NotificationStoreAction
                 Timber.d("Update cache for user: $gmt --> status: $status")
                 mapNotifications[gmt] = status
                 val json = gson.toJson(mapNotifications)
-                preferences.email = json
+                preferences.setEmail(json)
             }
         }
     }

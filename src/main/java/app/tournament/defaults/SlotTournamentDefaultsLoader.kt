@@ -14,12 +14,12 @@ class SlotTournamentDefaultsLoader(val dao: TournamentDaoImpl, val kind: Int) : 
             0 -> {
                 SlotTournamentDefaultValues(
                     dao.appPref.dailyResetTime,
-                    dao.appPref.rewardExpiry,
-                    dao.appPref.lastPromptTime,
-                    dao.appPref.cacheExpiry
+                    dao.appPref.getRewardExpiry(),
+                    dao.appPref.getLastPromptTime(),
+                    dao.appPref.getCacheExpiry()
                 )
             }
-            1 -> dao.appPref.rewardExpiry
+            1 -> dao.appPref.getRewardExpiry()
             else -> dao.appPref.dailyResetTime
         }
     }

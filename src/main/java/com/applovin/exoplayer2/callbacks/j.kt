@@ -32,7 +32,7 @@ class j(
         // value, falls through to the last sync time.
         when(kind) {
             2 -> (target as TokenBankDAOImpl).preferences.setLastOpened(value)
-            else -> (target as UserStatusDAOImpl).appPref.lastSyncTime = value
+            else -> (target as UserStatusDAOImpl).appPref.setLastSyncTime(value)
         }
     }
 

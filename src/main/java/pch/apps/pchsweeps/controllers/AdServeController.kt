@@ -180,7 +180,7 @@ class AdServeController(
         try {
             // Once the tutorial has been shown, no ad is served and the action completes
             // immediately.
-            if (!appPref.isTutorialShown) {
+            if (!appPref.isTutorialShown()) {
 
                 // Interstitial is chosen when neither rewarded server is configured, or when the
                 // caller explicitly asked for a non-rewarded type. For example,
@@ -296,11 +296,11 @@ class AdServeController(
                                 mAdHelper.openAppNexusBanner(appNexusResult,
                                         adServer.placementId,
                                         currentAction?.screenOrientation,
-                                        appPref.launchCount,
-                                        appPref.privacyUrl,
+                                        appPref.getLaunchCount(),
+                                        appPref.getUserTitle(),
                                         presenter.getCurrentPath()!!,
                                         actionName,
-                                        appPref.userLastName,
+                                        appPref.getUserLastName(),
                                         adServer.adType,
                                         isSlotsUser,
                                         renderTimeout
@@ -430,9 +430,9 @@ class AdServeController(
                     // A limit of -1 disables that check. For example, with dailyPlayLimit=3 and
                     // clickCount=3, overWatchLimit is true.
                     val overDeclineLimit = (rewardedAds.dailyIncentDeclineLimit != -1
-                            && appPref.streakCount >= rewardedAds.dailyIncentDeclineLimit)
+                            && appPref.getStreakCount() >= rewardedAds.dailyIncentDeclineLimit)
                     val overWatchLimit = (rewardedAds.dailyPlayLimit != -1
-                            && appPref.clickCount >= rewardedAds.dailyPlayLimit)
+                            && appPref.getClickCount() >= rewardedAds.dailyPlayLimit)
 
                     if (overDeclineLimit || overWatchLimit) {
                         // fall back to an interstitial only when the config allows it for the exceeded limit

@@ -11,6 +11,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.Action
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.utils.CheckAppInstalledUtil
 import pch.apps.pchsweeps.utils.RxUtils
 import pch.apps.pchsweeps.utils.ktx.toV1Single2
 import rx.android.schedulers.AndroidSchedulers
@@ -24,7 +25,7 @@ class NewAppWallController(
     activityHandler: ActivityHandler,
     appPref: AppPref,
     private val checkAppWallAvailabilityUseCase: CheckAppWallAvailabilityUseCase
-) : ActionControllerImpl(activityHandler, appPref) {
+) : ActionControllerImpl(activityHandler, appPref), CheckAppInstalledUtil {
 
     override fun handleAction(action: Action, presenter: Presenter<*>, appLoadManager: AppLoadManager,
                               data: Bundle) {
@@ -60,7 +61,7 @@ class NewAppWallController(
                     {
                         // If availability is false, the wall is closed and the user goes to index
                         // 3. If it is true, the screen is refreshed and an error is shown.
-                        if (!it) {
+                        if (!it!!) {
                             closeAppWall(presenter)
                         } else {
                             activityHandler.asControllerActivity()?.refresh()
@@ -76,7 +77,7 @@ class NewAppWallController(
         RxUtils.bindSubscription(presenter, subscription)
     }
 
-    private fun closeAppWall(presenter: Presenter<*>) {
+    fun closeAppWall(presenter: Presenter<*>) {
         presenter.navigateToIndex(3)
         activityHandler.asControllerActivity()?.refresh()
         // The black mask is disabled only on the close path, after navigating and refreshing.

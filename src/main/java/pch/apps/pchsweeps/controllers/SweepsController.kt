@@ -102,14 +102,14 @@ class SweepsController (
                                 )
                         }
                         if (throwable is HttpException || throwable is UnknownHostException) {
-                            val view = host.view
+                            val view = host.getView()
                             view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
                         } else if (throwable is RxInvalidSweepSubmission) {
-                            val view = host.view
+                            val view = host.getView()
                             view?.setLoadingMode(ERRORS.SUBMIT_SWEEP_ENTRY_ERROR.value)
                         } else {
                             Timber.e(throwable, "SweepsController Error: %s", throwable.toString())
-                            val view = host.view
+                            val view = host.getView()
                             view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                         }
                     }
@@ -196,7 +196,7 @@ class SweepsController (
                                 mainActivity.showTokenAwardedScreen(
                                     total.toLong(),
                                     bundle,
-                                    m(11, ca, host)
+                                    m<Any?>(11, ca, host)
 
                                 )
 

@@ -34,9 +34,9 @@ import app.cache.writers.CredentialCacheSaveAction
 class NewAppWallDAOImpl(
     private val genericWebClient: GenericWebClient,
     private val newAppWallAPI: NewAppWallAPI,
-    private val mGson: Gson,
-    private val mPreferences: AppPref,
-    private val mTrueTime: MyTrueTime
+    val mGson: Gson,
+    val mPreferences: AppPref,
+    val mTrueTime: MyTrueTime
 ) : NewAppWallDAO {
 
     /**
@@ -117,7 +117,7 @@ class NewAppWallDAOImpl(
         })
     }
 
-    override fun saveOffers(apps: ArrayList<Offer?>) = CompletableFromAction(m(23, this, apps))
+    override fun saveOffers(apps: ArrayList<Offer?>) = CompletableFromAction(m<Any?>(23, this, apps))
 
     override fun getScoreboard() =
         SingleMap(newAppWallAPI.getStats(), Function<Response<ResponseBody>, AppWallScoreboard> { response ->

@@ -66,7 +66,7 @@ class UserComplianceDAOImpl(
   }
 
   override fun saveSourcePointFlag(flag: SourcePointSellUserDataFlag): Completable {
-    return Completable.fromAction(m(27,this,flag))
+    return Completable.fromAction(m<Any?>(27,this,flag))
   }
 
   override fun getUserComplianceList(): Single<ArrayList<String>> {

@@ -47,7 +47,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     var spinCounter = 0
     private var sessionKey: String? = null
     private var animationTypes: List<AnimationType>? = null
-    private var tournamentStatus: SlotMachinesView.TournamentStatus? = null
+    internal var tournamentStatus: SlotMachinesView.TournamentStatus? = null
     private var reelCount = 0
     private var lineBet = 0
     private var denomination = 0

@@ -2,7 +2,7 @@ package pch.apps.pchsweeps.mvp.presenter.slot_machines
 
 import android.os.Handler
 
-import com.unity3d.services.ads.operation.show.ShowOperationDispatcher
+import com.unity3d.services.ads.operation.show.a_2
 import com.unity3d.services.core.request.RequestHelper
 
 import pch.apps.libraries.utils.time.MyTrueTime
@@ -110,7 +110,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
         // Black mask goes up first; the path is handled after a short delay
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.ENABLE, SlotsHomePagePresenterImpl::class.java.name)
         // The 350 ms delay gives the black mask time to come up before the path is handled.
-        Handler().postDelayed(ShowOperationDispatcher(2, this, path), 350L)
+        Handler().postDelayed(a_2(2, this, path), 350L)
     }
 
     private fun processInitData() = object : Action1<HomePageInitResult> {
