@@ -36,7 +36,7 @@ class ScratchGameResultConsumer(val presenterImpl: ScratchGamePresenterImpl, val
 
         // Lower-casing makes the "already played" match case insensitive, unlike the instant win
         // consumer.
-        val text = throwable.toString().toLowerCase()
+        val text = throwable.toString().lowercase()
         if (text.contains("555") || text.contains("already played")) {
             Timber.d("Game already played!")
             ActionHelperEventBus.getInstance().dispatchEvent(ActionHelperEventBus.ActionHelperEvent(ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ALREADY_PLAYED), "ScratchGamePresenterImpl")

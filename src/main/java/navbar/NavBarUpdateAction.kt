@@ -41,8 +41,8 @@ class NavBarUpdateAction(val presenter: NavBarPresenterImpl, val kind: Int) : Ac
 
                 val pendingVipData = presenter.pendingVipData
                 if (pendingVipData != null) {
-                    val automaticClose = pendingVipData.isAutomaticCloseEnable
-                    val createNewLevel = pendingVipData.isNotifyRequired
+                    val automaticClose = pendingVipData.automaticCloseEnable
+                    val createNewLevel = pendingVipData.notifyRequired
 
                     presenter.showUserInitials(pendingVipData.queuePath, automaticClose, createNewLevel)
                     // Cleared after use so the pending VIP data is applied only once, on the first

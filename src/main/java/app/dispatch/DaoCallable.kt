@@ -58,15 +58,15 @@ class DaoCallable(
             2 -> {
                 val cred = second as UserCredentials
                 val dao = first as NewAppWallDAOImpl
-                val r = dao.prefs.avatarUrl
+                val r = dao.mPreferences.avatarUrl
                 if (r != null) {
-                    val expiry = dao.gson.fromJson<ExpiryGmtData<List<String>>>(
+                    val expiry = dao.mGson.fromJson<ExpiryGmtData<List<String>>>(
                         r, object : TypeToken<ExpiryGmtData<List<String>>>() {}.type
                     )
                     // Cached list entries count only while the expiry is unexpired at the current
                     // time and belongs to this userId; otherwise an empty list is used.
-                    val l = if (expiry.isValid(dao.trueTime.getCurrentTime().getTime(), cred.userId)) {
-                        dao.gson.fromJson<List<String>>(dao.prefs.messageBody, object : TypeToken<List<String>>() {}.type)
+                    val l = if (expiry.isValid(dao.mTrueTime.getCurrentTime().getTime(), cred.userId)) {
+                        dao.mGson.fromJson<List<String>>(dao.mPreferences.messageBody, object : TypeToken<List<String>>() {}.type)
                     } else ArrayList()
                     // A stored body that deserialises to null also falls through to the empty
                     // list.

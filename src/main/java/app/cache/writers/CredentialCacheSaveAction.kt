@@ -28,11 +28,11 @@ class CredentialCacheSaveAction(
 
         // The entry is stored as JSON through the DAO's Gson, so a reader must parse it back with
         // a matching Gson setup.
-        val json = dao.gson.toJson(gmtData)
+        val json = dao.mGson.toJson(gmtData)
 
         when (mode) {
-            0 -> dao.prefs.saveExpiryCache(json)
-            else -> dao.prefs.saveSecondaryExpiryCache(json)
+            0 -> dao.mPreferences.saveExpiryCache(json)
+            else -> dao.mPreferences.saveSecondaryExpiryCache(json)
         }
     }
 }

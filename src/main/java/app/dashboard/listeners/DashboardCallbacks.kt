@@ -11,10 +11,11 @@ import pch.apps.pchsweeps.ui.drop_down.PrineZoDropDownFragment
 import pch.apps.pchsweeps.ui.drop_down.UserLevelDropDownFragment
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
 import pch.apps.pchsweeps.ui.game.BaseGameFragment
+import pch.apps.pchsweeps.ui.tiles_subscreen.TilesSubscreenFragment
 import pch.apps.pchsweeps.ui.tiles_subscreen.WallCompleteLayout
 
 class DashboardCallbacks(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *>,
     val kind: Int
 ) : ActionListener, TokenAwardedFragment.AnimationListener, BaseTokenAwardAnimation.InitListener, WallCompleteLayout.OnButtonClickListener, DropDownController.ManualScrollListener {
     /**
@@ -33,6 +34,13 @@ class DashboardCallbacks(
                 fragment2.setPendingStatus(-1)
             }
         }
+    }
+
+    /**
+     * Kind 4: a wall-complete button of the tiles subscreen runs the action path it carries.
+     */
+    override fun onButtonClicked(pathToFollow: String) {
+        (fragment as TilesSubscreenFragment).presenter?.executePath(pathToFollow)
     }
 
     /**

@@ -20,11 +20,11 @@ class ObserverForwarder(private val observer: Observer<in Any?>, val type: Int) 
      */
     override fun accept(value: Any?) {
         if (type == Companion.EMIT_RESULT) {
-            observer.onNext(value)
+            observer.onNext(value!!)
         } else if (type == Companion.EMIT_OCS_RESULT) {
-            observer.onNext(value)
+            observer.onNext(value!!)
         } else {
-            observer.onNext(value)
+            observer.onNext(value!!)
         }
     }
 

@@ -58,7 +58,7 @@ class RxCallbackDispatcher(val kind: Int)
             }
             // Replaces the shared cache with a new empty map rather than clearing it, so holders
             // of the old map keep its entries.
-            21 -> ContentPathDataDAOImpl.contentPathCache = HashMap()
+            21 -> ContentPathDataDAOImpl.propertyCache = HashMap()
             else -> Timber.tag("TimerService").d("Save alarms | Completed")
 
         }

@@ -65,7 +65,7 @@ class CacheTask : Callable<Any> {
             // A null parse result, such as from empty input, keeps the default counter; malformed
             // JSON throws out of call.
             val expiryGmtData: ExpiryGmtData<Any?>? =
-                newAppWallDAOImpl.gson.fromJson<ExpiryGmtData<Any?>>(
+                newAppWallDAOImpl.mGson.fromJson<ExpiryGmtData<Any?>>(
                     this.string,
                     diskCacheCounterType
                 )
@@ -74,7 +74,7 @@ class CacheTask : Callable<Any> {
                 // Validity is checked against the DAO's trueTime clock and the current user's id,
                 // so an entry saved for another user or past its expiry is ignored.
                 if (expiryGmtData.isValid(
-                        newAppWallDAOImpl.trueTime.currentTime.time,
+                        newAppWallDAOImpl.mTrueTime.currentTime.time,
                         userCredentials.userId
                     )
                 ) {

@@ -58,7 +58,7 @@ class k(
                 // The stored entry expires at midnight and is keyed to the username, so a
                 // different user or the next day does not match it.
                 val provider = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.username, count)
-                (payload as NewAppWallDAOImpl).let { dao -> dao.prefs.setLoginProvider(dao.gson.toJson(provider)) }
+                (payload as NewAppWallDAOImpl).let { dao -> dao.mPreferences.setLoginProvider(dao.mGson.toJson(provider)) }
             }
             else -> (target as UserCredentials).let {
                 val daily = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.username, count)

@@ -80,16 +80,16 @@ class ActionResultHandler : Action1<Any> {
                 val allUrlCredentials = result as HashMap<String, String>
                 val type = adUnitOrUrlType
                 // Keeps only the credentials the action asks for out of everything the user has.
-                val credentials = UrlUtils.pickCredentials(action.get_credentials(), allUrlCredentials)
+                val credentials = UrlUtils.filterCredentials(action.get_credentials(), allUrlCredentials)
                 var url: String
                 // A urlReference takes precedence over the action's own URL; an unknown reference
                 // gives an empty base URL.
                 if (action.urlReference.isNullOrEmpty()) {
-                    url = UrlUtils.buildUrl(action.get_actionUrl(), action.replaceParameters, credentials)
+                    url = UrlUtils.appendCredentials(action.get_actionUrl(), action.replaceParameters, credentials)
                 } else {
                     val urlReference = action.urlReference
-                    val midtierUrl = openUrlController.appConfig.midtierUrls?.get(urlReference) ?: ""
-                    url = UrlUtils.buildUrl(midtierUrl, action.replaceParameters, credentials)
+                    val midtierUrl = openUrlController.appLoadManager.midtierUrls?.get(urlReference) ?: ""
+                    url = UrlUtils.appendCredentials(midtierUrl, action.replaceParameters, credentials)
                 }
                 // Replaces every tid value with one for the user's media source, or the default
                 // TID when that source is missing or unmapped.
@@ -111,7 +111,7 @@ class ActionResultHandler : Action1<Any> {
                 val activityHandler = openUrlController.activityHandler
                 // Type is compared without case against three known types; any other type does
                 // nothing.
-                if (type.equals(openUrlController.webViewType, ignoreCase = true)) {
+                if (type.equals(openUrlController.internalTag, ignoreCase = true)) {
                     val intent = Intent(activityHandler.activity, SimpleWebViewActivity::class.java)
                     Timber.d("OpenUrl: %s", url)
                     intent.putExtra("url", url)
@@ -124,14 +124,14 @@ class ActionResultHandler : Action1<Any> {
                         // Request code 805 lets the activity recognise the web view's result.
                         startActivityForResultLogged(activity, intent, 805)
                     }
-                } else if (type.equals(openUrlController.externalBrowserType, ignoreCase = true)) {
+                } else if (type.equals(openUrlController.externalTag, ignoreCase = true)) {
                     val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
                     val activity = activityHandler.activity
                     if (activity != null) {
                         startActivityLogged(activity, intent)
                     }
-                } else if (type.equals(openUrlController.dialogType, ignoreCase = true)) {
-                    val genericDialogListener = `OpenUrlController$onUserUrlCredentialsReceived$genericDialogListener$1`(presenter)
+                } else if (type.equals(openUrlController.popupTag, ignoreCase = true)) {
+                    val genericDialogListener = OpenUrlCredentialsDialogListener(presenter)
                     val activity = activityHandler.activity
                     if (activity != null) {
                         // The dialog takes up 95% of the screen width and height.

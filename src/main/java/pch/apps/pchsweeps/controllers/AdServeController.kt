@@ -389,7 +389,7 @@ class AdServeController(
                 if (isInterstitialAd) AdLogService.AdType.INTERSTITIAL else AdLogService.AdType.REWARDED,
                 if (provider == "AppNexus") AdLogService.AdProvider.APP_NEXUS else AdLogService.AdProvider.APP_LOVIN_MAX,
                 adUnit)
-        logAdAttemptEventUseCase.logAdAttempt(adBaseData, contentPath, actionName)
+        logAdAttemptEventUseCase.logAdAttempt(adBaseData, contentPath ?: "", actionName ?: "")
                 .toV1Completable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -499,7 +499,7 @@ class AdServeController(
                                         val contentPath = presenter.getCurrentPath()
                                         val userCredentials = mSessionService
                                                 .getCredentials(SessionService.CredentialsType.EMH)
-                                        val cbl = getCentralBusinessLocationSingle(mSessionService, contentPath)
+                                        val cbl = getCentralBusinessLocation(mSessionService, contentPath)
                                                 .toV1Single()
                                         val obs = Single.zip(userCredentials, cbl) { userCredentials: UserCredentials,
                                                                                    cbl: BaseLogService
@@ -532,7 +532,7 @@ class AdServeController(
                                                 .toObservable()
 
                                         val tokenBalanceObs = Observable.zip(userCredentials,
-                                                getCentralBusinessLocationSingle(mSessionService,
+                                                getCentralBusinessLocation(mSessionService,
                                                         presenter.getCurrentPath()).toV1Single().toObservable()
                                         ) { userCredentials: UserCredentials, cbl: BaseLogService
                                         .CentralBusinessLocationType ->

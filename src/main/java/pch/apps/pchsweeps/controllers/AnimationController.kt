@@ -45,7 +45,7 @@ open class AnimationController(activityHandler: ActivityHandler, pref: AppPref) 
                         // The action's name travels as the "actionName" extra so the animation
                         // screen can report which action it ran; 809 is the request code its
                         // result comes back under.
-                        activityHandler.activity.startActivityForResult(intent, 809)
+                        activityHandler.activity?.startActivityForResult(intent, 809)
                     }
                     action.get_actionName().equals("AnimationController-DoublerComplete", true) -> {
                         Timber.d("Grand Prize Bonus animation!!!")

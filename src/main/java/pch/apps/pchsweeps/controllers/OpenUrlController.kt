@@ -21,12 +21,12 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
 
-internal class OpenUrlController(mActivity: ActivityHandler, appPref: AppPref, private val fetchUserUrlCredentialsUseCase: FetchUserUrlCredentialsUseCase
+class OpenUrlController(mActivity: ActivityHandler, appPref: AppPref, private val fetchUserUrlCredentialsUseCase: FetchUserUrlCredentialsUseCase
 ) : ActionControllerImpl(mActivity, appPref) {
     
-    private val externalTag: String = "WebController-External"
-    private val popupTag: String = "WebController-Internal-Popup"
-    private val internalTag: String = "WebController-Internal"
+    val externalTag: String = "WebController-External"
+    val popupTag: String = "WebController-Internal-Popup"
+    val internalTag: String = "WebController-Internal"
 
 
     override fun handleAction(action: Action, presenter: Presenter<*>, appLoadManager: AppLoadManager, data: Bundle) {
@@ -114,7 +114,7 @@ internal class OpenUrlController(mActivity: ActivityHandler, appPref: AppPref, p
         // The callback adapter receives the tag, so the same open branch runs once the credentials
         // arrive.
         RxUtils.subscribeObservableWithActions(presenter, obsUserUrlCredentials,
-                RXActionSingleCallbackAdapter(this, tag, action, manager, presenter), { })
+                ActionResultHandler(this, tag, action, manager, presenter), { })
     }
 
     private fun openUrl(tag: String, action: Action) {

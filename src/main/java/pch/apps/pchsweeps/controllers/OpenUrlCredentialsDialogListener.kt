@@ -3,7 +3,7 @@ package pch.apps.pchsweeps.controllers
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
 
-internal class OpenUrlCredentialsDialogListener(private val presenter: Presenter<*>) : GenericDialogListener {
+class OpenUrlCredentialsDialogListener(private val presenter: Presenter<*>) : GenericDialogListener {
 
     override fun onComplete(completed: Boolean) {
         // Both completion outcomes go to index 3; cancel leaves the user where they are.

@@ -27,13 +27,13 @@ class RewardFailureHandler(
         error as Throwable
         // presenter.getCurrentPath() and failOverToInterstitialIfNoCache must be non-null or the
         // builder chain throws.
-        val event = AdEvent.Builder()
-            .setRequest(false, adType, adServerType.server, adUnit, actionName, presenter.getCurrentPath()!!)
-            .setTokens(tokens)
-            .setFailOverToInterstitial(adConfiguration.failOverToInterstitialIfNoCache!!)
-            .setActionType(AdEvent.AdActionType.AD_REWARD_FAILED)
-            .setMessage("Rewarded ad tokens failed")
-            .build()
+        val event = AdEvent.Builder().apply {
+            setRequest(false, this@RewardFailureHandler.adType, adServerType.server, this@RewardFailureHandler.adUnit, actionName, presenter.getCurrentPath()!!)
+            this.tokens = this@RewardFailureHandler.tokens
+            failOverToInterstitial = adConfiguration.failOverToInterstitialIfNoCache!!
+            setActionType(AdEvent.AdActionType.AD_REWARD_FAILED)
+            message = "Rewarded ad tokens failed"
+        }.build()
         AdHelperEventBus.getInstance().dispatchEvent(event, AdServeController.logTag)
     }
 }

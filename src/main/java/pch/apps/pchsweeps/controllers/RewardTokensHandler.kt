@@ -37,14 +37,14 @@ class RewardTokensHandler(
             Timber.w("Reward daily limit exceeded for rewarded videos, blocking rewarded videos for today")
             // Integer.MAX_VALUE as the watched count keeps any per-day limit check from passing
             // for the rest of the day.
-            this@RewardTokensHandler.adServeController.appPref.setRewardedVideosWatchedToday(Integer.MAX_VALUE)
-            val event = AdEvent.Builder()
-                .setRequest(false, adServerType.adType, "AppLovinMAX", adServerType.placementId, currentAction.get_name(), currentPath)
-                .setTokens(tokens)
-                .setFailOverToInterstitial(failOverToInterstitialIfNoCache)
-                .setActionType(AdEvent.AdActionType.AD_REWARD_LIMIT_EXCEEDED)
-                .setMessage("Rewarded ad tokens limit exceeded!")
-                .build()
+            this@RewardTokensHandler.adServeController.appPref.setClickCount(Integer.MAX_VALUE)
+            val event = AdEvent.Builder().apply {
+                setRequest(false, adServerType.adType, "AppLovinMAX", adServerType.placementId, currentAction.get_name(), currentPath)
+                this.tokens = this@RewardTokensHandler.tokens
+                failOverToInterstitial = failOverToInterstitialIfNoCache
+                setActionType(AdEvent.AdActionType.AD_REWARD_LIMIT_EXCEEDED)
+                message = "Rewarded ad tokens limit exceeded!"
+            }.build()
             // The event is tagged with the controller's tag so listeners can tell where it came
             // from.
             AdHelperEventBus.getInstance().dispatchEvent(event, AdServeController.logTag)
@@ -52,7 +52,7 @@ class RewardTokensHandler(
             // Only a granted reward is tracked as an attempt; the limit branch dispatches an event
             // instead.
             this@RewardTokensHandler.adServeController.trackAdAttempt("AppLovinMAX", adServerType.placementId, currentAction.get_name(), false, currentPath)
-            val allTimeTokens = tokenRewardResult.allTimeTokens
+            val allTimeTokens = tokenRewardResult.detail
             this@RewardTokensHandler.adServeController.mAdAppLovinMAXRewardedVideoHelper.showRewardedAd(allTimeTokens)
         }
     }

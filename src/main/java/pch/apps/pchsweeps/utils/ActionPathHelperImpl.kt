@@ -329,7 +329,7 @@ class ActionPathHelperImpl(
             { throwable -> Timber.e(throwable) })
     }
 
-    override fun checkIfCurrentPathIsPending(): Observable<Boolean> =
+    override fun observeLoadState(): Observable<Boolean> =
         appData.getProperties(currentContentPath)
             .map { properties: Map<ContentPathProperties, *>? ->
                 isPendingQueue(properties)
@@ -418,7 +418,7 @@ class ActionPathHelperImpl(
      * Marks the given path completed (3) unless it is at 4. The change is made on the loaded
      * AppLoadManager object and is not written anywhere else here.
      */
-    override fun setPathStatus(path: String, presenter: Presenter<*>) {
+    override fun openUrl(path: String, presenter: Presenter<*>) {
         val observable = getAppLoadManagerObservable(sessionService, appData, false, false, currentContentPath = currentContentPath)
             .toV1Observable()
             .map { appLoadManager: AppLoadManager ->
@@ -437,11 +437,11 @@ class ActionPathHelperImpl(
             { throwable -> Timber.e(throwable) })
     }
 
-    override fun getCurrentAction(): Action? {
+    override fun getPendingAction(): Action? {
         return currentAction
     }
 
-    override fun startPathAtAction(
+    override fun launchWithContext(
         contentPath: String,
         actionName: String,
         appLoadManager: AppLoadManager,
@@ -488,9 +488,9 @@ class ActionPathHelperImpl(
         // The presenter must be an RX2Presenter or an RX1Presenter. Any other type throws
         // ClassCastException.
         if (presenter is RX2Presenter<*>) {
-            presenter.subscribeCompletable(completable)
+            presenter.subscribeCompletableDefault(completable)
         } else {
-            (presenter as RX1Presenter<*>).subscribeCompletable(RxJavaInterop.toV1Completable(completable))
+            (presenter as RX1Presenter<*>).subscribeCompletableDefault(RxJavaInterop.toV1Completable(completable))
         }
     }
 

@@ -222,9 +222,9 @@ class AdAppLovinMAXInterstitialHelperImpl(
 
     private fun showAd() {
         handler.removeCallbacks(timeoutRunnable)
-        interstitialAd?.showAd(getKey(adData))
+        interstitialAd?.showAd(adData?.key())
         adData?.let { adData ->
-            disposables.add(logAdStartUseCase.track5(
+            disposables.add(logAdStartUseCase.track(
                 adData.contentPath,
                 adData.action,
                 adUnit ?: "",
@@ -303,7 +303,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         displayTime = displayTime?.let { (System.currentTimeMillis() - it) / 1000 }
 
         adData?.let { adData ->
-            disposables.add(logAdDismissedUseCase.track2(
+            disposables.add(logAdDismissedUseCase.track(
                 adUnit ?: "",
                 adData.contentPath,
                 adData.action,
@@ -391,7 +391,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
                     } else {
                         Timber.d("AppLovinMAX Interstitial AdUnit: $adUnitId failed and reached maximum retryLimit ($maxRetryLimit)")
                     }
-                }, Functions.d)
+                }, Functions.emptyConsumer())
             disposables.add(subscription)
         }
     }

@@ -260,7 +260,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                         adData?.let { data ->
 
                             disposables.add(
-                                logRewardedModalAcceptUseCase.logModalAccept(
+                                logRewardedModalAcceptUseCase.track(
                                     data.contentPath,
                                     adUnitId ?: "",
                                     AdLogService.AdProvider.APP_LOVIN_MAX,
@@ -300,7 +300,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                         adData?.let { data ->
 
                             disposables.add(
-                                logRewardedModalDeclineUseCase.logModalDecline(
+                                logRewardedModalDeclineUseCase.track(
                                     data.contentPath,
                                     adUnitId ?: "",
                                     AdLogService.AdProvider.APP_LOVIN_MAX,
@@ -354,7 +354,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         adEventBuilder
             ?.run {
                 setActionType(AdEvent.AdActionType.AD_LOAD_FAILED)
-                setMessage(message)
+                this.message = message
                 timeoutHandler.removeCallbacks(timeoutTask)
                 pchAppProgressDialog.dismiss()
                 AdHelperEventBus.getInstance()
@@ -411,7 +411,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             adData?.let { data ->
 
                 disposables.add(
-                    logRewardedModalServeUseCase.logModalServe(
+                    logRewardedModalServeUseCase.track(
                         data.contentPath,
                         adUnitId ?: "",
                         AdLogService.AdProvider.APP_LOVIN_MAX,
@@ -435,11 +435,11 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
      */
     private fun showAd() {
         timeoutHandler.removeCallbacks(timeoutTask)
-        rewardedAd?.showAd(adData.key())
+        rewardedAd?.showAd(adData?.key())
 
         adData?.let {
             disposables.add(
-                logAdStartUseCase.logAdStart(
+                logAdStartUseCase.track(
                     it.contentPath,
                     it.action,
                     adUnitId ?: "",
@@ -479,7 +479,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
             adData?.let {
                 disposables.add(
-                    logRewardedVideoNotOfferedUseCase.logVideoNotOffered(
+                    logRewardedVideoNotOfferedUseCase.track(
                         it.contentPath,
                         "Ad Timeout",
                         adUnitId ?: "",
@@ -522,7 +522,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
         adData?.let {
             disposables.add(
-                logAdDisplayedUseCase.logAdDisplayed(
+                logAdDisplayedUseCase.track3(
                     ad?.adUnitId ?: "",
                     it.contentPath,
                     it.action,
@@ -551,7 +551,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
         adData?.let {
             disposables.add(
-                logAdEngageUseCase.logAdEngage(
+                logAdEngageUseCase.track4(
                     adUnitId ?: "",
                     it.contentPath,
                     it.action,
@@ -581,7 +581,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
         adData?.let {
             disposables.add(
-                logAdDismissedUseCase.logAdDismissed(
+                logAdDismissedUseCase.track(
                     adUnitId ?: "",
                     it.contentPath,
                     it.action,

@@ -21,7 +21,7 @@ class HamburgerMenuPresenterImpl(
     private val mGetHamburgerMenuItemUseCase: GetHamburgerMenuItemUseCase
 ) : RX1PresenterImpl<HamburgerMenuView>(pathInterface), HamburgerMenuPresenter {
 
-    private var configRequested = false
+    var configRequested = false
 
     /**
      * Only the first call subscribes; later calls do nothing, so a repeated config load must go

@@ -198,4 +198,6 @@ class NavBarPresenterImpl(
         const val DEFAULT_VALUE = 0
     }
 
+    // Whether the last session check found a signed-in user (SessionStateAction sets it).
+    var loggedIn = false
 }

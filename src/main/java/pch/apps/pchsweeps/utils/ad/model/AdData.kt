@@ -38,4 +38,9 @@ class AdData(
         result = 31 * result + contentPath.hashCode()
         return result
     }
+
+    /**
+     * The placement an ad is shown under: the action that asked for it.
+     */
+    fun key(): String = action
 }
