@@ -10,7 +10,7 @@ class SignInClickListener(val view: SignInView, val kind: Int) : View.OnClickLis
                 0 -> {
                     // An empty input yields an empty string rather than null.
                     val email = it.emailInput.text?.toString() ?: ""
-                    view.forgotPasswordListener?.callback?.invoke(email)
+                    view.forgotPasswordListener?.invoke(email)
                 }
                 else -> {
                     // The progress dialog and login run only after field validation passes.

@@ -21,18 +21,18 @@ internal class SessionResetAction(private val session: SessionServiceImpl, priva
             else -> {
                 // Restores ad and push flags to enabled and zeroes balances and timestamps rather
                 // than just dropping the token.
-                session.appPref.userFirstName = null
-                session.appPref.setTimedNote(0, null)
-                session.appPref.clearLocation()
-                session.appPref.clearSession()
-                session.appPref.setNamedTimestamp(0, null)
-                session.appPref.setAnimationSpeed(0)
-                session.appPref.setCoinBalance(0)
-                session.appPref.setMarket("")
-                session.appPref.isAdsEnabled = true
-                session.appPref.isPushEnabled = true
-                session.appPref.clearStreak()
-                session.appPref.userAddress = ""
+                session.mAppPref.setUserFirstName(null)
+                session.mAppPref.setTimedNote(0, null)
+                session.mAppPref.clearLocation()
+                session.mAppPref.clearSession()
+                session.mAppPref.setNamedTimestamp(0, null)
+                session.mAppPref.setAnimationSpeed(0)
+                session.mAppPref.setCoinBalance(0)
+                session.mAppPref.setMarket("")
+                session.mAppPref.isAdsEnabled = true
+                session.mAppPref.isPushEnabled = true
+                session.mAppPref.clearStreak()
+                session.mAppPref.userAddress = ""
             }
         }
     }

@@ -7,6 +7,6 @@ import java.util.concurrent.Callable
 internal class SessionTokenCheck(private val session: SessionServiceImpl) : Callable<Boolean> {
     override fun call(): Boolean {
 		// A session counts as present only when the stored token is non-null and non-empty.
-		return !TextUtils.isEmpty(session.appPref.userToken)
+		return !TextUtils.isEmpty(session.mAppPref.getUserToken())
     }
 }

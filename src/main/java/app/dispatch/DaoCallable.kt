@@ -58,7 +58,7 @@ class DaoCallable(
             2 -> {
                 val cred = second as UserCredentials
                 val dao = first as NewAppWallDAOImpl
-                val r = dao.mPreferences.avatarUrl
+                val r = dao.mPreferences.getAvatarUrl()
                 if (r != null) {
                     val expiry = dao.mGson.fromJson<ExpiryGmtData<List<String>>>(
                         r, object : TypeToken<ExpiryGmtData<List<String>>>() {}.type
@@ -77,16 +77,16 @@ class DaoCallable(
             3 -> {
                 val dao = first as AuthenticateDAOImpl
                 val key = second as String
-                val raw = dao.appPref.deviceId
+                val raw = dao.mPreferences.getDeviceId()
                 val data: AuthenticateDAOImpl.UserTypeData? = if (raw != null) {
-                    dao.gson.fromJson<Map<String, AuthenticateDAOImpl.UserTypeData>>(
+                    dao.mGson.fromJson<Map<String, AuthenticateDAOImpl.UserTypeData>>(
                         raw, object : TypeToken<Map<String, AuthenticateDAOImpl.UserTypeData>>() {}.type
                     )[key]
                 } else null
                 // An expirationTime of -1 never expires; any other value is compared against the
                 // current time, inclusive.
                 return if (data != null &&
-                    (data.expirationTime == -1L || dao.trueTime.getCurrentTime().getTime() <= data.expirationTime)
+                    (data.expirationTime == -1L || dao.mTrueTime.getCurrentTime().getTime() <= data.expirationTime)
                 ) {
                     data.userType
                 } else -1
@@ -130,7 +130,7 @@ class DaoCallable(
                 var count = 0
                 if (raw != null) {
                     val expiry = dao.gson.fromJson<ExpiryGmtData<Int>>(raw, object : TypeToken<ExpiryGmtData<Int>>() {}.type)
-                    if (expiry.isValid(dao.trueTime.getCurrentTime().getTime(), cred.userId)) {
+                    if (expiry.isValid(dao.myTrueTime.getCurrentTime().getTime(), cred.userId)) {
                         // Casting through Number accepts any numeric type the JSON parser
                         // produced.
                         count = (expiry.data as Number).toInt()

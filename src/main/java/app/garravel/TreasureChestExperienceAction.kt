@@ -13,15 +13,15 @@ class TreasureChestExperienceAction(val useCase: SetNextTreasureChestExperienceU
     override fun run() {
         when (type) {
             // Zero stores the epoch rather than clearing the preference.
-            0 -> useCase.appPref.setTreasureChestExperienceTime(0L)
+            0 -> useCase.appPref.setFtueTreasureChestLastTimeShownDate(0L)
             1 -> {
                 val calendar = useCase.myTrueTime.getCalendar()
                 // Setting MONTH to minus one from January is handled by the lenient Calendar,
                 // rolling back to December of the previous year.
                 calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1)
-                useCase.appPref.setTreasureChestExperienceTime(calendar.timeInMillis)
+                useCase.appPref.setFtueTreasureChestLastTimeShownDate(calendar.timeInMillis)
             }
-            else -> useCase.appPref.setTreasureChestExperienceTime(useCase.myTrueTime.getCurrentTime().time)
+            else -> useCase.appPref.setFtueTreasureChestLastTimeShownDate(useCase.myTrueTime.getCurrentTime().time)
         }
     }
 }

@@ -34,14 +34,14 @@ class PreferenceWriter(private val target : Any,
                 val credentials: UserCredentials = parameters as UserCredentials
                 // A missing stored cache starts an empty map, so the first write creates it;
                 // existing entries for other gmt keys are kept.
-                val cache  = dao.appPref.getInstallEventCache()?.let {dao.gson.fromJson<HashMap<String, Boolean>>(it, object : TypeToken<HashMap<String, Boolean>>() {}.type)} ?: HashMap()
+                val cache  = dao.appPref.getInstallEventForEmailSent()?.let {dao.gson.fromJson<HashMap<String, Boolean>>(it, object : TypeToken<HashMap<String, Boolean>>() {}.type)} ?: HashMap()
                 // Keyed by the user's gmt, so writing again for the same user overwrites the
                 // earlier flag.
                 cache[credentials.gmt] = boolean
-                dao.appPref.setInstallEventCache(dao.gson.toJson(cache))
+                dao.appPref.setInstallEventForEmailSent(dao.gson.toJson(cache))
             }
             else -> {
-                (target as CalvaRaDAOImpl).appPref.setVerifierHash(parameters as String)
+                (target as CalvaRaDAOImpl).appPref.setCalvaRaFlagStatusHash(parameters as String)
                 (target as CalvaRaDAOImpl).appPref.setCalvaRaStatus(boolean)
             }
         }

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable
 
 class UnifiedIdsLoader(private val dao: UserStatusDAOImpl) : Callable<UnifiedIDs> {
     override fun call(): UnifiedIDs? {
-        val json = dao.appPref.getUnifiedIdsJson()
+        val json = dao.appPref.getUnifiedIds()
         // A missing stored value yields an empty UnifiedIDs instead of null, so callers need no
         // null check.
         return if (json == null) UnifiedIDs()

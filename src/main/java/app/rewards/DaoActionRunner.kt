@@ -16,12 +16,12 @@ class DaoActionRunner(private val kind: kotlin.Int, private val owner: Any?, pri
 				val alarms = owner as pch.apps.pchsweeps.persistence.timer.AlarmDaoImpl
 				// The whole list is serialized with the owner's Gson and stored as one JSON
 				// string.
-				alarms.preferences.putAlarmsJson(alarms.gson.toJson(argument as MutableList<Any?>))
+				alarms.preferences.setTimerAlarms(alarms.gson.toJson(argument as MutableList<Any?>))
 			}
 			3 -> {
 				val userDetailsDAOImpl = owner as pch.apps.pchsweeps.persistence.user_details.UserDetailsDAOImpl
 				// The attribution result is serialized with the owner's Gson before storing.
-				userDetailsDAOImpl.preferences.putUserAttributionJson(userDetailsDAOImpl.gson.toJson(argument as pch.apps.pchsweeps.mvp.domain.services.analytics.model.UserAttributionResult))
+				userDetailsDAOImpl.preferences.setUserAttributionResult(userDetailsDAOImpl.gson.toJson(argument as pch.apps.pchsweeps.mvp.domain.services.analytics.model.UserAttributionResult))
 			}
 			else -> (owner as pch.apps.pchsweeps.utils.ActionPathHelperImpl).appDataService.setCurrentPath((argument as String?) ?: "")
 		}

@@ -38,7 +38,7 @@ internal class FirstVisitCacheCallable private constructor(
                     if (expiryGmtData != null) {
                         // Validity is checked against the dao's trueTime clock.
                         if (expiryGmtData.isValid(
-                                dao.trueTime.currentTime.time,
+                                dao.mMyTrueTime.currentTime.time,
                                 gmt
                             )
                         ) {

@@ -75,7 +75,7 @@ class JallaLorClickListener(
 
     private fun showToggleJallaLorMessage() {
         Timber.d("breakMidtier")
-        activity.appPref.setBreakMidtier(true)
+        activity.mAppPref.setBreakMidTier(true)
         activity.showExitWarning()
     }
 
@@ -84,14 +84,14 @@ class JallaLorClickListener(
     private fun togglePromotion(view: View?) {
         // Text shown after a toggle names the next action: after enabling ads-disabled, the label
         // offers to enable ads.
-        if (activity.appPref.isAdsDisabled() ) {
-            activity.appPref.setAdsDisabled( false )
+        if (activity.mAppPref.isAdsDisabled() ) {
+            activity.mAppPref.setDisableAds( false )
             val message = activity.getString(R.string.dev_tools_disable_ads)
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             (view as AppCompatButton).text = message
         }
         else {
-            activity.appPref.setAdsDisabled( true )
+            activity.mAppPref.setDisableAds( true )
             val message = activity.getString(R.string.dev_tools_enable_ads)
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             (view as AppCompatButton).text = message
@@ -106,8 +106,8 @@ class JallaLorClickListener(
     }
 
     private fun forceLowMemory(view: View?) {
-        if (activity.appPref.isForceLowMemory()) {
-            activity.appPref.setForceLowMemory(false)
+        if (activity.mAppPref.isLowMemoryFlagEnabled()) {
+            activity.mAppPref.setLowMemoryFlagEnabled(false)
             // Both the stored preference and the live memory info are set, so the flag holds now
             // and after restart.
             activity.myMemoryInfo.forceLowMemory = false
@@ -117,7 +117,7 @@ class JallaLorClickListener(
                 Toast.LENGTH_LONG).show()
         }
         else {
-            activity.appPref.setForceLowMemory(true)
+            activity.mAppPref.setLowMemoryFlagEnabled(true)
             activity.myMemoryInfo.forceLowMemory = true
             val message = activity.getString(R.string.dev_tools_disable_low_memory_flag)
             (view as AppCompatButton).text = message
@@ -170,11 +170,11 @@ class JallaLorClickListener(
         // The current state is read from the presenter but written to appPref; refreshPlatformInfo
         // then re-reads it for the log below.
         if (activity.presenter.isAlphaPlatformEnabled()) {
-            activity.appPref.setAlphaPlatformEnabled(false)
+            activity.mAppPref.setPlatformAlphaEnabled(false)
             Timber.d("Alpha platform disabled!")
         }
         else {
-            activity.appPref.setAlphaPlatformEnabled(true)
+            activity.mAppPref.setPlatformAlphaEnabled(true)
             Timber.d("Alpha platform enabled!")
         }
         // Must run after the preference change so the logged platform name and version reflect the

@@ -54,7 +54,7 @@ class DaoCallable : Callable<Any?> {
                 var count = 1
                 // The counter only carries on while the cache is valid for the current true time
                 // and this GMT; otherwise it restarts at 1.
-                if (cache != null && cache.isValid(dao.trueTime.currentTime.time, gmt)) {
+                if (cache != null && cache.isValid(dao.mMyTrueTime.currentTime.time, gmt)) {
                     val existing = cache.data[placementId]
                     // A placement seen twice returns 2, then 3, and so on; an unseen placement
                     // starts at 1.
@@ -114,8 +114,8 @@ class DaoCallable : Callable<Any?> {
                 val flag = arg2 as CalvaRaVisitFlag
                 // Hash is written before the flag; the flag is returned so the caller can chain on
                 // it.
-                dao.appPref.setCalvaRaVerifierHash(verifierHash)
-                dao.appPref.setCalvaRaVisitFlag(flag.getValue())
+                dao.appPref.setCalvaRaFlagStatusHash(verifierHash)
+                dao.appPref.setCalvaRaFlagStatus(flag.getValue())
                 return flag
             }
 
@@ -144,7 +144,7 @@ class DaoCallable : Callable<Any?> {
                 val credentials = arg2 as UserCredentials
                 val cache = dao.cache
                 // An absent or expired cache yields a default status rather than null.
-                return if (cache == null || !cache.isValid(dao.trueTime.currentTime.time, credentials.gmt)) {
+                return if (cache == null || !cache.isValid(dao.myTrueTime.currentTime.time, credentials.gmt)) {
                     ChestStatus(null, null, 0, null, true)
                 } else {
                     val data = cache.data

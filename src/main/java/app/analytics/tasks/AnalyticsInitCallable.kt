@@ -31,7 +31,7 @@ class AnalyticsInitCallable(
                     val context: Context = engine.mContext
                     val mixPanelHelper = engine.mixPanelHelper
                     val appPref = engine.appPref
-                    val savedVersionCode = appPref.getSavedVersionCode()
+                    val savedVersionCode = appPref.getVersionCode()
                     val versionCode = PackageInfoCompat.getLongVersionCode(
                         context.packageManager.getPackageInfo(context.packageName, 0)
                     )
@@ -41,10 +41,10 @@ class AnalyticsInitCallable(
                         // When SdkInstanceManager.c is null, the status is not reported but the
                         // version code is still saved, so that report is not retried.
                         SdkInstanceManager.c?.let { CoreInstanceProvider.e(it).h(app, AppStatus.INSTALL) }
-                        appPref.setSavedVersionCode(versionCode)
+                        appPref.setVersionCode(versionCode)
                     } else if (savedVersionCode != versionCode) {
                         SdkInstanceManager.c?.let { CoreInstanceProvider.e(it).h(app, AppStatus.UPDATE) }
-                        appPref.setSavedVersionCode(versionCode)
+                        appPref.setVersionCode(versionCode)
                     }
                     // Initialization runs after the version check, so an exception here leaves the
                     // new version code already saved.

@@ -32,8 +32,8 @@ class DispatchedAction(
 			}
 			else -> {
 				val useCase = target as ReStartDeclineCounterUseCaseImpl
-				val counterDate = useCase.appPref.getDeclineCounterDate()
-				val appPref = useCase.appPref
+				val counterDate = useCase.preferences.getDeclineCounterDate()
+				val appPref = useCase.preferences
 				val isDifferentDay = Utility.isDifferentDay(counterDate, appPref.getCurrentDateString())
 				// flagValue forces the reset even when the stored counter date is today.
 				if (flagValue || isDifferentDay) {

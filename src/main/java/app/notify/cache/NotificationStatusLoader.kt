@@ -39,7 +39,7 @@ class NotificationStatusLoader
                     // fromJson return null, and the containsKey call below would then throw.
                     val mapNotifications = dao.gson.fromJson<Map<String, Boolean>>(json, DailyNotificationsMap().type)
                     // Retrieve status for this gmt if the cache has not expired
-                    if (mapNotifications.containsKey(gmt) && (lastUpdate >= dao.trueTime.currentTime.time)) {
+                    if (mapNotifications.containsKey(gmt) && (lastUpdate >= dao.myTrueTime.currentTime.time)) {
                         // A key present with a null value also gives false.
                         mapNotifications[gmt] ?: false
                     } else {

@@ -78,7 +78,7 @@ class NotificationStoreAction
                     preferences.secret = contestId
                 }
                 // Check last update
-                val expired = preferences.localeUpdated < dao.trueTime.currentTime.time
+                val expired = preferences.localeUpdated < dao.myTrueTime.currentTime.time
 
                 // Start a new daily cache once the stored one has expired
                 if (expired) {

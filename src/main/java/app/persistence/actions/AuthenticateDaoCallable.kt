@@ -12,13 +12,13 @@ import pch.apps.pchsweeps.persistence.authentication.`AuthenticateDAOImpl$getUse
 class AuthenticateDaoCallable(val dao: AuthenticateDAOImpl, val type: Int): Callable<Any?> {
     override fun call(): Any? {
         return when (type) {
-            0 -> dao.appPref.getAuthInfo()
+            0 -> dao.mPreferences.getAuthInfo()
             // Builds a new holder around dao on every call instead of reading a preference.
             1 -> `AuthenticateDAOImpl$getUserData$1$1`(dao)
-            2 -> dao.appPref.getAuthState()
-            3 -> dao.appPref.getAuthDetails()
-            4 -> dao.appPref.getAuthStatus()
-            else -> dao.appPref.getAuthSettings()
+            2 -> dao.mPreferences.getAuthState()
+            3 -> dao.mPreferences.getAuthDetails()
+            4 -> dao.mPreferences.getAuthStatus()
+            else -> dao.mPreferences.getAuthSettings()
         }
     }
 }

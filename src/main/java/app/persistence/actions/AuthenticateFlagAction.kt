@@ -10,8 +10,8 @@ import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAOImpl
 class AuthenticateFlagAction(val dao: AuthenticateDAOImpl, val flag: Boolean, val type: Int): Action {
     override fun run() {
         when (type) {
-            0 -> dao.appPref.setAuthEnabled(flag)
-            else -> dao.appPref.setAuthActive(flag)
+            0 -> dao.mPreferences.setAuthEnabled(flag)
+            else -> dao.mPreferences.setAuthActive(flag)
         }
     }
 }

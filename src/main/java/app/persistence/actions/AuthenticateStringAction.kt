@@ -10,9 +10,9 @@ import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAOImpl
 class AuthenticateStringAction(val dao: AuthenticateDAOImpl, val value: String, val type: Int): Action {
     override fun run() {
         when (type) {
-            0 -> dao.appPref.setAuthId(value)
-            1 -> dao.appPref.setAuthKey(value)
-            else -> dao.appPref.setAuthLabel(value)
+            0 -> dao.mPreferences.setAuthId(value)
+            1 -> dao.mPreferences.setAuthKey(value)
+            else -> dao.mPreferences.setAuthLabel(value)
         }
     }
 }

@@ -10,8 +10,8 @@ import pch.apps.pchsweeps.persistence.authentication.RegistrationDAOImpl
 class RegistrationDaoCallable(val dao: RegistrationDAOImpl, val type: Int): Callable<Any?> {
     override fun call(): Any? {
         return when (type) {
-            0 -> dao.appPreferences.getRegistrationInfo()
-            else -> dao.appPreferences.getRegistrationState()
+            0 -> dao.mPreferences.getRegistrationInfo()
+            else -> dao.mPreferences.getRegistrationState()
         }
     }
 }

@@ -10,8 +10,8 @@ import pch.apps.pchsweeps.persistence.authentication.RegistrationDAOImpl
 class RegistrationIntAction(val dao: RegistrationDAOImpl, val value: Int, val type: Int): Action {
     override fun run() {
         when (type) {
-            0 -> dao.appPreferences.setRegistrationStep(value)
-            else -> dao.appPreferences.setRegistrationCount(value)
+            0 -> dao.mPreferences.setRegistrationStep(value)
+            else -> dao.mPreferences.setRegistrationCount(value)
         }
     }
 }

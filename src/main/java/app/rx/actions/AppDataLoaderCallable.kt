@@ -7,5 +7,5 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataServiceImpl
  * Reads the sponsor name from preferences when the callable runs, not when it is built.
  */
 class AppDataLoaderCallable(val service: AppDataServiceImpl) : Callable<Any?> {
-    override fun call(): Any? = service.appPref.sponsorName
+    override fun call(): Any? = service.mAppPref.sponsorName
 }

@@ -24,7 +24,7 @@ class PresenterActionDispatcher(
             0 -> {
                 val service = target as AppDataServiceImpl
                 val value = argument as String
-                service.appPref.analyticsToken = value
+                service.mAppPref.analyticsToken = value
             }
             1 -> {
                 val presenter = target as ForgotPasswordPresenterImpl

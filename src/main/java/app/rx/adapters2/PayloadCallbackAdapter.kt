@@ -107,23 +107,23 @@ public class PayloadCallbackAdapter(
             0 ->  (payload as IncrementDailyPlayCounterUseCaseImpl).let {
                 // When no refresh token is stored, the contact number is passed to setMarket
                 // before counting.
-                if (TextUtils.isEmpty(it.appPref.refreshToken)) {
-                    it.appPref.setMarket(it.appPref.contactNumber)
+                if (TextUtils.isEmpty(it.preferences.getRefreshToken())) {
+                    it.preferences.setMarket(it.preferences.contactNumber)
                 }
                 // Reads clickCount and stores it plus one through setAnimationSpeed; a stored 4
                 // becomes 5.
-                val count: Int = it.appPref.clickCount + 1
-                it.appPref.setAnimationSpeed(count)
+                val count: Int = it.preferences.getClickCount() + 1
+                it.preferences.setAnimationSpeed(count)
                 Timber.d(StringFormatter.concatWithInt("Rewarded play counter ", count))
             }
             else -> (payload as IncrementDeclineCounterUseCaseImpl).let {
-                if (TextUtils.isEmpty(it.appPref.refreshToken)) {
-                    it.appPref.setMarket(it.appPref.contactNumber)
+                if (TextUtils.isEmpty(it.preferences.getRefreshToken())) {
+                    it.preferences.setMarket(it.preferences.contactNumber)
                 }
                 // Reads streakCount and stores it plus one through setCoinBalance; a stored 2
                 // becomes 3.
-                val count: Int = it.appPref.streakCount + 1
-                it.appPref.setCoinBalance(count)
+                val count: Int = it.preferences.getStreakCount() + 1
+                it.preferences.setCoinBalance(count)
                 Timber.d(StringFormatter.concatWithInt("Rewarded ad declined, counter: ", count))
             }
         }

@@ -252,7 +252,7 @@ class a_2(
             18 -> (application as QueueManagerServiceImpl).let {
                 it.pendingExecutionQueue.clear()
             }
-            21 -> (application as AuthenticateDAOImpl).let { Timber.d("IABUSPrivacyString: %s", it.appPref.getSocialId()) }
+            21 -> (application as AuthenticateDAOImpl).let { Timber.d("IABUSPrivacyString: %s", it.mPreferences.getSocialId()) }
             22 -> (application as TokenDAOImpl).let {
                 // The device name is set to null, while the theme name and URL override are set to
                 // empty strings.

@@ -31,7 +31,7 @@ class j(
         // A kind of 2 writes the last-opened time; any other kind, including 0 or an unknown
         // value, falls through to the last sync time.
         when(kind) {
-            2 -> (target as TokenBankDAOImpl).preferences.setLastOpened(value)
+            2 -> (target as TokenBankDAOImpl).appPref.setLastOpened(value)
             else -> (target as UserStatusDAOImpl).appPref.setLastSyncTime(value)
         }
     }

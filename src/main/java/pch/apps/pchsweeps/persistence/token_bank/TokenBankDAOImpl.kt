@@ -14,7 +14,7 @@ import pch.apps.pchsweeps.utils.AppPref
 /**
  * Maps token bank responses to TokenBalance and stores guest tokens and entries in preferences.
  */
-class TokenBankDAOImpl(private val gson: Gson, private val tokenBankAPI: TokenBankAPI, private val appPref: AppPref) : TokenBankDAO {
+class TokenBankDAOImpl(private val gson: Gson, private val tokenBankAPI: TokenBankAPI, val appPref: AppPref) : TokenBankDAO {
 
     object Tags {
         val classTag: String = TokenBankDAOImpl::class.java.simpleName

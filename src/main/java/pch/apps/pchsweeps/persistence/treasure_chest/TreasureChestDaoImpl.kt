@@ -17,7 +17,7 @@ import retrofit2.Response
 class TreasureChestDaoImpl(
     private val treasureChestAPI: TreasureChestAPI,
     private val gson: Gson,
-    private val myTrueTime: MyTrueTime
+    val myTrueTime: MyTrueTime
 ) : TreasureChestDao {
     /**
      * Keyed by chest name and tied to one user id; it expires according to

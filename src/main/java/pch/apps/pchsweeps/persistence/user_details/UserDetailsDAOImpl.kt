@@ -23,7 +23,7 @@ class UserDetailsDAOImpl(
     private val segmentationAPI: SegmentationAPI,
     val gson: Gson,
     val preferences: AppPref,
-    private val mMyTrueTime: MyTrueTime
+    val mMyTrueTime: MyTrueTime
 ) : UserDetailsDAO {
     override fun setCampaign(campaign: String?): Completable {
         return Completable.fromAction {

@@ -107,11 +107,11 @@ class g(
                 if (credential == AuthenticateDAO.Credential.EMAIL) {
                     // For EMAIL, NONE throws RuntimeException; a method other than TWO_FISH,
                     // SHA_256 or NONE stores nothing.
-                    if (method == AuthenticateDAO.EncryptionMethod.TWO_FISH) instance.appPref.storeTwoFishEmail(encryption) else if (method == AuthenticateDAO.EncryptionMethod.SHA_256) instance.appPref.storeSha256Email(encryption) else if (method == AuthenticateDAO.EncryptionMethod.NONE) throw RuntimeException()
+                    if (method == AuthenticateDAO.EncryptionMethod.TWO_FISH) instance.appPref.setUserEmail(encryption) else if (method == AuthenticateDAO.EncryptionMethod.SHA_256) instance.appPref.setUserEmailSha256(encryption) else if (method == AuthenticateDAO.EncryptionMethod.NONE) throw RuntimeException()
                 } else if (credential == AuthenticateDAO.Credential.GMT) {
                     // GMT is stored encrypted with TWO_FISH or plain with NONE; SHA_256 stores
                     // nothing for GMT. Credentials other than EMAIL and GMT are ignored.
-                    if (method == AuthenticateDAO.EncryptionMethod.TWO_FISH) instance.appPref.storeTwoFishGmt(encryption) else if (method == AuthenticateDAO.EncryptionMethod.NONE) instance.appPref.storeGmt(encryption)
+                    if (method == AuthenticateDAO.EncryptionMethod.TWO_FISH) instance.appPref.setTwoFishGmt(encryption) else if (method == AuthenticateDAO.EncryptionMethod.NONE) instance.appPref.setPlainGmt(encryption)
                 }
             }
             11 -> CarouselDAOImpl.saveCarouselResponse(first as CarouselDAOImpl, third as String, fourth as UserCredentials, second as Int?)

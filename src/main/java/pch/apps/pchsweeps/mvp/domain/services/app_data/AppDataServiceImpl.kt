@@ -31,7 +31,7 @@ import rx.Single
 
 import timber.log.Timber
 
-class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private val mAppPref: AppPref, private val mMidTierTwoDAO: MidTierTwoDAO, private val mAppDataDAO: AppDataDAO, private val mTournamentDao: TournamentDao, private val mSessionService: SessionService, private val mContentPathDataDAO: ContentPathDataDAO, private val mCarouselDAO: CarouselDAO) : AppDataService {
+class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, val mAppPref: AppPref, private val mMidTierTwoDAO: MidTierTwoDAO, private val mAppDataDAO: AppDataDAO, private val mTournamentDao: TournamentDao, private val mSessionService: SessionService, private val mContentPathDataDAO: ContentPathDataDAO, private val mCarouselDAO: CarouselDAO) : AppDataService {
     private var lastFetchTime: Long = 0
 
     override val appId: String

@@ -59,7 +59,7 @@ import rx.schedulers.Schedulers
 import timber.log.Timber
 
 class SessionServiceImpl(
-        private val mAppPref: AppPref,
+        val mAppPref: AppPref,
         private val mAuthenticateDAO: AuthenticateDAO,
         private val credentialDAO: CredentialDAO,
         private val userDetailsDAO: UserDetailsDAO,

@@ -4,7 +4,7 @@ import io.reactivex.functions.Action
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import pch.apps.pchsweeps.utils.AppPref
 
-class IncrementDailyPlayCounterUseCaseImpl(private val preferences: AppPref): IncrementDailyPlayCounterUseCase {
+class IncrementDailyPlayCounterUseCaseImpl(val preferences: AppPref): IncrementDailyPlayCounterUseCase {
     /**
      * The work runs on each subscription, so subscribing twice counts twice.
      */

@@ -4,7 +4,7 @@ import io.reactivex.functions.Action
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import pch.apps.pchsweeps.utils.AppPref
 
-class IncrementDeclineCounterUseCaseImpl(private val preferences: AppPref): IncrementDeclineCounterUseCase {
+class IncrementDeclineCounterUseCaseImpl(val preferences: AppPref): IncrementDeclineCounterUseCase {
     /**
      * The work runs on each subscription, so subscribing twice counts twice.
      */

@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.completable.CompletableFromAction
 import pch.apps.pchsweeps.utils.AppPref
 
 class ReStartDeclineCounterUseCaseImpl(
-    private val preferences: AppPref
+    val preferences: AppPref
 ) : ReStartDeclineCounterUseCase {
 
     /**
