@@ -29,7 +29,7 @@ class HeaderLinkClickListener(val headerView: HeaderView, val textView: TextView
                     headerView.termsDialog?.url = url
                     headerView.termsDialog?.show()
 
-                    headerView.presenter.logHeaderLink(NavigationLogService.HeaderLinkOption.TERMS_OF_USE)
+                    headerView.presenter.handleHeaderLink(NavigationLogService.HeaderLinkOption.TERMS_OF_USE)
                 }
             }
             1 -> {
@@ -42,7 +42,7 @@ class HeaderLinkClickListener(val headerView: HeaderView, val textView: TextView
                     headerView.privacyDialog?.url = url
                     headerView.privacyDialog?.show()
 
-                    headerView.presenter.logHeaderLink(NavigationLogService.HeaderLinkOption.PRIVACY_POLICY)
+                    headerView.presenter.handleHeaderLink(NavigationLogService.HeaderLinkOption.PRIVACY_POLICY)
                 }
             }
             2 -> {
@@ -55,7 +55,7 @@ class HeaderLinkClickListener(val headerView: HeaderView, val textView: TextView
                     headerView.doNotSellDialog?.url = url
                     headerView.doNotSellDialog?.show()
 
-                    headerView.presenter.logHeaderLink(NavigationLogService.HeaderLinkOption.AD_PREFERENCES)
+                    headerView.presenter.handleHeaderLink(NavigationLogService.HeaderLinkOption.AD_PREFERENCES)
                 }
             }
             else -> {
@@ -65,7 +65,7 @@ class HeaderLinkClickListener(val headerView: HeaderView, val textView: TextView
                     (it as UserConsentUtil).acceptConsent()
                     // Logged as DO_NOT_SELL, while kind 2 opens the doNotSellUrl but logs
                     // AD_PREFERENCES.
-                    headerView.presenter.logHeaderLink(NavigationLogService.HeaderLinkOption.DO_NOT_SELL)
+                    headerView.presenter.handleHeaderLink(NavigationLogService.HeaderLinkOption.DO_NOT_SELL)
                 }
             }
         }

@@ -10,11 +10,11 @@ class ValidateEmailClickListener(val view: ValidateEmailView, val kind: Int) : V
             if (view.resendLinkCallback != null) {
                 view.resendLinkCallback?.invoke()
             } else {
-                view.presenter.onResendClicked()
+                view.presenter.onDialogButtonClick()
             }
         } else {
             // Every kind other than 1 acts as the done button.
-            view.presenter.onDoneClicked()
+            view.presenter.checkVerificationStatus()
         }
     }
 }

@@ -26,7 +26,7 @@ internal class SessionResetAction(private val session: SessionServiceImpl, priva
                 session.mAppPref.clearLocation()
                 session.mAppPref.clearSession()
                 session.mAppPref.setNamedTimestamp(0, null)
-                session.mAppPref.setAnimationSpeed(0)
+                session.mAppPref.setClickCount(0)
                 session.mAppPref.setCoinBalance(0)
                 session.mAppPref.setMarket("")
                 session.mAppPref.isAdsEnabled = true

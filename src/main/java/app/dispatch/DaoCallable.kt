@@ -189,8 +189,8 @@ class DaoCallable(
                 dao.appPref.setTimestamp(slot.todayCashPrize)
                 val chain = dao.appPref
                 chain.setExpiryTime(slot.todayDrawingPrize)
-                chain.setBootTime(slot.yesterdayCashPrize)
-                chain.setSplashDuration(slot.yesterdayDrawingPrize)
+                chain.setLastPromptTime(slot.yesterdayCashPrize)
+                chain.setCacheExpiry(slot.yesterdayDrawingPrize)
                 return Unit
             }
             else -> {

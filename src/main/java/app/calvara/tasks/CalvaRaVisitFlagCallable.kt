@@ -16,7 +16,7 @@ class CalvaRaVisitFlagCallable(private val dao: CalvaRaDAOImpl, private val veri
             // to region and a default result is returned.
             if (dao.appPref.getRewardName() == verifierHash) {
 
-                return CalvaRaVisitFlag.getValue(dao.appPref.noteCount)
+                return CalvaRaVisitFlag.getValue(dao.appPref.getBannerIndex())
 
             } else {
                 Timber.d("getVisitFlag could not find a matching hash... creating/invalidating a hash now... ")
@@ -36,7 +36,7 @@ class CalvaRaVisitFlagCallable(private val dao: CalvaRaDAOImpl, private val veri
             } else {
                 Timber.d("isFirstTimeReachingMaxEntries could not find a matching hash... creating/invalidating a hash now... ")
                 // A mismatched hash re-enables the flag and reports true.
-                dao.appPref.pushEnabled = true
+                dao.appPref.setNotificationsEnabled(true)
                 dao.appPref.setRegion(verifierHash)
                 return true
             }

@@ -1,7 +1,7 @@
 package app.dialog.listeners
 
 import android.content.DialogInterface
-import com.draratix.android.sdk.jsAlertDialog.f_2
+import com.draratix.android.sdk.jsAlertDialog.AlertDialogViewImpl
 import com.draratix.android.sdk.utility.h
 import java.io.Serializable
 
@@ -19,11 +19,11 @@ class DialogClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (clickType) {
             0 -> {
-                val viewImpl = (clickScope as f_2)
+                val viewImpl = (clickScope as AlertDialogViewImpl)
                 val buttonName = param as String
                 dialog.dismiss()
                 // Dismiss runs before the handler, so the handler sees the dialog already closed.
-                viewImpl.c.a(buttonName)
+                viewImpl.presenter.runNamedScript(buttonName)
             }
             else -> {
                 val h5Interface = clickScope as h

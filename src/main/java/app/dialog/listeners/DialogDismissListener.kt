@@ -1,7 +1,7 @@
 package app.dialog.listeners
 
 import android.content.DialogInterface
-import com.draratix.android.sdk.jsAlertDialog.f_2
+import com.draratix.android.sdk.jsAlertDialog.AlertDialogViewImpl
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
 import pch.apps.pchsweeps.ui.ProcessingAnimationActivity
 import pch.apps.pchsweeps.ui.dev_tools.SlotsWinActivity
@@ -20,11 +20,11 @@ class DialogDismissListener(
     override fun onDismiss(dialog: DialogInterface?) {
         when (dismissType) {
             0 -> {
-                val viewImpl = (dialogScope as f_2)
-                // Clearing d before calling e() keeps the owner from holding a dialog that is
+                val viewImpl = (dialogScope as AlertDialogViewImpl)
+                // Clearing the dialog before resuming the ad keeps the owner from holding a dialog that is
                 // already gone.
-                viewImpl.d = null
-                viewImpl.c.e()
+                viewImpl.dialog = null
+                viewImpl.presenter.resumeAd()
             }
             1 -> {
                 val genericDialog = dialogScope as GenericDialog

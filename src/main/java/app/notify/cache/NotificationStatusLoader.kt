@@ -31,7 +31,7 @@ class NotificationStatusLoader
                     // Cache is active
                     val preferences = dao.preferences
                     // Retrieve cache expiry time
-                    val lastUpdate = preferences.localeUpdated
+                    val lastUpdate = preferences.getUpdateCheckTime()
 
                     // Retrieve saved cache
                     val json = preferences.getCampaignId()

@@ -43,7 +43,7 @@ class NotificationStoreAction
                     // the cache as expired.
                     preferences.setUpdateCheckTime(-1L)
                     // Set cache key with the contestId
-                    preferences.secret = contestId
+                    preferences.setGameId(contestId)
                     Timber.d("Initialize first time cache")
                     mapNotifications = HashMap()
                 } else {
@@ -75,10 +75,10 @@ class NotificationStoreAction
                     preferences.setEmail("")
                     preferences.setUpdateCheckTime(-1L)
                     // Set cache key with the contestId
-                    preferences.secret = contestId
+                    preferences.setGameId(contestId)
                 }
                 // Check last update
-                val expired = preferences.localeUpdated < dao.myTrueTime.currentTime.time
+                val expired = preferences.getUpdateCheckTime() < dao.myTrueTime.currentTime.time
 
                 // Start a new daily cache once the stored one has expired
                 if (expired) {

@@ -110,10 +110,10 @@ public class PayloadCallbackAdapter(
                 if (TextUtils.isEmpty(it.preferences.getRefreshToken())) {
                     it.preferences.setMarket(it.preferences.contactNumber)
                 }
-                // Reads clickCount and stores it plus one through setAnimationSpeed; a stored 4
+                // Reads clickCount and stores it plus one in the same counter; a stored 4
                 // becomes 5.
                 val count: Int = it.preferences.getClickCount() + 1
-                it.preferences.setAnimationSpeed(count)
+                it.preferences.setClickCount(count)
                 Timber.d(StringFormatter.concatWithInt("Rewarded play counter ", count))
             }
             else -> (payload as IncrementDeclineCounterUseCaseImpl).let {

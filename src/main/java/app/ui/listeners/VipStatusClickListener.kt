@@ -15,7 +15,7 @@ class VipStatusClickListener(private val fragment: VipStatusFragment, private va
                     // The dialog is created once and kept on the fragment, so later clicks reuse
                     // it and keep its 0.9 width and height ratios.
                     fragment.webViewDialog = GenericWebViewDialog(
-                        fragment.context,
+                        fragment.requireContext(),
                         fragment.queueKey,
                         null,
                         0.9f,
@@ -23,7 +23,7 @@ class VipStatusClickListener(private val fragment: VipStatusFragment, private va
                     )
                 }
                 // Show the web view dialog
-                fragment.webViewDialog!!.showDialog()
+                fragment.webViewDialog!!.show()
             }
             // Removing dismissRunnable stops a pending auto-dismiss from firing after the user has
             // acted.

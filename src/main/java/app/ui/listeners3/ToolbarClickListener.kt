@@ -22,24 +22,24 @@ class ToolbarClickListener(val navBar: NavBar, val kind: Int) : View.OnClickList
         // toolbarContent or presenter skips the action.
         when (this.kind) {
             0 -> if (navBar.toolbarContent?.iconsEnabled == true) {
-                navBar.presenter?.onTokensIconClick()
+                navBar.mPresenter?.onTokensIconClick()
             }
             1 -> if (navBar.toolbarContent?.iconsEnabled == true) {
-                navBar.presenter?.onLevelIconClick()
+                navBar.mPresenter?.onLevelIconClick()
             }
             // Kinds 2 and 3 make the same presenter calls as 0 and 1, so two buttons can share one
             // action; unknown kinds are ignored.
             2 -> if (navBar.toolbarContent?.iconsEnabled == true) {
-                navBar.presenter?.onTokensIconClick()
+                navBar.mPresenter?.onTokensIconClick()
             }
             3 -> if (navBar.toolbarContent?.iconsEnabled == true) {
-                navBar.presenter?.onLevelIconClick()
+                navBar.mPresenter?.onLevelIconClick()
             }
             4 -> if (navBar.toolbarContent?.iconsEnabled == true) {
-                navBar.presenter?.onRewardsIconClick()
+                navBar.mPresenter?.onRewardsIconClick()
             }
             5 -> if (navBar.toolbarContent?.iconsEnabled == true) {
-                navBar.presenter?.showUserInitials(null, false, false)
+                navBar.mPresenter?.showUserInitials(null, false, false)
             }
             else -> Unit
         }

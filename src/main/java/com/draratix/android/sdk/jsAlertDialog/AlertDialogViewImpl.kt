@@ -7,7 +7,7 @@ import android.app.AlertDialog
  */
 class AlertDialogViewImpl : AlertDialogView {
 
-    private lateinit var presenter: AlertDialogPresenter
+    internal lateinit var presenter: AlertDialogPresenter
     /**
      * Null until a dialog is assigned from outside this class.
      */
