@@ -15,6 +15,7 @@ import pch.apps.pchsweeps.ui.MainActivityI
 import pch.apps.pchsweeps.ui.ProcessingAnimationActivity
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsCalvaRaMenuPopUp
+import pch.apps.pchsweeps.ui.dev_tools.RevealPrizeOptionCallback
 import pch.apps.pchsweeps.utils.ad.RewardedVideoPopUp
 
 class DevToolsClickListener(private val fragment: DevToolsFragment,
@@ -36,16 +37,16 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
                             it.callback = null
                             it.dismiss()
                             // Unregistered so the fragment no longer tracks a dismissed dialog.
-                            unregisterDialog(it)
+                            removeLifeCycleView(it)
                         }
 
                         // Create a new pop up
                         calvaRaMenu = DevToolsCalvaRaMenuPopUp(it)
 
                         // keep track of the new pop up
-                        registerDialog(calvaRaMenu!!)
+                        addLifeCycleView(calvaRaMenu!!)
 
-                        calvaRaMenu?.callback = RevealPrizeCallback(fragment)
+                        calvaRaMenu?.callback = RevealPrizeOptionCallback(fragment)
                         calvaRaMenu?.show()
                     }
                 }
@@ -61,7 +62,7 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 4
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
             }
             2 -> {
@@ -72,7 +73,7 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 4
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
 
             }
@@ -84,7 +85,7 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 1
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
             }
             4 -> {
@@ -95,7 +96,7 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 1
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
             }
             5 -> {
@@ -106,7 +107,7 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 3
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
             }
             6 -> {
@@ -117,7 +118,7 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 3
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
 
             }
@@ -129,7 +130,7 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 2
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
             }
             8 -> {
@@ -140,14 +141,14 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 2
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
             }
             9 -> {
 
                 fragment.apply {
 
-                    devToolsPresenter.executePath(slotsPath)
+                    mPresenter.executePath(slotsPath)
 
                 }
             }
@@ -210,7 +211,7 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 4
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
             }
             16 -> {
@@ -234,11 +235,11 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
                     // binding must be non-null here or this throws.
                     if (binding!!.debugCheckBox.isChecked) {
 
-                        devToolsPresenter.setPathName(binding!!.searchInput.text.toString())
+                        mPresenter.setPathName(binding!!.searchInput.text.toString())
 
                     } else {
 
-                        devToolsPresenter.executePath(binding!!.searchInput.text.toString())
+                        mPresenter.executePath(binding!!.searchInput.text.toString())
 
                     }
                 }
@@ -335,7 +336,7 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 0
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
             }
             23 -> {
@@ -372,7 +373,7 @@ class DevToolsClickListener(private val fragment: DevToolsFragment,
 
                     rewardType = 0
 
-                    devToolsPresenter.requestRewardData()
+                    mPresenter.onShowTokenAwardAnimationClick()
                 }
             }
         }

@@ -76,7 +76,7 @@ class JallaLorClickListener(
     private fun showToggleJallaLorMessage() {
         Timber.d("breakMidtier")
         activity.mAppPref.setBreakMidTier(true)
-        activity.showExitWarning()
+        activity.showExitMessage()
     }
 
     private fun forceMaintenanceMode() { activity.showMaintenanceDialog() }
@@ -110,7 +110,7 @@ class JallaLorClickListener(
             activity.mAppPref.setLowMemoryFlagEnabled(false)
             // Both the stored preference and the live memory info are set, so the flag holds now
             // and after restart.
-            activity.myMemoryInfo.forceLowMemory = false
+            activity.memoryInfo.forceLowMemory = false
             val message = activity.getString(R.string.dev_tools_enable_low_memory_flag)
             (view as AppCompatButton).text = message
             Toast.makeText(activity, activity.getString(R.string.devtool_low_memory) + ": false",
@@ -118,7 +118,7 @@ class JallaLorClickListener(
         }
         else {
             activity.mAppPref.setLowMemoryFlagEnabled(true)
-            activity.myMemoryInfo.forceLowMemory = true
+            activity.memoryInfo.forceLowMemory = true
             val message = activity.getString(R.string.dev_tools_disable_low_memory_flag)
             (view as AppCompatButton).text = message
             Toast.makeText(activity, activity.getString(R.string.devtool_low_memory) + ": true",
@@ -141,35 +141,35 @@ class JallaLorClickListener(
         activity.calvaRaMenuPopUp?.show()
     }
     private fun preTestResetDatesAndPrompt() {
-        activity.presenter.testTreasureChest(TreasureChestCase.FIRST_TIME_EVER_CHEST_ANIMATION)
+        activity.mPresenter.openTreasureChest(TreasureChestCase.FIRST_TIME_EVER_CHEST_ANIMATION)
     }
     private fun preTestResetPromptOnly() {
-        activity.presenter.testTreasureChest(TreasureChestCase.CHEST_ANIMATION)
+        activity.mPresenter.openTreasureChest(TreasureChestCase.CHEST_ANIMATION)
     }
     private fun preTestNonDrawingUser() {
-        activity.presenter.testTreasureChest(TreasureChestCase.RETURNING_USER_ANIMATION)
+        activity.mPresenter.openTreasureChest(TreasureChestCase.RETURNING_USER_ANIMATION)
     }
     private fun preTestDrawingUser() {
-        activity.presenter.testDrawingUser()
+        activity.mPresenter.testDrawingUser()
     }
-    private fun preTestChestOptimal() { activity.presenter.testChestOptimal() }
-    private fun preTestChestRandom() { activity.presenter.testChestRandom() }
+    private fun preTestChestOptimal() { activity.mPresenter.testChestOptimal() }
+    private fun preTestChestRandom() { activity.mPresenter.testChestRandom() }
     private fun forceRefreshCountdownProcess() {
         Toast.makeText(activity, "Resetting count down...few seconds left!", Toast.LENGTH_SHORT).show()
         // The event is scheduled before finish so it fires 5000 ms later, after the activity has
         // closed.
-        activity.scheduleTimeEvent(TimeEvent.UI_REFRESH, 5000L)
+        activity.schedule(TimeEvent.UI_REFRESH, 5000L)
         activity.finish()
     }
     private fun forceRefreshAppLoadManager() {
         Toast.makeText(activity, "App load refresh will take place in 5 seconds...", Toast.LENGTH_SHORT).show()
-        activity.scheduleTimeEvent(TimeEvent.APP_LOAD_MANAGER_EXPIRED, 5000L)
+        activity.schedule(TimeEvent.APP_LOAD_MANAGER_EXPIRED, 5000L)
         activity.finish()
     }
     private fun tryAlphaPlatform() {
         // The current state is read from the presenter but written to appPref; refreshPlatformInfo
         // then re-reads it for the log below.
-        if (activity.presenter.isAlphaPlatformEnabled()) {
+        if (activity.mPresenter.isSpotEnabled()) {
             activity.mAppPref.setPlatformAlphaEnabled(false)
             Timber.d("Alpha platform disabled!")
         }
@@ -180,7 +180,7 @@ class JallaLorClickListener(
         // Must run after the preference change so the logged platform name and version reflect the
         // new setting.
         activity.refreshPlatformInfo()
-        Timber.d("Platform: ${activity.presenter.getPlatformName()}${activity.presenter.getClientVersion()}")
+        Timber.d("Platform: ${activity.mPresenter.spotCode}${activity.mPresenter.clientVersion}")
     }
     private fun openSlotMachine() {
         Timber.d("slot machine alpha...")

@@ -22,7 +22,7 @@ class DashboardInitRunnable(
             else -> {
                 // Throws if the activity interface is null; the lobby opens before data loading
                 // starts.
-                val mainActivityCastToActivityInterface = fragment.mainActivityCastToActivityInterface!!
+                val mainActivityCastToActivityInterface = fragment.mainActivity!!
                 mainActivityCastToActivityInterface.openLobby()
                 val fragment = this.fragment
                 // The pending flag and spinner are set before initializeData so the UI reflects

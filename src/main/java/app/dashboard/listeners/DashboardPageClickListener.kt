@@ -23,7 +23,7 @@ class DashboardPageClickListener(
                         // after, so it brackets a synchronous call.
                         fragment.isDataLoaded = true
                         // sound resource id
-                        fragment.soundPlayer.playSound(2131886089)
+                        fragment.mSoundPlayer.playSound(2131886089)
                         fragment.scrollCarouselTo(currentItem - 1, true)
                         fragment.isDataLoaded = false
                     }
@@ -37,7 +37,7 @@ class DashboardPageClickListener(
                     // With no adapter the count is 0, so the forward button does nothing.
                     if (currentItem2 < ((fragment2.pagerAdapter?.getCount()) ?: 0)) {
                         fragment2.isDataLoaded = true
-                        fragment2.soundPlayer.playSound(2131886089)
+                        fragment2.mSoundPlayer.playSound(2131886089)
                         fragment2.scrollCarouselTo(currentItem2 + 1, true)
                         fragment2.isDataLoaded = false
                     }
@@ -45,9 +45,9 @@ class DashboardPageClickListener(
             }
             else -> {
                 val fragment3 = this.fragment
-                // The subscreen opens only while isExecutingPath2 is false.
-                if (!fragment3.isExecutingPath2) {
-                    fragment3.mainActivityCastToActivityInterface?.showSubscreen()
+                // The subscreen opens only while no path is executing.
+                if (!fragment3.isExecutingPath()) {
+                    fragment3.mainActivity?.showSubscreen()
                 }
             }
         }
