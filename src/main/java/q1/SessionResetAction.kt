@@ -16,7 +16,7 @@ internal class SessionResetAction(private val session: SessionServiceImpl, priva
 					put("URegLevel", UserTypePermission.GUEST.toString())
 					put("UPlatform", "Android")
 				}
-                session.analyticsManagerEngine.updateUserData(true, "", tagMap, false, "")
+                session.mAnalyticsManagerEngine.updateUserData(true, "", tagMap, false, "")
             }
             else -> {
                 // Restores ad and push flags to enabled and zeroes balances and timestamps rather

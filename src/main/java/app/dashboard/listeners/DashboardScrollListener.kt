@@ -27,7 +27,7 @@ class DashboardScrollListener(
             // The listener is detached before showing the layer so later scrolls do not trigger it
             // again.
             binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(fragment.analyticsHelper)
-            fragment.showSylaNorCoachingLayer(scrollFlag)
+            fragment.startCoachingLayerSylaNor(scrollFlag)
         }
     }
 }

@@ -64,7 +64,7 @@ class SessionServiceImpl(
         private val credentialDAO: CredentialDAO,
         private val userDetailsDAO: UserDetailsDAO,
         private val mGson: Gson,
-        private val mAnalyticsManagerEngine: AnalyticsManagerEngine,
+        val mAnalyticsManagerEngine: AnalyticsManagerEngine,
         private val mCloudVariablesDao: CloudVariablesDao,
         private val mAppDataDao: AppDataDAO,
         private val mRegistrationDAO: RegistrationDAO,
