@@ -110,7 +110,7 @@ class DaoCallable(
             5 -> {
                 val dao = first as CarouselDAOImpl
                 val gmt = second as String
-                val cached = dao.testingMode
+                val cached = dao.mTestingMode
                 // The cached flag is used only when its gmt matches exactly; any mismatch or empty
                 // cache yields false.
                 return if (cached != null && cached.gmt == gmt) cached.data as Boolean else false

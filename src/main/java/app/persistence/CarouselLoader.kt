@@ -17,12 +17,12 @@ class CarouselLoader(private val carouselDao: CarouselDAOImpl, private val userC
             0 -> {
                 // The cached entry is read twice; the second read at the return is not guaranteed
                 // to be the same object checked here.
-                val gmt = carouselDao.recentFinished
+                val gmt = carouselDao.mRecentFinished
                 // Cached value only counts when its gmt matches the user's credentials
                 if (gmt?.gmt == userCredentials.gmt) {
                     // A gmt mismatch yields an empty string rather than null or an error, unlike
                     // the current-carousel branch.
-                    carouselDao.recentFinished?.data
+                    carouselDao.mRecentFinished?.data
                 } else ""
             }
             else -> {

@@ -27,7 +27,7 @@ class PreferenceWriter(private val target : Any,
             // String, or the cast throws.
             0 -> {
 
-                (target as CarouselDAOImpl).testingMode = GmtData(parameters as String, boolean)
+                (target as CarouselDAOImpl).mTestingMode = GmtData(parameters as String, boolean)
             }
             1 -> {
                 val dao = (target as EmailEventsDAOImpl)

@@ -48,11 +48,11 @@ class AnalyticsInitCallable(
                     }
                     // Initialization runs after the version check, so an exception here leaves the
                     // new version code already saved.
-                    mixPanelHelper.initialize(app)
-                    Timber.d("Mixpanel's distinct ID : " + mixPanelHelper.getDistinctId())
+                    mixPanelHelper.initMixPanel(app)
+                    Timber.d("Mixpanel's distinct ID : " + mixPanelHelper.distinctId)
                     initialized = true
                 } catch (e: Exception) {
-                    ServiceUtils.logError(engine.appPref, "AnalyticsManagerEngineImpl: Error initAnalytics", e)
+                    ServiceUtils.handleError(engine.appPref, "AnalyticsManagerEngineImpl: Error initAnalytics", e)
                 }
                 initialized
             }

@@ -48,7 +48,7 @@ class AnalyticsSessionReset(
         mixPanelHelper.mMixPanel.reset()
         Timber.tag("MIXPANEL_HELPER").d("resetSession Mixpanel distinct id: " + mixPanelHelper.mMixPanel.distinctId)
         Timber.tag("MIXPANEL_HELPER").d("resetSession Mixpanel device info: " + mixPanelHelper.mMixPanel.deviceInfo)
-        val distinctId = mixPanelHelper.getDistinctId()
+        val distinctId = mixPanelHelper.distinctId
         val app: PCHApp = engine.mContext
         SdkInstanceManager.c?.let { CoreInstanceProvider.e(it).b(app) }
         MoEAnalyticsHelper.a(app, distinctId)

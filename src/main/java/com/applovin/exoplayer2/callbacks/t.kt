@@ -239,7 +239,7 @@ class t(
                     preferences.urlOverride = token.expiration
                 }
             }
-            22 -> (target as CarouselDAOImpl).recentFinished = GmtData(
+            22 -> (target as CarouselDAOImpl).mRecentFinished = GmtData(
                     (payload as UserCredentials).username,
                     limit as String
                 )

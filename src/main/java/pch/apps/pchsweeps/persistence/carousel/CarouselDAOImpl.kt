@@ -21,8 +21,8 @@ class CarouselDAOImpl constructor(
     ) : CarouselDAO.CurrentCarousel
 
     var currentCarousel: GmtData<CarouselDAO.CurrentCarousel>? = null
-    private var mTestingMode: GmtData<Boolean>? = null
-    private var mRecentFinished: GmtData<String>? = null
+    var mTestingMode: GmtData<Boolean>? = null
+    var mRecentFinished: GmtData<String>? = null
 
     override fun isTestingMode(gmt: String): SingleFromCallable<Boolean> {
         return SingleFromCallable {

@@ -10,7 +10,7 @@ import java.util.HashMap
 
 class MixPanelHelper {
 
-    private lateinit var mMixPanel: MixpanelAPI
+    lateinit var mMixPanel: MixpanelAPI
 
     val distinctId: String
         get() = mMixPanel.distinctId
