@@ -49,7 +49,7 @@ class AppWallPresenterCallback(val presenter: AppWallPresenterImpl, val caseId: 
             4 -> {
                 val error = result as Throwable
                 Timber.e(error, "There was an error while restoring the AdWall")
-                presenter.trackError("There was an error while restoring the AdWall")
+                presenter.onLogErrorCritical("There was an error while restoring the AdWall")
                 presenter.view?.apply {
                     showProgress(false)
                     showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", presenter.dismissCallback)
@@ -62,7 +62,7 @@ class AppWallPresenterCallback(val presenter: AppWallPresenterImpl, val caseId: 
             6 -> {
                 val error = result as Throwable
                 Timber.e(error, "There was an error while initializing the AdWall")
-                presenter.trackError("There was an error while initializing the AdWall")
+                presenter.onLogErrorCritical("There was an error while initializing the AdWall")
                 presenter.view?.apply {
                     showProgress(false)
                     showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK", presenter.dismissCallback)
@@ -72,7 +72,7 @@ class AppWallPresenterCallback(val presenter: AppWallPresenterImpl, val caseId: 
                 // Unlike the other error branches this one puts the view into loading mode with an
                 // error value instead of showing a dismissable dialog.
                 val error = result as Throwable
-                presenter.trackError("Error while enqueuing entries for the selected offer")
+                presenter.onLogErrorCritical("Error while enqueuing entries for the selected offer")
                 presenter.view?.apply {
                     Timber.e(error, "Error while enqueuing entries for the offer")
                     showProgress(false)

@@ -22,7 +22,7 @@ class MiniRegPlusResultCallback(val presenter: MiniRegPlusPresenterImpl, val cas
                 if (presenter.isViewAttached) {
                     // View could have been destroyed
                     presenter.view?.setLoading(false)
-                    if (!o.success) {
+                    if (!o.isSuccessful) {
                         // A failed result is assumed to carry an error list; a null list throws
                         // here.
                         val errors = o.errors!!
