@@ -58,15 +58,15 @@ class DaoCallable(
             2 -> {
                 val cred = second as UserCredentials
                 val dao = first as NewAppWallDAOImpl
-                val r = dao.prefs.avatarUrl
+                val r = dao.mPreferences.getAvatarUrl()
                 if (r != null) {
-                    val expiry = dao.gson.fromJson<ExpiryGmtData<List<String>>>(
+                    val expiry = dao.mGson.fromJson<ExpiryGmtData<List<String>>>(
                         r, object : TypeToken<ExpiryGmtData<List<String>>>() {}.type
                     )
                     // Cached list entries count only while the expiry is unexpired at the current
                     // time and belongs to this userId; otherwise an empty list is used.
-                    val l = if (expiry.isValid(dao.trueTime.getCurrentTime().getTime(), cred.userId)) {
-                        dao.gson.fromJson<List<String>>(dao.prefs.messageBody, object : TypeToken<List<String>>() {}.type)
+                    val l = if (expiry.isValid(dao.mTrueTime.getCurrentTime().getTime(), cred.userId)) {
+                        dao.mGson.fromJson<List<String>>(dao.mPreferences.messageBody, object : TypeToken<List<String>>() {}.type)
                     } else ArrayList()
                     // A stored body that deserialises to null also falls through to the empty
                     // list.
@@ -77,16 +77,16 @@ class DaoCallable(
             3 -> {
                 val dao = first as AuthenticateDAOImpl
                 val key = second as String
-                val raw = dao.appPref.deviceId
+                val raw = dao.mPreferences.getDeviceId()
                 val data: AuthenticateDAOImpl.UserTypeData? = if (raw != null) {
-                    dao.gson.fromJson<Map<String, AuthenticateDAOImpl.UserTypeData>>(
+                    dao.mGson.fromJson<Map<String, AuthenticateDAOImpl.UserTypeData>>(
                         raw, object : TypeToken<Map<String, AuthenticateDAOImpl.UserTypeData>>() {}.type
                     )[key]
                 } else null
                 // An expirationTime of -1 never expires; any other value is compared against the
                 // current time, inclusive.
                 return if (data != null &&
-                    (data.expirationTime == -1L || dao.trueTime.getCurrentTime().getTime() <= data.expirationTime)
+                    (data.expirationTime == -1L || dao.mTrueTime.getCurrentTime().getTime() <= data.expirationTime)
                 ) {
                     data.userType
                 } else -1
@@ -105,12 +105,12 @@ class DaoCallable(
                     // guest exception.
                     return ASAuthToken()
                 }
-                return ASAuthToken(dao.preferences.messageTitle ?: "", dao.preferences.userCity ?: "")
+                return ASAuthToken(dao.preferences.messageTitle ?: "", dao.preferences.getUserCity() ?: "")
             }
             5 -> {
                 val dao = first as CarouselDAOImpl
                 val gmt = second as String
-                val cached = dao.testingMode
+                val cached = dao.mTestingMode
                 // The cached flag is used only when its gmt matches exactly; any mismatch or empty
                 // cache yields false.
                 return if (cached != null && cached.gmt == gmt) cached.data as Boolean else false
@@ -126,11 +126,11 @@ class DaoCallable(
             7 -> {
                 val dao = first as DailyCashDAOImpl
                 val cred = second as UserCredentials
-                val raw = dao.preferences.userPhone
+                val raw = dao.preferences.getUserPhone()
                 var count = 0
                 if (raw != null) {
                     val expiry = dao.gson.fromJson<ExpiryGmtData<Int>>(raw, object : TypeToken<ExpiryGmtData<Int>>() {}.type)
-                    if (expiry.isValid(dao.trueTime.getCurrentTime().getTime(), cred.userId)) {
+                    if (expiry.isValid(dao.myTrueTime.getCurrentTime().getTime(), cred.userId)) {
                         // Casting through Number accepts any numeric type the JSON parser
                         // produced.
                         count = (expiry.data as Number).toInt()
@@ -143,7 +143,7 @@ class DaoCallable(
             8 -> {
                 val dao = first as EmailEventsDAOImpl
                 val cred = second as UserCredentials
-                val sessionId = dao.appPref.sessionId
+                val sessionId = dao.appPref.getSessionId()
                 val map: HashMap<String, Boolean> = (if (sessionId != null)
                     dao.gson.fromJson<HashMap<String, Boolean>?>(sessionId, object : TypeToken<HashMap<String, Boolean>>() {}.type)
                 else null) ?: HashMap()
@@ -189,8 +189,8 @@ class DaoCallable(
                 dao.appPref.setTimestamp(slot.todayCashPrize)
                 val chain = dao.appPref
                 chain.setExpiryTime(slot.todayDrawingPrize)
-                chain.setBootTime(slot.yesterdayCashPrize)
-                chain.setSplashDuration(slot.yesterdayDrawingPrize)
+                chain.setLastPromptTime(slot.yesterdayCashPrize)
+                chain.setCacheExpiry(slot.yesterdayDrawingPrize)
                 return Unit
             }
             else -> {

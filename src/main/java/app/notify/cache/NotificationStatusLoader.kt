@@ -21,7 +21,7 @@ class NotificationStatusLoader
             0 -> {
                 // Retrieve Daily cache | Branch 0
                 // Cache is not yet created or the cache from a different game
-                val isDifferentGame = dao.preferences.gameId != contestId
+                val isDifferentGame = dao.preferences.getGameId() != contestId
                 // A cache from another contest counts as unset, so the result is false without
                 // parsing any JSON.
                 if (isDifferentGame) {
@@ -31,15 +31,15 @@ class NotificationStatusLoader
                     // Cache is active
                     val preferences = dao.preferences
                     // Retrieve cache expiry time
-                    val lastUpdate = preferences.localeUpdated
+                    val lastUpdate = preferences.getUpdateCheckTime()
 
                     // Retrieve saved cache
-                    val json = preferences.campaignId
+                    val json = preferences.getCampaignId()
                     // The daily map comes from campaignId; a null or empty string can make
                     // fromJson return null, and the containsKey call below would then throw.
                     val mapNotifications = dao.gson.fromJson<Map<String, Boolean>>(json, DailyNotificationsMap().type)
                     // Retrieve status for this gmt if the cache has not expired
-                    if (mapNotifications.containsKey(gmt) && (lastUpdate >= dao.trueTime.currentTime.time)) {
+                    if (mapNotifications.containsKey(gmt) && (lastUpdate >= dao.myTrueTime.currentTime.time)) {
                         // A key present with a null value also gives false.
                         mapNotifications[gmt] ?: false
                     } else {
@@ -49,13 +49,13 @@ class NotificationStatusLoader
             }
             else -> {
                 // Retrieve First time cache | Branch 1
-                val isDifferentGame = dao.preferences.gameId != contestId
+                val isDifferentGame = dao.preferences.getGameId() != contestId
                 if (isDifferentGame) {
                     // Unset
                     false
                 } else {
                     // Cache is active
-                    val json = dao.preferences.userState
+                    val json = dao.preferences.getUserState()
                     // Retrieve saved cache
                     val mapNotifications = dao.gson.fromJson<Map<String, Boolean>>(json, FirstTimeNotificationsMap().type)
                     // Retrieve status for this gmt

@@ -31,8 +31,8 @@ class j(
         // A kind of 2 writes the last-opened time; any other kind, including 0 or an unknown
         // value, falls through to the last sync time.
         when(kind) {
-            2 -> (target as TokenBankDAOImpl).preferences.setLastOpened(value)
-            else -> (target as UserStatusDAOImpl).appPref.lastSyncTime = value
+            2 -> (target as TokenBankDAOImpl).appPref.setLastOpened(value)
+            else -> (target as UserStatusDAOImpl).appPref.setLastSyncTime(value)
         }
     }
 

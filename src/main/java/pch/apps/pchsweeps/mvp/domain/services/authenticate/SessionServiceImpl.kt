@@ -59,12 +59,12 @@ import rx.schedulers.Schedulers
 import timber.log.Timber
 
 class SessionServiceImpl(
-        private val mAppPref: AppPref,
+        val mAppPref: AppPref,
         private val mAuthenticateDAO: AuthenticateDAO,
         private val credentialDAO: CredentialDAO,
         private val userDetailsDAO: UserDetailsDAO,
         private val mGson: Gson,
-        private val mAnalyticsManagerEngine: AnalyticsManagerEngine,
+        val mAnalyticsManagerEngine: AnalyticsManagerEngine,
         private val mCloudVariablesDao: CloudVariablesDao,
         private val mAppDataDao: AppDataDAO,
         private val mRegistrationDAO: RegistrationDAO,
