@@ -71,8 +71,8 @@ class RestoreDailyCashContestUseCaseImpl(
                     Single.zip(
                         loadUserFirstName,
                         loadContestInfo,
-                        loadStatus,
                         loadEntries,
+                        loadStatus,
                         loadNextChest
                     ) { userName: String, contestInfo: ContestInfo, winnersInfo: WinnersInfo, entries: EntriesData, chestData: NextCarouselChestData ->
                         DailyCashContest(userName, contestInfo, winnersInfo, entries, chestData)
