@@ -512,4 +512,11 @@ interface AppPref {
     fun getMixpanelStartedDate(): String
 
     fun setMixpanelStartedDate(date: String)
+
+    // Grand prize flags read by the dashboard checks; false until stored.
+    fun isCalvaRaVisits(): Boolean
+
+    fun isCalvaRaBonusOfferAvailable(): Boolean
+
+    fun isCalvaRaDefaultBonusAvailable(): Boolean
 }

@@ -1782,4 +1782,16 @@ class AppPrefImpl constructor(
     override fun setMixpanelStartedDate(date: String) {
         editor.putString("MIXPANEL_STARTED_DATE", date).commit()
     }
+
+    override fun isCalvaRaVisits(): Boolean {
+        return preferences.getBoolean("GRAND_PRIZE_VISITS", false)
+    }
+
+    override fun isCalvaRaBonusOfferAvailable(): Boolean {
+        return preferences.getBoolean("GRAND_PRIZE_BONUS_OFFER_AVAILABLE", false)
+    }
+
+    override fun isCalvaRaDefaultBonusAvailable(): Boolean {
+        return preferences.getBoolean("GRAND_PRIZE_DEFAULT_BONUS_AVAILABLE", false)
+    }
 }

@@ -1,15 +1,15 @@
 package pch.apps.pchsweeps.persistence.calvara
 
+import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleJust
-import io.reactivex.internal.operators.single.SingleResumeNext
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.persistence.calvara.model.ContestDetails
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaAwardedEntryResult
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusResponse
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusStatus
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaStatus
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaVisitFlag
+import pch.apps.pchsweeps.persistence.calvara.model.cache.contest.CalvaRaContest
 
 /**
  * Storage and remote access for grand prize status, entries, bonuses and visit flags, split by
@@ -18,80 +18,76 @@ import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaVisitFlag
 interface CalvaRaDAO {
 
     /**
-     * Pairs the user with the room so isUserMatch can later compare both ids against what was
-     * stored.
+     * The code may be null, and the save-entries ticket choice is sent along with it.
      */
-    fun storeCredentials(userId: String, roomId: String)
+    fun submitBonus(category: String, code: String?, saveEntriesTicketChecked: Boolean): Single<CalvaRaBonusResponse>
 
-    fun setGuestMode(isGuest: Boolean): CompletableFromAction
+    fun getContestInfo(url: String?): Single<ContestDetails>
 
-    fun isUserMatch(userId: String, roomId: String): Boolean
+    fun getCalvaRaVisits(): Single<Boolean>
 
-    fun saveStatus(category: String?, status: CalvaRaStatus): CompletableFromAction
-
-    fun saveEntryCount(entryCount: Int): CompletableFromAction
-
-    fun setEntryCount(entryCount: Int)
+    fun setBottomBarUpdateInProgress(inProgress: Boolean)
 
     /**
-     * Passing reset asks the implementation to bypass whatever status it already holds for this
-     * category.
+     * Returns an already-built value, so the flag is fixed when this is called, not when
+     * subscribed.
      */
-    fun fetchCalvaRaStatus(credentials: UserCredentials, reset: Boolean, category: String): Single<CalvaRaStatus>
+    fun isBottomBarUpdateInProgress(): Single<Boolean>
 
-    fun setVisited(visited: Boolean)
+    fun getGuestEntryCount(): Single<Boolean>
 
-    fun getCalvaRaVisits(): SingleFromCallable<CalvaRaVisitFlag>
+    fun setBonusStatus(verifierHash: String, status: CalvaRaBonusStatus): Single<CalvaRaBonusStatus>
 
-    fun getVisitFlagFor(visitFlag: CalvaRaVisitFlag, category: String): SingleFromCallable<Boolean>
+    fun getBonusStatus(verifierHash: String): Single<CalvaRaBonusStatus>
 
-    fun getStatusCache(): SingleFromCallable<CalvaRaStatus>
+    fun getCalvaRaBonuses(): Single<Boolean>
 
-    fun getCachedStatus(): SingleFromCallable<CalvaRaStatus>
+    fun getModalPending(): Single<Boolean>
 
-    fun getCachedEntries(): SingleFromCallable<List<Int>>
+    fun setModalPending(isModalPending: Boolean): Completable
+
+    fun resetCache(clearBonusCache: Boolean): Completable
+
+    fun getContestStatus(): Single<List<CalvaRaContest>>
 
     fun getEntryCount(): Int
 
-    /**
-     * Returns an already-built value, so the count is fixed when this is called, not when
-     * subscribed.
-     */
-    fun getGuestEntryCount(): SingleJust<Int>
+    fun getCalvaRaStatusForVerifier(verifierHash: String): Single<CalvaRaVisitFlag>
 
-    fun getEntriesFor(category: String): SingleFromCallable<Int>
+    fun hasBonusForVerifier(verifierHash: String): Single<Boolean>
 
-    fun setBonusStatus(category: String, bonusStatus: CalvaRaBonusStatus): SingleFromCallable<Boolean>
+    fun setCalvaRaStatus(gmt: String?, status: CalvaRaStatus): Completable
 
-    fun saveBonusList(bonusList: List<CalvaRaBonusStatus>): CompletableFromAction
+    fun setVisitFlagForVerifier(status: CalvaRaVisitFlag, verifierHash: String): Single<CalvaRaVisitFlag>
 
-    fun getBonusStatusFor(category: String): SingleFromCallable<CalvaRaBonusStatus>
+    fun getDefaultBonuses(): Single<Boolean>
 
-    fun getStatusDetails(): SingleFromCallable<CalvaRaStatus>
+    fun getForceDisplayInstructions(): Single<Boolean>
 
-    fun getBonusStatus(gameCategory: String): SingleFromCallable<CalvaRaBonusStatus>
+    fun setEntryCount(newCount: Int)
 
-    fun getBonusCount(): Int
+    fun getCalvaRaProgressScore(): Int
 
-    fun getDefaultBonus(): SingleFromCallable<CalvaRaBonusStatus>
+    fun setCalvaRaProgressScore(score: Int)
 
-    fun setCompleted(complete: Boolean): CompletableFromAction
+    fun getBonusAmount(): Single<Int>
 
-    fun setTicketCount(ticketCount: Int)
+    fun setBonusAmount(value: Int): Completable
 
-    fun removeStatus(category: String): CompletableFromAction
+    fun setContest(contestList: List<CalvaRaContest>): Completable
 
-    fun getPendingEntries(): SingleFromCallable<Int>
+    fun submitCalvaRaEntry(category: String): Single<CalvaRaAwardedEntryResult>
+
+    fun setHasSeenPostContestNotification(gmt: String, prizeDate: String)
 
     /**
-     * The id may be null, and guest submissions are flagged separately from signed-in ones.
+     * Passing useCache lets the implementation answer from the status it already holds for this
+     * user.
      */
-    fun submitBonusEntry(category: String, id: String?, isGuest: Boolean): SingleResumeNext<*>
+    fun fetchCalvaRaStatus(userCredentials: UserCredentials, useCache: Boolean, category: String): Single<CalvaRaStatus>
 
-    fun fetchContestDetails(category: String?): Single<ContestDetails>
+    fun removeBonusStatus(verifierHash: String): Completable
 
-    fun getContestStatus(): SingleFromCallable<Boolean>
-
-    fun submitCalvaRaEntry(category: String): SingleResumeNext<*>
+    fun shouldShowPostContestNotification(gmt: String, prizeDate: String): Boolean
 
 }

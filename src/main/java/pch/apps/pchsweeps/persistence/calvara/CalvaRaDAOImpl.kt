@@ -34,7 +34,7 @@ class CalvaRaDAOImpl(
         private var calvaRaModalPending = false
         private var calvaRaBonusAmountCache = 0
         private var bottomBarUpdateInProgress = false
-        private var statusCache = CalvaRaStatusCache()
+        var statusCache = CalvaRaStatusCache()
         private var contestCache = emptyList<CalvaRaContest>()
         private var notificationCache = CalvaRaNotificationCache(null, null, null)
         private var bonusCache = CalvaRaBonusCache()
@@ -124,7 +124,7 @@ class CalvaRaDAOImpl(
     } ?: Single.just(ContestDetails.getEmptyInstance())
 
     override fun getCalvaRaVisits() = Single.fromCallable {
-        appPref.calvaRaVisits
+        appPref.isCalvaRaVisits()
     }!!
 
     override fun setBottomBarUpdateInProgress(inProgress: Boolean) {
@@ -137,7 +137,7 @@ class CalvaRaDAOImpl(
     override fun isBottomBarUpdateInProgress() = Single.just(bottomBarUpdateInProgress)!!
 
     override fun getGuestEntryCount() = Single.fromCallable {
-        appPref.guestEntryCount
+        appPref.getCalvaRaUserGuestPreBankEntries() > 0
     }!!
 
     override fun setBonusStatus(verifierHash: String, status: CalvaRaBonusStatus) = Single.fromCallable {
@@ -150,7 +150,7 @@ class CalvaRaDAOImpl(
     }!!
 
     override fun getCalvaRaBonuses() = Single.fromCallable {
-        appPref.isCalvaRaBonusOfferAvailable
+        appPref.isCalvaRaBonusOfferAvailable()
     }!!
 
     override fun getModalPending() = Single.fromCallable {
@@ -169,14 +169,18 @@ class CalvaRaDAOImpl(
         contestCache
     }!!
 
-    override fun getEntryCount(): Int = appPref.streak
+    override fun getEntryCount(): Int = appPref.getCalvaRaMultiplierTestFlag()
 
     override fun getCalvaRaStatusForVerifier(verifierHash: String) = Single.fromCallable {
-        appPref.getCalvaRaVisitsForVerifier(verifierHash)
+        if (verifierHash == appPref.getCalvaRaFlagStatusHash()) {
+            CalvaRaVisitFlag.getValue(appPref.getCalvaRaFlagStatus())
+        } else {
+            CalvaRaVisitFlag.FIRST_VISIT
+        }
     }!!
 
     override fun hasBonusForVerifier(verifierHash: String) = Single.fromCallable {
-        appPref.getCalvaRaBonus(verifierHash)
+        verifierHash == appPref.getCalvaRaFlagStatusHash() && appPref.isCalvaRaMaxEntriesReached()
     }!!
 
     override fun setCalvaRaStatus(gmt: String?, status: CalvaRaStatus) = Completable.fromAction {
@@ -193,28 +197,28 @@ class CalvaRaDAOImpl(
     }
 
     /**
-     * Stores the enum's name, so renaming a CalvaRaVisitFlag constant changes the value already
-     * persisted in preferences.
+     * Stores the flag's number under the verifier hash, so a read with another hash misses.
      */
     override fun setVisitFlagForVerifier(status: CalvaRaVisitFlag, verifierHash: String) = Single.fromCallable {
-        appPref.setCalvaRaVisitsForVerifier(verifierHash, status.name)
+        appPref.setCalvaRaFlagStatusHash(verifierHash)
+        appPref.setCalvaRaFlagStatus(status.getValue())
         status
     }!!
 
     override fun getDefaultBonuses() = Single.fromCallable {
-        appPref.isCalvaRaDefaultBonusAvailable
+        appPref.isCalvaRaDefaultBonusAvailable()
     }!!
 
-    override fun getForceDisplayInstructions() = Single.fromCallable { appPref.getForceDisplayInstructions() }!!
+    override fun getForceDisplayInstructions() = Single.fromCallable { appPref.isCalvaRaForceInstructions() }!!
 
     override fun setEntryCount(newCount: Int) {
-        appPref.setStreak(newCount)
+        appPref.setCalvaRaMultiplierTestFlag(newCount)
     }
 
-    override fun getCalvaRaProgressScore(): Int = appPref.rewardsProgressScore
+    override fun getCalvaRaProgressScore(): Int = appPref.getCalvaRaTestFlag()
 
     override fun setCalvaRaProgressScore(score: Int) {
-        appPref.rewardsProgressScore = score
+        appPref.setCalvaRaTestFlag(score)
     }
 
     override fun getBonusAmount() = Single.fromCallable {
@@ -229,7 +233,7 @@ class CalvaRaDAOImpl(
      * The list is stored by reference, not copied; the caller's later changes to it show through
      * getContestStatus.
      */
-    override fun setContest(contestList: MutableList<CalvaRaContest>) = Completable.fromAction {
+    override fun setContest(contestList: List<CalvaRaContest>) = Completable.fromAction {
         contestCache = contestList
     }!!
 
@@ -320,7 +324,7 @@ class CalvaRaDAOImpl(
     }
 
     override fun removeBonusStatus(verifierHash: String) = Completable.fromAction {
-        appPref.setCalvaRaBonus(verifierHash, false)
+        appPref.setCalvaRaMaxEntriesReached(false)
     }!!
 
     /**

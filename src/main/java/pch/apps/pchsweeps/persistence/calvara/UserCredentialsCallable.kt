@@ -15,7 +15,7 @@ class UserCredentialsCallable(val mode: Int, val credentials: UserCredentials): 
 
             0 -> {
                 // Returns null when the cached status belongs to another user.
-                return if (credentials.userId == CalvaRaDAOImpl.statusCache.gmt) CalvaRaDAOImpl.statusCache.status else null
+                return if (credentials.userId == CalvaRaDAOImpl.statusCache.gmt) CalvaRaDAOImpl.statusCache.cache else null
             }
 
             1 -> {

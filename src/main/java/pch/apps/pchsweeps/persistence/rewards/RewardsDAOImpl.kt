@@ -170,7 +170,7 @@ class RewardsDAOImpl(private val rewardsAPI: RewardsAPI, private val gson: Gson,
          * Shared, unsynchronized process-wide state; each write replaces the previous value.
          */
         var rewardCache: Reward? = null
-        private var userDetailsCache: GmtData<UserDetails>? = null
+        var userDetailsCache: GmtData<UserDetails>? = null
         var userLevelCache: GmtData<String>? = null
     }
 }

@@ -3,9 +3,13 @@ package pch.apps.pchsweeps.mvp.domain.services.calvara
 import io.reactivex.Completable
 import io.reactivex.Single
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.mvp.domain.services.calvara.model.CalvaRaRulesConfig
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaAwardedEntryResult
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusResponse
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusStatus
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaStatus
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaVisitFlag
+import pch.apps.pchsweeps.persistence.calvara.model.cache.contest.CalvaRaContest
 import pch.apps.pchsweeps.ui.dev_tools.CalvaRaMultipliers
 import pch.apps.pchsweeps.ui.dev_tools.CalvaRaTestStatus
 
@@ -27,40 +31,40 @@ interface CalvaRaService {
      */
     fun matchesPrizeKey(storedPrizeKey: String, prizeKey: String): Boolean
     fun hasVisitedPrize(prizeKey: String): Single<Boolean>
-    fun loadMultiplierStatus(): Single<CalvaRaMultipliers>
-    fun fetchPrizeSummary(): Single<*>
+    fun loadMultiplierStatus(): Single<Boolean>
+    fun fetchPrizeSummary(): Single<List<CalvaRaContest>>
     fun updateVisitFlag(request: CalvaRaVisitFlag, prizeKey: String): Single<CalvaRaVisitFlag>
     /**
-     * The returned flag may be null when none is stored for the key.
+     * A key other than the stored one gives FIRST_VISIT.
      */
-    fun getVisitFlag(prizeKey: String): Single<CalvaRaVisitFlag?>
+    fun getVisitFlag(prizeKey: String): Single<CalvaRaVisitFlag>
     fun incrementEntries(amount: Int): Completable
     /**
-     * prizeKey may be null here, unlike updateVisitFlag.
+     * manifestURL may be null here; a null or empty one gives no contest details.
      */
-    fun updateVisitState(prizeKey: String?, hasVisited: Boolean): Single<Boolean>
+    fun updateVisitState(manifestURL: String?, visited: Boolean): Single<List<CalvaRaContest>>
     fun setMultipliers(multipliers: CalvaRaMultipliers)
     fun getMultipliers(): CalvaRaMultipliers
     fun setTestStatus(status: CalvaRaTestStatus)
     fun getTestStatus(): CalvaRaTestStatus
-    fun fetchCalvaRaStatus(): Single<CalvaRaStatus>
+    fun fetchCalvaRaStatus(): Single<CalvaRaRulesConfig>
     fun fetchPrizeDetails(): Single<Boolean>
     fun claimCalvaRa(userCreds: UserCredentials): Single<CalvaRaBonusStatus>
-    fun fetchPrizeEligibility(userCreds: UserCredentials): Single<Boolean>
+    fun fetchPrizeEligibility(userCreds: UserCredentials): Single<CalvaRaBonusStatus>
     fun resetCalvaRa(): Single<Boolean>
     fun getPrizeEntryCount(): Single<Int>
     fun saveBonusStatus(prizeKey: String, status: CalvaRaBonusStatus): Single<CalvaRaBonusStatus>
-    fun getBonusStatus(prizeKey: String): Single<CalvaRaBonusStatus?>
+    fun getBonusStatus(prizeKey: String): Single<CalvaRaBonusStatus>
     fun isBonusReady(): Single<Boolean>
     fun loadPrizeHistory(): Single<Boolean>
-    fun clearCalvaRa(): Completable
+    fun getPendingModal(): Completable
     fun clearPrizeState(prizeKey: String): Completable
-    fun syncCalvaRa(userCreds: UserCredentials): Single<Boolean>
+    fun syncCalvaRa(userCreds: UserCredentials): Single<CalvaRaStatus>
     fun isCalvaRaWon(): Single<Boolean>
-    fun refreshCalvaRa(userCreds: UserCredentials): Single<Boolean>
+    fun refreshCalvaRa(userCreds: UserCredentials): Single<CalvaRaStatus>
     fun isCalvaRaAvailable(): Single<Boolean>
     fun storePrizeToken(prizeKey: String, token: String)
     fun saveCalvaRaStatus(prizeKey: String?, status: CalvaRaStatus): Completable
-    fun loadBonusState(): Single<*>
-    fun applyPrizeFlag(flag: String, value: Boolean): Single<Boolean>
+    fun loadBonusState(): Single<CalvaRaAwardedEntryResult>
+    fun applyPrizeFlag(promoCode: String?, isAccept: Boolean): Single<CalvaRaBonusResponse>
 }

@@ -9,6 +9,8 @@ import pch.apps.pchsweeps.mvp.domain.services.calvara.model.CalvaRaRulesConfig
 import pch.apps.pchsweeps.persistence.app_services.AppDataConfigDAO
 import pch.apps.pchsweeps.persistence.app_services.model.ConfigResponse
 import pch.apps.pchsweeps.persistence.calvara.CalvaRaDAO
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaAwardedEntryResult
+import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusResponse
 import pch.apps.pchsweeps.persistence.calvara.model.Contest
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusStatus
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaStatus
@@ -51,26 +53,26 @@ class CalvaRaServiceImpl(
         }
     }
 
-    override fun loadBonusState(): Single<CalvaRaContest?> {
-        return appDataConfigDAO.appDataConfig.flatMap { appData: ConfigResponse ->
+    override fun loadBonusState(): Single<CalvaRaAwardedEntryResult> {
+        return appDataConfigDAO.getAppDataConfig().flatMap { appData: ConfigResponse ->
             calvaRaDAO.submitCalvaRaEntry(appData.featuredPrize)
         }
     }
 
     override fun setBonusEnabled(visited: Boolean) {
-        calvaRaDAO.setVisited(visited)
+        calvaRaDAO.setBottomBarUpdateInProgress(visited)
     }
 
     override fun isBonusReady(): Single<Boolean> {
-        return calvaRaDAO.pendingEntries
+        return calvaRaDAO.getCalvaRaBonuses()
     }
 
-    override fun updateVisitState(manifestURL: String, visited: Boolean): Single<List<CalvaRaContest>> {
+    override fun updateVisitState(manifestURL: String?, visited: Boolean): Single<List<CalvaRaContest>> {
         // For a visited state the cached contests are reused when any exist. An empty cache, or a
         // state that is not visited, falls through to a network fetch that also overwrites the
         // cache.
         return if (visited) {
-            calvaRaDAO.statusDetails.flatMap { listOfContest ->
+            calvaRaDAO.getContestStatus().flatMap { listOfContest ->
                 if (listOfContest.isNotEmpty()) {
                     Single.just(listOfContest)
                 } else {
@@ -102,7 +104,7 @@ class CalvaRaServiceImpl(
     }
 
     override fun getVisitFlag(verifierHash: String): Single<CalvaRaVisitFlag> {
-        return calvaRaDAO.getEntriesFor(verifierHash)
+        return calvaRaDAO.getCalvaRaStatusForVerifier(verifierHash)
     }
 
     /**
@@ -114,7 +116,7 @@ class CalvaRaServiceImpl(
     }
 
     override fun updateVisitFlag(status: CalvaRaVisitFlag, verifierHash: String): Single<CalvaRaVisitFlag> {
-        return calvaRaDAO.getVisitFlagFor(status, verifierHash)
+        return calvaRaDAO.setVisitFlagForVerifier(status, verifierHash)
     }
 
     override fun getBonusStatus(verifierHash: String): Single<CalvaRaBonusStatus> {
@@ -122,7 +124,7 @@ class CalvaRaServiceImpl(
     }
 
     override fun hasVisitedPrize(verifierHash: String): Single<Boolean> {
-        return calvaRaDAO.hasVisitedPrize(verifierHash)
+        return calvaRaDAO.hasBonusForVerifier(verifierHash)
     }
 
     /**
@@ -130,7 +132,7 @@ class CalvaRaServiceImpl(
      * true flag reaches subscribers as an error.
      */
     override fun loadMultiplierStatus(): Single<Boolean> {
-        return calvaRaDAO.defaultBonus.map { isDefaultBonus: Boolean ->
+        return calvaRaDAO.isBottomBarUpdateInProgress().map { isDefaultBonus: Boolean ->
             if (isDefaultBonus) {
                 Timber.d("Grand Prize Status update in progress... wait to open the chest")
                 throw RuntimeException("BottomBarUpdateInProgressBarFlag is ON! wait to open the chest")
@@ -139,9 +141,8 @@ class CalvaRaServiceImpl(
         }
     }
 
-    override val multipliers: CalvaRaMultipliers
-        get() {
-            val count = calvaRaDAO.entryCount
+    override fun getMultipliers(): CalvaRaMultipliers {
+            val count = calvaRaDAO.getEntryCount()
             // The stored count is used as an ordinal, so it must lie between 0 and values().size -
             // 1. Any other value throws ArrayIndexOutOfBoundsException. setMultipliers writes the
             // ordinal, which keeps the two in step.
@@ -149,87 +150,80 @@ class CalvaRaServiceImpl(
         }
 
     override fun setMultipliers(multipliers: CalvaRaMultipliers) {
-        calvaRaDAO.setTicketCount(multipliers.ordinal)
+        calvaRaDAO.setEntryCount(multipliers.ordinal)
     }
 
     override fun incrementEntries(addToEntryCount: Int): Completable {
-        return calvaRaDAO.saveEntryCount(addToEntryCount)
+        return calvaRaDAO.setBonusAmount(addToEntryCount)
     }
 
     override fun resetCalvaRa(): Single<Boolean> {
         // Both sources are subscribed and must succeed. If either one errors, the whole Single
         // errors and nothing is reset.
-        return Single.zip(calvaRaDAO.isModalPending, loadPrizeHistory(), { isModalPending: Boolean, isCalvaRaEnabled: Boolean ->
+        return Single.zip(calvaRaDAO.getModalPending(), loadPrizeHistory(), { isModalPending: Boolean, isCalvaRaEnabled: Boolean ->
             isModalPending && isCalvaRaEnabled
         }).flatMap { isPending: Boolean ->
             if (isPending)
                 // The completed flag is cleared before true is emitted, so subscribers see true
                 // only after the write has finished.
-                calvaRaDAO.setCompleted(false).andThen(Single.just(true))
+                calvaRaDAO.setModalPending(false).andThen(Single.just(true))
             else Single.just(false)
         }
     }
 
     override fun isCalvaRaAvailable(): Single<Boolean> {
-        return calvaRaDAO.calvaRaVisits
+        return calvaRaDAO.getCalvaRaVisits()
     }
 
     override fun saveCalvaRaStatus(prizeKey: String?, status: CalvaRaStatus): Completable {
-        return calvaRaDAO.saveStatus(prizeKey, status)
-    }
-
-    override fun storeVerifierHash(verifierHash: String): Completable {
-        return calvaRaDAO.storeVerifierHash(verifierHash)
+        return calvaRaDAO.setCalvaRaStatus(prizeKey, status)
     }
 
     override fun storePrizeToken(gmt: String, prizeDate: String) {
-        calvaRaDAO.storeCredentials(gmt, prizeDate)
+        calvaRaDAO.setHasSeenPostContestNotification(gmt, prizeDate)
     }
 
-    override val prizeEntryCount: Single<Int>
-        get() {
-            return calvaRaDAO.contestStatus
+    override fun getPrizeEntryCount(): Single<Int> {
+            return calvaRaDAO.getBonusAmount()
         }
 
     override fun matchesPrizeKey(gmt: String, prizeDate: String): Boolean {
-        return calvaRaDAO.isUserMatch(gmt, prizeDate)
+        return calvaRaDAO.shouldShowPostContestNotification(gmt, prizeDate)
     }
 
-    override val isCalvaRaWon: Single<Boolean>
-        get() {
-            return calvaRaDAO.statusCache
+    override fun isCalvaRaWon(): Single<Boolean> {
+            return calvaRaDAO.getDefaultBonuses()
         }
 
-    override fun applyPrizeFlag(prizeKey: String?, hasBonus: Boolean): Single<CalvaRaStatus> {
-        return appDataConfigDAO.appDataConfig.flatMap { appData ->
-            calvaRaDAO.submitBonusEntry(appData.featuredPrize, prizeKey, hasBonus)
+    override fun applyPrizeFlag(prizeKey: String?, hasBonus: Boolean): Single<CalvaRaBonusResponse> {
+        return appDataConfigDAO.getAppDataConfig().flatMap { appData ->
+            calvaRaDAO.submitBonus(appData.featuredPrize, prizeKey, hasBonus)
         }
     }
 
     override fun fetchPrizeDetails(): Single<Boolean> {
-        return calvaRaDAO.guestEntryCount.flatMap { guestPrizeUnlocked ->
+        return calvaRaDAO.getGuestEntryCount().flatMap { guestPrizeUnlocked ->
             if (guestPrizeUnlocked) {
-                calvaRaDAO.cachedStatus.map { x -> !x }
+                calvaRaDAO.getForceDisplayInstructions().map { x -> !x }
             } else {
                 Single.just(false)
             }
         }
     }
 
-    override val testStatus: CalvaRaTestStatus
-        get() {
-            val entryCount = calvaRaDAO.bonusCount
+    override fun getTestStatus(): CalvaRaTestStatus {
+            val entryCount = calvaRaDAO.getCalvaRaProgressScore()
             // The stored count is matched against numValue, not against the ordinal. When nothing
             // matches, the result is DISABLED.
             return Arrays.stream(CalvaRaTestStatus.values()).filter { s -> s.numValue == entryCount }.findFirst().orElse(CalvaRaTestStatus.DISABLED)
         }
 
     override fun setPrizeEnabled(prizeEnabled: Boolean): Completable {
-        return calvaRaDAO.setGuestMode(prizeEnabled)
+        return calvaRaDAO.resetCache(prizeEnabled)
     }
 
     override fun fetchPrizeSummary(): Single<List<CalvaRaContest>> {
-        return appDataConfigDAO.appDataConfig
+        return appDataConfigDAO.getAppDataConfig()
             .map { response: ConfigResponse ->
                 val rewardList = response.appParams.calvaRaProperties?.contest ?: listOf<Contest>()
                 return@map rewardList.map { contest: Contest ->
@@ -245,15 +239,19 @@ class CalvaRaServiceImpl(
     }
 
     override fun setTestStatus(flag: CalvaRaTestStatus) {
-        calvaRaDAO.setEntryCount(flag.ordinal)
+        calvaRaDAO.setCalvaRaProgressScore(flag.ordinal)
     }
 
-    override fun resetCache() = calvaRaDAO.setCompleted(true)
+    override fun getPendingModal() = calvaRaDAO.setModalPending(true)
 
-    private fun fetchContestInfo(manifestURL: String): Single<List<CalvaRaContest>> {
-        return calvaRaDAO.fetchContestDetails(manifestURL)
+    override fun clearPrizeState(prizeKey: String): Completable {
+        return calvaRaDAO.removeBonusStatus(prizeKey)
+    }
+
+    private fun fetchContestInfo(manifestURL: String?): Single<List<CalvaRaContest>> {
+        return calvaRaDAO.getContestInfo(manifestURL)
             .flatMap { detailsResponse ->
-                appDataConfigDAO.appDataConfig.flatMap { appData ->
+                appDataConfigDAO.getAppDataConfig().flatMap { appData ->
                     Observable.fromIterable(detailsResponse.contest)
                         .map { contest: Contest ->
                             toCalvaRaContest(
@@ -267,32 +265,31 @@ class CalvaRaServiceImpl(
                 }
             }
             .flatMap { newContestList: List<CalvaRaContest> ->
-                calvaRaDAO.saveBonusList(newContestList).andThen(Single.just(newContestList))
+                calvaRaDAO.setContest(newContestList).andThen(Single.just(newContestList))
             }
     }
 
     override fun fetchCalvaRaCount(): Single<String> {
-        return appDataConfigDAO.appDataConfig.map { response: ConfigResponse ->
+        return appDataConfigDAO.getAppDataConfig().map { response: ConfigResponse ->
             response.appParams.calvaRaProperties?.calvaRaMidtierBonusPath ?: ""
         }
     }
 
     override fun loadPrizeHistory(): Single<Boolean> {
-        return appDataConfigDAO.appDataConfig.map { response: ConfigResponse ->
+        return appDataConfigDAO.getAppDataConfig().map { response: ConfigResponse ->
             response.appParams.calvaRaProperties?.calvaRaEnable ?: false
         }
     }
 
     private fun fetchCalvaRaStatus(credentials: UserCredentials, enroll: Boolean): Single<CalvaRaStatus> {
-        return appDataConfigDAO.appDataConfig
+        return appDataConfigDAO.getAppDataConfig()
             .flatMap { response: ConfigResponse ->
                 calvaRaDAO.fetchCalvaRaStatus(credentials, enroll, response.featuredPrize)
             }
     }
 
-    override val calvaRaStatusUrl: Single<CalvaRaRulesConfig>
-        get() {
-            return appDataConfigDAO.appDataConfig.map { response: ConfigResponse ->
+    override fun fetchCalvaRaStatus(): Single<CalvaRaRulesConfig> {
+            return appDataConfigDAO.getAppDataConfig().map { response: ConfigResponse ->
                 CalvaRaRulesConfig(
                     response.appParams.generalRulesURL,
                     response.appParams.calvaRaProperties?.calvaRaRulesId ?: ""
