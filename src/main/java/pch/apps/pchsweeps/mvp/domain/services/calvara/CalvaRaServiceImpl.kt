@@ -142,12 +142,12 @@ class CalvaRaServiceImpl(
     }
 
     override fun getMultipliers(): CalvaRaMultipliers {
-            val count = calvaRaDAO.getEntryCount()
-            // The stored count is used as an ordinal, so it must lie between 0 and values().size -
-            // 1. Any other value throws ArrayIndexOutOfBoundsException. setMultipliers writes the
-            // ordinal, which keeps the two in step.
-            return CalvaRaMultipliers.values()[count]
-        }
+        val count = calvaRaDAO.getEntryCount()
+        // The stored count is used as an ordinal, so it must lie between 0 and values().size -
+        // 1. Any other value throws ArrayIndexOutOfBoundsException. setMultipliers writes the
+        // ordinal, which keeps the two in step.
+        return CalvaRaMultipliers.values()[count]
+    }
 
     override fun setMultipliers(multipliers: CalvaRaMultipliers) {
         calvaRaDAO.setEntryCount(multipliers.ordinal)
@@ -184,16 +184,16 @@ class CalvaRaServiceImpl(
     }
 
     override fun getPrizeEntryCount(): Single<Int> {
-            return calvaRaDAO.getBonusAmount()
-        }
+        return calvaRaDAO.getBonusAmount()
+    }
 
     override fun matchesPrizeKey(gmt: String, prizeDate: String): Boolean {
         return calvaRaDAO.shouldShowPostContestNotification(gmt, prizeDate)
     }
 
     override fun isCalvaRaWon(): Single<Boolean> {
-            return calvaRaDAO.getDefaultBonuses()
-        }
+        return calvaRaDAO.getDefaultBonuses()
+    }
 
     override fun applyPrizeFlag(prizeKey: String?, hasBonus: Boolean): Single<CalvaRaBonusResponse> {
         return appDataConfigDAO.getAppDataConfig().flatMap { appData ->
@@ -212,11 +212,11 @@ class CalvaRaServiceImpl(
     }
 
     override fun getTestStatus(): CalvaRaTestStatus {
-            val entryCount = calvaRaDAO.getCalvaRaProgressScore()
-            // The stored count is matched against numValue, not against the ordinal. When nothing
-            // matches, the result is DISABLED.
-            return Arrays.stream(CalvaRaTestStatus.values()).filter { s -> s.numValue == entryCount }.findFirst().orElse(CalvaRaTestStatus.DISABLED)
-        }
+        val entryCount = calvaRaDAO.getCalvaRaProgressScore()
+        // The stored count is matched against numValue, not against the ordinal. When nothing
+        // matches, the result is DISABLED.
+        return Arrays.stream(CalvaRaTestStatus.values()).filter { s -> s.numValue == entryCount }.findFirst().orElse(CalvaRaTestStatus.DISABLED)
+    }
 
     override fun setPrizeEnabled(prizeEnabled: Boolean): Completable {
         return calvaRaDAO.resetCache(prizeEnabled)
@@ -289,13 +289,13 @@ class CalvaRaServiceImpl(
     }
 
     override fun fetchCalvaRaStatus(): Single<CalvaRaRulesConfig> {
-            return appDataConfigDAO.getAppDataConfig().map { response: ConfigResponse ->
-                CalvaRaRulesConfig(
-                    response.appParams.generalRulesURL,
-                    response.appParams.calvaRaProperties?.calvaRaRulesId ?: ""
-                )
-            }
+        return appDataConfigDAO.getAppDataConfig().map { response: ConfigResponse ->
+            CalvaRaRulesConfig(
+                response.appParams.generalRulesURL,
+                response.appParams.calvaRaProperties?.calvaRaRulesId ?: ""
+            )
         }
+    }
 
     override fun saveBonusStatus(verifierHash: String, status: CalvaRaBonusStatus): Single<CalvaRaBonusStatus> {
         return calvaRaDAO.setBonusStatus(verifierHash, status)

@@ -462,7 +462,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
                     provider.secondaryDescription().subtitle,
                     null,
                     analyticsListener);
-            ContainerData.Entry entries = provider.secondaryDescription().entries;
+            ContainerData.Entry entries = provider.secondaryDescription().entry;
             EntriesBoxWrapper entriesBoxWrapper = contentBinding.entriesBoxWrapper;
             entriesBoxWrapper.binding.firstEntriesBox.setEntriesData(entries);
 
@@ -479,8 +479,8 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
                     presenter.getPrizeDescription().imageUrl,
                     analyticsListener);
 
-            ContainerData.Entry firstEntries = provider.secondaryDescription().entries;
-            ContainerData.Entry secondEntries = presenter.getPrizeDescription().entries;
+            ContainerData.Entry firstEntries = provider.secondaryDescription().entry;
+            ContainerData.Entry secondEntries = presenter.getPrizeDescription().entry;
             EntriesBoxWrapper entriesBoxWrapper = contentBinding.entriesBoxWrapper;
             ViewCalvaRaEntriesBoxWrapperBinding entriesBinding = entriesBoxWrapper.binding;
             entriesBinding.firstEntriesBox.setEntriesData(firstEntries);
