@@ -57,6 +57,9 @@ interface CalvaRaService {
     fun getBonusStatus(prizeKey: String): Single<CalvaRaBonusStatus>
     fun isBonusReady(): Single<Boolean>
     fun loadPrizeHistory(): Single<Boolean>
+    /**
+     * Marks the grand prize modal as pending, so resetCalvaRa later reports and clears it.
+     */
     fun getPendingModal(): Completable
     fun clearPrizeState(prizeKey: String): Completable
     fun syncCalvaRa(userCreds: UserCredentials): Single<CalvaRaStatus>
