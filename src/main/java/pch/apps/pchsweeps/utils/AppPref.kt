@@ -530,4 +530,11 @@ interface AppPref {
     fun setTreasureChestExperience(experience: pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase)
 
     fun setTreasureChestLastLoadTime(time: Long)
+
+    // Grand prize flags read by the dashboard checks; false until stored.
+    fun isCalvaRaVisits(): Boolean
+
+    fun isCalvaRaBonusOfferAvailable(): Boolean
+
+    fun isCalvaRaDefaultBonusAvailable(): Boolean
 }

@@ -1813,4 +1813,16 @@ class AppPrefImpl constructor(
     override fun setTreasureChestLastLoadTime(time: Long) {
         editor.putLong("TREASURE_CHEST_LAST_LOAD_TIME", time).commit()
     }
+
+    override fun isCalvaRaVisits(): Boolean {
+        return preferences.getBoolean("GRAND_PRIZE_VISITS", false)
+    }
+
+    override fun isCalvaRaBonusOfferAvailable(): Boolean {
+        return preferences.getBoolean("GRAND_PRIZE_BONUS_OFFER_AVAILABLE", false)
+    }
+
+    override fun isCalvaRaDefaultBonusAvailable(): Boolean {
+        return preferences.getBoolean("GRAND_PRIZE_DEFAULT_BONUS_AVAILABLE", false)
+    }
 }
