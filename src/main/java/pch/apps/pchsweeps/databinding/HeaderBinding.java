@@ -81,6 +81,18 @@ public final class HeaderBinding implements ViewBinding {
   @NonNull
   public final TextView calvaRaDetailsClaimed;
 
+  @NonNull
+  public final LinearLayout termsAndConditionsLayout;
+
+  @NonNull
+  public final TextView officialRulesButton;
+
+  @NonNull
+  public final TextView sweepstakesFactsButton;
+
+  @NonNull
+  public final LinearLayout fallbackLayout;
+
   public HeaderBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout headerContainer,
       @NonNull TextView faq,
@@ -102,7 +114,11 @@ public final class HeaderBinding implements ViewBinding {
       @NonNull TextView calvaRaBack,
       @NonNull TextView calvaRaClaimed,
       @NonNull TextView calvaRaDetailsBack,
-      @NonNull TextView calvaRaDetailsClaimed) {
+      @NonNull TextView calvaRaDetailsClaimed,
+      @NonNull LinearLayout termsAndConditionsLayout,
+      @NonNull TextView officialRulesButton,
+      @NonNull TextView sweepstakesFactsButton,
+      @NonNull LinearLayout fallbackLayout) {
     this.rootView = rootView;
     this.headerContainer = headerContainer;
     this.faq = faq;
@@ -125,6 +141,10 @@ public final class HeaderBinding implements ViewBinding {
     this.calvaRaClaimed = calvaRaClaimed;
     this.calvaRaDetailsBack = calvaRaDetailsBack;
     this.calvaRaDetailsClaimed = calvaRaDetailsClaimed;
+    this.termsAndConditionsLayout = termsAndConditionsLayout;
+    this.officialRulesButton = officialRulesButton;
+    this.sweepstakesFactsButton = sweepstakesFactsButton;
+    this.fallbackLayout = fallbackLayout;
   }
 
   @Override
@@ -278,7 +298,31 @@ public final class HeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderBinding((LinearLayout) rootView, headerContainer, faq, officialRules, contactUs, privacyPolicy, termsAndConditions, helpLink, aboutUsLink, sweepsBack, tournamentBack, raffleWinnersLink, sweeps, tournament, calvaRa, loggedIn, calvaRaDetails, sweepsWinners, calvaRaBack, calvaRaClaimed, calvaRaDetailsBack, calvaRaDetailsClaimed);
+      id = R.id.terms_and_conditions_layout;
+      LinearLayout termsAndConditionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (termsAndConditionsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.official_rules_button;
+      TextView officialRulesButton = ViewBindings.findChildViewById(rootView, id);
+      if (officialRulesButton == null) {
+        break missingId;
+      }
+
+      id = R.id.sweepstakes_facts_button;
+      TextView sweepstakesFactsButton = ViewBindings.findChildViewById(rootView, id);
+      if (sweepstakesFactsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fallback_layout;
+      LinearLayout fallbackLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fallbackLayout == null) {
+        break missingId;
+      }
+
+      return new HeaderBinding((LinearLayout) rootView, headerContainer, faq, officialRules, contactUs, privacyPolicy, termsAndConditions, helpLink, aboutUsLink, sweepsBack, tournamentBack, raffleWinnersLink, sweeps, tournament, calvaRa, loggedIn, calvaRaDetails, sweepsWinners, calvaRaBack, calvaRaClaimed, calvaRaDetailsBack, calvaRaDetailsClaimed, termsAndConditionsLayout, officialRulesButton, sweepstakesFactsButton, fallbackLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -119,6 +119,21 @@ interface MainActivityI {
     )
 
     /**
+     * The authentication screens' form of showValidateEmailDialog: confirmClick runs from the done
+     * button, onError when the dialog closes (the screens show the no-network message), resendClick
+     * from the resend link; the address shows as the dialog's title. The dialog shows no reference
+     * code, so refCode is not passed on.
+     */
+    fun showValidateEmailDialogWithDefaults(
+        type: ValidateEmailView.DialogType,
+        confirmClick: (() -> Unit)? = null,
+        onError: (() -> Unit)? = null,
+        resendClick: (() -> Unit)? = null,
+        email: String? = null,
+        refCode: String? = null
+    ) = showValidateEmailDialog(type, confirmClick, resendClick, onError, email)
+
+    /**
      * Null when the star burst view is not available.
      */
     fun getStarBurstView(): StarBurstRemixView?

@@ -168,7 +168,7 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView, CheckAppInstal
 				"App Wall Activity"
 		) { appWallPresenter.loadWhenVisible { appID -> isAppInstalled(this, appID) } }.also { registerObserver(it) }
 
-		binding.leftButton.setOnClickListener { appWallPresenter.dismiss() }
+		binding.leftButton.setOnClickListener { appWallPresenter.navigateBack() }
 		binding.rightButton.setOnClickListener { appWallPresenter.closeAppWall() }
 
 		binding.scoreboard.setOnLastCheckAnimationEndListener {
@@ -204,8 +204,8 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView, CheckAppInstal
 
 	override fun onSaveInstanceState(outState: Bundle) {
 		super.onSaveInstanceState(outState)
-		outState.putString(PATH, appWallPresenter.currentPath)
-		outState.putString(ACTION, appWallPresenter.currentAction?._name)
+		outState.putString(PATH, appWallPresenter.getCurrentPath())
+		outState.putString(ACTION, appWallPresenter.getCurrentAction()?._name)
 	}
 
 	/**

@@ -335,7 +335,7 @@ class FullRegistrationFormView(
         }
     }
 
-    override fun showSuggestions(errors: ArrayList<FormError>) {
+    override fun showSuggestions(errors: List<FormError>) {
         // Every field error and the address error text are cleared before the new list is applied,
         // so errors from an earlier submit do not linger.
         binding.firstInputLayout.clearError()

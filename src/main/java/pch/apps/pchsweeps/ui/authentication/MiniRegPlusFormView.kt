@@ -79,7 +79,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
     override fun showEmailError(emailAddress: String?) {
         (context as MainActivityI).showValidateEmailDialogWithDefaults(
             ValidateEmailView.DialogType.VERIFY,
-            onDismiss = { (context as MainActivityI).showNoNetwork() },
+            onError = { (context as MainActivityI).showNoNetwork() },
             email = emailAddress
         )
     }

@@ -77,7 +77,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
         }
     }
 
-    override fun showSuggestions(errors: ArrayList<FormError>) {
+    override fun showSuggestions(errors: List<FormError>) {
         val firstNameInputLayout = binding.firstInputLayout
         firstNameInputLayout.clearError()
 
@@ -121,6 +121,14 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
         }
     }
 
+    override fun setButtonEnabled(enable: Boolean) {
+        binding.submitButton.isEnabled = enable
+    }
+
+    override fun showNetworkError() {
+        getMainActivity()?.refreshDashboard()
+    }
+
     override fun showActionDialog(title: Int, optionLabel: String, callback: () -> Unit) {
         viewErrorWithOption(resourceHandler, title, optionLabel, callback).popup.show()
     }
@@ -129,7 +137,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
         // Sets the generic password error text on the dialog field rather than removing it; does
         // nothing if no dialog exists.
         passwordDialog?.binding?.apply {
-            passwordInputLayout.error = context.getString(R.string.auth_error_password_message)
+            inputLayout.error = context.getString(R.string.auth_error_password_message)
         }
     }
 

@@ -68,4 +68,16 @@ public class HeroTrackerView extends FrameLayout implements LifeCycleView {
         binding.progressView.onDestroy();
         binding.blackMask.onDestroy();
     }
+
+    /**
+     * Cancels the animations running on the tracker's center and forgets them.
+     */
+    public void clearCenterAnimations() {
+        synchronized (animators) {
+            for (Animator animator : animators) {
+                animator.cancel();
+            }
+            animators.clear();
+        }
+    }
 }

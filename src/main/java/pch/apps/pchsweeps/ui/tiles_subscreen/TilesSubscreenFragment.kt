@@ -195,9 +195,9 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
         // instance.
         requireArguments().remove("MandatoryPath")
         vipPreview = bundle.getBoolean("isVipPreview", false)
-        setupAnimatedView(viewBinding!!.blackMask)
-        setupAnimatedView(viewBinding!!.heroTracker)
-        return rootView
+        addLifeCycleView(viewBinding!!.blackMask)
+        addLifeCycleView(viewBinding!!.heroTracker)
+        return rootView!!
     }
 
     /**
@@ -468,7 +468,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
                             it.progressRing.setRingStrokeColor(trackerSecondaryInt)
                             it.meterCenter.setItemsCompleted(hero.progressView.progress)
                             it.meterCenter.setTotalItems(total)
-                            it.meterCenter.state = hero.progressView.bonusStatus
+                            it.meterCenter.setState(hero.progressView.bonusStatus)
                             it.meterCenter.applyColors(
                                 trackerBackgroundInt,
                                 trackerTertiaryInt,
@@ -578,12 +578,12 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
                     presenter?.trackTileHidden(actionPath, false)
                 }
             }
-            adapter.setPlayButtonClickListener(this)
+            adapter.playButtonClickListener = this
             viewBinding!!.tilesRecyclerView.adapter = adapter
         } else {
             Timber.d("refreshing adapter!!")
             (viewBinding!!.tilesRecyclerView.adapter as TilesSubscreenRVAdapter).apply {
-                setUpData(items, contentMap)
+                setUpData(items, this@TilesSubscreenFragment.contentMap)
                 notifyDataSetChanged()
             }
             viewBinding!!.tilesRecyclerView.adapter!!.notifyItemChanged(savedIndex)
@@ -649,6 +649,10 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
         isProgressUpdatePending = false
     }
 
+    override fun onPathCompleted() {
+        isProgressUpdatePending = false
+    }
+
     override fun onPathMessage(pathName: String) {
         Timber.d("afterActionResult for TilesSubscreenFragment")
         // progressDialog is never assigned in this class, so this !! throws unless it has been set
@@ -674,7 +678,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
                 if (bonusStatus === MissionInfo.BonusStatus.BONUS_UNLOCKED) {
                     activeAnimator = AnimatorSet()
                     binding.also {
-                        val goal = it.goalProgressRing.animateExplosion(pendingCount, 0, 10, 1f, 1.2f, false)
+                        val goal = it.goalProgressRing.getSlicesExplosionAnimator(pendingCount, 0, 10, 1f, 1.2f, false)
                         val progress = AnimatorSet()
                         val rotateCompleteRing = it.progressRing.createRotationAnimator()
                         val updateBonusAnimator: Animator? = it.meterCenter.animateBonusStatus(
@@ -682,7 +686,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
                         if (updateBonusAnimator != null) {
                             updateBonusAnimator.addListener(SubscreenProgressView.BonusUnlockStartListener(this))
                             progress.playTogether(rotateCompleteRing, updateBonusAnimator)
-                            val current = it.goalProgressRing.animateExplosion(1, 10, 0, 1.2f, 1f, true)
+                            val current = it.goalProgressRing.getSlicesExplosionAnimator(1, 10, 0, 1.2f, 1f, true)
                             activeAnimator?.playSequentially(goal, progress, current)
                             activeAnimator?.addListener(SubscreenProgressView.BonusUnlockEndListener(this))
                             activeAnimator?.start()
@@ -701,7 +705,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
                 if (bonusStatus === MissionInfo.BonusStatus.BONUS_LOCKED) {
                     unlockAnimator = AnimatorSet()
                     binding.also {
-                        val goal = it.goalProgressRing.animateExplosion(pendingCount, 0, 10, 1f, 1.2f, false)
+                        val goal = it.goalProgressRing.getSlicesExplosionAnimator(pendingCount, 0, 10, 1f, 1.2f, false)
                         val progress = AnimatorSet()
                         val rotateCompleteRing = it.progressRing.createRotationAnimator()
                         val updateBonusAnimator: Animator? = it.meterCenter.animateBonusStatus(
@@ -709,7 +713,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
                         if (updateBonusAnimator != null) {
                             updateBonusAnimator.addListener(SubscreenProgressView.BonusLockedStartListener(this))
                             progress.playTogether(rotateCompleteRing, updateBonusAnimator)
-                            val current = it.goalProgressRing.animateExplosion(1, 10, 0, 1.2f, 1f, true)
+                            val current = it.goalProgressRing.getSlicesExplosionAnimator(1, 10, 0, 1.2f, 1f, true)
                             unlockAnimator?.playSequentially(goal, progress, current)
                             unlockAnimator?.addListener(SubscreenProgressView.BonusLockedEndListener(this))
                             unlockAnimator?.start()
@@ -874,7 +878,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
                     delayHandler = Handler()
                 }
                 delayHandler!!.postDelayed(SwitchRunnable(this@TilesSubscreenFragment, 20), delay)
-                val duration = wallCompleteLayout.duration
+                val duration = wallCompleteLayout.getDuration()
                 heroTracker.binding.blackMask.also {
                     // The hero mask fades after the same delay as the switch, over 70% of the
                     // footer duration. For example, a duration of 1000 gives 700 ms.

@@ -89,6 +89,17 @@ public class TilesSubscreenRVAdapter extends RecyclerView.Adapter<TilesSubscreen
         this.buttonDescriptionPrefix = context.getString(R.string.button_description_push_to_begin_subscreen);
     }
 
+    /**
+     * Replaces the tiles' keys and contents as the constructor fills them; the caller notifies
+     * the change.
+     */
+    public void setUpData(ArrayList keys, Map<String, Content> map) {
+        contentKeys.clear();
+        contentKeys.addAll(keys);
+        contentMap.clear();
+        contentMap.putAll(map);
+    }
+
     @Override
     public final int getItemCount() {
         return contentKeys.size();

@@ -8,4 +8,5 @@ import pch.apps.pchsweeps.mvp.view.View
 interface MiniRegPlusUpgradeView : View, BaseAuthenticationView{
     fun showFieldError(field: String, message: String?)
     fun setEmail(email: String)
+    fun showPasswordConfirmationDialog(show: Boolean)
 }

@@ -136,7 +136,7 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
                 // signals the toolbar handler, not when the animation is built.
                 presenter?.tokenAward(tokens, multiplier = count)
             }
-            tokenAnimation.addListener2(object : Animation.AnimationListener {
+            tokenAnimation.addAnimationListener(object : Animation.AnimationListener {
                 override fun onStart() {}
                 override fun onFinish() {
                     Timber.d("Token Award Animation in drop down finished!")

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.shipblast
 
 import android.animation.Animator
+import android.animation.AnimatorSet
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.animation.DecelerateInterpolator
@@ -53,7 +54,7 @@ class ShipBlastTokenAwardAnimation(
     }
 
     override fun setContentScale(scale: Float) {
-        AnimateUtils.scaleView(binding.ship, scale)
+        AnimateUtils.setScale(binding.ship, scale)
     }
 
     override fun initializeViews(context: Context, rootView: BaseTokenAwardAnimation) {
@@ -63,7 +64,7 @@ class ShipBlastTokenAwardAnimation(
         binding = TokenAwardAnimationLayoutSpaceshipBinding.bind(rootChild)
 
         (multiplierData as ShipBlastMultiplierData?)?.let { shipData ->
-            binding.shipWhiteBoxContent.setSealImageResource(shipData.sealImageResource)
+            binding.shipWhiteBoxContent.setSealImageResource(shipData.labelResId)
         }
     }
 
@@ -220,24 +221,24 @@ class ShipBlastTokenAwardAnimation(
     }
 
     override fun getBackgroundContainer(): RelativeLayout {
-        return binding.partialBackground.root
+        return binding.partialBackground.rootView
     }
 
     override fun getGlowingLightRays(): BaseGlowingBackGround {
-        return binding.partialBackground.lightRaysBackGroundZero
+        return binding.partialBackground.rightGlow
     }
 
     /**
      * Both the glowing and the normal light-ray getters return the same view.
      */
     override fun getNormalLightRays(): BaseGlowingBackGround {
-        return binding.partialBackground.lightRaysBackGroundZero
+        return binding.partialBackground.rightGlow
     }
 
     override fun getSoundResourceIds(): IntArray {
         // These four ship sounds are added to the base sounds so they can be played later by
         // playSound.
-        return Animation.concatSoundResourceIds(super.getSoundResourceIds(), intArrayOf(R.raw.ship_whiteboxbase_launch_shipflight, R.raw.ship_whiteboxbase_launch_land_shipflight, R.raw.ship_whiteboxbase_appear, R.raw.ship_whiteboxbase_return_shipflight))
+        return Animation.concatIntArrays(super.getSoundResourceIds(), intArrayOf(R.raw.ship_whiteboxbase_launch_shipflight, R.raw.ship_whiteboxbase_launch_land_shipflight, R.raw.ship_whiteboxbase_appear, R.raw.ship_whiteboxbase_return_shipflight))
     }
 
     override fun onLaunchStart() {
@@ -258,10 +259,10 @@ class ShipBlastTokenAwardAnimation(
             // that is created.
             val data = ShipBlastMultiplierData(this.count, resourceHandler)
             return ShipBlastTokenAwardAnimation(
-                this.mContext,
-                userName,
-                tokenAmount,
-                this.mSoundPlayer,
+                this.context,
+                text,
+                label,
+                this.soundPlayer,
                 data,
                 this.resourceHandler,
                 this.initListener,
