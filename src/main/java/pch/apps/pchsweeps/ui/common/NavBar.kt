@@ -132,6 +132,10 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         super.onRestoreInstanceState(Icepick.restoreInstanceState(this, state))
     }
 
+    override fun onStart() {
+        // The overlay has nothing to start; it resumes in onResume.
+    }
+
     override fun onStop() {
         binding.toolbarOverlay.onStop()
     }

@@ -148,11 +148,11 @@ class DailyCashActivity: BaseActivity<DailyCashView>(), DailyCashView {
         binding.separator.setDate(date, isToday)
     }
 
-    override fun showErrorDialog(errorCode: Int) {
+    override fun setLoadingMode(errorCode: Int) {
         activityError(resourceHandler, errorCode).popup.show()
     }
 
-    override fun showOptionDialog(errorCode: Int, optionLabel: String, callback: () -> Unit) {
+    override fun showActionDialog(errorCode: Int, optionLabel: String, callback: () -> Unit) {
         activityErrorWithOption(resourceHandler, errorCode, optionLabel, callback).popup.show()
     }
     override fun showProgress(shouldShow: Boolean) {
@@ -242,8 +242,8 @@ class DailyCashActivity: BaseActivity<DailyCashView>(), DailyCashView {
         super.onSaveInstanceState(outState)
         // Content is only restored for screens that were not opened manually
         if (!isManualOpen) {
-            outState.putString(CONTENT_PATH, dailyCashPresenter.getContentPath())
-            outState.putString(ACTION, dailyCashPresenter.getAction()?._name)
+            outState.putString(CONTENT_PATH, dailyCashPresenter.getCurrentPath())
+            outState.putString(ACTION, dailyCashPresenter.getCurrentAction()?._name)
         }
     }
 
@@ -333,11 +333,11 @@ class DailyCashActivity: BaseActivity<DailyCashView>(), DailyCashView {
 
         // A fresh screen waits for the shared element transition before loading its content
         if (!isNewCreated) activityCallback()
-        else transitionListener = DefaultTransitionListener {
+        else transitionListener = DefaultTransitionListener(onEnd = {
                     activityCallback()
                     window.sharedElementEnterTransition?.removeListener(transitionListener)
                     transitionListener = null
-                }.apply { window.sharedElementEnterTransition?.addListener(this) }
+                }).apply { window.sharedElementEnterTransition?.addListener(this) }
 
         // Both time observers reload with the path and action read from savedInstanceState, so on
         // a fresh screen they pass nulls even when content was opened another way.

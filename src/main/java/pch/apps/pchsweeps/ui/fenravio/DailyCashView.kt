@@ -30,8 +30,6 @@ interface DailyCashView : View {
   )
 
   fun showDate(date: String, isToday: Boolean)
-  fun showErrorDialog(errorCode: Int)
-  fun showOptionDialog(errorCode: Int, optionLabel: String, callback: () -> Unit)
   fun showProgress(shouldShow: Boolean)
   fun initWinners(secondaryColor: String, winners: ArrayList<*>)
   fun resumeDrawingProgress()

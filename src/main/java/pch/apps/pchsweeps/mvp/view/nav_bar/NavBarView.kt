@@ -31,4 +31,5 @@ interface NavBarView : View {
 
     fun hideBadge()
 
+    fun showMenu()
 }

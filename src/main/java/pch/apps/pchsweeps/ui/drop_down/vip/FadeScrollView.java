@@ -152,4 +152,15 @@ public class FadeScrollView extends FrameLayout {
   public void setText(String text) {
     binding.titleText.setText(text);
   }
+
+  /**
+   * Takes the scroll listener off the tree observer the constructor added it to, so a destroyed
+   * view leaves no callback there.
+   */
+  public void onDestroyView() {
+    if (scrollListenerAttached) {
+      scrollListenerAttached = false;
+      binding.scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+    }
+  }
 }

@@ -290,7 +290,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
         }
 
         contentBinding!!.progressView.run {
-            this.binding.progressRing.currentProgress = badgeStatus.progress
+            this.binding.progressRing.setCurrentProgress(badgeStatus.progress)
             this.binding.progressRing.setRingAlpha(progressRingAlpha)
             // With a maximum of 100 the indicator reads progress as a percentage, so a progress of
             // 40 fills 40 of 100.
@@ -303,7 +303,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
         contentBinding!!.statusText.text = popUp.title
         // Text colour follows popUp.visible, the same flag that enables the background views.
         contentBinding!!.statusText.setTextColor(if (popUp.visible) ContextCompat.getColor(context!!, 2131100261) else ContextCompat.getColor(context!!, 2131100260))
-        contentBinding!!.scrollView.text = popUp.body
+        contentBinding!!.scrollView.setText(popUp.body)
 
 
         // Every new popup starts with the user badge off, which hides the body text until toggled.

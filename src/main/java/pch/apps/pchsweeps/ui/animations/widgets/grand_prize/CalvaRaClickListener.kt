@@ -45,7 +45,7 @@ class CalvaRaClickListener(
             }
         }
 
-        val listener: SimpleEndAnimatorListener = HeroViewListener(heroView)
+        val listener: SimpleEndAnimatorListener = HeroPageSwitchListener(heroView)
 
         with(binding.prizeButton) {
             isEnabled = false
