@@ -23,7 +23,7 @@ import timber.log.Timber
 /***********
  * Dev-tools activity for the slots win animation; the "type" extra selects what to show.
  */
-class SlotsWinActivity: BaseActivity<Any>(), View
+class SlotsWinActivity: BaseActivity<View>(), View
 {
     @Inject lateinit var mPresenter:SlotsWinActivityPresenter
     @Inject lateinit var soundPlayer: SoundPlayer
@@ -33,7 +33,7 @@ class SlotsWinActivity: BaseActivity<Any>(), View
     var type = 0
     override fun createFragment(tag: String, args: Bundle?): Fragment? = null
 
-    override fun createPresenter(): Presenter<Any> = mPresenter
+    override fun createPresenter(): Presenter<View> = mPresenter
 
     override fun getMvpView(): View = this
 
