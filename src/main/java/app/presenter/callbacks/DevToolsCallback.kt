@@ -29,7 +29,7 @@ class DevToolsCallback(private val presenter: DevToolsPresenterImpl, private val
                     val view = presenter.view!!
                     // Environment names are the keys of mapContent; a null map throws here even
                     // when the manager is present.
-                    view.showEnvironments(ArrayList(mapContent!!.keys))
+                    view.showEnvironments(ArrayList(mapContent!!.keys.filterNotNull()))
                 } else {
                     // A null manager is reported as a missing content path rather than as a load
                     // error.

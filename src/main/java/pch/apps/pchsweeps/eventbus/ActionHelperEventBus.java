@@ -79,7 +79,7 @@ public class ActionHelperEventBus {
      * Returns the raw subject, so callers could also post to it directly, bypassing the log line
      * in dispatchEvent.
      */
-    public final Subject subscribe() {
+    public final Subject<ActionHelperEvent, ActionHelperEvent> subscribe() {
         Timber.tag("EVENT_BUS_ACTION_HELPER").d("subscribeToEvent  ActionHelperEventBus");
 
         return eventBus.subject;

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.mvp.presenter
 
+import app.presenter.callbacks.DevToolsCallback
 import pch.apps.pchsweeps.eventbus.ActionHelperEventBus
 import pch.apps.pchsweeps.eventbus.ActionHelperEventBus.ActionHelperEvent
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
@@ -48,13 +49,13 @@ class DevToolsPresenterImpl(
             appDataService,
             false,
             true,
-            currentContentPath = currentPath
+            currentContentPath = getCurrentPath()
         ).toV1Observable()
             .subscribeOn(Schedulers.io())
         subscribeObservable(
             observable,
-            { view?.onAppLoadRefreshed() },
-            { processError() }
+            DevToolsCallback(this, 1),
+            DevToolsCallback(this, 0)
         )
     }
 
@@ -76,14 +77,14 @@ class DevToolsPresenterImpl(
     override fun onShowTokenAwardAnimationClick() {
         // A missing or zero multiplier in the config counts as 1
         val obsMultiplier = getAppLoadManagerObservable(
-            sessionService, appDataService, false, false, currentContentPath = currentPath
+            sessionService, appDataService, false, false, currentContentPath = getCurrentPath()
         ).toV1Observable()
             .map { appLoadManager: AppLoadManager -> appLoadManager.v26Config!!._general.tokenMultiplier.takeIf { it != 0 } ?: 1 }
             .subscribeOn(Schedulers.io())
         subscribeObservable(
             obsMultiplier,
-            { multiplier -> view?.showTokenAwardAnimation(multiplier) },
-            { processError() }
+            DevToolsCallback(this, 3),
+            DevToolsCallback(this, 4)
         )
     }
 
@@ -100,7 +101,7 @@ class DevToolsPresenterImpl(
                         // below throw.
                         when (actionHelperEvent.type) {
                             ActionHelperEvent.ActionHelperEventType.CONTENT_PATH_DONE -> {
-                                (view as ActionPathHelper.ActionHelperEventListener).onPathMessage(actionHelperEvent.path)
+                                (view as ActionPathHelper.ActionHelperEventListener).onPathMessage(actionHelperEvent.payload)
                                 // Each handled event is followed by a NONE event so the same event
                                 // is not acted on again by later subscribers.
                                 ActionHelperEventBus.getInstance().dispatchEvent(
@@ -120,7 +121,7 @@ class DevToolsPresenterImpl(
                             }
 
                             ActionHelperEvent.ActionHelperEventType.ACTION_ALREADY_PLAYED -> {
-                                (view as ActionPathHelper.ActionHelperEventListener).onActionAlreadyPlayed()
+                                (view as ActionPathHelper.ActionHelperEventListener).onPathCompleted()
 
                                 ActionHelperEventBus.getInstance().dispatchEvent(
                                     ActionHelperEvent(ActionHelperEvent.ActionHelperEventType.NONE),
@@ -134,7 +135,7 @@ class DevToolsPresenterImpl(
                             }
                         }
                     }
-                }, { processError() })
+                }, { DevToolsCallback(this, 2).call(it) })
 
         // Registered as a secondary subscription so it is tracked alongside this presenter's other
         // subscriptions.

@@ -15,13 +15,13 @@ class ForgotPasswordPresenterImpl(
      * Path is read once so the whole request uses the same path even if it changes meanwhile.
      */
     override fun requestRecoverPassword(email: String) {
-        val path = currentPath
+        val path = getCurrentPath()
 
         // Uses the retrying subscription; the view hears of success only once the request
         // completes.
-        subscribeCompletableWithRetry(
+        subscribeCompletable(
             ForgotPasswordPresenterHelper.requestRecoverPassword2(sessionService, appDataService, email, path),
-            { view?.onResetPasswordSuccess(email) },
+            { view?.showResetEmailSent(email) },
             { processError() }
         )
     }

@@ -15,8 +15,8 @@ class FullScreenSweepDataAction(private val presenter: FullScreenSweepPresenterI
                 // A value of another type here throws ClassCastException.
                 val h = o as FullScreenSweepPresenterImpl.Holder
                 (presenter.view as FullScreenSweepView?)?.showSweepDetails(
-                    h.username,
-                    h.contentfulUrl
+                    h.firstName,
+                    h.baseUrl
                 )
             }
 

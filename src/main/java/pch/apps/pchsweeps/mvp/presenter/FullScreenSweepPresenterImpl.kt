@@ -37,7 +37,7 @@ class FullScreenSweepPresenterImpl(
          * The non-null assertion throws when the loaded app data has no base URL, and that error
          * reaches the error callback below.
          */
-        val baseUrl = getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = currentPath).toV1Observable().map { it.baseUrl!! }
+        val baseUrl = getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath()).toV1Observable().map { it.baseUrl!! }
 
         val completedFunEntries = sessionService.userFirstName.toObservable()
 
@@ -46,12 +46,12 @@ class FullScreenSweepPresenterImpl(
         }.subscribeOn(Schedulers.io())
 
         /**
-         * Both data and errors use the NOTIFICATION loading mode, and the null-safe calls drop
-         * results that arrive after the view is gone.
+         * The data goes to the view's sweep details and an error to its general error mode; the
+         * null-safe calls drop results that arrive after the view is gone.
          */
         subscribeObservable(
             zip,
-            { data -> view?.setData(View.LoadingMode.NOTIFICATION, data) },
-            { error -> view?.handleError(error, View.LoadingMode.NOTIFICATION) })
+            FullScreenSweepDataAction(this, 0),
+            FullScreenSweepDataAction(this, 1))
     }
 }

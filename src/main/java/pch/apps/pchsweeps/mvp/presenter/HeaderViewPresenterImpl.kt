@@ -29,10 +29,10 @@ class HeaderViewPresenterImpl(
 ) : RX1PresenterImpl<HeaderView>(pathInterface), HeaderViewPresenter, AppLoadManagerUtil {
 
     override fun init() {
-        val appLoaded = getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = currentPath).toV1Observable()
+        val appLoaded = getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath()).toV1Observable()
         // A failed ad preference lookup falls back to an empty label
         val showAdPrefs =
-            showAdPreferenceUseCase.invoke().toObservable()
+            showAdPreferenceUseCase.getAdPreferenceUrl().toObservable()
                 .onErrorReturn { "" }
 
         val zip = Observable.zip(appLoaded, showAdPrefs) { app, adPrefLabel ->
@@ -43,13 +43,9 @@ class HeaderViewPresenterImpl(
 
         subscribeObservable(zip,
             { settings ->
-                view?.apply {
-                    setVisibility(View.VISIBLE)
-                    // The view receives the links in a fixed order: terms of use, privacy, then
-                    // the ad preference label, which may be empty.
-                    val arr = arrayOf(settings.first, settings.second, settings.third)
-                    setLoadingMode(View.LoadingMode.CONTENT, arr)
-                }
+                // The view receives the links in a fixed order: terms of use, privacy, then the ad
+                // preference label, which may be empty.
+                view?.setHeaderTexts(settings.first, settings.second, settings.third)
             },
             { error ->
                 handleError(error)
@@ -61,9 +57,9 @@ class HeaderViewPresenterImpl(
         // notification.
         val track = trackHeaderViewClickUseCase.onClickEvent(option).toV1Completable().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        subscribeCompletable(
+        subscribeCompletableWithError(
             track,
-            { defaultSuccessAction(onError = { view?.handleError(it, View.LoadingMode.NOTIFICATION) }) })
+            { handleError(it) })
     }
 
     /**

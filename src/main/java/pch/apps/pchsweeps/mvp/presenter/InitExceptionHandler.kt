@@ -16,7 +16,7 @@ internal object InitExceptionHandler : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
         when (t) {
             is UndeliverableException -> {
-                Timber.c.j(t, "There was an Undeliverable exception (RxJava)")
+                Timber.e(t, "There was an Undeliverable exception (RxJava)")
             }
             is IOException                -> {
                 // ignored

@@ -54,14 +54,15 @@ class ProcessingAnimationPresenterImpl(
      */
     override fun setStatusText(actionName: String) {
         getCurrentPath()?.also { path ->
-            initUseCase
-                .loadConfig(path, actionName)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle(
-                    { view?.setInitConfig(it) },
-                    { view?.onError(it) },
-                )
+            subscribeSingle(
+                initUseCase
+                    .loadConfig(path, actionName)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()),
+                // The multiplier comes as a display string such as "3x".
+                { config -> view?.animateProcessing(config.start, config.end, config.message, config.sweeps, config.multiplier.trimEnd('x', 'X').toIntOrNull() ?: 1) },
+                { onError(it) },
+            )
         }
     }
 
@@ -69,7 +70,7 @@ class ProcessingAnimationPresenterImpl(
      * The progress range is fixed at 0 to 100, so value is expected to fall in that range.
      */
     override fun setProgress(value: Int) {
-        view?.setProgress(0, 100, "", listOf(), value)
+        view?.animateProcessing(0, 100, "", listOf(), value)
     }
 
     /**
@@ -80,14 +81,14 @@ class ProcessingAnimationPresenterImpl(
             // Unlike setStatusText, this proceeds even when the current path is null and passes
             // that null on to start.
             getCurrentPath().let { actionPath ->
-                startSweepsUseCase
-                    .start(actionPath, sweeps)
-                    .observeOn(Schedulers.io())
-                    .asObservable()
-                    .subscribeObservable(
-                        { view?.apply { onSweepsEntriesLoaded(it, actionPath) } },
-                        { onError(it) },
-                    )
+                subscribeObservable(
+                    startSweepsUseCase
+                        .start(actionPath, sweeps)
+                        .observeOn(Schedulers.io())
+                        .cast(Any::class.java),
+                    { view?.finishProcessing() },
+                    { onError(it) },
+                )
             }
         }
     }

@@ -51,7 +51,7 @@ class SetPasswordPresenterImpl(
         email: String?,
         myCode: String?
     ) {
-        val path = currentPath
+        val path = getCurrentPath()
         val obs = (
             toV1Single(getCentralBusinessLocation(sessionService, path))
                 .flatMap { cbl: BaseLogService.CentralBusinessLocationType ->
@@ -109,7 +109,7 @@ class SetPasswordPresenterImpl(
             mTrackUserSessionEventUseCase.track(
                 TrackUserSessionEventUseCase.TrackType.UPGRADE_ADDPASSWORD,
                 throwable = throwable,
-                path = currentPath
+                path = getCurrentPath()
             )
         )
     }
@@ -153,7 +153,7 @@ class SetPasswordPresenterImpl(
                                     toV1Completable(
                                         mTrackUserSessionEventUseCase.track(
                                             TrackUserSessionEventUseCase.TrackType.UPGRADE_ADDPASSWORD,
-                                            path = currentPath
+                                            path = getCurrentPath()
                                         )
                                     ).andThen(
                                         mSetPasswordFetchUserDetailsUseCase.fetchUserDetails(centralBusinessLocation)
@@ -262,7 +262,7 @@ class SetPasswordPresenterImpl(
         val subscription = toV1Completable(
             mTrackSessionPopUpUseCase.trackSessionPopUp(
                 registerName,
-                currentPath,
+                getCurrentPath(),
                 RegistrationEventsUseCase.EventSource.SET_PASSWORD
             )
         )
@@ -289,7 +289,7 @@ class SetPasswordPresenterImpl(
             .map { userCredentials: UserCredentials -> userCredentials.email }
             .flatMapCompletable { emailPlain: String ->
                 ForgotPasswordPresenterHelper
-                    .requestRecoverPassword(sessionService, appDataService, emailPlain, currentPath)
+                    .requestRecoverPassword(sessionService, appDataService, emailPlain, getCurrentPath())
             }
         // Failures reuse the forgot-password error mapping, so an invalid recovery request shows
         // the recover-password error.

@@ -93,7 +93,7 @@ class TilesSubscreenPresenterImpl(
      * app data emission is then paired with one permission value.
      */
     fun initData(screenKey: String, force: Boolean, animated: Boolean, hardRefresh: Boolean) {
-        val singleCandidate = getCentralBusinessLocation(sessionService, currentPath)
+        val singleCandidate = getCentralBusinessLocation(sessionService, getCurrentPath())
         val single = singleCandidate.toV1Single2()
         val observable = single.toObservable()
             .flatMap { cbl: BaseLogService.CentralBusinessLocationType ->
@@ -188,7 +188,7 @@ class TilesSubscreenPresenterImpl(
             appDataService,
             false,
             true,
-            currentContentPath = currentPath
+            currentContentPath = getCurrentPath()
         ).toV1Observable2().subscribeOn(Schedulers.io())
         subscribeObservable(
             observable,
@@ -215,16 +215,16 @@ class TilesSubscreenPresenterImpl(
                     val listener = view as ActionPathHelper.ActionHelperEventListener?
                     when (actionHelperEvent.type) {
                         ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CONTENT_PATH_DONE ->
-                            listener?.onContentPath(actionHelperEvent.path)
+                            listener?.onPathMessage(actionHelperEvent.payload)
 
                         ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.BACK ->
                             view?.onTilesBack()
 
                         ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR ->
-                            listener?.onActionError()
+                            listener?.onPathStarted()
 
                         ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CP_RESET ->
-                            listener?.onContentPath(actionHelperEvent.path)
+                            listener?.onPathMessage(actionHelperEvent.payload)
 
                         else -> Unit
                     }
@@ -234,7 +234,7 @@ class TilesSubscreenPresenterImpl(
             })
         )
 
-        val vipAnimSubscription = VipDialogEventBus.getInstance().subscribeToEvent()
+        val vipAnimSubscription = VipDialogEventBus.getInstance().eventBus.subject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: VipDialogEventBus.VipAnimationEvent ->
@@ -250,7 +250,7 @@ class TilesSubscreenPresenterImpl(
         addSecondarySubscription(vipAnimSubscription)
 
         val permissionsDialogEventSubscription =
-            PermissionsDialogEventBus.getInstance().subscribeToEvent()
+            PermissionsDialogEventBus.getInstance().bus.subject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { event: PermissionsDialogEventBus.PermissionsDialogEvent ->

@@ -10,5 +10,5 @@ interface DevToolsView : View {
      * Both the list and its entries may be null, so implementations must handle a missing list as
      * well as blank titles.
      */
-    fun showEnvironments(titles: ArrayList<String?>?)
+    fun showEnvironments(titles: ArrayList<String>?)
 }

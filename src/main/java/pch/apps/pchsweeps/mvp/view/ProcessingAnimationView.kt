@@ -9,14 +9,14 @@ interface ProcessingAnimationView : View {
     fun finishProcessing()
 
     /**
-     * validTicketsDate may contain null entries; animationTime is a plain Int whose unit is set by
+     * validTicketsDate holds the sweeps ids; animationTime is a plain Int whose unit is set by
      * the implementation.
      */
     fun animateProcessing(
         ticketAmount: Int,
         maxProgress: Int,
         message: String,
-        validTicketsDate: MutableList<Int?>,
+        validTicketsDate: List<Int>,
         animationTime: Int
     )
 }

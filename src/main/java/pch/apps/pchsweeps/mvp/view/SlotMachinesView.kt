@@ -16,8 +16,8 @@ interface SlotMachinesView : View {
      */
     fun setupMachine(
         machineId: String,
-        reels: MutableList<ReelDefinition>,
-        frameDefinitions: HashMap<String?, FrameDefinition?>,
+        reels: List<ReelDefinition>,
+        frameDefinitions: HashMap<String, FrameDefinition>,
         denominations: List<String>,
         baseUrl: String,
         paytablesPath: String,
@@ -40,8 +40,8 @@ interface SlotMachinesView : View {
      * reels and rand may be null; invalidReelId and lastReelId are optional reel ids.
      */
     fun setReels(
-        reels: MutableList<ReelDefinition>?,
-        rand: MutableList<Int>?,
+        reels: List<ReelDefinition>?,
+        rand: List<Int>?,
         reelCount: Int,
         invalidReelId: String?,
         lastReelId: String?
@@ -105,6 +105,11 @@ interface SlotMachinesView : View {
     fun showLifeFeed()
 
     fun setReelCount(reelCount: Int)
+
+    /**
+     * The rules and facts texts of the current round; either may be empty.
+     */
+    fun setRulesAndFacts(rules: String, facts: String)
 
     /**
      * Tournament stage, from a finished round to a finished tournament.

@@ -47,7 +47,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
 
         subscribeSingle(
                 // Use case call
-                appWallOfferSelectUseCase.selectOffer(currentPath!!, offer.offerName, offerId)
+                appWallOfferSelectUseCase.selectOffer(getCurrentPath()!!, offer.offerName, offerId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 {
@@ -132,7 +132,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
 
     override fun closeAppWall() {
         //Use case call
-        val completable = appWallCloseUseCase.onCloseEvent(currentPath!!, forceClose)
+        val completable = appWallCloseUseCase.onCloseEvent(getCurrentPath()!!, forceClose)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate { view?.dismiss() }
@@ -162,7 +162,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
         view?.showProgress(true)
 
         // Passing true with the current path asks for a refreshed wall at that path.
-        val singleAppWall: Single<AppWallConfig> = getAppWallUseCase.get(true, currentPath, checkIfAppIsInstalled)
+        val singleAppWall: Single<AppWallConfig> = getAppWallUseCase.get(true, getCurrentPath(), checkIfAppIsInstalled)
 
         subscribeSingle(
                 // Use case call

@@ -70,11 +70,11 @@ class FullRegistrationPresenterImpl(
         // press the button.
         password?.let {
             submitFormData(it)
-        } ?: mView?.setButtonEnabled(true)
+        } ?: view?.setButtonEnabled(true)
     }
 
     override fun submitFormData(password: String) {
-        mView?.setLoading(true)
+        view?.setLoading(true)
         // A password given at init wins over the one passed here.
         this.password = this.password ?: password
         formData?.let {
@@ -125,7 +125,7 @@ class FullRegistrationPresenterImpl(
             upObs.subscribeOn(Schedulers.io()),
             {
                 // Loading is cleared only on success; errors go through handleError instead.
-                mView?.setLoading(false)
+                view?.setLoading(false)
             },
             {
                 handleError(it)
@@ -152,7 +152,7 @@ class FullRegistrationPresenterImpl(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            mView?.showFieldError(it, e.reason)
+                            view?.showFieldError(it, e.reason)
                         },
                         {
                             Timber.e(it)
@@ -169,7 +169,7 @@ class FullRegistrationPresenterImpl(
                     handleError(e?.cause, recursion = true)
                 } else {
                     Timber.e("Error: %s", e?.toString() ?: e)
-                    mView?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
+                    view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
                 }
         }
     }

@@ -79,7 +79,7 @@ class MiniRegPlusUpgradePresenterImpl(
             // The subCode, when present, is used as the redirect URL and skips the remote lookup.
             val redirectURL = invalidUser.subCode
             val fetchRedirectURL = if (redirectURL == null) {
-                getBlockedUserRedirectURLUseCase.getRedirectURL(currentPath)
+                getBlockedUserRedirectURLUseCase.getRedirectURL(getCurrentPath())
             } else {
                 Single.just(redirectURL)
             }
@@ -124,7 +124,7 @@ class MiniRegPlusUpgradePresenterImpl(
 
         // The path is read once here for the upgrade call, while the tracking steps read
         // currentPath again when they run.
-        val path = currentPath
+        val path = getCurrentPath()
         val obs = upgradeToMiniRegPlusUseCase
             .upgradeToMiniRegPlus(email!!, confirmEmail!!, password!!, path)
             .flatMap { result: UpgradeAccountResult ->
@@ -139,7 +139,7 @@ class MiniRegPlusUpgradePresenterImpl(
                     // A successful upgrade is tracked with no error.
                     toV1Completable2(trackUserSessionEventUseCase.track(
                         TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS,
-                        null as String?, null as Throwable?, currentPath))
+                        null as String?, null as Throwable?, getCurrentPath()))
                         .andThen(Observable.just(result))
                 } else {
                     // Failure codes are joined with commas, e.g. codes A and B give "A,B"; entries
@@ -159,7 +159,7 @@ class MiniRegPlusUpgradePresenterImpl(
                     toV1Completable2(trackUserSessionEventUseCase.track(
                         TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS,
                         null as String?, Throwable(stringBuilder.toString()),
-                        currentPath))
+                        getCurrentPath()))
                         .andThen(Observable.just(result))
                 }
             }

@@ -35,7 +35,7 @@ class ValidateEmailViewPresenterImpl(
                 view?.setLoading(true)
 
                 // Throws if setDialogInfo was given a null email.
-                subscribeObservable(initVerifyEmailUseCase.initVerifyEmail(email!!, currentPath)
+                subscribeObservable(initVerifyEmailUseCase.initVerifyEmail(email!!, getCurrentPath())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()), { view?.showResendSuccess() }, {
                     showUnknownError()
@@ -59,7 +59,7 @@ class ValidateEmailViewPresenterImpl(
     override fun checkVerificationStatus() {
         view?.setLoading(true)
         subscribeObservable(
-            initVerifyEmailUseCase.initVerifyEmail(email!!, currentPath)
+            initVerifyEmailUseCase.initVerifyEmail(email!!, getCurrentPath())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             { userCredentials -> view?.navigateNext(userCredentials) }

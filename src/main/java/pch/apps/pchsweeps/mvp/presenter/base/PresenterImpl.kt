@@ -8,6 +8,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.exception.RxErrorWithAppL
 import pch.apps.pchsweeps.mvp.model.app_load.Action
 import pch.apps.pchsweeps.mvp.view.View
 import pch.apps.pchsweeps.utils.ActionPathHelper
+import pch.apps.pchsweeps.utils.cons.ERRORS
 
 import retrofit2.HttpException
 
@@ -112,6 +113,14 @@ abstract class PresenterImpl<T : View>(pathInterface: ActionPathHelper) : Presen
 
     final override fun setNavigationEnabled(mvpNavigationEnabled: Boolean) {
         actionPathHelper.updatePresenter(getPresenter(), mvpNavigationEnabled)
+    }
+
+    /**
+     * Shows the unknown-error message on the attached view; error handlers that need no more than
+     * that end here.
+     */
+    fun processError() {
+        view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
     }
 
     /**

@@ -41,7 +41,7 @@ class ActionPathConsumer(val presenter: DashboardPresenterImpl,val path : String
                     }else{
 
                         // A content path is being executed, so ignore the carousel mission card tile action
-                        Timber.d("Aborting mission card action execution as a content path is being executed: %s",presenter.currentPath)
+                        Timber.d("Aborting mission card action execution as a content path is being executed: %s",presenter.getCurrentPath())
                         presenter.view?.showDailyBonus()
                     }
                 }

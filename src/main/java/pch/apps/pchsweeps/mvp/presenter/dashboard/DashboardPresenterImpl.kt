@@ -71,9 +71,9 @@ import pch.apps.pchsweeps.mvp.view.DashboardView
 import pch.apps.pchsweeps.persistence.calvara.model.Reward
 import pch.apps.pchsweeps.utils.ActionPathHelper
 import pch.apps.pchsweeps.utils.cons.ERRORS
-import pch.apps.pchsweeps.utils.ktx.toRx2Completable
-import pch.apps.pchsweeps.utils.ktx.toRx2Observable
-import pch.apps.pchsweeps.utils.ktx.toRx2Single
+import pch.apps.pchsweeps.utils.ktx.toV2Completable
+import pch.apps.pchsweeps.utils.ktx.toV2Observable
+import pch.apps.pchsweeps.utils.ktx.toV2Single
 import pch.apps.pchsweeps.utils.pending_execution_queue.QueueEntry
 import timber.log.Timber
 
@@ -168,7 +168,7 @@ class DashboardPresenterImpl(
                 // against fresh carousel state.
                 internalInitData(false, false) {
                     if (chainedPathName.isNotEmpty()) {
-                        pathInterface.executeContentPath(chainedPathName, this@DashboardPresenterImpl, false, false)
+                        actionPathHelper.executeContentPath(chainedPathName, this@DashboardPresenterImpl, false, false)
                     }
                 }
             }
@@ -241,10 +241,10 @@ class DashboardPresenterImpl(
         // is needed.
         val observable: Single<Pair<Boolean, Boolean>> = if (isCarouselTransitionPending) {
             Single.zip(
-                mAddEntryUseCase.addEntry(carouselMissions?.transitionPath ?: "", currentPath),
+                mAddEntryUseCase.addEntry(carouselMissions?.transitionPath ?: "", getCurrentPath()),
                 missionEventsUseCase.sendCardEvent(
                     HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS,
-                    CardProperties(getBonusChestGlobalMissionId())).toRx2Completable().andThen(
+                    CardProperties(getBonusChestGlobalMissionId())).toV2Completable().andThen(
                     Single.just(true)),
                 BiFunction { addedToQueue: Boolean, eventLogged: Boolean ->
                     Pair(addedToQueue, eventLogged)
@@ -252,7 +252,7 @@ class DashboardPresenterImpl(
         } else {
             missionEventsUseCase.sendCardEvent(
                 HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS,
-                CardProperties(getBonusChestGlobalMissionId())).toRx2Completable().andThen(
+                CardProperties(getBonusChestGlobalMissionId())).toV2Completable().andThen(
                 Single.just(Pair(false, true)))
         }
 
@@ -296,7 +296,7 @@ class DashboardPresenterImpl(
 
         // With no properties, no mission event is logged; only the optional sweep event runs.
         val missionEventsCompletable = if (properties != null) {
-            missionEventsUseCase.sendCardEvent(carouselEvent, properties).toRx2Completable()
+            missionEventsUseCase.sendCardEvent(carouselEvent, properties).toV2Completable()
         } else {
             Completable.complete()
         }
@@ -374,7 +374,7 @@ class DashboardPresenterImpl(
                     putString("CHEST_TO_OPEN_NAME", contentPath)
                 }
                 subscribeSingle(
-                    mAddEntryUseCase.addEntry(bundle, onUserInitiated, currentPath)
+                    mAddEntryUseCase.addEntry(bundle, onUserInitiated, getCurrentPath())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                     { addedToQueue ->
@@ -385,8 +385,8 @@ class DashboardPresenterImpl(
     }
 
     override fun loadContent() {
-        val observable = pathInterface.checkIfCurrentPathPending()
-            .toRx2Observable()
+        val observable = actionPathHelper.checkIfCurrentPathPending()
+            .toV2Observable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(observable, { Timber.d("checkIfCurrentPathPending: %s", it) }, { Timber.e(it) })
@@ -401,7 +401,7 @@ class DashboardPresenterImpl(
     override fun executeCalvaRaBonusRewardedVideo(isAdWatched: Boolean) {
         val single = Single.zip(
             calvaRaGetAdBonusPathUseCase.get(),
-            mGetEntryTypeCPNameUseCase.getEntryTypeCpName(EntryType.GRAND_PRIZE_BONUS, currentPath),
+            mGetEntryTypeCPNameUseCase.getEntryTypeCpName(EntryType.GRAND_PRIZE_BONUS, getCurrentPath()),
             BiFunction { adBonusPath: String, pendingBonusPath: String ->
                 CalvaRaBonusWrapper(adBonusPath, pendingBonusPath)
             })
@@ -429,7 +429,7 @@ class DashboardPresenterImpl(
         // the new data arrives.
         view?.clearCards()
         isContentLoaded = false
-        val obsInitData = getCentralBusinessLocationType(mSessionService, currentPath)
+        val obsInitData = getCentralBusinessLocationType(mSessionService, getCurrentPath())
                 .toObservable()
                 .flatMap { centralBusinessLocationType ->
                     val appLoadObservable = getAppDataObservable(
@@ -439,22 +439,22 @@ class DashboardPresenterImpl(
                                     centralBusinessLocationType)
                             .subscribeOn(Schedulers.io())
                     val carouselObservable = mCarouselSetUpUseCase
-                            .carouselConfig(currentPath)
-                            .toRx2Observable()
+                            .carouselConfig(getCurrentPath())
+                            .toV2Observable()
                             .subscribeOn(Schedulers.io())
                     val slotsTileObservable = mGetSlotsTileDataUseCase
                             .tileData
-                            .toRx2Observable()
+                            .toV2Observable()
                             .subscribeOn(Schedulers.io())
                     val calvaRaObservable = calvaRaEnableCheckUseCase
                             .get()
                             .toObservable()
                             .subscribeOn(Schedulers.io())
                     val treasureChestObservable = mShowTreasureChestUseCase
-                            .showTreasureChest(currentPath, null, null, null)
+                            .showTreasureChest(getCurrentPath(), null, null, null)
                             .toObservable()
                             .subscribeOn(Schedulers.io())
-                    val dailyCashObservable = mCheckDailyCashEnabledUseCase(currentPath)
+                    val dailyCashObservable = mCheckDailyCashEnabledUseCase(getCurrentPath())
                             .toObservable()
                             .subscribeOn(Schedulers.io())
 
@@ -618,7 +618,7 @@ class DashboardPresenterImpl(
             }
 
             if (isHubLoadPending) {
-                subscribeCompletableDefault(mHubLoadEventUseCase.logHubLoadEvent().toRx2Completable())
+                subscribeCompletableDefault(mHubLoadEventUseCase.logHubLoadEvent().toV2Completable())
                 isHubLoadPending = false
             }
         } else {
@@ -631,7 +631,7 @@ class DashboardPresenterImpl(
     override fun loadSlotsTileData() {
         val obsSlotsTileData = mGetSlotsTileDataUseCase
                 .tileData
-                .toRx2Observable()
+                .toV2Observable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(obsSlotsTileData, { view?.setSlotsTileData(it) }, { Timber.e(it) })
@@ -656,7 +656,7 @@ class DashboardPresenterImpl(
         view?.hideProgress()
         subscribeSingle(
             mTestingModeCheckUseCase.check()
-                .toRx2Single()
+                .toV2Single()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             { isTestingMode: Boolean ->
@@ -686,7 +686,7 @@ class DashboardPresenterImpl(
     override fun checkCarouselTransitionAnimation() {
         val transitionObs = mGetCarouselTransitionAnimationUseCase
                 .getTransitionAnimation()
-                .toRx2Observable()
+                .toV2Observable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(transitionObs, { view?.showCarouselTransition(it) }, { Timber.e(it) })
@@ -704,31 +704,31 @@ class DashboardPresenterImpl(
         isResumed = true
 
         val actionHelperObserver = ActionHelperEventBus.getInstance()
-                .subscribeToEvent()
-                .toRx2Observable()
+                .subscribe()
+                .toV2Observable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ actionHelperEvent: ActionHelperEventBus.ActionHelperEvent ->
-                    if (!actionHelperEvent.isHandled) {
-                        actionHelperEvent.isHandled = true
+                    if (!actionHelperEvent.handled) {
+                        actionHelperEvent.handled = true
                         // The attached view must also implement ActionHelperEventListener;
                         // otherwise this cast throws and the error goes to handleError.
                         val listener = checkNotNull(view) as ActionPathHelper.ActionHelperEventListener
-                        val chainedPath = actionHelperEvent.chainedPath
-                        val path = actionHelperEvent.path
+                        val chainedPath = actionHelperEvent.detail
+                        val path = actionHelperEvent.payload
                         when (actionHelperEvent.type) {
                             ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CONTENT_PATH_DONE -> {
-                                listener.onActionResult(path)
+                                listener.onPathMessage(path)
                                 Timber.tag("DASHBOARD_DEBUG").d("afterActionResult for DashboardFragment comes with $path")
                                 subscribeSingle(
                                     mContentPathCompletedUseCase.onContentPathCompleted(path)
-                                        .toRx2Single()
+                                        .toV2Single()
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread()),
                                     { actionResult -> processActionResult(path, chainedPath, actionResult) },
                                     { Timber.e(it) })
                             }
                             ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.PENDING_CONTENT_PATH_DONE -> {
-                                listener.onActionResult(path)
+                                listener.onPathMessage(path)
                                 Timber.tag("QUEUE_MANAGER").d(
                                     "afterActionResult: PENDING_CONTENT_PATH_DONE,  for DashboardFragment comes with %s",
                                     path)
@@ -739,10 +739,10 @@ class DashboardPresenterImpl(
                             }
                             ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR -> {
                                 view?.stopActionLoading()
-                                listener.onActionError()
+                                listener.onPathStarted()
                             }
                             ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.BACK -> {
-                                listener.onActionBack()
+                                listener.onPathCancelled()
                             }
                             ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CP_RESET -> {
                                 view?.setBonusVisible(false)
@@ -755,7 +755,7 @@ class DashboardPresenterImpl(
                                 } else {
                                     Timber.tag("QUEUE_MANAGER")
                                         .d(" ContentPath RESETED WITH chainedPath... resuming chained contentPath")
-                                    pathInterface.executeContentPath(chainedPath, this, false, false)
+                                    actionPathHelper.executeContentPath(chainedPath, this, false, false)
                                 }
                             }
                             else -> Timber.i("Event not supported")
@@ -765,13 +765,13 @@ class DashboardPresenterImpl(
         addDisposable(actionHelperObserver)
 
         val deepLinkObserver = DeepLinkEventBus.getInstance()
-                .subscribeToEvent()
-                .toRx2Observable()
+                .bus.subject
+                .toV2Observable()
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event: DeepLinkEventBus.Event ->
                     Timber.tag("QUEUE_MANAGER").d("onDeepLinkEvent STARTED: %s", event.toString())
-                    if (!event.isHandled) {
+                    if (!event.used) {
                         when (event.type) {
                             DeepLinkEventBus.Event.Type.HOME -> {
                                 view?.resetScroll()
@@ -807,7 +807,7 @@ class DashboardPresenterImpl(
                         }
                         // Marked handled only after the switch, so an exception inside it leaves
                         // the event unclaimed.
-                        event.isHandled = true
+                        event.used = true
                     }
                 }, { handleError(it) })
         addDisposable(deepLinkObserver)
@@ -816,8 +816,8 @@ class DashboardPresenterImpl(
         isSubscribedToDashboardEvents = true
 
         val dashboardObserver = DashboardEventBus.getInstance()
-                .subscribeToEvent()
-                .toRx2Observable()
+                .eventBus.subject
+                .toV2Observable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event: DashboardEvent ->
                     Timber.i("Dashboard Event: " + event.type.name)
@@ -834,7 +834,7 @@ class DashboardPresenterImpl(
                             checkDashBoardQueue(0L)
                             subscribeSingle(
                                 mCheckShowCoachingLayerUseCase.check()
-                                    .toRx2Single()
+                                    .toV2Single()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()),
                                 { shouldShow: Boolean ->
@@ -899,8 +899,8 @@ class DashboardPresenterImpl(
         addDisposable(dashboardObserver)
 
         val permissionsDialogObserver = PermissionsDialogEventBus.getInstance()
-                .subscribeToEvent()
-                .toRx2Observable()
+                .bus.subject
+                .toV2Observable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event: PermissionsDialogEventBus.PermissionsDialogEvent ->
                     if (event == PermissionsDialogEventBus.PermissionsDialogEvent.MANUALLY_CLOSED) {
@@ -940,8 +940,8 @@ class DashboardPresenterImpl(
 
     override fun showTutorial() {
         Timber.i("Time Event - Midnight")
-        val completable = mRefreshCloudVariablesUseCase.refreshCloudVariables(currentPath)
-                .toRx2Completable()
+        val completable = mRefreshCloudVariablesUseCase.refreshCloudVariables(getCurrentPath())
+                .toV2Completable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeCompletableDefault(completable)
@@ -951,7 +951,7 @@ class DashboardPresenterImpl(
     }
 
     override fun executeBonusChestPath(pathName: String) {
-        val addRewardObservable = mAddEntryUseCase.addEntry(pathName, currentPath)
+        val addRewardObservable = mAddEntryUseCase.addEntry(pathName, getCurrentPath())
 
         // Deferred with fromCallable, so the transition state is read at subscription time on the
         // io thread.
@@ -960,13 +960,13 @@ class DashboardPresenterImpl(
                 .flatMap { rewarded ->
                     if (rewarded) {
                         val globalPath = carouselMissions?.transitionPath ?: ""
-                        mAddEntryUseCase.addEntry(globalPath, currentPath)
+                        mAddEntryUseCase.addEntry(globalPath, getCurrentPath())
                     } else {
                         Single.just(false)
                     }
                 }
         val logEventObservable = missionEventsUseCase.sendCardEvent(HubLogServiceImpl.EventTypes.MISSION_BONUS_START,
-                CardProperties(getBonusChestGlobalMissionId())).toRx2Completable()
+                CardProperties(getBonusChestGlobalMissionId())).toV2Completable()
 
         val observable: Single<Triple<Boolean, Boolean, Boolean>> = Single.zip(
                 addRewardObservable,

@@ -55,7 +55,7 @@ class DailyCashPresenterImpl(
         view?.showProgress(true)
 
         subscribeSingle(
-            getDailyCashContestUseCase.getDailyCashContest(openMethod, false, currentPath)
+            getDailyCashContestUseCase.getDailyCashContest(openMethod, false, getCurrentPath())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             { (contestCashEntry, contestInfo, winnersInfo, entriesData, chestData) ->
@@ -103,13 +103,13 @@ class DailyCashPresenterImpl(
                     getDailyCashContestUseCase.getDailyCashContest(
                         DailyCashLogService.OpenMethod.NONE,
                         showLoading,
-                        currentPath
+                        getCurrentPath()
                     )
                 }
                 else -> {
                     // The presenter passes itself to the restore use case.
                     restoreDailyCashContestUseCase.restore(
-                        pathInterface,
+                        actionPathHelper,
                         contestId,
                         source,
                         showLoading,
@@ -292,12 +292,12 @@ class DailyCashPresenterImpl(
     override fun onEnterSweep() {
         sendTapOption(DailyCashLogService.TapOption.ENTER_NOW, null, null)
         subscribeSingle(
-            submitDailyCashEntryUseCase.submitEntry(currentPath)
+            submitDailyCashEntryUseCase.submitEntry(getCurrentPath())
                 .andThen(
                     getDailyCashContestUseCase.getDailyCashContest(
                         DailyCashLogService.OpenMethod.NONE,
                         false,
-                        currentPath
+                        getCurrentPath()
                     )
                 )
                 .subscribeOn(Schedulers.io())

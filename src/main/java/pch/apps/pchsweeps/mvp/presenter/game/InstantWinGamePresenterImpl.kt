@@ -31,7 +31,7 @@ class InstantWinGamePresenterImpl(pathInterface: ActionPathHelper,val preference
      * Passes the presenter's current path with the card position; results go to consumer modes 0
      * (success) and 1 (error).
      */
-    override fun startInstantWinGame(mCardPosition: Int) = subscribeObservable(startInstantWinGameUseCase.startGame(mCardPosition,currentPath).toV2Observable2().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()),InstantWinGameResultConsumer(this,0),InstantWinGameResultConsumer(this,1))
+    override fun startInstantWinGame(mCardPosition: Int) = subscribeObservable(startInstantWinGameUseCase.startGame(mCardPosition,getCurrentPath()).toV2Observable2().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()),InstantWinGameResultConsumer(this,0),InstantWinGameResultConsumer(this,1))
 
 
     /**

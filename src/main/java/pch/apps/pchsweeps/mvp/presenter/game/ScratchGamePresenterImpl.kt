@@ -36,7 +36,7 @@ class ScratchGamePresenterImpl(pathInterface: ActionPathHelper, val preferences:
      * @param resourcesRootPath root path of the resources
      * @param resourcesToDownload resources to download
      */
-    override fun downloadResources(mCardPosition: Int, resourcesRootPath: String, resourcesToDownload: ArrayList<String>) = subscribeObservable(startScratchCardGameUseCase.start2(resourcesRootPath, resourcesToDownload,currentPath, mCardPosition).toV2Observable2().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()),ScratchGameResultConsumer(this,0),ScratchGameResultConsumer(this,1))
+    override fun downloadResources(mCardPosition: Int, resourcesRootPath: String, resourcesToDownload: ArrayList<String>) = subscribeObservable(startScratchCardGameUseCase.start2(resourcesRootPath, resourcesToDownload,getCurrentPath(), mCardPosition).toV2Observable2().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()),ScratchGameResultConsumer(this,0),ScratchGameResultConsumer(this,1))
 
     /**
      * Sends the current permission, possibly null, so the view must handle a missing value.

@@ -73,7 +73,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     override fun onEntriesAnimatorRequest() {
         // Each of the three AnimContent builders reads its fields from the same entriesInfo, so
         // count, visibility and frames stay consistent with one fetch.
-        val singleEntries = calvaRaOnEntriesEarnedUseCase.onEntriesEarned(currentPath).toV1Single2().map {
+        val singleEntries = calvaRaOnEntriesEarnedUseCase.onEntriesEarned(getCurrentPath()).toV1Single2().map {
 
                     with(it) {
 
@@ -102,7 +102,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
                 }
 
         // An enqueue failure is turned into false so the token animation is still shown.
-        val obsDashboardQueue = mEnqueueAllUseCase.enqueueAll(currentPath).toV1Single2().doOnSuccess {
+        val obsDashboardQueue = mEnqueueAllUseCase.enqueueAll(getCurrentPath()).toV1Single2().doOnSuccess {
             Timber.tag("QUEUE_MANAGER").d("successfully enqueued after token activity ( token animation) " +
                     "for: $bottomBarType")
         }.onErrorReturn { false }
@@ -243,7 +243,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
 
 
     private fun fetchCalvaRaContent(isAnimating: Boolean): Single<CalvaRaEntryInfo> {
-        val activityTracker = currentPath
+        val activityTracker = getCurrentPath()
         val dataSingle: Single<CalvaRaEntryInfo> = calvaRaBarFetchContentUseCase.fetchContent(isAnimating)
                 .toV1Single2()
                 .subscribeOn(Schedulers.io())

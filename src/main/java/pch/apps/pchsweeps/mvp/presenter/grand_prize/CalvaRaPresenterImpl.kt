@@ -367,7 +367,7 @@ class CalvaRaPresenterImpl constructor(
             { throwable -> handleError(throwable) }
         )
         // An empty path is passed when no current path is set.
-        val result = currentPath ?: ""
+        val result = getCurrentPath() ?: ""
         subscribeSingle(
             this.calvaRaGetRulesConfigUseCase.get(result)
                 .subscribeOn(Schedulers.io())

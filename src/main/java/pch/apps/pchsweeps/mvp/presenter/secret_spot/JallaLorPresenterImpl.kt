@@ -50,7 +50,7 @@ class JallaLorPresenterImpl(
         // caller never sees a partial screen.
         subscribeSingle(
             zip(
-                toV2Single(mGetCarouselListUseCase.getCarouselList(currentPath).toSingle())
+                toV2Single(mGetCarouselListUseCase.getCarouselList(getCurrentPath()).toSingle())
                     .subscribeOn(Schedulers.io()),
                 toV2Single(mGetCarouselPathUseCase.carouselSelectedPath.toSingle())
                     .subscribeOn(Schedulers.io()),

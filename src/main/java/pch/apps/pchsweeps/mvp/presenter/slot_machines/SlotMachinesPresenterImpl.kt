@@ -1,7 +1,6 @@
 package pch.apps.pchsweeps.mvp.presenter.slot_machines
 
 import app.bridge.SwitchDispatcher
-import com.applovin.exoplayer2.callbacks.m
 import navbar.SessionStateAction
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEvent
@@ -20,6 +19,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.GetAfterSpinActionU
 import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.InitMachineUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.SpinMachineUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.AfterSpinData
+import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.AfterSpinResult
 import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.AfterSpinType
 import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.AnimationType
 import pch.apps.pchsweeps.mvp.domain.use_cases.slots_machine.model.GlitchType
@@ -38,27 +38,40 @@ import pch.apps.pchsweeps.utils.ktx.toV1Single
 import rx.Observable
 import rx.Observer
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 import rx.schedulers.Schedulers
 import timber.log.Timber
 import java.util.ArrayList
 
-class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAppPref: AppPref, private val mTournamentService: TournamentService, private val calvaRaService: CalvaRaService, private val appDataService: AppDataService, private val mMyTrueTime: MyTrueTime, private val mSlotsLogService: SlotsLogService, private val mGameLogService: GameLogService, private val initMachineUseCase: InitMachineUseCase, private val spinMachineUseCase: SpinMachineUseCase, private val getAfterSpinActionUseCase: GetAfterSpinActionUseCase, private val trackMixPanelStartedUseCase: TrackMixPanelStartedUseCase, private val sessionService: SessionService) : RX1PresenterImpl<SlotMachinesView>(pathInterface), SlotMachinesPresenter, AppLoadManagerUtil {
+class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAppPref: AppPref, private val mTournamentService: TournamentService, private val calvaRaService: CalvaRaService, private val appDataService: AppDataService, val mMyTrueTime: MyTrueTime, val mSlotsLogService: SlotsLogService, val mGameLogService: GameLogService, private val initMachineUseCase: InitMachineUseCase, private val spinMachineUseCase: SpinMachineUseCase, private val getAfterSpinActionUseCase: GetAfterSpinActionUseCase, private val trackMixPanelStartedUseCase: TrackMixPanelStartedUseCase, private val sessionService: SessionService) : RX1PresenterImpl<SlotMachinesView>(pathInterface), SlotMachinesPresenter, AppLoadManagerUtil {
     private var spinMode = 0
     var spinCounter = 0
     private var sessionKey: String? = null
-    private var animationTypes: List<AnimationType>? = null
+    var winAnimationThreshold: List<AnimationType>? = null
     private var tournamentStatus: SlotMachinesView.TournamentStatus? = null
     private var reelCount = 0
     private var lineBet = 0
     private var denomination = 0
-    private var payLines: Map<Int, PayLineDefinition>? = null
-    private var spinsLeft = 0
+    var payLineDefinitionMap: Map<Int, PayLineDefinition>? = null
+    var remainingSpins = 0
     private var level = 0
     private var jackpotLevel = 0
-    private var lastResult: SpinResult? = null
+    var lastSpinResult: SpinResult? = null
     private var currentSlot = -1
     private var entryIndex = -1
     private var autoSpinEnabled = false
+    // The tournament state the spin and init results are checked against; completedToday -1 and
+    // round 0 mean that no value has been read yet.
+    var completedToday = -1
+    var round = 0
+    var dailyLimit = 0
+    var machineName: String? = null
+    var sweepsEntryEnabled = false
+    var topTokenEntryTokenScore = 0
+    var tournamentId = 0
+    var tournamentTokenMultiplier = 0
+    var numOfWinners = 0
+    var roundTokenMultiplier = 0
     override fun getTournamentStatus(): SlotMachinesView.TournamentStatus? {
         return tournamentStatus
     }
@@ -68,18 +81,25 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     override fun setAfterSpinListener(afterSpinLogic: Function1<AfterSpinType, Unit>) {
-        // The snapshot of counters is taken when the listener is set. Later changes to spinsLeft
+        // The snapshot of counters is taken when the listener is set. Later changes to remainingSpins
         // or spinCounter are not seen by this subscription.
-        subscribeObservable(getAfterSpinActionUseCase.getAfterSpinAction(lastResult, AfterSpinData(spinsLeft, spinCounter, jackpotLevel, denomination, currentSlot, level, autoSpinEnabled, spinMode)).toV1Observable(), m(6, this, afterSpinLogic), SwitchDispatcher(23))
+        subscribeObservable(getAfterSpinActionUseCase.getAfterSpinAction(lastSpinResult, AfterSpinData(remainingSpins, spinCounter, jackpotLevel, denomination, currentSlot, level, autoSpinEnabled, spinMode)).toV1Observable(), Action1<AfterSpinResult?> { result ->
+            // The tournament status of the result is kept for getTournamentStatus before the
+            // listener hears the after-spin type.
+            if (result != null) {
+                tournamentStatus = result.tournamentStatus
+                result.afterSpinType?.let { afterSpinLogic(it) }
+            }
+        }, SwitchDispatcher(23))
     }
 
     // Shows the cash prize popup, or the win animation whose range holds the current amount
     override fun onSpinPressed() {
         // A cash reward takes precedence over the animation ranges. The popup's dismiss action
         // hides the sweep entry.
-        if (lastResult?.prize?.isCashReward == true) {
+        if (lastSpinResult?.prize?.isCashReward == true) {
             if (view != null) {
-                view!!.showPopupAt(lastResult!!.prize!!.value!!, mAppPref.userFirstName) { view?.hideSweepEntry() }
+                view!!.showPopupAt(lastSpinResult!!.prize!!.value!!, mAppPref.getUserFirstName()) { view?.hideSweepEntry() }
             }
             return
         }
@@ -89,29 +109,29 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         // Amounts below the first range's value get no animation and only hide the entry. With no
         // animation types both bounds fall back to 0, so a zero amount reaches the next check and
         // returns there.
-        if (betAmount < (animationTypes?.get(0)?.value ?: 0)) {
+        if (betAmount < (winAnimationThreshold?.get(0)?.value ?: 0)) {
             view?.hideSweepEntry()
             return
         }
         // The last range is open ended: any amount at or above its value uses the last type. This
-        // needs animationTypes non-null, which holds whenever a non-zero bound was read from it.
-        if (betAmount >= (animationTypes?.last()?.value ?: 0)) {
+        // needs winAnimationThreshold non-null, which holds whenever a non-zero bound was read from it.
+        if (betAmount >= (winAnimationThreshold?.last()?.value ?: 0)) {
             if (view != null) {
-                view!!.setReelCount(animationTypes!![animationTypes!!.size - 1].animationBaseOnType)
+                view!!.setReelCount(winAnimationThreshold!![winAnimationThreshold!!.size - 1].getAnimationBaseOnType())
             }
             return
         }
         // The scan relies on the values rising with the index. For values 10, 50, 200 and an
         // amount of 75, the entry at 50 matches because 75 is below 200.
-        animationTypes?.forEachIndexed { index, animationType ->
+        winAnimationThreshold?.forEachIndexed { index, animationType ->
             if (betAmount >= animationType.value) {
                 // The last range has no right neighbour, but the check above returns first for any
                 // amount at or beyond the last value, so index + 1 stays in bounds whenever this
                 // line runs.
-                val rightBoundaryVal = animationTypes?.get(index + 1)?.value ?: 0
+                val rightBoundaryVal = winAnimationThreshold?.get(index + 1)?.value ?: 0
                 if (betAmount < rightBoundaryVal) {
                     if (view != null) {
-                        view!!.setReelCount(animationType.animationBaseOnType)
+                        view!!.setReelCount(animationType.getAnimationBaseOnType())
                     }
                     return
                 }
@@ -121,7 +141,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
 
     fun processError(throwable: Throwable?) {
         Timber.e(throwable, "Error!")
-        view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK") { if (view != null) view!!.setCredits(view!!.cancelStatusCode) }
+        view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK") { if (view != null) view!!.setCredits(view!!.getCancelStatusCode()) }
     }
 
     override fun showPayLineSelection() {
@@ -129,16 +149,16 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     override fun loadPage(site: Int, screenSize: String, forceResult: Boolean) {
-        val action = currentAction
+        val action = getCurrentAction()
         // Without a current action there is nothing to initialise, so the view is cancelled with
         // its own status code instead.
         if (action != null) {
             // The pre-init data passes back the reel count, slot, level and entry index, so a
             // reload can resume the same machine state.
-            subscribeObservable(initMachineUseCase.initMachine(action, pathInterface.actionPath, screenSize, site, forceResult, PreInitMachineData(reelCount, currentSlot, level, entryIndex)).toV1Observable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 9), SlotMachinesResultHandler(this, 10))
+            subscribeObservable(initMachineUseCase.initMachine(action, getCurrentPath(), screenSize, site, forceResult, PreInitMachineData(reelCount, currentSlot, level, entryIndex)).toV1Observable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 9), SlotMachinesResultHandler(this, 10))
         } else {
             if (view != null) {
-                view!!.setCredits(view!!.cancelStatusCode)
+                view!!.setCredits(view!!.getCancelStatusCode())
             }
         }
     }
@@ -153,14 +173,15 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         }.subscribe())
     }
 
-    override fun getPayLines(): List<PayLineDefinition> {
+    override val payLines: List<PayLineDefinition>
+        get() {
         val payLineDefinitions: MutableList<PayLineDefinition> = ArrayList()
         // Only pay line ids that have a known definition are returned. Unknown ids are skipped, so
         // the list may be shorter than the results, or empty.
-        if (lastResult != null && lastResult!!.payLineResults != null) {
-            for (payLineResult in lastResult!!.payLineResults!!) {
-                if (payLines != null) {
-                    val payLineDefinition = payLines!![payLineResult.payLineId]
+        if (lastSpinResult != null && lastSpinResult!!.payLineResults != null) {
+            for (payLineResult in lastSpinResult!!.payLineResults!!) {
+                if (payLineDefinitionMap != null) {
+                    val payLineDefinition = payLineDefinitionMap!![payLineResult.payLineId]
                     if (payLineDefinition != null) {
                         payLineDefinitions.add(payLineDefinition)
                     }
@@ -170,12 +191,13 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         return payLineDefinitions
     }
 
-    override fun getUserFirstName(): String {
-        return mAppPref.userFirstName
+    override val userFirstName: String
+        get() {
+        return mAppPref.getUserFirstName()
     }
 
     override fun onBackPressed() {
-        subscribeObservable(spinMachineUseCase.spinMachine(currentAction, lineBet, currentSlot, level, entryIndex, denomination, currentPath).toV1Observable().subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 5), SlotMachinesResultHandler(this, 6))
+        subscribeObservable(spinMachineUseCase.spin(getCurrentAction(), lineBet, currentSlot, level, entryIndex, denomination, getCurrentPath()).toV1Observable().subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 5), SlotMachinesResultHandler(this, 6))
     }
 
     override fun refreshBalance() {
@@ -230,11 +252,11 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
                     // go to handleMachineEvent instead.
                     calvaRaService.loadPrizeHistory().toV1Single().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result ->
                         view?.postMachineEvent(event, result)
-                    }, SlotMachinesResultHandler(this@SlotMachinesPresenterImpl, 3))
+                    }, { SlotMachinesResultHandler(this@SlotMachinesPresenterImpl, 3).call(it) })
                 } else {
                     calvaRaService.loadPrizeHistory().toV1Single().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ isEnabled ->
                         view?.handleMachineEvent(event, isEnabled)
-                    }, SlotMachinesResultHandler(this@SlotMachinesPresenterImpl, 4))
+                    }, { SlotMachinesResultHandler(this@SlotMachinesPresenterImpl, 4).call(it) })
                 }
             }
         }))
@@ -243,46 +265,45 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     override fun getBetAmount(): Int? {
         // This returns the pay line count of the last result, not a stake. It is 0 before the
         // first spin result arrives.
-        return if (lastResult != null) lastResult!!.payLineCount else 0
+        return if (lastSpinResult != null) lastSpinResult!!.payLineCount else 0
     }
 
     // Counts the remaining spins down; -1 once none are left
-    override val payLineCount: Int
-        get() = if (spinsLeft != 0) --spinsLeft else -1
+    override fun getPayLineCount(): Int = if (remainingSpins != 0) --remainingSpins else -1
 
-    private class InitSlotMachineCallBack(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
+    class InitSlotMachineCallBack(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
         override fun invoke() {
             if (presenter!!.view != null) {
-                presenter!!.view!!.setCredits(presenter!!.view!!.cancelStatusCode)
+                presenter!!.view!!.setCredits(presenter!!.view!!.getCancelStatusCode())
             }
         }
     }
 
-    private class ProcessResultsCallback constructor(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
+    class ProcessResultsCallback constructor(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
         override fun invoke() {
             if (presenter!!.view != null) {
-                presenter!!.view!!.setCredits(presenter!!.view!!.cancelStatusCode)
+                presenter!!.view!!.setCredits(presenter!!.view!!.getCancelStatusCode())
             }
         }
     }
 
-    private class ProcessResultsGlitchCallback constructor(private val glitchType: GlitchType?, private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
+    class ProcessResultsGlitchCallback constructor(private val glitchType: GlitchType?, private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
         override fun invoke() {
             // Only round or tournament mismatches navigate back and cancel; other glitch types
             // leave the screen unchanged.
             if (glitchType === GlitchType.WRONG_ROUND || glitchType === GlitchType.WRONG_TOURNAMENT) {
                 presenter!!.navigateBack()
                 if (presenter!!.view != null) {
-                    presenter!!.view!!.setCredits(presenter!!.view!!.cancelStatusCode)
+                    presenter!!.view!!.setCredits(presenter!!.view!!.getCancelStatusCode())
                 }
             }
         }
     }
 
-    private class InitSlotMachineCallback2 constructor(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
+    class InitSlotMachineCallback2 constructor(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
         override fun invoke() {
             if (presenter!!.view != null) {
-                presenter!!.view!!.setCredits(presenter!!.view!!.cancelStatusCode)
+                presenter!!.view!!.setCredits(presenter!!.view!!.getCancelStatusCode())
             }
         }
     }
@@ -291,35 +312,35 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
      * Each of these loggers returns true so that the failed log completes instead of erroring the
      * chain.
      */
-    private object LogSlotsGameStartError : Function1<Throwable?, Boolean> {
+    object LogSlotsGameStartError : Function1<Throwable?, Boolean> {
         override fun invoke(throwable: Throwable?): Boolean {
             Timber.e(throwable, "error trying to log Slot Game Start")
             return true
         }
     }
 
-    private object LogSlotsGameCompleteError : Function1<Throwable?, Boolean> {
+    object LogSlotsGameCompleteError : Function1<Throwable?, Boolean> {
         override fun invoke(throwable: Throwable?): Boolean {
             Timber.e(throwable, "error trying to log Slot Game Complete")
             return true
         }
     }
 
-    private object LogSlotsInstantWinError : Function1<Throwable?, Boolean> {
+    object LogSlotsInstantWinError : Function1<Throwable?, Boolean> {
         override fun invoke(throwable: Throwable?): Boolean {
             Timber.e(throwable, "error trying to log Slot Instant Win")
             return true
         }
     }
 
-    private object LogSlotsTournamentStartError : Function1<Throwable?, Boolean> {
+    object LogSlotsTournamentStartError : Function1<Throwable?, Boolean> {
         override fun invoke(throwable: Throwable?): Boolean {
             Timber.e(throwable, "error trying to log Slot Tournament Start")
             return true
         }
     }
 
-    private object LogSlotsTournamentCompleteError : Function1<Throwable?, Boolean> {
+    object LogSlotsTournamentCompleteError : Function1<Throwable?, Boolean> {
         override fun invoke(throwable: Throwable?): Boolean {
             Timber.e(throwable, "error trying to log Slot Tournament Complete")
             return true
@@ -333,7 +354,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
             if (appLoad != null) {
                 presenter.view?.showGameOver()
                 if (shouldStartTimeCounter) {
-                    presenter.view?.runOnSpinEnd { if (presenter.view != null) presenter.view!!.setCredits(presenter.view!!.cancelStatusCode) }
+                    presenter.view?.runOnSpinEnd { if (presenter.view != null) presenter.view!!.setCredits(presenter.view!!.getCancelStatusCode()) }
                 } else {
                     presenter.view?.setTimer(presenter.mMyTrueTime.millisUntilMidnight)
                 }

@@ -25,20 +25,20 @@ import timber.log.Timber
  * runs, so each index must stay paired with the stream it was registered on, and value is cast to
  * the type that branch expects.
  */
-class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val caseIndex: Int) : Action1<Any> {
+class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val caseIndex: Int) : Action1<Any?> {
 
     override fun call(value: Any?) { val d: SlotMachinesPresenterImpl = presenter
         when (caseIndex) { 0 ->{
                 val b = d.view
-                b?.setTimer(d.timeProvider.currentTime())
+                b?.setTimer(d.mMyTrueTime.now())
             }
 
             1 ->{val e = (value as Throwable?)
-                d.handleError(e!!)
+                d.processError(e!!)
             }
 
             2 ->{val e = (value as Throwable?)
-                d.handleError(e!!)
+                d.processError(e!!)
             }
 
             3 ->{
@@ -63,12 +63,12 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                     // normal spin. Otherwise the server returned stats or closed the round, so the
                     // spin is rolled back below and local state is compared against the server.
                     if (result.userGameStats == null && !result.isFinalSpin) {
-                        val logService = d.slotsLogService
+                        val logService = d.mSlotsLogService
                         // spinCounter 1 marks the first spin of a game and remainingSpins 0 marks
                         // the last. Both are read as the presenter holds them, so the counters
                         // must be updated before this handler runs.
                         if (d.spinCounter == 1) {
-                            val subscription = toV1Completable(
+                            val subscription = (
                                     logService.logGameStart(
                                             SlotsGameEventProperties(
                                                     d.completedToday * 7 + d.round,
@@ -77,14 +77,14 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                                     null
                                             )
                                     )
-                            )
+                            ).toV1Completable()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .doOnError(FunctionWrapper(OnLogSlotsGameStartSubscription, 7))
+                                    .onErrorComplete { SlotMachinesPresenterImpl.LogSlotsGameStartError(it) }
                                     .subscribe()
                             d.addSubscription(subscription)
                         } else if (d.remainingSpins == 0) {
-                            val subscription = toV1Completable(
+                            val subscription = (
                                     logService.logGameComplete(
                                             SlotsGameEventProperties(
                                                     d.completedToday * 7 + d.round,
@@ -93,10 +93,10 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                                     spinNumber
                                             )
                                     )
-                            )
+                            ).toV1Completable()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .doOnError(FunctionWrapper(OnLogSlotsGameCompleteSubscription, 6))
+                                    .onErrorComplete { SlotMachinesPresenterImpl.LogSlotsGameCompleteError(it) }
                                     .subscribe()
                             d.addSubscription(subscription)
                         }
@@ -106,7 +106,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                         // independently of the game events above, so one spin can log both a game
                         // event and a tournament event.
                         if (d.spinCounter == 1 && d.round == 1) {
-                            val subscription = toV1Completable(
+                            val subscription = (
                                     logService.logTournamentStart(
                                             SlotsTournamentEventProperties(
                                                     d.completedToday + 1,
@@ -114,19 +114,14 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                                     null
                                             )
                                     )
-                            )
+                            ).toV1Completable()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .doOnError(
-                                            FunctionWrapper(
-                                                    OnLogSlotsTournamentStartSubscription,
-                                                    3
-                                            )
-                                    )
+                                    .onErrorComplete { SlotMachinesPresenterImpl.LogSlotsTournamentStartError(it) }
                                     .subscribe()
                             d.addSubscription(subscription)
                         } else if (d.remainingSpins == 0 && d.round == 7) {
-                            val subscription = toV1Completable(
+                            val subscription = (
                                     logService.logTournamentComplete(
                                             SlotsTournamentEventProperties(
                                                     d.completedToday + 1,
@@ -134,15 +129,10 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                                     remainingSpins
                                             )
                                     )
-                            )
+                            ).toV1Completable()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .doOnError(
-                                            FunctionWrapper(
-                                                    OnLogSlotsTournamentCompleteSubscription,
-                                                    2
-                                            )
-                                    )
+                                    .onErrorComplete { SlotMachinesPresenterImpl.LogSlotsTournamentCompleteError(it) }
                                     .subscribe()
                             d.addSubscription(subscription)
                         }
@@ -152,22 +142,17 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                         if (prizeValue > 0) {
                             val source = GameLogService.Source.SLOTS
                             val locationType = BaseLogService.CentralBusinessLocationType.SLOTS_APP
-                            val subscription = toV1Completable(
-                                    d.gameLogService.logGameWin(
+                            val subscription = (
+                                    d.mGameLogService.logGameWin(
                                             source,
                                             prizeValue,
                                             locationType,
                                             null
                                     )
-                            )
+                            ).toV1Completable()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .doOnError(
-                                            FunctionWrapper(
-                                                    OnLogSlotsInstantWinSubscription,
-                                                    5
-                                            )
-                                    )
+                                    .onErrorComplete { SlotMachinesPresenterImpl.LogSlotsInstantWinError(it) }
                                     .subscribe()
                             d.addSubscription(subscription)
                         }
@@ -212,7 +197,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                         // On the final spin, results are processed only once the reel animation
                         // ends.
                         if (result.isFinalSpin) {
-                            val spinEndAction = ProcessSlotMachineResultsResponseAction(d)
+                            val spinEndAction = SlotMachinesPresenterImpl.ProcessResultsCallback(d)
                             val b4 = d.view
                             if (b4 != null) {
                                 b4.runOnSpinEnd(spinEndAction)
@@ -228,32 +213,32 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                 // The -1 and 0 sentinels mean there is no local value yet, so no
                                 // mismatch can be raised. If stats is null when a check runs, the
                                 // non-null assertion throws.
-                                if (completedToday != -1 && completedToday != stats!!.tournamentID) {
+                                if (completedToday != -1 && completedToday != stats!!.completedToday) {
                                     glitchType = GlitchType.WRONG_TOURNAMENT
                                     return@l1
                                 }
                                 val round = d.round
-                                if (round != 0 && round != stats!!.round) {
+                                if (round != 0 && round != stats!!.roundNumber) {
                                     glitchType = GlitchType.WRONG_ROUND
                                     return@l1
                                 }
                                 val spinCounter = d.spinCounter
-                                if (spinCounter != -1 && spinCounter != stats!!.spinCounter) {
+                                if (spinCounter != -1 && spinCounter != stats!!.spin) {
                                     glitchType = GlitchType.WRONG_SPIN
                                 }
 
                                 // From here the server stats are authoritative. They replace the
                                 // counters the spin logging above relies on.
                                 val gameStats = stats!!
-                                val remaining = gameStats.remainingSpins
+                                val remaining = gameStats.spinsRemaining
                                 d.remainingSpins = remaining
-                                d.spinCounter = gameStats.spinCounter
-                                d.round = gameStats.round
-                                d.completedToday = gameStats.tournamentID
-                                d.dailyLimit = gameStats.dailyLimit
+                                d.spinCounter = gameStats.spin
+                                d.round = gameStats.roundNumber
+                                d.completedToday = gameStats.completedToday
+                                d.dailyLimit = gameStats.playLimit
 
                                 val b24 = d.view
-                                if (b24 != null) { b24.setBet(remaining, gameStats.totalWinnings) }
+                                if (b24 != null) { b24.setBet(remaining, gameStats.roundScore) }
 
                                 val b25 = d.view
                                 if (b25 != null) {
@@ -270,18 +255,18 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                     }
                                     b25.setSweepEntryState(
                                             gameStats.tournamentScore,
-                                            gameStats.tournamentTokens,
+                                            gameStats.tokens,
                                             d.topTokenEntryTokenScore,
-                                            gameStats.tournamentDailyTokens,
+                                            gameStats.dailyTokens,
                                             formatNumber,
-                                            gameStats.round,
+                                            gameStats.roundNumber,
                                             sweepEntryState
                                     )
                                 }
                             }
 
                             Timber.d("Glitch type: %s", glitchType)
-                            var glitchAction: ProcessSlotMachineResultsGlitchAction? = null
+                            var glitchAction: SlotMachinesPresenterImpl.ProcessResultsGlitchCallback? = null
                             // Only tournament and round mismatches produce a glitch action.
                             // WRONG_SPIN has already been resynced above, so it continues
                             // normally.
@@ -296,7 +281,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                         d.setNavigationEnabled(false)
                                     }
                                 }
-                                glitchAction = ProcessSlotMachineResultsGlitchAction(glitchType, d)
+                                glitchAction = SlotMachinesPresenterImpl.ProcessResultsGlitchCallback(glitchType, d)
                             }
 
                             val b42 = d.view
@@ -326,7 +311,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             8 ->{val e = (value as Throwable?)
-                d.handleError(e!!)
+                d.processError(e!!)
             }
 
             // A non-null cast: this branch expects MachineInitData and fails on null.
@@ -368,8 +353,8 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                             // required. Any null throws before the machine is shown.
                             b24.loadMachine(
                                     data.slotMachineServicesResult?.slotMachineBundle!!,
-                                    d.currentAction?.slotLeftAnimationDelay!!,
-                                    d.currentAction?.slotRightAnimationDelay!!
+                                    d.getCurrentAction()?.slotLeftAnimationDelay!!,
+                                    d.getCurrentAction()?.slotRightAnimationDelay!!
                             )
                         }
 
@@ -380,9 +365,9 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                     data.slotMachineServicesResult!!.machineResponse?.machine!!.reelDefinitions!!,
                                     data.slotMachineServicesResult!!.framesResponse?.frames!!.hmFrames,
                                     data.slotMachineServicesResult!!.machineResponse!!.machine!!.imageNames!!,
-                                    d.currentAction?.slotReelColor1!!,
-                                    d.currentAction?.slotReelColor2!!,
-                                    d.currentAction?.slotReelColor3!!,
+                                    d.getCurrentAction()?.slotReelColor1!!,
+                                    d.getCurrentAction()?.slotReelColor2!!,
+                                    d.getCurrentAction()?.slotReelColor3!!,
                                     data.slotMachineServicesResult!!.payTable!!
                             )
                         }
@@ -427,7 +412,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                     // InitSlotMachineCallback takes over. Any other glitch shows the generic error
                     // dialog instead.
                     GlitchType.WRONG_ROUND ->{
-                        val callBack = InitSlotMachineCallback(d)
+                        val callBack = SlotMachinesPresenterImpl.InitSlotMachineCallBack(d)
                         val b = d.view
                         if (b != null) { b.runAfterSpin(
                                 data.tournamentInfo?.tournamentScore ?: 0,
@@ -436,7 +421,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                     }
 
                     else ->{
-                        val callback2 = InitSlotMachineCallback2(d)
+                        val callback2 = SlotMachinesPresenterImpl.InitSlotMachineCallback2(d)
                         val b1 = d.view as SlotMachinesView?
                         b1?.showActionDialog(
                             ERRORS.UNKNOWN_GENERAL_ERROR.value,
@@ -448,7 +433,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             else ->{val e = (value as Throwable?)
-                d.handleError(e!!)
+                d.processError(e!!)
             }
         }
     }

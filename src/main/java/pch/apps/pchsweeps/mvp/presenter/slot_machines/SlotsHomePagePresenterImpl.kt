@@ -57,15 +57,15 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                         // bus from handling it again.
                         event.handled = true
                         if (event.type == ActionHelperEventType.CONTENT_PATH_DONE) {
-                            (view as ActionPathHelper.ActionHelperEventListener).onPathMessage(event.path)
+                            (view as ActionPathHelper.ActionHelperEventListener).onPathMessage(event.payload)
                             // The load here runs with refresh off, so it only reads content to
                             // decide whether to log the completion.
                             addSubscription(getAppLoadManagerObservable(mSessionService, mAppDataService, false, false, true).toV1Observable()
                                 .flatMapCompletable { manager ->
                                     // Only sweepstakes content paths log a completion event
-                                    when (manager.mapContent?.get(event.path)?._pch_app_content_path_type ?: "") {
+                                    when (manager.mapContent?.get(event.payload)?._pch_app_content_path_type ?: "") {
                                         "Sweepstakes" -> {
-                                            exclusiveSweepEventsUseCase.logExclusiveSweepEvent(ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_COMPLETE, event.path).toV1Completable()
+                                            exclusiveSweepEventsUseCase.logExclusiveSweepEvent(ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_COMPLETE, event.payload).toV1Completable()
                                         }
                                         else -> { Completable.complete() }
                                     }

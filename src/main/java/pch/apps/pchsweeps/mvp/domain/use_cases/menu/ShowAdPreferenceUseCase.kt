@@ -8,4 +8,6 @@ import rx.Single
 interface ShowAdPreferenceUseCase {
 
     fun showAdPreference(): Single<Boolean>
+
+    fun getAdPreferenceUrl(): Single<String>
 }

@@ -79,7 +79,7 @@ class SkillGameActivityPresenterImpl(
         val result =
             Single.zip<UserCredentials, BaseLogService.CentralBusinessLocationType, Pair<UserCredentials, BaseLogService.CentralBusinessLocationType>>(
                 sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single(),
-                getCentralBusinessLocation(sessionService, currentPath),
+                getCentralBusinessLocation(sessionService, getCurrentPath()),
                 { userCredentials: UserCredentials, centralBusinessLocationType: BaseLogService.CentralBusinessLocationType ->
                     Pair<UserCredentials, BaseLogService.CentralBusinessLocationType>(
                         userCredentials,
@@ -121,7 +121,7 @@ class SkillGameActivityPresenterImpl(
             actionId,
             securityToken,
             score,
-            currentPath
+            getCurrentPath()
         ).toV2Observable().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         )
@@ -145,7 +145,7 @@ class SkillGameActivityPresenterImpl(
                 // Log completed Wall Tile here tokenAmount, scramble path
                 trackWallTileUseCase.track(
                     TrackWallTileUseCase.Type.TILE_COMPLETE,
-                    currentPath!!,
+                    getCurrentPath()!!,
                     "SBG",
                     tokens,
                     unadjustedScore.toLong()
