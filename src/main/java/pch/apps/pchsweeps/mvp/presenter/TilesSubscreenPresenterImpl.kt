@@ -1,6 +1,8 @@
 package pch.apps.pchsweeps.mvp.presenter
 
 import android.util.Pair
+import app.presenter.callbacks.AppLoadCallback
+import app.presenter.callbacks.ScreenLoadCallback
 import io.reactivex.Completable
 import pch.apps.pchsweeps.eventbus.ActionHelperEventBus
 import pch.apps.pchsweeps.eventbus.PermissionsDialogEventBus
@@ -131,9 +133,7 @@ class TilesSubscreenPresenterImpl(
             .subscribeOn(Schedulers.io())
         // The view may be detached when results arrive, so it is reached through a null-safe call.
         subscribeObservable(observable,
-            { result: Pair<AppLoadManager, UserTypePermission> ->
-                view?.onTilesLoaded(result.first, result.second, screenKey, animated, hardRefresh)
-            },
+            ScreenLoadCallback(this, screenKey, animated, hardRefresh),
             { e: Throwable ->
                 onInitDataError(e)
             })
@@ -174,10 +174,10 @@ class TilesSubscreenPresenterImpl(
             exclusiveSweepCompletable.andThen(trackWallTileCompletable)
                 .toV1Completable2()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-        ) {
-            Timber.d("Wall tile %s tracked on %s", type, screenName)
-        }
+                .observeOn(AndroidSchedulers.mainThread()),
+            { Timber.d("Wall tile %s tracked on %s", type, screenName) },
+            { }
+        )
     }
 
     override fun onTileClicked(pathName: String, screenKey: String) {
@@ -192,9 +192,7 @@ class TilesSubscreenPresenterImpl(
         ).toV1Observable2().subscribeOn(Schedulers.io())
         subscribeObservable(
             observable,
-            { appLoadInfo ->
-                view?.onTileDataLoaded(appLoadInfo, pathName, screenKey)
-            },
+            AppLoadCallback(this, pathName, screenKey),
             { e: Throwable ->
                 onInitDataError(e)
             })

@@ -55,7 +55,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
     override fun login(email: String, password: String) {
         // The central business location is resolved once and then used for both the credential
         // request and app loading.
-        val observable = getCentralBusinessLocation(sessionService, path)
+        val observable = getCentralBusinessLocation(sessionService, getCurrentPath())
                 .toObservable()
                 .toV1Observable2()
                 .flatMap { cbl: BaseLogService.CentralBusinessLocationType ->
@@ -73,7 +73,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                 appPref.analyticsID = token
                                 // App load runs on the io scheduler for the sign-in path, with the
                                 // current central business location.
-                                getAppLoadManagerObservable(
+                                getAppDataObservable(
                                         appDataService,
                                         true,
                                         false,
@@ -86,7 +86,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                             }
                             .flatMapSingle { appLoadManager: AppLoadManager ->
                                 rx.Single.zip(Observable.just(appLoadManager).toSingle(),
-                                        RxJavaInterop.toV1Single(enqueueAllUseCase.enqueueAll(path))
+                                        RxJavaInterop.toV1Single(enqueueAllUseCase.enqueueAll(getCurrentPath()))
                                 ) { last, _ -> last }
                             }
                             .flatMap { span: AppLoadManager? ->
@@ -94,9 +94,9 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                     // The load manager is non-null here, so the sign-in is tracked
                                     // first, then cloud variables are refreshed and pre-banked
                                     // prizes cleared, before the load manager is emitted.
-                                    trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN, SessionLogService.SignInMethod.MODAL, path = path)
+                                    trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN, SessionLogService.SignInMethod.MODAL, isThridParty = getCurrentPath())
                                             .toV1Completable2()
-                                            .andThen(refreshCloudVariablesUseCase.refreshCloudVariables(path))
+                                            .andThen(refreshCloudVariablesUseCase.refreshCloudVariables(getCurrentPath()))
                                             .andThen(clearTreasureChestPreBankedPrizesUseCase.clear().toV1Completable2())
                                             .andThen(Observable.just(span))
                                 } else {
@@ -104,7 +104,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                     // an error attached. Cloud variable refresh and pre-banked
                                     // prize clearing are skipped, and the null is passed on so
                                     // onNext can undo the session.
-                                    trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN, SessionLogService.SignInMethod.MODAL, Throwable("Appload Refresh Error"), path = path)
+                                    trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN, SessionLogService.SignInMethod.MODAL, Throwable("Appload Refresh Error"), isThridParty = getCurrentPath())
                                             .toV1Completable2()
                                             .andThen(Observable.just(span))
                                 }
@@ -119,7 +119,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
 
             override fun onError(e: Throwable) {
                 addSubscription(
-                        trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN, SessionLogService.SignInMethod.MODAL, exception = e, path = path)
+                        trackUserSessionEventUseCase.track(TrackUserSessionEventUseCase.TrackType.SIGN_IN, SessionLogService.SignInMethod.MODAL, error = e, isThridParty = getCurrentPath())
                                 .toV1Completable2()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,7 +181,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                 // when it is null, and always after the forbidden-user dialog has been logged.
                 addSubscription(
                         logForbiddenUserDialogShown.logDialogShown()
-                                .andThen(e.redirectURL?.let { Single.just(it) } ?: getBlockedUserRedirectURLUseCase.getRedirectURL(path))
+                                .andThen(e.redirectURL?.let { Single.just(it) } ?: getBlockedUserRedirectURLUseCase.getRedirectURL(getCurrentPath()))
                                 .toV1Single2()
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ redirectUrl ->

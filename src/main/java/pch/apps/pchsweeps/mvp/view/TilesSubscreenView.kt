@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.mvp.view
 
+import pch.apps.pchsweeps.mvp.model.app_load.Content
 import pch.apps.pchsweeps.mvp.model.app_load.ScreenHeader
 
 /**
@@ -7,22 +8,19 @@ import pch.apps.pchsweeps.mvp.model.app_load.ScreenHeader
  */
 interface TilesSubscreenView : View {
     fun showTileDetails(
-        tileId: String?,
-        showDetails: MutableMap<String?, Any?>
+        imageBaseUrl: String?,
+        contentMap: Map<String?, Content?>
     )
 
-    /**
-     * validRules is a count while invalidRules lists names, and the list may hold nulls.
-     */
     fun setTiles(
-        validRules: Int,
-        invalidRules: ArrayList<String?>
+        index: Int,
+        items: ArrayList<String>
     )
 
     /**
-     * optinExpires maps nullable keys to nullable values, so entries may be incomplete.
+     * values maps each tile key to its timer text.
      */
-    fun updateTimers(showCountdown: Boolean, expires: Long, optinExpires: MutableMap<String?, String?>)
+    fun updateTimers(canShowDialog: Boolean, delay: Long, values: Map<String, String>)
 
     fun showTileInfo(
         shortDescription: String,
@@ -51,4 +49,8 @@ interface TilesSubscreenView : View {
     fun onTilesBack()
 
     fun onTilesShown()
+
+    fun onTilesRefresh()
+
+    fun unlockBonus()
 }

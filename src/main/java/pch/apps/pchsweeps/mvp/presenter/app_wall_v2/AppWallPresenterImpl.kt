@@ -54,7 +54,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
                     view?.showProgress(false)
                     // The offer opens only after the selection is recorded; on failure the error
                     // dialog closes the screen when dismissed.
-                    view?.openOffer(offer)
+                    view?.openAppStore(offer.downloadLink)
                 },
                 {
                     view?.showProgress(false)
@@ -99,7 +99,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
         if (configOffers != null) {
             offers = configOffers
             view?.let {
-                it.showHeaderLinks(config.rulesURL, config.factsURL)
+                it.setHeaderLinks(config.rulesURL, config.factsURL)
                 view?.loadBadge(config.badgeURL)
                 it.showAppOffers(offers)
                 it.updateScoreboard(config.scoreboard.offersCompleted, config.scoreboard.animateLast)
@@ -112,7 +112,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
     }
 
     fun onLogErrorCritical(message: String) {
-        val disposable = errorEventUseCase.logErrorCritical(message)
+        val disposable = errorEventUseCase.logErrorEvent(message)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete {
                     Timber.e(it, "error trying to log Error Critical")
@@ -144,7 +144,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
         view?.showProgress(true)
 
         // Passes this presenter to the use case, which may report back through it.
-        val singleAppWall: Single<AppWallConfig> = restoreAppWallUseCase.restore2(actionPathHelper, contentPath, actionName, checkIfAppIsInstalled, this)
+        val singleAppWall: Single<AppWallConfig> = restoreAppWallUseCase.restore(actionPathHelper, contentPath, actionName, checkIfAppIsInstalled, this)
 
         subscribeSingle(
                 // Use case call

@@ -35,7 +35,7 @@ class MiniRegPlusUpgradePresenterImpl(
     private val getBlockedUserRedirectURLUseCase: GetBlockedUserRedirectURLUseCase,
     private val logForbiddenUserDialogShown: LogForbiddenUserDialogShown,
     private val trackReturningUserUseCase: TrackReturningUserUseCase
-) : RX1PresenterImpl<MiniRegPlusUpgradeView>(actionPathHelper), MiniRegPlusUpgradePresenter {
+) : RX1PresenterImpl<MiniRegPlusUpgradeView>(actionPathHelper), MiniRegPlusUpgradePresenter, OnRegistrationEvent {
     private var email: String? = null
     private var confirmEmail: String? = null
     var password: String? = null
@@ -86,10 +86,9 @@ class MiniRegPlusUpgradePresenterImpl(
 
             // The dialog-shown log finishes before the URL is fetched; a failing log call means no
             // URL reaches the view.
-            val completable = toV1Single2(
-                logForbiddenUserDialogShown.logDialogShown()
-                    .andThen(fetchRedirectURL)
-            )
+            val completable = logForbiddenUserDialogShown.logDialogShown()
+                .andThen(fetchRedirectURL)
+                .toV1Single2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -129,7 +128,7 @@ class MiniRegPlusUpgradePresenterImpl(
             .upgradeToMiniRegPlus(email!!, confirmEmail!!, password!!, path)
             .flatMap { result: UpgradeAccountResult ->
                 // The returning user is tracked on every upgrade attempt, whatever its outcome
-                toV1Completable2(trackReturningUserUseCase.trackReturningUser())
+                trackReturningUserUseCase.trackReturningUser().toV1Completable2()
                     .andThen(Observable.just(result))
             }
             .flatMap { result: UpgradeAccountResult ->
@@ -137,9 +136,9 @@ class MiniRegPlusUpgradePresenterImpl(
                 // user to upgrade to MR+
                 if (result.isSuccessful) {
                     // A successful upgrade is tracked with no error.
-                    toV1Completable2(trackUserSessionEventUseCase.track(
+                    trackUserSessionEventUseCase.track(
                         TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS,
-                        null as String?, null as Throwable?, getCurrentPath()))
+                        null, null, getCurrentPath()).toV1Completable2()
                         .andThen(Observable.just(result))
                 } else {
                     // Failure codes are joined with commas, e.g. codes A and B give "A,B"; entries
@@ -156,10 +155,10 @@ class MiniRegPlusUpgradePresenterImpl(
                             }
                         }
                     }
-                    toV1Completable2(trackUserSessionEventUseCase.track(
+                    trackUserSessionEventUseCase.track(
                         TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS,
-                        null as String?, Throwable(stringBuilder.toString()),
-                        getCurrentPath()))
+                        null, Throwable(stringBuilder.toString()),
+                        getCurrentPath()).toV1Completable2()
                         .andThen(Observable.just(result))
                 }
             }

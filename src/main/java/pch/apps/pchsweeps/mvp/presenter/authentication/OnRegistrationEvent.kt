@@ -17,6 +17,6 @@ interface OnRegistrationEvent {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // Failures are handed to MiniRegPlusUpgradeErrorTracker, which logs them.
-        presenter.subscribeCompletable(logCompletable, MiniRegPlusUpgradeErrorTracker)
+        presenter.subscribeCompletableDefault(logCompletable.onErrorComplete { MiniRegPlusUpgradeErrorTracker(it) })
     }
 }

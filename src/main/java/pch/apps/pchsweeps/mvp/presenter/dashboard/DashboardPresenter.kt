@@ -31,7 +31,7 @@ interface DashboardPresenter : Presenter<DashboardView> {
 
     fun loadContent()
 
-    fun setProgressVisible(visible: Boolean)
+    override fun setProgressVisible(visible: Boolean)
     fun setRefreshing(isRefreshing: Boolean)
 
     fun onRetry()
@@ -40,7 +40,7 @@ interface DashboardPresenter : Presenter<DashboardView> {
 
     fun reloadData()
 
-    fun navigateBack()
+    override fun navigateBack()
 
     fun onPause()
 

@@ -24,7 +24,7 @@ class InstantWinGamePresenterImpl(pathInterface: ActionPathHelper,val preference
     /**
      * Consumer modes 2 and 3 take the claim success and error; modes 0 and 1 belong to game start.
      */
-    override fun claimCashPrize(mCardPosition: Int) = subscribeSingle(claimCashPrizeUseCase.claim2(mCardPosition, ClaimCashPrizeUseCase.GameType.INSTANT_WIN).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),InstantWinGameResultConsumer(this,2),InstantWinGameResultConsumer(this,3))
+    override fun claimCashPrize(mCardPosition: Int) = subscribeSingle(claimCashPrizeUseCase.claim(mCardPosition, ClaimCashPrizeUseCase.GameType.INSTANT_WIN).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),InstantWinGameResultConsumer(this,2),InstantWinGameResultConsumer(this,3))
 
 
     /**

@@ -58,7 +58,7 @@ class NavBarPresenterImpl(
         autoCloseEnable: Boolean,
         notifyRequired: Boolean
     ) {
-        val obs = mVipIconClickUseCase.getVipInitials(getCurrentPath()).subscribeOn(Schedulers.io())
+        val obs = mVipIconClickUseCase.onClickEvent(getCurrentPath()).subscribeOn(Schedulers.io())
         subscribeObservable(
             obs,
             ScreenLoadCallback(this, autoCloseEnable, notifyRequired, initial),
@@ -136,7 +136,7 @@ class NavBarPresenterImpl(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        subscribeCompletableWithRetry(
+        subscribeCompletable(
             compObs,
             EventBusCleanupAction(this, 2),
             NavBarUpdateAction(this, 7)
@@ -146,10 +146,10 @@ class NavBarPresenterImpl(
     // HTTP failures are reported as a network error, anything else as a general error.
     fun handleError(e: Throwable) {
         if (e is HttpException) {
-            view?.showError(ERRORS.NETWORK_ERROR.value)
+            view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
         } else {
             Timber.d("Error: %s", e.toString())
-            view?.showError(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
         e.printStackTrace()
     }
@@ -161,8 +161,8 @@ class NavBarPresenterImpl(
     override fun loadUserStatus() {
 
         val combinedObs = Observable.zip(
-            mNavBarFetchUserDetailsUseCase.userDetails(getCurrentPath())
-                .h(
+            mNavBarFetchUserDetailsUseCase.userDetailsCached(getCurrentPath())
+                .map(
                     RxMappingAdapter(
                         { userDetails ->
                             (userDetails as UserDetails).userLevel.getlevelId()

@@ -43,7 +43,7 @@ class JallaLorPresenterImpl(
     private val getSellUserDataFlagUseCase: GetSellUserDataFlagUseCase
 
 ) : Rx2PresenterImpl<JallaLorView>(pathInterface), JallaLorPresenter {
-    override fun onViewInit() {
+    override fun revealJallaLor() {
 
         // The four sources run in parallel on the io scheduler and zip waits for all of them; if
         // any one fails, the combined result fails and no ViewInitHolder reaches the view, so the
@@ -73,7 +73,7 @@ class JallaLorPresenterImpl(
         )
 
     }
-    override fun getLeanPlumVariables() {
+    override fun startSpotSearch() {
         // Each flag pairs with its label by argument order, not by name: isCalvaRaAvailable
         // fills "Animated Btn", isBonusReady fills "Autoshow Modal" and isCalvaRaWon fills
         // "Special Event Modal". Reordering the sources changes which value is shown under which
@@ -99,12 +99,14 @@ class JallaLorPresenterImpl(
      * Writes straight to the service with no scheduler switch, so it runs on the calling thread.
      */
     override fun setCalvaRaTestStatus(flag: CalvaRaTestStatus) {
-        calvaRaService.testStatus = flag
+        calvaRaService.setTestStatus(flag)
     }
 
-    override fun setCalvaRaMultipliers(flag: CalvaRaMultipliers) {
-        calvaRaService.multipliers = flag
-    }
+    override var calvaRaMultipliers: CalvaRaMultipliers
+        get() = calvaRaService.getMultipliers()
+        set(flag) {
+            calvaRaService.setMultipliers(flag)
+        }
 
     /**
      * Unlike the other calls, this one goes through the retry variant, so a failed forced carousel
@@ -138,18 +140,19 @@ class JallaLorPresenterImpl(
         mResetCoachingLayerExperienceUseCase.reset()
     }
 
-    override fun getCalvaRaMultipliers() = calvaRaService.multipliers
+    override val spotName: String
+        get() = mAnalyticsManagerEngine.deviceId
 
-    override fun getSpotName() = mAnalyticsManagerEngine.deviceId
-
-    override fun getSpotCode() = mAppDataService.appId
+    override val spotCode: String
+        get() = mAppDataService.appId
 
     /**
      * Reports the app's first-launch flag under this name.
      */
     override fun isSpotEnabled() = mAppDataService.isFirstLaunch
 
-    override fun getClientVersion() = mAppDataService.clientVersion
+    override val clientVersion: String
+        get() = mAppDataService.clientVersion
 
     override fun openTreasureChest(type: TreasureChestCase) {
         // This subscribes directly instead of through the base helpers, so only the completion

@@ -5,6 +5,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.SetSaveResponsesU
 import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.SetServerUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.config_launcher.main_menu.GetLoggedExceptionsUseCase
 import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
+import pch.apps.pchsweeps.mvp.view.View
 import pch.apps.pchsweeps.utils.ActionPathHelper
 
 /**
@@ -17,5 +18,5 @@ class ConfigLauncherMainMenuPresenterImpl(
     private val mSetServerUseCase: SetServerUseCase,
     private val mSetSaveResponsesUseCase: SetSaveResponsesUseCase,
     private val mGetLoggedExceptionsUseCase: GetLoggedExceptionsUseCase,
-) : RX1PresenterImpl<Any>(pathInterface) {
+) : RX1PresenterImpl<View>(pathInterface) {
 }
