@@ -16,7 +16,7 @@ class SetPasswordCallback(
     override fun call(obj: Any) {
         when (kind) {
             0 -> presenter.view?.setPasswordValid(obj as Boolean)
-            else -> presenter.handleError(obj as Throwable, SetPasswordDialog.Types.FORGOT_PASSWORD)
+            else -> presenter.processError(obj as Throwable, SetPasswordDialog.Types.FORGOT_PASSWORD)
         }
     }
 }

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.mvp.presenter
 
+import app.presenter.callbacks.SetPasswordCallback
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
@@ -44,7 +45,7 @@ class SetPasswordPresenterImpl(
 )
     : RX1PresenterImpl<SetPasswordView>(pathInterface), SetPasswordPresenter,
     CBLUtil {
-    override fun setPassword(
+    override fun submitPassword(
         type: SetPasswordDialog.Types,
         password: String,
         password2: String,
@@ -53,7 +54,7 @@ class SetPasswordPresenterImpl(
     ) {
         val path = getCurrentPath()
         val obs = (
-            toV1Single(getCentralBusinessLocation(sessionService, path))
+            getCentralBusinessLocation(sessionService, path).toV1Single()
                 .flatMap { cbl: BaseLogService.CentralBusinessLocationType ->
                     val loginObs = when (type) {
                         // The forgot-password flow requires both a code and an email; a null in
@@ -79,8 +80,8 @@ class SetPasswordPresenterImpl(
                 }
         ).toObservable()
             .flatMap { pair: Pair<String, BaseLogService.CentralBusinessLocationType> ->
-                toV1Completable(trackReturningUserUseCase.trackReturningUser()).andThen(
-                    ScalarSynchronousObservable(pair)
+                trackReturningUserUseCase.trackReturningUser().toV1Completable().andThen(
+                    ScalarSynchronousObservable.create(pair)
                 )
             }
             .flatMap { processSetPasswordNoEmail(it.first, type, it.second, myCode) }
@@ -88,14 +89,9 @@ class SetPasswordPresenterImpl(
             .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(
             obs,
-            {
-                // The view may be gone by the time the chain completes, so updates are skipped
-                // when it is not alive.
-                view?.let { setPasswordView ->
-                    setPasswordView.unblockHeader()
-                    setPasswordView.loginValidated()
-                }
-            },
+            // The view hears whether the new session came up; SetPasswordCallback skips it when it
+            // is gone.
+            SetPasswordCallback(this, 0),
             { throwable: Throwable -> processError(throwable, type) }
         )
     }
@@ -105,13 +101,11 @@ class SetPasswordPresenterImpl(
      * under the same add-password event type.
      */
     private fun trackSignInError(throwable: Throwable): Completable {
-        return toV1Completable(
-            mTrackUserSessionEventUseCase.track(
-                TrackUserSessionEventUseCase.TrackType.UPGRADE_ADDPASSWORD,
-                throwable = throwable,
-                path = getCurrentPath()
-            )
-        )
+        return mTrackUserSessionEventUseCase.track(
+            TrackUserSessionEventUseCase.TrackType.UPGRADE_ADDPASSWORD,
+            error = throwable,
+            isThridParty = getCurrentPath()
+        ).toV1Completable()
     }
 
     private fun processSetPasswordNoEmail(
@@ -129,11 +123,11 @@ class SetPasswordPresenterImpl(
         // The logout check finishes before the access token is fetched, so stale user data is
         // cleared before the new session's details are stored.
         return singleShouldLogOut.toObservable()
-            .d { shouldLogOut: Boolean ->
+            .flatMapSingle { shouldLogOut: Boolean ->
                 if (shouldLogOut) sessionService.clearUserData().toSingle { shouldLogOut }
-                else ScalarSynchronousSingle(shouldLogOut)
+                else ScalarSynchronousSingle.create(shouldLogOut)
             }
-            .c {
+            .flatMap {
                 // The boolean from the logout step is ignored; only the token fetch decides the
                 // result from here on.
                 (
@@ -150,12 +144,10 @@ class SetPasswordPresenterImpl(
                                     // The upgrade success event is sent before user details are
                                     // fetched, so a tracking failure here stops the details fetch
                                     // and surfaces as an error.
-                                    toV1Completable(
-                                        mTrackUserSessionEventUseCase.track(
-                                            TrackUserSessionEventUseCase.TrackType.UPGRADE_ADDPASSWORD,
-                                            path = getCurrentPath()
-                                        )
-                                    ).andThen(
+                                    mTrackUserSessionEventUseCase.track(
+                                        TrackUserSessionEventUseCase.TrackType.UPGRADE_ADDPASSWORD,
+                                        isThridParty = getCurrentPath()
+                                    ).toV1Completable().andThen(
                                         mSetPasswordFetchUserDetailsUseCase.fetchUserDetails(centralBusinessLocation)
                                             .map { true }
                                     )
@@ -168,9 +160,9 @@ class SetPasswordPresenterImpl(
                                     // Only the silver-upgrade flow records this failure; the
                                     // forgot-password flow emits false without tracking.
                                     trackSignInError(Throwable("After Silver Upgrade SignIn Failed"))
-                                        .andThen(ScalarSynchronousObservable(false))
+                                        .andThen(ScalarSynchronousObservable.create(false))
                                 } else {
-                                    ScalarSynchronousObservable(false)
+                                    ScalarSynchronousObservable.create(false)
                                 }
                             }
                         withFetchedUserDetails
@@ -186,8 +178,8 @@ class SetPasswordPresenterImpl(
         return super<CBLUtil>.getCentralBusinessLocation(sessionService, path)
     }
 
-    override fun hasPermission(userTypePermission: UserTypePermission): Boolean {
-        return super<CBLUtil>.hasPermission(userTypePermission)
+    override fun canAccess(userTypePermission: UserTypePermission): Boolean {
+        return super<CBLUtil>.canAccess(userTypePermission)
     }
 
     fun processError(
@@ -256,16 +248,14 @@ class SetPasswordPresenterImpl(
         return super<CBLUtil>.getBusinessLocationForUser(userPermission, isDyna)
     }
 
-    override fun onLogUpgradeSilverLaunch(type: SetPasswordDialog.Types) {
+    override fun onTypeSelected(type: SetPasswordDialog.Types) {
         // The presenter's class name identifies the pop-up source in the tracking event.
         val registerName = SetPasswordPresenterImpl::class.java.name
-        val subscription = toV1Completable(
-            mTrackSessionPopUpUseCase.trackSessionPopUp(
-                registerName,
-                getCurrentPath(),
-                RegistrationEventsUseCase.EventSource.SET_PASSWORD
-            )
-        )
+        val subscription = mTrackSessionPopUpUseCase.trackSessionPopUp(
+            registerName,
+            getCurrentPath(),
+            RegistrationEventsUseCase.EventSource.SET_PASSWORD
+        ).toV1Completable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete { throwable: Throwable? ->
@@ -284,12 +274,12 @@ class SetPasswordPresenterImpl(
         return super<CBLUtil>.getBusinessLocationForPath(path, userType)
     }
 
-    override fun getForgottenPassword() {
+    override fun onDismiss() {
         val completable = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
             .map { userCredentials: UserCredentials -> userCredentials.email }
             .flatMapCompletable { emailPlain: String ->
                 ForgotPasswordPresenterHelper
-                    .requestRecoverPassword(sessionService, appDataService, emailPlain, getCurrentPath())
+                    .requestRecoverPassword2(sessionService, appDataService, emailPlain, getCurrentPath())
             }
         // Failures reuse the forgot-password error mapping, so an invalid recovery request shows
         // the recover-password error.

@@ -30,7 +30,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                 if (upgradeData.isPasswordValid) {
                     if (upgradeData.isSuccessful) {
                         Timber.d("Upgrade from Mini Reg to Mini Reg plus successful")
-                        presenter.trackRegistrationEvent("MiniReg_Complete")
+                        presenter.trackUpgradeEvent("MiniReg_Complete")
                         //Disable the button
                         presenter.view?.setButtonEnabled(false)
                         // On success the stored password is passed to showError; the button stays
