@@ -16,7 +16,7 @@ class HamburgerMenuActionHandler(val kind: Int, val presenter: HamburgerMenuPres
         when (kind) {
             0 -> {
                 val config = value as MenuConfig
-                presenter.view?.showMenuConfig(config)
+                presenter.view?.setMenuConfig(config)
             }
             1 -> {
                 Timber.e(value as Throwable, "There was a problem while refreshing the hamburger menu!")
@@ -26,7 +26,7 @@ class HamburgerMenuActionHandler(val kind: Int, val presenter: HamburgerMenuPres
                 val config = value as MenuConfig
                 // Unlike the other branches this asserts the view is attached and throws if it is
                 // null.
-                presenter.view!!.showMenuConfig(config)
+                presenter.view!!.setMenuConfig(config)
             }
             3 -> {
                 // Clears the initializing flag before reporting, so a failed initialization does

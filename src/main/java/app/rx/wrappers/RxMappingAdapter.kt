@@ -15,7 +15,7 @@ import rx.Observable
 import rx.functions.Func1
 
 // Wraps a Kotlin function as an Rx callback; mode picks the result type of the wrapped call.
-class RxMappingAdapter(private val function: Function1<Any?, Any?>, private val mode: Int) :
+class RxMappingAdapter(private val function: (Any?) -> Any?, private val mode: Int) :
     Func1<Any?, Any?>, Function<Any?, Any?>, Predicate<Any?>, Consumer<Any?> {
     /**
      * Every mode casts to Boolean, so the predicate function must never return null.

@@ -84,9 +84,9 @@ class FullRegistrationPresenterImpl(
             it.lastName = upgradeInitData?.lastName
         }
         val upObs = upgradeToFullRegUseCase.upgradeToFullReg(
-            formData = formData,
-            password = this.password!!,
-            actionPath = getCurrentPath()
+            formData,
+            this.password!!,
+            getCurrentPath()
         ).concatMap { res ->
             trackReturningUserUseCase.trackReturningUser().toV1Completable().andThen(Observable.just(res))
         }.flatMapSingle {
@@ -94,8 +94,8 @@ class FullRegistrationPresenterImpl(
                 // Success and failure are both tracked as UPGRADE_FR; failures also carry the
                 // error sub-code.
                 trackUserSessionEventUseCase.track(
-                    type = TrackUserSessionEventUseCase.TrackType.UPGRADE_FR,
-                    actionPath = getCurrentPath()
+                    trackType = TrackUserSessionEventUseCase.TrackType.UPGRADE_FR,
+                    isThridParty = getCurrentPath()
                 )
                     .toV1Completable()
                     .andThen(rx.Single.just(it))
@@ -113,9 +113,9 @@ class FullRegistrationPresenterImpl(
                     }
                 }.toString()
                 trackUserSessionEventUseCase.track(
-                    type = TrackUserSessionEventUseCase.TrackType.UPGRADE_FR,
+                    trackType = TrackUserSessionEventUseCase.TrackType.UPGRADE_FR,
                     error = Throwable(errorSubCode),
-                    actionPath = getCurrentPath()
+                    isThridParty = getCurrentPath()
                 ).toV1Completable()
                     .andThen(rx.Single.just(it))
             }

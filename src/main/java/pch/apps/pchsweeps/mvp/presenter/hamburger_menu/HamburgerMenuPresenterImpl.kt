@@ -21,18 +21,18 @@ class HamburgerMenuPresenterImpl(
     private val mGetHamburgerMenuItemUseCase: GetHamburgerMenuItemUseCase
 ) : RX1PresenterImpl<HamburgerMenuView>(pathInterface), HamburgerMenuPresenter {
 
-    private var configRequested = false
+    var isInitializing = false
 
     /**
      * Only the first call subscribes; later calls do nothing, so a repeated config load must go
      * through onRefresh.
      */
     override fun loadConfig() {
-        if (!configRequested) {
-            configRequested = true
+        if (!isInitializing) {
+            isInitializing = true
             // The menu config is fetched off the main thread and tagged "obsMenuConfig" before
             // subscribing.
-            val obs = mFillHamburgerMenuUseCase.getFillHamburgerMenu(getCurrentPath())
+            val obs = mFillHamburgerMenuUseCase.getMenuContent(getCurrentPath())
                 .subscribeOn(Schedulers.io())
             subscribeObservable(
                 obs,
@@ -58,7 +58,7 @@ class HamburgerMenuPresenterImpl(
      * position, so it can tell which item failed.
      */
     override fun loadMenuItem(position: Int) {
-        val obs = mGetHamburgerMenuItemUseCase.getMenuItem(
+        val obs = mGetHamburgerMenuItemUseCase.getMenuItemById(
             position,
             getCurrentPath()
         ).subscribeOn(Schedulers.io())
@@ -74,10 +74,10 @@ class HamburgerMenuPresenterImpl(
      * handlers 0 and 1 instead of 2 and 3.
      */
     override fun onRefresh() {
-        if (!configRequested) {
+        if (!isInitializing) {
             loadConfig()
         } else {
-            val obs = mFillHamburgerMenuUseCase.getFillHamburgerMenu(getCurrentPath())
+            val obs = mFillHamburgerMenuUseCase.getMenuContent(getCurrentPath())
                 .subscribeOn(Schedulers.io())
             subscribeObservable(
                 obs,
@@ -107,7 +107,7 @@ class HamburgerMenuPresenterImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete(
                 RxMappingAdapter(
-                    { error ->
+                    { error: Any? ->
                         Timber.e(error as Throwable, "error trying to log Hamburger Menu Item Click")
                         true
                     },
