@@ -23,7 +23,7 @@ class ActionPathConsumer(val presenter: DashboardPresenterImpl,val path : String
                     // When the flag is true, marks the path completed and feeds the result back
                     // into a mode-1 consumer of the same path.
                     presenter.subscribeSingle(
-                            presenter.contentPathCompletedUseCase.execute(path).toV2Single2().subscribeOn(
+                            presenter.mContentPathCompletedUseCase.execute(path).toV2Single2().subscribeOn(
                                     Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                             ActionPathConsumer(presenter,path,1),
                             DashboardCallbackHandler(presenter,21

@@ -23,9 +23,9 @@ internal class BaseInitDataMapper(
         // The registered or guest tile endpoint is picked from the constructor flag, not from the
         // permission resolved later.
         val tileSingle = if (useRegisteredPath) {
-            presenter.sessionService.getRegisteredSlotsTileData().toV2Single()
+            presenter.mSessionService.getRegisteredSlotsTileData().toV2Single()
         } else {
-            presenter.sessionService.getGuestSlotsTileData().toV2Single()
+            presenter.mSessionService.getGuestSlotsTileData().toV2Single()
         }
         // HubLoadPermissionMapper: fires the hub load event (unless deferred), then passes the permission on
         val permissionSingle = SingleFlatMap(tileSingle, Function(HubLoadPermissionMapper(presenter)))

@@ -73,7 +73,7 @@ class DashboardCallbackHandler(
                 if (animationName.length == 0) {
                     // The carousel data is reloaded only when a view is attached and the user is
                     // not signed in, then the transition animation is checked again.
-                    if (p.view != null && !p.view?.isSignedIn!!) {
+                    if (p.view != null && !p.view?.isSignedIn()!!) {
                         p.initData(false, true, { p.checkForCarouselTransitionAnimation() })
                     } else {
                         Timber.d("Carousel is visible already! so not reloading data")

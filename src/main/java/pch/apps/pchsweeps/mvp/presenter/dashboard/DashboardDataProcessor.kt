@@ -38,7 +38,7 @@ class DashboardDataProcessor(
         p.carouselMissions = initResult.carouselMissions
         // All the rendering below is skipped when the carousel view is not loaded, including the
         // queue check and onComplete.
-        if (p.view?.isCarouselLoaded == true) {
+        if (p.view?.isCarouselLoaded() == true) {
             val missionCards = p.carouselMissions?.carouselCards ?: emptyList<Any>()
             if (missionCards.isNotEmpty()) {
                 if (p.carouselMissions?.hideCarouselType == CarouselMissions.HideCarouselType.VISIBLE) {
@@ -81,7 +81,7 @@ class DashboardDataProcessor(
                     if (filter?.isNullOrEmpty() != true) {
                         addItem = when (filter) {
                             "no_android" -> false
-                            "test_account" -> p.getSessionService()!!.isTestAccount()!!
+                            "test_account" -> p.mSessionService.isTestAccount()!!
                             else -> true
                         }
                     }
@@ -192,7 +192,7 @@ class DashboardDataProcessor(
                 )
             p.view?.dismissDialogs()
             p.view?.setChestEnabled(initResult.chestEnabled)
-            p.setContentLoaded(true)
+            p.isContentLoaded = true
             p.view?.setTutorialVisible(initResult.tutorialVisible)
             val pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = p.pendingCoachingLayerEventCase
             // A pending coaching event takes priority over the queue and is cleared after handling

@@ -79,10 +79,10 @@ import timber.log.Timber
 
 class DashboardPresenterImpl(
     private val mAppDataService: AppDataService,
-    private val mSessionService: SessionService,
-    private val mVipService: VipService,
+    val mSessionService: SessionService,
+    val mVipService: VipService,
     private val mCarouselSetUpUseCase: CarouselSetUpUseCase,
-    private val mContentPathCompletedUseCase: ContentPathCompletedUseCase,
+    val mContentPathCompletedUseCase: ContentPathCompletedUseCase,
     private val mGetCarouselTransitionAnimationUseCase: GetCarouselTransitionAnimationUseCase,
     private val missionEventsUseCase: MissionEventsUseCase,
     private val mTestingModeCheckUseCase: TestingModeCheckUseCase,
@@ -99,7 +99,7 @@ class DashboardPresenterImpl(
     private val calvaRaGetPendingModalUseCase: CalvaRaGetPendingModalUseCase,
     private val mCalvaRaSwivelOpenedUseCase: CalvaRaSwivelOpenedUseCase,
     private val trackCalvaRaBonusShownUseCase: TrackCalvaRaBonusShownUseCase,
-    private val mHubLoadEventUseCase: HubLoadEventUseCase,
+    val mHubLoadEventUseCase: HubLoadEventUseCase,
     private val mGetSlotsTileDataUseCase: GetSlotsTileDataUseCase,
     private val mTrackTileClickUseCase: TrackTileClickUseCase,
     private val mShowTreasureChestUseCase: ShowTreasureChestUseCase,
@@ -108,7 +108,7 @@ class DashboardPresenterImpl(
     DashboardPresenter,
     AppLoadManagerUtil {
 
-    private var isContentLoaded: Boolean = false
+    var isContentLoaded: Boolean = false
     private var isDeepLinkNotInProgress: Boolean = false
     private var isSplashAnimInProgress: Boolean = false
     private var isRegInProgress: Boolean = false
@@ -168,7 +168,7 @@ class DashboardPresenterImpl(
                 // against fresh carousel state.
                 internalInitData(false, false) {
                     if (chainedPathName.isNotEmpty()) {
-                        actionPathHelper.executeContentPath(chainedPathName, this@DashboardPresenterImpl, false, false)
+                        actionPathHelper.openWithOptions(chainedPathName, this@DashboardPresenterImpl, false, false)
                     }
                 }
             }
@@ -205,7 +205,7 @@ class DashboardPresenterImpl(
     override fun onTileActionClick(dashboardEventTypeCategory: Int, actionPath: String) {
         // Taps are ignored while a content path, shown as the chest, is on screen, so a new path
         // cannot start over a running one.
-        if (!checkNotNull(view).isChestVisible) {
+        if (!checkNotNull(view).isChestVisible()) {
             Timber.d("*********** Action Path: %s", actionPath)
             executeTileActionPath(actionPath)
             mTrackTileClickUseCase.onClickEvent(actionPath)
@@ -308,7 +308,7 @@ class DashboardPresenterImpl(
 
     internal fun checkDashBoardQueue(delay: Long) {
         Timber.tag("QUEUE_MANAGER").d("checkDashBoardQueue: " +
-                "isContentPathBeingExecuted: " + view?.isChestVisible +
+                "isContentPathBeingExecuted: " + view?.isChestVisible() +
                 ", isDeepLinkNotInProgress: " + isDeepLinkNotInProgress +
                 ", isContentLoaded: " + isContentLoaded +
                 ", isDashboardQueueCheckingPending: " + isDashboardQueueCheckingPending +
@@ -333,7 +333,7 @@ class DashboardPresenterImpl(
             isDashboardQueueCheckingPending = false
 
             // Process queue only when content path is not being executed
-            if (!checkNotNull(view).isChestVisible) {
+            if (!checkNotNull(view).isChestVisible()) {
                 Timber.tag("QUEUE_MANAGER").d("Checking if queue has elements to be popopped!")
                 popDashBoardQueue(delay)
             } else {
@@ -385,7 +385,7 @@ class DashboardPresenterImpl(
     }
 
     override fun loadContent() {
-        val observable = actionPathHelper.checkIfCurrentPathPending()
+        val observable = actionPathHelper.observeLoadState()
             .toV2Observable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -439,11 +439,11 @@ class DashboardPresenterImpl(
                                     centralBusinessLocationType)
                             .subscribeOn(Schedulers.io())
                     val carouselObservable = mCarouselSetUpUseCase
-                            .carouselConfig(getCurrentPath())
+                            .getCarouselConfig(getCurrentPath())
                             .toV2Observable()
                             .subscribeOn(Schedulers.io())
                     val slotsTileObservable = mGetSlotsTileDataUseCase
-                            .tileData
+                            .slotsTileData
                             .toV2Observable()
                             .subscribeOn(Schedulers.io())
                     val calvaRaObservable = calvaRaEnableCheckUseCase
@@ -511,7 +511,7 @@ class DashboardPresenterImpl(
             with(dataResponse) {
                 isContentLoaded = true
                 this@DashboardPresenterImpl.carouselMissions = carouselMissions
-                view?.setSlotsTileData(slotsTileData)
+                view?.showSlotTile(slotsTileData)
                 view?.showCarousel(carouselMissions, fullAccess,
                     showAnimation, isCalvaRaEnabled, dailyCashEnable)
                 callback?.invoke()
@@ -539,7 +539,7 @@ class DashboardPresenterImpl(
         // A refresh is deferred while paused, while a content path shows, or when there is no
         // view, since the null comparison also counts as not false. The last caller's force flag
         // wins until the deferred refresh runs.
-        if (!isResumed || view?.isChestVisible != false) {
+        if (!isResumed || view?.isChestVisible() != false) {
             isExpirationUpdatePending = true
             isExpirationUpdateForced = forceRefresh
         } else {
@@ -612,7 +612,7 @@ class DashboardPresenterImpl(
             view?.let {
                 // For a user who is not signed in, an empty queue triggers a data reload, since
                 // setHeaderVisible reloads data.
-                if (!it.isSignedIn) {
+                if (!it.isSignedIn()) {
                     setHeaderVisible(false)
                 }
             }
@@ -630,11 +630,11 @@ class DashboardPresenterImpl(
 
     override fun loadSlotsTileData() {
         val obsSlotsTileData = mGetSlotsTileDataUseCase
-                .tileData
+                .slotsTileData
                 .toV2Observable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        subscribeObservable(obsSlotsTileData, { view?.setSlotsTileData(it) }, { Timber.e(it) })
+        subscribeObservable(obsSlotsTileData, { view?.showSlotTile(it) }, { Timber.e(it) })
     }
 
     internal fun showErrorMessage(isSmallFailure: Boolean, errorMsg: ERRORS) {
@@ -679,7 +679,7 @@ class DashboardPresenterImpl(
         val dashboardView = view
         // Hides the loading view only when one is visible and a view is attached.
         if (dashboardView != null && dashboardView.isLoadingViewVisible) {
-            view?.hideLoadingView()
+            view?.hideLoading()
         }
     }
 
@@ -738,7 +738,7 @@ class DashboardPresenterImpl(
                                 popDashBoardQueue(0L)
                             }
                             ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR -> {
-                                view?.stopActionLoading()
+                                view?.hideProgress()
                                 listener.onPathStarted()
                             }
                             ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.BACK -> {
@@ -755,7 +755,7 @@ class DashboardPresenterImpl(
                                 } else {
                                     Timber.tag("QUEUE_MANAGER")
                                         .d(" ContentPath RESETED WITH chainedPath... resuming chained contentPath")
-                                    actionPathHelper.executeContentPath(chainedPath, this, false, false)
+                                    actionPathHelper.openWithOptions(chainedPath, this, false, false)
                                 }
                             }
                             else -> Timber.i("Event not supported")
@@ -774,7 +774,7 @@ class DashboardPresenterImpl(
                     if (!event.used) {
                         when (event.type) {
                             DeepLinkEventBus.Event.Type.HOME -> {
-                                view?.resetScroll()
+                                view?.scrollToTop()
                                 view?.scrollToMission(CarouselMissions.MissionNumber.NONE)
                                 isDeepLinkNotInProgress = true
                                 checkDashBoardQueue(0L)
@@ -833,7 +833,7 @@ class DashboardPresenterImpl(
                             Timber.tag("QUEUE_MANAGER").d("onSplashEvent calling checkDashBoardQueue")
                             checkDashBoardQueue(0L)
                             subscribeSingle(
-                                mCheckShowCoachingLayerUseCase.check()
+                                mCheckShowCoachingLayerUseCase.checkShowCoachingLayer()
                                     .toV2Single()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()),
@@ -849,7 +849,7 @@ class DashboardPresenterImpl(
                         }
                         DashboardEvent.Type.OPEN_GRAND_PRIZE_BONUS_MODAL -> {
                             subscribeSingle(
-                                calvaRaCheckBonusStatusUseCase.checkBonusStatus()
+                                calvaRaCheckBonusStatusUseCase.check()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()),
                                 { isBonusStillActive: Boolean -> showCalvaRaBonusDialog(event, isBonusStillActive) },
@@ -990,7 +990,7 @@ class DashboardPresenterImpl(
     }
 
     override fun onLogCalvaRaBonusOffer(isOfferShown: Boolean) {
-        trackCalvaRaBonusShownUseCase.trackCalvaRaBonusShown(isOfferShown)
+        trackCalvaRaBonusShownUseCase.track(isOfferShown)
             .onErrorComplete {
                 Timber.e(it)
                 true

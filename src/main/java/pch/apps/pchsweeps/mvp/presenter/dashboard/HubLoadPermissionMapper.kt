@@ -20,7 +20,7 @@ internal class HubLoadPermissionMapper(
         // While the dashboard queue check is pending, the event is not fired here; the pending
         // flag lets it be fired later.
         val hubLoadCompletable: Completable = if (!presenter.isDashboardQueueCheckingPending) {
-            presenter.hubLoadEventUseCase.execute().toV2Completable()
+            presenter.mHubLoadEventUseCase.execute().toV2Completable()
         } else {
             // Defer the hub load event: only flag it and complete right away.
             presenter.isHubLoadPending = true

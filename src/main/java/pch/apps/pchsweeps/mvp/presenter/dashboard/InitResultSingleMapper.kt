@@ -31,7 +31,7 @@ internal class InitResultSingleMapper(
                     isDailyBonusAvailable = baseInitData.isBonusAvailable,
                     carouselMissions = baseInitData.carouselMissions,
                     slotsTileData = baseInitData.slotsTileData,
-                    hasPermission = presenter.sessionService.hasPermission(userType),
+                    hasPermission = presenter.mSessionService.hasPermission(userType),
                     accessPermission = userType,
                     treasureChestCase = baseInitData.treasureChestBundle.treasureChestCase,
                     specialDiscountAvailable = baseInitData.isSpecialDiscount
@@ -41,12 +41,12 @@ internal class InitResultSingleMapper(
 
         // Evaluated once, before the remote calls, so both the zipped result and the combiner
         // share this value.
-        val hasPermission = presenter.sessionService.hasPermission(userType)
+        val hasPermission = presenter.mSessionService.hasPermission(userType)
 
         // Segments and VIP status each subscribe on their own scheduler so the two requests can
         // run in parallel.
         val segmentsSingle: Single<List<SegmentResponse>> =
-            presenter.sessionService.getSegments(locationType)
+            presenter.mSessionService.getSegments(locationType)
                 .toV2Single()
                 .subscribeOn(Schedulers.io())
 
@@ -54,7 +54,7 @@ internal class InitResultSingleMapper(
         // an error.
         val vipStatusSingle: Single<VipBadgeStatus> =
             ObservableSingleSingle(
-                presenter.vipService.getVipStatus(locationType)
+                presenter.mVipService.getVipStatus(locationType)
                     .toV2Observable()
             ).subscribeOn(Schedulers.io())
 

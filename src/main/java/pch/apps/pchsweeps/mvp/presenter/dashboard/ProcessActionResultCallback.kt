@@ -17,7 +17,7 @@ internal class ProcessActionResultCallback(
             Timber.tag("QUEUE_MANAGER").d("chainedPathName found: %s, attempting to execute it...", chainedPathName)
             // The bonus area is shown before the chained action path starts.
             presenter.view?.setBonusVisible(true)
-            presenter.actionPathHelper.executeActionPath(chainedPathName, presenter, false, false)
+            presenter.actionPathHelper.openWithOptions(chainedPathName, presenter, false, false)
         } else {
             DashboardPresenterImpl.showMissionBonusIfAvailable(presenter)
         }
