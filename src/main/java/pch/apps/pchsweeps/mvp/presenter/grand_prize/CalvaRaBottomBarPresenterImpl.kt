@@ -78,24 +78,24 @@ class CalvaRaBottomBarPresenterImpl constructor(
                     with(it) {
 
                         object : CalvaRaBottomBarView.AnimContent {
-                            override val count: Int
-                                get() = entriesInfo.entryCount
+                            override fun getCount(): Int =
+                                    entriesInfo.entryCount
 
-                            override val isEnabled: Boolean
-                                get() = entriesInfo.bonusEligible
+                            override fun isEnabled(): Boolean =
+                                    entriesInfo.bonusEligible
 
-                            override val isVisible: Boolean
-                                get() = entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
+                            override fun isVisible(): Boolean =
+                                    entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
                                         entriesInfo.bonusStatus == CalvaRaBonusStatus.ENABLED
 
-                            override val animFrames: ArrayList<CalvaRaNotificationType>
-                                get() = entriesInfo.entries
+                            override fun getAnimFrames(): ArrayList<CalvaRaNotificationType> =
+                                    entriesInfo.entries
 
-                            override val animDuration: Int
-                                get() = entriesInfo.pointsEarned
+                            override fun getAnimDuration(): Int =
+                                    entriesInfo.pointsEarned
 
-                            override val animMessage: String
-                                get() = userName
+                            override fun getAnimMessage(): String =
+                                    userName
                         }
                     }
 
@@ -157,24 +157,24 @@ class CalvaRaBottomBarPresenterImpl constructor(
                         pendingMessages.clear()
 
                         object : CalvaRaBottomBarView.AnimContent {
-                            override val count: Int
-                                get() = entriesInfo.entryCount
+                            override fun getCount(): Int =
+                                    entriesInfo.entryCount
 
-                            override val isEnabled: Boolean
-                                get() = entriesInfo.bonusEligible
+                            override fun isEnabled(): Boolean =
+                                    entriesInfo.bonusEligible
 
-                            override val isVisible: Boolean
-                                get() = entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
+                            override fun isVisible(): Boolean =
+                                    entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
                                         entriesInfo.bonusStatus == CalvaRaBonusStatus.ENABLED
 
-                            override val animFrames: ArrayList<CalvaRaNotificationType>
-                                get() = entriesList
+                            override fun getAnimFrames(): ArrayList<CalvaRaNotificationType> =
+                                    entriesList
 
-                            override val animDuration: Int
-                                get() = entriesInfo.pointsEarned
+                            override fun getAnimDuration(): Int =
+                                    entriesInfo.pointsEarned
 
-                            override val animMessage: String
-                                get() = userName
+                            override fun getAnimMessage(): String =
+                                    userName
                         }
                     }
                 }
@@ -211,14 +211,14 @@ class CalvaRaBottomBarPresenterImpl constructor(
                     entryInfo.bonusStatus == CalvaRaBonusStatus.ENABLED
 
             view?.setContent(object : CalvaRaBottomBarView.Content {
-                override val count: Int
-                    get() = entryInfo.entryCount
+                override fun getCount(): Int =
+                        entryInfo.entryCount
 
-                override val isEnabled: Boolean
-                    get() = entryInfo.bonusEligible
+                override fun isEnabled(): Boolean =
+                        entryInfo.bonusEligible
 
-                override val isVisible: Boolean
-                    get() = calvaRaVisible
+                override fun isVisible(): Boolean =
+                        calvaRaVisible
 
             })
 
@@ -291,24 +291,24 @@ class CalvaRaBottomBarPresenterImpl constructor(
         val single: Single<CalvaRaBottomBarView.AnimContent> = getCalvaRaPendingBonusResultUseCase.get().toV1Single2().map {
             with(it) {
                 object : CalvaRaBottomBarView.AnimContent {
-                    override val count: Int
-                        get() = entriesInfo.entryCount
+                    override fun getCount(): Int =
+                            entriesInfo.entryCount
 
-                    override val isEnabled: Boolean
-                        get() = entriesInfo.bonusEligible
+                    override fun isEnabled(): Boolean =
+                            entriesInfo.bonusEligible
 
-                    override val isVisible: Boolean
-                        get() = entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
+                    override fun isVisible(): Boolean =
+                            entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
                                 entriesInfo.bonusStatus == CalvaRaBonusStatus.ENABLED
 
-                    override val animFrames: ArrayList<CalvaRaNotificationType>
-                        get() = entriesInfo.entries
+                    override fun getAnimFrames(): ArrayList<CalvaRaNotificationType> =
+                            entriesInfo.entries
 
-                    override val animDuration: Int
-                        get() = entriesInfo.pointsEarned
+                    override fun getAnimDuration(): Int =
+                            entriesInfo.pointsEarned
 
-                    override val animMessage: String
-                        get() = userName
+                    override fun getAnimMessage(): String =
+                            userName
                 }
             }
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

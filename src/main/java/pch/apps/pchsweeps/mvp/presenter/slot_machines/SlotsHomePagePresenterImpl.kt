@@ -79,7 +79,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                             (view as ActionPathHelper.ActionHelperEventListener).onPathStarted()
                         }
                     }
-                }, PresenterCallback(this, 2))
+                }, { PresenterCallback(this, 2).call(it) })
 
         // Registered as a secondary subscription, apart from the data-load subscriptions.
         addSecondarySubscription (actionHelperEventSubscription)
@@ -93,7 +93,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                 .flatMap { appLoadManager ->
                     buildHomePageObservable(this, appLoadManager, path, defaultProgressRound, showOnlyRulesModal) }
         // Results are delivered through processInitData; errors go to callback id 1.
-        presenterSubscribe(observable, processInitData(), PresenterCallback(this, 1))
+        subscribeObservable(observable, processInitData(), PresenterCallback(this, 1))
     }
 
     override fun updateFullTournamentInfo(defaultProgressRound: Int, path: String) {
@@ -103,7 +103,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                     buildHomePageObservable(this, appLoadManager, path, defaultProgressRound, true) }
         // Unlike initData, a success here goes only to callback id 0 instead of processInitData,
         // so the home page is not rebuilt through that path.
-        presenterSubscribe(observable, PresenterCallback(this, 0), PresenterCallback(this, 3))
+        subscribeObservable(observable, PresenterCallback(this, 0), PresenterCallback(this, 3))
     }
 
     override fun openPath(path: String) {
