@@ -25,16 +25,13 @@ interface SlotMachinesView : View {
         paytables: List<PayTableBaseItem>
     )
 
-    fun showPopupAt(id: Int, body: String, action: () -> Any?)
+    fun showInstaWinPopUp(instaWinAmount: Int, userName: String, callBack: Function0<*>)
 
-    fun handleMachineEvent(event: SlotsMachineEvent, tournament: Boolean)
+    fun showRoundEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean)
 
-    fun setCredits(credits: Int)
+    fun finishWithStatus(statusCode: Int)
 
-    /**
-     * betIndex selects an entry among the configured denominations, with credits passed alongside.
-     */
-    fun setBet(betIndex: Int, credits: Int)
+    fun setInitialSpinCounterAndScore(spinCounter: Int, score: Int)
 
     /**
      * reels and rand may be null; invalidReelId and lastReelId are optional reel ids.
@@ -52,9 +49,9 @@ interface SlotMachinesView : View {
     fun getCancelStatusCode(): Int
 
     /**
-     * job is nullable, so a frame may be scheduled with nothing to run.
+     * afterSpinLogic is nullable, so the pop-up may close with nothing to run.
      */
-    fun runAfterSpin(frameId: Int, job: (() -> Any?)?)
+    fun showGlitchPopUp(glitchAmount: Int, afterSpinLogic: Function0<*>?)
 
     /**
      * currentSpin and totalSpins let the win display show progress through a series of spins.
@@ -67,11 +64,11 @@ interface SlotMachinesView : View {
         totalSpins: Int
     )
 
-    fun runOnSpinEnd(job: () -> Any?)
+    fun showTournamentExpiredPopUp(callBack: Function0<*>)
 
     fun showGameOver()
 
-    fun showWinners(winners: List<String>)
+    fun setGameInfoIcons(icons: List<String>)
 
     fun hideSweepEntry()
 
@@ -92,24 +89,18 @@ interface SlotMachinesView : View {
      */
     fun loadMachine(bundle: SlotMachineBundle, state: IntArray, winningState: IntArray)
 
-    /**
-     * blockInput decides whether user input is held off while the event is handled.
-     */
-    fun postMachineEvent(
-        event: SlotsMachineEvent,
-        blockInput: Boolean
-    )
+    fun showTournamentEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean)
 
     fun showSpinError(title: String, message: String)
 
     fun showLifeFeed()
 
-    fun setReelCount(reelCount: Int)
+    fun showWinAnimation(winAmount: Int)
 
     /**
-     * The rules and facts texts of the current round; either may be empty.
+     * The rules and facts of the current round; either may be empty.
      */
-    fun setRulesAndFacts(rules: String, facts: String)
+    fun setRulesAndFactsUrls(rulesUrl: String, factsUrl: String)
 
     /**
      * Tournament stage, from a finished round to a finished tournament.

@@ -46,7 +46,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                             it.filter { !it.message.isNullOrEmpty() && it.fieldCode != null }
                                     .map { FormError(it.fieldCode!!, it.message!!) }
                                     .run {
-                                        presenter.view?.showSuggestions(this)
+                                        presenter.view?.showSuggestions(ArrayList(this))
                                     }
                         }
                     }

@@ -99,7 +99,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         // hides the sweep entry.
         if (lastSpinResult?.prize?.isCashReward == true) {
             if (view != null) {
-                view!!.showPopupAt(lastSpinResult!!.prize!!.value!!, mAppPref.getUserFirstName()) { view?.hideSweepEntry() }
+                view!!.showInstaWinPopUp(lastSpinResult!!.prize!!.value!!, mAppPref.getUserFirstName()) { view?.hideSweepEntry() }
             }
             return
         }
@@ -117,7 +117,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         // needs winAnimationThreshold non-null, which holds whenever a non-zero bound was read from it.
         if (betAmount >= (winAnimationThreshold?.last()?.value ?: 0)) {
             if (view != null) {
-                view!!.setReelCount(winAnimationThreshold!![winAnimationThreshold!!.size - 1].getAnimationBaseOnType())
+                view!!.showWinAnimation(winAnimationThreshold!![winAnimationThreshold!!.size - 1].getAnimationBaseOnType())
             }
             return
         }
@@ -131,7 +131,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
                 val rightBoundaryVal = winAnimationThreshold?.get(index + 1)?.value ?: 0
                 if (betAmount < rightBoundaryVal) {
                     if (view != null) {
-                        view!!.setReelCount(animationType.getAnimationBaseOnType())
+                        view!!.showWinAnimation(animationType.getAnimationBaseOnType())
                     }
                     return
                 }
@@ -141,7 +141,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
 
     fun processError(throwable: Throwable?) {
         Timber.e(throwable, "Error!")
-        view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK") { if (view != null) view!!.setCredits(view!!.getCancelStatusCode()) }
+        view?.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK") { if (view != null) view!!.finishWithStatus(view!!.getCancelStatusCode()) }
     }
 
     override fun showPayLineSelection() {
@@ -158,7 +158,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
             subscribeObservable(initMachineUseCase.initMachine(action, getCurrentPath(), screenSize, site, forceResult, PreInitMachineData(reelCount, currentSlot, level, entryIndex)).toV1Observable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 9), SlotMachinesResultHandler(this, 10))
         } else {
             if (view != null) {
-                view!!.setCredits(view!!.getCancelStatusCode())
+                view!!.finishWithStatus(view!!.getCancelStatusCode())
             }
         }
     }
@@ -249,13 +249,13 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
             override fun onNext(event: SlotsMachineEvent) {
                 if (event.type == SlotsMachineEvent.Type.TOURNAMENT_END) {
                     // Tournament end posts the event together with the history. All other events
-                    // go to handleMachineEvent instead.
+                    // go to showRoundEndScreen instead.
                     calvaRaService.loadPrizeHistory().toV1Single().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result ->
-                        view?.postMachineEvent(event, result)
+                        view?.showTournamentEndScreen(event, result)
                     }, { SlotMachinesResultHandler(this@SlotMachinesPresenterImpl, 3).call(it) })
                 } else {
                     calvaRaService.loadPrizeHistory().toV1Single().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ isEnabled ->
-                        view?.handleMachineEvent(event, isEnabled)
+                        view?.showRoundEndScreen(event, isEnabled)
                     }, { SlotMachinesResultHandler(this@SlotMachinesPresenterImpl, 4).call(it) })
                 }
             }
@@ -274,7 +274,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     class InitSlotMachineCallBack(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
         override fun invoke() {
             if (presenter!!.view != null) {
-                presenter!!.view!!.setCredits(presenter!!.view!!.getCancelStatusCode())
+                presenter!!.view!!.finishWithStatus(presenter!!.view!!.getCancelStatusCode())
             }
         }
     }
@@ -282,7 +282,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     class ProcessResultsCallback constructor(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
         override fun invoke() {
             if (presenter!!.view != null) {
-                presenter!!.view!!.setCredits(presenter!!.view!!.getCancelStatusCode())
+                presenter!!.view!!.finishWithStatus(presenter!!.view!!.getCancelStatusCode())
             }
         }
     }
@@ -294,7 +294,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
             if (glitchType === GlitchType.WRONG_ROUND || glitchType === GlitchType.WRONG_TOURNAMENT) {
                 presenter!!.navigateBack()
                 if (presenter!!.view != null) {
-                    presenter!!.view!!.setCredits(presenter!!.view!!.getCancelStatusCode())
+                    presenter!!.view!!.finishWithStatus(presenter!!.view!!.getCancelStatusCode())
                 }
             }
         }
@@ -303,7 +303,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     class InitSlotMachineCallback2 constructor(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
         override fun invoke() {
             if (presenter!!.view != null) {
-                presenter!!.view!!.setCredits(presenter!!.view!!.getCancelStatusCode())
+                presenter!!.view!!.finishWithStatus(presenter!!.view!!.getCancelStatusCode())
             }
         }
     }
@@ -354,7 +354,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
             if (appLoad != null) {
                 presenter.view?.showGameOver()
                 if (shouldStartTimeCounter) {
-                    presenter.view?.runOnSpinEnd { if (presenter.view != null) presenter.view!!.setCredits(presenter.view!!.getCancelStatusCode()) }
+                    presenter.view?.showTournamentExpiredPopUp { if (presenter.view != null) presenter.view!!.finishWithStatus(presenter.view!!.getCancelStatusCode()) }
                 } else {
                     presenter.view?.setTimer(presenter.mMyTrueTime.millisUntilMidnight)
                 }

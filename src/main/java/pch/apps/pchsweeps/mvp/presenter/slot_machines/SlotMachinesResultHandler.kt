@@ -200,7 +200,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                             val spinEndAction = SlotMachinesPresenterImpl.ProcessResultsCallback(d)
                             val b4 = d.view
                             if (b4 != null) {
-                                b4.runOnSpinEnd(spinEndAction)
+                                b4.showTournamentExpiredPopUp(spinEndAction)
                             }
                         } else {
                             val stats = result.userGameStats
@@ -238,7 +238,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                 d.dailyLimit = gameStats.playLimit
 
                                 val b24 = d.view
-                                if (b24 != null) { b24.setBet(remaining, gameStats.roundScore) }
+                                if (b24 != null) { b24.setInitialSpinCounterAndScore(remaining, gameStats.roundScore) }
 
                                 val b25 = d.view
                                 if (b25 != null) {
@@ -288,7 +288,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                             if (b42 != null) {
                                 // A null glitchAction lets the view finish the spin without any
                                 // corrective step.
-                                b42.runAfterSpin(result.userGameStats?.tournamentScore ?: 0, glitchAction)
+                                b42.showGlitchPopUp(result.userGameStats?.tournamentScore ?: 0, glitchAction)
                             }
                         }
                     }
@@ -344,7 +344,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                         if (b1 != null) {
                             val rules = data.roundInfo?.rules ?: ""
                             val facts = data.roundInfo?.facts ?: ""
-                            b1.setRulesAndFacts(rules, facts)
+                            b1.setRulesAndFactsUrls(rules, facts)
                         }
 
                         val b24 = d.view
@@ -378,12 +378,12 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                         }
 
                         val b2 = d.view
-                        if (b2 != null) { b2.showWinners(data.trackerIcons!!) }
+                        if (b2 != null) { b2.setGameInfoIcons(data.trackerIcons!!) }
 
                         val b29 = d.view
                         // remainingSpins is read back from the presenter, so this has to come
                         // after the field assignments above.
-                        b29?.setBet(d.remainingSpins, data.roundInfo?.roundScore ?: 0)
+                        b29?.setInitialSpinCounterAndScore(d.remainingSpins, data.roundInfo?.roundScore ?: 0)
 
                         val b3 = d.view
                         if (b3 != null) {
@@ -414,7 +414,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                     GlitchType.WRONG_ROUND ->{
                         val callBack = SlotMachinesPresenterImpl.InitSlotMachineCallBack(d)
                         val b = d.view
-                        if (b != null) { b.runAfterSpin(
+                        if (b != null) { b.showGlitchPopUp(
                                 data.tournamentInfo?.tournamentScore ?: 0,
                                 callBack
                             )}

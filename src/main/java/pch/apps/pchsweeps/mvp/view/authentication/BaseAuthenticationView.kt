@@ -12,7 +12,7 @@ interface BaseAuthenticationView {
      * A null message is allowed, so implementations must handle a missing error text.
      */
     fun showError(errorMessage: String?)
-    fun showSuggestions(suggestions: ArrayList<Any>)
+    fun showSuggestions(suggestions: ArrayList<FormError>)
     fun setLoading(isLoading: Boolean)
     fun clearErrors()
     fun showNetworkError()

@@ -9,4 +9,9 @@ import pch.apps.pchsweeps.mvp.view.View
 interface FullRegistrationView : View, BaseAuthenticationView {
     fun showFieldError(field: String, message: String?)
     fun showUpgradeData(initFullRegUpgradeData: InitFullRegUpgradeData)
+
+    /**
+     * Shows or hides the dialog in which the user confirms the password.
+     */
+    fun showPasswordConfirmationDialog(show: Boolean)
 }

@@ -8,4 +8,9 @@ import pch.apps.pchsweeps.mvp.view.View
 interface MiniRegPlusUpgradeView : View, BaseAuthenticationView{
     fun showFieldError(field: String, message: String?)
     fun setEmail(email: String)
+
+    /**
+     * Shows or hides the dialog in which the user confirms the password.
+     */
+    fun showPasswordConfirmationDialog(show: Boolean)
 }
