@@ -68,12 +68,12 @@ interface DashboardView : View {
 
     fun showTutorial()
 
-    fun showCarousel(
+    fun getCarouselMissions(
         carouselMissions: CarouselMissions,
-        isHalloweenEnabled: Boolean,
-        isEasterSaleOfferEnabled: Boolean,
-        playSoundOnCardStackBottomTap: Boolean,
-        isHolidayDropEnabled: Boolean
+        gpDisabled: Boolean,
+        isNewDay: Boolean,
+        isFix: Boolean,
+        multiplierAnimationEnabled: Boolean
     )
 
     fun isSignedIn(): Boolean
@@ -96,13 +96,13 @@ interface DashboardView : View {
 
     fun navigateTo(targetLocation: String)
 
-    fun setChestEnabled(isEnabled: Boolean)
+    fun enableCalvaRaBar(isChestEnabled: Boolean)
 
     fun startAnimation()
 
     fun resetTimer()
 
-    fun showCalvaRa(reward: Reward?)
+    fun enableCalvaRa(reward: Reward?)
 
     fun showPrizes()
 
@@ -111,15 +111,15 @@ interface DashboardView : View {
     fun setBonusVisible(isVisible: Boolean)
 
     /**
-     * Slots and category lists may hold null tiles, and slotsMap and recommendedTitle may be null,
-     * so implementations must tolerate gaps; feature is the one tile that is never null.
+     * The screen's path items with their content and completion maps; linkMap and
+     * multiplierRequest may be null, slotsTileData is the one tile that is never null.
      */
-    fun showSlotsGrid(
-        slots: ArrayList<SlotsTileData?>,
-        slotsMap: Map<*, *>?,
-        categories: HashMap<String?, ArrayList<SlotsTileData?>?>,
-        recommendedTitle: String?,
-        feature: SlotsTileData
+    fun initScreenTiles(
+        pathItems: ArrayList<*>,
+        linkMap: Map<*, *>?,
+        cardImgsMap: HashMap<*, *>,
+        multiplierRequest: String?,
+        slotsTileData: SlotsTileData
     )
 
     fun showSlotTile(data: SlotsTileData)

@@ -7,19 +7,19 @@ interface JallaLorView : View {
     fun setSpotEnabled(isEnabled: Boolean)
 
     /**
-     * Reward lines may include nulls; isJackPot, isSmall and isPinPurchase are independent flags,
-     * not one mode.
+     * The carousel paths with the selected one, the testing mode and the two sell-user-data flags;
+     * the flags are independent, not one mode.
      */
     fun showSpotReward(
-        list: MutableList<String?>,
-        copy: String,
-        isJackPot: Boolean,
-        isSmall: Boolean,
-        isPinPurchase: Boolean
+        items: List<String>,
+        currentValue: String,
+        isCarouselTestingEnabled: Boolean,
+        sellUserDataApp: Boolean,
+        sellUserDataSourcePoint: Boolean
     )
 
     // Messaging
-    fun setSpotMessage(message: String)
+    fun showSpotMessage(message: String)
 
     fun showJallaLor()
 

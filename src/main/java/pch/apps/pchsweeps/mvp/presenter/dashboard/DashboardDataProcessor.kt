@@ -46,7 +46,7 @@ class DashboardDataProcessor(
                             TreasureChestCase.FIRST_TIME_EVER_CHEST_ANIMATION ||
                             initResult.lastTreasureChestCase ===
                             TreasureChestCase.CHEST_ANIMATION
-                    p.view?.showCarousel(
+                    p.view?.getCarouselMissions(
                         p.carouselMissions!!,
                         true,
                         isEnable = true,
@@ -178,7 +178,7 @@ class DashboardDataProcessor(
                     }
                     screenCompletedMap[pathItem.get_actionPath()] = complete
                 }
-                p.view?.showSlotsGrid(
+                p.view?.initScreenTiles(
                     items, contentMap, screenCompletedMap,
                     appLoadManager.baseUrl, initResult.slotsTileData
                 )
@@ -191,7 +191,7 @@ class DashboardDataProcessor(
                     DashboardPresenterImpl::class.java.getName()
                 )
             p.view?.dismissDialogs()
-            p.view?.setChestEnabled(initResult.chestEnabled)
+            p.view?.enableCalvaRaBar(initResult.chestEnabled)
             p.isContentLoaded = true
             p.view?.setTutorialVisible(initResult.tutorialVisible)
             val pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = p.pendingCoachingLayerEventCase

@@ -141,7 +141,7 @@ class DashboardPresenterImpl(
             Timber.i("Grand Prize Bonus is no longer enabled, not showing the bonus dialog")
             navigateToIndex(3)
         } else {
-            view?.showCalvaRa(bonus)
+            view?.enableCalvaRa(bonus)
         }
     }
 
@@ -512,7 +512,7 @@ class DashboardPresenterImpl(
                 isContentLoaded = true
                 this@DashboardPresenterImpl.carouselMissions = carouselMissions
                 view?.showSlotTile(slotsTileData)
-                view?.showCarousel(carouselMissions, fullAccess,
+                view?.getCarouselMissions(carouselMissions, fullAccess,
                     showAnimation, isCalvaRaEnabled, dailyCashEnable)
                 callback?.invoke()
 
@@ -1031,7 +1031,7 @@ class DashboardPresenterImpl(
         // Requires a loaded carousel; calling this before the first successful load throws.
         carouselMissions!!.mission1Info.resetAnimation()
         carouselMissions!!.mission2Info.resetAnimation()
-        view?.showCarousel(carouselMissions!!, false, showAnimation, false, false)
+        view?.getCarouselMissions(carouselMissions!!, false, showAnimation, false, false)
     }
 
     override fun startTimer() {
