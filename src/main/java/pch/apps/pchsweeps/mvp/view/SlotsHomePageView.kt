@@ -11,32 +11,32 @@ interface SlotsHomePageView : View {
     fun showEmptyHome()
 
     /**
-     * job is nullable; callers may register nothing to run when the home is ready.
+     * onHomeReady runs once the home is ready.
      */
-    fun runOnHomeReady(job: (() -> Unit)?)
+    fun runOnHomeReady(onHomeReady: () -> Unit)
 
     /**
-     * Nearly every field is nullable so a partial dashboard can render; only isUnlocked and
-     * buttonMode are required, and each leaderboard list may contain null winners.
+     * Nearly every field is nullable so a partial dashboard can render; only the balloons flag and
+     * weekId are required, and a null leaderboard list yields an empty board.
      */
     fun showHomeDashboard(
-        context: Int?,
-        stage: Int?,
+        numberOfPlayers: Int?,
+        progress: Int?,
         rank: Int?,
-        totalTickets: Int?,
-        winningChipIndex: Int?,
-        winningChipsAll: Int?,
-        isUnlocked: Boolean,
-        oldUserLeaders: MutableList<SpinResultWinner?>?,
-        newUserLeaders: MutableList<SpinResultWinner?>?,
-        weeklyLeaders: MutableList<SpinResultWinner?>?,
-        dailyLeaders: MutableList<SpinResultWinner?>?,
-        tsEnd: Long?,
-        statusText: Int?,
-        icon: Int?,
-        color: Int?,
+        totalProgressiveCoins: Int?,
+        mmSpots: Int?,
+        xText: Int?,
+        odds_balloonsOpened: Boolean,
+        topPlayers: List<SpinResultWinner>?,
+        topPrize: List<SpinResultWinner>?,
+        topXs: List<SpinResultWinner>?,
+        topTournaments: List<SpinResultWinner>?,
+        jackpotSpinsCount: Long?,
+        jackpotTournamentsCount: Int?,
+        jackpotWinnerCount: Int?,
+        jackpotPastWeekTotal: Int?,
         lifeFeedManager: LifeFeedManager?,
-        buttonMode: Int
+        weekId: Int
     )
 
     fun showHomePage(pageInfo: HomePageInfo, isSweepMode: Boolean, isZeroLocked: Boolean)
