@@ -26,11 +26,11 @@ interface CalvaRaPresenter : Presenter<CalvaRaPopUpView> {
     fun onPrizeDetailsRequest()
 
     /**
-     * The description getters may return null when no content is there to show.
+     * The descriptions may be null when no content is there to show.
      */
-    fun getTitle() : String?
-    fun isEntryFunctional() : Boolean
-    fun isPrizeAvailable() : Boolean
-    fun getDescription() : ContainerData.PrizeDescription?
-    fun getSecondaryDescription() : ContainerData.PrizeDescription?
+    val prizeTitle : String?
+    val isEntryEnabled : Boolean
+    val isPrizeAvailable : Boolean
+    val prizeDescription : ContainerData.PrizeDescription?
+    val secondaryPrizeDescription : ContainerData.PrizeDescription?
 }
