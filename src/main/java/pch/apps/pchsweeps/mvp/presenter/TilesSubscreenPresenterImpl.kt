@@ -1,6 +1,8 @@
 package pch.apps.pchsweeps.mvp.presenter
 
 import android.util.Pair
+import app.presenter.callbacks.AppLoadCallback
+import app.presenter.callbacks.ScreenLoadCallback
 import io.reactivex.Completable
 import pch.apps.pchsweeps.eventbus.ActionHelperEventBus
 import pch.apps.pchsweeps.eventbus.PermissionsDialogEventBus
@@ -93,7 +95,7 @@ class TilesSubscreenPresenterImpl(
      * app data emission is then paired with one permission value.
      */
     fun initData(screenKey: String, force: Boolean, animated: Boolean, hardRefresh: Boolean) {
-        val singleCandidate = getCentralBusinessLocation(sessionService, currentPath)
+        val singleCandidate = getCentralBusinessLocation(sessionService, getCurrentPath())
         val single = singleCandidate.toV1Single2()
         val observable = single.toObservable()
             .flatMap { cbl: BaseLogService.CentralBusinessLocationType ->
@@ -131,9 +133,7 @@ class TilesSubscreenPresenterImpl(
             .subscribeOn(Schedulers.io())
         // The view may be detached when results arrive, so it is reached through a null-safe call.
         subscribeObservable(observable,
-            { result: Pair<AppLoadManager, UserTypePermission> ->
-                view?.onTilesLoaded(result.first, result.second, screenKey, animated, hardRefresh)
-            },
+            ScreenLoadCallback(this, screenKey, animated, hardRefresh),
             { e: Throwable ->
                 onInitDataError(e)
             })
@@ -174,10 +174,10 @@ class TilesSubscreenPresenterImpl(
             exclusiveSweepCompletable.andThen(trackWallTileCompletable)
                 .toV1Completable2()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-        ) {
-            Timber.d("Wall tile %s tracked on %s", type, screenName)
-        }
+                .observeOn(AndroidSchedulers.mainThread()),
+            { Timber.d("Wall tile %s tracked on %s", type, screenName) },
+            { }
+        )
     }
 
     override fun onTileClicked(pathName: String, screenKey: String) {
@@ -188,13 +188,11 @@ class TilesSubscreenPresenterImpl(
             appDataService,
             false,
             true,
-            currentContentPath = currentPath
+            currentContentPath = getCurrentPath()
         ).toV1Observable2().subscribeOn(Schedulers.io())
         subscribeObservable(
             observable,
-            { appLoadInfo ->
-                view?.onTileDataLoaded(appLoadInfo, pathName, screenKey)
-            },
+            AppLoadCallback(this, pathName, screenKey),
             { e: Throwable ->
                 onInitDataError(e)
             })
@@ -215,16 +213,16 @@ class TilesSubscreenPresenterImpl(
                     val listener = view as ActionPathHelper.ActionHelperEventListener?
                     when (actionHelperEvent.type) {
                         ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CONTENT_PATH_DONE ->
-                            listener?.onContentPath(actionHelperEvent.path)
+                            listener?.onPathMessage(actionHelperEvent.payload)
 
                         ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.BACK ->
                             view?.onTilesBack()
 
                         ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR ->
-                            listener?.onActionError()
+                            listener?.onPathStarted()
 
                         ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CP_RESET ->
-                            listener?.onContentPath(actionHelperEvent.path)
+                            listener?.onPathMessage(actionHelperEvent.payload)
 
                         else -> Unit
                     }
@@ -234,7 +232,7 @@ class TilesSubscreenPresenterImpl(
             })
         )
 
-        val vipAnimSubscription = VipDialogEventBus.getInstance().subscribeToEvent()
+        val vipAnimSubscription = VipDialogEventBus.getInstance().eventBus.subject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event: VipDialogEventBus.VipAnimationEvent ->
@@ -250,7 +248,7 @@ class TilesSubscreenPresenterImpl(
         addSecondarySubscription(vipAnimSubscription)
 
         val permissionsDialogEventSubscription =
-            PermissionsDialogEventBus.getInstance().subscribeToEvent()
+            PermissionsDialogEventBus.getInstance().bus.subject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { event: PermissionsDialogEventBus.PermissionsDialogEvent ->

@@ -47,14 +47,14 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
 
         subscribeSingle(
                 // Use case call
-                appWallOfferSelectUseCase.selectOffer(currentPath!!, offer.offerName, offerId)
+                appWallOfferSelectUseCase.selectOffer(getCurrentPath()!!, offer.offerName, offerId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 {
                     view?.showProgress(false)
                     // The offer opens only after the selection is recorded; on failure the error
                     // dialog closes the screen when dismissed.
-                    view?.openOffer(offer)
+                    view?.openAppStore(offer.downloadLink)
                 },
                 {
                     view?.showProgress(false)
@@ -99,7 +99,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
         if (configOffers != null) {
             offers = configOffers
             view?.let {
-                it.showHeaderLinks(config.rulesURL, config.factsURL)
+                it.setHeaderLinks(config.rulesURL, config.factsURL)
                 view?.loadBadge(config.badgeURL)
                 it.showAppOffers(offers)
                 it.updateScoreboard(config.scoreboard.offersCompleted, config.scoreboard.animateLast)
@@ -112,7 +112,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
     }
 
     fun onLogErrorCritical(message: String) {
-        val disposable = errorEventUseCase.logErrorCritical(message)
+        val disposable = errorEventUseCase.logErrorEvent(message)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete {
                     Timber.e(it, "error trying to log Error Critical")
@@ -132,7 +132,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
 
     override fun closeAppWall() {
         //Use case call
-        val completable = appWallCloseUseCase.onCloseEvent(currentPath!!, forceClose)
+        val completable = appWallCloseUseCase.onCloseEvent(getCurrentPath()!!, forceClose)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate { view?.dismiss() }
@@ -144,7 +144,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
         view?.showProgress(true)
 
         // Passes this presenter to the use case, which may report back through it.
-        val singleAppWall: Single<AppWallConfig> = restoreAppWallUseCase.restore2(actionPathHelper, contentPath, actionName, checkIfAppIsInstalled, this)
+        val singleAppWall: Single<AppWallConfig> = restoreAppWallUseCase.restore(actionPathHelper, contentPath, actionName, checkIfAppIsInstalled, this)
 
         subscribeSingle(
                 // Use case call
@@ -162,7 +162,7 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
         view?.showProgress(true)
 
         // Passing true with the current path asks for a refreshed wall at that path.
-        val singleAppWall: Single<AppWallConfig> = getAppWallUseCase.get(true, currentPath, checkIfAppIsInstalled)
+        val singleAppWall: Single<AppWallConfig> = getAppWallUseCase.get(true, getCurrentPath(), checkIfAppIsInstalled)
 
         subscribeSingle(
                 // Use case call

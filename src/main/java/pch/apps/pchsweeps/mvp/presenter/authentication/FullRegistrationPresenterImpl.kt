@@ -70,11 +70,11 @@ class FullRegistrationPresenterImpl(
         // press the button.
         password?.let {
             submitFormData(it)
-        } ?: mView?.setButtonEnabled(true)
+        } ?: view?.setButtonEnabled(true)
     }
 
     override fun submitFormData(password: String) {
-        mView?.setLoading(true)
+        view?.setLoading(true)
         // A password given at init wins over the one passed here.
         this.password = this.password ?: password
         formData?.let {
@@ -84,9 +84,9 @@ class FullRegistrationPresenterImpl(
             it.lastName = upgradeInitData?.lastName
         }
         val upObs = upgradeToFullRegUseCase.upgradeToFullReg(
-            formData = formData,
-            password = this.password!!,
-            actionPath = getCurrentPath()
+            formData,
+            this.password!!,
+            getCurrentPath()
         ).concatMap { res ->
             trackReturningUserUseCase.trackReturningUser().toV1Completable().andThen(Observable.just(res))
         }.flatMapSingle {
@@ -94,8 +94,8 @@ class FullRegistrationPresenterImpl(
                 // Success and failure are both tracked as UPGRADE_FR; failures also carry the
                 // error sub-code.
                 trackUserSessionEventUseCase.track(
-                    type = TrackUserSessionEventUseCase.TrackType.UPGRADE_FR,
-                    actionPath = getCurrentPath()
+                    trackType = TrackUserSessionEventUseCase.TrackType.UPGRADE_FR,
+                    isThridParty = getCurrentPath()
                 )
                     .toV1Completable()
                     .andThen(rx.Single.just(it))
@@ -113,9 +113,9 @@ class FullRegistrationPresenterImpl(
                     }
                 }.toString()
                 trackUserSessionEventUseCase.track(
-                    type = TrackUserSessionEventUseCase.TrackType.UPGRADE_FR,
+                    trackType = TrackUserSessionEventUseCase.TrackType.UPGRADE_FR,
                     error = Throwable(errorSubCode),
-                    actionPath = getCurrentPath()
+                    isThridParty = getCurrentPath()
                 ).toV1Completable()
                     .andThen(rx.Single.just(it))
             }
@@ -125,7 +125,7 @@ class FullRegistrationPresenterImpl(
             upObs.subscribeOn(Schedulers.io()),
             {
                 // Loading is cleared only on success; errors go through handleError instead.
-                mView?.setLoading(false)
+                view?.setLoading(false)
             },
             {
                 handleError(it)
@@ -152,7 +152,7 @@ class FullRegistrationPresenterImpl(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            mView?.showFieldError(it, e.reason)
+                            view?.showFieldError(it, e.reason)
                         },
                         {
                             Timber.e(it)
@@ -169,7 +169,7 @@ class FullRegistrationPresenterImpl(
                     handleError(e?.cause, recursion = true)
                 } else {
                     Timber.e("Error: %s", e?.toString() ?: e)
-                    mView?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
+                    view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
                 }
         }
     }

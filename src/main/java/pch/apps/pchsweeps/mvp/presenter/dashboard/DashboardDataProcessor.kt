@@ -38,7 +38,7 @@ class DashboardDataProcessor(
         p.carouselMissions = initResult.carouselMissions
         // All the rendering below is skipped when the carousel view is not loaded, including the
         // queue check and onComplete.
-        if (p.view?.isCarouselLoaded == true) {
+        if (p.view?.isCarouselLoaded() == true) {
             val missionCards = p.carouselMissions?.carouselCards ?: emptyList<Any>()
             if (missionCards.isNotEmpty()) {
                 if (p.carouselMissions?.hideCarouselType == CarouselMissions.HideCarouselType.VISIBLE) {
@@ -46,7 +46,7 @@ class DashboardDataProcessor(
                             TreasureChestCase.FIRST_TIME_EVER_CHEST_ANIMATION ||
                             initResult.lastTreasureChestCase ===
                             TreasureChestCase.CHEST_ANIMATION
-                    p.view?.showCarousel(
+                    p.view?.getCarouselMissions(
                         p.carouselMissions!!,
                         true,
                         isEnable = true,
@@ -81,7 +81,7 @@ class DashboardDataProcessor(
                     if (filter?.isNullOrEmpty() != true) {
                         addItem = when (filter) {
                             "no_android" -> false
-                            "test_account" -> p.getSessionService()!!.isTestAccount()!!
+                            "test_account" -> p.mSessionService.isTestAccount()!!
                             else -> true
                         }
                     }
@@ -178,7 +178,7 @@ class DashboardDataProcessor(
                     }
                     screenCompletedMap[pathItem.get_actionPath()] = complete
                 }
-                p.view?.showSlotsGrid(
+                p.view?.initScreenTiles(
                     items, contentMap, screenCompletedMap,
                     appLoadManager.baseUrl, initResult.slotsTileData
                 )
@@ -191,8 +191,8 @@ class DashboardDataProcessor(
                     DashboardPresenterImpl::class.java.getName()
                 )
             p.view?.dismissDialogs()
-            p.view?.setChestEnabled(initResult.chestEnabled)
-            p.setContentLoaded(true)
+            p.view?.enableCalvaRaBar(initResult.chestEnabled)
+            p.isContentLoaded = true
             p.view?.setTutorialVisible(initResult.tutorialVisible)
             val pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = p.pendingCoachingLayerEventCase
             // A pending coaching event takes priority over the queue and is cleared after handling

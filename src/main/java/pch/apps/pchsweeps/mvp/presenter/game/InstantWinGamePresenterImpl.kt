@@ -24,14 +24,14 @@ class InstantWinGamePresenterImpl(pathInterface: ActionPathHelper,val preference
     /**
      * Consumer modes 2 and 3 take the claim success and error; modes 0 and 1 belong to game start.
      */
-    override fun claimCashPrize(mCardPosition: Int) = subscribeSingle(claimCashPrizeUseCase.claim2(mCardPosition, ClaimCashPrizeUseCase.GameType.INSTANT_WIN).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),InstantWinGameResultConsumer(this,2),InstantWinGameResultConsumer(this,3))
+    override fun claimCashPrize(mCardPosition: Int) = subscribeSingle(claimCashPrizeUseCase.claim(mCardPosition, ClaimCashPrizeUseCase.GameType.INSTANT_WIN).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),InstantWinGameResultConsumer(this,2),InstantWinGameResultConsumer(this,3))
 
 
     /**
      * Passes the presenter's current path with the card position; results go to consumer modes 0
      * (success) and 1 (error).
      */
-    override fun startInstantWinGame(mCardPosition: Int) = subscribeObservable(startInstantWinGameUseCase.startGame(mCardPosition,currentPath).toV2Observable2().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()),InstantWinGameResultConsumer(this,0),InstantWinGameResultConsumer(this,1))
+    override fun startInstantWinGame(mCardPosition: Int) = subscribeObservable(startInstantWinGameUseCase.startGame(mCardPosition,getCurrentPath()).toV2Observable2().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()),InstantWinGameResultConsumer(this,0),InstantWinGameResultConsumer(this,1))
 
 
     /**

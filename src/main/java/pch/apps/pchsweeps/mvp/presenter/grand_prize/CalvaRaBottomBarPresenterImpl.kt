@@ -73,36 +73,36 @@ class CalvaRaBottomBarPresenterImpl constructor(
     override fun onEntriesAnimatorRequest() {
         // Each of the three AnimContent builders reads its fields from the same entriesInfo, so
         // count, visibility and frames stay consistent with one fetch.
-        val singleEntries = calvaRaOnEntriesEarnedUseCase.onEntriesEarned(currentPath).toV1Single2().map {
+        val singleEntries = calvaRaOnEntriesEarnedUseCase.onEntriesEarned(getCurrentPath()).toV1Single2().map {
 
                     with(it) {
 
                         object : CalvaRaBottomBarView.AnimContent {
-                            override val count: Int
-                                get() = entriesInfo.entryCount
+                            override fun getCount(): Int =
+                                    entriesInfo.entryCount
 
-                            override val isEnabled: Boolean
-                                get() = entriesInfo.bonusEligible
+                            override fun isEnabled(): Boolean =
+                                    entriesInfo.bonusEligible
 
-                            override val isVisible: Boolean
-                                get() = entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
+                            override fun isVisible(): Boolean =
+                                    entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
                                         entriesInfo.bonusStatus == CalvaRaBonusStatus.ENABLED
 
-                            override val animFrames: ArrayList<CalvaRaNotificationType>
-                                get() = entriesInfo.entries
+                            override fun getAnimFrames(): ArrayList<CalvaRaNotificationType> =
+                                    entriesInfo.entries
 
-                            override val animDuration: Int
-                                get() = entriesInfo.pointsEarned
+                            override fun getAnimDuration(): Int =
+                                    entriesInfo.pointsEarned
 
-                            override val animMessage: String
-                                get() = userName
+                            override fun getAnimMessage(): String =
+                                    userName
                         }
                     }
 
                 }
 
         // An enqueue failure is turned into false so the token animation is still shown.
-        val obsDashboardQueue = mEnqueueAllUseCase.enqueueAll(currentPath).toV1Single2().doOnSuccess {
+        val obsDashboardQueue = mEnqueueAllUseCase.enqueueAll(getCurrentPath()).toV1Single2().doOnSuccess {
             Timber.tag("QUEUE_MANAGER").d("successfully enqueued after token activity ( token animation) " +
                     "for: $bottomBarType")
         }.onErrorReturn { false }
@@ -157,24 +157,24 @@ class CalvaRaBottomBarPresenterImpl constructor(
                         pendingMessages.clear()
 
                         object : CalvaRaBottomBarView.AnimContent {
-                            override val count: Int
-                                get() = entriesInfo.entryCount
+                            override fun getCount(): Int =
+                                    entriesInfo.entryCount
 
-                            override val isEnabled: Boolean
-                                get() = entriesInfo.bonusEligible
+                            override fun isEnabled(): Boolean =
+                                    entriesInfo.bonusEligible
 
-                            override val isVisible: Boolean
-                                get() = entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
+                            override fun isVisible(): Boolean =
+                                    entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
                                         entriesInfo.bonusStatus == CalvaRaBonusStatus.ENABLED
 
-                            override val animFrames: ArrayList<CalvaRaNotificationType>
-                                get() = entriesList
+                            override fun getAnimFrames(): ArrayList<CalvaRaNotificationType> =
+                                    entriesList
 
-                            override val animDuration: Int
-                                get() = entriesInfo.pointsEarned
+                            override fun getAnimDuration(): Int =
+                                    entriesInfo.pointsEarned
 
-                            override val animMessage: String
-                                get() = userName
+                            override fun getAnimMessage(): String =
+                                    userName
                         }
                     }
                 }
@@ -211,14 +211,14 @@ class CalvaRaBottomBarPresenterImpl constructor(
                     entryInfo.bonusStatus == CalvaRaBonusStatus.ENABLED
 
             view?.setContent(object : CalvaRaBottomBarView.Content {
-                override val count: Int
-                    get() = entryInfo.entryCount
+                override fun getCount(): Int =
+                        entryInfo.entryCount
 
-                override val isEnabled: Boolean
-                    get() = entryInfo.bonusEligible
+                override fun isEnabled(): Boolean =
+                        entryInfo.bonusEligible
 
-                override val isVisible: Boolean
-                    get() = calvaRaVisible
+                override fun isVisible(): Boolean =
+                        calvaRaVisible
 
             })
 
@@ -243,7 +243,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
 
 
     private fun fetchCalvaRaContent(isAnimating: Boolean): Single<CalvaRaEntryInfo> {
-        val activityTracker = currentPath
+        val activityTracker = getCurrentPath()
         val dataSingle: Single<CalvaRaEntryInfo> = calvaRaBarFetchContentUseCase.fetchContent(isAnimating)
                 .toV1Single2()
                 .subscribeOn(Schedulers.io())
@@ -291,24 +291,24 @@ class CalvaRaBottomBarPresenterImpl constructor(
         val single: Single<CalvaRaBottomBarView.AnimContent> = getCalvaRaPendingBonusResultUseCase.get().toV1Single2().map {
             with(it) {
                 object : CalvaRaBottomBarView.AnimContent {
-                    override val count: Int
-                        get() = entriesInfo.entryCount
+                    override fun getCount(): Int =
+                            entriesInfo.entryCount
 
-                    override val isEnabled: Boolean
-                        get() = entriesInfo.bonusEligible
+                    override fun isEnabled(): Boolean =
+                            entriesInfo.bonusEligible
 
-                    override val isVisible: Boolean
-                        get() = entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
+                    override fun isVisible(): Boolean =
+                            entriesInfo.bonusStatus == CalvaRaBonusStatus.PENDING ||
                                 entriesInfo.bonusStatus == CalvaRaBonusStatus.ENABLED
 
-                    override val animFrames: ArrayList<CalvaRaNotificationType>
-                        get() = entriesInfo.entries
+                    override fun getAnimFrames(): ArrayList<CalvaRaNotificationType> =
+                            entriesInfo.entries
 
-                    override val animDuration: Int
-                        get() = entriesInfo.pointsEarned
+                    override fun getAnimDuration(): Int =
+                            entriesInfo.pointsEarned
 
-                    override val animMessage: String
-                        get() = userName
+                    override fun getAnimMessage(): String =
+                            userName
                 }
             }
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -32,7 +32,7 @@ class HamburgerMenuPresenterImpl(
             configRequested = true
             // The menu config is fetched off the main thread and tagged "obsMenuConfig" before
             // subscribing.
-            val obs = mFillHamburgerMenuUseCase.getFillHamburgerMenu(getCurrentPath())
+            val obs = mFillHamburgerMenuUseCase.getMenuContent(getCurrentPath())
                 .subscribeOn(Schedulers.io())
             subscribeObservable(
                 obs,
@@ -58,7 +58,7 @@ class HamburgerMenuPresenterImpl(
      * position, so it can tell which item failed.
      */
     override fun loadMenuItem(position: Int) {
-        val obs = mGetHamburgerMenuItemUseCase.getMenuItem(
+        val obs = mGetHamburgerMenuItemUseCase.getMenuItemById(
             position,
             getCurrentPath()
         ).subscribeOn(Schedulers.io())
@@ -77,7 +77,7 @@ class HamburgerMenuPresenterImpl(
         if (!configRequested) {
             loadConfig()
         } else {
-            val obs = mFillHamburgerMenuUseCase.getFillHamburgerMenu(getCurrentPath())
+            val obs = mFillHamburgerMenuUseCase.getMenuContent(getCurrentPath())
                 .subscribeOn(Schedulers.io())
             subscribeObservable(
                 obs,
@@ -107,7 +107,7 @@ class HamburgerMenuPresenterImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete(
                 RxMappingAdapter(
-                    { error ->
+                    { error: Any? ->
                         Timber.e(error as Throwable, "error trying to log Hamburger Menu Item Click")
                         true
                     },

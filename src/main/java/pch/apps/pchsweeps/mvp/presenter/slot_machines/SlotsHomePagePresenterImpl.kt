@@ -57,15 +57,15 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                         // bus from handling it again.
                         event.handled = true
                         if (event.type == ActionHelperEventType.CONTENT_PATH_DONE) {
-                            (view as ActionPathHelper.ActionHelperEventListener).onPathMessage(event.path)
+                            (view as ActionPathHelper.ActionHelperEventListener).onPathMessage(event.payload)
                             // The load here runs with refresh off, so it only reads content to
                             // decide whether to log the completion.
                             addSubscription(getAppLoadManagerObservable(mSessionService, mAppDataService, false, false, true).toV1Observable()
                                 .flatMapCompletable { manager ->
                                     // Only sweepstakes content paths log a completion event
-                                    when (manager.mapContent?.get(event.path)?._pch_app_content_path_type ?: "") {
+                                    when (manager.mapContent?.get(event.payload)?._pch_app_content_path_type ?: "") {
                                         "Sweepstakes" -> {
-                                            exclusiveSweepEventsUseCase.logExclusiveSweepEvent(ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_COMPLETE, event.path).toV1Completable()
+                                            exclusiveSweepEventsUseCase.logExclusiveSweepEvent(ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_COMPLETE, event.payload).toV1Completable()
                                         }
                                         else -> { Completable.complete() }
                                     }
@@ -79,7 +79,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                             (view as ActionPathHelper.ActionHelperEventListener).onPathStarted()
                         }
                     }
-                }, PresenterCallback(this, 2))
+                }, { PresenterCallback(this, 2).call(it) })
 
         // Registered as a secondary subscription, apart from the data-load subscriptions.
         addSecondarySubscription (actionHelperEventSubscription)
@@ -93,7 +93,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                 .flatMap { appLoadManager ->
                     buildHomePageObservable(this, appLoadManager, path, defaultProgressRound, showOnlyRulesModal) }
         // Results are delivered through processInitData; errors go to callback id 1.
-        presenterSubscribe(observable, processInitData(), PresenterCallback(this, 1))
+        subscribeObservable(observable, processInitData(), PresenterCallback(this, 1))
     }
 
     override fun updateFullTournamentInfo(defaultProgressRound: Int, path: String) {
@@ -103,7 +103,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                     buildHomePageObservable(this, appLoadManager, path, defaultProgressRound, true) }
         // Unlike initData, a success here goes only to callback id 0 instead of processInitData,
         // so the home page is not rebuilt through that path.
-        presenterSubscribe(observable, PresenterCallback(this, 0), PresenterCallback(this, 3))
+        subscribeObservable(observable, PresenterCallback(this, 0), PresenterCallback(this, 3))
     }
 
     override fun openPath(path: String) {
