@@ -19,18 +19,18 @@ class ComplianceListLoader(
     override fun call(): Any? {
         return when (type) {
             0 -> {
-                dao.appPref.isVerified()
+                SourcePointSellUserDataFlag.fromValue(dao.appPref.getSellUserDataFlagSourcePoint())?.sellUserData
             }
             1 -> {
                 // The stored integer is mapped through fromValue rather than returned raw.
-                SourcePointSellUserDataFlag.fromValue(dao.appPref.getMaxAttempts())
+                SourcePointSellUserDataFlag.fromValue(dao.appPref.getSellUserDataFlagSourcePoint())
             }
             2 -> {
-                dao.appPref.isRewardClaimed()
+                dao.appPref.isSendUserDataToAdvertisers()
             }
             else -> {
                 // Stored JSON list, or an empty list when nothing is stored or parsing yields null
-                dao.appPref.getUserAvatar()?.let {
+                dao.appPref.getUserComplianceList()?.let {
                     // TypeToken keeps the generic element type that Gson would otherwise lose to
                     // erasure.
                     val listType = object : TypeToken<ArrayList<String>>() {}.type

@@ -3,6 +3,7 @@ package app.compliance
 import io.reactivex.functions.Action
 
 import pch.apps.pchsweeps.persistence.compliance.UserComplianceDAOImpl
+import pch.apps.pchsweeps.persistence.compliance.model.SourcePointSellUserDataFlag
 
 /**
  * Runs one preference write chosen by type; any type other than 0 or 1 falls through to the dark
@@ -17,13 +18,14 @@ class ComplianceUpdateAction(
     override fun run() {
         when (type) {
             0 -> {
-                // Consent is stored inverted, so enabled true saves false.
-                dao.adPersonalDataConsent.setPersonalDataConsent(!enabled)
+                // The opt-out is stored as the do-not-sell flag.
+                dao.adPersonalDataConsent.setDoNotSell(enabled)
             }
             1 -> {
-                dao.appPref.setAnalyticsEnabled(enabled)
+                dao.appPref.setSellUserDataFlagSourcePoint(
+                    (if (enabled) SourcePointSellUserDataFlag.SELL_USER_DATA else SourcePointSellUserDataFlag.DO_NOT_SELL_USER_DATA).intCode)
             }
-            else -> dao.appPref.setDarkMode(enabled)
+            else -> dao.appPref.setSendUserDataToAdvertisers(enabled)
         }
     }
 }

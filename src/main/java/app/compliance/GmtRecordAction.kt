@@ -15,7 +15,7 @@ class GmtRecordAction(
         // actually changes.
         if (list.contains(gmt).not()) {
             list.add(gmt)
-            dao.appPref.setLastScreen(dao.gson.toJson(list))
+            dao.appPref.setUserComplianceList(dao.gson.toJson(list))
         }
     }
 }

@@ -482,7 +482,7 @@ class ActionPathHelperImpl(
      */
     private fun setCurrentContentPath(path: String, presenter: Presenter<*>) {
         currentContentPath = path
-        val completable = io.reactivex.Completable.fromAction { appData.setCurrentContentPath(path) }
+        val completable = appData.setCurrentPath(path)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // The presenter must be an RX2Presenter or an RX1Presenter. Any other type throws

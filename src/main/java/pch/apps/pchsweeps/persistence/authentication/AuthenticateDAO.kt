@@ -82,4 +82,9 @@ interface AuthenticateDAO {
      */
     fun getRecentAutoSignIn(): Single<Boolean>
     fun setRecentAutoSignIn(value: Boolean): Completable
+
+    /**
+     * The user id that updateTimeStamp stored, empty when none was stored.
+     */
+    fun getUserId(): Single<String>
 }

@@ -374,4 +374,6 @@ open class AuthenticateDAOImpl(
         const val userSessionResponseTag = "UserSessionResponse"
         const val mandatePasswordDataTag = "MandatePasswordData"
     }
+
+    override fun getUserId(): Single<String> = Single.fromCallable { mPreferences.getUserId() }
 }

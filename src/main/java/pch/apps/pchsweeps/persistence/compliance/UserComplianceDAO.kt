@@ -11,13 +11,13 @@ import pch.apps.pchsweeps.persistence.compliance.model.SourcePointSellUserDataFl
  */
 interface UserComplianceDAO {
     fun setSellUserDataFlag(toggleState: Boolean): Completable
-    fun getComplianceFlag(): Single<Boolean>
+    fun getComplianceFlag(): Single<SourcePointSellUserDataFlag>
     fun getSellUserDataFlag(): Single<Boolean>
     fun getSourcePointSellUserDataFlag(): Single<Boolean>
     /**
      * Returns the same UUID while the timestamp matches the last one asked for.
      */
-    fun getOrCreateUuid(timeStamp: String): Single<Any?>
+    fun getOrCreateUuid(timeStamp: String): Single<String>
     fun toggleSellUserData(toggleState: Boolean): Completable
     fun setDataSharingConsent(checkState: Boolean): Completable
     fun saveSourcePointFlag(flag: SourcePointSellUserDataFlag): Completable

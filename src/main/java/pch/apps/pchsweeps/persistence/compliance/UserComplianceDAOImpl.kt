@@ -1,6 +1,5 @@
 package pch.apps.pchsweeps.persistence.compliance
 
-import com.applovin.exoplayer2.callbacks.m
 import com.google.gson.Gson
 
 import app.compliance.ComplianceListLoader
@@ -32,23 +31,23 @@ class UserComplianceDAOImpl(
     return Completable.fromAction(ComplianceUpdateAction(this,toggleState,2))
   }
 
-  override fun getComplianceFlag(): Single<Boolean> {
+  override fun getComplianceFlag(): Single<SourcePointSellUserDataFlag> {
     // Loader mode 1 yields the compliance flag, 2 the sell flag, 0 the SourcePoint flag, 3 the
     // list.
-    return Single.fromCallable(ComplianceListLoader(this,1))
+    return Single.fromCallable(ComplianceListLoader(this,1)).map { it as SourcePointSellUserDataFlag }
   }
 
   override fun getSellUserDataFlag(): Single<Boolean> {
-    return Single.fromCallable(ComplianceListLoader(this,2))
+    return Single.fromCallable(ComplianceListLoader(this,2)).map { it as Boolean }
   }
 
   override fun getSourcePointSellUserDataFlag(): Single<Boolean> {
-    return Single.fromCallable(ComplianceListLoader(this,0))
+    return Single.fromCallable(ComplianceListLoader(this,0)).map { it as Boolean }
   }
 
-  override fun getOrCreateUuid(timeStamp: String): Single<Any?> {
+  override fun getOrCreateUuid(timeStamp: String): Single<String> {
     // Wrapped in fromCallable so the cache check and UUID creation happen per subscription.
-    return Single.fromCallable(ComplianceLookupCallable(timeStamp,0))
+    return Single.fromCallable(ComplianceLookupCallable(timeStamp,0)).map { it as String }
   }
 
   // Last Privacy Manager UUID handed out and the timestamp it was created for
@@ -66,11 +65,12 @@ class UserComplianceDAOImpl(
   }
 
   override fun saveSourcePointFlag(flag: SourcePointSellUserDataFlag): Completable {
-    return Completable.fromAction(m(27,this,flag))
+    return Completable.fromAction { appPref.setSellUserDataFlagSourcePoint(flag.intCode) }
   }
 
   override fun getUserComplianceList(): Single<ArrayList<String>> {
-    return Single.fromCallable(ComplianceListLoader(this,3))
+    @Suppress("UNCHECKED_CAST")
+    return Single.fromCallable(ComplianceListLoader(this,3)).map { it as ArrayList<String> }
   }
 
   override fun addGmtToComplianceList(gmt: String): Completable {

@@ -33,7 +33,7 @@ class PromoDAOImpl(private val promoWS: PromoWS, val gson: Gson, val appPref: Ap
 
     override fun getOptionalData() = SingleFromCallable<PromoOptionalData> {
             val json = appPref.getPromoOptionalData()
-            gson.fromJson<PromoOptionalData>(json, PromoOptionalData::class.java) ?: PromoOptionalData("", -1, "")
+            gson.fromJson<PromoOptionalData>(json, PromoOptionalData::class.java) ?: PromoOptionalData("", "-1", "")
 
         }
 

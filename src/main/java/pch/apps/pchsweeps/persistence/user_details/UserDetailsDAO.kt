@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import pch.apps.pchsweeps.mvp.domain.services.analytics.model.UserAttributionResult
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.persistence.user_details.model.UserSource
 
 /**
  * Persistence access for per-user details; every call is deferred in an Rx type so callers choose
@@ -51,4 +52,9 @@ interface UserDetailsDAO
     fun getUserDataFlag(): Single<Boolean>
 
     fun getAttributionResult(): Single<UserAttributionResult>
+
+    /**
+     * The media source and campaign stored by setMediaSource and setCampaign.
+     */
+    fun getUserSource(): Single<UserSource>
 }

@@ -8,6 +8,7 @@ import pch.apps.libraries.ui.utils.StringUtils
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.model.UserAttributionResult
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.persistence.user_details.model.UserSource
 import pch.apps.pchsweeps.mvp.domain.services.user_details.exception.RxInvalidUserSegments
 import pch.apps.pchsweeps.mvp.domain.services.util.ServiceUtils
 import pch.apps.pchsweeps.mvp.model.segmentation.Segmentation
@@ -267,5 +268,9 @@ class UserDetailsDAOImpl(
     object Tags {
         val daoTag = UserDetailsDAOImpl::class.java.simpleName
         val segmentationTag = Segmentation::class.java.simpleName
+    }
+
+    override fun getUserSource(): Single<UserSource> {
+        return Single.fromCallable { UserSource(preferences.getAfMediaSource(), preferences.getAfCampaign()) }
     }
 }

@@ -30,6 +30,10 @@ public class UserDetails {
     @SerializedName("SubscriptionStatusResponses")
     private List<SubscriptionStatusResponse> subscriptionStatusResponses;
 
+    @Expose
+    @SerializedName("AuthTicket")
+    private String authTicket;
+
     /**
      * @return MemberDetailResponse
      */
@@ -82,5 +86,9 @@ public class UserDetails {
 
     public void setSubscriptionStatusResponses(List<SubscriptionStatusResponse> subscriptionStatusResponses) {
         this.subscriptionStatusResponses = subscriptionStatusResponses;
+    }
+
+    public String getAuthTicket() {
+        return authTicket;
     }
 }

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.mvp.domain.services.app_data
 
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.app_data.model.Data
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.persistence.app_data.FullRegFormVersion
 
@@ -41,7 +42,7 @@ interface AppDataService {
 
     fun getProperties(key: String?): Observable<Map<ContentPathProperties, Any?>>
 
-    fun observeProperty(key: String, property: ContentPathProperties): Observable<*>
+    fun observeProperty(key: String, property: ContentPathProperties): Observable<Data>
 
     fun syncData(): io.reactivex.Completable
 

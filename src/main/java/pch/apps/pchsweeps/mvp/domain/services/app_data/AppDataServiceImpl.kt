@@ -13,6 +13,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
 import pch.apps.pchsweeps.mvp.domain.services.util.ServiceUtils
+import pch.apps.pchsweeps.mvp.domain.services.app_data.model.Data
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadResult
 import pch.apps.pchsweeps.persistence.app_data.AppDataDAO
@@ -107,14 +108,14 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, private va
     }
 
     /**
-     * A failed read emits null instead of an error.
+     * A failed read emits Data(null) instead of an error.
      */
-    override fun observeProperty(pathName: String, property: AppDataService.ContentPathProperties): Observable<*> {
+    override fun observeProperty(pathName: String, property: AppDataService.ContentPathProperties): Observable<Data> {
         return RxJavaInterop.toV1Single(
                 mContentPathDataDAO.getProperty(toContentPathKey(pathName, property))
-                        .map<Any> { value -> value }
+                        .map { value -> Data(value) }
         )
-                .onErrorReturn { null }
+                .onErrorReturn { Data(null) }
                 .toObservable()
     }
 

@@ -78,7 +78,7 @@ class SessionServiceImpl(
      */
     private fun resolveUserType(memberDetailResponse: MemberDetailResponse,
                                 cachedUserType: UserTypePermission?): UserTypePermission {
-        var userType = UserTypePermission.fromRegLevel(memberDetailResponse.regLevel)
+        var userType = memberDetailResponse.regLevel?.let { UserTypePermission.fromActionDesc(it) }
         if (userType == null) {
             val addressId = memberDetailResponse.addressId
             val hasAddress = addressId != null && addressId.toInt() > 0
@@ -212,7 +212,7 @@ class SessionServiceImpl(
      * User source get, to know what source the user's info is from
      */
     override val userSource: io.reactivex.Single<UserSource> get() {
-        return userDetailsDAO.getSegmentsCache()
+        return userDetailsDAO.getUserSource()
     }
 
     /**
@@ -240,8 +240,8 @@ class SessionServiceImpl(
      * Checks whether there is a recent registration cached.
      */
     override fun isSessionActive(): Single<Boolean> {
-        return mAuthenticateDAO.cachedUser.toV1()
-                .map { cachedUser -> cachedUser != null }
+        return mAuthenticateDAO.getUserId().toV1()
+                .map { cachedUser -> cachedUser.isNotEmpty() }
     }
 
     /**
@@ -555,7 +555,7 @@ class SessionServiceImpl(
     }
 
     override fun checkSession(): io.reactivex.Single<Boolean> {
-        return mAuthenticateDAO.defaultUser
+        return mAuthenticateDAO.getRecentAutoSignIn()
     }
 
     /**
@@ -651,7 +651,7 @@ class SessionServiceImpl(
                     Single.zip(
                             getCredentials(CredentialsType.EMH).subscribeOn(Schedulers.io()),
                             userCloudData.subscribeOn(Schedulers.io()),
-                            mAuthenticateDAO.storedUser.toV1().subscribeOn(Schedulers.io())
+                            mAuthenticateDAO.getUserId().toV1().subscribeOn(Schedulers.io())
                     ) { userCredentials, userSegments, _ ->
                         mAnalyticsManagerEngine.trackEventWithProperties(isOldUser, userCredentials.gmt,
                                 hashMapOf<String, Any>("USegments" to userSegments.joinToString(", ")))
@@ -675,7 +675,7 @@ class SessionServiceImpl(
                     } else {
                         Single.zip(
                                 credentialDAO.loadCredential(Credential.GMT, EncryptionMethod.NONE).toV1(),
-                                mAuthenticateDAO.storedUser.toV1(),
+                                mAuthenticateDAO.getUserId().toV1(),
                                 mAuthenticateDAO.getUserData().toV1()
                                         .map { it.getFirstName() }
                         ) { gmt, _, firstName ->
@@ -716,13 +716,14 @@ class SessionServiceImpl(
                     Single.zip(
                             Single.just(userCredentials),
                             mAuthenticateDAO.getUserData().toV1(),
-                            mAuthenticateDAO.lastLogin.toV1(),
-                            mAuthenticateDAO.storedUser.toV1(),
+                            mAuthenticateDAO.getUserSubscriptions().toV1(),
+                            mAuthenticateDAO.getOnlineAccountToken().toV1(),
                             permissionLevel,
-                            userDetailsDAO.getSegmentsCache().toV1(),
+                            userComplianceDAO.getSellUserDataFlag().toV1(),
+                            userDetailsDAO.getUserSource().toV1(),
                             userDetailsDAO.getUserSegmentation(userCredentials.gmt, cbl).toV1()
-                    ) { credentials, userData, lastLogin, storedUser, userTypePermission, userSource, segments ->
-                        UserSessionData(credentials, userData, lastLogin, storedUser, userTypePermission, userSource, segments)
+                    ) { credentials, userData, subscriptions, oat, userTypePermission, sellUserData, userSource, segments ->
+                        UserSessionDataBuilder(credentials, userData, subscriptions, oat, userTypePermission, sellUserData, userSource, segments)
                     }
                 }
     }

@@ -6,9 +6,8 @@ import pch.apps.pchsweeps.persistence.authentication.UserData
 import pch.apps.pchsweeps.persistence.user_details.model.UserSource
 
 /**
- * Flattens credentials, profile, permission, source and favourites into one session record. The
- * subscriptions string becomes authorizationToken, and the permission's actionDesc becomes
- * authLevel.
+ * Flattens credentials, profile, permission, source and segments into one session record. The
+ * permission's actionDesc becomes regLevel.
  */
 internal object UserSessionDataBuilder : (
     UserCredentials,
@@ -16,8 +15,9 @@ internal object UserSessionDataBuilder : (
     String,
     String,
     UserTypePermission,
+    Boolean,
     UserSource,
-    List<TypedPromotion>
+    List<String>
 ) -> UserSessionData {
     override fun invoke(
         credentials: UserCredentials,
@@ -25,30 +25,31 @@ internal object UserSessionDataBuilder : (
         subscriptions: String,
         oat: String,
         permission: UserTypePermission,
+        sellUserData: Boolean,
         userSource: UserSource,
-        favoritePromos: List<TypedPromotion>
+        segments: List<String>
     ): UserSessionData {
         return UserSessionData(
             gmt = credentials.gmt,
             oat = oat,
-            authorizationToken = subscriptions,
-            authLevel = permission.actionDesc,
-            isSubscribed = personalData.isSubscribed,
-            originalSource = userSource.originalSource,
+            subscriptions = subscriptions,
+            regLevel = permission.actionDesc,
+            sellUserData = sellUserData,
+            originalMediaSource = userSource.originalSource,
             originalCampaign = userSource.originalCampaign,
-            personalData = PersonalUserSessionProperties(
-                city = personalData.city,
-                state = personalData.state,
-                firstName = personalData.address,
-                lastName = personalData.lastName,
-                displayName = "@${personalData.address}  ${personalData.lastName}",
-                dobMonth = personalData.birthMonth,
-                dobYear = personalData.birthYear,
-                dobDay = personalData.birthday,
+            personalUserData = PersonalUserSessionProperties(
+                city = personalData.getCity(),
+                state = personalData.getState(),
+                firstName = personalData.getFirstName(),
+                lastNameInitial = personalData.getLastName().take(1),
+                fullName = "${personalData.getFirstName()} ${personalData.getLastName()}",
+                age = personalData.getAge(),
+                birthDay = personalData.getBirthday(),
+                birthMonth = personalData.getBirthMonth(),
                 // An empty title gives no gender; "Mr." (any case) means male
-                gender = if(personalData.title.isEmpty()) "Unknown" else if(personalData.title.equals("Mr.", true)) "Male" else "Female"
+                gender = if(personalData.getTitle().isEmpty()) "Unknown" else if(personalData.getTitle().equals("Mr.", true)) "Male" else "Female"
             ),
-            favoritePromos = favoritePromos
+            segments = segments
         )
     }
 }

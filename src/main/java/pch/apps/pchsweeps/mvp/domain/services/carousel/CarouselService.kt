@@ -51,11 +51,8 @@ interface CarouselService {
     fun getCarouselTitles(userCredentials: UserCredentials, userTypePermission: UserTypePermission,
                           appLoadManager: AppLoadManager): Observable<String>
 
-    /**
-     * The result is typed Single<*>, so callers can only wait on it or read it as Any.
-     */
     fun loadCarouselConfig(userTypePermission: UserTypePermission, appLoadManager: AppLoadManager)
-        : Single<*>
+        : Single<List<CarouselMissions>>
 
     fun isCarouselTestingModeOn(gmt: String): Single<Boolean>
 

@@ -277,7 +277,7 @@ class CarouselServiceImpl(
         return mCarouselDAO.isTestingMode(gmt).toV1()
     }
 
-    override fun loadCarouselConfig(userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Single<*> {
+    override fun loadCarouselConfig(userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Single<List<CarouselMissions>> {
         return Single.fromCallable {
             val items = getItems(userTypePermission, appLoadManager) ?: emptyList()
             val carouselMissions = items.mapIndexed { index, pathItem ->

@@ -26,8 +26,7 @@ class GetAppWallOffersUseCaseImpl(
             .toObservable()
             .flatMap { location ->
                 appDataService
-                    .getAppDataObservable2(false, false, location)
-                    .toV1Observable2()
+                    .loadAppLoad(false, false, location)
                     .flatMap { manager ->
                         if (manager.appWallConfiguration == null)
                             // Thrown inside flatMap, so the stream ends with this error when no

@@ -36,8 +36,8 @@ class CarouselSetUpUseCaseImpl(
                 .flatMap { cbl ->
                     sessionService.getCredentials(SessionService.CredentialsType.EMH)
                             .flatMap { credentials ->
-                                appDataService.getAppDataObservable(
-                                        false, businessLocation = cbl).toV1Observable2()
+                                appDataService.loadAppLoad(
+                                        false, false, cbl)
                                         .flatMap { appLoadManager: AppLoadManager ->
                                             sessionService.permissionLevel
                                                     .toObservable()

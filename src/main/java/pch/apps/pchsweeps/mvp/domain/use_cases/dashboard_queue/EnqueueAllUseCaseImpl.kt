@@ -108,7 +108,7 @@ class EnqueueAllUseCaseImpl(
                 getUserCredentials(credentials).flatMap { userCredentials ->
                     Observable.zip(
                         mRewardsService.getWelcomeTokens(userCredentials, type),
-                        appDataService.getAppLoadManager(false, false, type).toV1Observable()
+                        appDataService.loadAppLoad(false, false, type)
                     ) { result: WelcomeTokensResult, manager: AppLoadManager ->
                         result.bonus = manager.gameData?._appData?.rewardePopUpAutoCloseTime ?: 0L
                         result

@@ -32,8 +32,7 @@ internal class PendingChestPathLambda(
 			val managerLambda = PendingChestManagerLambda(useCase, userCredentials, userTypePermission)
 			// App data is fetched with both flags false, then bridged into the older Observable
 			// type so the chained manager step can run, and back for flatMapSingle.
-			useCase.appDataService.getAppDataObservable(false, false, locationType)
-					.toV1Observable()
+			useCase.appDataService.loadAppLoad(false, false, locationType)
 					.flatMap(managerLambda)
 					.toV2Observable()
 					.flatMapSingle(PendingChestQueueLambda(realPathName, pathName, useCase, appLoadManager))
