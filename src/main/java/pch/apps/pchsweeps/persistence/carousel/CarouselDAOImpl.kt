@@ -27,15 +27,12 @@ class CarouselDAOImpl constructor(
     override fun isTestingMode(gmt: String): SingleFromCallable<Boolean> {
         return SingleFromCallable {
             gmt.let {
-                // A cached flag is reused only if it is valid for this gmt; otherwise the stored
-                // preference is read and cached under the new gmt.
+                // A cached flag is reused only if it is valid for this gmt; any other gmt gets
+                // false, as setTestingMode keeps the flag in memory only.
                 if (mTestingMode?.gmt == gmt) {
                     return@SingleFromCallable mTestingMode?.data ?: false
                 } else {
-                    mAppPref.getBooleanValue(AppPref.CAROUSEL_TESTING_MODE).let {
-                        mTestingMode = GmtData(gmt, it)
-                        return@SingleFromCallable it
-                    }
+                    return@SingleFromCallable false
                 }
             }
         }
@@ -69,15 +66,12 @@ class CarouselDAOImpl constructor(
 
     override fun getRecentFinished(userCredentials: UserCredentials): SingleFromCallable<String> {
         return SingleFromCallable<String> {
-            // On a miss the saved preference is read, with a missing value turned into "", and
-            // cached, so the result is never null.
+            // A miss gives "", as setRecentFinished keeps the path in memory only, so the result
+            // is never null.
             if (mRecentFinished?.gmt == userCredentials.gmt) {
                 return@SingleFromCallable mRecentFinished?.data ?: ""
             } else {
-                val value: String =
-                    mAppPref.getStringValue(AppPref.SAVED_LAST_FINISHED_CAROUSEL_PART) ?: ""
-                mRecentFinished = GmtData(userCredentials.gmt, value)
-                return@SingleFromCallable value
+                return@SingleFromCallable ""
             }
         }
     }

@@ -105,6 +105,11 @@ interface SessionService : UserPermissionsUtil {
     fun deleteSession(): io.reactivex.Completable
 
     /**
+     * Resets the count of email-verification tries taken while upgrading from mini reg plus.
+     */
+    fun setMiniRegPlusCounterReset(): io.reactivex.Completable
+
+    /**
      * Selects which credential form getCredentials returns.
      */
     enum class CredentialsType {

@@ -822,6 +822,10 @@ class SessionServiceImpl(
         return tokenDAO.clearExpiration()
     }
 
+    override fun setMiniRegPlusCounterReset(): io.reactivex.Completable {
+        return mRegistrationDAO.setPSTSUPCounter(0)
+    }
+
     enum class ForbiddenUsers {
         VERIFIED, FORBIDDEN, PENDING_CHECK
     }

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.LogServiceUtils
 import pch.apps.pchsweeps.mvp.domain.services.log.model.EventTrackable
 import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.model.PromoOptionalData
 import pch.apps.pchsweeps.mvp.domain.use_cases.revenue.MailableOffers
@@ -18,7 +19,7 @@ import pch.apps.pchsweeps.persistence.promo.PromoDAO
 
 class TrackMailOptInsLogServiceImpl(analyticsManager: AnalyticsManagerEngine,
                                     private val authenticateDAO: AuthenticateDAO, myTrueTime: MyTrueTime,
-                                    promoDAO: PromoDAO) : BaseLogService(analyticsManager, myTrueTime, promoDAO), TrackMailOptInsLogService {
+                                    promoDAO: PromoDAO) : BaseLogService(analyticsManager, myTrueTime, promoDAO), TrackMailOptInsLogService, LogServiceUtils {
 
     // event types supported by this service
     enum class EventTypes(override val eventName: String) : EventTrackable {
@@ -29,8 +30,8 @@ class TrackMailOptInsLogServiceImpl(analyticsManager: AnalyticsManagerEngine,
     override fun trackMailOptIns(cbl: BaseLogService.CentralBusinessLocationType, trackingToken: String, promoOptionalData: PromoOptionalData): SingleFlatMapCompletable<MailableOffers> {
         // Credentials and session token are read in parallel on the scheduler and zipped; the
         // first value becomes the PCH.com flag, the second the Blingo flag.
-        return SingleFlatMapCompletable(Single.zip(authenticateDAO.credentials.subscribeOn(Schedulers.io()),
-                authenticateDAO.sessionToken.subscribeOn(Schedulers.io()),
+        return SingleFlatMapCompletable(Single.zip(authenticateDAO.isPCHCOMMailable().subscribeOn(Schedulers.io()),
+                authenticateDAO.isBlingoMailable().subscribeOn(Schedulers.io()),
                 BiFunction { isPCHCOMMailable: Boolean,
                              isBlingoMailable: Boolean -> MailableOffers(isPCHCOMMailable, isBlingoMailable) })) { mailableOffers: MailableOffers ->
                     val eventProperties = HashMap<String, String>()
