@@ -21,7 +21,7 @@ class GetAppWallOffersUseCaseImpl(
      * before choosing which app wall to query.
      */
     override fun getOffers2(path: String?): Observable<List<AppWallOffer>> =
-        sessionService.getCentralBusinessLocation(path)
+        getCentralBusinessLocation(sessionService, path)
             .toV1Single2()
             .toObservable()
             .flatMap { location ->
