@@ -6,8 +6,8 @@ import pch.apps.pchsweeps.persistence.compliance.UserComplianceDAOImpl
 import pch.apps.pchsweeps.persistence.compliance.model.SourcePointSellUserDataFlag
 
 /**
- * Runs one preference write chosen by type; any type other than 0 or 1 falls through to the dark
- * mode setting.
+ * Runs one preference write chosen by type; any type other than 0 or 1 falls through to the
+ * sell-user-data flag.
  */
 class ComplianceUpdateAction(
     @JvmField val dao: UserComplianceDAOImpl,
