@@ -110,6 +110,11 @@ interface SessionService : UserPermissionsUtil {
     fun setMiniRegPlusCounterReset(): io.reactivex.Completable
 
     /**
+     * True while the user is in the limbo of having just become gold from a lower level.
+     */
+    val isRecentRegistration: rx.Single<Boolean>
+
+    /**
      * Selects which credential form getCredentials returns.
      */
     enum class CredentialsType {

@@ -826,6 +826,10 @@ class SessionServiceImpl(
         return mRegistrationDAO.setPSTSUPCounter(0)
     }
 
+    override val isRecentRegistration: Single<Boolean> get() {
+        return permissionLevel.map { it == UserTypePermission.MINI_TO_FULL_REG_GOLD_LIMBO }
+    }
+
     enum class ForbiddenUsers {
         VERIFIED, FORBIDDEN, PENDING_CHECK
     }

@@ -1,5 +1,8 @@
 package pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model
 
+private const val ACCOUNT_EXIST_WITH_PASSWORD_CODE = 92001
+private const val ACCOUNT_EXIST_WITH_PASSWORD_CODE2 = 92002
+
 /**
  * Codes are not contiguous; 92001 to 92003 sit apart from the small values.
  */
@@ -7,19 +10,14 @@ enum class SpecialCaseTypes(val code: Int) {
     EMAIL_VALIDATION_PSTSUP(1),
     MANDATE_PASSWORD(92003),
     /**
-     * These codes come from private constants in the companion object, which enum entries may
-     * reference as compile-time constants.
+     * These codes come from private file-level constants, as enum entries may not read their
+     * companion object while it is uninitialized.
      */
-    ACCOUNT_EXIST_WITH_PASSWORD(SpecialCaseTypes.ACCOUNT_EXIST_WITH_PASSWORD_CODE),
-    ACCOUNT_EXIST_WITH_PASSWORD2(SpecialCaseTypes.ACCOUNT_EXIST_WITH_PASSWORD_CODE2),
+    ACCOUNT_EXIST_WITH_PASSWORD(ACCOUNT_EXIST_WITH_PASSWORD_CODE),
+    ACCOUNT_EXIST_WITH_PASSWORD2(ACCOUNT_EXIST_WITH_PASSWORD_CODE2),
     SUSPICIOUS_EMAIL(2),
     AUTO_CORRECT_ADDRESS(3),
     IP_BLOCK_PSTIP(4),
     INVALID_AUTH_TICKET(5),
-    UNSUPPORTED_ERROR(10);
-
-    companion object {
-        private const val ACCOUNT_EXIST_WITH_PASSWORD_CODE = 92001
-        private const val ACCOUNT_EXIST_WITH_PASSWORD_CODE2 = 92002
-    }
+    UNSUPPORTED_ERROR(10)
 }
