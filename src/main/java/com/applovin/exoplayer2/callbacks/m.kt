@@ -72,8 +72,8 @@ class m<T>(
                 dao.mPreferences.setAppWallInstalledAppsList(dao.mGson.toJson(b))
             }
             27 -> {
-                // ComplianceListLoader reads this flag back through SourcePointSellUserDataFlag.fromValue.
-                (a as UserComplianceDAOImpl).appPref.setMaxAttempts((b as SourcePointSellUserDataFlag).intCode)
+                // ComplianceListLoader reads this flag back (getSellUserDataFlagSourcePoint) through SourcePointSellUserDataFlag.fromValue.
+                (a as UserComplianceDAOImpl).appPref.setSellUserDataFlagSourcePoint((b as SourcePointSellUserDataFlag).intCode)
             }
             else -> Timber.w("m: kind %d stores nothing", kind)
         }

@@ -105,6 +105,16 @@ interface SessionService : UserPermissionsUtil {
     fun deleteSession(): io.reactivex.Completable
 
     /**
+     * Resets the count of email-verification tries taken while upgrading from mini reg plus.
+     */
+    fun setMiniRegPlusCounterReset(): io.reactivex.Completable
+
+    /**
+     * True while the user is in the limbo of having just become gold from a lower level.
+     */
+    val isRecentRegistration: rx.Single<Boolean>
+
+    /**
      * Selects which credential form getCredentials returns.
      */
     enum class CredentialsType {
