@@ -2,7 +2,6 @@ package pch.apps.pchsweeps.mvp.domain.services.app_data
 
 import pch.apps.pchsweeps.mvp.domain.services.app_data.model.Data
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
-import pch.apps.pchsweeps.mvp.domain.services.app_data.model.Data
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.persistence.app_data.FullRegFormVersion
 
