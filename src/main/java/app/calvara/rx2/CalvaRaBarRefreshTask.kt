@@ -12,6 +12,6 @@ class CalvaRaBarRefreshTask(val fetchUseCase: CalvaRaBarFetchContentUseCaseImpl)
 
     @Throws(Exception::class)
     public override fun call() {
-        fetchUseCase.calvaRaService.setFlag(true)
+        fetchUseCase.calvaRaService.setBonusEnabled(true)
     }
 }

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.eventbus
 
+import rx.Observable
 import timber.log.Timber
 
 class CalvaRaModalEventBus {
@@ -43,4 +44,16 @@ class CalvaRaModalEventBus {
             return instance!!
         }
     }
+
+    /**
+     * The action stream; like the state bus, it is created on first read and dropped when its one
+     * subscriber leaves.
+     */
+    val actionEvent: Observable<ActionEvent>
+        get() {
+            if (null == actionBus) {
+                actionBus = EventBus.createUnicast(1) { actionBus = null }
+            }
+            return actionBus!!.subject
+        }
 }

@@ -244,7 +244,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
 
     private fun fetchCalvaRaContent(isAnimating: Boolean): Single<CalvaRaEntryInfo> {
         val activityTracker = getCurrentPath()
-        val dataSingle: Single<CalvaRaEntryInfo> = calvaRaBarFetchContentUseCase.fetchContent(isAnimating)
+        val dataSingle: Single<CalvaRaEntryInfo> = calvaRaBarFetchContentUseCase.fetch(isAnimating)
                 .toV1Single2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

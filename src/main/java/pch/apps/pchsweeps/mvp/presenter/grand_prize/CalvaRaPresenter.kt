@@ -10,13 +10,13 @@ import pch.apps.pchsweeps.mvp.view.grand_prize.CalvaRaPopUpView
  * descriptions.
  */
 interface CalvaRaPresenter : Presenter<CalvaRaPopUpView> {
-    fun onLinkClicked(url: String)
+    fun onCalvaRaSwivelMoreInfo(prizeTitle: String)
 
     fun onPopUpShown()
     fun onPopUpClosed()
     fun onHeaderLinkClicked(linkOption: NavigationLogService.HeaderLinkOption)
 
-    fun onRulesRequest()
+    fun onCalvaRaSwivelHelp()
     fun onTermsRequest()
     fun onClaimRequest()
 

@@ -15,6 +15,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaGetRulesConfig
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaMoreWinnersClickUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaSwivelHelpClickUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.CalvaRaSwivelMoreInfoClickUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.CalvaRaWinner
 import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackHeaderViewClickUseCase
 import pch.apps.pchsweeps.mvp.presenter.base.Rx2PresenterImpl
 import pch.apps.pchsweeps.mvp.presenter.grand_prize.model.ContainerData
@@ -99,10 +100,10 @@ class CalvaRaPresenterImpl constructor(
         val notifications = mutableListOf<ContainerData.Notification>()
 
         val animationType = info.animationType
-        val primaryPrize = info.primaryPrize
-        val secondaryPrize = info.secondaryPrize
-        val tertiaryPrize = info.tertiaryPrize
-        val startDate = info.startDate
+        val primaryPrize = info.todaysPrize
+        val secondaryPrize = info.recentWinnerPrize
+        val tertiaryPrize = info.featuredLastWeeksWinnerPrize
+        val startDate = info.contestFinished
         // Milliseconds from the true-time clock to startDate, and negative once that moment has
         // passed. A missing startDate counts as 0, which gives a large negative value rather than
         // a zero countdown.
@@ -116,12 +117,12 @@ class CalvaRaPresenterImpl constructor(
                 val secondaryDesc = createPrizeDescription(secondaryPrize)
                 prizeDescriptions.add(secondaryDesc)
                 val primaryDesc = createPrizeDescription(primaryPrize)
-                primaryDesc.description = primaryPrize?.description ?: ""
+                primaryDesc.description = primaryPrize?.prettyDetail ?: ""
                 prizeDescriptions.add(primaryDesc)
-                val secondaryEntry = ContainerData.Entry(secondaryPrize?.amount ?: 0, false)
+                val secondaryEntry = ContainerData.Entry(secondaryPrize?.entries ?: 0, false)
                 secondaryEntry.details = info.entryDetails
                 secondaryDesc.entry = secondaryEntry
-                primaryDesc.entry = ContainerData.Entry(primaryPrize?.amount ?: 0, flag)
+                primaryDesc.entry = ContainerData.Entry(primaryPrize?.entries ?: 0, flag)
                 notifications.add(createWinnerNotification(tertiaryPrize, false))
                 val winner: CalvaRaInfo.Winner? = secondaryPrize?.winner
                 val isCurrentUserWinner = winner != null && winner.isCurrentUser
@@ -143,9 +144,9 @@ class CalvaRaPresenterImpl constructor(
 
             CalvaRaAnimationType.CONGRATS -> {
                 val primaryDesc = createPrizeDescription(primaryPrize)
-                primaryDesc.description = primaryPrize?.description ?: ""
+                primaryDesc.description = primaryPrize?.prettyDetail ?: ""
                 prizeDescriptions.add(primaryDesc)
-                val primaryEntry = ContainerData.Entry(primaryPrize?.amount ?: 0, flag)
+                val primaryEntry = ContainerData.Entry(primaryPrize?.entries ?: 0, flag)
                 primaryEntry.details = info.entryDetails
                 primaryDesc.entry = primaryEntry
                 notifications.add(createPrizeNotification(secondaryPrize))
@@ -155,9 +156,9 @@ class CalvaRaPresenterImpl constructor(
             }
             else -> {
                 val primaryDesc = createPrizeDescription(primaryPrize)
-                primaryDesc.description = primaryPrize?.description ?: ""
+                primaryDesc.description = primaryPrize?.prettyDetail ?: ""
                 prizeDescriptions.add(primaryDesc)
-                val primaryEntry = ContainerData.Entry(primaryPrize?.amount ?: 0, flag)
+                val primaryEntry = ContainerData.Entry(primaryPrize?.entries ?: 0, flag)
                 primaryEntry.details = info.entryDetails
                 primaryDesc.entry = primaryEntry
                 val winner: CalvaRaInfo.Winner? = secondaryPrize?.winner
@@ -175,7 +176,7 @@ class CalvaRaPresenterImpl constructor(
         containerData?.let {
             // The label falls back to "N/A" when the start date is missing, and prizeTitle exposes
             // this label.
-            it.label = info.startDate?.let { date -> TimeUtils.formatDate("MMM d hh:mm aa z", date) } ?: "N/A"
+            it.label = info.contestFinished?.let { date -> TimeUtils.formatDate("MMM d hh:mm aa z", date) } ?: "N/A"
             it.animationType = info.animationType
             it.notifications = notifications
             it.descriptions = prizeDescriptions
@@ -196,7 +197,7 @@ class CalvaRaPresenterImpl constructor(
         return ContainerData.Notification.Builder()
             .setFinished(false)
             .setPrizeName(prize?.name)
-            .setAmount(prize?.amount ?: 0)
+            .setAmount(prize?.entries ?: 0)
             .setTitle(prize?.title)
             .createNotification()
     }
@@ -258,7 +259,7 @@ class CalvaRaPresenterImpl constructor(
      * and the subscription is not tracked for disposal.
      */
     override fun onCalvaRaSwivelMoreInfo(prizeTitle: String) {
-        this.calvaRaSwivelMoreInfoClickUseCase.onMoreInfoClick(prizeTitle)
+        this.calvaRaSwivelMoreInfoClickUseCase.onClick(prizeTitle)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete {
@@ -271,7 +272,7 @@ class CalvaRaPresenterImpl constructor(
         get() = containerData?.isEntryEnabled == true
 
     override fun onCalvaRaSwivelHelp() {
-        this.calvaRaSwivelHelpClickUseCase.onHelpClick()
+        this.calvaRaSwivelHelpClickUseCase.onClick()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete {
@@ -280,7 +281,7 @@ class CalvaRaPresenterImpl constructor(
             }.subscribe()
     }
 
-    override fun onCalvaRaMoreWinners() {
+    override fun onTermsRequest() {
         this.getCalvaRaMoreWinnersClickUseCase.onMoreWinnersClick()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -293,7 +294,7 @@ class CalvaRaPresenterImpl constructor(
     override val isPrizeAvailable: Boolean
         get() = containerData?.animationType == CalvaRaAnimationType.NO_ANIMATION
 
-    override fun refreshInfoWinnerAnnounced() {
+    override fun onDismiss() {
         // The delay falls between 3500 and 4499 ms, so clients do not all refetch at the same
         // instant when a winner is announced.
         val randomizedMillis: Long = ((Math.random() * 1.0E3)).toLong() + 3500
@@ -326,7 +327,7 @@ class CalvaRaPresenterImpl constructor(
             this.getCalvaRaWinnersUseCase.get()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            { winners -> view?.showWinners(winners) },
+            { winners -> view?.showWinners(winners as List<CalvaRaWinner>) },
             { throwable -> handleError(throwable) }
         )
     }
@@ -358,9 +359,9 @@ class CalvaRaPresenterImpl constructor(
      * first. The modal data loads with first = false, which means it only animates if an animation
      * request is already waiting.
      */
-    override fun onViewAttached() {
+    override fun onClaimRequest() {
         subscribeSingle(
-            this.getCalvaRaModalDataUseCase.data
+            this.getCalvaRaModalDataUseCase.getData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             { info -> updateInfo(info, false) },
@@ -372,12 +373,12 @@ class CalvaRaPresenterImpl constructor(
             this.calvaRaGetRulesConfigUseCase.get(result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            { rules -> view?.showRules(rules) },
+            { rules -> view?.showPrizeInfo(rules.privacyPolicyHeaderLink, rules.officialRulesHeaderLink, rules.factsHeaderLink) },
             { throwable -> handleError(throwable) }
         )
         // Only the CLOSE action is handled, and this subscription is disposed when the presenter
         // is destroyed.
-        disposeWhenDestroyed(
+        addDisposable(
             CalvaRaModalEventBus.getInstance().actionEvent
                 .toV2Observable()
                 .subscribeOn(Schedulers.io())

@@ -52,7 +52,7 @@ class JallaLorPresenterImpl(
             zip(
                 toV2Single(mGetCarouselListUseCase.getCarouselList(getCurrentPath()).toSingle())
                     .subscribeOn(Schedulers.io()),
-                toV2Single(mGetCarouselPathUseCase.carouselSelectedPath.toSingle())
+                toV2Single(mGetCarouselPathUseCase.getCarouselPath().toSingle())
                     .subscribeOn(Schedulers.io()),
                 toV2Single(mTestingModeCheckUseCase.check())
                     .subscribeOn(Schedulers.io()),

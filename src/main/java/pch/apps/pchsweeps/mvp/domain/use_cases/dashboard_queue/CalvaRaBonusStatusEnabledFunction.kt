@@ -24,7 +24,7 @@ class CalvaRaBonusStatusEnabledFunction(
     override fun apply(isCalvaRaEnabled: Boolean): Single<Boolean> {
         return if (isCalvaRaEnabled) {
             // Credentials are needed only here, to fetch the bonus status.
-            useCase.calvaRaService.getBonusStatus(credentials).flatMap(
+            useCase.calvaRaService.fetchPrizeEligibility(credentials).flatMap(
                 CalvaRaBonusStatusResultFunction(
                     realPathName,
                     queueKey,

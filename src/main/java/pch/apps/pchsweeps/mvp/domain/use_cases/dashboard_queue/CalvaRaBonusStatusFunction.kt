@@ -31,7 +31,7 @@ class CalvaRaBonusStatusFunction(
         return if (!TextUtils.isEmpty(realPathName)) {
             // The enabled flag is checked first, and the bonus status only after that, in
             // CalvaRaBonusStatusEnabledFunction.
-            useCase.calvaRaService.isCalvaRaEnabled()
+            useCase.calvaRaService.loadPrizeHistory()
                 .flatMap(
                     CalvaRaBonusStatusEnabledFunction(
                         useCase,

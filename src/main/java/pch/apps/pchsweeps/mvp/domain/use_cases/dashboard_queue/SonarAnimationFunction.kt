@@ -27,7 +27,7 @@ class SonarAnimationFunction(
         return if (realPathName.isNotEmpty()) {
             // The flag is read only for a non-empty path; its result decides the enqueue in
             // SonarAnimationInnerFunction.
-            useCase.calvaRaService.isSonarAnimationOn()
+            useCase.calvaRaService.isCalvaRaAvailable()
                 .flatMap(
                     SonarAnimationInnerFunction(
                         realPathName,

@@ -37,7 +37,7 @@ class GetCalvaRaPendingBonusResultUseCaseImpl(
 
                 calvaRaService.refreshCalvaRa(credentials)
                     .subscribeOn(Schedulers.io())
-                    .zipWith(calvaRaService.storedBonus.subscribeOn(Schedulers.io()), { status, storedBonus ->
+                    .zipWith(calvaRaService.getPrizeEntryCount().subscribeOn(Schedulers.io()), { status, storedBonus ->
                         return@zipWith Pair(status, storedBonus)
                     })
                     .flatMap {

@@ -91,8 +91,8 @@ class SubmitCalvaRaBonusUseCaseImpl(
                                                     // Without a content path the location falls back to
                                                     // the slots location with false passed as its flag.
                                                     currentContentPath != null -> getBusinessLocationForPath(
-                                                        permissionType,
-                                                        currentContentPath
+                                                        currentContentPath,
+                                                        permissionType
                                                     )
                                                     else -> getBusinessLocationForUser(permissionType, false)
                                                 }

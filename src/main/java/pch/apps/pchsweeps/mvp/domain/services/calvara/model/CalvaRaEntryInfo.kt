@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.mvp.domain.services.calvara.model
 import java.util.ArrayList
 import java.util.Date
 
+import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.CalvaRaNotificationType
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaBonusStatus
 
 class CalvaRaEntryInfo {
@@ -12,7 +13,7 @@ class CalvaRaEntryInfo {
     var pointsEarned = 0
     var createdDate = Date()
     /**
-     * Mutable list that starts empty on each new instance; the element type is not constrained.
+     * Mutable list of the notifications to show, empty on each new instance.
      */
-    val entries = ArrayList<Any>()
+    val entries = ArrayList<CalvaRaNotificationType>()
 }
