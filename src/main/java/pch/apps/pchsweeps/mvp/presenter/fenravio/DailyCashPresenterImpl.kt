@@ -16,7 +16,7 @@ import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.ContestInfo
 import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.ContestStatus
 import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.EntriesData
 import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.WinnersInfo
-import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.WinnersStatus
+import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.WinnersInfoStatus
 import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
 import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.GetDailyCashContestUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.fenravio.OnOptionTapUseCase
@@ -127,7 +127,7 @@ class DailyCashPresenterImpl(
     }
 
     fun showContest(
-        contestCashEntry: String?,
+        contestCashEntry: String,
         contestInfo: ContestInfo,
         winnersInfo: WinnersInfo,
         entriesData: EntriesData,
@@ -176,16 +176,16 @@ class DailyCashPresenterImpl(
                         NumberFormat.getCurrencyInstance(Locale.US).format(it.mainWinner.prize),
                         date = TimeUtils.formatDate("cccc, MMMM d yyyy", it.date)
                     ),
-                    winners = it.secondaryWinners.map { secondaryWinner ->
+                    winnerList = it.secondaryWinners.map { secondaryWinner ->
                         Winner(
                             name = secondaryWinner.name,
-                            prizeAmount = NumberFormat.getCurrencyInstance(Locale.US).format(
+                            prize = NumberFormat.getCurrencyInstance(Locale.US).format(
                                 secondaryWinner.prize
                             )
                         )
                     },
                     date = TimeUtils.formatDate("ccc M/d/yyyy", it.date),
-                    state = WinnerViewType.WINNERS_READY
+                    type = WinnerViewType.WINNERS_READY
 
                 )
             }.toMutableList()
@@ -195,7 +195,7 @@ class DailyCashPresenterImpl(
                 // 86_400_000 ms is 24 hours. Subtracting it from server midnight gives the
                 // previous server day, e.g. midnight of the 15th minus one day is midnight of the
                 // 14th.
-                WinnersStatus.DRAWING_IN_PROGRESS -> {
+                WinnersInfoStatus.DRAWING_IN_PROGRESS -> {
                     // winners are not yet available: show yesterday's drawing as pending,
                     // using midnight of today minus one day
                     val yesterdayDate = TimeUtils.getServerCalendarAt(0, 0, 0).time
@@ -206,18 +206,18 @@ class DailyCashPresenterImpl(
                     winners.add(
                         DailyWinners(
                             date = TimeUtils.formatDate("ccc M/d/yyyy", yesterdayDate),
-                            state = WinnerViewType.WINNERS_PENDING
+                            type = WinnerViewType.WINNERS_PENDING
                         )
                     )
                 }
                 // Uses the start of the current server day, so the label shows today's date.
-                WinnersStatus.COME_BACK_AT_MIDNIGHT -> {
+                WinnersInfoStatus.COME_BACK_AT_MIDNIGHT -> {
                     // winners are not yet available: tell the user they are coming later
                     val todayDate = TimeUtils.getServerStartOfDay().time
                     winners.add(
                         DailyWinners(
                             date = TimeUtils.formatDate("ccc M/d/yyyy", todayDate),
-                            state = WinnerViewType.WINNERS_TOMORROW
+                            type = WinnerViewType.WINNERS_TOMORROW
                         )
                     )
                 }
@@ -225,7 +225,7 @@ class DailyCashPresenterImpl(
                 }
             }
             //finally we show the compiled data to the screen
-            initWinners(contestInfo.secondaryColor, winners)
+            initWinners(contestInfo.secondaryColor, ArrayList(winners))
             // tells the screen whether the contest has already started
             showEnterSection(contestInfo.status == ContestStatus.STARTED)
             // notifies the view that the contest was shown

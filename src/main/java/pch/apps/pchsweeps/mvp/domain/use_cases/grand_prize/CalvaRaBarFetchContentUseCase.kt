@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize
 
 import io.reactivex.internal.operators.single.SingleFlatMap
+import pch.apps.pchsweeps.mvp.domain.services.calvara.model.CalvaRaEntryInfo
 
 /**
  * Loads the content for the grand prize bar.
@@ -12,6 +13,6 @@ interface CalvaRaBarFetchContentUseCase {
      */
     fun fetch(
             refreshFromApi: Boolean
-    ): SingleFlatMap<*, *>
+    ): SingleFlatMap<Unit, CalvaRaEntryInfo>
 
 }

@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize
 
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
+import pch.apps.pchsweeps.mvp.domain.services.calvara.model.CalvaRaEntryInfo
 import app.calvara.rx2.CalvaRaBarRefreshTask
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaService
@@ -13,7 +14,7 @@ class CalvaRaBarFetchContentUseCaseImpl(
         val calvaRaService: CalvaRaService
 ) : CalvaRaBarFetchContentUseCase, CalvaRaUseCasesUtils {
 
-    override fun fetch(refreshFromApi: Boolean): SingleFlatMap<*, *> = SingleFlatMap(Single.fromCallable(CalvaRaBarRefreshTask(this))) {
+    override fun fetch(refreshFromApi: Boolean): SingleFlatMap<Unit, CalvaRaEntryInfo> = SingleFlatMap(Single.fromCallable(CalvaRaBarRefreshTask(this))) {
                 // The history load decides whether the feature is enabled before any credentials
                 // are requested.
                 calvaRaService.loadPrizeHistory().flatMap { isEnabled ->

@@ -5,8 +5,8 @@ package pch.apps.pchsweeps.ui.fenravio.winners_section.model
  * lists.
  */
 data class DailyWinners(
-    val bigWinner: BigWinner?,
-    val winnerList: List<Winner>?,
+    val bigWinner: BigWinner? = null,
+    val winnerList: List<Winner>? = null,
     val date: String,
     val type: WinnerViewType
 ) {
