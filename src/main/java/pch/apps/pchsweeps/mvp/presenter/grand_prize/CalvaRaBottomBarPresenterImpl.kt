@@ -288,7 +288,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     }
 
     override fun onBonusRequest() {
-        val single: Single<CalvaRaBottomBarView.AnimContent> = getCalvaRaPendingBonusResultUseCase.get().toV1Single2().map {
+        val single: Single<CalvaRaBottomBarView.AnimContent> = getCalvaRaPendingBonusResultUseCase.get().toV1Single2().map<CalvaRaBottomBarView.AnimContent> {
             with(it) {
                 object : CalvaRaBottomBarView.AnimContent {
                     override fun getCount(): Int =
