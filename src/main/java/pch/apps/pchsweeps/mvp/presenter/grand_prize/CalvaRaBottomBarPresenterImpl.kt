@@ -244,7 +244,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
 
     private fun fetchCalvaRaContent(isAnimating: Boolean): Single<CalvaRaEntryInfo> {
         val activityTracker = getCurrentPath()
-        val dataSingle: Single<CalvaRaEntryInfo> = calvaRaBarFetchContentUseCase.fetchContent(isAnimating)
+        val dataSingle: Single<CalvaRaEntryInfo> = calvaRaBarFetchContentUseCase.fetch(isAnimating)
                 .toV1Single2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -288,7 +288,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
     }
 
     override fun onBonusRequest() {
-        val single: Single<CalvaRaBottomBarView.AnimContent> = getCalvaRaPendingBonusResultUseCase.get().toV1Single2().map {
+        val single: Single<CalvaRaBottomBarView.AnimContent> = getCalvaRaPendingBonusResultUseCase.get().toV1Single2().map<CalvaRaBottomBarView.AnimContent> {
             with(it) {
                 object : CalvaRaBottomBarView.AnimContent {
                     override fun getCount(): Int =
