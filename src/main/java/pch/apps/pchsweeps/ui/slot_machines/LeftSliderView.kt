@@ -78,7 +78,7 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                     menuOpened = true
                 } else if (menuState == OpenMenuStates.STATE_1.value) {
                     binding.gameInfoView.binding.roundInfo.binding.gameTracker.sweepEntryOverlay.playEntryAnimation()
-                    binding.gameInfoView.binding.roundInfo.binding.gameTracker.trackerAdapter?.notifyDataSetChanged()
+                    binding.gameInfoView.binding.roundInfo.binding.gameTracker.adapter?.notifyDataSetChanged()
                 } else if (menuState == OpenMenuStates.STATE_2.value) {
                     binding.gameInfoView.binding.roundInfo.binding.gameTracker.sweepEntryOverlay.playEntryAnimation()
                     // The callback fires once, then is cleared so a later open at this state does

@@ -27,4 +27,13 @@ interface ScoreAnimatorManager {
      * The function is passed in to be called with the type of action after a spin.
      */
     fun onAfterSpin(function: (AfterSpinType) -> Unit)
+
+    /** Called once when a long click starts an auto spin run. */
+    fun prepareAutoSpin()
+
+    /** Called at the start of every spin of an auto spin run. */
+    fun beginAutoSpin()
+
+    /** Called when the player stops an auto spin run. */
+    fun stopAutoSpin()
 }

@@ -380,7 +380,7 @@ class SlotMachineCustomView(
         instaIconsUrl: String?,
         instaIcons: String?
     ) {
-        binding.machineView.binding.scorePanel.reelContainer?.apply {
+        binding.machineView.binding.reelContainer.apply {
             // With no icon URL the insta-win is shown at once. Otherwise the icon is loaded first,
             // unless it is already present.
             if (instaIconsUrl.isNullOrEmpty()) {
@@ -512,8 +512,33 @@ class SlotMachineCustomView(
 
     }
 
-    override fun setAfterSpinListener(afterSpinLogic: Function1<AfterSpinType, Unit>) {
-        presenter.setAfterSpinListener(afterSpinLogic)
+    override fun onAfterSpin(function: (AfterSpinType) -> Unit) {
+        presenter.setAfterSpinListener(function)
+    }
+
+    // An auto spin run closes the slider and keeps it locked for every spin of the run; stopping
+    // the run cuts the last spin's pay lines short.
+    override fun prepareAutoSpin() {
+        binding.leftSlider.closeMenu()
+        binding.leftSlider.setSwipeEnable(false)
+    }
+
+    override fun beginAutoSpin() {
+        swipeLocked = true
+        binding.leftSlider.setSwipeEnable(false)
+    }
+
+    override fun stopAutoSpin() {
+        stopPayLinesAnimation()
+    }
+
+    // The auto spin run is logged as activated when it starts and as deactivated when it stops.
+    override fun trackAutoSpinStarted() {
+        presenter.startSpin()
+    }
+
+    override fun trackAutoSpinStopped() {
+        presenter.showLoading()
     }
 
     /**
@@ -581,9 +606,9 @@ class SlotMachineCustomView(
 
     override fun stopLifeFeedUpdates() {
         val leftSlider = binding.leftSlider
-        val sliderHandler = leftSlider.autoHideHandler
+        val sliderHandler = leftSlider.handler
         if (sliderHandler != null) {
-            leftSlider.autoHideRunnable?.let { sliderHandler.removeCallbacks(it) }
+            leftSlider.pendingAction?.let { sliderHandler.removeCallbacks(it) }
         }
     }
 
@@ -592,7 +617,7 @@ class SlotMachineCustomView(
         val payLinesAnimation = slotMachineView.payLinesAnimation
         if (payLinesAnimation != null) {
             payLinesAnimation.stop()
-            slotMachineView.binding.slotReels.isShowingPayLines = false
+            slotMachineView.binding.reelContainer.isShowingPayLines = false
         }
     }
 
@@ -713,7 +738,7 @@ class SlotMachineCustomView(
                         }
                     }
                 }
-                machineBinding.slotReels.setSoundPlayer(player)
+                machineBinding.reelContainer.soundPlayer = player
                 val scorePanel = machineBinding.scorePanel
                 scorePanel.soundPlayer = player
                 scorePanel.soundButtonListener = soundButtonListener
@@ -739,7 +764,7 @@ class SlotMachineCustomView(
 
             val leftSlider = binding.leftSlider
             if (this::mSoundPlayer.isInitialized) {
-                mSoundPlayer.load(leftSlider.soundResourceList)
+                mSoundPlayer.load(leftSlider.getSoundResourceList())
             }
 
             loadInitialData(false)
@@ -751,7 +776,7 @@ class SlotMachineCustomView(
             binding.leftButton.setOnClickListener(e_2(this, 26))
             slotMachineView.setSpinEventListener(this@SlotMachineCustomView)
             leftSlider.setLeftSliderViewEventListener(this@SlotMachineCustomView)
-            leftSlider.setupLeftSlider()
+            leftSlider.initialize()
 
             // The session is started only after the listeners and initial data load are in place.
             startSession()
@@ -819,9 +844,9 @@ class SlotMachineCustomView(
                 lifeFeedBinding.thirdScoreItem.clear()
             }
             lifeFeedView.removeAllViews()
-            val sliderHandler = leftSlider.autoHideHandler
+            val sliderHandler = leftSlider.handler
             if (sliderHandler != null) {
-                leftSlider.autoHideRunnable?.let { sliderHandler.removeCallbacks(it) }
+                leftSlider.pendingAction?.let { sliderHandler.removeCallbacks(it) }
             }
         }
         // Each observer is removed only if attach created it.
@@ -882,7 +907,7 @@ class SlotMachineCustomView(
                 mSoundPlayer.apply {
                     stop(binding.machineView.soundResourceList)
                     unload(binding.machineView.soundResourceList)
-                    unload(binding.leftSlider.soundResourceList)
+                    unload(binding.leftSlider.getSoundResourceList())
                 }
             }
             (context as SlotMachineControls).finishWithResult(null)

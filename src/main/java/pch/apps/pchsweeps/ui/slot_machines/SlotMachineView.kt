@@ -53,7 +53,7 @@ class SlotMachineView(
         addLifeCycleView(binding.scorePanel)
 
         binding.scorePanel.setSlotMachineReelsView(binding.reelContainer)
-        binding.reelContainer.setPayLineManager(this)
+        binding.reelContainer.payLineManager = this
     }
 
     private val blueCascadeResources: List<Int>
@@ -70,7 +70,7 @@ class SlotMachineView(
 
     override fun startCascade() {
         // This throws if no score animator manager is set or its score is null.
-        val score = scoreAnimatorManager!!.score!!
+        val score = scoreAnimatorManager!!.getScore()!!
 
         // A previous score overlay is dropped from lifecycle handling before it is replaced.
         if (scoreNumbersAnimation != null) {
@@ -81,7 +81,7 @@ class SlotMachineView(
             context, Point(width, height), score
         )
         scoreNumbersAnimation!!.getScoreNumbersAnimation()
-        scoreNumbersAnimation?.addListener2(object : AnimationFinishListener() {
+        scoreNumbersAnimation?.addAnimationListener(object : AnimationFinishListener() {
             override fun onAnimationFinished() {
                 removeView(scoreNumbersAnimation)
             }
@@ -91,7 +91,7 @@ class SlotMachineView(
 
         // The score animation starts 275 ms after the numbers overlay is added, and only if this
         // view is still attached.
-        AnimateUtils.postDelayedIfAttached(this, Runnable { scoreAnimatorManager!!.startScoreAnimation(score) }, 275L)
+        AnimateUtils.postDelayedIfAttached(this, Runnable { scoreAnimatorManager!!.startScoreAnimation() }, 275L)
     }
 
     /**
@@ -219,12 +219,12 @@ class SlotMachineView(
      * up the score overlay and spin state when it finishes.
      */
     override fun getPayLinesAnimation() {
-        if (scoreAnimatorManager != null && scoreAnimatorManager!!.payLines != null) {
+        if (scoreAnimatorManager != null && scoreAnimatorManager!!.getPayLines() != null) {
             // Pay line i is drawn after a delay of i × 2250 ms. For example, with 3 lines they
             // start at 0, 2250 and 4500 ms.
-            for ((i, item) in scoreAnimatorManager!!.payLines!!.withIndex()) {
+            for ((i, item) in scoreAnimatorManager!!.getPayLines()!!.withIndex()) {
                 val animation = PayLinesAnimation(context, soundPlayer)
-                animation.addListener2(object : AnimationFinishListener() {
+                animation.addAnimationListener(object : AnimationFinishListener() {
                     override fun onAnimationFinished() {
                         Timber.d("getPayLinesAnimation: Animation finished!")
                         if (animation.isLast) {
@@ -242,7 +242,7 @@ class SlotMachineView(
                 })
                 // Any animation left over from an earlier spin is removed from lifecycle handling
                 // before the new last one replaces it.
-                if (i == scoreAnimatorManager!!.payLines!!.size - 1) {
+                if (i == scoreAnimatorManager!!.getPayLines()!!.size - 1) {
                     if (payLinesAnimation != null) {
                         lifeCycleComposite?.removeView(payLinesAnimation!!)
                     }
@@ -256,7 +256,8 @@ class SlotMachineView(
                     this,
                     Runnable {
                         binding.middleLayout.addView(animation)
-                        animation.drawPayLine(item)
+                        animation.bind(binding.reelContainer, this, item.payLine, item.hexValue)
+                        animation.play()
                     },
                     i * 2250L
                 )
@@ -284,6 +285,8 @@ class SlotMachineView(
     interface AnalyticsListener {
         fun onSpinStarted()
         fun onWinRecorded()
+        fun trackAutoSpinStarted()
+        fun trackAutoSpinStopped()
     }
 
     override fun onStart() {

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.ui.slot_machines.score_panel
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -55,7 +56,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     internal var payTablesPopup: PayTableSlotMachineInfoPopUp? = null
     internal var howToPlayInfoPopUp: HowToPlayInfoPopUp? = null
     var spinEventListener: SpinEventListener? = null
-    private var pendingMessage: String? = null
+    var rulesUrl: String? = null
     private var statusMessage: String? = null
     private var helpWebDialog: GenericWebViewDialog? = null
     private var termsWebDialog: GenericWebViewDialog? = null
@@ -82,7 +83,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     // chains another spin 1.5 s later, and a single spin resets and reports completion.
     internal fun manageSpin() {
         setKeepScreenOn(false)
-        scoreAnimatorManager?.setOnAfterSpin { afterSpinCheck: AfterSpinType ->
+        scoreAnimatorManager?.onAfterSpin { afterSpinCheck: AfterSpinType ->
             if (afterSpinCheck != AfterSpinType.NORMAL) {
                 resetToNormalState(this@SlotMachineScorePanelView)
             } else if (spinState == AUTO_SPIN_STATE) {
@@ -229,6 +230,23 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
         binding.d.setText(StringUtils.formatNumber(initialScore.toLong()))
     }
 
+    // Shows the score as it stands.
+    fun setScoreText() {
+        binding.d.text = StringUtils.formatNumber(score.toLong())
+    }
+
+    // Adds a spin's win to the score, counting the shown score up to the new one.
+    fun displayScoreValue(win: Int) {
+        val from = score
+        score += win
+        val counter = ValueAnimator.ofInt(from, score)
+        counter.duration = SCORE_COUNT_DURATION
+        counter.addUpdateListener {
+            binding.d.text = StringUtils.formatNumber((it.animatedValue as Int).toLong())
+        }
+        counter.start()
+    }
+
     fun setInitialSpinCounter(spinCounter: Int) {
         binding.k.setText(spinCounter.toString())
     }
@@ -272,6 +290,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
         private const val NORMAL_STATE = "NORMAL_STATE"
         private const val AUTO_SPIN_STATE = "AUTO_SPIN_STATE"
         private const val SINGLE_SPIN_STATE = "SINGLE_SPIN_STATE"
+        private const val SCORE_COUNT_DURATION = 600L
 
         /**
          * Restores the idle look: spin button enabled and normal, blurred overlay hidden with its
@@ -622,7 +641,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
         }
         binding.f.setOnClickListener { showPaylinesPopup() }
         binding.m.setOnClickListener {
-            helpWebDialog = GenericWebViewDialog(getContext(), pendingMessage, null)
+            helpWebDialog = GenericWebViewDialog(getContext(), rulesUrl, null)
             helpWebDialog?.show()
         }
         binding.h.setOnClickListener { soundButtonListener?.onSoundButtonAction() }

@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 @SuppressLint("ViewConstructor")
 class ReelBlurSprite(context: Context, size: Point) : CoreSprite<Bitmap, Bitmap>(context, fps = 24, iterations = -1) {
-    private var startAnimator: ObjectAnimator? = null
+    var startAnimator: ObjectAnimator? = null
     private var stopAnimator: ObjectAnimator? = null
 
     init {
