@@ -123,4 +123,55 @@ interface SlotMachinesView : View {
         PENDING,
         SUBMITTED
     }
+
+    // The slot machine screen's members, as SlotMachineCustomView implements them
+    fun showErrorPopup(messageId: Int)
+
+    fun finishWithOk()
+
+    fun finishWithCancel()
+
+    fun finishWithStatus(statusCode: Int)
+
+    fun showSlotMachine()
+
+    fun dismissProgressDialog()
+
+    fun setRulesAndFactsUrls(rulesUrl: String, factsUrl: String)
+
+    fun showWinAnimation(winAmount: Int)
+
+    fun getDrawableId(name: String): Int?
+
+    fun showGlitchPopUp(glitchAmount: Int, afterSpinLogic: (() -> Any?)?)
+
+    fun showInstaWinPopUp(instaWinAmount: Int, userName: String, callBack: () -> Any?)
+
+    fun showTournamentExpiredPopUp(callBack: () -> Any?)
+
+    fun setInitialSpinCounterAndScore(spinCounter: Int, score: Int)
+
+    fun isSpinInProgress(): Boolean
+
+    fun onScoreAnimationStart()
+
+    fun stopLifeFeedUpdates()
+
+    fun stopPayLinesAnimation()
+
+    fun setGameInfoIcons(icons: List<String>)
+
+    fun onScoreSheetOpened()
+
+    fun showPauseScreen(
+        todaysDrawingPrize: String,
+        dailyTokensEarned: Int,
+        todaysNightlyPrize: Int,
+        drawnPendingEntries: Int,
+        lifetimeCumulativeEntries: Int
+    )
+
+    fun showRoundEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean)
+
+    fun showTournamentEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean)
 }

@@ -255,7 +255,7 @@ class SlotMachineCustomView(
         }
     }
 
-    override fun addAnimation(animation: Animation) {
+    override fun registerAnimation(animation: Animation) {
         addLifeCycleView(animation)
     }
 
@@ -289,8 +289,8 @@ class SlotMachineCustomView(
 
     override fun setupMachine(
         spriteSheetPath: String,
-        reelDefinitions: List<ReelDefinition>,
-        hmFrameDefinitions: HashMap<String, FrameDefinition>,
+        reelDefinitions: MutableList<ReelDefinition>,
+        hmFrameDefinitions: HashMap<String?, FrameDefinition?>,
         imageNames: List<String>,
         darkColor: String,
         mediumColor: String,
@@ -322,16 +322,16 @@ class SlotMachineCustomView(
         // Each sprite is started on its own, so one that failed to load only stays hidden and is
         // logged. It does not stop the other sprite or the machine from showing.
         try {
-            machineBinding.leftSpriteAnim.play()
-            machineBinding.leftSpriteAnim.visibility = View.VISIBLE
+            machineBinding.topSprite.play()
+            machineBinding.topSprite.visibility = View.VISIBLE
         } catch (e: SpriteNotLoadedException) {
-            Timber.tag(machineBinding.leftSpriteAnim.getSpriteName()).e(e.message)
+            Timber.tag(machineBinding.topSprite.getSpriteName()).e(e.message)
         }
         try {
-            machineBinding.rightSpriteAnim.play()
-            machineBinding.rightSpriteAnim.visibility = View.VISIBLE
+            machineBinding.bottomSprite.play()
+            machineBinding.bottomSprite.visibility = View.VISIBLE
         } catch (e: SpriteNotLoadedException) {
-            Timber.tag(machineBinding.rightSpriteAnim.getSpriteName()).e(e.message)
+            Timber.tag(machineBinding.bottomSprite.getSpriteName()).e(e.message)
         }
         slotMachineView.visibility = View.VISIBLE
         dismissProgressDialog()
@@ -428,7 +428,7 @@ class SlotMachineCustomView(
 
     override fun showGlitchPopUp(
         glitchAmount: Int,
-        afterSpinLogic: Function0<*>?
+        afterSpinLogic: (() -> Any?)?
     ) {
         glitchPopUp?.also {
             it.dismiss()
@@ -444,7 +444,7 @@ class SlotMachineCustomView(
     override fun showActionDialog(
         msgId: Int,
         optionLabel: String,
-        callback: Function0<Unit>
+        callback: () -> Unit
     ) {
         optionPopup?.also {
             it.dismiss()
@@ -459,7 +459,7 @@ class SlotMachineCustomView(
     override fun showInstaWinPopUp(
         instaWinAmount: Int,
         userName: String,
-        callBack: Function0<*>
+        callBack: () -> Any?
     ) {
         instaWinPopUp?.also {
             it.dismiss()
@@ -475,7 +475,7 @@ class SlotMachineCustomView(
         instaWinPopUp?.show()
     }
 
-    override fun showTournamentExpiredPopUp(callBack: Function0<*>) {
+    override fun showTournamentExpiredPopUp(callBack: () -> Any?) {
         tournamentExpiredPopUp?.also {
             it.dismiss()
             removeLifeCycleView(it)
@@ -552,7 +552,7 @@ class SlotMachineCustomView(
 
     fun removeLifeCycleView(lifeCycleView: LifeCycleView?) {
         // A null view is ignored. No composite exists until the first add.
-        lifeCycleView?.also { lifeCycleComposite?.remove(it) }
+        lifeCycleView?.also { lifeCycleComposite?.removeView(it) }
     }
 
     fun addLifeCycleView(lifeCycleView: LifeCycleView?) {
@@ -560,7 +560,7 @@ class SlotMachineCustomView(
         if (lifeCycleComposite == null)
             lifeCycleComposite = LifeCycleViewComposite()
 
-        lifeCycleView?.also { lifeCycleComposite!!.add(it) }
+        lifeCycleView?.also { lifeCycleComposite!!.addView(it) }
     }
 
     override fun loadMachine(
@@ -570,20 +570,20 @@ class SlotMachineCustomView(
     ) {
         val backStaticFileName = slotMachineBundle.bgStatic
         // An empty path skips loading and leaves the image view as it was.
-        loadImageFile(binding.machineView.ivMachineBg, backStaticFileName)
+        loadImageFile(binding.machineView.getIvMachineBg(), backStaticFileName)
 
         val slotFrameFileName = slotMachineBundle.slotFrameDir
         val slotMachineView = binding.machineView
-        loadImageFile(slotMachineView.ivMachineFrame, slotFrameFileName)
+        loadImageFile(slotMachineView.getIvMachineFrame(), slotFrameFileName)
 
         val logoAssetFileName = slotMachineBundle.promoHeader
-        loadImageFile(slotMachineView.ivSlotHeader, logoAssetFileName)
+        loadImageFile(slotMachineView.getIvSlotHeader(), logoAssetFileName)
 
         slotMachineView.setReelBlurResources(slotMachineBundle.blurAnimFilePaths)
 
-        setupSprite(slotMachineView.leftSprite, "SLOTS_LEFT_SPRITE", slotMachineBundle.leftAnimFilePaths, leftAnimDelayData)
+        setupSprite(slotMachineView.getLeftSprite(), "SLOTS_LEFT_SPRITE", slotMachineBundle.leftAnimFilePaths, leftAnimDelayData)
 
-        setupSprite(slotMachineView.rightSprite, "SLOTS_RIGHT_SPRITE", slotMachineBundle.rightAnimFilePaths, rightAnimDelayData)
+        setupSprite(slotMachineView.getRightSprite(), "SLOTS_RIGHT_SPRITE", slotMachineBundle.rightAnimFilePaths, rightAnimDelayData)
     }
 
     /**
@@ -723,13 +723,13 @@ class SlotMachineCustomView(
             // The machine and its sprites stay invisible until showSlotMachine makes them visible.
             slotMachineView.visibility = View.INVISIBLE
             val machineBinding = slotMachineView.binding
-            machineBinding.leftSpriteAnim.visibility = View.INVISIBLE
-            machineBinding.rightSpriteAnim.visibility = View.INVISIBLE
+            machineBinding.topSprite.visibility = View.INVISIBLE
+            machineBinding.bottomSprite.visibility = View.INVISIBLE
 
             if (this::mSoundPlayer.isInitialized) {
                 val player = mSoundPlayer
                 val soundButtonListener = object : SlotMachineScorePanelView.SoundButtonListener {
-                    override fun onSoundButtonClicked() {
+                    override fun onSoundButtonAction() {
                         mSoundPlayer.toggle()
                         if (mSoundPlayer.isEnabled) {
                             mSoundPlayer.unmute(binding.machineView.soundResourceList)
@@ -743,7 +743,7 @@ class SlotMachineCustomView(
                 scorePanel.soundPlayer = player
                 scorePanel.soundButtonListener = soundButtonListener
                 // Image level 0 shows sound on and level 1 shows sound off.
-                scorePanel.binding.h.setImageLevel(if (player.isSoundOn()) 0 else 1)
+                scorePanel.binding.h.setImageLevel(if (player.isEnabled) 0 else 1)
                 slotMachineView.soundPlayer = player
             }
 
@@ -770,8 +770,8 @@ class SlotMachineCustomView(
             loadInitialData(false)
             // The sprites join the lifecycle composite, so they receive pause, resume, stop and
             // destroy along with the popups.
-            addLifeCycleView(slotMachineView.rightSprite)
-            addLifeCycleView(slotMachineView.leftSprite)
+            addLifeCycleView(slotMachineView.getRightSprite())
+            addLifeCycleView(slotMachineView.getLeftSprite())
             binding.label.movementMethod = ScrollingMovementMethod()
             binding.leftButton.setOnClickListener(e_2(this, 26))
             slotMachineView.setSpinEventListener(this@SlotMachineCustomView)
@@ -934,9 +934,8 @@ class SlotMachineCustomView(
         }
     }
 
-    override fun getSoundPlayer(): SoundPlayer {
-        return mSoundPlayer
-    }
+    override val soundPlayer: SoundPlayer
+        get() = mSoundPlayer
 
     override fun showPauseScreen(
         todaysDrawingPrize: String,
