@@ -297,6 +297,11 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         fun onOpened()
     }
 
+    /** The game tracker of the slider's round info shows one tile per icon. */
+    fun setGameInfoIcons(icons: List<String>) {
+        binding.gameInfoView.binding.roundInfo.binding.gameTracker.setIcons(icons)
+    }
+
     fun setSwipeEnable(enabled: Boolean) {
         binding.sideMenu.setSwipeEnable(enabled)
     }

@@ -15,7 +15,8 @@ open class HSGameInfoView(context: Context, attrs: AttributeSet?)
     : FrameLayout(context, attrs, 0) {
 
     val binding: SlotMachineGameInfoBinding
-    private var hasNavigator: Boolean = false
+    var isInitialized: Boolean = false
+        private set
 
     init {
 
@@ -44,7 +45,7 @@ open class HSGameInfoView(context: Context, attrs: AttributeSet?)
                 hslvi.goBack()
             }
         })
-        hasNavigator = true
+        isInitialized = true
     }
 
     /**

@@ -21,12 +21,12 @@ abstract class BottomSliderContentView(context: Context) : RelativeLayout(contex
         // Called before subclass initializers have run, so overrides must not rely on subclass
         // fields that are initialized in their declarations.
         inflateContent(getContext(), this)
-        btnPlay = findViewById<AnimatedButton>(R.id.button_play)
+        btnPlay = findViewById<AnimatedButton>(R.id.button_play)!!
         btnPlay.setOnClickListener {
             playButtonListener?.onPlayClicked()
         }
-        scroller = findViewById<ScrollView>(R.id.scroller)
-        scrollerContent = findViewById<RelativeLayout>(R.id.slides_scroller_content)
+        scroller = findViewById<ScrollView>(R.id.scroller)!!
+        scrollerContent = findViewById<RelativeLayout>(R.id.slides_scroller_content)!!
         // Top pivot keeps scaled content pinned to the top of the scroller; the X pivot is half
         // the screen width, not half this view's width.
         scrollerContent.pivotY = 0f

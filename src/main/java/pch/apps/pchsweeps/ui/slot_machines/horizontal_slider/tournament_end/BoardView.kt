@@ -14,6 +14,8 @@ import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.SlotMachineTournamentEndBoardBinding
 import pch.apps.pchsweeps.ui.animations.widgets.common.Animation
+import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.NavigationHandler
+import java.util.Date
 
 open class BoardView : Animation {
 
@@ -150,6 +152,16 @@ open class BoardView : Animation {
         toRight.startDelay = DEFAULT_START_DELAY
 
         return toRight
+    }
+
+    /** The swipe panel's arrows navigate through navigator. */
+    fun bindNavigator(navigator: NavigationHandler) {
+        binding.swipePanel.setNavigator(navigator)
+    }
+
+    /** The totals' scores start flipping, the first flip autoFlipDelay ms from now. */
+    fun showFlips(autoFlipDelay: Int) {
+        binding.totals.binding.doubleScoreBox.startFlipAnimation(Date(System.currentTimeMillis() + autoFlipDelay))
     }
 
     companion object {
