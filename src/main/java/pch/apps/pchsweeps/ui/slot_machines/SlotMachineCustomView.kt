@@ -370,7 +370,7 @@ class SlotMachineCustomView(
         ) {
             code = getRelaunchTournamentCode()
         }
-        (context as SlotMachineControls).finishWithResult(code)
+        (context as SlotMachineControls).onScoreUpdated(code)
     }
 
     override fun setReels(
@@ -910,7 +910,7 @@ class SlotMachineCustomView(
                     unload(binding.leftSlider.getSoundResourceList())
                 }
             }
-            (context as SlotMachineControls).finishWithResult(null)
+            (context as SlotMachineControls).onScoreUpdated(null)
         }
     }
 
