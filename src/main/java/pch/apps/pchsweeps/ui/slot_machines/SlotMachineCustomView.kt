@@ -255,7 +255,7 @@ class SlotMachineCustomView(
         }
     }
 
-    override fun addAnimation(animation: Animation) {
+    override fun registerAnimation(animation: Animation) {
         addLifeCycleView(animation)
     }
 
@@ -289,8 +289,8 @@ class SlotMachineCustomView(
 
     override fun setupMachine(
         spriteSheetPath: String,
-        reelDefinitions: List<ReelDefinition>,
-        hmFrameDefinitions: HashMap<String, FrameDefinition>,
+        reelDefinitions: MutableList<ReelDefinition>,
+        hmFrameDefinitions: HashMap<String?, FrameDefinition?>,
         imageNames: List<String>,
         darkColor: String,
         mediumColor: String,
@@ -322,16 +322,16 @@ class SlotMachineCustomView(
         // Each sprite is started on its own, so one that failed to load only stays hidden and is
         // logged. It does not stop the other sprite or the machine from showing.
         try {
-            machineBinding.leftSpriteAnim.play()
-            machineBinding.leftSpriteAnim.visibility = View.VISIBLE
+            machineBinding.topSprite.play()
+            machineBinding.topSprite.visibility = View.VISIBLE
         } catch (e: SpriteNotLoadedException) {
-            Timber.tag(machineBinding.leftSpriteAnim.getSpriteName()).e(e.message)
+            Timber.tag(machineBinding.topSprite.getSpriteName()).e(e.message)
         }
         try {
-            machineBinding.rightSpriteAnim.play()
-            machineBinding.rightSpriteAnim.visibility = View.VISIBLE
+            machineBinding.bottomSprite.play()
+            machineBinding.bottomSprite.visibility = View.VISIBLE
         } catch (e: SpriteNotLoadedException) {
-            Timber.tag(machineBinding.rightSpriteAnim.getSpriteName()).e(e.message)
+            Timber.tag(machineBinding.bottomSprite.getSpriteName()).e(e.message)
         }
         slotMachineView.visibility = View.VISIBLE
         dismissProgressDialog()
@@ -370,7 +370,7 @@ class SlotMachineCustomView(
         ) {
             code = getRelaunchTournamentCode()
         }
-        (context as SlotMachineControls).finishWithResult(code)
+        (context as SlotMachineControls).onScoreUpdated(code)
     }
 
     override fun setReels(
@@ -380,7 +380,7 @@ class SlotMachineCustomView(
         instaIconsUrl: String?,
         instaIcons: String?
     ) {
-        binding.machineView.binding.scorePanel.reelContainer?.apply {
+        binding.machineView.binding.reelContainer.apply {
             // With no icon URL the insta-win is shown at once. Otherwise the icon is loaded first,
             // unless it is already present.
             if (instaIconsUrl.isNullOrEmpty()) {
@@ -428,7 +428,7 @@ class SlotMachineCustomView(
 
     override fun showGlitchPopUp(
         glitchAmount: Int,
-        afterSpinLogic: Function0<*>?
+        afterSpinLogic: (() -> Any?)?
     ) {
         glitchPopUp?.also {
             it.dismiss()
@@ -444,7 +444,7 @@ class SlotMachineCustomView(
     override fun showActionDialog(
         msgId: Int,
         optionLabel: String,
-        callback: Function0<Unit>
+        callback: () -> Unit
     ) {
         optionPopup?.also {
             it.dismiss()
@@ -459,7 +459,7 @@ class SlotMachineCustomView(
     override fun showInstaWinPopUp(
         instaWinAmount: Int,
         userName: String,
-        callBack: Function0<*>
+        callBack: () -> Any?
     ) {
         instaWinPopUp?.also {
             it.dismiss()
@@ -475,7 +475,7 @@ class SlotMachineCustomView(
         instaWinPopUp?.show()
     }
 
-    override fun showTournamentExpiredPopUp(callBack: Function0<*>) {
+    override fun showTournamentExpiredPopUp(callBack: () -> Any?) {
         tournamentExpiredPopUp?.also {
             it.dismiss()
             removeLifeCycleView(it)
@@ -512,8 +512,33 @@ class SlotMachineCustomView(
 
     }
 
-    override fun setAfterSpinListener(afterSpinLogic: Function1<AfterSpinType, Unit>) {
-        presenter.setAfterSpinListener(afterSpinLogic)
+    override fun onAfterSpin(function: (AfterSpinType) -> Unit) {
+        presenter.setAfterSpinListener(function)
+    }
+
+    // An auto spin run closes the slider and keeps it locked for every spin of the run; stopping
+    // the run cuts the last spin's pay lines short.
+    override fun prepareAutoSpin() {
+        binding.leftSlider.closeMenu()
+        binding.leftSlider.setSwipeEnable(false)
+    }
+
+    override fun beginAutoSpin() {
+        swipeLocked = true
+        binding.leftSlider.setSwipeEnable(false)
+    }
+
+    override fun stopAutoSpin() {
+        stopPayLinesAnimation()
+    }
+
+    // The auto spin run is logged as activated when it starts and as deactivated when it stops.
+    override fun trackAutoSpinStarted() {
+        presenter.startSpin()
+    }
+
+    override fun trackAutoSpinStopped() {
+        presenter.showLoading()
     }
 
     /**
@@ -527,7 +552,7 @@ class SlotMachineCustomView(
 
     fun removeLifeCycleView(lifeCycleView: LifeCycleView?) {
         // A null view is ignored. No composite exists until the first add.
-        lifeCycleView?.also { lifeCycleComposite?.remove(it) }
+        lifeCycleView?.also { lifeCycleComposite?.removeView(it) }
     }
 
     fun addLifeCycleView(lifeCycleView: LifeCycleView?) {
@@ -535,7 +560,7 @@ class SlotMachineCustomView(
         if (lifeCycleComposite == null)
             lifeCycleComposite = LifeCycleViewComposite()
 
-        lifeCycleView?.also { lifeCycleComposite!!.add(it) }
+        lifeCycleView?.also { lifeCycleComposite!!.addView(it) }
     }
 
     override fun loadMachine(
@@ -545,20 +570,20 @@ class SlotMachineCustomView(
     ) {
         val backStaticFileName = slotMachineBundle.bgStatic
         // An empty path skips loading and leaves the image view as it was.
-        loadImageFile(binding.machineView.ivMachineBg, backStaticFileName)
+        loadImageFile(binding.machineView.getIvMachineBg(), backStaticFileName)
 
         val slotFrameFileName = slotMachineBundle.slotFrameDir
         val slotMachineView = binding.machineView
-        loadImageFile(slotMachineView.ivMachineFrame, slotFrameFileName)
+        loadImageFile(slotMachineView.getIvMachineFrame(), slotFrameFileName)
 
         val logoAssetFileName = slotMachineBundle.promoHeader
-        loadImageFile(slotMachineView.ivSlotHeader, logoAssetFileName)
+        loadImageFile(slotMachineView.getIvSlotHeader(), logoAssetFileName)
 
         slotMachineView.setReelBlurResources(slotMachineBundle.blurAnimFilePaths)
 
-        setupSprite(slotMachineView.leftSprite, "SLOTS_LEFT_SPRITE", slotMachineBundle.leftAnimFilePaths, leftAnimDelayData)
+        setupSprite(slotMachineView.getLeftSprite(), "SLOTS_LEFT_SPRITE", slotMachineBundle.leftAnimFilePaths, leftAnimDelayData)
 
-        setupSprite(slotMachineView.rightSprite, "SLOTS_RIGHT_SPRITE", slotMachineBundle.rightAnimFilePaths, rightAnimDelayData)
+        setupSprite(slotMachineView.getRightSprite(), "SLOTS_RIGHT_SPRITE", slotMachineBundle.rightAnimFilePaths, rightAnimDelayData)
     }
 
     /**
@@ -581,9 +606,9 @@ class SlotMachineCustomView(
 
     override fun stopLifeFeedUpdates() {
         val leftSlider = binding.leftSlider
-        val sliderHandler = leftSlider.autoHideHandler
+        val sliderHandler = leftSlider.handler
         if (sliderHandler != null) {
-            leftSlider.autoHideRunnable?.let { sliderHandler.removeCallbacks(it) }
+            leftSlider.pendingAction?.let { sliderHandler.removeCallbacks(it) }
         }
     }
 
@@ -592,7 +617,7 @@ class SlotMachineCustomView(
         val payLinesAnimation = slotMachineView.payLinesAnimation
         if (payLinesAnimation != null) {
             payLinesAnimation.stop()
-            slotMachineView.binding.slotReels.isShowingPayLines = false
+            slotMachineView.binding.reelContainer.isShowingPayLines = false
         }
     }
 
@@ -698,13 +723,13 @@ class SlotMachineCustomView(
             // The machine and its sprites stay invisible until showSlotMachine makes them visible.
             slotMachineView.visibility = View.INVISIBLE
             val machineBinding = slotMachineView.binding
-            machineBinding.leftSpriteAnim.visibility = View.INVISIBLE
-            machineBinding.rightSpriteAnim.visibility = View.INVISIBLE
+            machineBinding.topSprite.visibility = View.INVISIBLE
+            machineBinding.bottomSprite.visibility = View.INVISIBLE
 
             if (this::mSoundPlayer.isInitialized) {
                 val player = mSoundPlayer
                 val soundButtonListener = object : SlotMachineScorePanelView.SoundButtonListener {
-                    override fun onSoundButtonClicked() {
+                    override fun onSoundButtonAction() {
                         mSoundPlayer.toggle()
                         if (mSoundPlayer.isEnabled) {
                             mSoundPlayer.unmute(binding.machineView.soundResourceList)
@@ -713,12 +738,12 @@ class SlotMachineCustomView(
                         }
                     }
                 }
-                machineBinding.slotReels.setSoundPlayer(player)
+                machineBinding.reelContainer.soundPlayer = player
                 val scorePanel = machineBinding.scorePanel
                 scorePanel.soundPlayer = player
                 scorePanel.soundButtonListener = soundButtonListener
                 // Image level 0 shows sound on and level 1 shows sound off.
-                scorePanel.binding.h.setImageLevel(if (player.isSoundOn()) 0 else 1)
+                scorePanel.binding.h.setImageLevel(if (player.isEnabled) 0 else 1)
                 slotMachineView.soundPlayer = player
             }
 
@@ -739,19 +764,19 @@ class SlotMachineCustomView(
 
             val leftSlider = binding.leftSlider
             if (this::mSoundPlayer.isInitialized) {
-                mSoundPlayer.load(leftSlider.soundResourceList)
+                mSoundPlayer.load(leftSlider.getSoundResourceList())
             }
 
             loadInitialData(false)
             // The sprites join the lifecycle composite, so they receive pause, resume, stop and
             // destroy along with the popups.
-            addLifeCycleView(slotMachineView.rightSprite)
-            addLifeCycleView(slotMachineView.leftSprite)
+            addLifeCycleView(slotMachineView.getRightSprite())
+            addLifeCycleView(slotMachineView.getLeftSprite())
             binding.label.movementMethod = ScrollingMovementMethod()
             binding.leftButton.setOnClickListener(e_2(this, 26))
             slotMachineView.setSpinEventListener(this@SlotMachineCustomView)
             leftSlider.setLeftSliderViewEventListener(this@SlotMachineCustomView)
-            leftSlider.setupLeftSlider()
+            leftSlider.initialize()
 
             // The session is started only after the listeners and initial data load are in place.
             startSession()
@@ -819,9 +844,9 @@ class SlotMachineCustomView(
                 lifeFeedBinding.thirdScoreItem.clear()
             }
             lifeFeedView.removeAllViews()
-            val sliderHandler = leftSlider.autoHideHandler
+            val sliderHandler = leftSlider.handler
             if (sliderHandler != null) {
-                leftSlider.autoHideRunnable?.let { sliderHandler.removeCallbacks(it) }
+                leftSlider.pendingAction?.let { sliderHandler.removeCallbacks(it) }
             }
         }
         // Each observer is removed only if attach created it.
@@ -882,10 +907,10 @@ class SlotMachineCustomView(
                 mSoundPlayer.apply {
                     stop(binding.machineView.soundResourceList)
                     unload(binding.machineView.soundResourceList)
-                    unload(binding.leftSlider.soundResourceList)
+                    unload(binding.leftSlider.getSoundResourceList())
                 }
             }
-            (context as SlotMachineControls).finishWithResult(null)
+            (context as SlotMachineControls).onScoreUpdated(null)
         }
     }
 
@@ -909,9 +934,8 @@ class SlotMachineCustomView(
         }
     }
 
-    override fun getSoundPlayer(): SoundPlayer {
-        return mSoundPlayer
-    }
+    override val soundPlayer: SoundPlayer
+        get() = mSoundPlayer
 
     override fun showPauseScreen(
         todaysDrawingPrize: String,
