@@ -30,7 +30,7 @@ class DashboardInitRunnable(
                 fragment.isPendingInit = true
                 fragment.setProgressVisible(true)
                 Timber.d("Initializing Data.")
-                fragment.dashboardPresenter.initializeData(false)
+                fragment.dashboardPresenter.initData(false)
             }
         }
     }

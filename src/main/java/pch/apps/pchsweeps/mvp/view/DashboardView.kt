@@ -78,7 +78,7 @@ interface DashboardView : View {
 
     fun isSignedIn(): Boolean
 
-    fun showBonusChest(bonusChestCardData: BonusChestCardData?)
+    fun showBonusChest(bonusChestCardData: BonusChestCardData)
 
     fun showDailyBonus()
 
@@ -125,4 +125,30 @@ interface DashboardView : View {
     fun showSlotTile(data: SlotsTileData)
 
     fun hideProgress()
+
+    fun openPath(path: String)
+
+    fun hideMissions(isAnimationEnabled: Boolean, showCompleteMessage: Boolean)
+
+    fun showFirstTimeCoachingLayer()
+
+    fun smoothScrollToTop()
+
+    fun afterBackButtonPress(flag: Boolean)
+
+    fun onErrorNotified()
+
+    fun autoOpenCalvaRa(isPromoLink: Boolean, isSpecial: Boolean)
+
+    fun getEventEnabled(): Int
+
+    fun isV1Enabled(): Boolean
+
+    fun onPathCancelledDialog()
+
+    fun setDrawerLockMode(isCalvaRa: Boolean)
+
+    fun notifyRefreshCompleted()
+
+    fun showIneligibleMessage()
 }

@@ -170,7 +170,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     }
 
     override fun showTitle(actionPathName: String) {
-        dashboardPresenter.notifyActionPath(actionPathName)
+        dashboardPresenter.showToast(actionPathName)
     }
 
     override fun isLoading(): Boolean {
@@ -182,8 +182,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         dashboardPresenter.logCardEvent(
             carouselEvent,
             cardProperties,
-            cardProperties.c,
-            cardProperties.d
+            cardProperties.name,
+            cardProperties.type
         )
     }
 

@@ -64,7 +64,7 @@ class ActionPathConsumer(val presenter: DashboardPresenterImpl,val path : String
 
                 presenter.view?.showPopup(path, contentType)
 
-                presenter.initData(false, fileLengthListChanges = false, presenter.forceCardAsCompleted)
+                presenter.initData(false, false, ForceCardAsCompletedCallback(presenter))
             }
         }
     }

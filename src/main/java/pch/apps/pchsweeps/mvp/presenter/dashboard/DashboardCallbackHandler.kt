@@ -51,7 +51,7 @@ class DashboardCallbackHandler(
                 p.handleError(o as Throwable)
             }
             4 -> {
-                p.executeQueueEntry(o as QueueEntry?)
+                p.executeQueueCallback(o as QueueEntry?)
             }
             6 -> {
                 p.handleError(o as Throwable)
@@ -74,7 +74,7 @@ class DashboardCallbackHandler(
                     // The carousel data is reloaded only when a view is attached and the user is
                     // not signed in, then the transition animation is checked again.
                     if (p.view != null && !p.view?.isSignedIn()!!) {
-                        p.initData(false, true, { p.checkForCarouselTransitionAnimation() })
+                        p.initData(false, true, { p.checkCarouselTransitionAnimation() })
                     } else {
                         Timber.d("Carousel is visible already! so not reloading data")
                         p.view?.setButtonsEnabled(true, true)
@@ -109,7 +109,7 @@ class DashboardCallbackHandler(
                 )
                 // Pending is set before navigating so that queue checking resumes after the switch
                 // to index 3.
-                p.setDashboardQueueCheckingPending(true)
+                p.isDashboardQueueCheckingPending = true
                 p.navigateToIndex(3)
             }
             17 -> {
@@ -118,7 +118,7 @@ class DashboardCallbackHandler(
             }
             18 -> {
                 val dismissSuccessMap = o as Pair<Boolean?, Boolean?>?
-                p.setDashboardQueueCheckingPending(true)
+                p.isDashboardQueueCheckingPending = true
                 p.navigateToIndex(3)
                 // Logging happens after navigation, so a null pair fails only after the queue
                 // state has already changed.
@@ -145,6 +145,6 @@ class DashboardCallbackHandler(
      * entry.
      */
     public override fun run() {
-        presenter.executeQueueEntry(null)
+        presenter.executeQueueCallback(null)
     }
 }

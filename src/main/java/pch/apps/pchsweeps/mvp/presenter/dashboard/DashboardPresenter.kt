@@ -29,6 +29,8 @@ interface DashboardPresenter : Presenter<DashboardView> {
 
     fun refresh()
 
+    fun initData(forceRefresh: Boolean, showAnimation: Boolean = false, callback: (() -> Unit)? = null)
+
     fun loadContent()
 
     override fun setProgressVisible(visible: Boolean)

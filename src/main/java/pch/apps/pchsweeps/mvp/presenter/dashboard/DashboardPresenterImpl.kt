@@ -166,7 +166,7 @@ class DashboardPresenterImpl(
 
                 // The chained path starts only after the reload has delivered data, so it runs
                 // against fresh carousel state.
-                internalInitData(false, false) {
+                initData(false, false) {
                     if (chainedPathName.isNotEmpty()) {
                         actionPathHelper.openWithOptions(chainedPathName, this@DashboardPresenterImpl, false, false)
                     }
@@ -175,7 +175,7 @@ class DashboardPresenterImpl(
         }
     }
 
-    private fun showMissionBonusIfAvailable() {
+    internal fun showMissionBonusIfAvailable() {
         // Marks a check as wanted even if the gates below block it now; a later gate change such
         // as the opening animation completing will pick it up.
         isDashboardQueueCheckingPending = true
@@ -346,6 +346,18 @@ class DashboardPresenterImpl(
         logCardEvent(carouselEvent, CardProperties(globalMissionID), "", "")
     }
 
+    override fun logEvent(eventType: HubLogServiceImpl.EventTypes, eventDetail: String) {
+        logCarouselEvent(eventType, eventDetail)
+    }
+
+    override fun setRefreshing(isRefreshing: Boolean) {
+        view?.setRefreshing(isRefreshing)
+    }
+
+    override fun openWebPage(url: String) {
+        actionPathHelper.openUrl(url, this)
+    }
+
     internal fun handleCoachingLayerEvent(eventCase: CoachingLayerService.EventCase) {
         view?.let {
             it.resetTimer()
@@ -420,7 +432,7 @@ class DashboardPresenterImpl(
         (if (it.mission1Info.isBonusAvailable) it.mission1Info.globalMissionId else it.mission2Info.globalMissionId)
     } ?: ""
 
-    private fun internalInitData(
+    override fun initData(
         forceRefresh: Boolean,
         showAnimation: Boolean,
         callback: (() -> Unit)?
@@ -545,7 +557,7 @@ class DashboardPresenterImpl(
         } else {
             // Posted rather than called directly, so the reload runs after the current main-thread
             // work finishes.
-            Handler().post { internalInitData(forceRefresh, false, null) }
+            Handler().post { initData(forceRefresh, false, null) }
         }
     }
 
@@ -560,7 +572,7 @@ class DashboardPresenterImpl(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             { pendingModal ->
-                view?.showCalvaRaPendingModal(pendingModal, isPromoLink, isSpecialEvent)
+                view?.autoOpenCalvaRa(isPromoLink, isSpecialEvent)
             }, { Timber.e(it) })
     }
 
@@ -604,7 +616,7 @@ class DashboardPresenterImpl(
         }
     }
 
-    private fun executeQueueCallback(queueEntry: QueueEntry?) {
+    internal fun executeQueueCallback(queueEntry: QueueEntry?) {
         // An empty queue is where a pending hub load event is logged, and it is logged once only
         // because the flag is reset.
         if (queueEntry == null) {
@@ -775,7 +787,7 @@ class DashboardPresenterImpl(
                         when (event.type) {
                             DeepLinkEventBus.Event.Type.HOME -> {
                                 view?.scrollToTop()
-                                view?.scrollToMission(CarouselMissions.MissionNumber.NONE)
+                                view?.showMission(CarouselMissions.MissionNumber.NONE)
                                 isDeepLinkNotInProgress = true
                                 checkDashBoardQueue(0L)
                             }
@@ -915,7 +927,7 @@ class DashboardPresenterImpl(
                         if (isExpirationUpdatePending) {
                             Timber.i("It is expiration update pending")
                             val forceRefresh = isExpirationUpdateForced
-                            Handler().post { internalInitData(forceRefresh, false, null) }
+                            Handler().post { initData(forceRefresh, false, null) }
                             isExpirationUpdatePending = false
                             isExpirationUpdateForced = false
                         }
@@ -932,7 +944,7 @@ class DashboardPresenterImpl(
         if (isExpirationUpdatePending) {
             Timber.i("It is expiration update pending")
             val forceRefresh = isExpirationUpdateForced
-            Handler().post { internalInitData(forceRefresh, false, null) }
+            Handler().post { initData(forceRefresh, false, null) }
             isExpirationUpdatePending = false
             isExpirationUpdateForced = false
         }
@@ -1040,7 +1052,7 @@ class DashboardPresenterImpl(
 
     override fun setHeaderVisible(signIn: Boolean) {
         // The signIn flag becomes the forceRefresh argument of the reload.
-        internalInitData(signIn, false, null)
+        initData(signIn, false, null)
     }
 
     data class BaseInitData(

@@ -8,7 +8,7 @@ internal class ForceCardAsCompletedCallback(
     private val presenter: DashboardPresenterImpl
 ) : () -> Unit {
     override fun invoke() {
-        // Does nothing itself beyond delegating to the presenter's static helper.
-        DashboardPresenterImpl.showMissionBonusIfAvailable(presenter)
+        // Does nothing itself beyond delegating to the presenter.
+        presenter.showMissionBonusIfAvailable()
     }
 }

@@ -19,7 +19,7 @@ internal class ProcessActionResultCallback(
             presenter.view?.setBonusVisible(true)
             presenter.actionPathHelper.openWithOptions(chainedPathName, presenter, false, false)
         } else {
-            DashboardPresenterImpl.showMissionBonusIfAvailable(presenter)
+            presenter.showMissionBonusIfAvailable()
         }
     }
 }
