@@ -2,7 +2,6 @@ package app.dashboard.listeners
 
 import android.os.Handler
 import android.view.ViewTreeObserver
-import com.inmobi.media.b0_2
 import pch.apps.pchsweeps.databinding.FragmentDashboardBinding
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 
@@ -28,7 +27,7 @@ class DashboardLayoutListener(
             scrollView.smoothScrollTo(0, targetPos)
             val handler = Handler()
             fragment.handler = handler
-            val runnable = b0_2(binding, fragment, keepVisible, 4)
+            val runnable = DashboardScrollFallbackRunnable(binding, fragment, keepVisible)
             fragment.pendingRunnable = runnable
             // The runnable acts as a one-second fallback; the scroll listener cancels it if the
             // target position is reached first.

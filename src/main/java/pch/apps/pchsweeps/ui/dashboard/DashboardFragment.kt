@@ -19,8 +19,6 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.inmobi.media.b0_2
-
 import app.dashboard.listeners.DashboardCallbacks
 import app.dashboard.listeners.DashboardInitRunnable
 import app.dashboard.listeners.DashboardLayoutListener
@@ -105,7 +103,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     var layoutListener: DashboardLayoutListener? = null
     var progressDialog: PCHAppProgressDialog? = null
     var handler: Handler? = null
-    var pendingRunnable: b0_2? = null
+    var pendingRunnable: Runnable? = null
     var mainActivity: MainActivityI? = null
     var pagerAdapter: SlidePagerAdapter? = null
     var isDataLoaded = false
@@ -531,7 +529,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 // callbacks.
                 clearOnPageChangeListeners()
                 addOnPageChangeListener(
-                    PageChangeListener(
+                    DashboardPageChangeListener(
                         this@DashboardFragment,
                         transformer,
                         missionCards
@@ -896,6 +894,11 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     override fun clearCards() {
         progressDialog?.show()
+    }
+
+    override fun dismissDialogs() {
+        // Closes the progress dialog that clearCards opened when the reload began.
+        progressDialog?.dismiss()
     }
 
     override fun showBadgeCount(msgId: Int) {

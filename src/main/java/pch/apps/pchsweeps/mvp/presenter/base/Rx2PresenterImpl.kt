@@ -161,4 +161,19 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
     }
 
     final override fun getView(): T? = view
+
+    /**
+     * A success reaches onNext, an empty Maybe onComplete; the subscription ends with the view.
+     */
+    fun <R> subscribeMaybe(maybe: Maybe<R>, onNext: (R) -> Unit, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
+        addDisposable(maybe.subscribe({ onNext(it) }, { onError(it) }, { onComplete() }))
+    }
+
+    /**
+     * Drops every subscription of both pools; the pools stay usable for later subscriptions.
+     */
+    fun clearDisposables() {
+        subscriptions?.clear()
+        disposables?.clear()
+    }
 }

@@ -543,7 +543,7 @@ class DashboardPresenterImpl(
     fun isCarouselTransitionPending(): Boolean = carouselMissions?.run {
         // Pending when exactly one mission is unlocked or both are; false when both are locked or
         // no carousel is loaded yet.
-        mission1.isUnlocked != mission2.isUnlocked || mission1.isUnlocked && mission2.isUnlocked
+        mission1Info.isUnlocked != mission2Info.isUnlocked || mission1Info.isUnlocked && mission2Info.isUnlocked
     } ?: false
 
     private fun handleExpirationUpdate(forceRefresh: Boolean) {
