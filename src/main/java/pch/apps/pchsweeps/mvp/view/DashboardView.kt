@@ -6,6 +6,8 @@ import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerServic
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.model.CardProperties
 import pch.apps.pchsweeps.mvp.domain.services.slot_machines.SlotsTileData
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem
+import pch.apps.pchsweeps.mvp.model.app_load.Content
 import pch.apps.pchsweeps.persistence.calvara.model.Reward
 
 /**
@@ -115,8 +117,8 @@ interface DashboardView : View {
      * multiplierRequest may be null, slotsTileData is the one tile that is never null.
      */
     fun initScreenTiles(
-        pathItems: ArrayList<*>,
-        linkMap: Map<*, *>?,
+        pathItems: ArrayList<PathItem>,
+        linkMap: Map<String?, Content?>?,
         cardImgsMap: HashMap<*, *>,
         multiplierRequest: String?,
         slotsTileData: SlotsTileData

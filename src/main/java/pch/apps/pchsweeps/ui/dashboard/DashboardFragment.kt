@@ -44,6 +44,8 @@ import pch.apps.pchsweeps.databinding.FragmentDashboardBinding
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.BonusChestCardData
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard
+import pch.apps.pchsweeps.mvp.model.app_load.Content
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo
 import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
@@ -690,8 +692,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     }
 
     override fun initScreenTiles(
-        pathItems: ArrayList<*>,
-        linkMap: Map<*, *>?,
+        pathItems: ArrayList<PathItem>,
+        linkMap: Map<String?, Content?>?,
         cardImgsMap: HashMap<*, *>,
         multiplierRequest: String?,
         slotsTileData: SlotsTileData
@@ -703,10 +705,10 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             cardImgsMap,
             multiplierRequest,
             callback,
-            SlotsClockConfiguration(slotsTileData, this)
+            SlotsClockCountdownConfiguration(slotsTileData, this)
         )
         val layoutManager = GridLayoutManager(context, 2)
-        layoutManager.spanSizeLookup = SpanSizeLookup(pathItems, linkMap)
+        layoutManager.spanSizeLookup = ScreenTileSpanSizeLookup(pathItems, linkMap)
         // Posted so the list gets its layout manager and adapter after the current layout pass.
         binding?.expandableList?.post {
             binding?.expandableList?.layoutManager = layoutManager

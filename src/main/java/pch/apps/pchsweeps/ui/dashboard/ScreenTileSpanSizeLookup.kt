@@ -7,7 +7,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.PathItem
 /**
  * A single width tile takes one span and a double width tile takes two.
  */
-internal class ScreenTileSpanSizeLookup(private val pathItems: List<PathItem>, private val contentByPath: Map<String?, Content>?) : GridLayoutManager.SpanSizeLookup() {
+internal class ScreenTileSpanSizeLookup(private val pathItems: List<PathItem>, private val contentByPath: Map<String?, Content?>?) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         val path = pathItems[position]._actionPath
         val content = contentByPath?.get(path)

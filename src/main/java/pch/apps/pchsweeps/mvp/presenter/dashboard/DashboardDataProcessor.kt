@@ -49,7 +49,7 @@ class DashboardDataProcessor(
                     p.view?.getCarouselMissions(
                         p.carouselMissions!!,
                         true,
-                        isEnable = true,
+                        true,
                         fullRefresh,
                         isAnimatedChest
                     )
@@ -61,12 +61,12 @@ class DashboardDataProcessor(
             } else {
                 p.view?.setButtonsEnabled(false, false)
             }
-            val screen = if (initResult.isFullRegistration)
+            val screen = if (initResult.fullAccess)
                 appLoadManager.fullRegHomeScreen else appLoadManager.miniRegHomeScreen
             if (screen?.get_content()?.get_items() != null) {
                 val itemsWrapper: List<PathItem> = screen!!.get_content()!!.get_items()!!
-                val contentMap: Map<String, Content?>? = appLoadManager.mapContent
-                val items: MutableList<PathItem> = ArrayList<PathItem>()
+                val contentMap: Map<String?, Content?>? = appLoadManager.mapContent
+                val items: ArrayList<PathItem> = ArrayList<PathItem>()
                 val vipBadgeStatus = if (initResult.badge != null)
                     initResult.badge!! else VipBadgeStatus.AVERAGE
                 val groupItems: MutableMap<String, PathItem> = HashMap<String, PathItem>()
@@ -156,7 +156,7 @@ class DashboardDataProcessor(
                     }
                 }
                 Collections.sort<PathItem>(items, FunctionComparator(OrderSubscreenTiles))
-                val screenCompletedMap: MutableMap<String, Boolean> = HashMap<String, Boolean>()
+                val screenCompletedMap: HashMap<String, Boolean> = HashMap<String, Boolean>()
                 val itemsIter: MutableIterator<PathItem> = items.iterator()
                 while (itemsIter.hasNext()) {
                     val pathItem = itemsIter.next()
@@ -171,7 +171,7 @@ class DashboardDataProcessor(
                         complete = if (actionPath!!.contains("PATH_SUBSCREEN_"))
                             appLoadManager.isScreenComplete(
                                 actionPath!!.replace("PATH_SUBSCREEN_", ""),
-                                true, initResult.isFullRegistration
+                                true, initResult.fullAccess
                             )!! else false
                     } else {
                         complete = false
@@ -191,9 +191,9 @@ class DashboardDataProcessor(
                     DashboardPresenterImpl::class.java.getName()
                 )
             p.view?.dismissDialogs()
-            p.view?.enableCalvaRaBar(initResult.chestEnabled)
+            p.view?.enableCalvaRaBar(initResult.isCalvaRaEnabled)
             p.isContentLoaded = true
-            p.view?.setTutorialVisible(initResult.tutorialVisible)
+            p.view?.setTutorialVisible(initResult.dailyCashEnable)
             val pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = p.pendingCoachingLayerEventCase
             // A pending coaching event takes priority over the queue and is cleared after handling
             // so it runs only once.
