@@ -1276,10 +1276,6 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             })
     }
 
-    override fun createFragmentComponent(parentComponent: ActivityInjectorComponent): FragmentInjectorComponent {
-        return parentComponent.getFragmentInjector()
-    }
-
     override fun setComponent(component: FragmentInjectorComponent) {
         component.injectDashboardFragment(this)
     }

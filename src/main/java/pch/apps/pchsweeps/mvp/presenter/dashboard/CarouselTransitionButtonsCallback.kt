@@ -11,6 +11,6 @@ internal class CarouselTransitionButtonsCallback(
         val dashboard = presenter.view
         // The view may already be detached, so the safe call makes this a no-op instead of a
         // crash.
-        dashboard?.setButtonsEnabled(heroEnabled = true, subActionsEnabled = true)
+        dashboard?.setButtonsEnabled(true, true)
     }
 }
