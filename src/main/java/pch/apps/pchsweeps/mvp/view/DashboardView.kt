@@ -6,6 +6,8 @@ import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerServic
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.model.CardProperties
 import pch.apps.pchsweeps.mvp.domain.services.slot_machines.SlotsTileData
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem
+import pch.apps.pchsweeps.mvp.model.app_load.Content
 import pch.apps.pchsweeps.persistence.calvara.model.Reward
 
 /**
@@ -78,7 +80,7 @@ interface DashboardView : View {
 
     fun isSignedIn(): Boolean
 
-    fun showBonusChest(bonusChestCardData: BonusChestCardData?)
+    fun showBonusChest(bonusChestCardData: BonusChestCardData)
 
     fun showDailyBonus()
 
@@ -115,8 +117,8 @@ interface DashboardView : View {
      * multiplierRequest may be null, slotsTileData is the one tile that is never null.
      */
     fun initScreenTiles(
-        pathItems: ArrayList<*>,
-        linkMap: Map<*, *>?,
+        pathItems: ArrayList<PathItem>,
+        linkMap: Map<String?, Content?>?,
         cardImgsMap: HashMap<*, *>,
         multiplierRequest: String?,
         slotsTileData: SlotsTileData
@@ -125,4 +127,30 @@ interface DashboardView : View {
     fun showSlotTile(data: SlotsTileData)
 
     fun hideProgress()
+
+    fun openPath(path: String)
+
+    fun hideMissions(isAnimationEnabled: Boolean, showCompleteMessage: Boolean)
+
+    fun showFirstTimeCoachingLayer()
+
+    fun smoothScrollToTop()
+
+    fun afterBackButtonPress(flag: Boolean)
+
+    fun onErrorNotified()
+
+    fun autoOpenCalvaRa(isPromoLink: Boolean, isSpecial: Boolean)
+
+    fun getEventEnabled(): Int
+
+    fun isV1Enabled(): Boolean
+
+    fun onPathCancelledDialog()
+
+    fun setDrawerLockMode(isCalvaRa: Boolean)
+
+    fun notifyRefreshCompleted()
+
+    fun showIneligibleMessage()
 }

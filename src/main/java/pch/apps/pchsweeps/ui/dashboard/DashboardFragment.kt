@@ -19,8 +19,6 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.inmobi.media.b0_2
-
 import app.dashboard.listeners.DashboardCallbacks
 import app.dashboard.listeners.DashboardInitRunnable
 import app.dashboard.listeners.DashboardLayoutListener
@@ -46,6 +44,8 @@ import pch.apps.pchsweeps.databinding.FragmentDashboardBinding
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.BonusChestCardData
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard
+import pch.apps.pchsweeps.mvp.model.app_load.Content
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo
 import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
@@ -105,7 +105,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     var layoutListener: DashboardLayoutListener? = null
     var progressDialog: PCHAppProgressDialog? = null
     var handler: Handler? = null
-    var pendingRunnable: b0_2? = null
+    var pendingRunnable: Runnable? = null
     var mainActivity: MainActivityI? = null
     var pagerAdapter: SlidePagerAdapter? = null
     var isDataLoaded = false
@@ -170,7 +170,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     }
 
     override fun showTitle(actionPathName: String) {
-        dashboardPresenter.notifyActionPath(actionPathName)
+        dashboardPresenter.showToast(actionPathName)
     }
 
     override fun isLoading(): Boolean {
@@ -182,8 +182,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         dashboardPresenter.logCardEvent(
             carouselEvent,
             cardProperties,
-            cardProperties.c,
-            cardProperties.d
+            cardProperties.name,
+            cardProperties.type
         )
     }
 
@@ -531,7 +531,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 // callbacks.
                 clearOnPageChangeListeners()
                 addOnPageChangeListener(
-                    PageChangeListener(
+                    DashboardPageChangeListener(
                         this@DashboardFragment,
                         transformer,
                         missionCards
@@ -692,8 +692,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     }
 
     override fun initScreenTiles(
-        pathItems: ArrayList<*>,
-        linkMap: Map<*, *>?,
+        pathItems: ArrayList<PathItem>,
+        linkMap: Map<String?, Content?>?,
         cardImgsMap: HashMap<*, *>,
         multiplierRequest: String?,
         slotsTileData: SlotsTileData
@@ -705,10 +705,10 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             cardImgsMap,
             multiplierRequest,
             callback,
-            SlotsClockConfiguration(slotsTileData, this)
+            SlotsClockCountdownConfiguration(slotsTileData, this)
         )
         val layoutManager = GridLayoutManager(context, 2)
-        layoutManager.spanSizeLookup = SpanSizeLookup(pathItems, linkMap)
+        layoutManager.spanSizeLookup = ScreenTileSpanSizeLookup(pathItems, linkMap)
         // Posted so the list gets its layout manager and adapter after the current layout pass.
         binding?.expandableList?.post {
             binding?.expandableList?.layoutManager = layoutManager
@@ -896,6 +896,11 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     override fun clearCards() {
         progressDialog?.show()
+    }
+
+    override fun dismissDialogs() {
+        // Closes the progress dialog that clearCards opened when the reload began.
+        progressDialog?.dismiss()
     }
 
     override fun showBadgeCount(msgId: Int) {
@@ -1269,10 +1274,6 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                     mainActivity?.showLoginScreen()
                 }
             })
-    }
-
-    override fun createFragmentComponent(parentComponent: ActivityInjectorComponent): FragmentInjectorComponent {
-        return parentComponent.getFragmentInjector()
     }
 
     override fun setComponent(component: FragmentInjectorComponent) {
