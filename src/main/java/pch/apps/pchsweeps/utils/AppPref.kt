@@ -537,4 +537,10 @@ interface AppPref {
     fun isCalvaRaBonusOfferAvailable(): Boolean
 
     fun isCalvaRaDefaultBonusAvailable(): Boolean
+
+    /** True while the stored cache expiry (epoch millis) lies in the future. */
+    val isCacheValid: Boolean
+
+    /** Declares the Mixpanel tweak variables so their values can be read. */
+    fun loadMixPanelVariables()
 }

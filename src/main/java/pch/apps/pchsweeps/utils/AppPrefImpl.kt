@@ -5,6 +5,7 @@ import android.preference.PreferenceManager
 import java.util.Calendar
 import pch.apps.libraries.ui.utils.StringUtils
 import android.content.Context
+import pch.apps.pchsweeps.persistence.ab_test.ABVariablesMixPanel
 
 /**
  * Implementation of [AppPref].
@@ -1824,5 +1825,13 @@ class AppPrefImpl constructor(
 
     override fun isCalvaRaDefaultBonusAvailable(): Boolean {
         return preferences.getBoolean("GRAND_PRIZE_DEFAULT_BONUS_AVAILABLE", false)
+    }
+
+    override val isCacheValid: Boolean
+        get() = getCacheExpiry() > System.currentTimeMillis()
+
+    override fun loadMixPanelVariables() {
+        // The first reference to the object runs its initialiser, which declares every tweak.
+        ABVariablesMixPanel.let { }
     }
 }

@@ -10,14 +10,14 @@ internal class CarouselNotCompletedMapper(private val service: CarouselServiceIm
         // A check blocks completion only when it is BONUS_COMPLETED yet not completed. The
         // carousel counts as completed unless both checks block; for example, first
         // BONUS_COMPLETED/false and second WHOLE_CAROUSEL_COMPLETED/false gives true.
-        val carouselCompleted = !(firstResult.check.type == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED && !firstResult.completed) || !(result.check.type == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED && !result.completed)
-        return CarouselServiceImpl.MissionsCheckResult(carouselCompleted, firstResult.check.type == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED,
-                result.check.type == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED, firstResult.check.label ?: "",
-                result.check.label ?: "", firstResult.completed, result.completed, when {
+        val carouselCompleted = !(firstResult.chestBonusCheck.bonusCheck == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED && !firstResult.recentPathCompletedMission) || !(result.chestBonusCheck.bonusCheck == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED && !result.recentPathCompletedMission)
+        return CarouselServiceImpl.MissionsCheckResult(carouselCompleted, firstResult.chestBonusCheck.bonusCheck == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED,
+                result.chestBonusCheck.bonusCheck == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED, firstResult.chestBonusCheck.chestName ?: "",
+                result.chestBonusCheck.chestName ?: "", firstResult.recentPathCompletedMission, result.recentPathCompletedMission, when {
             // When both are completed, the first check's label wins; when neither is, the label is
             // null.
-            firstResult.completed -> firstResult.check.label
-            result.completed -> result.check.label
+            firstResult.recentPathCompletedMission -> firstResult.chestBonusCheck.chestName
+            result.recentPathCompletedMission -> result.chestBonusCheck.chestName
             else -> null
         })
     }
