@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerServic
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.model.CardProperties
 import pch.apps.pchsweeps.mvp.domain.services.slot_machines.SlotsTileData
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.model.CarouselTransition
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem
 import pch.apps.pchsweeps.mvp.model.app_load.Content
 import pch.apps.pchsweeps.persistence.calvara.model.Reward
@@ -153,4 +154,22 @@ interface DashboardView : View {
     fun notifyRefreshCompleted()
 
     fun showIneligibleMessage()
+
+    val isLoadingViewVisible: Boolean
+
+    fun showCarouselTransition(carouselTransition: CarouselTransition)
+
+    fun onChestUnlocked()
+
+    fun checkCalvaRaNotifications()
+
+    fun refreshHeader()
+
+    fun onUserSignedIn()
+
+    fun onUserSignedOut()
+
+    fun wiggleBell()
+
+    fun stopActionLoading()
 }

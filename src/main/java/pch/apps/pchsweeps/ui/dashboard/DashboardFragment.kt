@@ -43,6 +43,7 @@ import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.FragmentDashboardBinding
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.BonusChestCardData
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions
+import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.model.CarouselTransition
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard
 import pch.apps.pchsweeps.mvp.model.app_load.Content
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem
@@ -1424,6 +1425,93 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     fun isExecutingPath(): Boolean {
         return mainActivity?.canGoBack() ?: false
+    }
+
+    override fun setButtonsEnabled(isEnabled: Boolean, isSilverRegButton: Boolean) {
+        binding?.calvaRaBarTop?.isEnabled = isEnabled
+    }
+
+    override fun setSwipeEnabled(isEnabled: Boolean, animateTransition: Boolean) {
+        updateSlidePageDisplay(getCenterCarouselIndex(), isEnabled)
+    }
+
+    override fun showError(message: String) {
+        showToast(message)
+    }
+
+    override fun onRefresh() {
+        dashboardPresenter.refresh()
+    }
+
+    override fun isSignedIn(): Boolean {
+        return mainActivity?.isUserLoggedIn() ?: false
+    }
+
+    override fun getBonusCount(): Int {
+        return pagerAdapter?.count ?: 0
+    }
+
+    override fun hideCarousel() {
+        binding?.pagerContainer?.visibility = View.GONE
+    }
+
+    override fun setBonusVisible(isVisible: Boolean) {
+        if (isVisible) progressDialog?.show() else progressDialog?.dismiss()
+    }
+
+    override fun onBackPressed() {
+        dashboardPresenter.onBack()
+    }
+
+    override fun setEventEnabled(enabled: Boolean) {
+        canShowCalvaRa = enabled
+    }
+
+    override fun onPathStarted() {
+        progressDialog?.show()
+    }
+
+    override fun onPathCompleted() {
+        progressDialog?.dismiss()
+    }
+
+    override val isLoadingViewVisible: Boolean
+        get() = binding?.headerPanel?.visibility != View.VISIBLE
+
+    override fun showCarouselTransition(carouselTransition: CarouselTransition) {
+        Timber.d("Carousel transition %s", carouselTransition.animationName)
+        dashboardPresenter.reloadCarousel(true)
+    }
+
+    override fun onChestUnlocked() {
+        hideProgress()
+    }
+
+    override fun checkCalvaRaNotifications() {
+        binding?.calvaRaBarTop?.mPresenter?.refreshContent()
+    }
+
+    override fun refreshHeader() {
+        binding?.headerPanel?.visibility = View.VISIBLE
+        binding?.headerPanel?.y = 0f
+    }
+
+    override fun onUserSignedIn() {
+        isPendingInit = true
+    }
+
+    override fun onUserSignedOut() {
+        isDataLoaded = false
+    }
+
+    override fun wiggleBell() {
+        dailyCashBellAnimator?.let {
+            animators?.add(DailyCashBellAnimator.animate(it, 1100L, -15f, 10f, 0f, false, 2131886093))
+        }
+    }
+
+    override fun stopActionLoading() {
+        progressDialog?.dismiss()
     }
 
     override fun showEmptyState() {

@@ -112,7 +112,7 @@ class SlidePageFragment : BaseFragment<View, FragmentInjectorComponent>(), View 
         return self
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // A parent that is not a DashboardView makes this cast throw. With no parent at all, the
         // value is null and clicks do nothing.

@@ -1,6 +1,8 @@
 package pch.apps.pchsweeps.mvp.presenter.dashboard
 
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.HubLogServiceImpl
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.model.CardProperties
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.OpenCalvaRaSwivelScenario
@@ -86,4 +88,15 @@ interface DashboardPresenter : Presenter<DashboardView> {
 
     fun reloadCarousel(showAnimation: Boolean)
 
+    fun onCoachingLayerFinished()
+
+    fun onBonusDialogForceClosed(hasReward: Boolean)
+
+    fun handleCalvaRaDismiss(rewardWon: Boolean, rewardClaimed: Boolean)
+
+    fun showPendingChestMissionUnlock(
+        carouselMissions: CarouselMissions,
+        mission1Info: MissionInfo,
+        mission2Info: MissionInfo
+    )
 }

@@ -1050,6 +1050,39 @@ class DashboardPresenterImpl(
         checkDashBoardQueue(0L)
     }
 
+    override fun reloadData() {
+        // Closes the progress dialog that initData opened by clearing the cards.
+        view?.dismissDialogs()
+    }
+
+    override fun onCoachingLayerFinished() {
+        checkDashBoardQueue(0L)
+    }
+
+    override fun onBonusDialogForceClosed(hasReward: Boolean) {
+        onCalvaRaModalClosed(!hasReward, false)
+    }
+
+    override fun handleCalvaRaDismiss(rewardWon: Boolean, rewardClaimed: Boolean) {
+        onCalvaRaModalClosed(rewardWon && rewardClaimed, false)
+    }
+
+    /**
+     * A mission whose progress reached its goal with the chest not opened has a pending chest:
+     * its bonus entry is added so the queue unlocks it.
+     */
+    override fun showPendingChestMissionUnlock(
+        carouselMissions: CarouselMissions,
+        mission1Info: MissionInfo,
+        mission2Info: MissionInfo
+    ) {
+        for (missionInfo in listOf(mission1Info, mission2Info)) {
+            if (missionInfo.progress == missionInfo.goal && !missionInfo.isChestOpened) {
+                addMissionBonusEntry(missionInfo, carouselMissions.missionBonusPath ?: "", missionInfo.chestName)
+            }
+        }
+    }
+
     override fun setHeaderVisible(signIn: Boolean) {
         // The signIn flag becomes the forceRefresh argument of the reload.
         initData(signIn, false, null)
