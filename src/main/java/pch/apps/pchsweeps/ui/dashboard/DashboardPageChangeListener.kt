@@ -2,7 +2,7 @@ package pch.apps.pchsweeps.ui.dashboard
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import callbacks.ActionCallback
+import app.background.ActionCallback
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard
 import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
@@ -78,16 +78,16 @@ internal class DashboardPageChangeListener(private val fragment: DashboardFragme
             var target: View? = null
             var usedMission: ProgressTrackerAfterCompleteHighlightTarget.MISSION? = null
             when (fragment.pendingEventCase) {
-                CoachingLayerService.EventCase.COMPLETE_MISSION_ONE -> {
+                CoachingLayerService.EventCase.MISSION_ONE_CARD_COMPLETE_EVENT -> {
                     target = binding.leftChestTracker
                     usedMission = ProgressTrackerAfterCompleteHighlightTarget.MISSION.ONE
                 }
-                CoachingLayerService.EventCase.COMPLETE_MISSION_TWO -> {
+                CoachingLayerService.EventCase.MISSION_TWO_CARD_COMPLETE_EVENT -> {
                     target = binding.rightChestTracker
                     usedMission = ProgressTrackerAfterCompleteHighlightTarget.MISSION.TWO
                 }
                 CoachingLayerService.EventCase.MISSION_NEAR_DATE -> {
-                    fragment.isRefreshing = false
+                    fragment.setRefreshing(false)
                 }
                 else -> {}
             }
