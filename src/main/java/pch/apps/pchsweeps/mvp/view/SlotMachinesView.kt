@@ -25,7 +25,7 @@ interface SlotMachinesView : View {
         paytables: List<PayTableBaseItem>
     )
 
-    fun showInstaWinPopUp(instaWinAmount: Int, userName: String, callBack: Function0<*>)
+    fun showInstaWinPopUp(instaWinAmount: Int, userName: String, callBack: () -> Any?)
 
     fun showRoundEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean)
 
@@ -51,7 +51,7 @@ interface SlotMachinesView : View {
     /**
      * afterSpinLogic is nullable, so the pop-up may close with nothing to run.
      */
-    fun showGlitchPopUp(glitchAmount: Int, afterSpinLogic: Function0<*>?)
+    fun showGlitchPopUp(glitchAmount: Int, afterSpinLogic: (() -> Any?)?)
 
     /**
      * currentSpin and totalSpins let the win display show progress through a series of spins.
@@ -64,7 +64,7 @@ interface SlotMachinesView : View {
         totalSpins: Int
     )
 
-    fun showTournamentExpiredPopUp(callBack: Function0<*>)
+    fun showTournamentExpiredPopUp(callBack: () -> Any?)
 
     fun showGameOver()
 
@@ -127,25 +127,11 @@ interface SlotMachinesView : View {
 
     fun finishWithCancel()
 
-    fun finishWithStatus(statusCode: Int)
-
     fun showSlotMachine()
 
     fun dismissProgressDialog()
 
-    fun setRulesAndFactsUrls(rulesUrl: String, factsUrl: String)
-
-    fun showWinAnimation(winAmount: Int)
-
     fun getDrawableId(name: String): Int?
-
-    fun showGlitchPopUp(glitchAmount: Int, afterSpinLogic: (() -> Any?)?)
-
-    fun showInstaWinPopUp(instaWinAmount: Int, userName: String, callBack: () -> Any?)
-
-    fun showTournamentExpiredPopUp(callBack: () -> Any?)
-
-    fun setInitialSpinCounterAndScore(spinCounter: Int, score: Int)
 
     fun isSpinInProgress(): Boolean
 
@@ -154,8 +140,6 @@ interface SlotMachinesView : View {
     fun stopLifeFeedUpdates()
 
     fun stopPayLinesAnimation()
-
-    fun setGameInfoIcons(icons: List<String>)
 
     fun onScoreSheetOpened()
 
@@ -167,7 +151,4 @@ interface SlotMachinesView : View {
         lifetimeCumulativeEntries: Int
     )
 
-    fun showRoundEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean)
-
-    fun showTournamentEndScreen(event: SlotsMachineEvent, isTournamentRelaunched: Boolean)
 }

@@ -374,8 +374,8 @@ class SlotMachineCustomView(
     }
 
     override fun setReels(
-        machineValues: List<ReelDefinition>,
-        payLines: List<Int>,
+        machineValues: List<ReelDefinition>?,
+        payLines: List<Int>?,
         smPaidValues: Int,
         instaIconsUrl: String?,
         instaIcons: String?
@@ -384,19 +384,19 @@ class SlotMachineCustomView(
             // With no icon URL the insta-win is shown at once. Otherwise the icon is loaded first,
             // unless it is already present.
             if (instaIconsUrl.isNullOrEmpty()) {
-                showInstaWin(machineValues, payLines, smPaidValues)
+                showInstaWin(machineValues.orEmpty(), payLines.orEmpty(), smPaidValues)
             } else {
                 iconUrl = instaIconsUrl
                 hasInstaWinIcon = true
                 if (instaWinIcon == null) {
-                    val instaWinSpriteTarget = getTargetForInstaWinSprite(machineValues, payLines, smPaidValues)
+                    val instaWinSpriteTarget = getTargetForInstaWinSprite(machineValues.orEmpty(), payLines.orEmpty(), smPaidValues)
                     // The target is stored as the view's tag so that the reel container keeps a
                     // reference to it while Picasso loads the image.
                     tag = instaWinSpriteTarget
                     Picasso.get().load(instaIcons).into(instaWinSpriteTarget)
                 } else {
                     Timber.d("InstaWin icon already loaded!")
-                    showInstaWin(machineValues, payLines, smPaidValues)
+                    showInstaWin(machineValues.orEmpty(), payLines.orEmpty(), smPaidValues)
                 }
             }
         }
@@ -412,13 +412,13 @@ class SlotMachineCustomView(
         // A running win animation is finished and unregistered before the new one starts, so only
         // one is live at a time.
         winAnimationDialog?.also { dialog ->
-            dialog.finish(true)
+            dialog.dismissDialog(true)
             removeLifeCycleView(winAnimationDialog)
         }
 
         winAnimationDialog =
             SlotsWinAnimationDialog(activity, listener, mSoundPlayer, winAmount)
-        winAnimationDialog?.start()
+        winAnimationDialog?.showDialog()
         addLifeCycleView(winAnimationDialog)
     }
 
@@ -437,7 +437,7 @@ class SlotMachineCustomView(
         }
         glitchPopUp = GlitchPopUp(context, StringUtils.formatNumber(glitchAmount.toLong()))
         addLifeCycleView(glitchPopUp)
-        glitchPopUp?.callback = afterSpinLogic
+        glitchPopUp?.onCancel = afterSpinLogic
         glitchPopUp?.show()
     }
 
@@ -471,7 +471,7 @@ class SlotMachineCustomView(
             userName
         )
         addLifeCycleView(instaWinPopUp)
-        instaWinPopUp?.callback = callBack
+        instaWinPopUp?.onCancel = callBack
         instaWinPopUp?.show()
     }
 
@@ -483,7 +483,7 @@ class SlotMachineCustomView(
         }
         tournamentExpiredPopUp = TournamentExpiredPopUp(context)
         addLifeCycleView(tournamentExpiredPopUp)
-        tournamentExpiredPopUp?.callback = callBack
+        tournamentExpiredPopUp?.onCancel = callBack
         tournamentExpiredPopUp?.show()
     }
 
@@ -632,25 +632,25 @@ class SlotMachineCustomView(
         val lifeFeedBinding = lifeFeedView.binding
         val firstItem = lifeFeedBinding.firstScoreItem
         val nowMillis = now.timeInMillis
-        val interval = lifeFeedView.updateInterval
+        val interval = lifeFeedView.duration
         // each feed item starts one interval after the previous one
         val firstCalendar = Calendar.getInstance()
         firstCalendar.timeInMillis = nowMillis + interval * 1
         val firstTime = firstCalendar.time
         // The interval is widened to Long before multiplying, so the duration is computed in Long
         // arithmetic.
-        val duration = interval.toLong() * lifeFeedView.feedCycleCount
-        firstItem.setup(lifeFeedManager, firstTime, duration)
+        val duration = interval.toLong() * lifeFeedView.maxItems
+        firstItem.startFeed(lifeFeedManager, firstTime, duration)
         val secondMillis = now.timeInMillis + interval * 2
         val secondCalendar = Calendar.getInstance()
         secondCalendar.timeInMillis = secondMillis
         val secondTime = secondCalendar.time
-        lifeFeedBinding.secondScoreItem.setup(lifeFeedManager, secondTime, duration)
+        lifeFeedBinding.secondScoreItem.startFeed(lifeFeedManager, secondTime, duration)
         val thirdMillis = now.timeInMillis + interval * 3
         val thirdCalendar = Calendar.getInstance()
         thirdCalendar.timeInMillis = thirdMillis
         val thirdTime = thirdCalendar.time
-        lifeFeedBinding.thirdScoreItem.setup(lifeFeedManager, thirdTime, duration)
+        lifeFeedBinding.thirdScoreItem.startFeed(lifeFeedManager, thirdTime, duration)
         binding.leftSlider.scheduleAutoHide()
     }
 
@@ -795,9 +795,9 @@ class SlotMachineCustomView(
         val firstItem = lifeFeedBinding.firstScoreItem
         // The remaining feed items are only cleared when the first one exists.
         if (firstItem != null) {
-            firstItem.clear()
-            lifeFeedBinding.secondScoreItem.clear()
-            lifeFeedBinding.thirdScoreItem.clear()
+            firstItem.stopTimer()
+            lifeFeedBinding.secondScoreItem.stopTimer()
+            lifeFeedBinding.thirdScoreItem.stopTimer()
         }
         // Midnight and load-manager expiry reload the whole page. An expired app id only refreshes
         // the tournament with the current spin counter.
@@ -839,9 +839,9 @@ class SlotMachineCustomView(
             val lifeFeedBinding = lifeFeedView.binding
             val firstItem = lifeFeedBinding.firstScoreItem
             if (firstItem != null) {
-                firstItem.clear()
-                lifeFeedBinding.secondScoreItem.clear()
-                lifeFeedBinding.thirdScoreItem.clear()
+                firstItem.stopTimer()
+                lifeFeedBinding.secondScoreItem.stopTimer()
+                lifeFeedBinding.thirdScoreItem.stopTimer()
             }
             lifeFeedView.removeAllViews()
             val sliderHandler = leftSlider.handler
@@ -902,7 +902,7 @@ class SlotMachineCustomView(
         // Sounds are only stopped and unloaded, and the activity is only finished, once the
         // machine has been shown. Before that, stopping leaves everything in place.
         if (initialized) {
-            winAnimationDialog?.finish(true)
+            winAnimationDialog?.dismissDialog(true)
             if (this::mSoundPlayer.isInitialized) {
                 mSoundPlayer.apply {
                     stop(binding.machineView.soundResourceList)

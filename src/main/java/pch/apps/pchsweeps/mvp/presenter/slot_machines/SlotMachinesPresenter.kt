@@ -16,7 +16,7 @@ interface SlotMachinesPresenter : Presenter<SlotMachinesView> {
     fun exitGame()
     fun showPayLineSelection()
     fun onTournamentClosed()
-    fun onBackPressed()
+    fun spin()
     fun resumeGame()
     /**
      * Null when no bet amount is available.
@@ -28,7 +28,7 @@ interface SlotMachinesPresenter : Presenter<SlotMachinesView> {
      * Null when there is no tournament status to report.
      */
     fun getTournamentStatus(): SlotMachinesView.TournamentStatus?
-    fun getPayLineCount(): Int
+    fun getRemainingSpinNumber(): Int
     fun onSpinPressed()
     fun showLoading()
     val payLines: List<PayLineDefinition>

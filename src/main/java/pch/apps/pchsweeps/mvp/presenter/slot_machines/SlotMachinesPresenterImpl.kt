@@ -196,7 +196,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         return mAppPref.getUserFirstName()
     }
 
-    override fun onBackPressed() {
+    override fun spin() {
         subscribeObservable(spinMachineUseCase.spin(getCurrentAction(), lineBet, currentSlot, level, entryIndex, denomination, getCurrentPath()).toV1Observable().subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 5), SlotMachinesResultHandler(this, 6))
     }
 
@@ -269,7 +269,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     // Counts the remaining spins down; -1 once none are left
-    override fun getPayLineCount(): Int = if (remainingSpins != 0) --remainingSpins else -1
+    override fun getRemainingSpinNumber(): Int = if (remainingSpins != 0) --remainingSpins else -1
 
     class InitSlotMachineCallBack(private val presenter: SlotMachinesPresenterImpl?) : Function0<Unit> {
         override fun invoke() {

@@ -28,8 +28,8 @@ open class HSLifeFeedView(context: Context, attrs: AttributeSet?) : RelativeLayo
 
     val binding: ItemHorizontalSliderLifeFeedBinding
 
-    private val duration: Int = context.resources.getInteger(R.integer.base_durations)
-    private val maxItems = 3
+    val duration: Int = context.resources.getInteger(R.integer.base_durations)
+    val maxItems = 3
 
     init {
         val layoutInflater = LayoutInflater.from(context)
