@@ -44,10 +44,10 @@ class ScorePanelClickListener(private val scorePanel: SlotMachineScorePanelView,
         if (listener != null && !listener.canStartSpin()) {
             // The popup is created lazily once and reused, but its info is refreshed on every
             // open.
-            if (scorePanel.howToPlayPopUp == null) {
-                scorePanel.howToPlayPopUp = HowToPlayInfoPopUp(scorePanel.context)
+            if (scorePanel.howToPlayInfoPopUp == null) {
+                scorePanel.howToPlayInfoPopUp = HowToPlayInfoPopUp(scorePanel.context)
             }
-            val popUp = scorePanel.howToPlayPopUp
+            val popUp = scorePanel.howToPlayInfoPopUp
             popUp?.info = scorePanel.howToPlayInfo
             popUp?.show()
         }
@@ -72,17 +72,17 @@ class ScorePanelClickListener(private val scorePanel: SlotMachineScorePanelView,
     private fun onTermsClick() {
         val listener = scorePanel.spinEventListener
         if (listener != null && !listener.canStartSpin()) {
-            val url = scorePanel.termsUrl
-            // The dialog is built once; the url is reassigned on each click so a changed termsUrl
+            val url = scorePanel.rulesUrl
+            // The dialog is built once; the url is reassigned on each click so a changed rulesUrl
             // is shown. A null url throws here.
-            if (scorePanel.termsDialog == null) {
-                scorePanel.termsDialog = GenericWebViewDialog(scorePanel.context, url!!, null, 0.8f, 0.0f)
+            if (scorePanel.termsWebDialog == null) {
+                scorePanel.termsWebDialog = GenericWebViewDialog(scorePanel.context, url!!, null, 0.8f, 0.0f)
             }
-            val dialog = scorePanel.termsDialog
+            val dialog = scorePanel.termsWebDialog
             if (dialog != null) {
                 dialog.url = url!!
             }
-            scorePanel.termsDialog?.showDialog()
+            scorePanel.termsWebDialog?.showDialog()
         }
 
     }
@@ -90,16 +90,16 @@ class ScorePanelClickListener(private val scorePanel: SlotMachineScorePanelView,
     private fun onInfoClick() {
         val listener = scorePanel.spinEventListener
         if (listener != null && !listener.canStartSpin()) {
-            val url = scorePanel.infoUrl
-            // Same lazy reuse as the terms dialog, with infoUrl; a null url throws.
-            if (scorePanel.infoDialog == null) {
-                scorePanel.infoDialog = GenericWebViewDialog(scorePanel.context, url!!, null, 0.8f, 0.0f)
+            val url = scorePanel.factsUrl
+            // Same lazy reuse as the terms dialog, with factsUrl; a null url throws.
+            if (scorePanel.helpWebDialog == null) {
+                scorePanel.helpWebDialog = GenericWebViewDialog(scorePanel.context, url!!, null, 0.8f, 0.0f)
             }
-            val dialog = scorePanel.infoDialog
+            val dialog = scorePanel.helpWebDialog
             if (dialog != null) {
                 dialog.url = url!!
             }
-            scorePanel.infoDialog?.showDialog()
+            scorePanel.helpWebDialog?.showDialog()
         }
     }
 

@@ -322,13 +322,13 @@ class SlotMachineCustomView(
         // Each sprite is started on its own, so one that failed to load only stays hidden and is
         // logged. It does not stop the other sprite or the machine from showing.
         try {
-            machineBinding.topSprite.play()
+            machineBinding.topSprite.start()
             machineBinding.topSprite.visibility = View.VISIBLE
         } catch (e: SpriteNotLoadedException) {
             Timber.tag(machineBinding.topSprite.getSpriteName()).e(e.message)
         }
         try {
-            machineBinding.bottomSprite.play()
+            machineBinding.bottomSprite.start()
             machineBinding.bottomSprite.visibility = View.VISIBLE
         } catch (e: SpriteNotLoadedException) {
             Timber.tag(machineBinding.bottomSprite.getSpriteName()).e(e.message)

@@ -57,9 +57,10 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     internal var howToPlayInfoPopUp: HowToPlayInfoPopUp? = null
     var spinEventListener: SpinEventListener? = null
     var rulesUrl: String? = null
+    var factsUrl: String? = null
     private var statusMessage: String? = null
-    private var helpWebDialog: GenericWebViewDialog? = null
-    private var termsWebDialog: GenericWebViewDialog? = null
+    internal var helpWebDialog: GenericWebViewDialog? = null
+    internal var termsWebDialog: GenericWebViewDialog? = null
     // One of NORMAL_STATE, SINGLE_SPIN_STATE or AUTO_SPIN_STATE; changeState and the after-spin
     // callback are the only places that move it.
     var spinState = NORMAL_STATE
