@@ -102,7 +102,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
                 }
 
         // An enqueue failure is turned into false so the token animation is still shown.
-        val obsDashboardQueue = mEnqueueAllUseCase.enqueueAll(getCurrentPath()).toV1Single2().doOnSuccess {
+        val obsDashboardQueue = mEnqueueAllUseCase.enqueueAll(getCurrentPath()).map { it as Boolean }.toV1Single2().doOnSuccess {
             Timber.tag("QUEUE_MANAGER").d("successfully enqueued after token activity ( token animation) " +
                     "for: $bottomBarType")
         }.onErrorReturn { false }
@@ -283,7 +283,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
                     if (entries > 0) {
                         view?.setPreBankEntries(entries)
                     }
-                }, Actions.empty())
+                }, Actions.empty<Throwable, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>())
                 .also { addSubscription(it) }
     }
 

@@ -3,7 +3,6 @@ package pch.apps.pchsweeps.mvp.presenter.slot_machines
 import android.os.Handler
 
 import com.unity3d.services.ads.operation.show.a_2
-import com.unity3d.services.core.request.RequestHelper
 
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.eventbus.ActionHelperEventBus
@@ -48,7 +47,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
 
     private var userGameStats: UserGameStats? = null
 
-    override fun  subscribeToActionHelperEvents() {
+    override fun  onRefresh() {
         val actionHelperEventSubscription = ActionHelperEventBus.getInstance().subscribeToEvent()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({ event ->
@@ -85,8 +84,8 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
         addSecondarySubscription (actionHelperEventSubscription)
     }
 
-    override fun initData (path: String, defaultProgressRound: Int, showOnlyRulesModal: Boolean, refresh: Boolean) {
-        // The load runs with refresh taken from the caller; updateFullTournamentInfo below always
+    override fun openGame (path: String?, defaultProgressRound: Int, showOnlyRulesModal: Boolean, refresh: Boolean) {
+        // The load runs with refresh taken from the caller; loadHomePage below always
         // refreshes.
         val observable = getAppLoadManagerObservable(mSessionService, mAppDataService, refresh, true, true).toV1Observable()
                 .subscribeOn(Schedulers.io())
@@ -96,31 +95,31 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
         subscribeObservable(observable, processInitData(), PresenterCallback(this, 1))
     }
 
-    override fun updateFullTournamentInfo(defaultProgressRound: Int, path: String) {
+    override fun loadHomePage(defaultProgressRound: Int, path: String?) {
         val observable = getAppLoadManagerObservable(mSessionService, mAppDataService, true, true, true).toV1Observable()
                 .subscribeOn(Schedulers.io())
                 .flatMap { appLoadManager ->
                     buildHomePageObservable(this, appLoadManager, path, defaultProgressRound, true) }
-        // Unlike initData, a success here goes only to callback id 0 instead of processInitData,
+        // Unlike openGame, a success here goes only to callback id 0 instead of processInitData,
         // so the home page is not rebuilt through that path.
         subscribeObservable(observable, PresenterCallback(this, 0), PresenterCallback(this, 3))
     }
 
-    override fun openPath(path: String) {
+    override fun onGameSelected(path: String?) {
         // Black mask goes up first; the path is handled after a short delay
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.ENABLE, SlotsHomePagePresenterImpl::class.java.name)
         // The 350 ms delay gives the black mask time to come up before the path is handled.
         Handler().postDelayed(a_2(2, this, path), 350L)
     }
 
-    private fun processInitData() = object : Action1<HomePageInitResult> {
-        override fun call(homePageInitResult: HomePageInitResult) {
-            val hpf = homePageInitResult.homePageInfo
-            userGameStats = homePageInitResult.userStats
+    private fun processInitData() = object : Action1<HomePageInitResult?> {
+        override fun call(homePageInitResult: HomePageInitResult?) {
+            val hpf = homePageInitResult?.homePageInfo
+            userGameStats = homePageInitResult?.userStats
             // A null home page info puts the view into loading mode with the no-content-path error
             // instead of showing the page.
             if (hpf != null) {
-                showHomePage(hpf, homePageInitResult)
+                showHomePage(hpf, homePageInitResult!!)
                 val hpv = view
                 hpv?.setCountdown(mMyTrueTime.timeUntilMidnight)
 
@@ -211,7 +210,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
 
     companion object {
 
-        private fun buildHomePageObservable(presenter: SlotsHomePagePresenterImpl, manager: AppLoadManager, path: String, defaultProgressRound: Int, showOnlyRulesModal: Boolean): Observable<HomePageInitResult?> {
+        private fun buildHomePageObservable(presenter: SlotsHomePagePresenterImpl, manager: AppLoadManager, path: String?, defaultProgressRound: Int, showOnlyRulesModal: Boolean): Observable<HomePageInitResult?> {
             // The screen is looked up by the given path, and only the first content item is used.
             val slotsScreen = manager.fullRegScreensMap?.get(path)
             val pathItem = slotsScreen?._content?._items?.get(0)
@@ -222,7 +221,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
             val contentId = content?._id ?: 0
             val winnerCount = content?.pchAppSlotsWinnerCount ?: 0
 
-            val userGameStatsObservable = RequestHelper.credentialsObservable(presenter.mSessionService, SessionService.CredentialsType.EMH)
+            val userGameStatsObservable = presenter.mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
                     .flatMap{ c: UserCredentials -> presenter.mTournamentService.getUserGameStats(c, contentId, 1)}
 
             val homePageInfoObservable = Observable.just(buildHomePageInfo(slotsScreen, manager))
@@ -234,9 +233,9 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                     userGameStatsObservable.subscribeOn(Schedulers.io()),
                     homePageInfoObservable.subscribeOn(Schedulers.io()),
                     tournamentService.getTournamentLeaderBoard(contentId).subscribeOn(Schedulers.io()),
-                    tournamentService.allTimeLeaderBoard.subscribeOn(Schedulers.io()),
+                    tournamentService.getAllTimeLeaderBoard().subscribeOn(Schedulers.io()),
                     tournamentService.getDailyYesterdayWinners(contentId).subscribeOn(Schedulers.io()),
-                    tournamentService.tournamentDefaults.toObservable().subscribeOn(Schedulers.io()),
+                    tournamentService.getTournamentDefaults().toObservable().subscribeOn(Schedulers.io()),
                     tournamentService.getLifeFeed(defaultProgressRound, showOnlyRulesModal).onErrorResumeNext { Observable.just(null) }.subscribeOn(Schedulers.io()),
                     Observable.just(listOf(winnerCount, manager.v26Config!!._general.topTokenEntryTokenScore))
             ) { us, hp, lb, at, yt, ts, l, u ->

@@ -22,7 +22,7 @@ public class CalvaRaDialog extends AnimationDialog {
     builder.initialized = true;
     this.animation = builder.build();
     this.animationListener = new CalvaRaDialog$1(this, listener);
-    this.animation.addListener2(this.animationListener);
+    this.animation.addAnimationListener(this.animationListener);
     // The dialog starts in the stopped state.
     this.stopped = true;
   }
