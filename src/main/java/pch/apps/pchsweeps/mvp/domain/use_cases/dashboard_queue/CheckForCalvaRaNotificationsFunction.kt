@@ -21,20 +21,21 @@ class CheckForCalvaRaNotificationsFunction(
 ) : Function<String, Single<Boolean>> {
     @Throws(Exception::class)
     override fun apply(realPathName: String): Single<Boolean> {
-        Timber.d("checkForCalvaRaNotifications realPathName %s", realPathName)
+        Timber.d("checkForCalvaRaNotifications realPathName $realPathName")
         return if (!TextUtils.isEmpty(realPathName)) {
-            // loadPrizeHistory emits whether grand prize is enabled.
+            // loadPrizeHistory emits whether Grand Prize is enabled; the notification is
+            // queued only when it is true.
             useCase.calvaRaService.loadPrizeHistory().flatMap { isCalvaRaEnabled ->
                 if (isCalvaRaEnabled) {
                     Timber.tag("QUEUE_MANAGER").d("Grand Prize Notification added to queue!!")
                     useCase.addToQueue(realPathName, Bundle.EMPTY, appLoadManager, queueKey)
                 } else {
-                    Timber.tag("QUEUE_MANAGER").d("Grand Prize Notification NOT added to queue, grand prize disabled!!")
+                    Timber.tag("QUEUE_MANAGER").d("CalvaRa Notification added to queue, isCalvaRaEnabled disabled!!")
                     Single.just(false)
                 }
             }
         } else {
-            Timber.tag("QUEUE_MANAGER").d("Not Adding Grand Prize Notification to the queue(Already added)")
+            Timber.tag("QUEUE_MANAGER").d("Not Adding DP Notification to the queue(Already added)")
             Single.just(false)
         }
     }

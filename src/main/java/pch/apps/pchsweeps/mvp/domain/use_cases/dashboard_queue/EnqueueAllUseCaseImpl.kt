@@ -135,39 +135,17 @@ class EnqueueAllUseCaseImpl(
         appLoadManager: AppLoadManager,
         pathName: String
     ): Single<Boolean> {
-        return checkIfEntryExistInQueue(EntryType.FENRAVIO_NOTIFICATION, pathName).flatMap { realPathName ->
-            if (!TextUtils.isEmpty(realPathName)) {
-                Timber.tag("QUEUE_MANAGER").d("Adding Daily Cash Notification check to Dashboard Queue")
-                addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
-            } else {
-                Single.just(false)
-            }
-        }
+        return checkIfEntryExistInQueue(EntryType.FENRAVIO_NOTIFICATION, pathName)
+            .flatMap(CheckForDailyCashNotification(pathName, this, appLoadManager))
     }
 
     private fun checkForCalvaRaNotifications(
         appLoadManager: AppLoadManager,
         pathName: String
     ): Single<Boolean> {
-            return checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_NOTIFICATIONS, pathName).flatMap { realPathName ->
-                Timber.d("checkForCalvaRaNotifications realPathName $realPathName")
-                if (!TextUtils.isEmpty(realPathName)) {
-                    // loadPrizeHistory emits whether Grand Prize is enabled; the notification is
-                    // queued only when it is true.
-                    calvaRaService.loadPrizeHistory().flatMap { isCalvaRaEnabled ->
-                        if (isCalvaRaEnabled) {
-                            Timber.tag("QUEUE_MANAGER").d("Grand Prize Notification added to queue!!")
-                            addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
-                        } else {
-                            Timber.tag("QUEUE_MANAGER").d("CalvaRa Notification added to queue, isCalvaRaEnabled disabled!!")
-                            Single.just(false)
-                        }
-                    }
-                } else {
-                    Timber.tag("QUEUE_MANAGER").d("Not Adding DP Notification to the queue(Already added)")
-                    Single.just(false)
-                }
-            }
+        // Queued only while Grand Prize is enabled (see CheckForCalvaRaNotificationsFunction).
+        return checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_NOTIFICATIONS, pathName)
+            .flatMap(CheckForCalvaRaNotificationsFunction(pathName, this, appLoadManager))
     }
 
     private fun checkForCalvaRaSpecialEventPopUp(
