@@ -30,10 +30,8 @@ class AdPersonalDataConsentImpl (
     override fun setAgeRestricted(userAge: Int?) {
         // Null and 0 both count as unknown age, so neither marks the user as restricted; only 1 to
         // 15 does.
-        AppLovinPrivacySettings.setIsAgeRestrictedUser(
-            userAge != null && userAge < 16 && userAge != 0,
-            application
-        )
+        // AppLovin 13 (the only version served) has no age-restricted setting; the choice is logged.
+        Timber.d("Age restricted: ${userAge != null && userAge < 16 && userAge != 0}")
     }
 
     override fun getPrivacyString(): String {
