@@ -217,6 +217,10 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView, CheckAppInstal
 		}
 	}
 
+	override fun showContent() {
+		binding.root.visibility = android.view.View.VISIBLE
+	}
+
 	companion object {
 		const val DEFAULT_VALUE: Int = 0
 		private const val PATH = "pch.apps.pchsweeps.ui.app_wall_v2.AppWallActivity.CONTENT_PATH"

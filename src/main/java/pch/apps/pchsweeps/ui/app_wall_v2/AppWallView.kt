@@ -26,4 +26,9 @@ interface AppWallView : View {
 	fun updateScoreboard(tabPosition: Int, clearScoreboard: Boolean)
 
 	fun openAppStore(appStoreUrl: String)
+
+	/**
+	 * Reveals the wall once links, badge, offers and scoreboard are bound.
+	 */
+	fun showContent()
 }
