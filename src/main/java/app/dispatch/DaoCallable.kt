@@ -53,12 +53,12 @@ class DaoCallable(
             1 -> {
                 val svc = first as QueueManagerServiceImpl
                 val id = second as String
-                return svc.pendingExecutionQueue.findEntryBundle(id)
+                return svc.findEntryBundle(id)
             }
             2 -> {
                 val cred = second as UserCredentials
                 val dao = first as NewAppWallDAOImpl
-                val r = dao.mPreferences.getAvatarUrl()
+                val r = dao.mPreferences.getAppWallSeenOffersCache()
                 if (r != null) {
                     val expiry = dao.mGson.fromJson<ExpiryGmtData<List<String>>>(
                         r, object : TypeToken<ExpiryGmtData<List<String>>>() {}.type
@@ -66,8 +66,8 @@ class DaoCallable(
                     // Cached list entries count only while the expiry is unexpired at the current
                     // time and belongs to this userId; otherwise an empty list is used.
                     val l = if (expiry.isValid(dao.mTrueTime.getCurrentTime().getTime(), cred.userId)) {
-                        dao.mGson.fromJson<List<String>>(dao.mPreferences.messageBody, object : TypeToken<List<String>>() {}.type)
-                    } else ArrayList()
+                        dao.mGson.fromJson<List<String>>(dao.mPreferences.getAppWallSeenOffers(), object : TypeToken<List<String>>() {}.type)
+                    } else ArrayList<String>()
                     // A stored body that deserialises to null also falls through to the empty
                     // list.
                     if (l != null) return l
@@ -77,7 +77,7 @@ class DaoCallable(
             3 -> {
                 val dao = first as AuthenticateDAOImpl
                 val key = second as String
-                val raw = dao.mPreferences.getDeviceId()
+                val raw = dao.mPreferences.getUserTypePermissions()
                 val data: AuthenticateDAOImpl.UserTypeData? = if (raw != null) {
                     dao.mGson.fromJson<Map<String, AuthenticateDAOImpl.UserTypeData>>(
                         raw, object : TypeToken<Map<String, AuthenticateDAOImpl.UserTypeData>>() {}.type
@@ -96,16 +96,16 @@ class DaoCallable(
                 val dao = second as TokenDAOImpl
                 // isLastRegister holds only when the caller's userId equals the stored login type,
                 // compared case-insensitively.
-                val isLastRegister = cred != null && cred.userId.equals(dao.preferences.loginType, ignoreCase = true)
+                val isLastRegister = cred != null && cred.userId.equals(dao.preferences.getAsAuthTokenGmt(), ignoreCase = true)
                 // A stored token is only handed out to the matching user or to an invalid/missing user on a guest login
                 if (!isLastRegister &&
-                    ((cred != null && !cred.isInvalid) || !dao.preferences.loginType.equals("GUEST", ignoreCase = false))
+                    ((cred != null && !cred.isEmpty) || !dao.preferences.getAsAuthTokenGmt().equals("GUEST", ignoreCase = false))
                 ) {
                     // An empty token is returned when the user neither matches nor falls into the
                     // guest exception.
                     return ASAuthToken()
                 }
-                return ASAuthToken(dao.preferences.messageTitle ?: "", dao.preferences.getUserCity() ?: "")
+                return ASAuthToken(dao.preferences.getAsAuthToken() ?: "", dao.preferences.getAsAuthTokenExpiration() ?: "")
             }
             5 -> {
                 val dao = first as CarouselDAOImpl
@@ -126,7 +126,7 @@ class DaoCallable(
             7 -> {
                 val dao = first as DailyCashDAOImpl
                 val cred = second as UserCredentials
-                val raw = dao.preferences.getUserPhone()
+                val raw = dao.preferences.getDailyCashPreviousEntries()
                 var count = 0
                 if (raw != null) {
                     val expiry = dao.gson.fromJson<ExpiryGmtData<Int>>(raw, object : TypeToken<ExpiryGmtData<Int>>() {}.type)
@@ -143,7 +143,7 @@ class DaoCallable(
             8 -> {
                 val dao = first as EmailEventsDAOImpl
                 val cred = second as UserCredentials
-                val sessionId = dao.appPref.getSessionId()
+                val sessionId = dao.appPref.getInstallEventForEmailSent()
                 val map: HashMap<String, Boolean> = (if (sessionId != null)
                     dao.gson.fromJson<HashMap<String, Boolean>?>(sessionId, object : TypeToken<HashMap<String, Boolean>>() {}.type)
                 else null) ?: HashMap()
@@ -160,7 +160,7 @@ class DaoCallable(
                 val promo = first as PromoOptionalData?
                 val dao = second as PromoDAOImpl
                 Timber.d("storeExtraPromoProperties for Email Hub: $promo")
-                dao.appPref.setRatingText(promo?.let { dao.gson.toJson(it) })
+                dao.appPref.setPromoOptionalData(promo?.let { dao.gson.toJson(it) })
                 return true
             }
             11 -> {
@@ -170,7 +170,7 @@ class DaoCallable(
                 // The gmt comparison ignores case; a mismatch or empty cache yields a default
                 // response instead of null.
                 return if (cached?.gmt.equals(gmt, ignoreCase = true)) cached?.data
-                else CheckPromoResponse(0, null, null, null, null, true)
+                else CheckPromoResponse(0, null, mutableListOf(), mutableListOf(), null, true)
             }
             12 -> {
                 val location = second as BaseLogService.CentralBusinessLocationType
@@ -186,18 +186,18 @@ class DaoCallable(
                 val dao = first as TournamentDaoImpl
                 // Stores the four tournament prize values in fixed preference slots; readers
                 // depend on this mapping.
-                dao.appPref.setTimestamp(slot.todayCashPrize)
+                dao.appPref.setTodayCashPrize(slot.todayCashPrize)
                 val chain = dao.appPref
-                chain.setExpiryTime(slot.todayDrawingPrize)
-                chain.setLastPromptTime(slot.yesterdayCashPrize)
-                chain.setCacheExpiry(slot.yesterdayDrawingPrize)
+                chain.setTodayDrawingPrize(slot.todayDrawingPrize)
+                chain.setYesterdayCashPrize(slot.yesterdayCashPrize)
+                chain.setYesterdayDrawingPrize(slot.yesterdayDrawingPrize)
                 return Unit
             }
             else -> {
                 val unifiedIds = first as UnifiedIDs?
                 val dao = second as UserStatusDAOImpl
                 // A null value is passed through as null rather than serialised.
-                dao.appPref.setOfferId(unifiedIds?.let { dao.gson.toJson(it) })
+                dao.appPref.setUnifiedIds(unifiedIds?.let { dao.gson.toJson(it) })
                 return Unit
             }
         }

@@ -8,7 +8,7 @@ import pch.apps.pchsweeps.persistence.cache.ExpiryGmtData
 import pch.apps.pchsweeps.persistence.cache.ExpiryGmtDataBuilder
 
 /**
- * Mode 0 writes the primary expiry cache and any other value writes the secondary one.
+ * Mode 0 writes the app wall's current score cache and any other value its downloaded apps counter.
  */
 class CredentialCacheSaveAction(
     val dao: NewAppWallDAOImpl,
@@ -31,8 +31,8 @@ class CredentialCacheSaveAction(
         val json = dao.mGson.toJson(gmtData)
 
         when (mode) {
-            0 -> dao.mPreferences.saveExpiryCache(json)
-            else -> dao.mPreferences.saveSecondaryExpiryCache(json)
+            0 -> dao.mPreferences.setAppWallCurrentScoreCache(json)
+            else -> dao.mPreferences.setAppWallDownloadedAppsCounter(json)
         }
     }
 }

@@ -91,7 +91,7 @@ class CacheTask : Callable<Any> {
         val queueManagerServiceImpl: QueueManagerServiceImpl = this.`object` as QueueManagerServiceImpl
         val bundle: Bundle = this.userCredentials2 as Bundle
         // Returns whatever enqueueEntry returns, passing the index, string and bundle unchanged.
-        return queueManagerServiceImpl.pendingExecutionQueue
+        return queueManagerServiceImpl
             .enqueueEntry(this.currentProductIndex, this.string, bundle)
     }
 }

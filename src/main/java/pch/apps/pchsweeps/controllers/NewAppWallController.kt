@@ -57,7 +57,7 @@ class NewAppWallController(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                RxFunctionAdapter(
+                RxFunctionAdapter<Boolean, Unit>(
                     {
                         // If availability is false, the wall is closed and the user goes to index
                         // 3. If it is true, the screen is refreshed and an error is shown.

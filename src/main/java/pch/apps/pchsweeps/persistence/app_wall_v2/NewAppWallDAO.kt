@@ -1,54 +1,53 @@
 package pch.apps.pchsweeps.persistence.app_wall_v2
 
+import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleMap
-import java.util.ArrayList
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.persistence.app_wall_v2.model.AppWallResult
+import pch.apps.pchsweeps.persistence.app_wall_v2.model.AppWallScoreboard
+import pch.apps.pchsweeps.persistence.app_wall_v2.model.CachedAppWallResult
 import pch.apps.pchsweeps.persistence.app_wall_v2.model.Offers
 
 /**
- * Most methods return concrete RxJava operator classes with wildcard types, so callers must cast
- * the emitted values. getOffers is the exception, since it is typed as Single<Offers>.
+ * The counters and lists are kept per user in the preferences; the scoreboard, the award entry and
+ * the direct-sold offers come from the network.
  */
 interface NewAppWallDAO {
 
-    fun fetchAppWall(userCredentials: UserCredentials): SingleFromCallable<*>
-    fun loadAppWallResult(userCredentials: UserCredentials): SingleFromCallable<*>
+    fun fetchAppWall(userCredentials: UserCredentials): Single<Int>
+    fun loadAppWallResult(userCredentials: UserCredentials): Single<Int>
 
-    fun saveResult(entity: AppWallResult): CompletableFromAction
-    fun getCachedAppWall(): SingleFromCallable<*>
-    fun getAppWallResult(): SingleMap<*, *>
+    fun saveResult(entity: AppWallResult): Completable
+    fun getCachedAppWall(): Single<CachedAppWallResult>
+    fun getScoreboard(): Single<AppWallScoreboard>
 
-    fun saveOffers(offers: ArrayList<*>): CompletableFromAction
-    fun getAppWallOffers(): SingleMap<*, *>
+    fun saveOffers(offers: List<String>): Completable
+    fun scheduleAwardEntry(): Single<Boolean>
 
     fun updateOffers(
         userCredentials: UserCredentials,
-        offers: ArrayList<*>
-    ): CompletableFromAction
+        offers: List<String>
+    ): Completable
 
     /**
-     * This is the only lookup that takes a cache key rather than user credentials.
+     * This is the only lookup that takes a URL rather than user credentials.
      */
-    fun getOffers(cacheKey: String): Single<Offers>
-    fun clearAppWall(): SingleFromCallable<*>
-    fun getCompletedOffers(userCredentials: UserCredentials): SingleFromCallable<*>
-    fun getOfferCount(userCredentials: UserCredentials): SingleFromCallable<*>
+    fun getDirectSoldOffers(directSoldURL: String): Single<Offers>
+    fun clearAppWall(): Single<List<String>>
+    fun getCompletedOffers(userCredentials: UserCredentials): Single<List<String>>
+    fun getOfferCount(userCredentials: UserCredentials): Single<Int>
     fun setOfferStatus(
         offerId: Int,
         userCredentials: UserCredentials
-    ): CompletableFromAction
+    ): Completable
     fun setOfferHidden(
         offerId: Int,
         userCredentials: UserCredentials,
         isHidden: Boolean
-    ): CompletableFromAction
+    ): Completable
     fun setOfferFavorite(
         offerId: Int,
         userCredentials: UserCredentials,
         isFavorite: Boolean
-    ): CompletableFromAction
+    ): Completable
 }

@@ -5,10 +5,10 @@ import com.applovin.exoplayer2.callbacks.k
 import com.applovin.exoplayer2.callbacks.m
 import com.applovin.exoplayer2.callbacks.t
 import com.google.android.gms.tasks.RuntimeExecutionException
-import com.google.firebase.crashlytics.internal.metadata.a_2
 import com.google.gson.Gson
 import app.dispatch.DaoCallable
 import io.reactivex.Single
+import java.util.concurrent.Callable
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.single.SingleFromCallable
@@ -31,7 +31,7 @@ import retrofit2.Response
 import timber.log.Timber
 import app.cache.writers.CredentialCacheSaveAction
 
-class NewAppWallDAOImpl(
+class NewAppWallDAOImpl internal constructor(
     private val genericWebClient: GenericWebClient,
     private val newAppWallAPI: NewAppWallAPI,
     val mGson: Gson,
@@ -62,12 +62,18 @@ class NewAppWallDAOImpl(
      * Like the other Callable and Action based methods, this defers its work until subscription.
      */
     override fun loadAppWallResult(credentials: UserCredentials) =
-        SingleFromCallable(DaoCallable(this, mPreferences.getOfferTitle(), credentials, 0))
+        SingleFromCallable(CacheTask(this, mPreferences.getAppWallDownloadedAppsCounter(), credentials, 0)).map { it as Int }
 
     override fun fetchAppWall(credentials: UserCredentials) =
-        SingleFromCallable(DaoCallable(this, mPreferences.getGcmSenderId(), credentials, -1))
+        SingleFromCallable(CacheTask(this, mPreferences.getAppWallOptOutCounter(), credentials, -1)).map { it as Int }
 
-    override fun getCachedAppWall() = SingleFromCallable(CachedAppWallCallable(0))
+    override fun getCachedAppWall(): Single<CachedAppWallResult> = SingleFromCallable(Callable {
+        // Read before clearing so the caller gets the last cached value exactly once; later calls
+        // see the empty placeholder.
+        val cached = MemCache.cachedConfig ?: CachedAppWallResult()
+        MemCache.cachedConfig = null
+        cached
+    })
 
     override fun setOfferFavorite(id: Int, credentials: UserCredentials, isFavorite: Boolean) =
         CompletableFromAction(CredentialCacheSaveAction(this, isFavorite, credentials, id, 1))
@@ -78,15 +84,20 @@ class NewAppWallDAOImpl(
     override fun setOfferHidden(id: Int, credentials: UserCredentials, isHidden: Boolean) =
         CompletableFromAction(CredentialCacheSaveAction(this, isHidden, credentials, id, 0))
 
-    override fun clearAppWall() = SingleFromCallable(a_2(this, 3))
+    override fun clearAppWall(): Single<List<String>> = SingleFromCallable(Callable {
+        mGson.fromJson<List<String>>(mPreferences.getAppWallInstalledAppsList(), InstalledAppsListTypeToken().type) ?: ArrayList()
+    })
 
     override fun getOfferCount(credentials: UserCredentials) =
-        SingleFromCallable(DaoCallable(this, mPreferences.getAnalyticsId(), credentials, 0))
+        SingleFromCallable(CacheTask(this, mPreferences.getAppWallCurrentScoreCache(), credentials, 0)).map { it as Int }
 
     override fun getCompletedOffers(credentials: UserCredentials) =
-        SingleFromCallable(CacheTask(2, this, credentials))
+        SingleFromCallable(DaoCallable(2, this, credentials)).map {
+            @Suppress("UNCHECKED_CAST")
+            it as List<String>
+        }
 
-    override fun updateOffers(credentials: UserCredentials, offers: ArrayList<Offer?>) =
+    override fun updateOffers(credentials: UserCredentials, offers: List<String>) =
         CompletableFromAction(t(this, credentials, offers, 20))
 
     /**
@@ -117,7 +128,7 @@ class NewAppWallDAOImpl(
         })
     }
 
-    override fun saveOffers(apps: ArrayList<Offer?>) = CompletableFromAction(m<Any?>(23, this, apps))
+    override fun saveOffers(apps: List<String>) = CompletableFromAction(m<Any?>(23, this, apps))
 
     override fun getScoreboard() =
         SingleMap(newAppWallAPI.getStats(), Function<Response<ResponseBody>, AppWallScoreboard> { response ->

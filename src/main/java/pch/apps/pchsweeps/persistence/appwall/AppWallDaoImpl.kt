@@ -40,7 +40,7 @@ internal class AppWallDaoImpl(
 	override fun getNewAppStoreURL(
 			userCredentials: UserCredentials, maid: String,
 			appInfo: AppInfoImpl, cbl: BaseLogService.CentralBusinessLocationType
-	): SingleMap<*, *> {
+	): SingleMap<*, AppStoreUrlV2> {
 
 		// Keys left out when the try block throws are simply not sent; the request is still made.
 		val paramsMap = HashMap<String, String>()
@@ -99,7 +99,7 @@ internal class AppWallDaoImpl(
 	override fun getOldAppStoreURL(
 			userCredentials: UserCredentials, maid: String,
 			appInfo: AppInfoImpl
-	): SingleMap<*, *> {
+	): SingleMap<*, AppStoreUrl> {
 
 		val storeAppId = appInfo.storeAppId
 
@@ -162,7 +162,7 @@ internal class AppWallDaoImpl(
 
 	@Suppress("PrivatePropertyName")
 	override fun getOldAppOfferWall(userCredentials: UserCredentials,
-									maid: String, appsFlyerUID: String): SingleMap<*, *> {
+									maid: String, appsFlyerUID: String): SingleMap<*, AppWallResult> {
 
 		var paramsMap = HashMap<String, String>()
 
@@ -225,13 +225,13 @@ internal class AppWallDaoImpl(
 		// Reached only after a build exception; the result is cast to SingleMap, and the cast
 		// fails because Single.just does not produce one.
 		val value: AppWallResult? = null
-		return Single.just(value) as SingleMap<*, *>
+		return Single.just(value) as SingleMap<*, AppWallResult>
 	}
 
 	@Suppress("PrivatePropertyName")
 	override fun getNewAppOfferWall(maid: String, appsFlyerUID: String,
 									userCredentials: UserCredentials, cbl: BaseLogService.CentralBusinessLocationType
-	): SingleMap<*, *> {
+	): SingleMap<*, AppWallResultV2> {
 
 		var paramsMap = HashMap<String, String>()
 
@@ -287,7 +287,7 @@ internal class AppWallDaoImpl(
 		}
 
 		val value: AppWallResultV2? = null
-		return Single.just(value) as SingleMap<*, *>
+		return Single.just(value) as SingleMap<*, AppWallResultV2>
 	}
 
 }

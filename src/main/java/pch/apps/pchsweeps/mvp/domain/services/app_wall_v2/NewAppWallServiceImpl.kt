@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.mvp.domain.services.app_wall_v2
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.util.Collections
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.app_wall_v2.model.AppOffer
 import pch.apps.pchsweeps.mvp.domain.services.app_wall_v2.model.EntryAwardedResult
@@ -32,7 +33,7 @@ class NewAppWallServiceImpl(
             // at most 10 * 1000 ms old is passed through, so one stamped 9999 ms ago is used and
             // one stamped 10000 ms ago is not.
             if (mMyTrueTime.currentTime.time - it.timeStamp < 10 * 1000) {
-                it.appWallResult
+                it.appWallResult!!
             } else {
                 // Stale results become an empty scoreboard instead of an error, so subscribers
                 // always receive a value.
@@ -67,10 +68,10 @@ class NewAppWallServiceImpl(
 
     // offers that are neither stored locally nor installed on the device
     override fun getAvailableAppOffers(checkIfAppIsInstalled: (String) -> Boolean): Single<List<AppOffer>> {
-        val offersSingle = appDataConfigDAO.getAppDataConfig().flatMap { config ->
+        val offersSingle: Single<List<AppOffer>> = appDataConfigDAO.getAppDataConfig().flatMap { config ->
             val directUrlId = config.app_wall?.directSold ?: ""
-            mNewAppWallDAO.getOffers(directUrlId).map { offers ->
-                offers.offers.z()
+            mNewAppWallDAO.getDirectSoldOffers(directUrlId).map { offers ->
+                Collections.sort(offers.offers)
                 offers.offers.map {
                     AppOffer(it.offerName, it.instructions, it.image, it.link, it.offerId, it.appStoreID)
                 }
@@ -89,7 +90,7 @@ class NewAppWallServiceImpl(
                 // An offer is dropped when its offerId is already saved locally or its appStoreID
                 // reports as installed; network order is kept for the rest.
                 if (!savedList.contains(it.offerId)) {
-                    if (!checkIfAppIsInstalled.invoke(it.appStoreID)) {
+                    if (!checkIfAppIsInstalled.invoke(it.appStoreId)) {
                         filteredOffer.add(it)
                     }
                 }
@@ -102,7 +103,7 @@ class NewAppWallServiceImpl(
 
     //increment download counts in scoreboard when scheduled
     override fun scheduleAwardEntry(credentials: UserCredentials): Single<EntryAwardedResult> {
-        return mNewAppWallDAO.getAppWallOffers().flatMap { wasScheduled ->
+        return mNewAppWallDAO.scheduleAwardEntry().flatMap { wasScheduled ->
             if (wasScheduled) {
                 mNewAppWallDAO.loadAppWallResult(credentials).flatMap {
                     val newDownloadCount = it + 1
@@ -121,7 +122,7 @@ class NewAppWallServiceImpl(
 
     override fun getScoreboard(credentials: UserCredentials): Single<AppWallScoreboard> {
         return mNewAppWallDAO.getOfferCount(credentials).flatMap { previousCount ->
-            mNewAppWallDAO.getAppWallResult()
+            mNewAppWallDAO.getScoreboard()
                 // keep the old score on the scoreboard
                 .map {
                     // The scoreboard object is mutated in place, so the same instance carries both

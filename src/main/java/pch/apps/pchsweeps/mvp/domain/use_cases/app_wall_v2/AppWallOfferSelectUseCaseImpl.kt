@@ -41,7 +41,7 @@ class AppWallOfferSelectUseCaseImpl constructor(
                     .getCredentials(SessionService.CredentialsType.EMH)
                     .toV2Single2()
                     .flatMap { credentials ->
-                        newAppWallService.fetchOffers(credentials)
+                        newAppWallService.scheduleAwardEntry(credentials)
                     }
                     .flatMap { result ->
                         if (result.wasScheduled) {
@@ -49,7 +49,7 @@ class AppWallOfferSelectUseCaseImpl constructor(
                             // starts; a failed removal fails the whole Single, so no timer or log
                             // follows.
                             newAppWallService
-                                .removeOffer(offerId)
+                                .markOfferAsInstalled(offerId)
                                 .andThen(Single
                                     .fromObservable(
                                         getAppLoadManagerObservable(

@@ -21,7 +21,7 @@ class GetAppWallUseCaseImpl(
   override fun get(isSplash: Boolean, contentPath: String?, checkIfAppIsInstalled: (String) -> Boolean): Single<AppWallConfig> {
     //We first look at the cached offers
     return newAppWallService
-            .offersSingle
+            .consumeAppWallCachedResult()
             .flatMap { cachedResult ->
 
 
@@ -54,10 +54,10 @@ class GetAppWallUseCaseImpl(
                     // are submitted under the same credentials used to filter them.
                     val notificationIfNeeded = sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single()
                             .flatMapCompletable { credentials ->
-                              newAppWallService.mapOffers(credentials, offers)
+                              newAppWallService.getUnseenOffers(credentials, offers)
                                       .flatMapCompletable { unSeenOffers ->
                                         if (unSeenOffers.isNotEmpty()) {
-                                          appWallLogService.logDisplayedOffers(contentPath, unSeenOffers, cbl, AppWallLogService.OfferWallType.DIRECT_SOLD).andThen(newAppWallService.submitOffers(credentials, unSeenOffers)
+                                          appWallLogService.logDisplayedOffers(contentPath, unSeenOffers, cbl, AppWallLogService.OfferWallType.DIRECT_SOLD).andThen(newAppWallService.updateSeenOffers(credentials, unSeenOffers)
                                           )
                                         } else {
                                           // An empty unseen list completes without logging or

@@ -17,11 +17,11 @@ interface GetAppsAndScoreBoard {
         // Credentials are fetched first because the app wall request needs them, and any failure
         // in the chain reaches the subscriber as an error.
         return sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single().flatMap { credentials ->
-            newAppWallService.fetchAppWall(credentials).flatMap { scoreBoard ->
+            newAppWallService.getScoreboard(credentials).flatMap { scoreBoard ->
                 if (locationCheckRequired) {
                     // Offers are built only when the location check is required, using the
                     // caller's installed-app check.
-                    newAppWallService.transformOffers(checkIfAppIsInstalled).map { offers ->
+                    newAppWallService.getAvailableAppOffers(checkIfAppIsInstalled).map { offers ->
                         val appsCompleted = scoreBoard.downloadCounter + scoreBoard.pendingCounter
 
                         // The wall holds five apps; offers fill the slots not taken by downloaded or pending ones
