@@ -509,20 +509,14 @@ class AdServeController(
                                                     // "1". Credentials and the business location are
                                                     // fetched in parallel first.
                                                     mGameService.postGameResult(tokens.toString(), "1", it.first,
-                                                            it.second).toObservable().toSingle()
+                                                            it.second).first().toSingle()
                                                 }
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .toObservable()
                                         RxUtils.subscribe(presenter, obs, {
-                                            presenter.onActionResult(
-                                                    adLovinServerType.adType,
-                                                    AdActionResultData(
-                                                            tokens.toString(),
-                                                            adLovinServerType.placementId,
-                                                            actionName,
-                                                            adUnit
-                                                    ))
+                                            RewardTokensHandler(this, adLovinServerType, action, presenter, adConfig,
+                                                    tokens.toString()).call(it)
                                         }, ::reportRewardFailure)
                                     } else {
                                         Timber.d("Ad was already rewarded, showing the rewarded video but not granting more tokens")
@@ -544,14 +538,7 @@ class AdServeController(
                                                 .observeOn(AndroidSchedulers.mainThread())
 
                                         RxUtils.subscribe(presenter, tokenBalanceObs, {
-                                            presenter.onActionResult(
-                                                    adLovinServerType.adType,
-                                                    AdActionResultData(
-                                                            tokens.toString(),
-                                                            adLovinServerType.placementId,
-                                                            actionName,
-                                                            adUnit
-                                                    ))
+                                            mAdAppLovinMAXRewardedVideoHelper.showRewardedAd(it.earned_alltime)
                                         }, ::reportRewardFailure)
                                     }
                                 }

@@ -3,7 +3,9 @@ package pch.apps.pchsweeps.persistence.ads
 import io.reactivex.internal.operators.single.SingleFromCallable
 import java.util.concurrent.Callable
 import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchsweeps.persistence.cache.ExpirationPolicy
 import pch.apps.pchsweeps.persistence.cache.ExpiryGmtData
+import pch.apps.pchsweeps.persistence.cache.ExpiryGmtDataBuilder
 
 class AdsCacheCounterDAOImpl(val mMyTrueTime: MyTrueTime) : AdsCacheCounterDAO {
     var expiryCache: ExpiryGmtData<Map<String, Int>>? = null
@@ -14,7 +16,7 @@ class AdsCacheCounterDAOImpl(val mMyTrueTime: MyTrueTime) : AdsCacheCounterDAO {
     override fun incrementCounter(gmt: String, placementId: String): SingleFromCallable<Int> {
         return SingleFromCallable(Callable {
             // Counters only apply to the GMT period they were stored for
-            val cache = expiryCache?.takeIf { it.gmt == gmt }
+            val cache = expiryCache?.takeIf { it.isValid(mMyTrueTime.currentTime.time, gmt) }
             // A different gmt drops all stored counters, so the first call in a new period yields
             // 1 for every placement.
             val counters = cache?.data?.toMutableMap() ?: mutableMapOf()
@@ -22,7 +24,7 @@ class AdsCacheCounterDAOImpl(val mMyTrueTime: MyTrueTime) : AdsCacheCounterDAO {
             counters[placementId] = newValue
             // The whole cache is replaced rather than mutated, so older snapshots keep their
             // values.
-            expiryCache = ExpiryGmtData(gmt, counters)
+            expiryCache = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, gmt, counters)
             newValue
         })
     }

@@ -365,11 +365,11 @@ class AdAppLovinMAXInterstitialHelperImpl(
                 RetryAdCacheUseCase.AdType.INTERSTITIAL_APPLOVIN_MAX,
                 adData?.contentPath
             )
-                .onErrorReturn(
+                .onErrorReturn {
                     RxCallbackDispatcher(
                         24
-                    )
-                )
+                    ).apply(it) as AdRetryData
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ retryData: AdRetryData ->

@@ -18,7 +18,7 @@ class AppNexusParamsServiceImpl(private val appNexusParamsDAO: AppNexusParamsDAO
     }
 
     override fun getLiquidSweepsCheck(gmt: String): Single<LiquidSweepsCheckResponse> {
-        return appNexusParamsDAO.checkLiquidSweeps(gmt)
+        return appNexusParamsDAO.liquidSweepsCheck(gmt)
     }
 
 }

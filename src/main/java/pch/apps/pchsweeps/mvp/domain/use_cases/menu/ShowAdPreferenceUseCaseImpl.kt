@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.menu
 import android.net.Uri
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.utils.AdvertisingIdClientHelper
+import pch.apps.pchsweeps.utils.ktx.toV1Single
 import rx.Single
 
 /**
@@ -14,8 +15,12 @@ class ShowAdPreferenceUseCaseImpl(
     private val advertisingIdClientHelper: AdvertisingIdClientHelper
 ) : ShowAdPreferenceUseCase {
 
+    // The option is offered once a preference URL can be built; a missing advertising ID fails
+    // the Single instead.
+    override fun showAdPreference(): Single<Boolean> = getAdPreferenceUrl().map { it.isNotEmpty() }
+
     override fun getAdPreferenceUrl(): Single<String> {
-        return appDataService.fetchToken()
+        return appDataService.fetchToken().toV1Single()
             .flatMap { googleAdvertiserId ->
                 // If the stored ID is empty, fetch it using the helper and save it back to the service.
                 if (googleAdvertiserId.isEmpty()) {

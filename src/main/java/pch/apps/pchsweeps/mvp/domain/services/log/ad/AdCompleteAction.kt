@@ -30,8 +30,8 @@ class AdCompleteAction constructor(
         properties["CBL"] = cbl.value
         // Merged after the base fields, so these tracking keys take precedence on any collision.
         properties.putAll(adService.buildTrackingParams(trackingToken, promoData))
-        // Only Firebase logging is requested explicitly; the other trackEvent options keep their
+        // Only the Compass event is requested explicitly; the other logEvent options keep their
         // defaults.
-        adService.trackEvent(AdLogServiceImpl.EventTypes.AD_COMPLETE, properties, logToFirebase = true)
+        adService.logEvent(AdLogServiceImpl.EventTypes.AD_COMPLETE, properties, shouldLogCompassEvent = true)
     }
 }
