@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import org.json.JSONObject
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
@@ -20,7 +21,7 @@ class CloudVariablesDaoImpl(
 
     var cache: GmtData<HashMap<String, Any>>? = null
 
-    override fun clearCache(): Completable = Completable.fromAction {
+    override fun clearCloudVariables(): CompletableFromAction = CompletableFromAction {
         synchronized(this) {
             cache = null
         }
@@ -155,7 +156,7 @@ class CloudVariablesDaoImpl(
                         } else {
                             // A failed response yields an empty map, and that empty map is still
                             // cached below, so later cached reads for this gmt return it until
-                            // refreshCloudVariables or clearCache runs.
+                            // refreshCloudVariables or clearCloudVariables runs.
                             HashMap()
                         }
                     }

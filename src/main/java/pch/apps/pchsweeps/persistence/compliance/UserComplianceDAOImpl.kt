@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import app.compliance.ComplianceListLoader
 import app.compliance.ComplianceUpdateAction
 import app.compliance.GmtRecordAction
+import com.applovin.exoplayer2.callbacks.m
 
 import io.reactivex.Completable
 import io.reactivex.Single

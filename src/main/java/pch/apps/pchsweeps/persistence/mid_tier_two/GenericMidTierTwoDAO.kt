@@ -11,7 +11,7 @@ open class GenericMidTierTwoDAO(private val mAppDataDAO: AppDataDAO) : EmailHubU
         mAppDataDAO.clear()
         // Lowercasing with Locale.ROOT gives "android" on every device locale.
         request["Platform"] = "Android".lowercase(Locale.ROOT)
-        request["ClientVersion"] = mAppDataDAO.clientVersion
+        request["ClientVersion"] = mAppDataDAO.getClientVersion()
     }
 
 }

@@ -58,8 +58,8 @@ class VipDAOImpl(
     override fun getVipConfig(userCredentials: UserCredentials, skipCache: Boolean): Single<VipConfig?> {
 
         val gmt = userCredentials.gmt
-        // The install time doubles as the disk cache expiry; zero means no disk entry.
-        var installTimeToUse = preferences!!.getInstallTime()
+        // The disk cache expiry is stored with the config; zero means no disk entry.
+        var installTimeToUse = preferences!!.getVipConfigExpirationDate()
 
         //try to see if data is available on disk
         var diskCacheValidationState = if (installTimeToUse != 0.toLong() && CacheUtils.isWithinValidityWindow(installTimeToUse)) {
@@ -81,7 +81,7 @@ class VipDAOImpl(
 
             Timber.d("using disk cache!")
             // The disk copy is returned without comparing gmt.
-            return Single.just(gson.fromJson(preferences.currentTheme, VipConfig::class.java))
+            return Single.just(gson.fromJson(preferences.getVipConfig(), VipConfig::class.java))
         }
         else {
 
@@ -183,7 +183,7 @@ class VipDAOImpl(
                         if (vipConfig.activityToday == 1 && vipConfig.alert != 2) {
 
                             val vipConfigJSON = gson.toJson(vipConfig)
-                            preferences.setNamedTimestamp(expiresMs, vipConfigJSON)
+                            preferences.setVipConfig(expiresMs, vipConfigJSON)
                             // Integer division floors to whole hours, so 90 minutes left logs as
                             // 1.
                             Timber.d("Vip Config's cache expires in: ${(expiresMs - System.currentTimeMillis()) / (1_000 * 60 * 60)} hours")

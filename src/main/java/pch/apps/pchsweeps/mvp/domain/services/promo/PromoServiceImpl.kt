@@ -49,7 +49,7 @@ class PromoServiceImpl(private val mPromoDAO: PromoDAO) : PromoService {
                 updateErrorCode(100)
             } }
         } else {
-            mPromoDAO.getPromo2(promoKey, promoType, sessionId, userId).toV1Single()
+            mPromoDAO.getPromo(promoKey, promoType, sessionId, userId).toV1Single()
         }
     }
 }

@@ -48,10 +48,15 @@ class RewardsServiceImpl(
     override fun hasWelcomeTokensAvailable(
         userCredentials: UserCredentials
     ): Observable<Boolean> {
+        // Claimable until today's welcome hash (user id + local date, as getWelcomeTokens stores
+        // it) has been saved for this user.
         return RxJavaInterop.toV1Single(
-            mRewardsDAO.getCachedUserGmt(userCredentials)
+            mRewardsDAO.getWelcomeRewardsHash()
         )
             .toObservable()
+            .map { cachedHash ->
+                cachedHash != userCredentials.userId + SimpleDateFormat("MM-dd-yyyy", Locale.getDefault()).format(Date())
+            }
     }
 
     override fun getReward(cbl: CentralBusinessLocationType): Observable<Reward> {

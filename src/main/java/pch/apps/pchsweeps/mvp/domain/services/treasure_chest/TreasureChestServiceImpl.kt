@@ -34,7 +34,7 @@ class TreasureChestServiceImpl(private val treasureChestDao: TreasureChestDao,
      */
     override fun openChest(chestName: String?, chestID: String?, credentials: UserCredentials, userType: UserTypePermission, appLoadManager: AppLoadManager): Single<ChestLoot> {
         return Single.zip(
-                treasureChestDao.openChest2(chestName, credentials),
+                treasureChestDao.openChest(chestName, credentials),
                 appDataConfigDAO.getAppDataConfig(),
                 (BiFunction { openChestResult: ChestStatus, appDataConfig: ConfigResponse -> ChestLoot(openChestResult, appLoadManager, userType, chestID, appDataConfig.featuredPrize) }))
 

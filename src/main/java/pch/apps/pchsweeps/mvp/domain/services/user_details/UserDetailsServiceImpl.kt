@@ -35,8 +35,8 @@ class UserDetailsServiceImpl(private val mUserDetailsDAO: UserDetailsDAO, privat
         return HashMap<String, String>().apply {
             put("firstname", mAppPref.getUserFirstName())
             put("lastname", mAppPref.getLanguage())
-            put("lastinitial", mAppPref.termsUrl)
-            put("city", mAppPref.bannerUrl)
+            put("lastinitial", mAppPref.getUserLastInitial())
+            put("city", mAppPref.getUserCity() ?: "")
             put("state", mAppPref.getSettingsJson())
         }
     }

@@ -45,7 +45,7 @@ class FetchRewardsUrlUseCaseImpl(
         return if (navigationBarOption != null) {
             // Zip waits for both the URL and the permission level, and an error in either fails
             // the whole result.
-            Single.zip(
+            Single.zip<String, UserTypePermission, Single<String>>(
                 getRewardsUrlSingle,
                 sessionService.permissionLevel.toV2Single()
             ) { url: String, permission: UserTypePermission ->
@@ -55,7 +55,7 @@ class FetchRewardsUrlUseCaseImpl(
                 )
                 // toSingle maps the completed log call back to the URL, so a logging failure also
                 // fails the URL request.
-                navigationLogService.logUniversalNavigationTap(
+                navigationLogService.logNavigationBar(
                     navigationBarOption,
                     businessLocationType
                 ).toSingle { url }
