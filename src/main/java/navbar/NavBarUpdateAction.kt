@@ -53,23 +53,23 @@ class NavBarUpdateAction(val presenter: NavBarPresenterImpl, val kind: Int) : Ac
             3 -> {
                 val isGuest = value as Boolean?
                 if (isGuest!!) {
-                    presenter.view?.showGuestMode()
+                    presenter.view?.showSweepsMenu()
                 } else {
-                    presenter.view?.showUserMode()
+                    presenter.view?.hideMenu()
                 }
             }
             5 -> {
                 val details = value as NavBarLevelDetails
                 if (details.isGuest) {
-                    presenter.view?.showGuestLevel()
+                    presenter.view?.showVipIcon()
                 } else {
                     val userDetails: UserDetails? = details.userDetails
                     // When a signed-in user has no details, no level is shown at all.
                     if (userDetails != null) {
-                        if (userDetails.isVip()) {
-                            presenter.view?.showVipLevel()
+                        if (userDetails.hasRewardsSpin()) {
+                            presenter.view?.hideLoginButton()
                         } else {
-                            presenter.view?.showStandardLevel()
+                            presenter.view?.hideVipIcon()
                         }
                     }
                 }

@@ -50,7 +50,7 @@ class SessionStateAction(val presenter: RX1PresenterImpl<*>, val kind: Int) : Ac
                     presenter.loadUserStatus()
                 }
             }
-            else -> SlotMachinesPresenterImpl.handleAppLoad(presenter as SlotMachinesPresenterImpl, shouldLoad, value as AppLoadManager)
+            else -> SlotMachinesPresenterImpl.refreshTimerOnFinished(presenter as SlotMachinesPresenterImpl, shouldLoad, value as AppLoadManager)
         }
     }
 }

@@ -47,7 +47,7 @@ class DeferredLogAction : Action {
         this.data = data
     }
     /**
-     * Type 5 passes its two strings straight through to logTextEvent.
+     * Type 5 passes its two strings straight through to logCustomEvent.
      */
     constructor(service: SessionLogServiceImpl, trackingToken: String, properties: String, data: String, location: BaseLogService.CentralBusinessLocationType) {
         this.type = 5
@@ -103,11 +103,11 @@ class DeferredLogAction : Action {
                 // the card value.
                 params.putAll(service.buildTrackingParams(trackingToken, promoData))
 
-                service.logBaseEvent(HubLogServiceImpl.EventTypes.CAROUSEL_CARD_COMPLETE, params)
+                service.logEventWithDefaults(HubLogServiceImpl.EventTypes.CAROUSEL_CARD_COMPLETE, params)
                 // Adds 1.0 to the completed-card counter for each run.
                 service.trackValue("CarouselCardsCompleted", 1.0)
                 // The same params map is sent to logBaseEvent and then to GAME_COMPLETE.
-                service.trackEvent(HubLogServiceImpl.EventTypes.GAME_COMPLETE, params, false, false, true, true)
+                service.logEvent(HubLogServiceImpl.EventTypes.GAME_COMPLETE, params, false, false, true, true)
 
             }
             1 -> {
@@ -124,11 +124,11 @@ class DeferredLogAction : Action {
 
                 params.putAll(service.buildTrackingParams(trackingToken, promoData))
 
-                service.logBaseEvent(HubLogServiceImpl.EventTypes.MISSION_BONUS_COMPLETE, params)
-                service.trackEvent(HubLogServiceImpl.EventTypes.GAME_COMPLETE, params, false, false, true, true)
+                service.logEventWithDefaults(HubLogServiceImpl.EventTypes.MISSION_BONUS_COMPLETE, params)
+                service.logEvent(HubLogServiceImpl.EventTypes.GAME_COMPLETE, params, false, false, true, true)
             }
-            2 -> SessionLogServiceImpl.logModal(service as SessionLogServiceImpl, properties as SessionLogService.ModalType,
-                trackingToken, data as SessionLogService.ModalSource, location as BaseLogService.CentralBusinessLocationType)
+            2 -> (service as SessionLogServiceImpl).logModal(properties as SessionLogService.ModalType,
+                trackingToken, data as SessionLogService.ModalSource, location as BaseLogService.CentralBusinessLocationType).blockingAwait()
             3 -> {
                 val service = this.service as SessionLogServiceImpl
                 val day = this.properties as SessionLogService.UserReactivationDay
@@ -140,14 +140,14 @@ class DeferredLogAction : Action {
 
                 params.putAll(service.buildTrackingParams(trackingToken, promoData))
 
-                service.trackEvent(day, params, false, false, true, true)
+                service.logEvent(day, params, false, false, true, true)
             }
-            // Types 2, 4 and 5 delegate to static helpers, and the arguments are cast back to the
+            // Types 2, 4 and 5 delegate to the session log service, and the arguments are cast back to the
             // types their constructors took.
-            4 -> SessionLogServiceImpl.logVisit(service as SessionLogServiceImpl, properties as VisitEventProperties,
-                location as BaseLogService.CentralBusinessLocationType, data as SdkProperties, trackingToken)
-            5 -> SessionLogServiceImpl.logTextEvent(service as SessionLogServiceImpl, trackingToken, properties as String,
-                data as String, location as BaseLogService.CentralBusinessLocationType)
+            4 -> (service as SessionLogServiceImpl).logGuestVisit(trackingToken, properties as VisitEventProperties,
+                data as SdkProperties, location as BaseLogService.CentralBusinessLocationType).blockingAwait()
+            5 -> (service as SessionLogServiceImpl).logCustomEvent(trackingToken, properties as String,
+                data as String, location as BaseLogService.CentralBusinessLocationType).blockingAwait()
             else -> {
                 // Any type not listed above is treated as a returned-user event and must have been
                 // built with the general constructor.
@@ -161,7 +161,7 @@ class DeferredLogAction : Action {
 
                 params.putAll(service.buildTrackingParams(trackingToken, promoData))
 
-                service.trackEvent(day, params, false, false, true, true)
+                service.logEvent(day, params, false, false, true, true)
             }
         }
     }

@@ -15,19 +15,19 @@ class MissionLogAction(val logService: HubLogServiceImpl, val missionId: String,
                 val params = HashMap<String, Any?>()
                 params["MissionNumber"] = missionId
                 params["CBL"] = businessLocation.value
-                logService.logBaseEvent(HubLogServiceImpl.EventTypes.MISSION_TRACKER_TAP, params)
+                logService.logEventWithDefaults(HubLogServiceImpl.EventTypes.MISSION_TRACKER_TAP, params)
             }
             1 -> {
                 val params = HashMap<String, Any?>()
                 params["MissionNumber"] = missionId
                 params["CBL"] = businessLocation.value
-                logService.logBaseEvent(HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS, params)
+                logService.logEventWithDefaults(HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS, params)
             }
             else -> {
                 val params = HashMap<String, Any?>()
                 params["MissionNumber"] = missionId
                 params["CBL"] = businessLocation.value
-                logService.logBaseEvent(HubLogServiceImpl.EventTypes.MISSION_BONUS_START, params)
+                logService.logEventWithDefaults(HubLogServiceImpl.EventTypes.MISSION_BONUS_START, params)
             }
         }
     }

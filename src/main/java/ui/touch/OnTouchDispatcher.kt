@@ -55,10 +55,10 @@ class OnTouchDispatcher : View.OnTouchListener {
 
             else -> {
                 val fadeScrollView = target as FadeScrollView
-                // Stops parents from taking over the gesture, so the detector receives the full
+                // Stops parents from taking over the gesture, so the scroll view receives the full
                 // touch stream.
                 fadeScrollView.getParent().requestDisallowInterceptTouchEvent(true)
-                fadeScrollView.binding.gestureDetector.onTouchEvent(event)
+                fadeScrollView.binding.scrollView.onTouchEvent(event)
                 return true
             }
         }

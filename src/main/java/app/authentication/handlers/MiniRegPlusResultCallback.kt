@@ -27,7 +27,7 @@ class MiniRegPlusResultCallback(val presenter: MiniRegPlusPresenterImpl, val cas
                         // here.
                         val errors = o.errors!!
                         // Show errors in the form
-                        val formErrorList = errors.filter { it.fieldCode != null && !it.message.isNullOrEmpty() }
+                        val formErrorList = errors.filter { it.fieldCode != null && !it.errorMessage.isNullOrEmpty() }
 
                         // Only errors with a field code and a non-empty message are shown on form
                         // fields, so the double-bang unwraps below cannot fail.
@@ -35,22 +35,22 @@ class MiniRegPlusResultCallback(val presenter: MiniRegPlusPresenterImpl, val cas
                             presenter.view?.showFormError(
                                 FormError(
                                     er.fieldCode!!,
-                                    er.message!!,
-                                    er.suggestions
+                                    er.errorMessage!!,
+                                    er.genericSuggestions
                                 )
                             )
                         }
 
                         // Handle the first special case type if given
-                        val sp = errors.firstOrNull { it.specialCaseType != null }
+                        val sp = errors.firstOrNull { it.specialCase != null }
                         // Only the first error carrying a special case type is acted on; any later
                         // ones are ignored.
                         if (sp != null) {
-                            when (sp.specialCaseType) {
-                                SpecialCaseTypes.EMAIL_VERIFICATION -> {
+                            when (sp.specialCase) {
+                                SpecialCaseTypes.EMAIL_VALIDATION_PSTSUP -> {
                                     // Show verification form
                                     presenter.view?.setMode(MiniRegPlusFormView.MiniRegPlusFormMode.CONFIRM_EMAIL)
-                                    // EMAIL_VERIFICATION requires specialCaseData to contain the
+                                    // EMAIL_VALIDATION_PSTSUP requires specialCaseData to contain the
                                     // ref code entry as a String, otherwise this throws.
                                     presenter.passwordHint = sp.specialCaseData!![SpecialCaseDataTypes.REF_CODE_EMAIL_VERIFICATION_PSTSUP] as String
                                     // The form mode is stored on the presenter as well as the view
@@ -67,7 +67,7 @@ class MiniRegPlusResultCallback(val presenter: MiniRegPlusPresenterImpl, val cas
                                 SpecialCaseTypes.SPAM_DETECTED, SpecialCaseTypes.SPAM_OR_MOBILE_ERROR -> {
                                     presenter.view?.hideKeyboard()
                                 }
-                                SpecialCaseTypes.IP_BLOCK -> {
+                                SpecialCaseTypes.IP_BLOCK_PSTIP -> {
                                     presenter.view?.setLoadingMode(ERRORS.IP_BLOCK.value)
                                 }
                                 else -> {

@@ -27,7 +27,7 @@ class ScreenLoadCallback : Action1<Any?> {
     val kind:Int
     val presenter: RX1PresenterImpl<*>
     val showLoader: Boolean
-    val screenKey: String
+    val screenKey: String?
     val ignoreActionsStatus: Boolean
 
     constructor(presenter: TilesSubscreenPresenterImpl, screenKey: String, showLoader: Boolean, ignoreActionsStatus: Boolean) {
@@ -37,7 +37,7 @@ class ScreenLoadCallback : Action1<Any?> {
         this.showLoader = showLoader
         this.ignoreActionsStatus = ignoreActionsStatus
     }
-    constructor(presenter: NavBarPresenterImpl, showLoader: Boolean, ignoreActionsStatus: Boolean, screenKey: String) {
+    constructor(presenter: NavBarPresenterImpl, showLoader: Boolean, ignoreActionsStatus: Boolean, screenKey: String?) {
         kind = 1
         this.presenter = presenter
         this.showLoader = showLoader
@@ -53,6 +53,8 @@ class ScreenLoadCallback : Action1<Any?> {
         when (kind) {
             0 -> {
                 val tilesPresenter = presenter as TilesSubscreenPresenterImpl
+                // The tiles constructor takes a non-null key; only the nav bar's queue path may be null.
+                val screenKey = this.screenKey!!
                 val pair = result as Pair<*,*>
                 tilesPresenter.view?.refreshTiles()
 
@@ -61,9 +63,9 @@ class ScreenLoadCallback : Action1<Any?> {
 
                 // The permission check chooses between the full-registration and mini-registration
                 // screen maps below.
-                val isFullRegistered = tilesPresenter.sessionService.hasPermission(userCategory)
+                val isFullRegistered = tilesPresenter.canAccess(userCategory)
 
-                val screenEntry: Map<String, Screen>?
+                val screenEntry: Map<String?, Screen?>?
                 screenEntry = if (isFullRegistered) {
                     appLoadManager!!.fullRegScreensMap
                 } else {
@@ -74,7 +76,7 @@ class ScreenLoadCallback : Action1<Any?> {
                     val screen = screenEntry[screenKey]
                     // Stays empty unless the screen has items, so the contains check further down
                     // finds nothing when there are no tiles.
-                    var tiles: ArrayList<PathItem> = ArrayList()
+                    var tiles: ArrayList<String> = ArrayList()
 
                     val mapContent = appLoadManager.mapContent
                     tilesPresenter.view?.showTileDetails(appLoadManager.baseUrl, mapContent!!)
@@ -112,7 +114,7 @@ class ScreenLoadCallback : Action1<Any?> {
                                             TilesSubscreenPresenterImpl.filterNonBonusActionPaths(
                                                 screen._content._items
                                             ).size.toString())},
-                            userDetailsService.personalInfo
+                            userDetailsService.getPersonalInfo()
                             ).toString())
                         }
 
@@ -186,7 +188,7 @@ class ScreenLoadCallback : Action1<Any?> {
                             tilesPresenter.view?.updateTimers(
                                 false,
                                 0,
-                                userDetailsService.personalInfo
+                                userDetailsService.getPersonalInfo()
                             )
                         }
                     }
@@ -209,8 +211,8 @@ class ScreenLoadCallback : Action1<Any?> {
                     navBarPresenter.view?.updateGuestInfo(pair.first, pair.second, screenKey, showLoader, ignoreActionsStatus)
                 } else {
                     Timber.w("Skipping vip drop down. Vip data: ${if (pair != null) "SUCCESS" else "FAILED"}. Initialization in progress: ${if (navBarPresenter.initialCheckRunning) "TRUE" else "FALSE"}")
-                    navBarPresenter.pendingVipData = NavBarPresenterImpl.VipPendingData(screenKey, showLoader,
-                        ignoreActionsStatus)
+                    navBarPresenter.pendingVipData = NavBarPresenterImpl.VipPendingData(showLoader,
+                        ignoreActionsStatus, screenKey)
                 }
             }
         }

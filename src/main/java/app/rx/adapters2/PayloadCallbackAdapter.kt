@@ -108,7 +108,7 @@ public class PayloadCallbackAdapter(
                 // When no refresh token is stored, the contact number is passed to setMarket
                 // before counting.
                 if (TextUtils.isEmpty(it.preferences.getRefreshToken())) {
-                    it.preferences.setMarket(it.preferences.contactNumber)
+                    it.preferences.setMarket(it.preferences.getUserPhone())
                 }
                 // Reads clickCount and stores it plus one in the same counter; a stored 4
                 // becomes 5.
@@ -118,7 +118,7 @@ public class PayloadCallbackAdapter(
             }
             else -> (payload as IncrementDeclineCounterUseCaseImpl).let {
                 if (TextUtils.isEmpty(it.preferences.getRefreshToken())) {
-                    it.preferences.setMarket(it.preferences.contactNumber)
+                    it.preferences.setMarket(it.preferences.getUserPhone())
                 }
                 // Reads streakCount and stores it plus one through setCoinBalance; a stored 2
                 // becomes 3.

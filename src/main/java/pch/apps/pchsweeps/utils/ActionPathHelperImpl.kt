@@ -66,7 +66,7 @@ class ActionPathHelperImpl(
                     presenter.refreshProfile()
                 }
                 is DashboardPresenter -> {
-                    presenter.refreshProfile()
+                    presenter.initData(true)
                 }
             }
         }

@@ -11,7 +11,7 @@ internal class NavBarUpdateHandler(private val presenter: MainActivityPresenterI
             // Lowercased with the device locale, so the saved id can differ by locale; in Turkish,
             // "I" becomes a dotless i.
             val status = levelId.lowercase(Locale.getDefault())
-            presenter.appPref.saveLevelId(status)
+            presenter.appPref.setUserDetailLevel(status)
             presenter.view?.showErrorDialog(status)
         }
     }

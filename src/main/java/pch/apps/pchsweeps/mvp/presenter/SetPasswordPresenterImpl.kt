@@ -285,7 +285,7 @@ class SetPasswordPresenterImpl(
         // the recover-password error.
         subscribeCompletable(
             completable,
-            { clearQueue() },
+            { view?.hidePasswordDialog() },
             { throwable: Throwable -> processError(throwable, SetPasswordDialog.Types.FORGOT_PASSWORD) }
         )
     }

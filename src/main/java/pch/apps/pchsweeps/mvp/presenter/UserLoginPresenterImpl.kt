@@ -113,7 +113,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                 .subscribeOn(Schedulers.io())
         // The whole chain, from location lookup to app load, goes through the base class's retry
         // subscription; only its final outcome reaches this observer.
-        subscribeObservableWithRetry(observable, object : Observer<AppLoadManager> {
+        subscribeObservableWithRetry(observable, object : Observer<AppLoadManager?> {
             override fun onCompleted() {
             }
 
@@ -148,7 +148,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                     Timber.e("Something went wrong after the login, either the appData or the user level info!")
                     // Login succeeded but app loading gave nothing, so the session is logged out
                     // and sign-out is tracked to avoid leaving a half-signed-in state.
-                    addSubscription(sessionService.logOut()
+                    addSubscription(sessionService.clearUserData()
                             .andThen(trackSignOutUseCase.execute())
                             .onErrorComplete {
                                 // Cleanup errors are only logged and completed, so a failed logout
@@ -181,7 +181,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                 // when it is null, and always after the forbidden-user dialog has been logged.
                 addSubscription(
                         logForbiddenUserDialogShown.logDialogShown()
-                                .andThen(e.redirectURL?.let { Single.just(it) } ?: getBlockedUserRedirectURLUseCase.getRedirectURL(getCurrentPath()))
+                                .andThen(e.subCode?.let { Single.just(it) } ?: getBlockedUserRedirectURLUseCase.getRedirectURL(getCurrentPath()))
                                 .toV1Single2()
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ redirectUrl ->

@@ -12,6 +12,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.model.UpgradeAc
 import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackUserSessionEventUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackReturningUserUseCase
 import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl
+import pch.apps.pchsweeps.mvp.view.authentication.FormError
 import pch.apps.pchsweeps.mvp.view.authentication.MiniRegPlusUpgradeView
 import pch.apps.pchsweeps.utils.ActionPathHelper
 import pch.apps.pchsweeps.utils.cons.ERRORS
@@ -59,14 +60,14 @@ class MiniRegPlusUpgradePresenterImpl(
         } else {
             // Re-use the password stored by a previous attempt
             Timber.d("Password available, re-using it from previous attempt")
-            processPassword()
+            doUpgrade()
         }
     }
 
     override fun showUpgradeDialog(password: String) {
         // Stored before processing so a later showUpgradeExperience can replay it.
         this.password = password
-        processPassword()
+        doUpgrade()
     }
 
     /**
@@ -111,7 +112,7 @@ class MiniRegPlusUpgradePresenterImpl(
         }
     }
 
-    private fun processPassword() {
+    override fun doUpgrade() {
         // All three inputs must be non-empty; otherwise nothing is sent and the loading state is
         // never shown.
         if (null == email || email!!.isEmpty()
@@ -147,11 +148,11 @@ class MiniRegPlusUpgradePresenterImpl(
                     val stringBuilder = StringBuilder("")
                     result.errorList?.let {
                         for (error in it) {
-                            if (error.code != null) {
+                            if (error.specialCase != null) {
                                 if (stringBuilder.isNotEmpty()) {
                                     stringBuilder.append(",")
                                 }
-                                stringBuilder.append(error.code?.name)
+                                stringBuilder.append(error.specialCase?.name)
                             }
                         }
                     }
@@ -176,10 +177,12 @@ class MiniRegPlusUpgradePresenterImpl(
                                 // and is shown by the view.
                                 if (result.isSuccessful) {
                                     Timber.d("Upgrade to MR+ successful")
-                                    view?.dismissUpgradeView()
+                                    view?.showNetworkError()
                                 } else {
                                     Timber.d("Upgrade to MR+ failed")
-                                    view?.showError(result)
+                                    view?.showSuggestions(result.errorList.orEmpty()
+                                        .filter { !it.errorMessage.isNullOrEmpty() && it.fieldCode != null }
+                                        .map { FormError(it.fieldCode!!, it.errorMessage!!) })
                                 }
                             }) { throwable ->
             view?.setLoading(false)
@@ -201,7 +204,7 @@ class MiniRegPlusUpgradePresenterImpl(
 
         subscribeSingle(emailObs,
                         { email: String? ->
-                            view?.setEmail(email)
+                            view?.setEmail(email!!)
                         }) { throwable: Throwable? ->
             Timber.e(throwable, "Email load failed")
         }

@@ -62,7 +62,7 @@ class ValidateEmailViewPresenterImpl(
             initVerifyEmailUseCase.initVerifyEmail(email!!, getCurrentPath())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            { userCredentials -> view?.navigateNext(userCredentials) }
+            { view?.showResendSuccess() }
         ) { throwable -> Timber.e(throwable, "Verification status check failed") }
     }
 }

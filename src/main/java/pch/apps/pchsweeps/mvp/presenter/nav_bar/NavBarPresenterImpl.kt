@@ -165,7 +165,7 @@ class NavBarPresenterImpl(
                 .map(
                     RxMappingAdapter(
                         { userDetails ->
-                            (userDetails as UserDetails).userLevel.getlevelId()
+                            (userDetails as UserDetails).level.levelName
                                 .lowercase(Locale.getDefault())
                         },
                         16

@@ -348,7 +348,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     companion object {
-        private fun refreshTimerOnFinished(presenter: SlotMachinesPresenterImpl, shouldStartTimeCounter: Boolean, appLoad: AppLoadManager?) {
+        fun refreshTimerOnFinished(presenter: SlotMachinesPresenterImpl, shouldStartTimeCounter: Boolean, appLoad: AppLoadManager?) {
             // Nothing happens without an app load result. With one, game over is shown, then
             // either the cancel runs after the spin ends or a countdown to midnight is set.
             if (appLoad != null) {

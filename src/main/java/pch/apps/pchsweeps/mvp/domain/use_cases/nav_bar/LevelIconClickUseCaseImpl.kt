@@ -27,7 +27,7 @@ class LevelIconClickUseCaseImpl(
             : Single<NavBarLevelDetails> = getCentralBusinessLocation(sessionService, navigationSource)
         .toV1Single2().flatMap { centralBusinessLocationType ->
             sessionService.permissionLevel.flatMap { userType ->
-                navigationLogService.logUniversalNavigationTap(
+                navigationLogService.logNavigationBar(
                     NavigationBarOption.LEVENLING,
                     centralBusinessLocationType
                 )

@@ -21,7 +21,7 @@ internal class RewardsIconClickUseCaseImpl(
                 // The log call is converted to RxJava 1 to chain on the permission stream, and the
                 // result is converted back to RxJava 2. The Completable finishes only after
                 // logging does, and a logging error fails it.
-                navigationLogService.logUniversalNavigationTap(NavigationBarOption.REWARDS,
+                navigationLogService.logNavigationBar(NavigationBarOption.REWARDS,
                     getBusinessLocationForUser(it, false)).toV1()
             }.toV2()
 }

@@ -5,7 +5,7 @@ import io.reactivex.Single
 /**
  * Use Cases Layer
  */
-internal interface TokensIconClickUseCase {
+interface TokensIconClickUseCase {
     /**
      * Emits true when the current user is a guest, once the tap has been logged.
      */

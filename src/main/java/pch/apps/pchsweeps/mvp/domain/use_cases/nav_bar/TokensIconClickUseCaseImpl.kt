@@ -21,7 +21,7 @@ internal class TokensIconClickUseCaseImpl(
         sessionService.permissionLevel
             .toV2Single2()
             .flatMap{ userTypePermissions ->
-                navigationLogService.logUniversalNavigationTap(
+                navigationLogService.logNavigationBar(
                     NavigationBarOption.TOKENS,
                     getBusinessLocationForUser(userTypePermissions, false)
                 )

@@ -6,7 +6,7 @@ import rx.Observable
 /**
  * Use Cases Layer
  */
-internal interface VipIconClickUseCase {
+interface VipIconClickUseCase {
     /**
      * Emits an email and a level tag, or a null pair when the user has not opted in.
      */

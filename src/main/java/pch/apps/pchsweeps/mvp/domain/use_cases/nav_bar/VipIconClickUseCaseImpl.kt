@@ -22,7 +22,7 @@ internal class VipIconClickUseCaseImpl(
 
         val handleClick = mSessionService.permissionLevel
             .flatMapCompletable {
-                navigationLogService.logUniversalNavigationTap(
+                navigationLogService.logNavigationBar(
                     NavigationBarOption.VIP,
                     getBusinessLocationForUser(it, false)
                 ).toV1()

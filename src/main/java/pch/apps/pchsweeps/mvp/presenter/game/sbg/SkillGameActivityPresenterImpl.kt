@@ -100,12 +100,12 @@ class SkillGameActivityPresenterImpl(
                 val view = view
                 // The view is read once into a local, so a detached view (null) simply skips the
                 // update.
-                view?.showActionGoSetupData(skillBasedGameDetails)
+                view?.showGameDetails(SkillBasedGameInfoImpl(skillBasedGameDetails))
             }, { error: Throwable ->
                 Timber.e(error, "On getUserGameDetails Error")
-                // Every failure ends in CommonError with a code from toErrorCode, so the view gets
+                // Every failure ends in setLoadingMode with a code from toErrorCode, so the view gets
                 // an error code rather than an exception.
-                CommonError(toErrorCode(error))
+                view?.setLoadingMode(toErrorCode(error))
             })
     }
 
@@ -157,14 +157,14 @@ class SkillGameActivityPresenterImpl(
                         { error: Throwable? ->
                             Timber.e(error, "error trying to log token game tile complete")
                             // Returning true swallows every tracking error as completion, so it is
-                            // only logged and never reaches CommonError.
+                            // only logged and never reaches setLoadingMode.
                             true
                         }
                     ).subscribe()
             },
             { error: Throwable ->
                 Timber.e(error, "Error!")
-                CommonError(toErrorCode(error))
+                view?.setLoadingMode(toErrorCode(error))
             }
         )
     }

@@ -9,6 +9,7 @@ import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.mvp.domain.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
+import pch.apps.pchsweeps.mvp.domain.services.log.LogServiceUtils
 import pch.apps.pchsweeps.mvp.domain.services.log.hub.model.CardProperties
 import pch.apps.pchsweeps.mvp.domain.services.log.model.EventTrackable
 import pch.apps.pchsweeps.mvp.domain.use_cases.deeplink.model.PromoOptionalData
@@ -24,7 +25,7 @@ class HubLogServiceImpl(
     promoDAO: PromoDAO
 ) : BaseLogService(
     analyticsManagerEngine, myTrueTime, promoDAO
-), HubLogService {
+), HubLogService, LogServiceUtils {
 
     /**
      * The trailing 0 is passed to DeferredLogAction as a code; it is not explained here.
