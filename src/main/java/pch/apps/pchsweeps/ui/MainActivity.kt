@@ -298,7 +298,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     /** The listener of the last token award; the drop down reports its animation's end to it. */
     var tokenAwardedListener: TokenAwardedFragment.AnimationListener? = null
 
-    override fun openUrl(url: String) {
+    override fun openUrl(url: String?) {
         startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
     }
 

@@ -61,7 +61,7 @@ interface MainActivityI {
     fun resetSession()
     fun canGoBack(): Boolean
 
-    fun openUrl(url: String)
+    fun openUrl(url: String?)
     fun showSplash()
     fun hideSplash()
     /**
