@@ -543,4 +543,7 @@ interface AppPref {
 
     /** Declares the Mixpanel tweak variables so their values can be read. */
     fun loadMixPanelVariables()
+
+    /** The id the analytics session is kept under (the sign-in token); null until stored. */
+    var analyticsId: String?
 }

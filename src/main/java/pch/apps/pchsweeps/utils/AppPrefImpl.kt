@@ -1834,4 +1834,10 @@ class AppPrefImpl constructor(
         // The first reference to the object runs its initialiser, which declares every tweak.
         ABVariablesMixPanel.let { }
     }
+
+    override var analyticsId: String?
+        get() = preferences.getString("ANALYTICS_ID", null)
+        set(value) {
+            editor.putString("ANALYTICS_ID", value).commit()
+        }
 }
