@@ -70,7 +70,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                 }
                                 // The token is kept as the analytics ID before app loading starts,
                                 // so it stays stored even if a later step fails.
-                                appPref.analyticsID = token
+                                appPref.analyticsId = token
                                 // App load runs on the io scheduler for the sign-in path, with the
                                 // current central business location.
                                 getAppDataObservable(
