@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.toolbar
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.core.content.ContextCompat
 import pch.apps.libraries.ui.common.StatusBadgeView
 import pch.apps.libraries.ui.common.UserBadgeData
 import pch.apps.pchsweeps.R
+import pch.apps.pchsweeps.mvp.model.vip.VipBadgeStatus
 import pch.apps.pchsweeps.utils.FlashyHelper
 
 /**
@@ -79,5 +81,31 @@ class ToolbarStatusBadge(context: Context, attrs: AttributeSet?) : StatusBadgeVi
     override fun onTouchEvent(event: MotionEvent): Boolean {
         flashyHelper.onTouch(this, event)
         return super.onTouchEvent(event)
+    }
+
+    /** The VIP tier the badge shows; setInitials draws it. */
+    var badgeStatus: VipBadgeStatus = VipBadgeStatus.AVERAGE
+
+    /**
+     * Draws the badge of badgeStatus as the VIP drop down does: the four named tiers have their own
+     * badge and no initials, a plain player gets the empty badge with the initials.
+     */
+    fun setInitials(initials: String) {
+        val resourceId = when (badgeStatus) {
+            VipBadgeStatus.VIP_ELITE -> R.drawable.badge_vip_elite
+            VipBadgeStatus.VIP -> R.drawable.badge_vip
+            VipBadgeStatus.STAR -> R.drawable.badge_star
+            VipBadgeStatus.SUPER_STAR -> R.drawable.badge_super_star
+            else -> R.drawable.badge_empty
+        }
+        val shownInitials = if (badgeStatus == VipBadgeStatus.AVERAGE) initials else ""
+        setUpBadge(UserBadgeData(resourceId, shownInitials, 0, badgeStatus.name))
+    }
+
+    /** Tints the plain player badge with the user's level colour; the named tiers keep their own colours. */
+    fun setColorFilter(@ColorInt color: Int) {
+        if (badgeStatus == VipBadgeStatus.AVERAGE) {
+            getBadge().setColorFilter(color, PorterDuff.Mode.SRC_IN)
+        }
     }
 }
