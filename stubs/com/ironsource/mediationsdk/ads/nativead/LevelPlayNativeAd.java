@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ironSource's LevelPlayNativeAd (not served by Maven Central): f takes a loaded
+ * native ad's data (here: logs it).
+ */
+package com.ironsource.mediationsdk.ads.nativead;
+
+import android.util.Log;
+
+import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+
+public class LevelPlayNativeAd {
+    public static void f(LevelPlayNativeAd ad, AdapterNativeAdData data, AdapterNativeAdViewBinder binder, AdInfo adInfo) {
+        Log.d("IronSource", "native ad loaded");
+    }
+}

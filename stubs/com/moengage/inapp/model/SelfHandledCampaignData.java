@@ -1,0 +1,7 @@
+/*
+ * Stand-in for MoEngage's SelfHandledCampaignData (not served by Maven Central).
+ */
+package com.moengage.inapp.model;
+
+public class SelfHandledCampaignData {
+}
