@@ -127,6 +127,27 @@ public final class FragmentDashboardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout pagerContainer;
 
+  @NonNull
+  public final View missionBackground;
+
+  @NonNull
+  public final View leftHighlight;
+
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final View leftShadow;
+
+  @NonNull
+  public final View rightHighlight;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final View rightShadow;
+
   public FragmentDashboardBinding(@NonNull final CalvaRaBarWrapperView rootView,
       @NonNull final ConstraintLayout constraintLayout,
       @NonNull final CalvaRaBarWrapperView calvaRaBarTop,
@@ -145,7 +166,7 @@ public final class FragmentDashboardBinding implements ViewBinding {
       @NonNull final TextView titleText, @NonNull final LinearLayout rightPanel,
       @NonNull final View shadowView, @NonNull final View topDivider,
       @NonNull final ImageView dailyCashSharedBellIV, @NonNull final ImageView ivArch,
-      @NonNull final FrameLayout pagerContainer) {
+      @NonNull final FrameLayout pagerContainer, @NonNull final View missionBackground, @NonNull final View leftHighlight, @NonNull final ImageView leftIcon, @NonNull final View leftShadow, @NonNull final View rightHighlight, @NonNull final ImageView rightIcon, @NonNull final View rightShadow) {
     // Every field is final, so this assignment is the only place each reference is set. A view
     // replaced in the hierarchy later is not reflected here.
     this.rootView = rootView;
@@ -179,6 +200,13 @@ public final class FragmentDashboardBinding implements ViewBinding {
     this.dailyCashSharedBellIV = dailyCashSharedBellIV;
     this.ivArch = ivArch;
     this.pagerContainer = pagerContainer;
+    this.missionBackground = missionBackground;
+    this.leftHighlight = leftHighlight;
+    this.leftIcon = leftIcon;
+    this.leftShadow = leftShadow;
+    this.rightHighlight = rightHighlight;
+    this.rightIcon = rightIcon;
+    this.rightShadow = rightShadow;
   }
 
   @Override
@@ -386,7 +414,49 @@ public final class FragmentDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDashboardBinding((CalvaRaBarWrapperView) rootView, constraintLayout, calvaRaBarTop, bottomDivider, footerView, bannerImage, firstImage, overlayView, headerImage, separatorView, expandableList, spacer, bottomPanel, leftPanel, bannerPanel, secondImage, viewPager, headerPanel, thirdImage, scrollView, leftChestTracker, rightChestTracker, footerText, subtitleText, titleText, rightPanel, shadowView, topDivider, dailyCashSharedBellIV, ivArch, pagerContainer);
+      id = R.id.mission_background;
+      View missionBackground = ViewBindings.findChildViewById(rootView, id);
+      if (missionBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.left_highlight;
+      View leftHighlight = ViewBindings.findChildViewById(rootView, id);
+      if (leftHighlight == null) {
+        break missingId;
+      }
+
+      id = R.id.left_icon;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.left_shadow;
+      View leftShadow = ViewBindings.findChildViewById(rootView, id);
+      if (leftShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.right_highlight;
+      View rightHighlight = ViewBindings.findChildViewById(rootView, id);
+      if (rightHighlight == null) {
+        break missingId;
+      }
+
+      id = R.id.right_icon;
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.right_shadow;
+      View rightShadow = ViewBindings.findChildViewById(rootView, id);
+      if (rightShadow == null) {
+        break missingId;
+      }
+
+      return new FragmentDashboardBinding((CalvaRaBarWrapperView) rootView, constraintLayout, calvaRaBarTop, bottomDivider, footerView, bannerImage, firstImage, overlayView, headerImage, separatorView, expandableList, spacer, bottomPanel, leftPanel, bannerPanel, secondImage, viewPager, headerPanel, thirdImage, scrollView, leftChestTracker, rightChestTracker, footerText, subtitleText, titleText, rightPanel, shadowView, topDivider, dailyCashSharedBellIV, ivArch, pagerContainer, missionBackground, leftHighlight, leftIcon, leftShadow, rightHighlight, rightIcon, rightShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
