@@ -12,7 +12,7 @@ import pch.apps.pchsweeps.utils.pending_execution_queue.QueueEntry
  * findEntryBundle is the exception and runs at once on the caller's thread.
  */
 class QueueManagerServiceImpl(
-        private val mPendingExecutionQueue: PendingExecutionQueue
+        val mPendingExecutionQueue: PendingExecutionQueue
 ) : QueueManagerService {
 
     // region General
