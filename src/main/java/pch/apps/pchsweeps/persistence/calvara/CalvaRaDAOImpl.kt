@@ -35,7 +35,7 @@ class CalvaRaDAOImpl(
         private var calvaRaBonusAmountCache = 0
         private var bottomBarUpdateInProgress = false
         var statusCache = CalvaRaStatusCache()
-        private var contestCache = emptyList<CalvaRaContest>()
+        var contestCache = emptyList<CalvaRaContest>()
         private var notificationCache = CalvaRaNotificationCache(null, null, null)
         private var bonusCache = CalvaRaBonusCache()
 
