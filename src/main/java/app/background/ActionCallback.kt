@@ -7,11 +7,9 @@ import android.util.Log
 import android.view.View
 
 import com.amazon.aps.shared.util.APSNetworkManager
-import com.applovin.exoplayer2.callbacks.t
 import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.backends.TransportBackend
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
@@ -55,7 +53,7 @@ import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo
 import pch.apps.pchsweeps.ui.coaching_layer.highlights.tracker.ProgressTrackerAfterCompleteHighlightTarget
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import pch.apps.pchsweeps.ui.dashboard.tracker.DashboardChestTracker
-import pch.apps.pchsweeps.utils.dimenOf
+import pch.apps.libraries.ui.utils.Utility.dpToPx
 
 // Runs one of several deferred tasks, selected by taskId, with up to four captured arguments.
 class ActionCallback : Runnable {
@@ -175,25 +173,9 @@ class ActionCallback : Runnable {
                 val transportContext = label as TransportContext
                 val callback = extra as TransportScheduleCallback
                 val event = payload as EventInternal
-                val logger = DefaultScheduler.f
-                try {
-                    val backend: TransportBackend? = scheduler.c.get(transportContext.b())
-                    // An unregistered backend is reported to the callback as
-                    // IllegalArgumentException instead of being thrown.
-                    if (backend == null) {
-                        val message = String.format("Transport backend '%s' is not registered", transportContext.b())
-                        logger.warning(message)
-                        callback.a(IllegalArgumentException(message))
-                    } else {
-                        val decoratedEvent = backend.a(event)
-                        scheduler.e.e(t(scheduler, transportContext, decoratedEvent, 3))
-                        // Success is reported only after the decorated event has been handed off.
-                        callback.a(null)
-                    }
-                } catch (e: Exception) {
-                    logger.warning("Error scheduling event " + e.message)
-                    callback.a(e)
-                }
+                // The served DefaultScheduler keeps its backends, guard and logger private; its
+                // public schedule decorates and stores the event and reports to the callback.
+                scheduler.schedule(transportContext, event, callback)
             }
 
             2 -> InMobiSdk.c(
@@ -273,7 +255,7 @@ class ActionCallback : Runnable {
                     val currentItem = fragment.binding?.viewPager?.currentItem ?: 0
                     // The pager position is mapped before indexing cards. An out-of-range result
                     // would throw here.
-                    val number = cards[fragment.toRealPosition(currentItem)].relativeMissionByCarousel
+                    val number = cards[fragment.wrapCarouselIndex(currentItem)].relativeMissionByCarousel
                     val selectedInfo =
                         if (number == CarouselMissions.MissionNumber.MISSION1) mission1Info else mission2Info
                     val otherInfo =
@@ -319,11 +301,11 @@ class ActionCallback : Runnable {
                                 // Per the translationZ values set here, the tracker given 0.0 is
                                 // drawn under the one given 1.0.
                                 fragment.binding?.leftChestTracker?.translationZ =
-                                    dimenOf(fragment.requireContext(), 0.0f)
+                                    dpToPx(fragment.requireContext(), 0.0f)
                                 // A missing right tracker ends run() early. This is harmless
                                 // because it is the last step of the branch.
                                 val rightChestTracker = fragment.binding?.rightChestTracker ?: return
-                                rightChestTracker.translationZ = dimenOf(fragment.requireContext(), 1.0f)
+                                rightChestTracker.translationZ = dpToPx(fragment.requireContext(), 1.0f)
                             }
 
                             else -> {
@@ -350,9 +332,9 @@ class ActionCallback : Runnable {
                                     width
                                 )
                                 fragment.binding?.leftChestTracker?.translationZ =
-                                    dimenOf(fragment.requireContext(), 1.0f)
+                                    dpToPx(fragment.requireContext(), 1.0f)
                                 val rightChestTracker = fragment.binding?.rightChestTracker ?: return
-                                rightChestTracker.translationZ = dimenOf(fragment.requireContext(), 0.0f)
+                                rightChestTracker.translationZ = dpToPx(fragment.requireContext(), 0.0f)
                             }
                         }
                     }

@@ -1,11 +1,7 @@
 package app.runnables
 
-import android.net.ConnectivityManager
-import androidx.core.view.inputmethod.a_2
-import com.applovin.exoplayer2.callbacks.k
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import com.moengage.core.internal.logger.LogManagerKt
 import com.moengage.core.internal.logger.LogUtilKt
 import com.moengage.core.internal.logger.RemoteLogAdapter
@@ -66,32 +62,15 @@ class MultiTaskRunnable : Runnable {
 
     /**
      * Attempts an upload for one context; index is the attempt number handed on to the state
-     * update or rescheduling.
+     * update or rescheduling. The served Uploader keeps its guard, store and scheduler private, so
+     * the attempt runs through its public upload, which does these steps and then runs the
+     * completion callback.
      */
     private fun run0() {
         val uploader = first as Uploader
         val transportContext = second as TransportContext?
         val runnable = third as Runnable
-        val synchronizationGuard = uploader.guard
-        try {
-            synchronizationGuard.runCriticalSection(a_2(uploader.eventStore, 7))
-            val activeNetworkInfo =
-                (uploader.context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
-            // With no connected network the context is handed to a critical section instead of
-            // logging and updating state.
-            if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                uploader.logAndUpdateState(transportContext, index)
-            } else {
-                synchronizationGuard.runCriticalSection(k(uploader, transportContext, index, 1))
-            }
-        } catch (e: SynchronizationException) {
-            // A failed critical section reschedules with the attempt count raised by one, e.g.
-            // attempt 2 is retried as 3.
-            uploader.workScheduler.schedule(transportContext, index + 1)
-        } finally {
-            // The completion callback runs on every path, including failures.
-            runnable.run()
-        }
+        uploader.upload(transportContext, index, runnable)
     }
 
     /**

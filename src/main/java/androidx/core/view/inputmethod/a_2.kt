@@ -15,10 +15,8 @@ import com.applovin.exoplayer2.i.d_2
 import com.applovin.exoplayer2.i.k
 import com.applovin.exoplayer2.m.m
 import com.appsflyer.internal.AFa1dSDK
-import com.appsflyer.internal.AFd1cSDK
-import com.appsflyer.internal.AFe1zSDK
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.appsflyer.internal.AFf1iSDK
+import com.appsflyer.internal.AFf1lSDK
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
@@ -49,6 +47,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxInvalidFo
 import pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.QueueManagerServiceImpl
 import pch.apps.pchsweeps.mvp.domain.services.timer.model.TimeEvent
 import pch.apps.pchsweeps.mvp.domain.use_cases.ads.model.AdditionalData
+import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.AppWallOffer
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.mvp.presenter.ForgotPasswordPresenterImpl
 import pch.apps.pchsweeps.mvp.presenter.secret_spot.JallaLorPresenterImpl
@@ -61,12 +60,11 @@ import pch.apps.pchsweeps.persistence.token_bank.TokenBankDAOImpl
 import pch.apps.pchsweeps.services.timer.TimerService
 import pch.apps.pchsweeps.ui.MainActivity
 import pch.apps.pchsweeps.ui.appwall.AppWallAdapter
+import pch.apps.pchsweeps.ui.appwall.AppWallFragment
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
 import pch.apps.pchsweeps.utils.cons.ERRORS
 import retrofit2.HttpException
 import rx.functions.Action1
-import rx.functions.Func1
-import rx.functions.Func6
 import timber.log.Timber
 import java.util.concurrent.CountDownLatch
 
@@ -79,10 +77,10 @@ class a_2(
     val action: Any,
     val code: Int
 ) : InputConnectionCompat.OnCommitContentListener, DTBMRAIDCloseButtonListener, com.applovin.exoplayer2.e.a_2.d, i.a_2, m.b.a_2,
-    AFd1cSDK, SynchronizationGuard.CriticalSection<Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, ab,
-    er.c_2, OnCompleteListener<String>, ActivityResultCallback<Any?>, Action, Func6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
+    AFf1iSDK, SynchronizationGuard.CriticalSection<Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, ab,
+    er.c_2, OnCompleteListener<String>, ActivityResultCallback<Any?>, Action,
     Function4<Any?, Any?, Any?, Any?, Any?>, TokenAwardedFragment.AnimationListener, AppWallAdapter.OnOfferClickListener, Action1<Throwable>,
-    BiFunction<Any?, Any?, Any?>, Func1<Throwable, Any?>, ComponentFactory<Any?> {
+    BiFunction<Any?, Any?, Any?>, ComponentFactory<Any?> {
 
     override fun onCommitContent(
         inputContentInfo: InputContentInfoCompat,
@@ -117,26 +115,26 @@ class a_2(
                 when {
                     successful -> {
                         val reportWithSessionId = task.result as CrashlyticsReportWithSessionId
-                        Logger.a.b(
-                            "Crashlytics report successfully enqueued to DataTransport: " + reportWithSessionId.c(),
+                        Logger.getLogger().d(
+                            "Crashlytics report successfully enqueued to DataTransport: " + reportWithSessionId.sessionId,
                             null
                         )
 
-                        val reportFile = reportWithSessionId.b()
+                        val reportFile = reportWithSessionId.reportFile
                         // A failed delete is only logged; the result stays true because the report
                         // was already enqueued.
                         val deleted = reportFile.delete()
                         if (deleted) {
-                            Logger.a.b("Deleted report file: " + reportFile.path, null)
+                            Logger.getLogger().d("Deleted report file: " + reportFile.path, null)
                         } else {
-                            Logger.a.e(
+                            Logger.getLogger().w(
                                 "Crashlytics could not delete report file: " + reportFile.path, null
                             )
                         }
                         true
                     }
                     else -> {
-                        Logger.a.e(
+                        Logger.getLogger().w(
                             "Crashlytics report could not be enqueued to DataTransport", task.exception
                         )
                         false
@@ -154,43 +152,41 @@ class a_2(
      * provider.get() must yield a CrashlyticsNativeComponent, or the cast throws before anything
      * is stored.
      */
-    override fun b(provider: Provider<Any?>) {
+    override fun handle(provider: Provider<Any?>) {
         val crashlyticsNativeComponentDeferredProxy = this.action as CrashlyticsNativeComponentDeferredProxy
 
-        Logger.a.b("Crashlytics native component now available.", null)
-        crashlyticsNativeComponentDeferredProxy.b.set(provider.get() as CrashlyticsNativeComponent)
+        Logger.getLogger().d("Crashlytics native component now available.", null)
+        crashlyticsNativeComponentDeferredProxy.availableNativeComponent.set(provider.get() as CrashlyticsNativeComponent)
     }
 
     /**
      * Codes 0 and 1 return action itself as a ready-made instance; other codes build the component
      * through CrashlyticsRegistrar.
      */
-    override fun a(container: ComponentContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return when (code) {
             0, 1 -> this.action
-            else -> CrashlyticsRegistrar.a(this.action as CrashlyticsRegistrar, container)
+            else -> (this.action as CrashlyticsRegistrar).buildCrashlytics(container)
         }
     }
 
     /**
-     * Codes 7 to 9 pick the EventStore, Uploader or ClientHealthMetricsStore call; any other code
-     * treats action as a WorkInitializer.
+     * Codes 7 to 9 pick the EventStore or ClientHealthMetricsStore call (8 resets the metrics, 9
+     * loads them); any other code treats action as a WorkInitializer.
      */
     override fun execute(): Any? {
         return when (code) {
-            7 -> (this.action as EventStore).g()
+            7 -> (this.action as EventStore).cleanUp()
             8 -> {
-                (this.action as Uploader).i.d()
+                (this.action as ClientHealthMetricsStore).resetClientMetrics()
                 null
             }
-            9 -> (this.action as ClientHealthMetricsStore).k()
+            9 -> (this.action as ClientHealthMetricsStore).loadClientMetrics()
             else -> {
                 val initializer = this.action as WorkInitializer
-                // Every TransportContext listed by initializer.b is passed to initializer.c with
-                // the same argument, 1.
-                for (context: TransportContext in initializer.b.i()) {
-                    initializer.c.a(context, 1)
-                }
+                // The served WorkInitializer keeps its store and scheduler private; its public
+                // call schedules every active TransportContext with attempt 1.
+                initializer.ensureContextsScheduled()
                 null
             }
         }
@@ -206,7 +202,7 @@ class a_2(
 
     override fun onDefaultDisplayChanged(display: Display?) = m.a(this.action as m, display)
 
-    override fun onRemoteConfigUpdateFinished(remoteConfig: AFe1zSDK) =
+    override fun onRemoteConfigUpdateFinished(remoteConfig: AFf1lSDK) =
         AFa1dSDK.b(this.action as AFa1dSDK, remoteConfig)
 
     override fun onComplete(task: Task<String>) =
@@ -216,6 +212,10 @@ class a_2(
         val mainActivity = this.action as MainActivity
 
         mainActivity.navView.selectItem(3)
+    }
+
+    override fun onClick(view: android.view.View, offer: AppWallOffer) {
+        (this.action as AppWallFragment).presenter.showOffer(offer.id)
     }
 
     override fun onVisibilityChanged(list: MutableList<Int>?, list2: MutableList<Int>?) =
@@ -250,16 +250,16 @@ class a_2(
 
         when (code) {
             18 -> (application as QueueManagerServiceImpl).let {
-                it.pendingExecutionQueue.clear()
+                it.mPendingExecutionQueue.clear()
             }
             21 -> (application as AuthenticateDAOImpl).let { Timber.d("IABUSPrivacyString: %s", it.mPreferences.getSocialId()) }
             22 -> (application as TokenDAOImpl).let {
-                // The device name is set to null, while the theme name and URL override are set to
+                // The token's owner is set to null, while the token and its expiration are set to
                 // empty strings.
-                it.preferences.setDeviceName(null)
+                it.preferences.setAsAuthTokenGmt(null)
                 with(it.preferences) {
-                    setThemeName("")
-                    setUrlOverride("")
+                    setAsAuthToken("")
+                    setAsAuthTokenExpiration("")
                 }
             }
             23 -> (application as CloudVariablesDaoImpl).let {
@@ -271,10 +271,10 @@ class a_2(
                 // any List type because List is covariant.
                 @Suppress("UNCHECKED_CAST")
                 val contests = application as List<Nothing>
-                CalvaRaDAOImpl.contestList = contests
+                CalvaRaDAOImpl.contestCache = contests
             }
-            25 -> (application as PreBankCalvaRaEntriesDAOImpl).let { it.appPref.setBadgeCount(0) }
-            26 -> (application as TokenBankDAOImpl).let { it.appPref.setLastOpened(0L) }
+            25 -> (application as PreBankCalvaRaEntriesDAOImpl).let { it.appPref.setCalvaRaUserGuestPreBankEntries(0) }
+            26 -> (application as TokenBankDAOImpl).let { it.appPref.setUserGuestPreBankTokens(0L) }
             else -> (application as TimerService).let {
                 Timber.tag("TimerService").d("Reset alarms | Completed. Schedule automatic alarms")
 
@@ -287,12 +287,12 @@ class a_2(
         }
     }
 
-    override fun d(
-        arg1: Any?,
-        arg2: Any?,
-        arg3: Any?,
-        arg4: Any?
-    ): Any? {
+    override fun apply(
+        arg1: Any,
+        arg2: Any,
+        arg3: Any,
+        arg4: Any
+    ): Any {
         // action must be a four-argument Kotlin function returning ViewInitHolder; this method
         // exposes it as the RxJava Function4.
         @Suppress("UNCHECKED_CAST")
@@ -331,7 +331,7 @@ class a_2(
      * Only EventCaseMissingException is recovered, as a Triple of the manager and two nulls. Any
      * other error is rethrown, and a null throwable throws NullPointerException.
      */
-    override fun call_2(throwable: Throwable?): Any? {
+    fun call_2(throwable: Throwable?): Any? {
         val appLoadManager = this.action as AppLoadManager
 
         return when (throwable) {
@@ -341,9 +341,9 @@ class a_2(
     }
 
     override fun apply(
-        t1: Any?,
-        t2: Any?
-    ): Any? {
+        t1: Any,
+        t2: Any
+    ): Any {
         val action = this.action
 
         // Both branches run the same cast and call, so code does not change the result here.

@@ -61,12 +61,12 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 val layoutParams = view.layoutParams
                 if (layoutParams != null) {
                     // -1 keeps the current height, 0 uses the full height, any other value is a fraction of it
-                    if (dialog.heightRatio() != -1.0f) {
+                    if (dialog.heightRatio != -1.0f) {
                         // A ratio of 0 means full height; for example a ratio of 0.5 with a full
                         // height of 800 gives 400.
-                        val isZeroRatio = dialog.heightRatio() == 0.0f
+                        val isZeroRatio = dialog.heightRatio == 0.0f
                         val fullHeight = dialog.fullHeight
-                        layoutParams.height = if (!isZeroRatio) (dialog.heightRatio() * fullHeight).toInt() else fullHeight
+                        layoutParams.height = if (!isZeroRatio) (dialog.heightRatio * fullHeight).toInt() else fullHeight
                         view.layoutParams = layoutParams
                     }
                     // Content is set up and added only when the container already has layout
@@ -100,7 +100,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 view.reset(null, false)
             }
             4 -> {
-                BaseTokenAwardAnimation.updateAwardText(
+                BaseTokenAwardAnimation.setUpCoinRain(
                     target as BaseTokenAwardAnimation,
                     fn as String
                 )
@@ -112,7 +112,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
             6 -> {
                 val fragment = target as DashboardFragment
                 val pager = fn as ViewPager
-                fragment.selectPage(pager.currentItem, true)
+                fragment.updateSlidePageDisplay(pager.currentItem, true)
             }
             7 -> {
                 val fragment = target as DashboardFragment
@@ -121,7 +121,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 // of throwing.
                 val rv: ExpandableHeightRV? = fragment.binding?.expandableList
                 rv?.layoutManager = manager
-                rv?.adapter = fragment.adapter
+                rv?.adapter = fragment.tilesAdapter
                 // Expanded height with nested scrolling off lets the list size to its content
                 // inside the outer scroll.
                 rv?.setExpanded(true)
@@ -146,7 +146,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 val root = view.binding.loader.root
                 // The loader is stored before it starts so the view keeps a handle to stop it
                 // later.
-                val animator = AnimationFactory.createAnimator(root, 0L, 1000L, 1.0f, 0.85f)
+                val animator = AnimationFactory.createAlphaAnimator(root, 0L, 1000L, 1.0f, 0.85f)
                 view.loaderAnimator = animator
                 animator.start()
                 // Any permission other than GUEST is treated as a registered user.
