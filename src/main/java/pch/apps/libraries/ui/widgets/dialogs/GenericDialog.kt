@@ -51,9 +51,9 @@ abstract class GenericDialog(open val context: Context, open var listener: Gener
      */
     private val screenWidth = context.resources.displayMetrics.widthPixels
 
-    private val screenHeight = context.resources.displayMetrics.heightPixels
+    val screenHeight = context.resources.displayMetrics.heightPixels
 
-    protected val rootBinding = AlertDialogRootViewBinding.inflate(LayoutInflater.from(context))
+    val rootBinding = AlertDialogRootViewBinding.inflate(LayoutInflater.from(context))
 
     protected val rootLayout: ConstraintLayout = rootBinding.root
 
