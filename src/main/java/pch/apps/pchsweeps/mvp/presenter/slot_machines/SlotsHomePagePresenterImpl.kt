@@ -37,8 +37,8 @@ import rx.schedulers.Schedulers
 
 import timber.log.Timber
 
-class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
-                                 private val mSessionService: SessionService,
+class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
+                                 val mSessionService: SessionService,
                                  private val mTournamentService: TournamentService,
                                  pathInterface: ActionPathHelper,
                                  private val mMyTrueTime: MyTrueTime,
