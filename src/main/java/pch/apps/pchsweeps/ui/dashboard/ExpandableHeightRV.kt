@@ -15,8 +15,20 @@ class ExpandableHeightRV @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
+        if (!expanded) {
+            super.onMeasure(widthSpec, heightSpec)
+            return
+        }
         // The largest size a measure spec carries, as an upper bound, so every item is laid out.
         val expandedHeightSpec = MeasureSpec.makeMeasureSpec(Int.MAX_VALUE shr 2, MeasureSpec.AT_MOST)
         super.onMeasure(widthSpec, expandedHeightSpec)
+    }
+
+    /** Whether the list takes its items' full height (the default) or scrolls in its own bounds. */
+    private var expanded = true
+
+    fun setExpanded(expanded: Boolean) {
+        this.expanded = expanded
+        requestLayout()
     }
 }
