@@ -89,7 +89,7 @@ class a_2(
     ): Boolean {
         val action = this.action as android.view.View
 
-        return InputConnectionCompat.a(action, inputContentInfo, i, bundle)
+        return commitContentToView(action, inputContentInfo, i, bundle)
     }
 
     override fun finish() {
@@ -197,7 +197,7 @@ class a_2(
 
         // The work is posted to the main looper, so it runs on the UI thread whichever thread
         // calls this listener.
-        Handler(Looper.getMainLooper()).post(androidx.activity.a_2(activity, 4))
+        Handler(Looper.getMainLooper()).post { ApsInterstitialActivity.a(activity) }
     }
 
     override fun onDefaultDisplayChanged(display: Display?) = m.a(this.action as m, display)
@@ -360,4 +360,42 @@ class a_2(
             }
         }
     }
+}
+
+/**
+ * The commit-content step of androidx core's InputConnectionCompat from 1.7 on, which the served
+ * core 1.5.0 lacks: the IME's content goes to the view's receive-content listeners, and the result
+ * is true when one of them took it all.
+ */
+private fun commitContentToView(
+    view: android.view.View,
+    inputContentInfo: InputContentInfoCompat,
+    flags: Int,
+    opts: Bundle?
+): Boolean {
+    var extras = opts
+    if (android.os.Build.VERSION.SDK_INT >= 25 &&
+        (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
+    ) {
+        try {
+            inputContentInfo.requestPermission()
+        } catch (e: Exception) {
+            android.util.Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+            return false
+        }
+        extras = if (opts == null) Bundle() else Bundle(opts)
+        extras.putParcelable(
+            "androidx.core.view.extra.INPUT_CONTENT_INFO",
+            inputContentInfo.unwrap() as android.os.Parcelable?
+        )
+    }
+    val clip = android.content.ClipData(
+        inputContentInfo.description,
+        android.content.ClipData.Item(inputContentInfo.contentUri)
+    )
+    val payload = androidx.core.view.ContentInfoCompat.Builder(clip, androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD)
+        .setLinkUri(inputContentInfo.linkUri)
+        .setExtras(extras)
+        .build()
+    return androidx.core.view.ViewCompat.performReceiveContent(view, payload) == null
 }

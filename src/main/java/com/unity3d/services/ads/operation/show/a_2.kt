@@ -65,21 +65,21 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                         // A ratio of 0 means full height; for example a ratio of 0.5 with a full
                         // height of 800 gives 400.
                         val isZeroRatio = dialog.heightRatio == 0.0f
-                        val fullHeight = dialog.fullHeight
+                        val fullHeight = dialog.screenHeight
                         layoutParams.height = if (!isZeroRatio) (dialog.heightRatio * fullHeight).toInt() else fullHeight
                         view.layoutParams = layoutParams
                     }
                     // Content is set up and added only when the container already has layout
                     // params; without them neither step runs and the dialog stays empty.
-                    dialog.setupContentView(dialog.contentView())
-                    dialog.binding.topFrame.addView(dialog.contentView())
+                    dialog.setupView(dialog.getContentView())
+                    dialog.rootBinding.topFrame.addView(dialog.getContentView())
                 }
             }
             2 -> {
                 val impl = target as SlotsHomePagePresenterImpl
                 val value = fn as String
-                impl.addSubscription(
-                    impl.loadAppData(impl.appLoadManager, impl.appLoadService, false, true, true)
+                impl.subscribeObservable(
+                    impl.getAppLoadManagerObservable(impl.mSessionService, impl.mAppDataService, false, true, true)
                             .toV1Observable2()
                             .subscribeOn(Schedulers.io()),
                     m(7, value, impl),
@@ -107,7 +107,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
             }
             5 -> {
                 val fragment = target as DashboardFragment
-                DashboardFragment.onBindingReady(fn as FragmentDashboardBinding, fragment)
+                DashboardFragment.showCoachingLayerFirstTime(fn as FragmentDashboardBinding, fragment)
             }
             6 -> {
                 val fragment = target as DashboardFragment
@@ -128,7 +128,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 rv?.isNestedScrollingEnabled = false
             }
             8 -> {
-                UserLevelUpDropDownFragment.showContent(
+                UserLevelUpDropDownFragment.animateLevelUp(
                     target as UserLevelUpDropDownFragment,
                     fn as UserLevelUpDropDownView.Content
                 )
