@@ -671,4 +671,8 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
     }
 
     data class DeepLinkResult(val uri: Uri?, val isPromo: Boolean)
+
+    /** The splash controller set through setController, for the tasks posted on this view. */
+    val splashController: SplashController?
+        get() = controller
 }
