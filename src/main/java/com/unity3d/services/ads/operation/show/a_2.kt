@@ -147,7 +147,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 // The loader is stored before it starts so the view keeps a handle to stop it
                 // later.
                 val animator = AnimationFactory.createAlphaAnimator(root, 0L, 1000L, 1.0f, 0.85f)
-                view.loaderAnimator = animator
+                view.chestAnimator = animator
                 animator.start()
                 // Any permission other than GUEST is treated as a registered user.
                 if (permission == UserTypePermission.GUEST) {
