@@ -61,25 +61,25 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 val layoutParams = view.layoutParams
                 if (layoutParams != null) {
                     // -1 keeps the current height, 0 uses the full height, any other value is a fraction of it
-                    if (dialog.heightRatio() != -1.0f) {
+                    if (dialog.heightRatio != -1.0f) {
                         // A ratio of 0 means full height; for example a ratio of 0.5 with a full
                         // height of 800 gives 400.
-                        val isZeroRatio = dialog.heightRatio() == 0.0f
-                        val fullHeight = dialog.fullHeight
-                        layoutParams.height = if (!isZeroRatio) (dialog.heightRatio() * fullHeight).toInt() else fullHeight
+                        val isZeroRatio = dialog.heightRatio == 0.0f
+                        val fullHeight = dialog.screenHeight
+                        layoutParams.height = if (!isZeroRatio) (dialog.heightRatio * fullHeight).toInt() else fullHeight
                         view.layoutParams = layoutParams
                     }
                     // Content is set up and added only when the container already has layout
                     // params; without them neither step runs and the dialog stays empty.
-                    dialog.setupContentView(dialog.contentView())
-                    dialog.binding.topFrame.addView(dialog.contentView())
+                    dialog.setupView(dialog.getContentView())
+                    dialog.rootBinding.topFrame.addView(dialog.getContentView())
                 }
             }
             2 -> {
                 val impl = target as SlotsHomePagePresenterImpl
                 val value = fn as String
-                impl.addSubscription(
-                    impl.loadAppData(impl.appLoadManager, impl.appLoadService, false, true, true)
+                impl.subscribeObservable(
+                    impl.getAppLoadManagerObservable(impl.mSessionService, impl.mAppDataService, false, true, true)
                             .toV1Observable2()
                             .subscribeOn(Schedulers.io()),
                     m(7, value, impl),
@@ -100,19 +100,19 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 view.reset(null, false)
             }
             4 -> {
-                BaseTokenAwardAnimation.updateAwardText(
+                BaseTokenAwardAnimation.setUpCoinRain(
                     target as BaseTokenAwardAnimation,
                     fn as String
                 )
             }
             5 -> {
                 val fragment = target as DashboardFragment
-                DashboardFragment.onBindingReady(fn as FragmentDashboardBinding, fragment)
+                DashboardFragment.showCoachingLayerFirstTime(fn as FragmentDashboardBinding, fragment)
             }
             6 -> {
                 val fragment = target as DashboardFragment
                 val pager = fn as ViewPager
-                fragment.selectPage(pager.currentItem, true)
+                fragment.updateSlidePageDisplay(pager.currentItem, true)
             }
             7 -> {
                 val fragment = target as DashboardFragment
@@ -121,14 +121,14 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 // of throwing.
                 val rv: ExpandableHeightRV? = fragment.binding?.expandableList
                 rv?.layoutManager = manager
-                rv?.adapter = fragment.adapter
+                rv?.adapter = fragment.tilesAdapter
                 // Expanded height with nested scrolling off lets the list size to its content
                 // inside the outer scroll.
                 rv?.setExpanded(true)
                 rv?.isNestedScrollingEnabled = false
             }
             8 -> {
-                UserLevelUpDropDownFragment.showContent(
+                UserLevelUpDropDownFragment.animateLevelUp(
                     target as UserLevelUpDropDownFragment,
                     fn as UserLevelUpDropDownView.Content
                 )
@@ -146,8 +146,8 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 val root = view.binding.loader.root
                 // The loader is stored before it starts so the view keeps a handle to stop it
                 // later.
-                val animator = AnimationFactory.createAnimator(root, 0L, 1000L, 1.0f, 0.85f)
-                view.loaderAnimator = animator
+                val animator = AnimationFactory.createAlphaAnimator(root, 0L, 1000L, 1.0f, 0.85f)
+                view.chestAnimator = animator
                 animator.start()
                 // Any permission other than GUEST is treated as a registered user.
                 if (permission == UserTypePermission.GUEST) {
