@@ -64,4 +64,10 @@ class UserCredentials(gmt: String, email: String) {
         this.gmt = gmt
         this.email = email
     }
+
+    /**
+     * Credentials of a registered user: a GMT credential is issued on registration (see isEmpty).
+     */
+    val isRegisterCredentials: Boolean
+        get() = !isEmpty
 }
