@@ -53,4 +53,11 @@ enum class UserTypePermission private constructor(
             return values().firstOrNull { it.value == value }
         }
     }
+
+    /**
+     * Whether this user type gets the Grand Prize notifications; a guest doesn't (as the Grand Prize
+     * modal is not shown to guests).
+     */
+    val hasCalvaRa: Boolean
+        get() = this != GUEST
 }
