@@ -99,4 +99,14 @@ interface DashboardPresenter : Presenter<DashboardView> {
         mission1Info: MissionInfo,
         mission2Info: MissionInfo
     )
+
+    /**
+     * The slots tile's countdown ran out.
+     */
+    fun handleTimerFinished()
+
+    /**
+     * The user's profile changed (sign in, upgrade): the dashboard reloads.
+     */
+    fun refreshProfile()
 }
