@@ -167,7 +167,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         val sweepsRules: String? = if (card != null) {
             if (card.status == 3 || card.status == 99) null else card.sweepRules
         } else null
-        mainActivity?.openUrl(sweepsRules)
+        sweepsRules?.let { mainActivity?.openUrl(it) }
     }
 
     override fun showTitle(actionPathName: String) {
@@ -595,12 +595,12 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             val tileRadius = activity.resources.getDimension(2131166404)
             val target = SylaNorTileHighlightTarget(tileView, tileRadius, circleRadius, isSylaNor)
             val coachingLayer = CoachingLayer(activity)
-            coachingLayer.addTargets(target)
-            coachingLayer.setCallbacks(
+            coachingLayer.setTargets(target)
+            coachingLayer.setOnCoachingLayerListener(
                 { showNoInternet() },
                 { setPartialCalvaRaState(this) }
             )
-            coachingLayer.show()
+            coachingLayer.start()
             this.coachingLayer = coachingLayer
         }
     }
@@ -670,7 +670,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     override fun resetTimer() {
         coachingLayer?.let {
-            if (it.isShowing) it.dismiss()
+            if (it.finishing) it.dismiss()
         }
     }
 
@@ -683,8 +683,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     override fun showSlotTile(slotsTileData: SlotsTileData) {
         slotsTileHolder?.let {
-            it.binding.countdownClock.setClockConfiguration(
-                SlotsClockConfiguration(
+            it.binding.countdownClock.configure(
+                SlotsClockCountdownConfiguration(
                     slotsTileData,
                     this@DashboardFragment
                 )
@@ -975,7 +975,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         dailyCashBellAnimator =
             binding?.let {
                 DailyCashBellAnimator(it.dailyCashSharedBellIV, mSoundPlayer).apply {
-                    val animator = this.start(
+                    val animator = DailyCashBellAnimator.animate(
+                        this,
                         1100L,
                         -15f,
                         10f,
@@ -1004,7 +1005,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         mIsCalvaRaEnabled = isChestEnabled
         if (isChestEnabled) {
             // show chest buttons
-            binding?.calvaRaBarTop?.binding?.calvaRaBar?.toggleDelegateButtons(
+            binding?.calvaRaBarTop?.binding?.calvaRaBar?.scrollToVisibility(
                 CalvaRaBarView.Visibility.PARTIAL
             )
             binding?.calvaRaBarTop?.setOnButtonClickListener {
@@ -1026,7 +1027,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             binding?.footerView?.layoutParams = LinearLayout.LayoutParams(0, heightToApply)
         } else {
             // hide chest buttons
-            binding?.calvaRaBarTop?.binding?.calvaRaBar?.toggleDelegateButtons(
+            binding?.calvaRaBarTop?.binding?.calvaRaBar?.scrollToVisibility(
                 CalvaRaBarView.Visibility.NONE
             )
         }
@@ -1252,7 +1253,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             ImageInfo(
                 arrayListOf(uppercaseUserNameExclaimation),
                 com.ironsource.sdk.mediation.R.color.white, 115F, userNameHex, "Username_txt.png",
-                692, 136, 0F, Bitmap.Config.ARGB_8888, 1f
+                692, 136, 0F, null, Bitmap.Config.ARGB_8888, 1f
             )
 
         segmentList.add(userNameAnimSegment)
@@ -1537,7 +1538,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             removeLifeCycleView(it)
         }
 
-        val callbacks = CalvaRaDialogCallbacks(
+        val callbacks = CalvaRaDialogListener(
             this,
             isAutomatic,
             secondChest
@@ -1560,7 +1561,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         val chestSize = view?.width?.toFloat() ?: 0f
         val isChestGlowing = missionInfo.isBonusAvailable
         chestTracker?.let {
-            it.trackerBinding.checkMarks.setChestLockState(
+            it.checkMarksContainerView.layoutCheckMarks(
                 missionInfo.cardStatuses.size,
                 chestSize,
                 isChestGlowing
@@ -1573,7 +1574,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             )
         )
         chestTracker?.dashboardChest?.setOnLockedChestClickListener(
-            ChestLockedClickListener(missionInfo, this)
+            ChestTrackerClickAction(missionInfo, this)
         )
     }
 
@@ -1606,7 +1607,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                     PointF(cardX, cardY), cardx, cardy, circleRadius
                 )
                 val target2 = ProgressTrackerAfterCompleteHighlightTarget(
-                    chestTracker.dashboardChest.chestImg,
+                    chestTracker.dashboardChest.getChestImg(),
                     missionNumber
                 )
                 val target3 = ChekMarksAfterCompleteHighlightTarget(
@@ -1624,12 +1625,12 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 )
 
                 val coachingLayer = CoachingLayer(activity)
-                coachingLayer.addTargets(*arrayOf(target1, target2, target3, target4))
-                coachingLayer.setCallbacks(
-                    DismissCoachingLayerAction(fragment),
-                    FinishCoachingLayerAction(fragment)
+                coachingLayer.setTargets(*arrayOf(target1, target2, target3, target4))
+                coachingLayer.setOnCoachingLayerListener(
+                    MissionCoachingNoneCalvaRaAction(fragment),
+                    MissionCoachingPartialCalvaRaAction(fragment)
                 )
-                coachingLayer.show()
+                coachingLayer.start()
                 fragment.coachingLayer = coachingLayer
             }
         }
@@ -1651,7 +1652,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
                 val target1 =
                     BonusCardHighlightTarget(PointF(cardX, cardY), cardx, cardy, circleRadius)
-                val target2 = ProgressTrackerHighlightTarget(binding.leftChestTracker.dashboardChest.chestImg)
+                val target2 = ProgressTrackerHighlightTarget(binding.leftChestTracker.dashboardChest.getChestImg())
                 val target3 = ViewTarget(
                     binding.leftChestTracker.checkMarksContainerView,
                     DecelerateInterpolator(2f),
@@ -1671,12 +1672,12 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 )
 
                 val coachingLayer = CoachingLayer(activity)
-                coachingLayer.addTargets(*arrayOf(target1, target2, target3, target4))
-                coachingLayer.setCallbacks(
-                    FirstTimeDismissAction(fragment),
-                    FinishAction(fragment)
+                coachingLayer.setTargets(*arrayOf(target1, target2, target3, target4))
+                coachingLayer.setOnCoachingLayerListener(
+                    FirstTimeCoachingNoneCalvaRaAction(fragment),
+                    FirstTimeCoachingPartialCalvaRaAction(fragment)
                 )
-                coachingLayer.show()
+                coachingLayer.start()
                 fragment.coachingLayer = coachingLayer
             }
         }
@@ -1691,7 +1692,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             fragment.binding?.viewPager?.setOnTouchListener { _, _ -> false }
             fragment.dashboardPresenter.onCoachingLayerFinished()
             fragment.binding?.calvaRaBarTop?.let {
-                it.binding.calvaRaBar.toggleDelegateButtons(
+                it.binding.calvaRaBar.scrollToVisibility(
                     CalvaRaBarView.Visibility.PARTIAL
                 )
             }
@@ -1705,7 +1706,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             fragment.binding?.scrollView?.setOnTouchListener { _, _ -> true }
             fragment.binding?.viewPager?.setOnTouchListener { _, _ -> true }
             fragment.binding?.calvaRaBarTop?.let {
-                it.binding.calvaRaBar.toggleDelegateButtons(
+                it.binding.calvaRaBar.scrollToVisibility(
                     CalvaRaBarView.Visibility.NONE
                 )
             }

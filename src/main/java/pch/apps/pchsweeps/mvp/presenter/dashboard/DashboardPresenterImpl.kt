@@ -27,6 +27,7 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.exception.RxErrorWhilePro
 import pch.apps.pchsweeps.mvp.domain.services.app_data.exception.RxErrorWithAppLoadRequest
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.model.UserSessionData
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxInvalidAuthentication
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.BonusChestCardData
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions
@@ -188,13 +189,13 @@ class DashboardPresenterImpl(
         if (showMission1) {
             addMissionBonusEntry(
                 missionInfo = carouselMissions?.mission1Info,
-                onUserInitiated = carouselMissions?.missionBonusPath ?: "",
-                contentPath = carouselMissions?.chestToOpenName)
+                onUserInitiated = carouselMissions?.queuePendingChestPath ?: "",
+                contentPath = carouselMissions?.mission1Info?.chestName)
         } else if (showMission2) {
             addMissionBonusEntry(
                 missionInfo = carouselMissions?.mission2Info,
-                onUserInitiated = carouselMissions?.missionBonusPath ?: "",
-                contentPath = carouselMissions?.chestToOpenName)
+                onUserInitiated = carouselMissions?.queuePendingChestPath ?: "",
+                contentPath = carouselMissions?.mission2Info?.chestName)
         }
 
         // The 2500 ms delay gives the bonus entry, added asynchronously above, time to reach the
@@ -241,7 +242,7 @@ class DashboardPresenterImpl(
         // is needed.
         val observable: Single<Pair<Boolean, Boolean>> = if (isCarouselTransitionPending) {
             Single.zip(
-                mAddEntryUseCase.addEntry(carouselMissions?.transitionPath ?: "", getCurrentPath()),
+                mAddEntryUseCase.addEntry(carouselMissions?.queuePendingCarouselTransitionPath ?: "", getCurrentPath()).map { it as Boolean },
                 missionEventsUseCase.sendCardEvent(
                     HubLogServiceImpl.EventTypes.MISSION_BONUS_DISMISS,
                     CardProperties(getBonusChestGlobalMissionId())).toV2Completable().andThen(
@@ -407,7 +408,7 @@ class DashboardPresenterImpl(
     // Uses mission 1's bonus chest when its bonus is available and otherwise mission 2's, even if
     // mission 2 has none. With no carousel loaded, it returns an empty default.
     private fun getBonusChestCardData(): BonusChestCardData = carouselMissions?.let {
-        (if (it.mission1Info.isBonusAvailable) it.mission1Info.bonusChestCardData else it.mission2Info.bonusChestCardData)
+        (if (it.mission1Info.isBonusAvailable) it.mission1Info.bonusChestCard else it.mission2Info.bonusChestCard)
     } ?: BonusChestCardData()
 
     override fun executeCalvaRaBonusRewardedVideo(isAdWatched: Boolean) {
@@ -441,7 +442,7 @@ class DashboardPresenterImpl(
         // the new data arrives.
         view?.clearCards()
         isContentLoaded = false
-        val obsInitData = getCentralBusinessLocationType(mSessionService, getCurrentPath())
+        val obsInitData = getCentralBusinessLocation(mSessionService, getCurrentPath())
                 .toObservable()
                 .flatMap { centralBusinessLocationType ->
                     val appLoadObservable = getAppDataObservable(
@@ -466,7 +467,7 @@ class DashboardPresenterImpl(
                             .showTreasureChest(getCurrentPath(), null, null, null)
                             .toObservable()
                             .subscribeOn(Schedulers.io())
-                    val dailyCashObservable = mCheckDailyCashEnabledUseCase(getCurrentPath())
+                    val dailyCashObservable = mCheckDailyCashEnabledUseCase.isDailyCashEnabled(getCurrentPath())
                             .toObservable()
                             .subscribeOn(Schedulers.io())
 
@@ -495,14 +496,17 @@ class DashboardPresenterImpl(
                                                 dailyCashEnable)
                                     })
                             .flatMap { baseInitData ->
-                                val userTypePermission = mSessionService.userTypePermission
-                                // The badge, segments and permission are read synchronously here
-                                // on the io thread, after the zipped loads complete.
-                                Observable.just(
+                                // The badge, the session's segments and the permission are read
+                                // after the zipped loads complete.
+                                Observable.zip(
+                                        mVipService.getVipBadgeStatus(centralBusinessLocationType).toV2Observable(),
+                                        mSessionService.getUserSessionData(centralBusinessLocationType).toObservable().toV2Observable(),
+                                        mSessionService.userTypePermission.toObservable().toV2Observable(),
+                                        Function3 { badge: VipBadgeStatus, userSessionData: UserSessionData, userTypePermission: UserTypePermission ->
                                         InitResult(
                                                 appLoadManager = baseInitData.appLoadManager,
-                                                badge = mVipService.getBadgeStatus(forceRefresh),
-                                                segments = mSessionService.segments,
+                                                badge = badge,
+                                                segments = userSessionData.segments.orEmpty(),
                                                 isCalvaRaEnabled = baseInitData.isCalvaRaEnabled,
                                                 carouselMissions = baseInitData.carouselMissions,
                                                 slotsTileData = baseInitData.slotsTileData,
@@ -511,7 +515,7 @@ class DashboardPresenterImpl(
                                                 lastTreasureChestCase = baseInitData.treasureChestBundle.treasureChestCase,
                                                 dailyCashEnable = baseInitData.dailyCashEnable
                                         )
-                                )
+                                })
                             }
                 }
                 .subscribeOn(Schedulers.io())
@@ -543,7 +547,7 @@ class DashboardPresenterImpl(
     fun isCarouselTransitionPending(): Boolean = carouselMissions?.run {
         // Pending when exactly one mission is unlocked or both are; false when both are locked or
         // no carousel is loaded yet.
-        mission1Info.isUnlocked != mission2Info.isUnlocked || mission1Info.isUnlocked && mission2Info.isUnlocked
+        mission1Info.isCompleted != mission2Info.isCompleted || mission1Info.isCompleted && mission2Info.isCompleted
     } ?: false
 
     private fun handleExpirationUpdate(forceRefresh: Boolean) {
@@ -636,7 +640,7 @@ class DashboardPresenterImpl(
         } else {
             Timber.tag("QUEUE_MANAGER").d("Executing Queue!!!!")
             view?.setBonusVisible(true)
-            executeTileActionPath(queueEntry.contentPath)
+            executeTileActionPath(queueEntry.contentPathName)
         }
     }
 
@@ -646,13 +650,13 @@ class DashboardPresenterImpl(
                 .toV2Observable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        subscribeObservable(obsSlotsTileData, { view?.showSlotTile(it) }, { Timber.e(it) })
+        subscribeObservable(obsSlotsTileData, { view?.showSlotTile(it as SlotsTileData) }, { Timber.e(it) })
     }
 
     internal fun showErrorMessage(isSmallFailure: Boolean, errorMsg: ERRORS) {
         view?.let {
             if (isSmallFailure) {
-                it.showError(errorMsg.value)
+                it.showError(errorMsg.value.toString())
             } else {
                 it.setLoadingMode(errorMsg.value)
             }
@@ -732,7 +736,7 @@ class DashboardPresenterImpl(
                                 listener.onPathMessage(path)
                                 Timber.tag("DASHBOARD_DEBUG").d("afterActionResult for DashboardFragment comes with $path")
                                 subscribeSingle(
-                                    mContentPathCompletedUseCase.onContentPathCompleted(path)
+                                    mContentPathCompletedUseCase.execute(path)
                                         .toV2Single()
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread()),
@@ -849,8 +853,8 @@ class DashboardPresenterImpl(
                                     .toV2Single()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()),
-                                { shouldShow: Boolean ->
-                                    if (shouldShow) {
+                                { eventCase: CoachingLayerService.EventCase ->
+                                    if (eventCase == CoachingLayerService.EventCase.FIRST_TIME_EVENT) {
                                         handleCoachingLayerEvent(CoachingLayerService.EventCase.FIRST_TIME_EVENT)
                                     }
                                 }, { Timber.e(it) })
@@ -971,8 +975,8 @@ class DashboardPresenterImpl(
                 .fromCallable { isCarouselTransitionPending() }
                 .flatMap { rewarded ->
                     if (rewarded) {
-                        val globalPath = carouselMissions?.transitionPath ?: ""
-                        mAddEntryUseCase.addEntry(globalPath, getCurrentPath())
+                        val globalPath = carouselMissions?.queuePendingCarouselTransitionPath ?: ""
+                        mAddEntryUseCase.addEntry(globalPath, getCurrentPath()).map { it as Boolean }
                     } else {
                         Single.just(false)
                     }
@@ -1015,12 +1019,12 @@ class DashboardPresenterImpl(
     override fun onMissionCardTapped(missionCard: MissionCard?, contentPathExecuted: String, contentType: String) {
         val cardProperties = missionCard?.let { mCard ->
             val cpName = if (contentPathExecuted != mCard.name) contentPathExecuted else null
-            val globalId = if (mCard.missionNumber == CarouselMissions.MissionNumber.MISSION1) {
+            val globalId = if (mCard.relativeMissionByCarousel == CarouselMissions.MissionNumber.MISSION1) {
                 this.carouselMissions?.mission1Info?.globalMissionId ?: ""
             } else {
                 this.carouselMissions?.mission2Info?.globalMissionId ?: ""
             }
-            CardProperties(globalId, mCard.rewardValue, mCard.name, mCard.contentType, cpName)
+            CardProperties(globalId, mCard.cardIndex, mCard.name, mCard.contentType, cpName)
         }
 
         logCardEvent(
@@ -1030,7 +1034,7 @@ class DashboardPresenterImpl(
             contentType)
 
         // Without a card, a completed bonus chest path is logged as a mission bonus completion
-        if (missionCard == null && contentPathExecuted == getBonusChestCardData().contentPath) {
+        if (missionCard == null && contentPathExecuted == getBonusChestCardData().submitPath) {
             logCardEvent(
                 HubLogServiceImpl.EventTypes.MISSION_BONUS_COMPLETE,
                 CardProperties(getBonusChestGlobalMissionId()),
@@ -1041,8 +1045,8 @@ class DashboardPresenterImpl(
 
     override fun reloadCarousel(showAnimation: Boolean) {
         // Requires a loaded carousel; calling this before the first successful load throws.
-        carouselMissions!!.mission1Info.resetAnimation()
-        carouselMissions!!.mission2Info.resetAnimation()
+        carouselMissions!!.mission1Info.clearProgress()
+        carouselMissions!!.mission2Info.clearProgress()
         view?.getCarouselMissions(carouselMissions!!, false, showAnimation, false, false)
     }
 
@@ -1078,7 +1082,7 @@ class DashboardPresenterImpl(
     ) {
         for (missionInfo in listOf(mission1Info, mission2Info)) {
             if (missionInfo.progress == missionInfo.goal && !missionInfo.isChestOpened) {
-                addMissionBonusEntry(missionInfo, carouselMissions.missionBonusPath ?: "", missionInfo.chestName)
+                addMissionBonusEntry(missionInfo, carouselMissions.queuePendingChestPath ?: "", missionInfo.chestName)
             }
         }
     }
@@ -1086,6 +1090,21 @@ class DashboardPresenterImpl(
     override fun setHeaderVisible(signIn: Boolean) {
         // The signIn flag becomes the forceRefresh argument of the reload.
         initData(signIn, false, null)
+    }
+
+    override fun setSoundEnabled(enabled: Boolean) {
+        // No sound player is given to this presenter (its factory injects none), so the flag has
+        // no effect here.
+    }
+
+    override fun handleTimerFinished() {
+        // The tile's countdown ended: its data (and next countdown) is loaded again.
+        loadSlotsTileData()
+    }
+
+    override fun refreshProfile() {
+        view?.refreshHeader()
+        initData(true, false, null)
     }
 
     data class BaseInitData(

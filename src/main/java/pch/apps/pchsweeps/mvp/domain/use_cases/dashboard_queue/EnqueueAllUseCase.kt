@@ -1,7 +1,6 @@
 package pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue
 
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleFlatMap
 
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
@@ -18,7 +17,7 @@ interface EnqueueAllUseCase {
         userCredentials: UserCredentials?,
         fromRefresh: Boolean,
         s: String?
-    ): SingleFlatMap<*, *>
+    ): Single<Boolean>
 
     /**
      * Default path: passes nothing cached and marks the call as not from a refresh.

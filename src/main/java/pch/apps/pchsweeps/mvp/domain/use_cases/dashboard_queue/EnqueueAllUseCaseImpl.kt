@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue
 import android.os.Bundle
 import android.text.TextUtils
 import io.reactivex.Single
+import io.reactivex.functions.Function3
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
@@ -34,17 +35,25 @@ class EnqueueAllUseCaseImpl(
 ) : BaseDashBoardQueueUseCase(appDataService, queueManager, mSessionService), EnqueueAllUseCase,
     CBLUtil {
 
-    override fun enqueueAll(
-        appLoadManager: AppLoadManager,
-        userTypePermission: UserTypePermission,
+    override fun enqueueAll2(
+        mAppLoadConfig1: AppLoadManager?,
+        userTypePermission: UserTypePermission?,
         credentials: UserCredentials?,
         checkPendingMissions: Boolean,
-        pathName: String
+        s: String?
     ): Single<Boolean> {
         Timber.tag("QUEUE_MANAGER").d("enqueueAll()... checking the default list for pending actions")
+        val pathName = s.orEmpty()
+        // A caller without an app load or permission gets the session's: the app load is loaded
+        // for the path, the permission read from the session.
+        val appLoadSingle = getAppLoadManagerObservable(s, mAppLoadConfig1).firstOrError()
+        val permissionSingle = if (userTypePermission != null) Single.just(userTypePermission) else sessionService.permissionLevel.toV2Single()
         // Each check receives the resolved central business location for this path; the checks
         // list is built fresh on every call.
-        return getCentralBusinessLocation(sessionService, pathName).flatMap { centralBusinessLocationType ->
+        return Single.zip(appLoadSingle, permissionSingle, getCentralBusinessLocation(sessionService, pathName),
+            Function3 { appLoadManager: AppLoadManager, userTypePermission: UserTypePermission, centralBusinessLocationType: BaseLogService.CentralBusinessLocationType ->
+                Triple(appLoadManager, userTypePermission, centralBusinessLocationType) }
+        ).flatMap { (appLoadManager, userTypePermission, centralBusinessLocationType) ->
             val checks = mutableListOf<Single<Boolean>>()
 
             // The welcome-token check runs only for a null credential or a register credential;

@@ -38,6 +38,6 @@ public class AbruptEndGameUseCaseImpl extends EnqueueAllUseCaseImpl
     // Re-enable the prize, then enqueue everything for the given game, as a v1 Completable
     return RxJavaInterop.toV1Single(
         calvaRaService.setPrizeEnabled(true)
-            .andThen(enqueueAll(null, null, null, false, gameId))).toCompletable();
+            .andThen(enqueueAll2(null, null, null, false, gameId))).toCompletable();
   }
 }
