@@ -49,7 +49,7 @@ class SwitchClickListener(val dashboardCallbacks: Any?, val listener: Any?, val 
             // e.g. 0 becomes 1.
             val position = listener!!.adapterPosition + 1
             val fragment = (actionListener as DashboardCallbacks).fragment as DashboardFragment
-            fragment.presenter.onTileAction(position, ownerListener!!)
+            fragment.dashboardPresenter.onTileActionClick(position, ownerListener!!)
         }
     }
 }

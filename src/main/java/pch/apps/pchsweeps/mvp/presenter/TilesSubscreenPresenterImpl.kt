@@ -200,7 +200,7 @@ class TilesSubscreenPresenterImpl(
 
     override fun onResume() {
         val observable = ActionHelperEventBus.getInstance()
-            .subscribe()
+            .subscribeToEvent()
             .observeOn(AndroidSchedulers.mainThread())
         // An event is handled once: the handled flag is set before dispatch, so later subscribers
         // of the same event skip it.

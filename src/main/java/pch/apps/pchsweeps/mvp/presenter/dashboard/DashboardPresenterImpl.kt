@@ -458,6 +458,7 @@ class DashboardPresenterImpl(
                     val slotsTileObservable = mGetSlotsTileDataUseCase
                             .slotsTileData
                             .toV2Observable()
+                            .map { it as SlotsTileData }
                             .subscribeOn(Schedulers.io())
                     val calvaRaObservable = calvaRaEnableCheckUseCase
                             .get()
@@ -465,6 +466,7 @@ class DashboardPresenterImpl(
                             .subscribeOn(Schedulers.io())
                     val treasureChestObservable = mShowTreasureChestUseCase
                             .showTreasureChest(getCurrentPath(), null, null, null)
+                            .map { it as ShowTreasureChestUseCase.TreasureChestBundle }
                             .toObservable()
                             .subscribeOn(Schedulers.io())
                     val dailyCashObservable = mCheckDailyCashEnabledUseCase.isDailyCashEnabled(getCurrentPath())
@@ -510,7 +512,7 @@ class DashboardPresenterImpl(
                                                 isCalvaRaEnabled = baseInitData.isCalvaRaEnabled,
                                                 carouselMissions = baseInitData.carouselMissions,
                                                 slotsTileData = baseInitData.slotsTileData,
-                                                fullAccess = hasFullAccess(userTypePermission),
+                                                fullAccess = canAccess(userTypePermission),
                                                 userTypePermission = userTypePermission,
                                                 lastTreasureChestCase = baseInitData.treasureChestBundle.treasureChestCase,
                                                 dailyCashEnable = baseInitData.dailyCashEnable
@@ -967,7 +969,7 @@ class DashboardPresenterImpl(
     }
 
     override fun executeBonusChestPath(pathName: String) {
-        val addRewardObservable = mAddEntryUseCase.addEntry(pathName, getCurrentPath())
+        val addRewardObservable = mAddEntryUseCase.addEntry(pathName, getCurrentPath()).map { it as Boolean }
 
         // Deferred with fromCallable, so the transition state is read at subscription time on the
         // io thread.

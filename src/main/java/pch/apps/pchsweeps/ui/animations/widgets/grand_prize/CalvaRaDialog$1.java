@@ -1,7 +1,6 @@
 package pch.apps.pchsweeps.ui.animations.widgets.grand_prize;
 
 import pch.apps.pchsweeps.ui.animations.widgets.common.Animation;
-import pch.apps.pchsweeps.ui.dashboard.DashboardFragment$launchCalvaRaDialog$1;
 
 /**
  * Routes animation events to the listener depending on the animation's shown flag.
@@ -10,7 +9,7 @@ class CalvaRaDialog$1 implements Animation.AnimationListener {
   public final CalvaRaDialog dialog;
   public final CalvaRaDialog.Listener listener;
 
-  public CalvaRaDialog$1(CalvaRaDialog dialog, DashboardFragment$launchCalvaRaDialog$1 listener) {
+  public CalvaRaDialog$1(CalvaRaDialog dialog, CalvaRaDialog.Listener listener) {
     this.dialog = dialog;
     this.listener = listener;
   }

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 import pch.apps.pchsweeps.ui.animations.widgets.common.Animation;
 import pch.apps.pchsweeps.ui.animations.widgets.common.AnimationBuilder;
 import pch.apps.pchsweeps.ui.animations.widgets.common.AnimationDialog;
-import pch.apps.pchsweeps.ui.dashboard.DashboardFragment$launchCalvaRaDialog$1;
 
 /**
  * Dialog that hosts the grand prize animation and forwards its events to the dashboard listener.
@@ -14,7 +13,7 @@ public class CalvaRaDialog extends AnimationDialog {
   public final Animation animation;
   public final Animation.AnimationListener animationListener;
 
-  public CalvaRaDialog(FragmentActivity activity, DashboardFragment$launchCalvaRaDialog$1 listener) {
+  public CalvaRaDialog(FragmentActivity activity, Listener listener) {
     super(activity, null);
     AnimationBuilder builder = new CalvaRaAnimation.Builder();
     builder.context = getActivity();
