@@ -25,7 +25,8 @@ class WallCompleteLayout : LinearLayout {
 	val binding: PartialWallCompleteBinding
 	var animator: ValueAnimator? = null
 	var buttonClickListener: OnButtonClickListener? = null
-	private var isShown = false
+	@get:JvmName("getShownFlag")
+	var isShown = false
 
 	constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
 		binding = PartialWallCompleteBinding.inflate(LayoutInflater.from(getContext()), this, true)
