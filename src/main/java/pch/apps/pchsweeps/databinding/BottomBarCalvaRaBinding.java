@@ -26,7 +26,7 @@ import pch.apps.pchsweeps.ui.common.ticket.TicketView;
 /**
  * Holds direct references to the grand-prize bottom bar's views so callers reach them without
  * repeated lookups. Every field is final and annotated non-null, so a holder always carries all
- * thirteen views once built.
+ * fourteen views once built.
  */
 public final class BottomBarCalvaRaBinding implements ViewBinding {
   @NonNull
@@ -68,6 +68,9 @@ public final class BottomBarCalvaRaBinding implements ViewBinding {
   @NonNull
   public final TypefacedTextView label;
 
+  @NonNull
+  public final View highlightView;
+
   /**
    * Arguments are stored one-to-one in the order given. Several share a type (three
    * RelativeLayouts, for instance), so swapping two at a call site still compiles but binds the
@@ -78,7 +81,7 @@ public final class BottomBarCalvaRaBinding implements ViewBinding {
       @NonNull RelativeLayout bonusContainer, @NonNull ImageView prizeImage,
       @NonNull LinearLayout infoLayout, @NonNull ProgressBarView progressBar,
       @NonNull RelativeLayout contentLayout, @NonNull FrameLayout frame,
-      @NonNull TicketView ticket, @NonNull TypefacedTextView label) {
+      @NonNull TicketView ticket, @NonNull TypefacedTextView label, @NonNull View highlightView) {
     this.rootView = rootView;
     this.button = button;
     this.wave = wave;
@@ -92,6 +95,7 @@ public final class BottomBarCalvaRaBinding implements ViewBinding {
     this.frame = frame;
     this.ticket = ticket;
     this.label = label;
+    this.highlightView = highlightView;
   }
 
   /**
@@ -195,7 +199,13 @@ public final class BottomBarCalvaRaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomBarCalvaRaBinding((RelativeLayout) rootView, button, wave, flipper, clockCountdown, bonusContainer, prizeImage, infoLayout, progressBar, contentLayout, frame, ticket, label);
+      id = R.id.highlight_view;
+      View highlightView = ViewBindings.findChildViewById(rootView, id);
+      if (highlightView == null) {
+        break missingId;
+      }
+
+      return new BottomBarCalvaRaBinding((RelativeLayout) rootView, button, wave, flipper, clockCountdown, bonusContainer, prizeImage, infoLayout, progressBar, contentLayout, frame, ticket, label, highlightView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
