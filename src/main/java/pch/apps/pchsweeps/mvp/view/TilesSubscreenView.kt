@@ -52,5 +52,4 @@ interface TilesSubscreenView : View {
 
     fun onTilesRefresh()
 
-    fun unlockBonus()
 }

@@ -697,7 +697,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
         }
     }
 
-    override fun unlockBonus() {
+    override fun hideTiles() {
         if (viewBinding!!.heroTracker.visibility == View.VISIBLE) {
             viewBinding!!.heroTracker.binding.progressView.apply {
                 // This mirrors clearTiles but goes from LOCKED to UNLOCKED, and it is stored in
