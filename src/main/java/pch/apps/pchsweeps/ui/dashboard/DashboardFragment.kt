@@ -859,7 +859,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             })
 
         calvaRaBonusDialog!!.showDialog()
-        dashboardPresenter.setSoundEnabled(reward == null)
+        dashboardPresenter.onLogCalvaRaBonusOffer(reward == null)
         addLifeCycleView(calvaRaBonusDialog)
     }
 

@@ -54,8 +54,6 @@ interface DashboardPresenter : Presenter<DashboardView> {
 
     fun openWebPage(url: String)
 
-    fun setSoundEnabled(enabled: Boolean)
-
     /**
      * The mission card may be null, and the method receives it that way.
      */

@@ -1094,11 +1094,6 @@ class DashboardPresenterImpl(
         initData(signIn, false, null)
     }
 
-    override fun setSoundEnabled(enabled: Boolean) {
-        // No sound player is given to this presenter (its factory injects none), so the flag has
-        // no effect here.
-    }
-
     override fun handleTimerFinished() {
         // The tile's countdown ended: its data (and next countdown) is loaded again.
         loadSlotsTileData()
