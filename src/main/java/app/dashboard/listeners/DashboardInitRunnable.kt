@@ -15,7 +15,7 @@ class DashboardInitRunnable(
                     val calvaRaBarBottom = binding.calvaRaBarTop
                     if (calvaRaBarBottom != null) {
                         // 4 is View.INVISIBLE; the highlight keeps its layout space.
-                        calvaRaBarBottom.binding.calvaRaBar.barContent.highlightView.setVisibility(4)
+                        calvaRaBarBottom.binding.calvaRaBar.binding.highlightView.setVisibility(4)
                     }
                 }
             }

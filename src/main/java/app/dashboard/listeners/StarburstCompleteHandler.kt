@@ -22,10 +22,10 @@ class StarburstCompleteHandler(
         if (starBurstRemixView != null) {
             if (extra) {
                 val binding = fragment.binding!!
-                binding.footerView.removeView(fragment.starBurstView)
+                binding.starburstContainer.removeView(fragment.starBurstView)
             } else {
                 val binding2 = fragment.binding!!
-                binding2.expandableList.removeView(fragment.starBurstView)
+                binding2.starburstContainer.removeView(fragment.starBurstView)
             }
             // The listener and all child animation listeners are cleared so the finished view can
             // no longer call back into the page.

@@ -86,14 +86,14 @@ internal class DashboardPageChangeListener(private val fragment: DashboardFragme
                     target = binding.rightChestTracker
                     usedMission = ProgressTrackerAfterCompleteHighlightTarget.MISSION.TWO
                 }
-                CoachingLayerService.EventCase.MISSION_NEAR_DATE -> {
+                CoachingLayerService.EventCase.SUPER_PRIZE_TILE_EVENT -> {
                     fragment.setRefreshing(false)
                 }
                 else -> {}
             }
 
-            // Only the two mission completion cases set both values; the near date case only stops
-            // refreshing.
+            // Only the two mission completion cases set both values; the super prize tile case only
+            // calls setRefreshing(false).
             if (target != null && usedMission != null) {
                 fragment.resetTimer()
                 fragment.binding?.let { binding ->
