@@ -498,17 +498,23 @@ class DashboardPresenterImpl(
                                                 dailyCashEnable)
                                     })
                             .flatMap { baseInitData ->
-                                // The badge, the session's segments and the permission are read
-                                // after the zipped loads complete.
-                                Observable.zip(
-                                        mVipService.getVipBadgeStatus(centralBusinessLocationType).toV2Observable(),
-                                        mSessionService.getUserSessionData(centralBusinessLocationType).toObservable().toV2Observable(),
-                                        mSessionService.userTypePermission.toObservable().toV2Observable(),
-                                        Function3 { badge: VipBadgeStatus, userSessionData: UserSessionData, userTypePermission: UserTypePermission ->
+                                // The permission, the VIP badge and the session's segments are read
+                                // after the zipped loads complete; a guest has no badge or segments
+                                // to look up.
+                                mSessionService.userTypePermission.toObservable().toV2Observable().flatMap { userTypePermission ->
+                                    val badgeAndSegments: Observable<Pair<VipBadgeStatus?, List<String>>> =
+                                        if (userTypePermission == UserTypePermission.GUEST)
+                                            Observable.just(Pair(null, emptyList()))
+                                        else Observable.zip(
+                                                mVipService.getVipBadgeStatus(centralBusinessLocationType).toV2Observable(),
+                                                mSessionService.getUserSessionData(centralBusinessLocationType).toObservable().toV2Observable(),
+                                                BiFunction { badge: VipBadgeStatus, userSessionData: UserSessionData ->
+                                                    Pair<VipBadgeStatus?, List<String>>(badge, userSessionData.segments.orEmpty()) })
+                                    badgeAndSegments.map { badgeAndSegment ->
                                         InitResult(
                                                 appLoadManager = baseInitData.appLoadManager,
-                                                badge = badge,
-                                                segments = userSessionData.segments.orEmpty(),
+                                                badge = badgeAndSegment.first,
+                                                segments = badgeAndSegment.second,
                                                 isCalvaRaEnabled = baseInitData.isCalvaRaEnabled,
                                                 carouselMissions = baseInitData.carouselMissions,
                                                 slotsTileData = baseInitData.slotsTileData,
@@ -517,7 +523,8 @@ class DashboardPresenterImpl(
                                                 lastTreasureChestCase = baseInitData.treasureChestBundle.treasureChestCase,
                                                 dailyCashEnable = baseInitData.dailyCashEnable
                                         )
-                                })
+                                    }
+                                }
                             }
                 }
                 .subscribeOn(Schedulers.io())
@@ -547,9 +554,9 @@ class DashboardPresenterImpl(
     }
 
     fun isCarouselTransitionPending(): Boolean = carouselMissions?.run {
-        // Pending when exactly one mission is unlocked or both are; false when both are locked or
-        // no carousel is loaded yet.
-        mission1Info.isCompleted != mission2Info.isCompleted || mission1Info.isCompleted && mission2Info.isCompleted
+        // Pending when exactly one mission has its chest opened or both have; false when neither
+        // has or no carousel is loaded yet.
+        mission1Info.isChestOpened != mission2Info.isChestOpened || mission1Info.isChestOpened && mission2Info.isChestOpened
     } ?: false
 
     private fun handleExpirationUpdate(forceRefresh: Boolean) {
