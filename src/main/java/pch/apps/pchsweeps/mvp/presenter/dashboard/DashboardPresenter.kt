@@ -54,8 +54,6 @@ interface DashboardPresenter : Presenter<DashboardView> {
 
     fun openWebPage(url: String)
 
-    fun setSoundEnabled(enabled: Boolean)
-
     /**
      * The mission card may be null, and the method receives it that way.
      */
@@ -99,4 +97,14 @@ interface DashboardPresenter : Presenter<DashboardView> {
         mission1Info: MissionInfo,
         mission2Info: MissionInfo
     )
+
+    /**
+     * The slots tile's countdown ran out.
+     */
+    fun handleTimerFinished()
+
+    /**
+     * The user's profile changed (sign in, upgrade): the dashboard reloads.
+     */
+    fun refreshProfile()
 }
