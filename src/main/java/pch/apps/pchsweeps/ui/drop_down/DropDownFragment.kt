@@ -34,7 +34,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
     lateinit var mSoundPlayer: SoundPlayer
 
     private var presenter: DropDownPresenter<*>? = null
-    protected var binding: FragmentDropDownBinding? = null
+    var binding: FragmentDropDownBinding? = null
     private var inProgressAnimator: Animator? = null
     private var scrollAnimator: ValueAnimator? = null
     var modalListener: DropDownModalListener? = null
