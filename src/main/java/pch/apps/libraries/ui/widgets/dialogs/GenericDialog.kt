@@ -83,7 +83,7 @@ abstract class GenericDialog(open val context: Context, open var listener: Gener
 
     var created = false
 
-    protected var pending = false
+    var pending = false
 
     /**
      * A callback implementation if desired in a non-event environment
