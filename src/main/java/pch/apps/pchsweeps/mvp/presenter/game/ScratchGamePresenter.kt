@@ -26,4 +26,9 @@ interface ScratchGamePresenter : BaseGamePresenter<ScratchGameView> {
      * Show permission view
      */
     fun showPermission()
+
+    /**
+     * The card was played without a token prize
+     */
+    fun showNoPrize()
 }

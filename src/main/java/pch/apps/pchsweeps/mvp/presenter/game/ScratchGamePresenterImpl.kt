@@ -45,4 +45,12 @@ class ScratchGamePresenterImpl(pathInterface: ActionPathHelper, val preferences:
 
         view?.showPermission(userTypePermission)
     }
+
+    /**
+     * A card without a token prize has nothing to award or claim: the game is done, as after the
+     * reward animation.
+     */
+    override fun showNoPrize() {
+        view?.onGameStarted()
+    }
 }
