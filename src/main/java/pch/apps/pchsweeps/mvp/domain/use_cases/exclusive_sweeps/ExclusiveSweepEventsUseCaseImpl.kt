@@ -11,7 +11,7 @@ import pch.apps.pchsweeps.utils.ktx.toV2
 
 class ExclusiveSweepEventsUseCaseImpl(
     private val mSessionService: SessionService,
-    private val mAppDataService: AppDataService,
+    val mAppDataService: AppDataService,
     val mExclusiveSweepLogService: ExclusiveSweepLogService
 ) : ExclusiveSweepEventsUseCase {
 
