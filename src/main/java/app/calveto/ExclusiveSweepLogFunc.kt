@@ -32,7 +32,7 @@ class ExclusiveSweepLogFunc(
                 // The branches build a v2 Completable, which is converted once at the end to the
                 // v1 type this Func1 returns.
                 when (eventType) {
-                    ExclusiveSweepLogServiceImpl.EventTypes.PROMO_SWEEP_START -> {
+                    ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_START -> {
                         // The start event is logged before the PROMO_ORIGIN property is removed
                         // for this content path, and the removal only runs if logging completes.
                         useCase.mExclusiveSweepLogService.logExclusiveSweepStart(
@@ -41,14 +41,14 @@ class ExclusiveSweepLogFunc(
                             useCase.getBusinessLocationForUser(this, false)
                         )
                             .andThen(
-                                useCase.appDataService.deleteProperty(
+                                useCase.mAppDataService.deleteProperty(
                                     contentPathName,
                                     AppDataService.ContentPathProperties.PROMO_ORIGIN
                                 ).toV2Completable2()
                             )
                     }
                     // The end event logs only and leaves the stored promo origin in place.
-                    ExclusiveSweepLogServiceImpl.EventTypes.PROMO_SWEEP_END -> {
+                    ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_COMPLETE -> {
                         useCase.mExclusiveSweepLogService.logExclusiveSweepComplete(
                             contentPathName,
                             promo,

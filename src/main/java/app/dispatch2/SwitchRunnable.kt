@@ -189,7 +189,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 if (v.gameData?.prizeType?.name == "TOKEN") {
                     v.showRewardAnimation(v.gameData!!.prizeValue, v.multiplierData, v.allTimeTokens!!)
                 } else {
-                    v.presenter.showNoPrize()
+                    v.mPresenter.showNoPrize()
                 }
             }
             19 -> {

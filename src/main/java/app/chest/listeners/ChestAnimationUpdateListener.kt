@@ -42,7 +42,7 @@ class ChestAnimationUpdateListener(
         }
 
         // Only the first branch that sees the click frame sets its flag, so the pause and the
-        // onShowEnd call never both happen for one run.
+        // open-button step never both happen for one run.
         if (!chestView.exitStarted && currentPlayTime >= clickAnimationFrame && !hasPausedForClickAnimation.element && !chestView.animationRunning) {
             hasPausedForClickAnimation.element = true
             chestView.animationRunning = true
@@ -50,7 +50,7 @@ class ChestAnimationUpdateListener(
             // run.
             chestView.binding.chestAnimation.cancelAnimation()
 
-            var bottomAnimation: Animator = chestView.binding.badge4.enterAnimation
+            var bottomAnimation: Animator = chestView.binding.badge4.getEnterAnimation()
             // Guests also get the disclaimer shown alongside the bottom bar
             if (chestView.userTypePermission == UserTypePermission.GUEST) {
                 val set = AnimatorSet()
@@ -60,7 +60,7 @@ class ChestAnimationUpdateListener(
             bottomAnimation.start()
         } else if (currentPlayTime >= clickAnimationFrame && !hasPausedForClickAnimation.element && !chestView.animationRunning) {
             hasPausedForClickAnimation.element = true
-            chestView.afterPrizeBarAnimListener?.onShowEnd()
+            chestView.afterPrizeBarAnimListener?.onExit()
         }
 
         if (currentPlayTime >= loadingAnimationFrame && !hasPausedForLoadingAnimation.element) {

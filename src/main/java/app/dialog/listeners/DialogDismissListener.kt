@@ -50,11 +50,9 @@ class DialogDismissListener(
                 dialogScopeLocal.winAnimationDialog = null
                 val slotMachineView = dialogScopeLocal.binding.machineView
                 val payLinesAnimation = slotMachineView.payLinesAnimation
-                // Pay lines stop only if an animation exists; the animating flag is reset together
-                // with the stop.
+                // Pay lines stop only if an animation exists.
                 if (payLinesAnimation != null) {
-                    payLinesAnimation.stopAnimation()
-                    slotMachineView.binding.payLines.isAnimating = false
+                    payLinesAnimation.stop()
                 }
             }
         }

@@ -16,7 +16,7 @@ class VipStatusClickListener(private val fragment: VipStatusFragment, private va
                     // it and keep its 0.9 width and height ratios.
                     fragment.webViewDialog = GenericWebViewDialog(
                         fragment.requireContext(),
-                        fragment.queueKey,
+                        fragment.actionUrl.orEmpty(),
                         null,
                         0.9f,
                         0.9f

@@ -108,7 +108,7 @@ class CalvaRaPresenterImpl constructor(
         // passed. A missing startDate counts as 0, which gives a large negative value rather than
         // a zero countdown.
         val countdown = (startDate?.time ?: 0L) - myTrueTime.getCurrentTime().time
-        val flag: Boolean = info.isEntered
+        val flag: Boolean = info.maxEntries
         when (animationType) {
             // The secondary description is added first and the primary one second.
             // prizeDescription reads index 1 and secondaryPrizeDescription reads index 0, so
@@ -120,16 +120,15 @@ class CalvaRaPresenterImpl constructor(
                 primaryDesc.description = primaryPrize?.prettyDetail ?: ""
                 prizeDescriptions.add(primaryDesc)
                 val secondaryEntry = ContainerData.Entry(secondaryPrize?.entries ?: 0, false)
-                secondaryEntry.details = info.entryDetails
+                secondaryEntry.details = secondaryPrize?.prettyDetail
                 secondaryDesc.entry = secondaryEntry
                 primaryDesc.entry = ContainerData.Entry(primaryPrize?.entries ?: 0, flag)
                 notifications.add(createWinnerNotification(tertiaryPrize, false))
                 val winner: CalvaRaInfo.Winner? = secondaryPrize?.winner
-                val isCurrentUserWinner = winner != null && winner.isCurrentUser
+                val isCurrentUserWinner = winner != null && winner.pending
 
-                // In the combined reveal-and-congrats state the current user still gets the winner
-                // notification, not the prize notification, even when they won the secondary
-                // prize.
+                // In the combined reveal-and-congrats state the winner notification shows, not
+                // the prize notification, even while the secondary prize's winner is pending.
                 if (isCurrentUserWinner && animationType != CalvaRaAnimationType.FULL_REVEAL_AND_CONGRATS) {
                     notifications.add(createPrizeNotification(secondaryPrize))
                 } else {
@@ -147,7 +146,7 @@ class CalvaRaPresenterImpl constructor(
                 primaryDesc.description = primaryPrize?.prettyDetail ?: ""
                 prizeDescriptions.add(primaryDesc)
                 val primaryEntry = ContainerData.Entry(primaryPrize?.entries ?: 0, flag)
-                primaryEntry.details = info.entryDetails
+                primaryEntry.details = primaryPrize?.prettyDetail
                 primaryDesc.entry = primaryEntry
                 notifications.add(createPrizeNotification(secondaryPrize))
                 notifications.add(createWinnerNotification(secondaryPrize, true))
@@ -159,10 +158,10 @@ class CalvaRaPresenterImpl constructor(
                 primaryDesc.description = primaryPrize?.prettyDetail ?: ""
                 prizeDescriptions.add(primaryDesc)
                 val primaryEntry = ContainerData.Entry(primaryPrize?.entries ?: 0, flag)
-                primaryEntry.details = info.entryDetails
+                primaryEntry.details = primaryPrize?.prettyDetail
                 primaryDesc.entry = primaryEntry
                 val winner: CalvaRaInfo.Winner? = secondaryPrize?.winner
-                if (winner != null && winner.isCurrentUser) {
+                if (winner != null && winner.pending) {
                     notifications.add(createPrizeNotification(secondaryPrize))
                 } else {
                     notifications.add(createWinnerNotification(secondaryPrize, true))
@@ -180,7 +179,7 @@ class CalvaRaPresenterImpl constructor(
             it.animationType = info.animationType
             it.notifications = notifications
             it.descriptions = prizeDescriptions
-            it.isEntryEnabled = info.entryEnabled
+            it.isEntryEnabled = info.easyToSignIn
         }
         view?.showEmptyState()
         view?.showCountdown(countdownMillis, winnerCountdownMillis)
@@ -198,21 +197,21 @@ class CalvaRaPresenterImpl constructor(
             .setFinished(false)
             .setPrizeName(prize?.name)
             .setAmount(prize?.entries ?: 0)
-            .setTitle(prize?.title)
+            .setTitle(prize?.name)
             .createNotification()
     }
 
     private fun createWinnerNotification(prize: CalvaRaInfo.CalvaRa?, isCongrats: Boolean): ContainerData.Notification {
-        // A winner counts here only when one exists and is not the current user. Only in that case
+        // A winner counts here only when one exists and is no longer pending. Only in that case
         // are the winner's prize, city and state added.
-        val hasWinner: Boolean = prize?.winner != null && !prize.winner!!.isCurrentUser
+        val hasWinner: Boolean = prize?.winner != null && !prize.winner!!.pending
         var builder: ContainerData.Notification.Builder = ContainerData.Notification.Builder()
             .setFinished(true)
             .setCongratulations(isCongrats)
             .setPrizeName(prize?.name)
-            .setSubtitle(prize?.subtitle2)
-            .setTitle(prize?.title)
-            .setWinnerName(prize?.winner?.name)
+            .setSubtitle(prize?.prettyDetail)
+            .setTitle(prize?.name)
+            .setWinnerName(prize?.winner?.firstName)
 
         if (hasWinner) {
             val winner = prize!!.winner!!
@@ -221,19 +220,19 @@ class CalvaRaPresenterImpl constructor(
                 .setWinnerState(winner.state)
         }
 
-        // This is true when there is no winner at all, as well as when the current user is the
-        // winner.
-        val currentUserWinner = prize?.winner == null || prize.winner!!.isCurrentUser
+        // This is true when there is no winner at all, as well as when the winner is still
+        // pending.
+        val currentUserWinner = prize?.winner == null || prize.winner!!.pending
         return builder.setCurrentUserWinner(currentUserWinner).createNotification()
     }
 
     private fun createPrizeDescription(prize: CalvaRaInfo.CalvaRa?): ContainerData.PrizeDescription {
         return ContainerData.PrizeDescription(
-            prize?.title,
-            prize?.subtitle,
-            prize?.isHighlighted ?: false,
-            prize?.isAnimated ?: false,
-            prize?.id
+            prize?.name,
+            prize?.value,
+            prize?.isCash ?: false,
+            prize?.isSweepstakes ?: false,
+            prize?.prizeImage
         )
     }
 

@@ -167,14 +167,14 @@ class GetCalvaRaModalDataUseCaseImpl(
                                     return if (currentWinner == null) {
                                         CalvaRaInfo.Winner("", "", "", "", true)
                                     } else {
-                                        currentWinner.giveAway
                                         currentWinner.prizePatrolWinner
                                         CalvaRaInfo.Winner(
                                             currentWinner.firstName,
                                             currentWinner.lastName.orEmpty(),
                                             currentWinner.state.orEmpty(),
                                             currentWinner.city.orEmpty(),
-                                            currentWinner.pending
+                                            currentWinner.pending,
+                                            currentWinner.giveAway
                                         )
                                     }
                                 }

@@ -111,7 +111,10 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
 
     private AnalyticsListener getAnalyticsListener() {
         return new AnalyticsListener() {
-
+            @Override
+            public void onCalvaRaSwivelMoreInfo(String prizeTitle) {
+                presenter.onCalvaRaSwivelMoreInfo(prizeTitle);
+            }
         };
     }
 
@@ -130,6 +133,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
 
 
     public interface AnalyticsListener {
+        void onCalvaRaSwivelMoreInfo(String prizeTitle);
     }
 
     private interface ContainerDataProvider {

@@ -35,12 +35,12 @@ class CalvaRaClickListener(
             return  // prevent double clicks
         }
 
-        // The once-per-user spin is recorded only from the first pager page, and only when both
-        // the listener and heroId are set.
+        // The more-info click is logged only from the first pager page, and only when both
+        // the listener and the title are set.
         if (binding.heroPager.currentItem == 0) {
-            heroView.prizeButtonClickListener?.let { listener ->
-                heroView.heroId?.let { heroId ->
-                    listener.recordOncePerUserSpin(heroId)
+            heroView.analyticsListener?.let { listener ->
+                heroView.title?.let { heroId ->
+                    listener.onCalvaRaSwivelMoreInfo(heroId)
                 }
             }
         }
@@ -49,16 +49,16 @@ class CalvaRaClickListener(
 
         with(binding.prizeButton) {
             isEnabled = false
-            // With instant set, the end listener runs at once with no animator, skipping the
+            // With no hide duration, the end listener runs at once with no animator, skipping the
             // slide.
-            if (instant) {
-                listener.onAnimationEnd(null)
+            if (hideDuration == 0L) {
+                listener.onAnimationFinished(null)
             } else {
                 // Slides the button by its right edge plus its width, moving it past its own right
                 // bound.
                 val dest = ((this.right) + this.width).toFloat()
                 val anim = ObjectAnimator.ofFloat(this, View.TRANSLATION_X, 0f, dest)
-                anim.duration = this.animationDuration
+                anim.duration = this.hideDuration
                 anim.addListener(listener)
                 anim.start()
             }

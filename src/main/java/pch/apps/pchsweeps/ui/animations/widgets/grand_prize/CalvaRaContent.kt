@@ -199,15 +199,15 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
 
         binding.value.run {
 
-            // The image is hidden when the prize is awarded or when it is still locked.
+            // The value label is hidden when the prize is awarded or when it is still locked.
             val awardedPrize = hasAwardedPrize || !data.isUnlocked
             // A null prize name is formatted as an empty string.
-            binding.componentPrizeName.text = resources.getString(2131952190, data.prizeName ?: "")
+            binding.valueText.text = resources.getString(2131952190, data.prizeName ?: "")
 
             if (awardedPrize) {
-                binding.imageFrame.visibility = GONE
+                binding.valueLabel.visibility = GONE
             } else {
-                binding.imageFrame.visibility = VISIBLE
+                binding.valueLabel.visibility = VISIBLE
             }
 
             // The outer binding is named explicitly because inside run the receiver is

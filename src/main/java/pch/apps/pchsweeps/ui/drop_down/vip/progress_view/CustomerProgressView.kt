@@ -10,12 +10,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.annotation.ColorInt
 import kotlin.math.cos
 import kotlin.math.sin
 import app.text.StringFormatter
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
+import pch.apps.libraries.ui.common.UserBadgeData
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.CustomerProgressLayoutBinding
+import pch.apps.pchsweeps.mvp.model.vip.StatusAnimationType
 
 /**
  * Hosts the VIP progress ring, a moving indicator, a status badge and an explosion sprite, and
@@ -173,6 +176,70 @@ class CustomerProgressView(context: Context, attrs: AttributeSet?) :
                 binding.explosion.setUpSource(values)
             }
         }
+    }
+
+    /**
+     * Fills the ring from fromProgress to toProgress. A move up to another badge first fills the
+     * ring to the top, empties it and raises the new badge with the explosion, then fills it from
+     * empty to toProgress. animationListener hears onAccelerationEnd when the whole run ends.
+     */
+    fun runAccelerationAnimation(animationType: StatusAnimationType, fromProgress: Int, toProgress: Int) {
+        val set = AnimatorSet()
+        val badgeResource = when (animationType) {
+            StatusAnimationType.ACCELERATION_STAR_TO_SUPER_STAR -> R.drawable.badge_super_star
+            StatusAnimationType.ACCELERATION_SUPER_STAR_TO_VIP -> R.drawable.badge_vip
+            StatusAnimationType.ACCELERATION_VIP_TO_VIP_ELITE -> R.drawable.badge_vip_elite
+            else -> 0
+        }
+        if (badgeResource == 0) {
+            set.play(createProgressAnimatorSet(fromProgress, toProgress))
+        } else {
+            val fillUp = createProgressAnimatorSet(fromProgress, maxProgress)
+            fillUp.addListener(AccelerationResetListener(this))
+            val badgeData = UserBadgeData(badgeResource, "", 0, animationType.name.substringAfterLast("_TO_"))
+            val badgeChange = binding.statusBadge.getReverseStatusTransitionAnimation(badgeData)
+            badgeChange.addListener(BadgeFlipAnimatorListener(this))
+            set.playSequentially(fillUp, badgeChange, createProgressAnimatorSet(minProgress, toProgress))
+        }
+        set.addListener(AccelerationEndListener(this))
+        set.start()
+    }
+
+    /**
+     * Runs the ring from full down to endStatus. A move down to another badge then lowers the
+     * badge to the new one, which for the lowest tier carries the user's initials and level
+     * colour. animationListener hears onDecelerationEnd when the whole run ends.
+     */
+    fun runDecelerationAnimation(
+        animationType: StatusAnimationType,
+        currentStatus: Int,
+        endStatus: Int,
+        userInitials: String,
+        @ColorInt userLevelColor: Int
+    ) {
+        val set = AnimatorSet()
+        val progress = createProgressAnimatorSet(currentStatus, endStatus)
+        progress.addListener(DecelerationStartListener(this))
+        val badgeData = when (animationType) {
+            StatusAnimationType.DECELERATION_VIP_ELITE_TO_VIP ->
+                UserBadgeData(R.drawable.badge_vip, "", 0, "VIP")
+            StatusAnimationType.DECELERATION_VIP_ELITE_TO_SUPER_STAR, StatusAnimationType.DECELERATION_VIP_TO_SUPER_STAR ->
+                UserBadgeData(R.drawable.badge_super_star, "", 0, "SUPER_STAR")
+            StatusAnimationType.DECELERATION_VIP_ELITE_TO_STAR, StatusAnimationType.DECELERATION_VIP_TO_STAR,
+            StatusAnimationType.DECELERATION_SUPER_STAR_TO_STAR ->
+                UserBadgeData(R.drawable.badge_star, "", 0, "STAR")
+            StatusAnimationType.DECELERATION_SAME_STATUS, StatusAnimationType.NONE -> null
+            else -> UserBadgeData(R.drawable.badge_empty, userInitials, userLevelColor, "AVERAGE")
+        }
+        if (badgeData == null) {
+            set.play(progress)
+        } else {
+            val badgeChange = binding.statusBadge.getReverseStatusTransitionAnimation(badgeData)
+            badgeChange.addListener(SimpleStatusEndListener(badgeData, binding.statusBadge))
+            set.playSequentially(progress, badgeChange)
+        }
+        set.addListener(DecelerationEndListener(this))
+        set.start()
     }
 
     fun setOnAnimationListener(listener: OnAnimationListener?) {

@@ -18,14 +18,16 @@ class CalvaRaInfo(val maxEntries: Boolean) {
     var contestFinished: Date? = null
 
     /**
-     * A contest's winner; an announced-not-yet winner is pending, with empty names.
+     * A contest's winner; an announced-not-yet winner is pending, with empty names. prize is the
+     * contest's give-away.
      */
     class Winner(
         val firstName: String,
         val lastName: String,
         val state: String,
         val city: String,
-        val pending: Boolean
+        val pending: Boolean,
+        val prize: String? = null
     )
 
     /**
