@@ -396,7 +396,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
         }
     }
 
-    protected fun showMaintenanceDialog() {
+    fun showMaintenanceDialog() {
         val maintenanceDialog = PopupGeneric(this, R.layout.popup_maintenance)
         // The dialog cannot be cancelled, so the listener is the only way out, and it ends the
         // whole process.
