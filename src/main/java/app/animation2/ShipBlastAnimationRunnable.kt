@@ -8,7 +8,7 @@ class ShipBlastAnimationRunnable(val animation: ShipBlastTokenAwardAnimation, va
         // State 0 cancels the white box animator, if any; every other value starts the animation.
         when (stateSet) {
             0 -> {
-                animation.binding.shipWhiteBox.animator?.cancel()
+                animation.binding.shipWhiteBox.animatorSet?.cancel()
             }
             else -> {
                 animation.startAnimation()

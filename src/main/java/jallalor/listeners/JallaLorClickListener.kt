@@ -167,7 +167,7 @@ class JallaLorClickListener(
         activity.finish()
     }
     private fun tryAlphaPlatform() {
-        // The current state is read from the presenter but written to appPref; refreshPlatformInfo
+        // The current state is read from the presenter but written to appPref; setupClickEvents
         // then re-reads it for the log below.
         if (activity.mPresenter.isSpotEnabled()) {
             activity.mAppPref.setPlatformAlphaEnabled(false)
@@ -179,7 +179,7 @@ class JallaLorClickListener(
         }
         // Must run after the preference change so the logged platform name and version reflect the
         // new setting.
-        activity.refreshPlatformInfo()
+        activity.setupClickEvents()
         Timber.d("Platform: ${activity.mPresenter.spotCode}${activity.mPresenter.clientVersion}")
     }
     private fun openSlotMachine() {

@@ -33,7 +33,7 @@ class JallaLorConsumer(
             // Boolean for setSpotEnabled.
             3 -> {
                 val v = presenter.view as JallaLorView?
-                v?.setSpotMessage(t as String)
+                v?.showSpotMessage(t as String)
             }
 
             else -> {

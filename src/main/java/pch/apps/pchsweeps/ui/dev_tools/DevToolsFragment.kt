@@ -195,7 +195,7 @@ class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>
     override fun onPathCancelled() {
     }
 
-    override fun showEnvironments(paths: ArrayList<String?>?) {
+    override fun showEnvironments(paths: ArrayList<String>?) {
         // With no paths the dropdown stays disabled, and slotsPath is left unchanged.
         if (paths == null || paths.isEmpty()) {
             binding!!.searchInput.isEnabled = false
@@ -240,10 +240,10 @@ class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>
         if (useMainActivityReward) {
             if (activity is MainActivityI) {
                 val prevMultiplier =
-                    if (!TextUtils.isEmpty(appPref.deviceManufacturer)) {
+                    if (!TextUtils.isEmpty(appPref.getUserAllTimeTokens())) {
                         // A stored value that is not a valid Long throws NumberFormatException
                         // here; only an empty or null value falls back to the default.
-                        appPref.deviceManufacturer?.toLong() ?: 2731253933L
+                        appPref.getUserAllTimeTokens()?.toLong() ?: 2731253933L
                     } else {
                         2731253933L
                     }
@@ -269,8 +269,8 @@ class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>
             val userFirstName = appPref.getUserFirstName()
 
             val prevMultiplier =
-                if (!TextUtils.isEmpty(appPref.deviceManufacturer)) {
-                    appPref.deviceManufacturer?.toLong() ?: 2731253933L
+                if (!TextUtils.isEmpty(appPref.getUserAllTimeTokens())) {
+                    appPref.getUserAllTimeTokens()?.toLong() ?: 2731253933L
                 } else {
                     2731253933L
                 }

@@ -301,11 +301,11 @@ class DailyCashActivity: BaseActivity<DailyCashView>(), DailyCashView {
             }
         })
         binding.enterView.setOnButtonTapListener(object : EnterView.OnButtonTapListener {
-            override fun onPrimaryTap() {
+            override fun onCancel() {
                 dailyCashPresenter.onCloseRequest()
             }
 
-            override fun onSecondaryTap() {
+            override fun onTap() {
                 dailyCashPresenter.onTapOption(TapOption.SEE_WINNERS)
                 animatorCoordinator.animateContentAndHeader(true)
             }

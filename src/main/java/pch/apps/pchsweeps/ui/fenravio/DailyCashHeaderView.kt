@@ -11,9 +11,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import belrarel.GenericDialogOpenListener
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.DailyCashHeaderViewBinding
+import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService.TapOption
 import pch.apps.pchsweeps.ui.HeaderView
 import ui.listeners.HeaderTapListener
 
@@ -71,6 +73,27 @@ class DailyCashHeaderView : ConstraintLayout {
 
     fun setOnTapListener(listener: OnTapListener) {
         this.onTapListener = listener
+    }
+
+    /**
+     * Shows the official rules and sweepstakes facts links, as the app wall's header does; a tap
+     * reports its option (RULES or FACTS) to tapCallback and opens the link in the header's web
+     * view dialog. Without both URLs only the fallback layout shows.
+     */
+    fun updateLinksOptions(officialRulesUrl: String, sweepFactsUrl: String, tapCallback: (TapOption?) -> Unit) {
+        linksHeaderView.apply {
+            hideAllSections()
+            clearListeners()
+
+            if (officialRulesUrl.isNotEmpty() && sweepFactsUrl.isNotEmpty()) {
+                val callback: (Any?) -> Unit = { option -> tapCallback(option as TapOption?) }
+                this.binding.officialRulesButton.setOnClickListener(GenericDialogOpenListener(callback, TapOption.RULES, this, officialRulesUrl))
+                this.binding.sweepstakesFactsButton.setOnClickListener(GenericDialogOpenListener(callback, TapOption.FACTS, this, sweepFactsUrl))
+                this.binding.termsAndConditionsLayout.visibility = View.VISIBLE
+            } else {
+                this.binding.fallbackLayout.visibility = View.VISIBLE
+            }
+        }
     }
 
     companion object {

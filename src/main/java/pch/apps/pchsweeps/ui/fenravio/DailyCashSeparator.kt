@@ -14,4 +14,12 @@ class DailyCashSeparator : LinearLayout {
    private val binding = DailyCashSeparatorBinding.inflate(LayoutInflater.from(context), this)
 
    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+   /**
+    * Shows the contest's date (month/day). The presenter passes isToday as "the contest has
+    * ended"; the separator's layout holds only the label, so the flag changes nothing here.
+    */
+   fun setDate(date: String, isToday: Boolean) {
+      binding.labelText.text = date
+   }
 }

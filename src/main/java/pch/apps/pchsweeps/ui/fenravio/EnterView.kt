@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.ui.fenravio
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,6 +11,8 @@ import com.squareup.picasso.Picasso
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.DailyCashEnterViewBinding
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.NextCarouselChestData
+import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.EntriesData
 
 class EnterView : ConstraintLayout {
 
@@ -83,6 +86,22 @@ class EnterView : ConstraintLayout {
   val entriesPB: DailyCashProgressBarView
     get() = binding.confirmation.entriesPB
 
+
+  /**
+   * Fills the confirmation page with the user's entries and next chest. A user who entered before
+   * sees it at once; for a new entry it stays hidden until the entry animation fades it in.
+   */
+  fun bindEntries(
+    userName: String,
+    previouslyEntered: Boolean,
+    primaryColor: String,
+    secondaryColor: String,
+    entriesData: EntriesData,
+    nextCarouselChestData: NextCarouselChestData
+  ) {
+    confirmationView.bindEntries(userName, primaryColor, secondaryColor, entriesData, nextCarouselChestData)
+    confirmationView.visibility = if (previouslyEntered) View.VISIBLE else View.INVISIBLE
+  }
 
   fun setDescriptionImage(url: String){
     // An empty url leaves the current image. A failed load shows the coins icon.

@@ -103,7 +103,7 @@ class JallaLorActivity : BaseActivity<JallaLorView>(), JallaLorView {
         // The label is the inverse of isTutorialShown: true shows "Enable Ads", false shows
         // "Disable Ads".
         binding.jallaLorButton1.text = if (mAppPref.isTutorialShown()) "Enable Ads" else "Disable Ads"
-        binding.jallaLorButton10.setText(if (mAppPref.isSessionActive) R.string.action_end_session else R.string.action_start_session)
+        binding.jallaLorButton10.setText(if (mAppPref.isLoggedIn()) R.string.action_end_session else R.string.action_start_session)
         binding.jallaLorButton12.text = if (mPresenter.isSpotEnabled()) "Alpha Platform Enabled" else "Alpha Platform Disabled"
         // The labels above are set before the presenter is asked to reveal, so its callbacks into
         // this view find the binding and text already in place.
@@ -139,7 +139,7 @@ class JallaLorActivity : BaseActivity<JallaLorView>(), JallaLorView {
      * written after the clear. The process is then ended through the exit dialog.
      */
     fun applyOptionAndExit(option: Int) {
-        mAppPref.clearCache()
+        mAppPref.clearPreferences()
         mAppPref.setSocialType(option)
         mAppPref.setNewUser(false)
         showExitMessage()

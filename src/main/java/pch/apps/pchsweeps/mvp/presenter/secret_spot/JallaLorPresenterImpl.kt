@@ -141,7 +141,7 @@ class JallaLorPresenterImpl(
     }
 
     override val spotName: String
-        get() = mAnalyticsManagerEngine.deviceId
+        get() = mAnalyticsManagerEngine.getDistinctId()
 
     override val spotCode: String
         get() = mAppDataService.appId

@@ -1,8 +1,10 @@
 package pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.shipblast
 
 import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
@@ -37,5 +39,27 @@ class ShipBlastWhiteBox(context: Context, attrs: AttributeSet) : BaseWhiteBox(co
             drops += iv
             addView(iv)
         }
+    }
+
+    /**
+     * Each drop falls once through the box from a random point along its top, fading in and out,
+     * starting at a random moment within the first second; a cancel hides them all again
+     * (ShipBlastStartRainListener).
+     */
+    fun startRain() {
+        val set = AnimatorSet()
+        drops.forEach { drop ->
+            drop.x = random.nextInt(maxOf(width - drop.layoutParams.width, 1)).toFloat()
+            val fall = ObjectAnimator.ofFloat(drop, View.TRANSLATION_Y, -drop.layoutParams.height.toFloat(), height.toFloat())
+            val fade = ObjectAnimator.ofFloat(drop, View.ALPHA, 0f, 1f, 0f)
+            val dropSet = AnimatorSet()
+            dropSet.playTogether(fall, fade)
+            dropSet.duration = 600L
+            dropSet.startDelay = random.nextInt(1000).toLong()
+            set.playTogether(dropSet)
+        }
+        set.addListener(ShipBlastStartRainListener(this))
+        animatorSet = set
+        set.start()
     }
 }

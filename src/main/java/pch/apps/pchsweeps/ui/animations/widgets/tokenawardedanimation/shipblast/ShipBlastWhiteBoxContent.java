@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.shipblast;
 
 import android.animation.Animator;
+import android.animation.AnimatorSet;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -137,6 +138,40 @@ public class ShipBlastWhiteBoxContent extends BaseWhiteBoxContent {
         anim.setDuration(exitAnimationDuration);
         anim.setStartDelay(0L);
 
+        return anim;
+    }
+
+    /**
+     * The greeting and awarded messages leave as the ship's blast starts, 1840 ms into
+     * ShipBlastTokenAwardAnimation's ship sequence.
+     */
+    public final AnimatorSet createExitAnimation() {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(createExitAnimator(getGreetingMessageView(), 400L), createExitAnimator(getAwardedMsg(), 400L));
+        set.setStartDelay(1840L);
+        return set;
+    }
+
+    /**
+     * The first layer shrinks back and fades out while the blast runs.
+     */
+    public final ObjectAnimator createPullbackAnimation() {
+        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(binding.layerOne,
+                PropertyValuesHolder.ofFloat(View.SCALE_X, 0.8f),
+                PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.8f),
+                PropertyValuesHolder.ofFloat(View.ALPHA, 0f));
+        anim.setDuration(600L);
+        anim.setStartDelay(2240L);
+        return anim;
+    }
+
+    /**
+     * The second layer, with the awarded tokens, rises in halfway through the 3040 ms blast; the
+     * listener hears onContentStart as it starts.
+     */
+    public final ObjectAnimator createEnterAnimation(WhiteBoxContentListener listener) {
+        ObjectAnimator anim = createEntranceAnimator(binding.layerTwo, 800L, 3360L);
+        anim.addListener(new ShipBlastWhiteBoxContentStartListener(listener));
         return anim;
     }
 

@@ -144,4 +144,21 @@ public class ShipView extends FrameLayout {
 
         return set;
     }
+
+    /**
+     * The blast from where the ship has landed: both beams charge and fire over the whole
+     * duration, the blaster's shot grows in over the first fifth, drawn over its siblings, and its
+     * flash bursts out over the next fifth. The listener hears onLaunchEnd as the blast starts.
+     */
+    public final AnimatorSet createBlastAnimator(long animDur, final ShipListener listener) {
+        ObjectAnimator shot = blaster.createShotAnimator(blaster.blastView, animDur / 5, 0L);
+        shot.addListener(new BlasterViewShowListener(blaster));
+        shot.addListener(new BlasterViewFrontListener(blaster));
+        ObjectAnimator impact = blaster.createImpactAnimator(3f, animDur / 5, animDur / 5, blaster.flash);
+
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(leftBeam.createBeamAnimation(animDur, 0L), rightBeam.createBeamAnimation(animDur, 0L), shot, impact);
+        set.addListener(new ShipViewLaunchEndListener(listener));
+        return set;
+    }
 }
