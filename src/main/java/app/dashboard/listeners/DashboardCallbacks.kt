@@ -2,7 +2,6 @@ package app.dashboard.listeners
 
 import android.widget.Toast
 import pch.apps.libraries.ui.drop_down.DropDownController
-import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.BaseTokenAwardAnimation
 import pch.apps.pchsweeps.ui.base.BaseFragment
 import pch.apps.pchsweeps.ui.dashboard.binder.ActionListener
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
@@ -17,7 +16,7 @@ import pch.apps.pchsweeps.ui.tiles_subscreen.WallCompleteLayout
 class DashboardCallbacks(
     val fragment: BaseFragment<*, *>,
     val kind: Int
-) : ActionListener, TokenAwardedFragment.AnimationListener, BaseTokenAwardAnimation.InitListener, WallCompleteLayout.OnButtonClickListener, DropDownController.ManualScrollListener {
+) : ActionListener, TokenAwardedFragment.AnimationListener, WallCompleteLayout.OnButtonClickListener, DropDownController.ManualScrollListener {
     /**
      * Kind 1 must be built with a DevToolsFragment and any other kind with a BaseGameFragment, or
      * the cast throws.

@@ -1,12 +1,11 @@
 package com.applovin.exoplayer2.callbacks;
 
-import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.BaseTokenAwardAnimation;
 
 /**
  * Carries an event time and two ints. The event time is stored as Object and only cast to b.a_2
  * when invoked.
  */
-public final class n_2 implements com.applovin.exoplayer2.l.p.a_2, BaseTokenAwardAnimation.TokenAwardedToolBarHandler {
+public final class n_2 implements com.applovin.exoplayer2.l.p.a_2 {
 
     public final Object e;
     public final int c;

@@ -31,7 +31,7 @@ public class TokenAwardedPresenterImpl extends DropDownPresenterImpl<TokenAwarde
         sessionService.getUserFirstName().toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()),
-        firstName -> view.setUserData(firstName),
+        firstName -> view.showTokenMessage(firstName),
         ex -> {
         }
     );

@@ -126,15 +126,15 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
                 .label("$tokens")
                 .count(count)
                 .resourceHandler(errorResourceHandler)
-                .initListener { (presenter)?.menuInitialized() }
+                .initListener { presenter2.onDataLoaded() }
                 .memoryInfo(memoryInfo)
         tokenAnimation = animationBuilder.build() as BaseTokenAwardAnimation?
         tokenAnimation!!.let { tokenAnimation ->
-            tokenAnimation.setTokenAwardedToolBarHandler {
+            tokenAnimation.setTokenAwardedToolBarHandler { startDelay, duration ->
                 Timber.d("Token Award Animation finished! Showing %d tokens...", tokens)
-                // The presenter receives the token count and multiplier only when the animation
-                // signals the toolbar handler, not when the animation is built.
-                presenter?.tokenAward(tokens, multiplier = count)
+                // The host's toolbar counts up the tokens times the multiplier only when the
+                // animation signals the toolbar handler, not when the animation is built.
+                animationController!!.animateBottomBar(tokens * count, startDelay, duration)
             }
             tokenAnimation.addAnimationListener(object : Animation.AnimationListener {
                 override fun onStart() {}
@@ -159,7 +159,7 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
             contentBinding!!.image.addView(tokenAnimation)
             contentBinding!!.image.setWillNotDraw(false)
 
-            hideInitAnimations(tokenAnimation)
+            tokenAnimation.hideContent()
         }
     }
 
@@ -215,10 +215,10 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
 
     override fun onResume() {
         super.onResume()
-        presenter!!.onViewResumed()
+        presenter2.show()
     }
 
-    override fun clearModalListener() {
+    fun clearModalListener() {
         modalListener = null
     }
 
@@ -247,7 +247,7 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
         }
         // The presenter is notified even when calvaRaAnimator is null. In that case only the
         // token animation's finish closes the drop down.
-        presenter2.onCalvaRaAnimatorReady()
+        presenter2.onAnimationFinished()
     }
 
     override fun createInAnimator(): Animator {

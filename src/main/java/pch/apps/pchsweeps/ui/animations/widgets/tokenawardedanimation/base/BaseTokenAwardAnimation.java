@@ -20,10 +20,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import com.applovin.exoplayer2.callbacks.n_2;
 import com.unity3d.services.ads.operation.show.a_2;
 
-import app.dashboard.listeners.DashboardCallbacks;
 import app.animation.tokens.TokenAwardRunnable;
 
 import java.lang.ref.WeakReference;
@@ -38,7 +36,6 @@ import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.animations.utils.AnimateUtils;
 import pch.apps.pchsweeps.ui.animations.widgets.common.Animation;
 import pch.apps.pchsweeps.ui.animations.widgets.common.AnimationBuilder;
-import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment;
 
 import timber.log.Timber;
 
@@ -306,14 +303,8 @@ public abstract class BaseTokenAwardAnimation extends Animation
                 threadHandler.post(coinRainTask);
         } else
         {
-            // On low memory toolBarHandler must be an n_2 whose field e is a TokenAwardedFragment,
-            // otherwise these casts throw.
-            final n_2 handler = (n_2) toolBarHandler;
-            final TokenAwardedFragment fragment = (TokenAwardedFragment) handler.e;
-            fragment.tokenCounter.animateTokens(handler.c * handler.d, 0L, 2000L);
-            final Animator glowAnimator = fragment.glowAnimator;
-            if (glowAnimator != null)
-                glowAnimator.start();
+            // On low memory the toolbar counts the award up at once, over two seconds.
+            toolBarHandler.animateTokens(0L, 2000L);
             // The runnable is posted only if this view is still attached, three seconds after the
             // count starts.
             AnimateUtils.postDelayedIfAttached(this,
@@ -358,8 +349,7 @@ public abstract class BaseTokenAwardAnimation extends Animation
                                   // and later layouts do not overwrite them.
                                   getMainContainer().getViewTreeObserver()
                                                     .removeOnGlobalLayoutListener(this);
-                                  ((TokenAwardedFragment) ((DashboardCallbacks) initListener).owner)
-                                          .layoutCallback.onLayoutReady();
+                                  initListener.onInitialized();
                               }
                           });
         
@@ -690,10 +680,18 @@ public abstract class BaseTokenAwardAnimation extends Animation
     
     public interface InitListener
     {
+        /**
+         * The animation is laid out and its views' positions are saved.
+         */
+        void onInitialized ();
     }
     
     public interface TokenAwardedToolBarHandler
     {
+        /**
+         * The toolbar counts the awarded tokens up, starting after startDelay, over duration.
+         */
+        void animateTokens (long startDelay, long duration);
     }
     
     public abstract static class TokenAwardedAnimationBuilder extends AnimationBuilder
@@ -705,5 +703,58 @@ public abstract class BaseTokenAwardAnimation extends Animation
         public ResourceHandler resourceHandler;
         public MyMemoryInfo    memoryInfo;
         
+        public TokenAwardedAnimationBuilder context (Context context)
+        {
+            this.context = context;
+            return this;
+        }
+        
+        public TokenAwardedAnimationBuilder soundPlayer (SoundPlayer soundPlayer)
+        {
+            this.soundPlayer = soundPlayer;
+            return this;
+        }
+        
+        public TokenAwardedAnimationBuilder isInitialized (boolean initialized)
+        {
+            this.initialized = initialized;
+            return this;
+        }
+        
+        public TokenAwardedAnimationBuilder text (String text)
+        {
+            this.text = text;
+            return this;
+        }
+        
+        public TokenAwardedAnimationBuilder label (String label)
+        {
+            this.label = label;
+            return this;
+        }
+        
+        public TokenAwardedAnimationBuilder count (int count)
+        {
+            this.count = count;
+            return this;
+        }
+        
+        public TokenAwardedAnimationBuilder resourceHandler (ResourceHandler resourceHandler)
+        {
+            this.resourceHandler = resourceHandler;
+            return this;
+        }
+        
+        public TokenAwardedAnimationBuilder initListener (InitListener initListener)
+        {
+            this.initListener = initListener;
+            return this;
+        }
+        
+        public TokenAwardedAnimationBuilder memoryInfo (MyMemoryInfo memoryInfo)
+        {
+            this.memoryInfo = memoryInfo;
+            return this;
+        }
     }
 }
