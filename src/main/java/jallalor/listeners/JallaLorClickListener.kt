@@ -150,10 +150,10 @@ class JallaLorClickListener(
         activity.mPresenter.openTreasureChest(TreasureChestCase.RETURNING_USER_ANIMATION)
     }
     private fun preTestDrawingUser() {
-        activity.mPresenter.testDrawingUser()
+        activity.mPresenter.startSpotSearch()
     }
-    private fun preTestChestOptimal() { activity.mPresenter.testChestOptimal() }
-    private fun preTestChestRandom() { activity.mPresenter.testChestRandom() }
+    private fun preTestChestOptimal() { activity.mPresenter.resetTestState() }
+    private fun preTestChestRandom() { activity.mPresenter.refreshSpots() }
     private fun forceRefreshCountdownProcess() {
         Toast.makeText(activity, "Resetting count down...few seconds left!", Toast.LENGTH_SHORT).show()
         // The event is scheduled before finish so it fires 5000 ms later, after the activity has
