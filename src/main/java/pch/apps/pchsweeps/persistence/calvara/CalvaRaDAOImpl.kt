@@ -192,7 +192,7 @@ class CalvaRaDAOImpl(
      * gmt/status pair, never a mix.
      */
     @Synchronized
-    private fun cacheStatus(gmt: String?, status: CalvaRaStatus) {
+    fun cacheStatus(gmt: String?, status: CalvaRaStatus) {
         statusCache = CalvaRaStatusCache(gmt, status)
     }
 
