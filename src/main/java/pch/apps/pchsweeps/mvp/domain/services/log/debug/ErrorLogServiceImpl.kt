@@ -24,7 +24,7 @@ class ErrorLogServiceImpl(
     }
 
     companion object {
-        private fun sendErrorEvent(service: ErrorLogServiceImpl, errorDescription: String, cbl: BaseLogService.CentralBusinessLocationType) {
+        fun sendErrorEvent(service: ErrorLogServiceImpl, errorDescription: String, cbl: BaseLogService.CentralBusinessLocationType) {
             // errorDescription is logged as given, including an empty string; the event name is
             // "Debug" for every error.
             var eventFields =  hashMapOf(
