@@ -71,7 +71,7 @@ class AppWallLogServiceImpl(
         })
     }
 
-  private companion object {
+  companion object {
 
     /**
      * Every call returns a new map, so adding tap fields to one event never leaks into another.
