@@ -145,7 +145,7 @@ class DashboardPresenterImpl(
         }
     }
 
-    private fun processActionResult(
+    fun processActionResult(
         pathName: String,
         chainedPathName: String,
         actionResult: Triple<AppLoadManager, CoachingLayerService.EventCase?, String?>
