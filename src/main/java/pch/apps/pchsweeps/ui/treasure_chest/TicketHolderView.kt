@@ -32,8 +32,8 @@ class TicketHolderView @JvmOverloads constructor(
 	private val calvaRaBitmap = loadBitmap(R.drawable.drawable_lap_pick)
 	private val ticketHolders = ArrayList<TicketHolder>()
 
-	private val ticketWidth = resources.getDimension(R.dimen.lap_dab_size).toInt()
-	private val ticketHeight = resources.getDimension(R.dimen.lap_dab_sizew).toInt()
+	val ticketWidth = resources.getDimension(R.dimen.lap_dab_size).toInt()
+	val ticketHeight = resources.getDimension(R.dimen.lap_dab_sizew).toInt()
 
 	companion object {
 		const val ZERO_INDEX = 0
