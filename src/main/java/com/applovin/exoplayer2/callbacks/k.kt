@@ -48,21 +48,21 @@ class k(
         // Kinds 2, 3 and 4 are matched explicitly. Any other kind is handled as the daily-cash
         // case, and then target must be UserCredentials and payload DailyCashDAOImpl.
         when(kind) {
-            2 -> CalvaRaLogServiceImpl.logEntryEarned(
+            2 -> CalvaRaLogServiceImpl.logEntryEarnedEvent(
                 count, payload as BaseLogService.CentralBusinessLocationType, target as CalvaRaLogServiceImpl
             )
-            3 -> SlotsLogServiceImpl.trackAutoSpin(
-                target as SlotsLogServiceImpl, payload as SlotsLogService.AutoSpinOption, count
-            )
+            3 -> (target as SlotsLogServiceImpl).logAutoSpin(
+                payload as SlotsLogService.AutoSpinOption, count
+            ).blockingAwait()
             4 -> (target as UserCredentials).let {
                 // The stored entry expires at midnight and is keyed to the username, so a
                 // different user or the next day does not match it.
-                val provider = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.username, count)
-                (payload as NewAppWallDAOImpl).let { dao -> dao.mPreferences.setLoginProvider(dao.mGson.toJson(provider)) }
+                val provider = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.gmt, count)
+                (payload as NewAppWallDAOImpl).let { dao -> dao.mPreferences.setAppWallOptOutCounter(dao.mGson.toJson(provider)) }
             }
             else -> (target as UserCredentials).let {
-                val daily = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.username, count)
-                (payload as DailyCashDAOImpl).let { dao -> dao.preferences.setLastPrompt(dao.gson.toJson(daily)) }
+                val daily = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.gmt, count)
+                (payload as DailyCashDAOImpl).let { dao -> dao.preferences.setDailyCashPreviousEntries(dao.gson.toJson(daily)) }
             }
         }
     }

@@ -21,21 +21,20 @@ class l(
 
     override fun run() {
         (target as UserDetailsDAOImpl).apply {
-            // The counter is read from ratingStars but written to messageCount.
-            var current = preferences.ratingStars
+            var current = preferences.getInstallationDataRetryNumber()
             val edit = preferences
             if(flag) {
-                // When the limit is reached, both counters go back to zero. For example, with
-                // limit 3 and current 3 the counters reset, while with current 2 messageCount
-                // becomes 3.
+                // When the limit is reached, the install information counts as ready and the
+                // retry number goes back to zero. For example, with limit 3 and current 3 it
+                // resets, while with current 2 the retry number becomes 3.
                 if(current >= limit) {
-                    edit.resetCounters()
-                    edit.messageCount = 0
-                } else edit.messageCount = ++current
+                    edit.setInstallInformationReady()
+                    edit.setInstallationDataRetryNumber(0)
+                } else edit.setInstallationDataRetryNumber(++current)
             } else {
-                // If flag is false, the counters always reset, whatever the current count is.
-                edit.resetCounters()
-                edit.messageCount = 0
+                // If flag is false, the retry number always resets, whatever the current count is.
+                edit.setInstallInformationReady()
+                edit.setInstallationDataRetryNumber(0)
             }
         }
     }

@@ -16,6 +16,8 @@ import java.lang.reflect.Method
 import java.util.ArrayList
 import java.util.HashMap
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
+import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
+import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
 import pch.apps.pchsweeps.mvp.domain.services.log.app_wall_v2.AppWallLogServiceImpl
@@ -96,7 +98,7 @@ class t(
         // and 17 to an Observer's onError. Network errors in both cases show a retry dialog whose
         // action is the payload lambda.
         when(kind) {
-            16 -> (target as Rx2PresenterImpl).apply {
+            16 -> (target as Rx2PresenterImpl<*>).apply {
                 // value must be a Throwable for kinds 16 and 17, otherwise the cast throws before
                 // either branch runs.
                 if(isNetworkError(value as Throwable)) {
@@ -105,7 +107,7 @@ class t(
                     )
                 } else (limit as Consumer<Throwable>).accept(value as Throwable)
             }
-            17 -> (target as Rx2PresenterImpl).apply {
+            17 -> (target as Rx2PresenterImpl<*>).apply {
                 if(isNetworkError(value as Throwable)) {
                     view?.showActionDialog(
                         ERRORS.NETWORK_ERROR.value, "RETRY", payload as () -> Unit
@@ -113,11 +115,10 @@ class t(
                 } else (limit as Observer<*>).onError(value as Throwable)
             }
             // Kind 18 expects value as a Triple.
-            18 -> DashboardPresenterImpl.processActionResult(
-                    target as DashboardPresenterImpl,
+            18 -> (target as DashboardPresenterImpl).processActionResult(
                     payload as String,
                     limit as String,
-                    value as Triple<*, *, *>)
+                    value as Triple<AppLoadManager, CoachingLayerService.EventCase?, String?>)
             else -> (target as MissionInfo).let {
                 Timber.d("TrackerChest Animation Added to the queue missionInfo: ${
                     it.progressText
@@ -138,11 +139,11 @@ class t(
         // called, falls to the grand-prize cache branch.
         when(kind) {
             5 -> AppWallLogServiceImpl.trackDisplayedOffers(
-                    target as List<*>,
-                    payload as HashMap<String, String?>,
+                    target as List<String>,
+                    payload as HashMap<String, Any>,
                     limit as AppWallLogServiceImpl
-                )
-            6 -> ErrorLogServiceImpl.logErrorEvent(
+                ).run()
+            6 -> ErrorLogServiceImpl.sendErrorEvent(
                     target as ErrorLogServiceImpl,
                     payload as String,
                     limit as BaseLogService.CentralBusinessLocationType
@@ -159,13 +160,13 @@ class t(
                         trackValue("ExclusiveSweepsCompleted", 1.0)
                     }
                 }
-            8 -> CalvaRaLogServiceImpl.logOpenMethod(
+            8 -> CalvaRaLogServiceImpl.logOpenEvent(
                     target as CalvaRaLogServiceImpl,
                     payload as CalvaRaLogService.OpenMethod,
                     limit as BaseLogService.CentralBusinessLocationType
                 )
 
-            9 -> CalvaRaLogServiceImpl.logEntryTap(
+            9 -> CalvaRaLogServiceImpl.logSwivelMoreInfoEvent(
                     target as CalvaRaLogServiceImpl,
                     payload as String,
                     limit as BaseLogService.CentralBusinessLocationType
@@ -174,41 +175,36 @@ class t(
             // For the carousel attribute, the stored value is the carousel type's carouselType
             // field, not the enum itself.
             10 -> with(HashMap<String, Any>()) {
-                put("CarouselDisplayed", (payload as HubLogService.CarouselType).carouselType)
+                put("CarouselDisplayed", (payload as HubLogService.CarouselType).getCarouselType())
                 put("CBL", (limit as BaseLogService.CentralBusinessLocationType).value)
                 (target as HubLogServiceImpl).logEventWithDefaults(
                     HubLogServiceImpl.EventTypes.HUB_DISPLAYED,
                     this)
             }
-            11 -> NavigationLogServiceImpl.logUniversalNavigationTap(
-                    target as NavigationLogServiceImpl,
+            11 -> (target as NavigationLogServiceImpl).logNavigationBar(
                     payload as NavigationLogService.NavigationBarOption,
                     limit as BaseLogService.CentralBusinessLocationType
-                )
+                ).blockingAwait()
 
-            12 -> NavigationLogServiceImpl.logHeaderLinkTap(
-                    target as NavigationLogServiceImpl,
+            12 -> (target as NavigationLogServiceImpl).logHeaderLinkTap(
                     payload as NavigationLogService.HeaderLinkOption,
                     limit as BaseLogService.CentralBusinessLocationType
-                )
+                ).blockingAwait()
 
-            13 -> NavigationLogServiceImpl.logHamburgerTap(
-                    target as NavigationLogServiceImpl,
+            13 -> (target as NavigationLogServiceImpl).logHamburgerTap(
                     payload as String,
                     limit as BaseLogService.CentralBusinessLocationType
-                )
+                ).blockingAwait()
 
-            14 -> NavigationLogServiceImpl.logNavigationTileTap(
-                    target as NavigationLogServiceImpl,
+            14 -> (target as NavigationLogServiceImpl).logNavigationTileTap(
                     payload as NavigationLogService.NavigationTileOption,
                     limit as BaseLogService.CentralBusinessLocationType
-                )
+                ).blockingAwait()
 
-            15 -> SessionLogServiceImpl.logSessionEvent(
-                    target as SessionLogServiceImpl,
-                    payload as BaseLogService.CentralBusinessLocationType,
-                    limit as String
-                )
+            15 -> (target as SessionLogServiceImpl).logEvent(
+                    limit as String,
+                    payload as BaseLogService.CentralBusinessLocationType
+                ).blockingAwait()
 
             // The expiry and the offers are saved as a pair. The expiry expires at midnight for
             // this user, so cached offers are treated as stale after midnight or after a change of
@@ -218,11 +214,11 @@ class t(
                 (target as NewAppWallDAOImpl).apply {
                     val expiry = ExpiryGmtDataBuilder.create(
                         ExpirationPolicy.MIDNIGHT,
-                        (payload as UserCredentials).username,
+                        (payload as UserCredentials).gmt,
                         true
                     )
-                    prefs.setAppWallExpiryCache(gson.toJson(expiry))
-                    prefs.setAppWallOffers(gson.toJson(offers))
+                    mPreferences.setAppWallSeenOffersCache(mGson.toJson(expiry))
+                    mPreferences.setAppWallSeenOffers(mGson.toJson(offers))
                 }
             }
             21 -> {
@@ -230,17 +226,15 @@ class t(
                 val credentials = target as UserCredentials?
                 val token = limit as ASAuthToken
                 (payload as TokenDAOImpl).apply {
-                    val name = credentials?.username ?: ""
+                    val name = credentials?.gmt ?: ""
                     // signed-out users are stored under a guest name
-                    preferences.deviceName = if (name.isEmpty()) "GUEST" else name
-                    // The token's value goes into themeName and its expiration into urlOverride;
-                    // whatever reads them back has to use the same fields.
-                    preferences.themeName = token.token
-                    preferences.urlOverride = token.expiration
+                    preferences.setAsAuthTokenGmt(if (name.isEmpty()) "GUEST" else name)
+                    preferences.setAsAuthToken(token.token)
+                    preferences.setAsAuthTokenExpiration(token.expiration)
                 }
             }
             22 -> (target as CarouselDAOImpl).mRecentFinished = GmtData(
-                    (payload as UserCredentials).username,
+                    (payload as UserCredentials).gmt,
                     limit as String
                 )
             else -> (target as CalvaRaDAOImpl).cacheStatus(

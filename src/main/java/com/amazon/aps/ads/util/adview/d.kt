@@ -51,7 +51,7 @@ import com.unity3d.services.core.properties.SdkProperties
 import com.unity3d.services.core.webview.WebView
 
 import pch.apps.pchsweeps.mvp.model.slot_machines.machine.PayLineDefinition
-import pch.apps.pchsweeps.ui.game.DialogButtonClickListener
+import pch.apps.pchsweeps.ui.game.ActivityClickListener
 import pch.apps.pchsweeps.ui.game.SkillGameActivity
 import pch.apps.pchsweeps.ui.slot_machines.SlotMachineView
 import pch.apps.pchsweeps.ui.slot_machines.paylines.PayLinesAnimation
@@ -197,8 +197,8 @@ class d : Runnable {
                 activity.binding.dialogContainer.visibility = View.VISIBLE
                 // The integer separates the primary button (0) from the secondary button (1) in
                 // the shared listener type.
-                activity.binding.primaryButton.setOnClickListener(DialogButtonClickListener(activity, 0))
-                activity.binding.secondaryButton.setOnClickListener(DialogButtonClickListener(activity, 1))
+                activity.binding.primaryButton.setOnClickListener(ActivityClickListener(activity, 0))
+                activity.binding.secondaryButton.setOnClickListener(ActivityClickListener(activity, 1))
             }
             25 -> {
                 val view = target as SlotMachineView
@@ -217,8 +217,8 @@ class d : Runnable {
                 // Assumes the image sits in a ConstraintLayout; other layout params throw
                 // ClassCastException.
                 val params = imageView.layoutParams as ConstraintLayout.LayoutParams
-                params.height = holder.imageHeight
-                params.width = holder.imageWidth
+                params.height = holder.ticketHeight
+                params.width = holder.ticketWidth
                 // Reassigning layoutParams requests a new layout pass so the holder's width and
                 // height take effect.
                 imageView.layoutParams = params
