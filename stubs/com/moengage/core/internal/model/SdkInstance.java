@@ -10,4 +10,6 @@ public final class SdkInstance {
     public SdkInstance(String appId) {
         this.appId = appId;
     }
+
+    public final com.moengage.core.internal.executor.TaskHandler e = new com.moengage.core.internal.executor.TaskHandler();
 }
