@@ -25,4 +25,6 @@ public final class CoreController {
     public void b(Context context) {
         Log.d("MoEngage", sdkInstance.appId + ": user signed out");
     }
+
+    public final com.moengage.core.internal.lifecycle.ApplicationLifecycleHandler c = new com.moengage.core.internal.lifecycle.ApplicationLifecycleHandler();
 }
