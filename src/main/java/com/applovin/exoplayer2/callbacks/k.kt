@@ -3,6 +3,7 @@ package com.applovin.exoplayer2.callbacks
 import com.applovin.exoplayer2.ab
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import io.reactivex.functions.Action
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
@@ -38,8 +39,10 @@ class k(
     override fun execute(): Any? {
         with(target as Uploader) {
             // The attempt count passed on is one more than the captured count, so a captured 0
-            // becomes attempt 1.
-            d.a(payload as TransportContext, count + 1)
+            // becomes attempt 1. The served Uploader keeps its work scheduler private, so it is
+            // read by its field name.
+            (Uploader::class.java.getDeclaredField("workScheduler").apply { isAccessible = true }.get(this) as WorkScheduler)
+                .schedule(payload as TransportContext, count + 1)
             return null
         }
     }

@@ -5,10 +5,14 @@ import com.applovin.impl.sdk.o
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.koushikdutta.quack.JavaMethodObject
 import com.koushikdutta.quack.MemoizeFunc
+import android.graphics.Bitmap
 import com.airbnb.lottie.ImageAssetDelegate
+import com.airbnb.lottie.LottieImageAsset
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.Observer
@@ -33,6 +37,7 @@ import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogServiceImpl
 import pch.apps.pchsweeps.mvp.presenter.base.Rx2PresenterImpl
 import pch.apps.pchsweeps.mvp.presenter.dashboard.DashboardPresenterImpl
 import pch.apps.pchsweeps.persistence.app_wall_v2.NewAppWallDAOImpl
+import pch.apps.pchsweeps.ui.animations.widgets.common.MyLottieAnimationView
 import pch.apps.pchsweeps.persistence.authentication.TokenDAOImpl
 import pch.apps.pchsweeps.persistence.authentication.model.ASAuthToken
 import pch.apps.pchsweeps.persistence.cache.ExpirationPolicy
@@ -84,11 +89,12 @@ class t(
     override fun execute(): Any? {
         with(target as DefaultScheduler) {
             // The event is persisted before the upload is scheduled with attempt 1, so the upload
-            // sees the stored event.
-            d.A(
+            // sees the stored event. The served DefaultScheduler keeps its event store and work
+            // scheduler private, so they are read by their field names.
+            (privateField("eventStore") as EventStore).persist(
                 payload as TransportContext, limit as EventInternal
             )
-            a.a(payload as TransportContext, 1)
+            (privateField("workScheduler") as WorkScheduler).schedule(payload as TransportContext, 1)
             return null
         }
     }
@@ -125,6 +131,13 @@ class t(
                 } pathName: $payload chestToOpenName: $limit")
             }
         }
+    }
+
+    override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
+        // As MyLottieAnimationView's own delegate: a bitmap handed in under the image's file name
+        // wins; otherwise the file is read from the animation's image folder.
+        return (payload as Map<*, *>)[asset.fileName] as Bitmap?
+            ?: (target as MyLottieAnimationView).loadAssetBitmap(limit as String, asset.fileName)
     }
 
     override fun process(): Any? {
@@ -243,4 +256,6 @@ class t(
         }
     }
 
+    private fun DefaultScheduler.privateField(name: String): Any? =
+        DefaultScheduler::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
 }
