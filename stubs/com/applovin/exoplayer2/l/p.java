@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ExoPlayer copy bundled in older AppLovin SDKs (com.applovin.exoplayer2; AppLovin
+ * 13.1.0, the only version served, no longer holds it): p is the player's listener set (ExoPlayer's
+ * ListenerSet), a_2 one event handed to each listener of the set.
+ */
+package com.applovin.exoplayer2.l;
+
+public final class p {
+
+    public interface a_2<T> {
+        void invoke(T listener);
+    }
+}

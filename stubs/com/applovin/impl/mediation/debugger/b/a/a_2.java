@@ -1,0 +1,8 @@
+/*
+ * Stand-in for AppLovin's mediation debugger internals (older SDKs; AppLovin 13.1.0, the only
+ * version served, no longer holds these classes): a_2 is an ad unit as the debugger lists it.
+ */
+package com.applovin.impl.mediation.debugger.b.a;
+
+public class a_2 {
+}
