@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ExoPlayer copy bundled in older AppLovin SDKs (com.applovin.exoplayer2; AppLovin
+ * 13.1.0, the only version served, no longer holds it): v is a media format (ExoPlayer's Format).
+ */
+package com.applovin.exoplayer2;
+
+public final class v {
+}
