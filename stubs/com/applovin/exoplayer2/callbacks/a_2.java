@@ -13,4 +13,17 @@ public final class a_2 {
 
     public static void j(Object eventTime, long positionMs, Object listener) {
     }
+
+    public static void N(Object eventTime, com.applovin.exoplayer2.h.ad trackGroups,
+            com.applovin.exoplayer2.j.h trackSelections, Object listener) {
+    }
+
+    public static void e0(Object eventTime, com.applovin.exoplayer2.ab mediaItem, int reason, Object listener) {
+    }
+
+    public static void W(Object eventTime, boolean playWhenReady, int reason, Object listener) {
+    }
+
+    public static void d(Object eventTime, boolean playWhenReady, int playbackState, Object listener) {
+    }
 }
