@@ -11,5 +11,9 @@ public interface g {
     final class a_2 {
         public static void a(a_2 dispatcher, boolean enabled) {
         }
+
+        public static void f(a_2 dispatcher, com.applovin.exoplayer2.v format,
+                com.applovin.exoplayer2.c.h decoderReuseEvaluation) {
+        }
     }
 }
