@@ -58,7 +58,7 @@ class k(
                 payload as SlotsLogService.AutoSpinOption, count
             ).blockingAwait()
             4 -> (target as UserCredentials).let {
-                // The stored entry expires at midnight and is keyed to the username, so a
+                // The stored entry expires at midnight and is keyed to the user's gmt, so a
                 // different user or the next day does not match it.
                 val provider = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.gmt, count)
                 (payload as NewAppWallDAOImpl).let { dao -> dao.mPreferences.setAppWallOptOutCounter(dao.mGson.toJson(provider)) }
