@@ -26,4 +26,7 @@ public final class a_2 {
 
     public static void d(Object eventTime, boolean playWhenReady, int playbackState, Object listener) {
     }
+
+    public static void y(Object eventTime, int width, int height, Object listener) {
+    }
 }
