@@ -3,6 +3,7 @@ package com.applovin.exoplayer2.callbacks
 import com.applovin.exoplayer2.ab
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import io.reactivex.functions.Action
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
@@ -38,8 +39,10 @@ class k(
     override fun execute(): Any? {
         with(target as Uploader) {
             // The attempt count passed on is one more than the captured count, so a captured 0
-            // becomes attempt 1.
-            d.a(payload as TransportContext, count + 1)
+            // becomes attempt 1. The served Uploader keeps its work scheduler private, so it is
+            // read by its field name.
+            (Uploader::class.java.getDeclaredField("workScheduler").apply { isAccessible = true }.get(this) as WorkScheduler)
+                .schedule(payload as TransportContext, count + 1)
             return null
         }
     }
@@ -48,21 +51,21 @@ class k(
         // Kinds 2, 3 and 4 are matched explicitly. Any other kind is handled as the daily-cash
         // case, and then target must be UserCredentials and payload DailyCashDAOImpl.
         when(kind) {
-            2 -> CalvaRaLogServiceImpl.logEntryEarned(
+            2 -> CalvaRaLogServiceImpl.logEntryEarnedEvent(
                 count, payload as BaseLogService.CentralBusinessLocationType, target as CalvaRaLogServiceImpl
             )
-            3 -> SlotsLogServiceImpl.trackAutoSpin(
-                target as SlotsLogServiceImpl, payload as SlotsLogService.AutoSpinOption, count
-            )
+            3 -> (target as SlotsLogServiceImpl).logAutoSpin(
+                payload as SlotsLogService.AutoSpinOption, count
+            ).blockingAwait()
             4 -> (target as UserCredentials).let {
-                // The stored entry expires at midnight and is keyed to the username, so a
+                // The stored entry expires at midnight and is keyed to the user's gmt, so a
                 // different user or the next day does not match it.
-                val provider = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.username, count)
-                (payload as NewAppWallDAOImpl).let { dao -> dao.mPreferences.setLoginProvider(dao.mGson.toJson(provider)) }
+                val provider = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.gmt, count)
+                (payload as NewAppWallDAOImpl).let { dao -> dao.mPreferences.setAppWallOptOutCounter(dao.mGson.toJson(provider)) }
             }
             else -> (target as UserCredentials).let {
-                val daily = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.username, count)
-                (payload as DailyCashDAOImpl).let { dao -> dao.preferences.setLastPrompt(dao.gson.toJson(daily)) }
+                val daily = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, it.gmt, count)
+                (payload as DailyCashDAOImpl).let { dao -> dao.preferences.setDailyCashPreviousEntries(dao.gson.toJson(daily)) }
             }
         }
     }
