@@ -7,10 +7,14 @@ import android.util.Log
 import android.view.View
 
 import com.amazon.aps.shared.util.APSNetworkManager
+import com.applovin.exoplayer2.callbacks.t
 import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.backends.BackendRegistry
+import com.google.android.datatransport.runtime.backends.TransportBackend
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 import com.ironsource.adapters.ironsource.nativeAd.IronSourceNativeAdAdapter
@@ -40,6 +44,7 @@ import java.io.IOException
 import java.net.URL
 import java.nio.charset.Charset
 import java.util.concurrent.CountDownLatch
+import java.util.logging.Logger
 
 import javax.net.ssl.HttpsURLConnection
 
@@ -173,9 +178,30 @@ class ActionCallback : Runnable {
                 val transportContext = label as TransportContext
                 val callback = extra as TransportScheduleCallback
                 val event = payload as EventInternal
-                // The served DefaultScheduler keeps its backends, guard and logger private; its
-                // public schedule decorates and stores the event and reports to the callback.
-                scheduler.schedule(transportContext, event, callback)
+                // The served DefaultScheduler keeps its logger, backends and guard private: they are
+                // read by their field names.
+                val logger = DefaultScheduler::class.java.getDeclaredField("LOGGER").apply { isAccessible = true }.get(null) as Logger
+                try {
+                    val backend: TransportBackend? =
+                        (DefaultScheduler::class.java.getDeclaredField("backendRegistry").apply { isAccessible = true }.get(scheduler) as BackendRegistry)
+                            .get(transportContext.backendName)
+                    // An unregistered backend is reported to the callback as
+                    // IllegalArgumentException instead of being thrown.
+                    if (backend == null) {
+                        val message = String.format("Transport backend '%s' is not registered", transportContext.backendName)
+                        logger.warning(message)
+                        callback.onSchedule(IllegalArgumentException(message))
+                    } else {
+                        val decoratedEvent = backend.decorate(event)
+                        (DefaultScheduler::class.java.getDeclaredField("guard").apply { isAccessible = true }.get(scheduler) as SynchronizationGuard)
+                            .runCriticalSection(t(scheduler, transportContext, decoratedEvent, 3))
+                        // Success is reported only after the decorated event has been handed off.
+                        callback.onSchedule(null)
+                    }
+                } catch (e: Exception) {
+                    logger.warning("Error scheduling event " + e.message)
+                    callback.onSchedule(e)
+                }
             }
 
             2 -> InMobiSdk.c(

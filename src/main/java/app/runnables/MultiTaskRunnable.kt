@@ -1,7 +1,14 @@
 package app.runnables
 
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.core.view.inputmethod.a_2
+import com.applovin.exoplayer2.callbacks.k
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.moengage.core.internal.logger.LogManagerKt
 import com.moengage.core.internal.logger.LogUtilKt
 import com.moengage.core.internal.logger.RemoteLogAdapter
@@ -62,15 +69,33 @@ class MultiTaskRunnable : Runnable {
 
     /**
      * Attempts an upload for one context; index is the attempt number handed on to the state
-     * update or rescheduling. The served Uploader keeps its guard, store and scheduler private, so
-     * the attempt runs through its public upload, which does these steps and then runs the
-     * completion callback.
+     * update or rescheduling. The served Uploader keeps its context, guard, store and scheduler
+     * private: they are read by their field names.
      */
     private fun run0() {
         val uploader = first as Uploader
         val transportContext = second as TransportContext?
         val runnable = third as Runnable
-        uploader.upload(transportContext, index, runnable)
+        val synchronizationGuard = uploader.privateField("guard") as SynchronizationGuard
+        try {
+            synchronizationGuard.runCriticalSection(a_2(uploader.privateField("eventStore")!!, 7))
+            val activeNetworkInfo =
+                ((uploader.privateField("context") as Context).getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+            // With no connected network the context is handed to a critical section instead of
+            // logging and updating state.
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+                uploader.logAndUpdateState(transportContext, index)
+            } else {
+                synchronizationGuard.runCriticalSection(k(uploader, transportContext, index, 1))
+            }
+        } catch (e: SynchronizationException) {
+            // A failed critical section reschedules with the attempt count raised by one, e.g.
+            // attempt 2 is retried as 3.
+            (uploader.privateField("workScheduler") as WorkScheduler).schedule(transportContext, index + 1)
+        } finally {
+            // The completion callback runs on every path, including failures.
+            runnable.run()
+        }
     }
 
     /**
@@ -116,4 +141,7 @@ class MultiTaskRunnable : Runnable {
             second as ReelContainerView
         )
     }
+
+    private fun Uploader.privateField(name: String): Any? =
+        Uploader::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
 }

@@ -17,6 +17,9 @@ import com.applovin.exoplayer2.m.m
 import com.appsflyer.internal.AFa1dSDK
 import com.appsflyer.internal.AFf1iSDK
 import com.appsflyer.internal.AFf1lSDK
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
@@ -171,26 +174,32 @@ class a_2(
     }
 
     /**
-     * Codes 7 to 9 pick the EventStore or ClientHealthMetricsStore call (8 resets the metrics, 9
-     * loads them); any other code treats action as a WorkInitializer.
+     * Codes 7 to 9 pick the EventStore, Uploader or ClientHealthMetricsStore call; any other code
+     * treats action as a WorkInitializer. The served Uploader and WorkInitializer keep the stores
+     * and the scheduler used here private: they are read by their field names.
      */
     override fun execute(): Any? {
         return when (code) {
             7 -> (this.action as EventStore).cleanUp()
             8 -> {
-                (this.action as ClientHealthMetricsStore).resetClientMetrics()
+                (privateField(Uploader::class.java, this.action, "clientHealthMetricsStore") as ClientHealthMetricsStore).resetClientMetrics()
                 null
             }
             9 -> (this.action as ClientHealthMetricsStore).loadClientMetrics()
             else -> {
                 val initializer = this.action as WorkInitializer
-                // The served WorkInitializer keeps its store and scheduler private; its public
-                // call schedules every active TransportContext with attempt 1.
-                initializer.ensureContextsScheduled()
+                // Every TransportContext listed by the initializer's store is passed to its
+                // scheduler with the same argument, 1.
+                for (context: TransportContext in (privateField(WorkInitializer::class.java, initializer, "store") as EventStore).loadActiveContexts()) {
+                    (privateField(WorkInitializer::class.java, initializer, "scheduler") as WorkScheduler).schedule(context, 1)
+                }
                 null
             }
         }
     }
+
+    private fun privateField(owner: Class<*>, target: Any, name: String): Any? =
+        owner.getDeclaredField(name).apply { isAccessible = true }.get(target)
 
     override fun useCustomButtonUpdated() {
         val activity = this.action as ApsInterstitialActivity
