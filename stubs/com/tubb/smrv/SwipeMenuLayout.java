@@ -8,7 +8,8 @@
  * (half the menu by default), else it closes. It reports the fraction on every move and the
  * opening or closing through the listeners. Members named as the callers name them:
  * k the begin menu, l the end menu, m the current one, d the open/close duration (ms),
- * i(duration) opens the current menu smoothly, c() closes it smoothly.
+ * i(duration) opens the current menu smoothly, c() closes it smoothly, d() closes the end menu
+ * smoothly (nothing without one).
  */
 package com.tubb.smrv;
 
@@ -167,6 +168,13 @@ public abstract class SwipeMenuLayout extends FrameLayout {
     /** Closes the open menu smoothly. */
     public void c() {
         smoothTo(0, d, m);
+    }
+
+    /** Closes the end menu smoothly; a layout without one is left as it is. */
+    public void d() {
+        if (l == null) return;
+        m = l;
+        smoothTo(0, d, l);
     }
 
     private void smoothTo(int target, int duration, Swiper swiper) {

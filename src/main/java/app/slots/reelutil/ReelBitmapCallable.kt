@@ -54,7 +54,7 @@ class ReelBitmapCallable : Callable<Any?> {
             val sprite = ReelBlurSprite(view.context, point)
             val params = ViewGroup.LayoutParams(point.x, point.y)
             val spriteName = "SLOTS_BLUR" + point.x + "x" + point.y + "_SPRITE"
-            sprite.spriteName = spriteName
+            sprite.setSpriteName(spriteName)
             val memoryInfo = view.memoryInfo
             // Unknown memory info counts as enough memory. On low memory the sprite is returned
             // with no source, size or layout listener.

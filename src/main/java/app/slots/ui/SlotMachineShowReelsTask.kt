@@ -1,19 +1,22 @@
 package app.slots.ui
 
 import android.view.View
+import pch.apps.pchsweeps.mvp.model.slot_machines.frames.FrameDefinition
+import pch.apps.pchsweeps.mvp.model.slot_machines.machine.ReelDefinition
+import pch.apps.pchsweeps.ui.slot_machines.ReelsLayoutListener
 import pch.apps.pchsweeps.ui.slot_machines.SlotMachineCustomView
-import pch.apps.pchsweeps.ui.slot_machines.`SlotMachineCustomView$showReels$1$1`
+import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableBaseItem
 
 class SlotMachineShowReelsTask(
     val view: SlotMachineCustomView,
     val spriteSheetPath: String,
-    val reelDefinitions: List<*>,
-    val frameDefinitions: HashMap<*, *>,
-    val imageNames: List<*>,
+    val reelDefinitions: List<ReelDefinition>,
+    val frameDefinitions: HashMap<String, FrameDefinition>,
+    val imageNames: List<String>,
     val darkColor: String,
     val mediumColor: String,
     val lightColor: String,
-    val payTable: List<*>
+    val payTable: List<PayTableBaseItem>
 ) : Runnable {
     /**
      * Runs the reel setup on whatever thread posts it; every step touches views.
@@ -35,7 +38,7 @@ class SlotMachineShowReelsTask(
 
         // The layout listener is added before the reels become visible, so the first layout pass
         // after the visibility change reaches it.
-        view.binding.machineView.viewTreeObserver.addOnGlobalLayoutListener(`SlotMachineCustomView$showReels$1$1`(view))
+        view.binding.machineView.viewTreeObserver.addOnGlobalLayoutListener(ReelsLayoutListener(view))
 
         // Reels stay hidden until setup and listeners are in place.
         view.binding.machineView.binding.reelContainer.visibility = View.VISIBLE

@@ -18,7 +18,7 @@ import pch.apps.pchsweeps.ui.common.LifeFeedScoreItem;
 
 /**
  * Holds the slider variant of the life feed row: three score items plus a countdown clock, a
- * divider and two texts.
+ * divider, two texts, and the round number and round count.
  */
 public final class ItemHorizontalSliderLifeFeedBinding implements ViewBinding {
   @NonNull
@@ -45,6 +45,12 @@ public final class ItemHorizontalSliderLifeFeedBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final TextView roundNumberText;
+
+  @NonNull
+  public final TextView totalRoundsText;
+
   /**
    * The score items share a type, and so do titleText and subtitleText. Only argument order tells
    * them apart, and the constructor does no checks.
@@ -54,7 +60,8 @@ public final class ItemHorizontalSliderLifeFeedBinding implements ViewBinding {
       @NonNull final LifeFeedScoreItem firstScoreItem,
       @NonNull final LifeFeedScoreItem secondScoreItem,
       @NonNull final LifeFeedScoreItem thirdScoreItem, @NonNull final View dividerView,
-      @NonNull final TextView titleText, @NonNull final TextView subtitleText) {
+      @NonNull final TextView titleText, @NonNull final TextView subtitleText,
+      @NonNull final TextView roundNumberText, @NonNull final TextView totalRoundsText) {
     this.rootView = rootView;
     this.countdownClock = countdownClock;
     this.firstScoreItem = firstScoreItem;
@@ -63,6 +70,8 @@ public final class ItemHorizontalSliderLifeFeedBinding implements ViewBinding {
     this.dividerView = dividerView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.roundNumberText = roundNumberText;
+    this.totalRoundsText = totalRoundsText;
   }
 
   @Override
@@ -132,7 +141,19 @@ public final class ItemHorizontalSliderLifeFeedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemHorizontalSliderLifeFeedBinding((RelativeLayout) rootView, countdownClock, firstScoreItem, secondScoreItem, thirdScoreItem, dividerView, titleText, subtitleText);
+      id = R.id.round_number_text;
+      TextView roundNumberText = ViewBindings.findChildViewById(rootView, id);
+      if (roundNumberText == null) {
+        break missingId;
+      }
+
+      id = R.id.total_rounds_text;
+      TextView totalRoundsText = ViewBindings.findChildViewById(rootView, id);
+      if (totalRoundsText == null) {
+        break missingId;
+      }
+
+      return new ItemHorizontalSliderLifeFeedBinding((RelativeLayout) rootView, countdownClock, firstScoreItem, secondScoreItem, thirdScoreItem, dividerView, titleText, subtitleText, roundNumberText, totalRoundsText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

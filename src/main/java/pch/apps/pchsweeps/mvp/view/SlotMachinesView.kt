@@ -53,17 +53,6 @@ interface SlotMachinesView : View {
      */
     fun showGlitchPopUp(glitchAmount: Int, afterSpinLogic: (() -> Any?)?)
 
-    /**
-     * currentSpin and totalSpins let the win display show progress through a series of spins.
-     */
-    fun showWin(
-        win: String,
-        linesCount: Int,
-        winMapping: Int,
-        currentSpin: Int,
-        totalSpins: Int
-    )
-
     fun showTournamentExpiredPopUp(callBack: () -> Any?)
 
     fun showGameOver()
@@ -93,8 +82,6 @@ interface SlotMachinesView : View {
 
     fun showSpinError(title: String, message: String)
 
-    fun showLifeFeed()
-
     fun showWinAnimation(winAmount: Int)
 
     /**
@@ -121,19 +108,11 @@ interface SlotMachinesView : View {
     }
 
     // The slot machine screen's members, as SlotMachineCustomView implements them
-    fun showErrorPopup(messageId: Int)
-
-    fun finishWithOk()
-
-    fun finishWithCancel()
-
     fun showSlotMachine()
 
     fun dismissProgressDialog()
 
     fun getDrawableId(name: String): Int?
-
-    fun isSpinInProgress(): Boolean
 
     fun onScoreAnimationStart()
 

@@ -14,7 +14,6 @@ import pch.apps.pchsweeps.mvp.model.slot_machines.paytable.PayTable
 import pch.apps.pchsweeps.persistence.network.GenericWebClient
 import pch.apps.pchsweeps.utils.AppPref
 
-import retrofit2.Response
 
 class SlotMachinesDaoImpl(private val genericWebClient: GenericWebClient,
                           private val slotsAPI: SlotsAPI,
@@ -40,7 +39,7 @@ class SlotMachinesDaoImpl(private val genericWebClient: GenericWebClient,
             }else{
                 // The returned error body is discarded here. The request fails with a cause-less
                 // RxSlotMachineRequestFailure.
-                ServiceUtils.getErrorBody(rsp as Response<*>)
+                ServiceUtils.getErrorBody(rsp)
                 throw RxSlotMachineRequestFailure()
             }
         }
@@ -77,7 +76,7 @@ class SlotMachinesDaoImpl(private val genericWebClient: GenericWebClient,
                 }
 
             }else{
-                ServiceUtils.getErrorBody(rsp as Response<*>)
+                ServiceUtils.getErrorBody(rsp)
                 throw RxSlotMachineRequestFailure()
             }
         }

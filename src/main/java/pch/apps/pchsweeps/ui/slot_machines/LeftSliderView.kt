@@ -13,10 +13,12 @@ import com.tubb.smrv.SwipeMenuLayout
 import com.tubb.smrv.listener.SwipeFractionListener
 import com.tubb.smrv.listener.SwipeSwitchListener
 import com.tubb.smrv.swiper.Swiper
+import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.utils.Utility
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.ViewSlotsLeftSliderBinding
+import pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEvent
 import pch.apps.pchsweeps.mvp.view.SlotMachinesView
 import pch.apps.pchsweeps.ui.animations.widgets.common.Animation
 import pch.apps.pchsweeps.ui.bottom_bar.calvara.CalvaRaBarView
@@ -306,11 +308,73 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         binding.sideMenu.setSwipeEnable(enabled)
     }
 
+    /** Redraws the round tracker's tiles, so the slider shows the rounds as they now stand. */
+    fun refreshScore() {
+        binding.gameInfoView.binding.roundInfo.binding.gameTracker.adapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * Pushes the open menu back in once the life feed's interval has passed; the pending action is
+     * kept so that stopping the life feed updates can cancel it.
+     */
+    fun scheduleAutoHide() {
+        val hideSlider = HideSliderRunnable(this, 0)
+        pendingAction = hideSlider
+        if (handler == null) handler = Handler()
+        handler?.postDelayed(hideSlider, binding.lifeFeedView.duration.toLong())
+    }
+
+    /**
+     * Opens the slider fully; once it is open, the round info plays the round's end from the
+     * event's results.
+     */
+    fun showRoundEndScreen(event: SlotsMachineEvent, resourceHandler: ResourceHandler, isTournamentRelaunched: Boolean) {
+        val results = event.bundle
+        swipeMenuCallback = object : SwipeMenuCallback {
+            override fun onOpened() {
+                binding.gameInfoView.binding.roundInfo.createRoundEndAnimation(
+                    END_SCREEN_DURATION,
+                    results.getInt("roundNumber"),
+                    results.getInt("roundScore"),
+                    results.getInt("tournamentScore"),
+                    results.getInt("dailyTokensEarned"),
+                    results.getString("todaysNightlyDrawingPrize") ?: "",
+                    results.getBoolean("showSweepsAnimation")
+                )?.start()
+            }
+        }
+        openSweepMenu()
+    }
+
+    /**
+     * Opens the slider fully; once it is open, the game info plays the tournament's end from the
+     * event's results.
+     */
+    fun showTournamentEndScreen(event: SlotsMachineEvent, resourceHandler: ResourceHandler, isTournamentRelaunched: Boolean) {
+        val results = event.bundle
+        swipeMenuCallback = object : SwipeMenuCallback {
+            override fun onOpened() {
+                binding.gameInfoView.createAnimation(
+                    results.getInt("roundNumber"),
+                    results.getInt("roundScore"),
+                    results.getInt("tournamentTokens"),
+                    results.getInt("tournamentScore"),
+                    results.getInt("dailyTokensEarned"),
+                    results.getString("todaysNightlyDrawingPrize") ?: ""
+                ).start()
+            }
+        }
+        openSweepMenu()
+    }
+
     companion object {
         /**
          * Shared by every instance and read by LeftSliderNavigationListener, so all sliders see
          * one state.
          */
         var menuState = 0
+
+        /** How long the round and tournament end screens play, as the game info's end animation. */
+        const val END_SCREEN_DURATION = 15000L
     }
 }

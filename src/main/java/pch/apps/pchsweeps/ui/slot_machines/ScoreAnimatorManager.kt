@@ -9,7 +9,7 @@ import pch.apps.pchsweeps.mvp.model.slot_machines.machine.PayLineDefinition
 interface ScoreAnimatorManager {
     fun getScore(): Int?
 
-    fun getScoreByName(name: String): Int?
+    fun getDrawableId(name: String): Int?
 
     fun getNextRemainingSpinNumber(): Int
 

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.criteo.publisher.e_2
 import com.moengage.inapp.MoEInAppHelper
 import com.squareup.picasso.Picasso
 
@@ -134,7 +133,7 @@ class SlotMachineCustomView(
             }
         }
 
-    override fun showErrorPopup(messageId: Int) {
+    override fun setLoadingMode(messageId: Int) {
         // At most one popup of each kind is kept. The previous one is dismissed and dropped from
         // the lifecycle composite before it is replaced, so the composite never holds a stale
         // popup.
@@ -190,11 +189,11 @@ class SlotMachineCustomView(
         }
     }
 
-    override fun finishWithOk() {
+    override fun onSliderClosed() {
         finishWithStatus(getOkStatusCode())
     }
 
-    override fun finishWithCancel() {
+    override fun onSliderBack() {
         finishWithStatus(getCancelStatusCode())
     }
 
@@ -223,7 +222,7 @@ class SlotMachineCustomView(
             val gameInfoBinding = gameInfoView.binding
             gameInfoBinding.roundInfo.visibility = View.VISIBLE
             val roundInfoView = gameInfoBinding.roundInfo
-            roundInfoView.setPauseInfo(
+            roundInfoView.showPauseScreen(
                 drawnPendingEntries,
                 lifetimeCumulativeEntries,
                 tokensText,
@@ -233,8 +232,8 @@ class SlotMachineCustomView(
             val roundInfoBinding = roundInfoView.binding
             roundInfoBinding.gameTracker.setFirstUncompletedRound(firstUncompletedRound)
             val gameTracker = roundInfoBinding.gameTracker
-            gameTracker.roundsAdapter.setSweepEntryState(showSweepEntry)
-            gameTracker.roundsAdapter.refresh()
+            gameTracker.sweepEntryOverlay.applyEntryState(showSweepEntry)
+            gameTracker.adapter?.notifyDataSetChanged()
         }
         val lifeFeedBinding = sliderBinding.lifeFeedView.binding
         lifeFeedBinding.roundNumberText.text = firstUncompletedRound.toString()
@@ -249,8 +248,8 @@ class SlotMachineCustomView(
 
         if (this::presenter.isInitialized) {
             presenter.apply {
-                onSessionStarted()
-                registerTimers()
+                refreshBalance()
+                exitGame()
             }
         }
     }
@@ -289,8 +288,8 @@ class SlotMachineCustomView(
 
     override fun setupMachine(
         spriteSheetPath: String,
-        reelDefinitions: MutableList<ReelDefinition>,
-        hmFrameDefinitions: HashMap<String?, FrameDefinition?>,
+        reelDefinitions: List<ReelDefinition>,
+        hmFrameDefinitions: HashMap<String, FrameDefinition>,
         imageNames: List<String>,
         darkColor: String,
         mediumColor: String,
@@ -422,7 +421,7 @@ class SlotMachineCustomView(
         addLifeCycleView(winAnimationDialog)
     }
 
-    override fun getScore(): Int? = presenter.getCurrentScore()
+    override fun getScore(): Int? = presenter.getBetAmount()
 
     override fun getDrawableId(name: String): Int? = resourceHandler.getDrawableId(name)
 
@@ -498,7 +497,7 @@ class SlotMachineCustomView(
         presenter.payLines
         .also {
             if (it.isEmpty()) {
-                binding.machineView.updatePayLines(0)
+                binding.machineView.updateScoreDisplay(0)
             }
         }
 
@@ -544,7 +543,7 @@ class SlotMachineCustomView(
     /**
      * This reports the spin lock set by onSpinBegin and cleared by onSpinComplete.
      */
-    override fun isSpinInProgress(): Boolean = swipeLocked
+    override fun canStartSpin(): Boolean = swipeLocked
 
     override fun onScoreAnimationStart() {
         presenter.onScoreAnimationStart()
@@ -685,7 +684,7 @@ class SlotMachineCustomView(
                 refreshAppIdStatus(false)
             }
             midnightObserver = TimeEventObserverImpl(TimeEvent.MIDNIGHT, "Slot Machine Activity") {
-                presenter.onMidnight()
+                presenter.showPayLineSelection()
                 refreshAppIdStatus(true)
             }
             loadManagerObserver = TimeEventObserverImpl(TimeEvent.APP_LOAD_MANAGER_EXPIRED, "Slot Machine Activity") {
@@ -695,9 +694,9 @@ class SlotMachineCustomView(
             // These observers are registered on attach and removed in onDestroy. Both use the same
             // instances held in the fields.
             eventsTimerManager.apply {
-                appIdExpiredObserver?.let { addTimeEventObserver(it) }
-                midnightObserver?.let { addTimeEventObserver(it) }
-                loadManagerObserver?.let { addTimeEventObserver(it) }
+                appIdExpiredObserver?.let { registerObserver(it) }
+                midnightObserver?.let { registerObserver(it) }
+                loadManagerObserver?.let { registerObserver(it) }
             }
 
             // Integer division truncates at each step, so a small quotient can become zero. This
@@ -749,12 +748,12 @@ class SlotMachineCustomView(
 
             slotMachineView.apply {
                 setSpinActionListener(object : SlotMachineScorePanelView.SpinActionListener {
-                    override fun onSpin() {
+                    override fun onSpinRequested() {
                         presenter.spin()
                     }
 
-                    override fun onStopSpin() {
-                        presenter.stopSpin()
+                    override fun onSpinStarted() {
+                        presenter.resumeGame()
                     }
                 })
                 setScoreAnimatorManager(this@SlotMachineCustomView)
@@ -773,7 +772,7 @@ class SlotMachineCustomView(
             addLifeCycleView(slotMachineView.getRightSprite())
             addLifeCycleView(slotMachineView.getLeftSprite())
             binding.label.movementMethod = ScrollingMovementMethod()
-            binding.leftButton.setOnClickListener(e_2(this, 26))
+            binding.leftButton.setOnClickListener { binding.leftSlider.openSweepMenu() }
             slotMachineView.setSpinEventListener(this@SlotMachineCustomView)
             leftSlider.setLeftSliderViewEventListener(this@SlotMachineCustomView)
             leftSlider.initialize()
@@ -802,7 +801,7 @@ class SlotMachineCustomView(
         // Midnight and load-manager expiry reload the whole page. An expired app id only refreshes
         // the tournament with the current spin counter.
         if (shouldReloadBoard) loadInitialData(true)
-        else presenter.refreshTournament(initialSpinCounter)
+        else presenter.selectPayLine(initialSpinCounter)
     }
 
     fun loadInitialData(hasRefreshToken: Boolean) {
@@ -819,7 +818,7 @@ class SlotMachineCustomView(
     }
 
     override fun onWinRecorded() {
-        presenter.onWinRecorded()
+        presenter.onSpinPressed()
     }
 
     override fun onDestroy() {
@@ -832,7 +831,7 @@ class SlotMachineCustomView(
         val leftSlider: LeftSliderView? = binding.leftSlider
         if (leftSlider != null) {
             val sliderBinding = leftSlider.binding
-            sliderBinding.infoHolder.removeAllViews()
+            sliderBinding.gameInfoView.removeAllViews()
             sliderBinding.frameLayout.removeAllViews()
             val lifeFeedView = sliderBinding.lifeFeedView
             lifeFeedView.binding.countdownClock?.stop()
@@ -851,9 +850,9 @@ class SlotMachineCustomView(
         }
         // Each observer is removed only if attach created it.
         eventsTimerManager.apply {
-            appIdExpiredObserver?.let { removeTimeEventObserver(it) }
-            midnightObserver?.let { removeTimeEventObserver(it) }
-            loadManagerObserver?.let { removeTimeEventObserver(it) }
+            appIdExpiredObserver?.let { unregisterObserver(it) }
+            midnightObserver?.let { unregisterObserver(it) }
+            loadManagerObserver?.let { unregisterObserver(it) }
         }
         if (this::presenter.isInitialized) {
             presenter.destroy()
@@ -862,7 +861,7 @@ class SlotMachineCustomView(
         // creates a fresh composite.
         lifeCycleComposite?.apply {
             onDestroy()
-            clear()
+            clearViews()
         }
         lifeCycleComposite = null
         genericPopup = null
@@ -888,7 +887,7 @@ class SlotMachineCustomView(
             mSoundPlayer.setAppActive(false)
         }
         if (this::presenter.isInitialized) {
-            presenter.pause()
+            presenter.destroy()
         }
         val leftSlider: LeftSliderView? = binding.leftSlider
         if (leftSlider != null) {
@@ -927,8 +926,8 @@ class SlotMachineCustomView(
             // Open info is hidden and reset only when the menu is not in its first state. The menu
             // is closed in every case.
             if (LeftSliderView.menuState != LeftSliderView.OpenMenuStates.STATE_0.value) {
-                binding.infoHolder.hideInfo()
-                binding.infoHolder.resetInfo()
+                binding.gameInfoView.hideInfo()
+                binding.gameInfoView.resetInfo()
             }
             closeMenu()
         }
@@ -952,7 +951,7 @@ class SlotMachineCustomView(
         } else {
             val gameInfoBinding = gameInfoView.binding
             gameInfoBinding.roundInfo.visibility = View.VISIBLE
-            gameInfoBinding.roundInfo.setPauseInfo(
+            gameInfoBinding.roundInfo.showPauseScreen(
                 drawnPendingEntries,
                 lifetimeCumulativeEntries,
                 tokensText,
@@ -974,6 +973,50 @@ class SlotMachineCustomView(
             event,
             resourceHandler,
             isTournamentRelaunched)
+    }
+
+    /**
+     * The tournament is over: the life feed stops and any pay lines still showing are cut short.
+     */
+    override fun showGameOver() {
+        stopLifeFeedUpdates()
+        stopPayLinesAnimation()
+    }
+
+    /**
+     * The sweep entry overlay of the round tracker stops and leaves the screen.
+     */
+    override fun hideSweepEntry() {
+        val sweepEntryOverlay = binding.leftSlider.binding.gameInfoView.binding.roundInfo.binding.gameTracker.sweepEntryOverlay
+        sweepEntryOverlay.onStop()
+        sweepEntryOverlay.visibility = View.GONE
+    }
+
+    /**
+     * Shown in the same single generic popup as the error messages, with the server's title and
+     * message.
+     */
+    override fun showSpinError(title: String, message: String) {
+        genericPopup?.also {
+            it.dismiss()
+            removeLifeCycleView(it)
+            genericPopup = null
+        }
+        genericPopup = PopupGeneric(context, title, message, "OK")
+        addLifeCycleView(genericPopup)
+        genericPopup?.show()
+    }
+
+    override fun clearScore() {
+        binding.machineView.binding.scorePanel.setInitialScore(0)
+    }
+
+    override fun finishScoreAnimation() {
+        stopPayLinesAnimation()
+    }
+
+    override fun onSpinStarted() {
+        Timber.d("Spin started")
     }
 
     companion object {

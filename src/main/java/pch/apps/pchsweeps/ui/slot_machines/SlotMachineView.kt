@@ -63,7 +63,7 @@ class SlotMachineView(
             // so the list always holds 87 entries. This needs scoreAnimatorManager to be set
             // first.
             for (i in 1..87) {
-                result.add(scoreAnimatorManager!!.getResourceId("cascade$i") ?: 0)
+                result.add(scoreAnimatorManager!!.getDrawableId("cascade$i") ?: 0)
             }
             return result
         }

@@ -14,17 +14,17 @@ class PresenterCallback(val presenter: SlotsHomePagePresenterImpl, val kind: Int
                 // Shows the home page, or reports that no content path was found.
                 val result = value as SlotsHomePagePresenterImpl.HomePageInitResult
                 val homePageInfo = result.homePageInfo
-                // initData is stored before the null check, so it is kept even when no home page
-                // info is returned.
-                presenter.initData = result.initData
+                // The user's stats are stored before the null check, so they are kept even when no
+                // home page info is returned.
+                presenter.userGameStats = result.userStats
                 if (homePageInfo != null) {
                     presenter.showHomePage(homePageInfo, result)
-                    val callback = `SlotsHomePagePresenterImpl$processTournamentInfoData$callback$1`(presenter)
+                    val callback = presenter.ProcessTournamentInfoDataCallback(presenter)
                     // The tournament callback is set only after the home page is shown.
-                    presenter.view?.setTournamentInfoCallback(callback)
+                    presenter.view?.runOnHomeReady(callback)
                 } else {
-                    presenter.view?.hideLoading()
-                    presenter.view?.showError(ERRORS.NO_CONTENT_PATH_FOUND.value)
+                    presenter.view?.hideHome()
+                    presenter.view?.setLoadingMode(ERRORS.NO_CONTENT_PATH_FOUND.value)
                 }
             }
             1 -> {

@@ -33,4 +33,6 @@ interface SlotMachinesPresenter : Presenter<SlotMachinesView> {
     fun showLoading()
     val payLines: List<PayLineDefinition>
     fun selectPayLine(index: Int)
+    fun onScoreAnimationStart()
+    fun onScoreSheetOpened()
 }

@@ -347,6 +347,21 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         }
     }
 
+    /**
+     * The score animation of a spin begins: pay lines still showing from an earlier spin stop.
+     */
+    override fun onScoreAnimationStart() {
+        view?.stopPayLinesAnimation()
+    }
+
+    /**
+     * The score sheet is open: the life feed's pending updates stop, so the sheet is not hidden
+     * while the player reads it.
+     */
+    override fun onScoreSheetOpened() {
+        view?.stopLifeFeedUpdates()
+    }
+
     companion object {
         private fun refreshTimerOnFinished(presenter: SlotMachinesPresenterImpl, shouldStartTimeCounter: Boolean, appLoad: AppLoadManager?) {
             // Nothing happens without an app load result. With one, game over is shown, then

@@ -404,7 +404,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
 
                         val p11f2 = d.view
                         if (p11f2 != null) {
-                            p11f2.showLifeFeed()
+                            p11f2.showSlotMachine()
                         }
                     }
 

@@ -45,7 +45,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
                                  private val exclusiveSweepEventsUseCase: ExclusiveSweepEventsUseCase) : RX1PresenterImpl<SlotsHomePageView>(
         pathInterface), SlotsHomePagePresenter, AppLoadManagerUtil {
 
-    private var userGameStats: UserGameStats? = null
+    var userGameStats: UserGameStats? = null
 
     override fun  onRefresh() {
         val actionHelperEventSubscription = ActionHelperEventBus.getInstance().subscribeToEvent()
@@ -185,7 +185,7 @@ class SlotsHomePagePresenterImpl(private val mAppDataService: AppDataService,
     /**
      * Only refreshes the countdown until midnight on the view, if the view is still attached.
      */
-    private inner class ProcessTournamentInfoDataCallback internal constructor(private val presenter: SlotsHomePagePresenterImpl) : () -> Unit {
+    inner class ProcessTournamentInfoDataCallback internal constructor(private val presenter: SlotsHomePagePresenterImpl) : () -> Unit {
         override fun invoke() {
             presenter.let{
                 val hpv = it.view

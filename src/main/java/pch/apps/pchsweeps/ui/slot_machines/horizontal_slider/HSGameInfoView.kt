@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import app.text.StringFormatter.animatorSetWithDelay
 import pch.apps.pchsweeps.R
@@ -60,6 +61,16 @@ open class HSGameInfoView(context: Context, attrs: AttributeSet?)
         return animationViews
     }
 
+    /** Hides the round info; showing pause info makes it visible again. */
+    fun hideInfo() {
+        binding.roundInfo.visibility = View.GONE
+    }
+
+    /** Hides the round info's pause, round end and tournament end screens. */
+    fun resetInfo() {
+        binding.roundInfo.hideViews()
+    }
+
     //region Animation
     fun createAnimation(tournamentConfigId: Int,
                         userPosition: Int,
@@ -78,11 +89,11 @@ open class HSGameInfoView(context: Context, attrs: AttributeSet?)
         val animatorSet = animatorSetWithDelay(0)
         animatorSet.playTogether(binding.roundInfo.createTournamentEndAnimation(roundInfoDelay,
 
-                tournamentConfigId = tournamentConfigId,
-                userPosition = userPosition,
-                winnerScore = winnerScore,
-                multiplier = multiplier,
-                multiplierAreabet = multiplierAreabet
+                finishedRound = tournamentConfigId,
+                subtotalScore = userPosition,
+                tempSealScore = winnerScore,
+                lastPrize = multiplier,
+                lastExpires = multiplierAreabet
         ))
 
         // Arguments are the score, its duration (6000 ms) and its start delay (9000 ms).

@@ -1,5 +1,7 @@
 package pch.apps.pchsweeps.mvp.domain.services.slot_machines
 
+import com.applovin.exoplayer2.m.t
+
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 
 import java.io.File
@@ -29,7 +31,8 @@ class SlotMachinesServiceImpl(
         return RxJavaInterop.toV1Single(
             slotMachinesDao.getPayTable(machineId, BaseLogService.CentralBusinessLocationType.SLOTS_APP)
         ).toObservable()
-            .map(processPayTableResponse())
+            .map(t(26))
+            .map { it as List<PayTableBaseItem> }
     }
 
     override fun getMachine(machineId: Int): Observable<MachineResponse> {

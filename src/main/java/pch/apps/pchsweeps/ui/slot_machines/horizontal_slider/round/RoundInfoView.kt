@@ -139,7 +139,7 @@ class RoundInfoView : FrameLayout {
                 // listener.
                 override fun onTokenAnimationReset() {
                     listener.onTokenAnimationReset()
-                    binding.gameTracker.sweepEntryOverlay.startEntryAnimation()
+                    binding.gameTracker.sweepEntryOverlay.playEntryAnimation()
                 }
             }
 
@@ -369,7 +369,7 @@ class RoundInfoView : FrameLayout {
     }
 
     /** Hides the pause, round end and tournament end screens. */
-    private fun hideViews() {
+    fun hideViews() {
         // INVISIBLE keeps each screen's layout size, so measured sizes stay available to the
         // animations.
         binding.pauseScreen.visibility = View.INVISIBLE
