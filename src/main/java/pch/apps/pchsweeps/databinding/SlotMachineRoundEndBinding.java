@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.round_end.swipepanel.SwipePanelView;
+import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.round_end.swipepanel.RoundStatusView;
 
 /**
  * Binding for the round end layout. The top label is held as a nested binding, not as a view.
@@ -22,7 +22,7 @@ public final class SlotMachineRoundEndBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final SwipePanelView swipePanel;
+  public final RoundStatusView roundStatus;
 
   /**
    * Reach the top label's views through this binding's own fields. The field cannot be swapped
@@ -35,9 +35,9 @@ public final class SlotMachineRoundEndBinding implements ViewBinding {
    * Nothing is checked for null. The nested binding must be built before this one.
    */
   public SlotMachineRoundEndBinding(@NonNull LinearLayout rootView,
-      @NonNull SwipePanelView swipePanel, @NonNull PartialSlotsMachineTopLabelBinding topLabel) {
+      @NonNull RoundStatusView roundStatus, @NonNull PartialSlotsMachineTopLabelBinding topLabel) {
     this.rootView = rootView;
-    this.swipePanel = swipePanel;
+    this.roundStatus = roundStatus;
     this.topLabel = topLabel;
   }
 
@@ -69,9 +69,9 @@ public final class SlotMachineRoundEndBinding implements ViewBinding {
   public static SlotMachineRoundEndBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.swipe_panel;
-      SwipePanelView swipePanel = ViewBindings.findChildViewById(rootView, id);
-      if (swipePanel == null) {
+      id = R.id.round_status;
+      RoundStatusView roundStatus = ViewBindings.findChildViewById(rootView, id);
+      if (roundStatus == null) {
         break missingId;
       }
 
@@ -82,7 +82,7 @@ public final class SlotMachineRoundEndBinding implements ViewBinding {
       }
       PartialSlotsMachineTopLabelBinding topLabel = PartialSlotsMachineTopLabelBinding.bind(topLabel_);
 
-      return new SlotMachineRoundEndBinding((LinearLayout) rootView, swipePanel, topLabel);
+      return new SlotMachineRoundEndBinding((LinearLayout) rootView, roundStatus, topLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

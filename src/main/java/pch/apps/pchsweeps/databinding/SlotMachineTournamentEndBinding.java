@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.round_end.swipepanel.RoundStatusView;
 
 /**
- * Binding for tournament end. It pairs a round status view with a nested top label binding.
+ * Binding for tournament end. It pairs a round status view with nested top label and overlay layer
+ * bindings.
  */
 public final class SlotMachineTournamentEndBinding implements ViewBinding {
   @NonNull
@@ -27,14 +28,19 @@ public final class SlotMachineTournamentEndBinding implements ViewBinding {
   @NonNull
   public final PartialSlotsMachineTopLabelBinding topLabel;
 
+  @NonNull
+  public final PartialSlotsMachineOverlayLayerBinding overlayLayer;
+
   /**
    * The nested binding is stored by reference. Its views are reached through topLabel.
    */
   public SlotMachineTournamentEndBinding(@NonNull LinearLayout rootView,
-      @NonNull RoundStatusView roundStatus, @NonNull PartialSlotsMachineTopLabelBinding topLabel) {
+      @NonNull RoundStatusView roundStatus, @NonNull PartialSlotsMachineTopLabelBinding topLabel,
+      @NonNull PartialSlotsMachineOverlayLayerBinding overlayLayer) {
     this.rootView = rootView;
     this.roundStatus = roundStatus;
     this.topLabel = topLabel;
+    this.overlayLayer = overlayLayer;
   }
 
   /**
@@ -78,7 +84,14 @@ public final class SlotMachineTournamentEndBinding implements ViewBinding {
       }
       PartialSlotsMachineTopLabelBinding topLabel = PartialSlotsMachineTopLabelBinding.bind(topLabel_);
 
-      return new SlotMachineTournamentEndBinding((LinearLayout) rootView, roundStatus, topLabel);
+      id = R.id.overlayLayer;
+      View overlayLayer_ = ViewBindings.findChildViewById(rootView, id);
+      if (overlayLayer_ == null) {
+        break missingId;
+      }
+      PartialSlotsMachineOverlayLayerBinding overlayLayer = PartialSlotsMachineOverlayLayerBinding.bind(overlayLayer_);
+
+      return new SlotMachineTournamentEndBinding((LinearLayout) rootView, roundStatus, topLabel, overlayLayer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -229,7 +229,7 @@ class RoundInfoView : FrameLayout {
         val statusScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 4.0f)
         val statusAlpha = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.2f, 0.0f)
         val statusAnim = ObjectAnimator.ofPropertyValuesHolder(
-            roundStatus.binding.statusContainer, statusScaleX, statusScaleY, statusAlpha
+            roundStatus.binding.root, statusScaleX, statusScaleY, statusAlpha
         )
         statusAnim.duration = statusFadeDurationLong
         statusAnim.startDelay = 0L
@@ -295,7 +295,7 @@ class RoundInfoView : FrameLayout {
         val iconLocation = Point(image.x.toInt(), image.y.toInt())
         val iconSize = Point(image.width, image.height)
 
-        val radiationAnim = tck.radiation.createAnimation(
+        val radiationAnim = tck.radiation.createAnchoredAnimation(
             (tntCompleteLayerAnimDurationFloat * 0.09f).toLong(),
             (tntCompleteLayerAnimDurationFloat * 0.19f).toLong(),
             iconLocation,
@@ -313,14 +313,14 @@ class RoundInfoView : FrameLayout {
         val bsStartsAt = tntCompleteLayerAnimDurationFloat * 0.3f
         val balloonStartsAtLong = bsStartsAt.toLong()
 
-        val balloonAnim = tck.balloons.createAnimation(
+        val balloonAnim = tck.balloons.createShowAnimator(
             balloonDurationLong,
             balloonStartsAtLong,
             TournamentCompleteBalloonListener(layer)
         )
         tntCompleteLayerAnimSet.playTogether(balloonAnim)
 
-        val starsAnim = tck.stars.createAnimation(balloonDurationLong, balloonStartsAtLong)
+        val starsAnim = tck.stars.createShowerAnimation(balloonDurationLong, balloonStartsAtLong)
         tntCompleteLayerAnimSet.playTogether(starsAnim)
 
         // The layer set is registered with the layer's own animators as well as being played in
@@ -350,16 +350,16 @@ class RoundInfoView : FrameLayout {
             // A zero sealed score is shown as "0*" together with its caption.
             if (sealedScore == "0") {
                 sealedScoreToShow = "0*"
-                sealedScoreBox.binding.caption.visibility = View.VISIBLE
+                sealedScoreBox.binding.tvTokenNote.visibility = View.VISIBLE
             } else {
-                sealedScoreBox.binding.caption.visibility = View.GONE
+                sealedScoreBox.binding.tvTokenNote.visibility = View.GONE
             }
 
             sealedScoreBox.setScore(sealedScoreToShow)
 
             with(sealedScoreBox.binding) {
-                tokenEarner.setProgress(earnedToday, totalEarned, "")
-                popUpMessage.setPrize(prizeName, StringUtils.formatNumber(earnedToday.toLong()))
+                tokenEarner.setAmount(earnedToday, totalEarned, "")
+                popUpMessage.setPriceAndTokens(prizeName, StringUtils.formatNumber(earnedToday.toLong()))
             }
         }
 

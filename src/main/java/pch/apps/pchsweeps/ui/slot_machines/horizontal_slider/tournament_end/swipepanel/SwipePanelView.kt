@@ -12,13 +12,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
 import app.text.StringFormatter.animatorSetWithDelay
-import callbacks.ActionCallback
-import callbacks.BiFunctionAdapter
 import pch.apps.libraries.slotcommons.component.TokenEarnedAnimationListener
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
 import pch.apps.libraries.ui.utils.Utility
 import pch.apps.pchsweeps.databinding.SlotMachineTournamentEndSwipePanelBinding
 import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
+import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.HSlideButtonView
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.NavigationHandler
 import app.lanmetro.SwipePanelTouchListener
 
@@ -39,10 +38,10 @@ open class SwipePanelView : FrameLayout {
         updateArrows()
 
         binding.label.text = adapter.getPageTitle(binding.pager.currentItem)
-        binding.rightArrow.setOnClickListener(ActionCallback(this, 0))
-        binding.leftArrow.setOnClickListener(ActionCallback(this, 1))
-        binding.slideButton.setOnClickListener(ActionCallback(this, 2))
-        binding.contentLayout.setOnClickListener(ActionCallback(this, 3))
+        binding.rightArrow.setOnClickListener { binding.pager.currentItem = binding.pager.currentItem + 1 }
+        binding.leftArrow.setOnClickListener { binding.pager.currentItem = binding.pager.currentItem - 1 }
+        binding.slideButton.setOnClickListener { navigator?.navigateForward() }
+        binding.contentLayout.setOnClickListener { navigator?.goBack() }
     }
 
     private fun getPageChangeListener(): ViewPager.OnPageChangeListener {
@@ -138,11 +137,15 @@ open class SwipePanelView : FrameLayout {
 
         // The slide button is moved off-screen by a full screen width to the left, and its delays
         // match the container's entrance.
-        val swipeToLeftDownTopAnimation = binding.slideButton.createSwipePanelLeftToRightAnimation(
+        val swipeToLeftDownTopAnimation = binding.slideButton.createSlideAnimatorSet(
             startDelayTransition,
             startDelaySwap,
             (-Utility.getScreenWidth(context)).toFloat(),
-            BiFunctionAdapter(this),
+            object : HSlideButtonView.SlideAnimatorListener {
+                override fun onStart() {
+                    binding.slideButton.visibility = View.VISIBLE
+                }
+            },
         )
         fullAnimation.playTogether(swipeToLeftDownTopAnimation)
 
@@ -203,7 +206,7 @@ open class SwipePanelView : FrameLayout {
 
     companion object {
 
-        private const val DEFAULT_PAGE = 0
+        const val DEFAULT_PAGE = 0
         private const val WINNERS_PAGE = 2
         private const val ALPHA_ENABLED = 255
         private const val ALPHA_DISABLED = 128

@@ -7,10 +7,10 @@ import pch.apps.pchsweeps.ui.animations.widgets.common.BalloonShowView;
 /**
  * Shows the balloons and plays their sound once the balloon animation starts.
  */
-class TournamentCompleteLayer$4 implements BalloonShowView.BalloonsAnimatorListener {
+class TournamentCompleteBalloonListener implements BalloonShowView.BalloonsAnimatorListener {
     public final TournamentCompleteLayer layer;
 
-    public TournamentCompleteLayer$4(final TournamentCompleteLayer layer) {
+    public TournamentCompleteBalloonListener(final TournamentCompleteLayer layer) {
         this.layer = layer;
     }
 

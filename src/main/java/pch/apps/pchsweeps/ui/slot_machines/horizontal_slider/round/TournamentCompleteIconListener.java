@@ -8,10 +8,10 @@ import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
 /**
  * Shows the image and plays its sound when its animation starts.
  */
-class TournamentCompleteLayer$2 extends SimpleStartAnimatorListener {
+class TournamentCompleteIconListener extends SimpleStartAnimatorListener {
     public final TournamentCompleteLayer layer;
 
-    public TournamentCompleteLayer$2(final TournamentCompleteLayer layer) {
+    public TournamentCompleteIconListener(final TournamentCompleteLayer layer) {
         this.layer = layer;
     }
 

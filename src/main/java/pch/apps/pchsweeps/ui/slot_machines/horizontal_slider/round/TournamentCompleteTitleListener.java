@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Shows the title when its animation starts and the subtitle only once it ends.
  */
-class TournamentCompleteLayer$1 implements Animator.AnimatorListener {
+class TournamentCompleteTitleListener implements Animator.AnimatorListener {
     public final TournamentCompleteLayer layer;
 
-    public TournamentCompleteLayer$1(final TournamentCompleteLayer layer) {
+    public TournamentCompleteTitleListener(final TournamentCompleteLayer layer) {
         this.layer = layer;
     }
 

@@ -7,10 +7,10 @@ import pch.apps.pchsweeps.ui.animations.widgets.common.AnchoredRadiationView;
 /**
  * Shows the radiation view and plays its sound once the radiation animation starts.
  */
-class TournamentCompleteLayer$3 implements AnchoredRadiationView.RadiationAnimatorListener {
+class TournamentCompleteRadiationListener implements AnchoredRadiationView.RadiationAnimatorListener {
     public final TournamentCompleteLayer layer;
 
-    public TournamentCompleteLayer$3(final TournamentCompleteLayer layer) {
+    public TournamentCompleteRadiationListener(final TournamentCompleteLayer layer) {
         this.layer = layer;
     }
 
