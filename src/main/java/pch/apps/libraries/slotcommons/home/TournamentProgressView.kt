@@ -24,10 +24,33 @@ class TournamentProgressView @JvmOverloads constructor(context: Context, attrs: 
 
     private var progress: Int = initialState
 
+    /** How many games the tournament has; the progress is kept within it. */
+    var mTotalGames = 7
+
     init {
         binding = SlotsHomePageTournamentProgressBinding.inflate(LayoutInflater.from(context), this)
 
         // Drops extra font padding so the title text sits closer to its bounds.
         binding.slotsHomeGameProgressTitle.includeFontPadding = false
+    }
+
+    /**
+     * Marks the games before progress complete and the one at progress current; animate makes the
+     * current game active, which shows the prize on the first. The tiles are drawn again once the
+     * tracker is laid out, when its width is known.
+     */
+    fun updateProgress(progress: Int, animate: Boolean) {
+        this.progress = progress.coerceIn(initialState, mTotalGames)
+        val adapter = gameProgressAdapter
+        if (adapter == null) {
+            binding.gameTracker.layoutManager = NonVerticalGridLayoutManager(context)
+            val newAdapter = GameProgressRVAdapter(animate, true, this.progress, binding.gameTracker.width)
+            gameProgressAdapter = newAdapter
+            binding.gameTracker.adapter = newAdapter
+        } else {
+            adapter.active = animate
+            adapter.progress = this.progress
+        }
+        binding.gameTracker.viewTreeObserver.addOnGlobalLayoutListener(GameTrackerLayoutListener(this))
     }
 }

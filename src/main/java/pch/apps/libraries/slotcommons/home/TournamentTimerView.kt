@@ -20,6 +20,11 @@ class TournamentTimerView @JvmOverloads constructor(context: Context, attrs: Att
         addView(binding.root)
     }
 
+    /** Counts durationMillis down on the clock; the observer hears when it reaches zero. */
+    fun initTimer(durationMillis: Long, observer: TimerObserver?) {
+        binding.countdown.configure(TimerCountdownConfiguration(durationMillis, observer))
+    }
+
     /**
      * Callback for when the tournament timer reaches zero.
      */

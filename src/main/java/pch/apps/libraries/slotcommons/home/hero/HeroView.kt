@@ -132,6 +132,33 @@ class HeroView(context: Context, attrs: AttributeSet?) : RelativeLayout(context,
         notifyInitializeCompleted()
     }
 
+    /**
+     * Shows the header banners, headerText over the first; initCallback runs once the pager has
+     * been sized to its images. The pager starts at a middle page showing the first banner, so it
+     * can be swiped either way.
+     */
+    fun bind(headerText: String, urls: List<String>, initCallback: () -> Unit) {
+        this.initCallback = initCallback
+        val adapter = ViewPagerAdapter(headerText, urls, pagerLayoutObserver)
+        pagerAdapter = adapter
+        binding.pager.adapter = adapter
+        harveyBalls.setSize(urls.size)
+        pageChangeListener?.let { binding.pager.removeOnPageChangeListener(it) }
+        if (urls.isNotEmpty()) {
+            val listener = HeroViewPageChangeListener(this, urls.size)
+            pageChangeListener = listener
+            binding.pager.addOnPageChangeListener(listener)
+            val middle = adapter.count / 2
+            binding.pager.currentItem = middle - (middle % urls.size)
+            harveyBalls.setSelectedIndex(defaultIndex)
+        }
+    }
+
+    /** Turns the banners' auto scroll on or off. */
+    fun start(autoScroll: Boolean) {
+        this.autoScroll = autoScroll
+    }
+
     internal fun notifyInitializeCompleted() {
         Timber.d("Notifying about HeroView initialized properly!")
         // The callback is swapped for a no-op after it runs, so each callback fires at most once.

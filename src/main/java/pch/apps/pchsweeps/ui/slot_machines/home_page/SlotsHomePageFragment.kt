@@ -104,8 +104,8 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 
 		val currentRound = info.firstUnCompleteRound
 		// The progress bar is always sized for seven games regardless of what info holds.
-		binding.formSlotHomePage.progress.mTotalGames = 7
-		binding.formSlotHomePage.progress.updateProgress(currentRound,
+		binding.formSlotHomePage.tournamentProgressView.mTotalGames = 7
+		binding.formSlotHomePage.tournamentProgressView.updateProgress(currentRound,
 		                                            animate)
 		
 		val buttonText: Int = if(!hasPlayed)
@@ -486,11 +486,11 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 		tournamentExpiredPopUp?.let()
 		{
 			it.dismiss()
-			unregisterDialog(tournamentExpiredPopUp)
+			removeLifeCycleView(tournamentExpiredPopUp)
 			tournamentExpiredPopUp = null
 		}
 		tournamentExpiredPopUp = TournamentExpiredPopUp(context)
-		registerDialog(tournamentExpiredPopUp)
+		addLifeCycleView(tournamentExpiredPopUp)
 		tournamentExpiredPopUp?.let()
 		{
 			// The caller's callback runs when the user cancels the popup, not when it is shown.
