@@ -64,4 +64,14 @@ class FlipViewScoreBoxView(
     fun setData(data: List<ScoreboardItem>) {
         winnersFlipView?.setup(data)
     }
+
+    /** The winners start flipping. */
+    fun enableAnimation() {
+        winnersFlipView?.setAnimationEnabled(true)
+    }
+
+    /** The winners stop flipping. */
+    fun disableAnimation() {
+        winnersFlipView?.setAnimationEnabled(false)
+    }
 }
