@@ -299,9 +299,12 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         fun onOpened()
     }
 
-    /** The game tracker of the slider's round info shows one tile per icon. */
+    /**
+     * The slider's game info takes its navigation (through this slider's event listener) and its
+     * round tracker one tile per icon.
+     */
     fun setGameInfoIcons(icons: List<String>) {
-        binding.gameInfoView.binding.roundInfo.binding.gameTracker.setIcons(icons)
+        binding.gameInfoView.bindNavigation(LeftSliderNavigationListener(this), icons)
     }
 
     fun setSwipeEnable(enabled: Boolean) {

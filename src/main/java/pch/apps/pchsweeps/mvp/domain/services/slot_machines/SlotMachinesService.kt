@@ -11,7 +11,7 @@ import rx.Observable
  */
 interface SlotMachinesService {
     /**
-     * Each call maps the paytable response through processPayTableResponse before emitting, so
+     * Each call maps the paytable response through the pay table mapper (the t dispatcher) before emitting, so
      * subscribers receive display items rather than the raw response.
      */
     fun getPayTable(machineId: Int): Observable<List<PayTableBaseItem>>
