@@ -41,7 +41,7 @@ open class SwipePanelView : FrameLayout {
         binding.rightArrow.setOnClickListener { binding.pager.currentItem = binding.pager.currentItem + 1 }
         binding.leftArrow.setOnClickListener { binding.pager.currentItem = binding.pager.currentItem - 1 }
         binding.slideButton.setOnClickListener { navigator?.navigateForward() }
-        binding.contentLayout.setOnClickListener { navigator?.goBack() }
+        binding.contentLayout.setOnClickListener { navigator?.navigateForward() }
     }
 
     private fun getPageChangeListener(): ViewPager.OnPageChangeListener {
