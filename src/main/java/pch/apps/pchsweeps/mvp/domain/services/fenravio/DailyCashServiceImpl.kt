@@ -102,7 +102,7 @@ class DailyCashServiceImpl(
         }
     }
 
-    private fun getContestInfo(appLoad: AppLoadManager): ContestInfo {
+    fun getContestInfo(appLoad: AppLoadManager): ContestInfo {
         // Each !! here throws if the server config lacks the value.
         val dailyCashConfiguration = appLoad.v26Config?.dailyCashConfiguration!!
         val baseRulesFactsUrl = appLoad.v26Config?._general!!.rulesBaseUrl!!
