@@ -26,15 +26,15 @@ class SignUpClickListener(val view: AuthenticationWrapperView, val kind: Int) : 
                 set.setInterpolator(AccelerateInterpolator())
                 set.playTogether(fadeIn, fadeOut, slideIn, slideOut)
                 set.addListener(SignUpFormAnimatorListener(view))
-                view.animators.add(set)
+                view.runningAnimations.add(set)
                 set.start()
                 // The header and form change callback run immediately, not when the animation
                 // ends.
                 binding.header.setHeaderType(view.signUpHeaderType)
                 // Reports the class name of the current form view; throws if formView is null.
-                view.onFormChanged?.invoke(view.formView!!::class.java.name)
+                view.onFormShown?.invoke(view.formView!!::class.java.name)
             }
-            else -> view.showSignInForm(null, true)
+            else -> view.showSignInView(null, true)
         }
     }
 }

@@ -11,12 +11,12 @@ internal class SessionResetAction(private val session: SessionServiceImpl, priva
             // kind 0 resets analytics to guest defaults; any other kind wipes stored user
             // preferences.
             0 -> {
-				val tagMap = HashMap<String, Any?>().apply {
+				val tagMap = HashMap<String, Any>().apply {
 					put("UFirstName", "Friend")
 					put("URegLevel", UserTypePermission.GUEST.toString())
 					put("UPlatform", "Android")
 				}
-                session.mAnalyticsManagerEngine.updateUserData(true, "", tagMap, false, "")
+                session.mAnalyticsManagerEngine.trackEventDetailed(true, "", tagMap, false, "")
             }
             else -> {
                 // Restores ad and push flags to enabled and zeroes balances and timestamps rather
@@ -31,7 +31,7 @@ internal class SessionResetAction(private val session: SessionServiceImpl, priva
                 session.mAppPref.setMarket("")
                 session.mAppPref.isAdsEnabled = true
                 session.mAppPref.isPushEnabled = true
-                session.mAppPref.clearStreak()
+                session.mAppPref.resetStreak()
                 session.mAppPref.userAddress = ""
             }
         }

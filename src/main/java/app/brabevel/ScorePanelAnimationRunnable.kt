@@ -4,8 +4,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.ui.slot_machines.score_panel.SlotMachineScorePanelView
-import pch.apps.pchsweeps.ui.slot_machines.score_panel.SpinButtonCircleEndListener
-import pch.apps.pchsweeps.ui.slot_machines.score_panel.SpinButtonCircleListener
+import pch.apps.pchsweeps.ui.slot_machines.score_panel.PanelScaleAnimationListener
+import pch.apps.pchsweeps.ui.slot_machines.score_panel.CircleScaleAnimationListener
 import timber.log.Timber
 
 class ScorePanelAnimationRunnable(private val scorePanel: SlotMachineScorePanelView, private val actionId: Int) :
@@ -51,9 +51,9 @@ class ScorePanelAnimationRunnable(private val scorePanel: SlotMachineScorePanelV
                 // Only the last circle gets the end listener, so the end handling runs once after
                 // the whole sequence.
                 if (i == circlesGroup.childCount - 1) {
-                    anim.setAnimationListener(SpinButtonCircleEndListener(scorePanel))
+                    anim.setAnimationListener(PanelScaleAnimationListener(scorePanel))
                 } else {
-                    anim.setAnimationListener(SpinButtonCircleListener(circle))
+                    anim.setAnimationListener(CircleScaleAnimationListener(circle))
                 }
             }
         }

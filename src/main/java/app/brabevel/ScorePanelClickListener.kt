@@ -42,13 +42,13 @@ class ScorePanelClickListener(private val scorePanel: SlotMachineScorePanelView,
     private fun onHowToPlayClick() {
         val listener = scorePanel.spinEventListener
         if (listener != null && !listener.canStartSpin()) {
-            // The popup is created lazily once and reused, but its info is refreshed on every
+            // The popup is created lazily once and reused, but its listener is set again on every
             // open.
             if (scorePanel.howToPlayInfoPopUp == null) {
                 scorePanel.howToPlayInfoPopUp = HowToPlayInfoPopUp(scorePanel.context)
             }
             val popUp = scorePanel.howToPlayInfoPopUp
-            popUp?.info = scorePanel.howToPlayInfo
+            popUp?.listener = scorePanel.hotToPlayPopupListener
             popUp?.show()
         }
     }
@@ -82,7 +82,7 @@ class ScorePanelClickListener(private val scorePanel: SlotMachineScorePanelView,
             if (dialog != null) {
                 dialog.url = url!!
             }
-            scorePanel.termsWebDialog?.showDialog()
+            scorePanel.termsWebDialog?.show()
         }
 
     }
@@ -99,7 +99,7 @@ class ScorePanelClickListener(private val scorePanel: SlotMachineScorePanelView,
             if (dialog != null) {
                 dialog.url = url!!
             }
-            scorePanel.helpWebDialog?.showDialog()
+            scorePanel.helpWebDialog?.show()
         }
     }
 

@@ -17,8 +17,8 @@ class DailyCashCallable(
     override fun call(): Any? {
         // Every dataType, including 0, builds the same contest info.
         return when (dataType) {
-            0 -> dailyCashService.buildContestInfo(appLoadManager)
-            else -> dailyCashService.buildContestInfo(appLoadManager)
+            0 -> dailyCashService.getContestInfo(appLoadManager)
+            else -> dailyCashService.getContestInfo(appLoadManager)
         }
     }
 

@@ -16,7 +16,7 @@ class UnifiedIdsLoader(private val dao: UserStatusDAOImpl) : Callable<UnifiedIDs
 
 class UserStatusLoader(private val dao: UserStatusDAOImpl) : Callable<Any?> {
     /**
-     * Returns the stored user status as-is, which may be null.
+     * Returns the stored day the Branch user activity was last tracked, as-is.
      */
-    override fun call(): Any? = dao.appPref.getUserStatus()
+    override fun call(): Any? = dao.appPref.getBranchUserActivityTrackedDay()
 }

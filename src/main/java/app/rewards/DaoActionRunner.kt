@@ -23,7 +23,7 @@ class DaoActionRunner(private val kind: kotlin.Int, private val owner: Any?, pri
 				// The attribution result is serialized with the owner's Gson before storing.
 				userDetailsDAOImpl.preferences.setUserAttributionResult(userDetailsDAOImpl.gson.toJson(argument as pch.apps.pchsweeps.mvp.domain.services.analytics.model.UserAttributionResult))
 			}
-			else -> (owner as pch.apps.pchsweeps.utils.ActionPathHelperImpl).appDataService.setCurrentPath((argument as String?) ?: "")
+			else -> pch.apps.pchsweeps.persistence.content_path_data.ContentPathDataDAOImpl.currentContentPath = (argument as String?) ?: ""
 		}
 	}
 	

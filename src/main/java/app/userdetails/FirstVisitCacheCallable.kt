@@ -24,7 +24,7 @@ internal class FirstVisitCacheCallable private constructor(
 
     override fun call(): Boolean? = when (type) {
         // Reads the cached entry for gmt; a missing or expired entry is reset to false and reported as true
-        0 -> dao.preferences.supportEmail
+        0 -> dao.preferences.getUserFirstVisitOfTheDayCache()
             .run {
                 val type = object : TypeToken<MutableMap<String, ExpiryGmtData<Boolean>>>() {}.type
                 // An empty or absent stored string parses to null, so an empty map is used
@@ -53,7 +53,7 @@ internal class FirstVisitCacheCallable private constructor(
                                 gmt,
                                 false
                             )
-                            dao.preferences.setHomeUrl(dao.gson.toJson(it))
+                            dao.preferences.setUserFirstVisitOfTheDayCache(dao.gson.toJson(it))
                             return@let true
                         }
                     } else {
@@ -67,7 +67,7 @@ internal class FirstVisitCacheCallable private constructor(
                         gmt,
                         false
                     )
-                    dao.preferences.setHomeUrl(dao.gson.toJson(it))
+                    dao.preferences.setUserFirstVisitOfTheDayCache(dao.gson.toJson(it))
                     return@let true
                 }
             }
@@ -80,7 +80,7 @@ internal class FirstVisitCacheCallable private constructor(
                 false
             )
         }.also {
-            dao.preferences.setHomeUrl(dao.gson.toJson(it))
+            dao.preferences.setUserFirstVisitOfTheDayCache(dao.gson.toJson(it))
         }.let { true }
     }
 }

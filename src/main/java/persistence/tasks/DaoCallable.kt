@@ -59,7 +59,7 @@ class DaoCallable : Callable<Any?> {
                     // A placement seen twice returns 2, then 3, and so on; an unseen placement
                     // starts at 1.
                     count = if (existing != null) existing + 1 else 1
-                    synchronized(cache) { cache.data[placementId] = count }
+                    synchronized(cache) { (cache.data as MutableMap<String, Int>)[placementId] = count }
                     return count
                 }
 
@@ -124,14 +124,14 @@ class DaoCallable : Callable<Any?> {
                 val dao = arg1 as RewardsDAOImpl
                 val centralBusinessLocationType =
                     arg2 as BaseLogService.CentralBusinessLocationType
-                val cache = RewardsDAOImpl.sUserDetailsCache
+                val cache = RewardsDAOImpl.userDetailsCache
                 // Serve the cached user details only while they belong to the same GMT
                 return if (cache == null || cache.gmt != credentials.gmt) {
                     // Cache miss or GMT change fetches fresh details, which returns the DAO's own
                     // result.
                     dao.getUserDetails(credentials, centralBusinessLocationType)
                 } else {
-                    val existing = RewardsDAOImpl.sUserDetailsCache
+                    val existing = RewardsDAOImpl.userDetailsCache
                     // The cache is read again here, so a null can be emitted if it was cleared
                     // between the two reads.
                     Single.just(if (existing != null) existing.data as UserDetails? else null)
@@ -145,12 +145,12 @@ class DaoCallable : Callable<Any?> {
                 val cache = dao.cache
                 // An absent or expired cache yields a default status rather than null.
                 return if (cache == null || !cache.isValid(dao.myTrueTime.currentTime.time, credentials.gmt)) {
-                    ChestStatus(null, null, 0, null, true)
+                    ChestStatus(isCacheNotSet = true)
                 } else {
                     val data = cache.data
                     val existing = if (data != null) data[chestName] else null
                     // Unknown chest names get the same default status as an expired cache.
-                    existing ?: ChestStatus(null, null, 0, null, true)
+                    existing ?: ChestStatus(isCacheNotSet = true)
                 }
             }
         }

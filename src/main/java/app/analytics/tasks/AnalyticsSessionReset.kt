@@ -82,7 +82,7 @@ class AnalyticsSessionReset(
     fun onCall(t: Any?) {
         when (switchCase) {
             0 -> (target as kotlin.jvm.functions.Function1<Any?, Unit>).invoke(t)
-            else -> (target as SilverRegEmailDetectedPresenterImpl).onError(t as Throwable)
+            else -> (target as SilverRegEmailDetectedPresenterImpl).showError(t as Throwable)
         }
     }
 }

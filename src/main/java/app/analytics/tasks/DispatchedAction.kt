@@ -32,7 +32,7 @@ class DispatchedAction(
 			}
 			else -> {
 				val useCase = target as ReStartDeclineCounterUseCaseImpl
-				val counterDate = useCase.preferences.getDeclineCounterDate()
+				val counterDate = useCase.preferences.getRewardedDeclineCounterAppId()
 				val appPref = useCase.preferences
 				val isDifferentDay = Utility.isDifferentDay(counterDate, appPref.getCurrentDateString())
 				// flagValue forces the reset even when the stored counter date is today.
@@ -41,7 +41,7 @@ class DispatchedAction(
 					// Count, limit and timestamp are cleared together so that no stale timestamp
 					// outlives a zeroed count.
 					appPref.setDeclineCount(0)
-					appPref.setDeclineLimitCount(0)
+					appPref.setRewardedDeclineLimitCounter(0)
 					appPref.setDeclineCounterTimestamp("")
 				}
 			}

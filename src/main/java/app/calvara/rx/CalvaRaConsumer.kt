@@ -26,7 +26,7 @@ class CalvaRaConsumer(val presenter: CalvaRaPresenterImpl, val index: Int): Cons
                 Timber.d("Forcing Grand prize info refresh in case of data inconsistencies")
                 // The modal data is requested again, and its result is routed to a consumer
                 // created with index 6.
-                presenter.subscribeSingle(presenter.modalDataUseCase.execute().subscribeOn(Schedulers.io()),
+                presenter.subscribeSingle(presenter.getCalvaRaModalDataUseCase.fetchModalData().subscribeOn(Schedulers.io()),
                         RxCallbackDispatcher(15), CalvaRaConsumer(presenter, 6))
             }
             3 -> presenter.handleError(t as Throwable)

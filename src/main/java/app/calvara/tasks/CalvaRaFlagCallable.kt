@@ -7,18 +7,18 @@ import java.util.concurrent.Callable
 class CalvaRaFlagCallable(private val dao: CalvaRaDAOImpl, private val type: Int) : Callable<Boolean> {
 
     /**
-     * The three A/B flags each call prepareAbTest before reading their variable; any other type
+     * The three A/B flags each call loadMixPanelVariables before reading their variable; any other type
      * value returns the first-run flag without preparing the test.
      */
     override fun call(): Boolean {
         if (type == Companion.AUTO_SHOW_GRAND_PRIZE_BUTTON) {
-            dao.appPref.prepareAbTest()
+            dao.appPref.loadMixPanelVariables()
             return ABVariablesMixPanel.ANIMATE_DP_BUTTON.get()
         } else if (type == Companion.AUTO_SHOW_GRAND_PRIZE_MODAL) {
-            dao.appPref.prepareAbTest()
+            dao.appPref.loadMixPanelVariables()
             return ABVariablesMixPanel.AUTO_SHOW_DP_MODAL.get()
         } else if (type == Companion.AUTO_SHOW_GRAND_PRIZE_MODAL_SPECIAL_ONLY) {
-            dao.appPref.prepareAbTest()
+            dao.appPref.loadMixPanelVariables()
             return ABVariablesMixPanel.AUTO_SHOW_DP_MODAL_SPECIAL_EVENT.get()
         } else {
             return dao.appPref.isFirstRun()

@@ -9,10 +9,10 @@ class CalvaRaResetCallable(private val dao: CalvaRaDAOImpl) : Callable<Boolean> 
 
 
     /**
-     * Always writes false to adsEnabled and returns false.
+     * Always writes false to the force-instructions flag and returns false.
      */
     override fun call(): Boolean? {
-        dao.appPref.adsEnabled = value
+        dao.appPref.setCalvaRaForceInstructions(value)
         return value
     }
 

@@ -4,8 +4,8 @@ import android.view.View
 import pch.apps.pchsweeps.ui.treasure_chest.OpenChestView
 
 /**
- * Runs one of four UI steps picked by action: 0 sets up the bottom bar views, 1 calls e() on the
- * lottie animation, 2 shows the prize holder, any other value hides it.
+ * Runs one of four UI steps picked by action: 0 sets up the bottom bar views, 1 plays the lottie
+ * animation, 2 shows the prize bars, any other value hides them.
  */
 class OpenChestRunnable(
     private val chestView: OpenChestView,
@@ -13,15 +13,15 @@ class OpenChestRunnable(
 ) : Runnable {
     override fun run() {
         when (action) {
-            0 -> OpenChestView.setUpBottomBarViews(chestView)
+            0 -> chestView.setUpBottomBarViews()
             1 -> {
                 chestView.binding.chestAnimation.playAnimation()
             }
             2 -> {
-                chestView.binding.prizeBars.generatePrizes.holder.visibility = View.VISIBLE
+                chestView.binding.prizeBars.visibility = View.VISIBLE
             }
             else -> {
-                chestView.binding.prizeBars.generatePrizes.holder.visibility = View.GONE
+                chestView.binding.prizeBars.visibility = View.GONE
             }
         }
     }

@@ -5,13 +5,13 @@ import io.reactivex.functions.Action
 import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAOImpl
 
 /**
- * Type zero sets the enabled flag; any other code sets the active flag.
+ * Type zero sets the Blingo mailable flag; any other code sets the PCH.com mailable flag.
  */
 class AuthenticateFlagAction(val dao: AuthenticateDAOImpl, val flag: Boolean, val type: Int): Action {
     override fun run() {
         when (type) {
-            0 -> dao.mPreferences.setAuthEnabled(flag)
-            else -> dao.mPreferences.setAuthActive(flag)
+            0 -> dao.mPreferences.setBlingoMailable(flag)
+            else -> dao.mPreferences.setPchcomMailable(flag)
         }
     }
 }

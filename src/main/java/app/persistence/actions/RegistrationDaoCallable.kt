@@ -5,13 +5,13 @@ import java.util.concurrent.Callable
 import pch.apps.pchsweeps.persistence.authentication.RegistrationDAOImpl
 
 /**
- * Type zero returns registration info; every other code returns registration state.
+ * Type zero returns the email verification count; every other code returns the mid tier guest id.
  */
 class RegistrationDaoCallable(val dao: RegistrationDAOImpl, val type: Int): Callable<Any?> {
     override fun call(): Any? {
         return when (type) {
-            0 -> dao.mPreferences.getRegistrationInfo()
-            else -> dao.mPreferences.getRegistrationState()
+            0 -> dao.mPreferences.getEmailVerificationPstsup()
+            else -> dao.mPreferences.getMidTierGuestId()
         }
     }
 }

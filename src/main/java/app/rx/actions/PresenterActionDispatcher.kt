@@ -24,7 +24,7 @@ class PresenterActionDispatcher(
             0 -> {
                 val service = target as AppDataServiceImpl
                 val value = argument as String
-                service.mAppPref.analyticsToken = value
+                service.mAppPref.setGaid(value)
             }
             1 -> {
                 val presenter = target as ForgotPasswordPresenterImpl

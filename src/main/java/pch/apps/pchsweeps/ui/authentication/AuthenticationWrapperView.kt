@@ -40,8 +40,8 @@ class AuthenticationWrapperView(context: Context?, attrs: AttributeSet?) :
      * Both AnimatorSets built here are added to this list and none is removed when it ends, so it
      * grows with each switch until the view is detached.
      */
-    private val runningAnimations = Collections.synchronizedList<Animator>(ArrayList<Animator>())
-    private var onFormShown: ((String) -> Unit)? = null
+    internal val runningAnimations = Collections.synchronizedList<Animator>(ArrayList<Animator>())
+    internal var onFormShown: ((String) -> Unit)? = null
     var isSignedIn = false
     val binding = AuthenticationWrapperViewBinding.inflate(
         LayoutInflater.from(this.context), this

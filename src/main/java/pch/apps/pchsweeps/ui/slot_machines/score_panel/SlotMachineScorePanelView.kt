@@ -66,7 +66,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     var spinState = NORMAL_STATE
     private var payLinesPopupListener: GenericDlgCompleteListener?
     private var payTablesPopupListener: GenericDlgCompleteListener?
-    private var hotToPlayPopupListener: GenericDlgCompleteListener?
+    internal var hotToPlayPopupListener: GenericDlgCompleteListener?
     internal var score = 0
     private var blurredDrawable: BitmapDrawable? = null
 
