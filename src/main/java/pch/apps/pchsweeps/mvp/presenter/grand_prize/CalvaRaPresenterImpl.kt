@@ -32,7 +32,7 @@ class CalvaRaPresenterImpl constructor(
     private val trackHeaderViewClickUseCase: TrackHeaderViewClickUseCase,
     private val calvaRaSwivelMoreInfoClickUseCase: CalvaRaSwivelMoreInfoClickUseCase,
     private val calvaRaSwivelHelpClickUseCase: CalvaRaSwivelHelpClickUseCase,
-    private val getCalvaRaModalDataUseCase: GetCalvaRaModalDataUseCase,
+    internal val getCalvaRaModalDataUseCase: GetCalvaRaModalDataUseCase,
     private val calvaRaGetRulesConfigUseCase: CalvaRaGetRulesConfigUseCase,
     private val getCalvaRaWinnersUseCase: GetCalvaRaWinnersUseCase,
     private val getCalvaRaMoreWinnersClickUseCase: CalvaRaMoreWinnersClickUseCase
