@@ -29,8 +29,8 @@ internal class SessionResetAction(private val session: SessionServiceImpl, priva
                 session.mAppPref.setClickCount(0)
                 session.mAppPref.setCoinBalance(0)
                 session.mAppPref.setMarket("")
-                session.mAppPref.isAdsEnabled = true
-                session.mAppPref.isPushEnabled = true
+                session.mAppPref.setDisableAds(false)
+                session.mAppPref.setNotificationsEnabled(true)
                 session.mAppPref.resetStreak()
                 session.mAppPref.userAddress = ""
             }
