@@ -26,7 +26,7 @@ class InstantWinGameFragment : BaseGameFragment<InstantWinGameView>(), InstantWi
 
     private var gameNumber: String? = null
     var gameData: GameData? = null
-    private var directoryName: String? = null
+    var directoryName: String? = null
     private var rules: String? = null
     private var facts: String? = null
     var allTimeTokens: String? = null

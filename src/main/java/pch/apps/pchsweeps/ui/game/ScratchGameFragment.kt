@@ -31,7 +31,7 @@ import pch.apps.pchsweeps.ui.game.js.JsObjectScratchCard
  * page is built only once a result exists. Page callbacks come back through GameManager.
  */
 class ScratchGameFragment : BaseGameFragment<ScratchGameView>(), ScratchGameView, GameManager {
-    private var version: String? = null
+    var version: String? = null
     private var background: String? = null
     private var bigTile: String? = null
     private var smallTile: String? = null
@@ -202,6 +202,6 @@ class ScratchGameFragment : BaseGameFragment<ScratchGameView>(), ScratchGameView
     }
 
     companion object {
-        private val TAG: String = ScratchGameFragment::class.java.getSimpleName()
+        val TAG: String = ScratchGameFragment::class.java.getSimpleName()
     }
 }
