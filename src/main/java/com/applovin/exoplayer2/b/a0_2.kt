@@ -30,7 +30,7 @@ class a0_2 : Runnable {
     /**
      * Used by fragment callers: flag is fixed to false, so the bundled asset URL is always used.
      */
-    constructor(fragment: BaseGameFragment?, id: Int) {
+    constructor(fragment: BaseGameFragment<*>?, id: Int) {
         this.id = id
         flag = false
         o = fragment

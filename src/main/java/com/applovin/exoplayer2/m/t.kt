@@ -68,21 +68,21 @@ import timber.log.Timber
  * One class backs many callback interfaces. The id selects behaviour in create, apply(o), call(o)
  * and call(Object). The remaining overrides ignore id.
  */
-class t : g_2.a_2,
+class t<T> : g_2.a_2,
     DependencyProvider.Factory<Any>,
     LibraryVersionComponent.VersionExtractor,
-    Transformer<Any?, Any?>,
+    Transformer<Any, Any?>,
     Continuation<Any?, Any>,
     ek.a_2,
     Constructor,
     INativeTokenGeneratorListener,
     IInvocationCallbackInvoker,
-    Function<Any?, Any?>,
+    Function<Any, Any?>,
     Func1<Any?, Any?>,
     BiFunction<Any, Any, Any>,
     FuncN<Any>,
     Action,
-    Action1<Any> {
+    Action1<T> {
     // selects which of the callback behaviours this instance provides
     val id: Int
 
@@ -117,20 +117,20 @@ class t : g_2.a_2,
             9 -> str = NoOpAsyncResources()
             10 -> {
                 val builder = Moshi.Builder()
-                val adapter = EnumJsonAdapter(RemoteLogRecords.RemoteLogLevel::class.java, false)
+                val adapter = EnumJsonAdapter.create(RemoteLogRecords.RemoteLogLevel::class.java)
                 builder.add(
                     RemoteLogRecords.RemoteLogLevel::class.java,
-                    EnumJsonAdapter(
-                        adapter.a, true
-                    ).d()
+                    adapter.withUnknownFallback(
+                        null
+                    ).nullSafe()
                 )
-                builder.add(URI::class.java, URIAdapter().c())
-                builder.add(URL::class.java, URLAdapter().c())
+                builder.add(URI::class.java, URIAdapter().nullSafe())
+                builder.add(URL::class.java, URLAdapter().nullSafe())
                 // Registered for both the boxed and the primitive Boolean, so either form of a
                 // field uses the same adapter.
-                builder.add(Boolean::class.javaObjectType, BooleanJsonAdapter().d())
-                builder.add(Boolean::class.javaPrimitiveType, BooleanJsonAdapter().d())
-                str = Moshi(builder)
+                builder.add(Boolean::class.javaObjectType, BooleanJsonAdapter().nullSafe())
+                builder.add(Boolean::class.javaPrimitiveType, BooleanJsonAdapter().nullSafe())
+                str = builder.build()
             }
             // A new executor is made on each call, and the caller owns shutting it down.
             11 -> str = Executors.newSingleThreadScheduledExecutor()
@@ -152,17 +152,17 @@ class t : g_2.a_2,
         ei.b(view, o)
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         when(id) {
             17 -> {
                 // Id 17 serialises the report to JSON, then encodes it as UTF-8 bytes.
-                return CrashlyticsReportJsonTransform.a.b(o as CrashlyticsReport?).toByteArray(
+                return CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode(o as CrashlyticsReport).toByteArray(
                     Charset.forName("UTF-8")
                 )
             }
             19 -> {
                 val extension = o as MessagingClientEventExtension
-                val encoder: ProtobufEncoder = ProtoEncoderDoNotUse.a
+                val encoder: ProtobufEncoder = ProtoEncoderDoNotUse.ENCODER
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 return try {
                     encoder.encode(extension, byteArrayOutputStream)
@@ -255,7 +255,7 @@ class t : g_2.a_2,
         Timber.d("Email events are disabled on the CMS")
     }
 
-    override fun call(o: Any) {
+    override fun call(o: T) {
         // Id 0 is the success path, and any other id treats the argument as a failure. Either way
         // the argument is only cast, and only a message is logged.
         when(id) {

@@ -61,9 +61,9 @@ class g(
      */
     override fun run() {
         when(kind){
-            2 -> CustomPopupLogServiceImpl.trackButtonTap(first as CustomPopupLogServiceImpl, third as String, fourth as String, second as BaseLogService.CentralBusinessLocationType)
-            3 -> DailyCashLogServiceImpl.sendDailyCashTapEvent(first as DailyCashLogServiceImpl, third as BaseLogService.CentralBusinessLocationType, fourth as DailyCashLogService.TapOption, second as DailyCashLogService.TapDetails)
-            4 -> DailyCashLogServiceImpl.sendDailyCashDisplayedEvent(first as DailyCashLogServiceImpl, third as BaseLogService.CentralBusinessLocationType, fourth as DailyCashLogService.OpenMethod, second as DailyCashDates)
+            2 -> (first as CustomPopupLogServiceImpl).logCustomPopupButtonTapped(third as String, fourth as String, second as BaseLogService.CentralBusinessLocationType).blockingAwait()
+            3 -> (first as DailyCashLogServiceImpl).logDailyCashTap(fourth as DailyCashLogService.TapOption, third as BaseLogService.CentralBusinessLocationType, second as DailyCashLogService.TapDetails).blockingAwait()
+            4 -> (first as DailyCashLogServiceImpl).logDailyCashDisplayed(fourth as DailyCashLogService.OpenMethod, third as BaseLogService.CentralBusinessLocationType, second as DailyCashDates).blockingAwait()
             5 -> ExclusiveSweepLogServiceImpl::class.java.let {
                 val instance = first as ExclusiveSweepLogServiceImpl
                 val userTypePermission = third as UserTypePermission
@@ -95,9 +95,9 @@ class g(
                     instance.trackValue("CarouselCardsStarted", 1.0)
                 }
             }
-            7 -> SessionLogServiceImpl.logSignIn(first as SessionLogServiceImpl, third as SessionLogService.SignInMethod, fourth as BaseLogService.CentralBusinessLocationType, second as String)
-            8 -> SplashLogServiceImpl.logTreasureComplete(first as SplashLogServiceImpl, third as SplashLogService.ChestType, fourth as String, second as BaseLogService.CentralBusinessLocationType)
-            9 -> WallTileLogServiceImpl.handleStart(first as WallTileLogServiceImpl, third as WallTileEventProperties, fourth as BaseLogService.CentralBusinessLocationType, second as UserTypePermission)
+            7 -> (first as SessionLogServiceImpl).logSignIn(second as String, third as SessionLogService.SignInMethod, fourth as BaseLogService.CentralBusinessLocationType).blockingAwait()
+            8 -> (first as SplashLogServiceImpl).treasureComplete(third as SplashLogService.ChestType, fourth as String, second as BaseLogService.CentralBusinessLocationType).blockingAwait()
+            9 -> (first as WallTileLogServiceImpl).logStart(third as WallTileEventProperties, fourth as BaseLogService.CentralBusinessLocationType, second as UserTypePermission).blockingAwait()
             10 -> CredentialDAOImpl::class.java.let {
                 val credential = first as AuthenticateDAO.Credential
                 val method = third as AuthenticateDAO.EncryptionMethod
@@ -114,7 +114,7 @@ class g(
                     if (method == AuthenticateDAO.EncryptionMethod.TWO_FISH) instance.appPref.setTwoFishGmt(encryption) else if (method == AuthenticateDAO.EncryptionMethod.NONE) instance.appPref.setPlainGmt(encryption)
                 }
             }
-            11 -> CarouselDAOImpl.saveCarouselResponse(first as CarouselDAOImpl, third as String, fourth as UserCredentials, second as Int?)
+            11 -> (first as CarouselDAOImpl).setCurrentCarousel(fourth as UserCredentials, third as String, second as Int?).blockingAwait()
             else -> PromoDAOImpl::class.java.let {
                 // Every kind not matched above reaches this branch.
                 val checkPromoResponse = first as CheckPromoResponse
