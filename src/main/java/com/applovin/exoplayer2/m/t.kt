@@ -78,11 +78,11 @@ class t<T> : g_2.a_2,
     INativeTokenGeneratorListener,
     IInvocationCallbackInvoker,
     Function<Any, Any?>,
-    Func1<Any?, Any?>,
+    Func1<T, Any?>,
     BiFunction<Any, Any, Any>,
     FuncN<Any>,
     Action,
-    Action1<T> {
+    Action1<Any> {
     // selects which of the callback behaviours this instance provides
     val id: Int
 
@@ -175,7 +175,7 @@ class t<T> : g_2.a_2,
         }
     }
 
-    override fun call(o: Any?): Any? {
+    override fun call(o: T): Any? {
         when(id) {
             25 -> {
                 val throwable = o as Throwable?
@@ -255,7 +255,7 @@ class t<T> : g_2.a_2,
         Timber.d("Email events are disabled on the CMS")
     }
 
-    override fun call(o: T) {
+    override fun call(o: Any) {
         // Id 0 is the success path, and any other id treats the argument as a failure. Either way
         // the argument is only cast, and only a message is logged.
         when(id) {
