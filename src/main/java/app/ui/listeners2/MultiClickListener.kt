@@ -216,12 +216,12 @@ class MultiClickListener(val ownerListener: Int, val listener: Any?, val dashboa
 
     private fun showOffer(listener: AppWallAdapter, ownerListener: AppWallOffer) {
         val id = ownerListener.id
-        ((listener.offerListener as a_2).d as AppWallFragment).presenter.onOfferClicked(id)
+        ((listener.clickListener as a_2).action as AppWallFragment).presenter.showOffer(id)
     }
 
     private fun openChest(listener: DashboardChest, dashboardCallbacks: Function0<*>) {
         // A locked or animating chest ignores taps.
-        if(!listener.isLocked && !listener.isAnimating) {
+        if(!listener.locked && !listener.animating) {
             dashboardCallbacks.invoke()
         }
     }

@@ -2,13 +2,15 @@ package com.applovin.exoplayer2.callbacks
 
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.time.Clock
 import io.reactivex.functions.Action
 import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAOImpl
 
 /**
- * limit serves as a delay added to the current time for the uploader and as the stored id for the
- * DAO role.
+ * limit serves as a delay added to the current time for the uploader and as the first
+ * registration time stamp for the DAO role.
  */
 class u_2(val target: Any?, val payload: Any?, val limit: Long)
     : com.applovin.exoplayer2.l.p.a_2<b>, SynchronizationGuard.CriticalSection<Any?>, Action {
@@ -19,8 +21,10 @@ class u_2(val target: Any?, val payload: Any?, val limit: Long)
     override fun execute(): Any? {
         with(target as Uploader) {
             // The next upload is due at the current time plus limit. For example, at now 1000 and
-            // limit 500, it is scheduled for 1500.
-            c.y(g.a() + limit, payload as TransportContext)
+            // limit 500, it is scheduled for 1500. The served Uploader keeps its event store and
+            // clock private, so they are read by their field names.
+            (Uploader::class.java.getDeclaredField("eventStore").apply { isAccessible = true }.get(this) as EventStore)
+                .recordNextCallTime(payload as TransportContext, (Uploader::class.java.getDeclaredField("clock").apply { isAccessible = true }.get(this) as Clock).getTime() + limit)
             return null
         }
     }
@@ -28,9 +32,10 @@ class u_2(val target: Any?, val payload: Any?, val limit: Long)
     override fun run() {
         with((target as AuthenticateDAOImpl))
         {
-            // A null payload is accepted and stored as a null analytics id.
-            appPref.analyticsId = payload as String?
-            appPref.lastSeenId = limit
+            // A null payload is accepted and stored as a null user id; limit is the first
+            // registration time stamp.
+            mPreferences.setUserId(payload as String?)
+            mPreferences.setFirstEverRegDate(limit.toString())
         }
     }
 }

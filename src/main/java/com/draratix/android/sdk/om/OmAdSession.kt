@@ -5,12 +5,15 @@ import com.draratix.android.sdk.model.vast.VastAd
 import com.draratix.android.sdk.model.vast.VastVerification
 import com.draratix.android.sdk.tracking.VideoEventListener
 import com.draratix.android.sdk.utility.DraraTixLog
-import com.iab.omid.library.jungroup.adsession.a_2
-import com.iab.omid.library.jungroup.adsession.b
-import com.iab.omid.library.jungroup.adsession.d
-import com.iab.omid.library.jungroup.adsession.e_2
-import com.iab.omid.library.jungroup.adsession.j
-import com.iab.omid.library.jungroup.adsession.k
+import android.view.View
+import com.iab.omid.library.jungroup.adsession.AdEvents
+import com.iab.omid.library.jungroup.adsession.AdSession
+import com.iab.omid.library.jungroup.adsession.AdSessionContext
+import com.iab.omid.library.jungroup.adsession.AdSessionContextType
+import com.iab.omid.library.jungroup.adsession.FriendlyObstructionPurpose
+import com.iab.omid.library.jungroup.adsession.Partner
+import com.iab.omid.library.jungroup.adsession.VerificationScriptResource
+import com.iab.omid.library.jungroup.adsession.l
 import com.iab.omid.library.jungroup.d.c_2
 import java.net.URL
 
@@ -18,33 +21,32 @@ import java.net.URL
  * Provides access to the Open Measurement session
  */
 internal class OmAdSession(
-    private val omPartner: j,
+    private val omPartner: Partner,
     private val omJsContent: String,
     private val vastAd: VastAd,
     private val customReferenceData: String,
     private val threadAssert: ThreadAssert
 ) : OmAdSessionHandler {
 
-    override val adSession: b?
-        get() = adSessionDelegate
+    override fun getAdSession(): AdSession? = adSessionDelegate
 
-    private var adEvents: a_2? = null
+    private var adEvents: AdEvents? = null
     private var mediaEvents: com.iab.omid.library.jungroup.adsession.media.b? = null
-    private var adSessionDelegate: b? = null
+    private var adSessionDelegate: AdSession? = null
 
     /**
      * Only drops the session reference; events and media events stay assigned.
      */
-    override fun releaseSession() {
+    override fun clearAdSession() {
         adSessionDelegate = null
     }
 
-    fun createAdSession(verifications: ArrayList<*>): d? {
-        var adSession: d? = null
+    fun createAdSession(verifications: ArrayList<*>): AdSessionContext? {
+        var adSession: AdSessionContext? = null
         // An empty OM script yields no session and null is returned, before any verification is
         // read.
         if (omJsContent.isNotEmpty()) {
-            val resources = ArrayList<k>()
+            val resources = ArrayList<VerificationScriptResource>()
 
             // The list is assumed to hold only VastVerification; any other element type fails with
             // a ClassCastException when it is read in the loop.
@@ -65,11 +67,11 @@ internal class OmAdSession(
                             c_2.a(vendor, "VendorKey is null or empty")
                             c_2.a(url, "ResourceURL is null")
                             c_2.a(parameters, "VerificationParameters is null or empty")
-                            k(vendor, url, parameters)
+                            VerificationScriptResource.createVerificationScriptResourceWithParameters(vendor, url, parameters)
                         } else {
                             val url = URL(resource.url)
                             c_2.a(url, "ResourceURL is null")
-                            k(null, url, null)
+                            VerificationScriptResource.createVerificationScriptResourceWithoutParameters(url)
                         }
                         resources.add(verificationResource)
                     } catch (e: Exception) {
@@ -87,22 +89,51 @@ internal class OmAdSession(
             if (customReferenceData.length > 256) {
                 throw IllegalArgumentException("CustomReferenceData is greater than 256 characters")
             }
-            adSession = d(
+            adSession = AdSessionContext(
                 omPartner,
                 null,
                 omJsContent,
                 resources,
                 null,
                 customReferenceData,
-                e_2.NATIVE
+                AdSessionContextType.NATIVE
             )
         }
         return adSession
     }
 
-    override fun createMediaEventTracker(duration: Float): VideoEventListener {
+    override fun createTrackingEvents(duration: Float): VideoEventListener {
         // Falls back to a tracker that publishes nothing while no media events are set.
         return this.mediaEvents?.let { MediaEventTracker(mediaEvents = it, duration = duration) }
-            ?: NoOpMediaEventTracker()
+            ?: OmController.NoOpTrackingEvents()
+    }
+
+    override fun finishSession() {
+        with(OmAdSessionHandler.OmSessionDefaults) {
+            finishSession(this@OmAdSession)
+        }
+    }
+
+    /**
+     * This only acts while g_3 is unset, and does nothing when there is no session.
+     */
+    override fun clearObstructions() {
+        (getAdSession() as l?)?.run {
+            if (!g_3) {
+                c.clear()
+            }
+        }
+    }
+
+    override fun addFriendlyObstruction(friendlyObstruction: View, purpose: FriendlyObstructionPurpose) {
+        with(OmAdSessionHandler.OmSessionDefaults) {
+            addFriendlyObstruction(this@OmAdSession, friendlyObstruction, purpose)
+        }
+    }
+
+    override fun removeFriendlyObstruction(friendlyObstruction: View) {
+        with(OmAdSessionHandler.OmSessionDefaults) {
+            removeFriendlyObstruction(this@OmAdSession, friendlyObstruction)
+        }
     }
 }

@@ -10,4 +10,4 @@ import kotlinx.coroutines.CoroutineScope
 internal class TrackingContext(
     val eventController: EventController,
     val coroutineScope: CoroutineScope
-) : BiFunctionAdapter
+)

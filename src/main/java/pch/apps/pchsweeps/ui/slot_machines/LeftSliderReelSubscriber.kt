@@ -28,7 +28,7 @@ internal class LeftSliderReelSubscriber(
             )
         )
         val projection = sliderView.binding.gameInfoView
-        val scoreAnimator = projection.binding.roundInfo.createScoreAnimator(
+        val scoreAnimator = projection.binding.roundInfo.createRoundEndAnimation(
             4239L, reel, row, column, payout, label,
             animated
         )
