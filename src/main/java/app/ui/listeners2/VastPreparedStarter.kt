@@ -3,7 +3,7 @@ package app.ui.listeners2
 import android.media.MediaPlayer
 import android.widget.VideoView
 import com.draratix.android.sdk.activity.DraraTixVastViewController
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 
 class VastPreparedStarter(
     val dashboardCallbacks: DraraTixVastViewController,
@@ -17,7 +17,7 @@ class VastPreparedStarter(
             s0 = true
             // The listener removes itself, so a later prepare will not run this again.
             videoView.setOnPreparedListener(null)
-            BuildersKt.b(this, null, DraraTixVastViewController.b(this, null), 3)
+            launch(block = DraraTixVastViewController.b(this, null))
         }
     }
 }

@@ -14,7 +14,7 @@ class VideoPreparedListener(val dashboardCallbacks: DraraTixVastViewController) 
             // From Android O a separate helper does the seek; older versions seek through the
             // VideoView.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                VideoViewUtils.seekPlayer(mediaPlayer, k0)
+                VideoViewUtils.seekTo(mediaPlayer, k0.toLong())
             }else{
                 T().seekTo(k0)
             }
