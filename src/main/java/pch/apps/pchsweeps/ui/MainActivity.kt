@@ -858,6 +858,16 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     private var playButton: PlayButtonInterface? = null
     private var lifeFeedManager: LifeFeedManager? = null
 
+    /** The splash found a guest: the screen counts the user as signed out. */
+    override fun onGuestUser() {
+        loggedIn = false
+    }
+
+    /** The splash found a registered user: the screen counts the user as signed in. */
+    override fun onRegisteredUser() {
+        loggedIn = true
+    }
+
     companion object {
         private const val TAG = "MainActivity"
 

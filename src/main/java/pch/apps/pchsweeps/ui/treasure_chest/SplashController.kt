@@ -48,4 +48,10 @@ interface SplashController {
 
     /** The initialisation is started again. */
     fun retry()
+
+    /** The splash found a guest user. */
+    fun onGuestUser()
+
+    /** The splash found a registered user. */
+    fun onRegisteredUser()
 }
