@@ -675,4 +675,21 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
     /** The splash controller set through setController, for the tasks posted on this view. */
     val splashController: SplashController?
         get() = controller
+
+    /**
+     * The splash leaves: the controller is told the exit starts, then, with [animate], the view
+     * fades out over 650 ms as after the coaching layer; at the end the controller finishes the
+     * splash, moving on by itself when [autoAdvance].
+     */
+    fun playExit(animate: Boolean, autoAdvance: Boolean) {
+        controller?.startExit()
+        if (!animate) {
+            controller?.finishSplash(autoAdvance)
+            return
+        }
+        ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0f).apply {
+            duration = 650
+            addListener(onEnd = { controller?.finishSplash(autoAdvance) })
+        }.start()
+    }
 }

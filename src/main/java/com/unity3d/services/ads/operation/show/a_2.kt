@@ -97,7 +97,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 )
                 // Reset runs right after the exit starts, without waiting for the animation to
                 // finish.
-                view.reset(null, false)
+                view.resetChestViews(false, false)
             }
             4 -> {
                 BaseTokenAwardAnimation.setUpCoinRain(
