@@ -78,6 +78,14 @@ public class NavigationView extends FrameLayout {
     }
 
     /**
+     * Selects the hamburger menu's item at index as a tap on it does: the menu's presenter loads
+     * that item.
+     */
+    public void selectItem(int index) {
+        binding.secondaryMenu.mPresenter.loadMenuItem(index);
+    }
+
+    /**
      * Only the first call has effect; later calls, even from another activity, are ignored.
      */
     public final void attachToActivity(AppCompatActivity activity) {
