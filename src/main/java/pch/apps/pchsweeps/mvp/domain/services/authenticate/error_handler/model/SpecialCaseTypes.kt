@@ -19,5 +19,15 @@ enum class SpecialCaseTypes(val code: Int) {
     AUTO_CORRECT_ADDRESS(3),
     IP_BLOCK_PSTIP(4),
     INVALID_AUTH_TICKET(5),
-    UNSUPPORTED_ERROR(10)
+    UNSUPPORTED_ERROR(10),
+    /**
+     * Neither the app nor the backend stand-in names a code for the six cases below, so they
+     * take codes not yet taken, after the account codes.
+     */
+    ALR_LOGGED_IN(92004),
+    REF_CODE_USER(92005),
+    SPAM_DETECTED(92006),
+    SPAM_OR_MOBILE_ERROR(92007),
+    IP_RATE_LIMIT_REACHED(92008),
+    FORM_DATA_ERROR(92009)
 }
