@@ -137,7 +137,7 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
     }
 
     @Override
-    public Object a(ComponentContainer componentContainer) {
+    public Object create(ComponentContainer componentContainer) {
         // Ids 0 to 3 are explicit, and any other id builds the user agent publisher.
         switch (this.id) {
             case 0:
