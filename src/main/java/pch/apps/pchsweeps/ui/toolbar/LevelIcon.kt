@@ -1,9 +1,11 @@
 package pch.apps.pchsweeps.ui.toolbar
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import pch.apps.pchsweeps.R
@@ -36,5 +38,38 @@ class LevelIcon : Icon {
 		val drawable: Drawable? = ResourcesCompat.getDrawable(resources, drawableResId, null)
 		if (drawable != null)
 			image.setImageDrawable(drawable)
+	}
+
+	/** The user's level name, under the image; its colour is the level's. */
+	val levelText: TextView = TextView(context).also { addView(it) }
+
+	/** The level last set; the image goes back to it when the gold horseshoe is taken off. */
+	private var level: String? = null
+
+	/**
+	 * Shows the level's image, the drawable the drop-downs show for it (user_level_<name>), and
+	 * its name.
+	 */
+	fun setLevel(level: String) {
+		this.level = level
+		levelText.text = level
+		setLevelImage(level)
+	}
+
+	fun setLevelTextColor(color: ColorStateList) {
+		levelText.setTextColor(color)
+	}
+
+	/** With [show] the gold level's image stands in for the user's own level image. */
+	fun setGoldHorseShoe(show: Boolean) {
+		val shownLevel = if (show) "gold" else level ?: return
+		setLevelImage(shownLevel)
+	}
+
+	/** A level with no drawable of its name leaves the current image unchanged. */
+	private fun setLevelImage(level: String) {
+		val drawableResId = resources.getIdentifier("user_level_" + level.lowercase(), "drawable", context.packageName)
+		if (drawableResId != 0)
+			setUserLevelImage(drawableResId)
 	}
 }
