@@ -26,7 +26,7 @@ import pch.apps.pchsweeps.ui.common.ticket.TicketView;
 /**
  * Holds direct references to the grand-prize bottom bar's views so callers reach them without
  * repeated lookups. Every field is final and annotated non-null, so a holder always carries all
- * fourteen views once built.
+ * fifteen views once built.
  */
 public final class BottomBarCalvaRaBinding implements ViewBinding {
   @NonNull
@@ -72,6 +72,12 @@ public final class BottomBarCalvaRaBinding implements ViewBinding {
   public final View highlightView;
 
   /**
+   * The button into the slots; gone until the dashboard opens the slots.
+   */
+  @NonNull
+  public final View slotsButton;
+
+  /**
    * Arguments are stored one-to-one in the order given. Several share a type (three
    * RelativeLayouts, for instance), so swapping two at a call site still compiles but binds the
    * wrong view.
@@ -81,7 +87,8 @@ public final class BottomBarCalvaRaBinding implements ViewBinding {
       @NonNull RelativeLayout bonusContainer, @NonNull ImageView prizeImage,
       @NonNull LinearLayout infoLayout, @NonNull ProgressBarView progressBar,
       @NonNull RelativeLayout contentLayout, @NonNull FrameLayout frame,
-      @NonNull TicketView ticket, @NonNull TypefacedTextView label, @NonNull View highlightView) {
+      @NonNull TicketView ticket, @NonNull TypefacedTextView label, @NonNull View highlightView,
+      @NonNull View slotsButton) {
     this.rootView = rootView;
     this.button = button;
     this.wave = wave;
@@ -96,6 +103,7 @@ public final class BottomBarCalvaRaBinding implements ViewBinding {
     this.ticket = ticket;
     this.label = label;
     this.highlightView = highlightView;
+    this.slotsButton = slotsButton;
   }
 
   /**
@@ -205,7 +213,13 @@ public final class BottomBarCalvaRaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomBarCalvaRaBinding((RelativeLayout) rootView, button, wave, flipper, clockCountdown, bonusContainer, prizeImage, infoLayout, progressBar, contentLayout, frame, ticket, label, highlightView);
+      id = R.id.btn_slot_machine;
+      View slotsButton = ViewBindings.findChildViewById(rootView, id);
+      if (slotsButton == null) {
+        break missingId;
+      }
+
+      return new BottomBarCalvaRaBinding((RelativeLayout) rootView, button, wave, flipper, clockCountdown, bonusContainer, prizeImage, infoLayout, progressBar, contentLayout, frame, ticket, label, highlightView, slotsButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
