@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.common.AnimatedRelativeLayout;
+import pch.apps.pchsweeps.ui.dashboard.SwipeContainer;
 import pch.apps.pchsweeps.ui.treasure_chest.SylaNorEntriesTag;
 
 /**
@@ -54,6 +55,9 @@ public final class FragmentDashboardSlidePageBinding implements ViewBinding {
   @NonNull
   public final TextView buttonTextView;
 
+  @NonNull
+  public final SwipeContainer swipeContainer;
+
   public FragmentDashboardSlidePageBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView carouselImage,
       @NonNull SylaNorEntriesTag sylaNorEntriesTag,
@@ -65,7 +69,8 @@ public final class FragmentDashboardSlidePageBinding implements ViewBinding {
       @NonNull RelativeLayout starburstContainer,
       @NonNull AnimatedRelativeLayout cardButton,
       @NonNull ImageView buttonIconImage,
-      @NonNull TextView buttonTextView) {
+      @NonNull TextView buttonTextView,
+      @NonNull SwipeContainer swipeContainer) {
     this.rootView = rootView;
     this.carouselImage = carouselImage;
     this.sylaNorEntriesTag = sylaNorEntriesTag;
@@ -78,6 +83,7 @@ public final class FragmentDashboardSlidePageBinding implements ViewBinding {
     this.cardButton = cardButton;
     this.buttonIconImage = buttonIconImage;
     this.buttonTextView = buttonTextView;
+    this.swipeContainer = swipeContainer;
   }
 
   @Override
@@ -171,7 +177,13 @@ public final class FragmentDashboardSlidePageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDashboardSlidePageBinding((RelativeLayout) rootView, carouselImage, sylaNorEntriesTag, card1Image, card2Image, cardFlipImage, cardFlipGlowImage, completedOverlayImage, starburstContainer, cardButton, buttonIconImage, buttonTextView);
+      id = R.id.swipe_container;
+      SwipeContainer swipeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (swipeContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentDashboardSlidePageBinding((RelativeLayout) rootView, carouselImage, sylaNorEntriesTag, card1Image, card2Image, cardFlipImage, cardFlipGlowImage, completedOverlayImage, starburstContainer, cardButton, buttonIconImage, buttonTextView, swipeContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
