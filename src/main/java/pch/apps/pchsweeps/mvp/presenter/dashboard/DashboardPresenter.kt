@@ -107,4 +107,10 @@ interface DashboardPresenter : Presenter<DashboardView> {
      * The user's profile changed (sign in, upgrade): the dashboard reloads.
      */
     fun refreshProfile()
+
+    /**
+     * The carousel centred a new card; [isMissionChanged] when it belongs to the other mission
+     * than the card before.
+     */
+    fun updateMissionSelection(isMissionChanged: Boolean)
 }

@@ -1111,6 +1111,13 @@ class DashboardPresenterImpl(
         initData(true, false, null)
     }
 
+    /** Whether the carousel's last centred card moved the selection to the other mission. */
+    var isMissionSelectionChanged: Boolean = false
+
+    override fun updateMissionSelection(isMissionChanged: Boolean) {
+        isMissionSelectionChanged = isMissionChanged
+    }
+
     data class BaseInitData(
         val appLoadManager: AppLoadManager,
         val carouselMissions: CarouselMissions,
