@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.mvp.view
 
+import android.widget.ImageView
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.BonusChestCardData
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions
 import pch.apps.pchsweeps.mvp.domain.services.coaching_layer.CoachingLayerService
@@ -10,6 +11,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.carousel.model.CarouselTransition
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem
 import pch.apps.pchsweeps.mvp.model.app_load.Content
 import pch.apps.pchsweeps.persistence.calvara.model.Reward
+import pch.apps.pchsweeps.ui.dashboard.DashboardScreenAnalytics
 
 /**
  * Contract a dashboard presenter drives; every call is a UI side effect, and the few getters let
@@ -172,4 +174,21 @@ interface DashboardView : View {
     fun wiggleBell()
 
     fun stopActionLoading()
+
+    /** The screen's analytics. */
+    val analytics: DashboardScreenAnalytics
+
+    /**
+     * A carousel card's button was tapped; the card's status, name, image, mission id, position in
+     * its mission, content type and image view come with it.
+     */
+    fun onSlideClicked(
+        status: Int,
+        cardName: String,
+        imageCarousel: String?,
+        globalMissionId: String,
+        relativePosition: Int,
+        contentType: String,
+        carouselImage: ImageView
+    )
 }

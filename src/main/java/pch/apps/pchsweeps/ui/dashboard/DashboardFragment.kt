@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
+import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -85,6 +86,7 @@ import pch.apps.pchsweeps.ui.ktx.fragmentError
 import pch.apps.pchsweeps.ui.ktx.fragmentErrorWithOption
 import pch.apps.pchsweeps.utils.ActionPathHelper
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
+import pch.apps.pchsweeps.PCHApp
 
 import timber.log.Timber
 
@@ -878,7 +880,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     }
 
     override fun hideLoading() {
-        binding?.calvaRaBarTop?.mPresenter?.hideLoading()
+        binding?.calvaRaBarTop?.mPresenter?.checkPreBankCalvaRaEntries()
     }
 
     override fun showContent() {
@@ -996,7 +998,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     override fun onPathMessage(pathName: String) {}
     override fun openSlots() {
         binding?.calvaRaBarTop?.let {
-            it.mPresenter.openSlots()
+            it.mPresenter.onPendingMessagesRequest()
             it.binding.calvaRaBar.binding.slotsButton.visibility = View.VISIBLE
         }
     }
@@ -1576,6 +1578,34 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         chestTracker?.dashboardChest?.setOnLockedChestClickListener(
             ChestTrackerClickAction(missionInfo, this)
         )
+    }
+
+    override val analytics: DashboardScreenAnalytics by lazy {
+        DashboardScreenAnalytics(
+            DashboardAnalytics((requireActivity().application as PCHApp).appComponent.getAnalyticsManager())
+        )
+    }
+
+    /**
+     * The card's start is logged with its properties (mission id, position, name, type) and its
+     * path, the card's name, runs.
+     */
+    override fun onSlideClicked(
+        status: Int,
+        cardName: String,
+        imageCarousel: String?,
+        globalMissionId: String,
+        relativePosition: Int,
+        contentType: String,
+        carouselImage: ImageView
+    ) {
+        dashboardPresenter.logCardEvent(
+            HubLogServiceImpl.EventTypes.CAROUSEL_CARD_START,
+            CardProperties(globalMissionId, relativePosition, cardName, contentType),
+            cardName,
+            contentType
+        )
+        openPath(cardName)
     }
 
     data class ChestToUnlock(
