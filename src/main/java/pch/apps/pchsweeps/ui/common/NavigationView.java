@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.databinding.HamburgerMenuViewBinding;
 import pch.apps.pchsweeps.databinding.NavigationViewBinding;
 import pch.apps.pchsweeps.ui.animations.widgets.common.MyLottieAnimationView;
 import pch.apps.pchsweeps.ui.hamburger_menu.HamburgerMenu;
@@ -46,35 +47,35 @@ public class NavigationView extends FrameLayout {
             a.recycle();
         }
 
-        binding.secondaryMenu.needsInit = needsInit;
+        binding.hamburgerMenu.setNeedsInit(needsInit);
     }
 
     public NavBar getNavBar() {
-        return binding.secondaryMenu.getNavBar();
+        return binding.hamburgerMenu.getNavBar();
     }
 
     public MyLottieAnimationView getMissionTransitionAnimation() {
-        return binding.secondaryMenu.getMissionTransitionAnimation();
+        return binding.hamburgerMenu.getMissionTransitionAnimation();
     }
 
     public HamburgerMenu getHamburgerMenu() {
-        return binding.secondaryMenu;
+        return binding.hamburgerMenu;
     }
 
     public LinearLayout getLlBottomSliderViewContainer() {
-        return binding.secondaryMenu.getLlBottomSliderViewContainer();
+        return binding.hamburgerMenu.getLlBottomSliderViewContainer();
     }
 
     public TreasureChestSplashView getSplashAnimation() {
-        return binding.secondaryMenu.getSplashAnimation();
+        return binding.hamburgerMenu.getSplashAnimation();
     }
 
     public View getNewBlackMask() {
-        return binding.secondaryMenu.getNewBlackMask();
+        return binding.hamburgerMenu.getNewBlackMask();
     }
 
     public View getSliderBlackMask() {
-        return binding.secondaryMenu.getSliderBlackMask();
+        return binding.hamburgerMenu.getSliderBlackMask();
     }
 
     /**
@@ -82,7 +83,7 @@ public class NavigationView extends FrameLayout {
      * that item.
      */
     public void selectItem(int index) {
-        binding.secondaryMenu.mPresenter.loadMenuItem(index);
+        binding.hamburgerMenu.mPresenter.loadMenuItem(index);
     }
 
     /**
@@ -98,9 +99,9 @@ public class NavigationView extends FrameLayout {
 
             activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
             ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(activity,
-                    binding.secondaryMenu.getDrawer(), getNavBar().getToolbar(), 2131952369, 2131952368);
+                    binding.hamburgerMenu.getDrawer(), getNavBar().getToolbar(), 2131952369, 2131952368);
 
-            binding.secondaryMenu.getDrawer().addDrawerListener(actionBarDrawerToggle);
+            binding.hamburgerMenu.getDrawer().addDrawerListener(actionBarDrawerToggle);
 
             // Syncs the drawer toggle icon with the drawer's current open or closed state.
             actionBarDrawerToggle.syncState();
@@ -110,9 +111,12 @@ public class NavigationView extends FrameLayout {
                 getNavBar().getToolbar().getChildAt(0).setId(R.id.orientation_detail);
             }
 
+            // The nav bar closes the hamburger menu's drawer through this handler.
             getNavBar().setDrawerHandler(new NavBar.DrawerHandler() {
-
-
+                @Override
+                public HamburgerMenuViewBinding getHamburgerBinding() {
+                    return binding.hamburgerMenu.getHamburgerMenuBinding();
+                }
             });
         }
     }

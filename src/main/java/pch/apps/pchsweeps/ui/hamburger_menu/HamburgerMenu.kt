@@ -46,7 +46,7 @@ import pch.apps.pchsweeps.ui.treasure_chest.TreasureChestSplashView
  */
 class HamburgerMenu : FrameLayout, HamburgerMenuView {
 
-    private val hamburgerMenuBinding: HamburgerMenuViewBinding
+    val hamburgerMenuBinding: HamburgerMenuViewBinding
     private val contentBinding: NavigationViewContentBinding
     private val outerContentBinding: ActivityMainOuterContentBinding
 
@@ -63,7 +63,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
     var optionsListener: OptionsListener? = null
     internal var adapter: HamburgerMenuAdapter? = null
 
-    private var needsInit: Boolean = false
+    var needsInit: Boolean = false
 
     @JvmField
     @State
@@ -202,7 +202,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
         super.onAttachedToWindow()
         // Injection is repeated on every attach, and onViewDetached below pairs with it.
         injector.attachView(this, (context as ComponentExposer).getComponentKey())
-        // needsInit is only ever false in this class, so loadConfig does not run from here.
+        // needsInit comes from the NavigationView's attribute: with it the menu loads its config.
         if (needsInit)
             mPresenter.loadConfig()
     }
