@@ -60,12 +60,12 @@ import timber.log.Timber
 
 class SessionServiceImpl(
         val mAppPref: AppPref,
-        private val mAuthenticateDAO: AuthenticateDAO,
-        private val credentialDAO: CredentialDAO,
-        private val userDetailsDAO: UserDetailsDAO,
+        internal val mAuthenticateDAO: AuthenticateDAO,
+        internal val credentialDAO: CredentialDAO,
+        internal val userDetailsDAO: UserDetailsDAO,
         private val mGson: Gson,
         val mAnalyticsManagerEngine: AnalyticsManagerEngine,
-        private val mCloudVariablesDao: CloudVariablesDao,
+        internal val mCloudVariablesDao: CloudVariablesDao,
         private val mAppDataDao: AppDataDAO,
         private val mRegistrationDAO: RegistrationDAO,
         private val promoDAO: PromoDAO,
@@ -76,7 +76,7 @@ class SessionServiceImpl(
     /**
      * Works out the user type from the member details, taking the cached user type into account
      */
-    private fun resolveUserType(memberDetailResponse: MemberDetailResponse,
+    internal fun resolveUserType(memberDetailResponse: MemberDetailResponse,
                                 cachedUserType: UserTypePermission?): UserTypePermission {
         var userType = memberDetailResponse.regLevel?.let { UserTypePermission.fromActionDesc(it) }
         if (userType == null) {
@@ -102,7 +102,7 @@ class SessionServiceImpl(
         else userType
     }
 
-    private fun saveAuthTicket(authTicket: String?): Completable {
+    internal fun saveAuthTicket(authTicket: String?): Completable {
         if (authTicket == null || authTicket.isEmpty()) {
             throw RxInvalidAuthentication()
         }
@@ -112,7 +112,7 @@ class SessionServiceImpl(
                 .subscribeOn(Schedulers.io())
     }
 
-    private fun processUserDetails(userDetails: UserDetails?, isFirstTimeLogin: Boolean): Single<String> {
+    internal fun processUserDetails(userDetails: UserDetails?, isFirstTimeLogin: Boolean): Single<String> {
         if (userDetails == null || userDetails.memberDetailResponse == null) {
             throw RxInvalidAuthentication()
         }
@@ -128,7 +128,7 @@ class SessionServiceImpl(
                 }
     }
 
-    private fun extractAuthTicket(userSessionResponse: UserSessionResponse): String {
+    internal fun extractAuthTicket(userSessionResponse: UserSessionResponse): String {
         val validationResponses = userSessionResponse.details?.validationResponses
         if (validationResponses != null) {
             if (validationResponses.getIsValid() == true) {
@@ -150,7 +150,7 @@ class SessionServiceImpl(
         throw RxErrorOnAddPassword(exception)
     }
 
-    private fun storeUserSession(authTicket: String?, memberDetailResponse: MemberDetailResponse,
+    internal fun storeUserSession(authTicket: String?, memberDetailResponse: MemberDetailResponse,
                                  subscriptionStatusResponses: List<SubscriptionStatusResponse>?): Completable {
         val email = memberDetailResponse.email?.lowercase(Locale.getDefault()) ?: ""
         val emailTwoFish = EncryptionUtils.encrypt(email)
@@ -635,7 +635,7 @@ class SessionServiceImpl(
      *
      * @param isOldUser Start new session
      */
-    private fun setAnalyticsUserData(isOldUser: Boolean, cbl: CentralBusinessLocationType): Completable {
+    internal fun setAnalyticsUserData(isOldUser: Boolean, cbl: CentralBusinessLocationType): Completable {
         return permissionLevel
                 .flatMapCompletable { userTypePermission ->
                     //no user data saved
@@ -663,7 +663,7 @@ class SessionServiceImpl(
     /**
      * Set all user attribution data in analytics library
      */
-    private fun setUserAttributionUserData(): Completable {
+    internal fun setUserAttributionUserData(): Completable {
         return permissionLevel
                 .flatMapCompletable { userTypePermission ->
                     //no user data saved
