@@ -21,15 +21,15 @@ open class BaseLogService(
     }
 
 
-    fun updateUserProperties(properties: HashMap<String, Any>, updateOnly: Boolean = false) {
+    fun updateUserProperties(properties: Map<String, Any?>, updateOnly: Boolean = false) {
         if (updateOnly)
-            mAnalyticsManager.updatePeopleProperties(properties)
+            mAnalyticsManager.updatePeopleProperties(withoutNulls(properties))
         else
-            mAnalyticsManager.registerSuperProperties(properties)
+            mAnalyticsManager.registerSuperProperties(withoutNulls(properties))
     }
 
-    fun setUserProperties(properties: HashMap<String, Any>) {
-        mAnalyticsManager.setSuperProperties(properties)
+    fun setUserProperties(properties: Map<String, Any?>) {
+        mAnalyticsManager.setSuperProperties(withoutNulls(properties))
     }
 
     /**

@@ -249,7 +249,7 @@ class SessionLogServiceImpl(
      * Only non-null attribution and first-visit values are copied. An all-null input gives an
      * empty map, and putAll with an empty map changes nothing.
      */
-    private fun createVisitEventMap(
+    internal fun createVisitEventMap(
         visitEventProperties: VisitEventProperties
     ): HashMap<String, Any?> {
 
@@ -361,7 +361,7 @@ class SessionLogServiceImpl(
     }
 
 
-    private fun createVisitUnrecognizedMap(
+    internal fun createVisitUnrecognizedMap(
         visitEventProperties: VisitEventProperties,
         cbl: CentralBusinessLocationType
     ): HashMap<String, Any?> {
@@ -378,7 +378,7 @@ class SessionLogServiceImpl(
      * The parameter is named sdkProperties but holds PCH user session values. Any of these puts
      * can store a null, and that null overwrites the key in the map.
      */
-    private fun putPchUserProperties(
+    internal fun putPchUserProperties(
         sdkProperties: PCHUserSessionProperties,
         visitEventMap: HashMap<String, Any?>
     ) {
@@ -405,7 +405,7 @@ class SessionLogServiceImpl(
         }
     }
 
-    private fun putPersonalUserProperties(
+    internal fun putPersonalUserProperties(
         personalUserSessionProperties: PersonalUserSessionProperties,
         visitEventMap: HashMap<String, Any?>
     ) {
@@ -434,7 +434,7 @@ class SessionLogServiceImpl(
 
     }
 
-    private fun putSdkProperties(
+    internal fun putSdkProperties(
         sdkProperties: SdkProperties,
         visitEventMap: HashMap<String, Any?>
     ) {
