@@ -2,7 +2,8 @@ package pch.apps.pchsweeps.mvp.domain.services.authenticate
 
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
 import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAO
-import rx.Observable
+import io.reactivex.Single
+import pch.apps.pchsweeps.mvp.model.authentication.UserSessionResponse
 
 /**
  * Registers the user from the stored credentials' gmt and email plus the given password and hint;
@@ -14,16 +15,16 @@ internal class AddPasswordNoEmailLambda(
     private val credentials: UserCredentials,
     private val password: String,
     private val passwordHint: String,
-    private val locationType: BaseLogService.CentralBusinessLocationType?
-) : (String) -> Observable<CompleteUserResponse> {
-    override fun invoke(trackingToken: String): Observable<CompleteUserResponse> {
-        return sessionService.authenticateDAO.registerUser(
+    private val locationType: BaseLogService.CentralBusinessLocationType
+) : (String) -> Single<UserSessionResponse> {
+    override fun invoke(trackingToken: String): Single<UserSessionResponse> {
+        return sessionService.mAuthenticateDAO.addPasswordNoEmail(
             gmt = credentials.gmt,
             email = credentials.email,
             password = password,
-            hint = passwordHint,
-            locationType = locationType,
-            token = trackingToken
+            password2 = passwordHint,
+            cbl = locationType,
+            trackingToken = trackingToken
         )
     }
 }

@@ -12,6 +12,6 @@ internal class AuthenticateUserProcessDetails(
     private val forceRefresh: Boolean
 ) : (UserDetails) -> Single<String> {
     override fun invoke(details: UserDetails): Single<String> {
-        return sessionService.processUserDetails(details = details, forceRefresh = forceRefresh)
+        return sessionService.processUserDetails(userDetails = details, isFirstTimeLogin = forceRefresh)
     }
 }

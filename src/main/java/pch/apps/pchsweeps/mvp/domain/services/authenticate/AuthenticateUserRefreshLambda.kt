@@ -8,7 +8,7 @@ import timber.log.Timber
 
 internal class AuthenticateUserRefreshLambda(
     private val sessionService: SessionServiceImpl,
-    private val locationType: BaseLogService.CentralBusinessLocationType?,
+    private val locationType: BaseLogService.CentralBusinessLocationType,
     private val forceRefresh: Boolean
 ) : (UserCredentials) -> Single<String> {
     override fun invoke(credentials: UserCredentials): Single<String> {
@@ -31,11 +31,11 @@ internal class AuthenticateUserRefreshLambda(
             )
         ).andThen(
             sessionService.setAnalyticsUserData(
-                pushRegistered = false,
-                locationType = locationType
+                isOldUser = false,
+                cbl = locationType
             )
         ).andThen(
             sessionService.setUserAttributionUserData()
-        ).andThen(ScalarSynchronousSingle("AUTHENTICATED"))
+        ).andThen(ScalarSynchronousSingle.create("AUTHENTICATED"))
     }
 }

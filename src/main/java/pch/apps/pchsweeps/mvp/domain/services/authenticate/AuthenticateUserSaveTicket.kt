@@ -1,12 +1,14 @@
 package pch.apps.pchsweeps.mvp.domain.services.authenticate
 
+import rx.Completable
+
 /**
  * Stores the ticket through the session service and passes on its return value.
  */
 internal class AuthenticateUserSaveTicket(
     private val sessionService: SessionServiceImpl
-) : (String) -> String {
-    override fun invoke(authTicket: String): String {
+) : (String) -> Completable {
+    override fun invoke(authTicket: String): Completable {
         return sessionService.saveAuthTicket(authTicket)
     }
 }

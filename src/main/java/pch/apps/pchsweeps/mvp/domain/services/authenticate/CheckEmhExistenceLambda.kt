@@ -23,9 +23,9 @@ internal class CheckEmhExistenceLambda(
             // value rather than plain text.
             EncryptionUtils.sha256(EncryptionUtils.decrypt(email))
                 .run {
-                    sessionService.credentialDAO.checkCredential(
-                        key = this,
-                        credentialType = AuthenticateDAO.Credential.EMAIL,
+                    sessionService.credentialDAO.saveCredential(
+                        data = this,
+                        credential = AuthenticateDAO.Credential.EMAIL,
                         encryptionMethod = AuthenticateDAO.EncryptionMethod.SHA_256
                     ).toV1Completable()
                 }

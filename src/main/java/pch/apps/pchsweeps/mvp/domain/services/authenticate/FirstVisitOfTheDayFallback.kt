@@ -1,6 +1,6 @@
 package pch.apps.pchsweeps.mvp.domain.services.authenticate
 
-import rx.Single
+import io.reactivex.Single
 
 private class FirstVisitOfTheDayFallback(
     private val userId: String,

@@ -14,7 +14,7 @@ private class InvalidateLimboUserTypeAction(
      */
     override fun invoke(userTypePermission: UserTypePermission): Completable =
         if (userTypePermission == UserTypePermission.MINI_TO_FULL_REG_GOLD_LIMBO) {
-            sessionService.authenticateDAO.setUserType(
+            sessionService.mAuthenticateDAO.storeUserTypePermissions(
                 UserTypePermission.FULL_REG_GOLD.value,
                 -1L,
                 credentials.userId,

@@ -57,7 +57,7 @@ class RxFunctionAdapter(
      * SingleSource.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(u: Any?): Any? {
+    override fun apply(u: Any): Any? {
         return when (kind) {
             5 -> (function as Function1<Any?, SingleSource<Any>>)(u)
             10 -> (function as Function1<Any?, SingleSource<Any>>)(u)

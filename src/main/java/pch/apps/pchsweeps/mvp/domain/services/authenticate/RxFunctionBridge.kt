@@ -44,7 +44,7 @@ class RxFunctionBridge(
 
     // Three-argument bridge producing the credentials wrapper
     @Suppress("UNCHECKED_CAST")
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun call(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Requires a three-argument lambda; the result may be null.
         val fn = function as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
         return fn.invoke(p1, p2, p3) as TokenServiceImpl.CredentialsWrapper?
@@ -52,16 +52,16 @@ class RxFunctionBridge(
 
     // Three-argument bridge producing Unit
     @Suppress("UNCHECKED_CAST")
-    override fun b(t1: Any?, t2: Any?, t3: Any?): Any? {
+    override fun apply(t1: Any, t2: Any, t3: Any): Any {
         // Both kinds run the same cast and call, so kind makes no difference to the result here.
         return when (kind) {
             0 -> {
                 val fn = function as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
-                fn.invoke(t1, t2, t3) as Unit?
+                fn.invoke(t1, t2, t3) as Unit
             }
             else -> {
                 val fn = function as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
-                fn.invoke(t1, t2, t3) as Unit?
+                fn.invoke(t1, t2, t3) as Unit
             }
         }
     }

@@ -20,7 +20,7 @@ private class SetAnalyticsUserDataAction(
         }
 
         map["UPlatform"] = "Android"
-        sessionService.analyticsManagerEngine
+        sessionService.mAnalyticsManagerEngine
             .trackEventDetailed(
                 false,
                 oatToken,

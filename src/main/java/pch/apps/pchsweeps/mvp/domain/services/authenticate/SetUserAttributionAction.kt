@@ -14,7 +14,7 @@ private class SetUserAttributionAction(
         map["UGMT"] = userGmt
         map["USessionStatus"] = "Signed_In"
 
-        sessionService.analyticsManagerEngine
+        sessionService.mAnalyticsManagerEngine
             .trackEventWithProperties(
                 false,
                 oatToken,

@@ -13,12 +13,11 @@ internal class StoreUserSessionLambda(
      * The argument -1 means no previous user type, so resolution starts from null.
      */
     override fun invoke(oldUserTypeValue: Int): Any {
-        val userType: UserTypePermission = SessionServiceImpl.resolveUserType(
-            service,
+        val userType: UserTypePermission = service.resolveUserType(
             response,
             if (oldUserTypeValue != -1) UserTypePermission.fromValue(oldUserTypeValue) else null
         )
-        return service.authenticateDAO.storeUserTypePermissions(
+        return service.mAuthenticateDAO.storeUserTypePermissions(
             userType.value,
             if (userType == UserTypePermission.FULL_REG_GOLD) -1L else TimeUtils.getServerCalendarAt(23, 59, 59).timeInMillis,
             ticket

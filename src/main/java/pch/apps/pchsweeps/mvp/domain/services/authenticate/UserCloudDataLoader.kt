@@ -13,5 +13,5 @@ private class UserCloudDataLoader(
 ) : Function1<UserCredentials, Single<HashMap<String, Any>>> {
 
     override fun invoke(credentials: UserCredentials): Single<HashMap<String, Any>> =
-        sessionService.cloudVariablesDao.getCloudVariables(credentials, type).toV1Single()
+        sessionService.mCloudVariablesDao.getCloudVariables(credentials, type).toV1Single()
 }

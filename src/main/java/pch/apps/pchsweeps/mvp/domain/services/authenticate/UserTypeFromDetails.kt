@@ -28,7 +28,7 @@ internal class UserTypeFromDetails(
                 .timeInMillis
         }
 
-        return sessionService.authenticateDAO.setUserType(
+        return sessionService.mAuthenticateDAO.storeUserTypePermissions(
             userType.value,
             registrationSweepstakesNotExpired,
             credentials.userId

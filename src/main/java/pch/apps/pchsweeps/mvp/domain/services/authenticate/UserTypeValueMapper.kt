@@ -26,8 +26,8 @@ private class UserTypeValueMapper(
         // Other types, including none, re-authenticate and store the freshly resolved type.
         return sessionService.authenticateWithCredentials(
             credentials,
-            memberLogService = null,
-            centralBusinessLocationType = BaseLogService.CentralBusinessLocationType.PCH_APP_LITE
+            authTicket = null,
+            locationType = BaseLogService.CentralBusinessLocationType.PCH_APP_LITE
         )
             .flatMap(UserTypeFromDetails(sessionService, currentUserType, credentials)::invoke)
     }

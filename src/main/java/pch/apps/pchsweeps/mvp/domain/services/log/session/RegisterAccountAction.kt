@@ -28,8 +28,8 @@ class RegisterAccountAction(
     override fun run() {
         // Profile properties sent first as a non-incremental update, before the visit counters
         // below.
-        val userProperties: MutableMap<String, String> = HashMap()
-        service.addSdkProperties(
+        val userProperties: HashMap<String, Any?> = HashMap()
+        service.putSdkProperties(
             sdkProperties,
             userProperties
         )
@@ -38,11 +38,11 @@ class RegisterAccountAction(
         // untouched.
         visitEventProperties.lastVisit?.apply { userProperties["Last Visit"] = this }
 
-        service.addPchUserSessionProperties(
+        service.putPchUserProperties(
             pchUserSessionProperties,
             userProperties
         )
-        service.addPersonalUserSessionProperties(
+        service.putPersonalUserProperties(
             personalUserSessionProperties,
             userProperties
         )
@@ -51,13 +51,13 @@ class RegisterAccountAction(
             false
         )
 
-        val visitProperties = service.buildVisitProperties(
+        val visitProperties = service.createVisitEventMap(
             visitEventProperties
         ).toMutableMap()
 
         // Copy of the visit properties plus the mini-reg-plus date, written only when
         // includeRegDates is set.
-        val registerUserProperties: MutableMap<String, String> = HashMap()
+        val registerUserProperties: HashMap<String, Any?> = HashMap()
         registerUserProperties.putAll(visitProperties)
         pchUserSessionProperties.miniRegPlusDate?.apply { registerUserProperties["UMiniRegPlus_Date"] = this }
 
@@ -71,12 +71,12 @@ class RegisterAccountAction(
 
         // Separate map so super properties carry only session and SDK values, without personal
         // data or last visit.
-        val superProperties: MutableMap<String, String> = HashMap()
-        service.addPchUserSessionProperties(
+        val superProperties: HashMap<String, Any?> = HashMap()
+        service.putPchUserProperties(
             pchUserSessionProperties,
             superProperties
         )
-        service.addSdkProperties(
+        service.putSdkProperties(
             sdkProperties,
             superProperties
         )
@@ -86,14 +86,14 @@ class RegisterAccountAction(
 
         val data: MutableMap<String, String> = HashMap()
         data["CBL"] = centralBusinessLocationType.value
-        data.putAll(service.getTrackingParameters(trackingToken, promoOptionalData))
+        data.putAll(service.buildTrackingParams(trackingToken, promoOptionalData))
         // Visit properties go out a second time with the flag set to true, after the register-date
         // set above.
         service.updateUserProperties(
             visitProperties,
             true
         )
-        service.trackEvent(
+        service.logEvent(
             SessionLogServiceImpl.EventTypes.REGISTER_ACCOUNT,
             data,
             true,

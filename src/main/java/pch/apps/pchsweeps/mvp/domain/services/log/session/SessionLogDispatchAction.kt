@@ -22,7 +22,7 @@ class SessionLogDispatchAction(
             // With KIND_CLEAR the target must be UserCredentials; only a log line is written. Any
             // other kind needs a SessionLogServiceImpl target.
             KIND_CLEAR -> Timber.d("Event already sent for GMT: ${(target as UserCredentials).gmt}")
-            else -> (target as SessionLogServiceImpl).refreshAndTrackEvent(SessionLogServiceImpl.EventTypes.ADOBE_BLOCK_POPUP_SHOWN)
+            else -> (target as SessionLogServiceImpl).logEventWithDefaults(SessionLogServiceImpl.EventTypes.ADOBE_BLOCK_POPUP_SHOWN, HashMap<String, Any?>())
         }
     }
 

@@ -79,18 +79,18 @@ class SignInUpgradeAction : Action {
         when (mode) {
             MODE_SIGN_IN -> {
                 val signInMethod = payload as SessionLogService.SignInMethod
-                val userProperties: MutableMap<String, String> = HashMap()
+                val userProperties: HashMap<String, Any?> = HashMap()
 
-                service.addSdkProperties(
+                service.putSdkProperties(
                     sdkProperties,
                     userProperties
                 )
                 visitEventProperties.lastVisit?.apply { userProperties["Last Visit"] = this }
-                service.addPchUserSessionProperties(
+                service.putPchUserProperties(
                     pchUserSessionProperties,
                     userProperties
                 )
-                service.addPersonalUserSessionProperties(
+                service.putPersonalUserProperties(
                     personalUserSessionProperties,
                     userProperties
                 )
@@ -99,13 +99,13 @@ class SignInUpgradeAction : Action {
                     false
                 )
 
-                val visitProperties = service.buildVisitProperties(
+                val visitProperties = service.createVisitEventMap(
                     visitEventProperties
                 ).toMutableMap()
 
                 // Unlike upgrade and register, sign-in adds no registration dates here, so
                 // includeRegDates only re-sends visit properties.
-                val signInUserProperties: MutableMap<String, String> = HashMap()
+                val signInUserProperties: HashMap<String, Any?> = HashMap()
 
                 signInUserProperties.putAll(visitProperties)
 
@@ -116,12 +116,12 @@ class SignInUpgradeAction : Action {
                     "Lifetime Visit", visitEventProperties.lifeTimeVisitsIncrement ?: 1.0
                 )
 
-                val superProperties: MutableMap<String, String> = HashMap()
-                service.addPchUserSessionProperties(
+                val superProperties: HashMap<String, Any?> = HashMap()
+                service.putPchUserProperties(
                     pchUserSessionProperties,
                     superProperties
                 )
-                service.addSdkProperties(
+                service.putSdkProperties(
                     sdkProperties,
                     superProperties
                 )
@@ -138,31 +138,27 @@ class SignInUpgradeAction : Action {
                 )
                 // Sign-in is logged through the default-logging helper, not trackEvent with four
                 // true flags as registration does.
-                BaseLogService.logEventWithDefaults(
-                    service,
+                service.logEventWithDefaults(
                     SessionLogServiceImpl.EventTypes.SIGNIN,
-                    data,
-                    false,
-                    false,
-                    60
+                    data
                 )
             }
 
             MODE_UPGRADE -> {
                 val regType = payload as String
-                val userProperties: MutableMap<String, String> = HashMap()
+                val userProperties: HashMap<String, Any?> = HashMap()
                 visitEventProperties.lastVisit?.apply { userProperties["Last Visit"] = this }
-                service.addPchUserSessionProperties(
+                service.putPchUserProperties(
                     pchUserSessionProperties,
                     userProperties
                 )
-                service.addPersonalUserSessionProperties(
+                service.putPersonalUserProperties(
                     personalUserSessionProperties,
                     userProperties
                 )
                 // SDK properties are added last here, after the personal properties; if keys
                 // overlap, SDK values win in this mode.
-                service.addSdkProperties(
+                service.putSdkProperties(
                     sdkProperties,
                     userProperties
                 )
@@ -172,11 +168,11 @@ class SignInUpgradeAction : Action {
                     false
                 )
 
-                val visitProperties = service.buildVisitProperties(
+                val visitProperties = service.createVisitEventMap(
                     visitEventProperties
                 ).toMutableMap()
 
-                val signInUserProperties: MutableMap<String, String> = HashMap()
+                val signInUserProperties: HashMap<String, Any?> = HashMap()
 
                 signInUserProperties.putAll(visitProperties)
                 // Both registration dates are copied only when present; absent dates are left out,
@@ -191,12 +187,12 @@ class SignInUpgradeAction : Action {
                     "Lifetime Visit", visitEventProperties.lifeTimeVisitsIncrement ?: 1.0
                 )
 
-                val superProperties: MutableMap<String, String> = HashMap()
-                service.addPchUserSessionProperties(
+                val superProperties: HashMap<String, Any?> = HashMap()
+                service.putPchUserProperties(
                     pchUserSessionProperties,
                     superProperties
                 )
-                service.addSdkProperties(
+                service.putSdkProperties(
                     sdkProperties,
                     superProperties
                 )
@@ -211,13 +207,9 @@ class SignInUpgradeAction : Action {
                     visitProperties,
                     true
                 )
-                BaseLogService.logEventWithDefaults(
-                    service,
+                service.logEventWithDefaults(
                     SessionLogServiceImpl.EventTypes.UPGRADE_ACCOUNT,
-                    data,
-                    false,
-                    false,
-                    60
+                    data
                 )
             }
         }

@@ -25,8 +25,8 @@ internal class VisitRecognizedAction(
     override fun run() {
         // visitParams is filled in order (SDK, last visit, PCH session, personal session) and then
         // applied with updateUserProperties(…, false).
-        val visitParams = hashMapOf<String, Any>()
-        sessionLogService.addSdkProperties(sdkProperties, visitParams)
+        val visitParams = hashMapOf<String, Any?>()
+        sessionLogService.putSdkProperties(sdkProperties, visitParams)
         val lastVisit = visitEventProperties.lastVisit
 
         // A null last visit is left out of the map rather than stored, since the map does not
@@ -34,16 +34,16 @@ internal class VisitRecognizedAction(
         lastVisit?.let {
             visitParams["Last Visit"] = lastVisit
         }
-        sessionLogService.addPchUserSessionProperties(pchUserSessionProperties, visitParams)
-        sessionLogService.addPersonalUserSessionProperties(
+        sessionLogService.putPchUserProperties(pchUserSessionProperties, visitParams)
+        sessionLogService.putPersonalUserProperties(
             personalUserSessionProperties,
             visitParams
         )
         sessionLogService.updateUserProperties(visitParams, false)
 
-        val visitProperties = sessionLogService.buildVisitEventProperties(visitEventProperties)
+        val visitProperties = sessionLogService.createVisitEventMap(visitEventProperties)
 
-        val userProperties: HashMap<String, Any> = hashMapOf()
+        val userProperties: HashMap<String, Any?> = hashMapOf()
         userProperties.putAll(visitProperties)
         // Empty or null registration dates are skipped, so an earlier stored date is not
         // overwritten with a blank.
@@ -67,15 +67,15 @@ internal class VisitRecognizedAction(
         )
         // Super properties hold only the SDK and PCH session values; personal data is not
         // registered here.
-        val superProperties = hashMapOf<String, Any>()
-        sessionLogService.addSdkProperties(sdkProperties, superProperties)
-        sessionLogService.addPchUserSessionProperties(pchUserSessionProperties, superProperties)
+        val superProperties = hashMapOf<String, Any?>()
+        sessionLogService.putSdkProperties(sdkProperties, superProperties)
+        sessionLogService.putPchUserProperties(pchUserSessionProperties, superProperties)
 
         sessionLogService.registerSuperProperties(superProperties)
 
         sessionLogService.updateUserProperties(visitProperties, true)
 
-        val param = sessionLogService.buildVisitRecognizedProperties(visitEventProperties, centralBusinessLocation)
+        val param = sessionLogService.createVisitUnrecognizedMap(visitEventProperties, centralBusinessLocation)
 
         // The event is logged last, after all user and super properties are updated, so it is
         // recorded with those values already in place.
