@@ -40,7 +40,7 @@ class FullRegistrationPresenterImpl(
 ) : RX1PresenterImpl<FullRegistrationView>(actionHelper), FullRegistrationPresenter,
     OnRegistrationEvent {
 
-    private var upgradeInitData: InitFullRegUpgradeData? = null
+    var upgradeInitData: InitFullRegUpgradeData? = null
     private var formData: FullRegFormData? = null
     /**
      * Kept from initUpgrade; when present, entering form data submits at once without asking
