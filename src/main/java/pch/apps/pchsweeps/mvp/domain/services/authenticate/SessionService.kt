@@ -129,4 +129,9 @@ interface SessionService : UserPermissionsUtil {
          */
         const val AUTHENTICATED = "AUTHENTICATED"
     }
+
+    /**
+     * Whether the signed-in user is a PCH test account (tiles filtered "test_account" show only to them).
+     */
+    fun isTestAccount(): Boolean
 }

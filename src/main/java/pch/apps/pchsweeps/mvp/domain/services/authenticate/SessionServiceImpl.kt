@@ -838,4 +838,6 @@ class SessionServiceImpl(
 
         val TAG: String = SessionServiceImpl::class.java.simpleName
     }
+
+    override fun isTestAccount(): Boolean = mAppPref.isTestAccount()
 }
