@@ -12,16 +12,14 @@ private class CachedPromoAppLoadMapper(private val presenter: MainActivityPresen
     override fun invoke(response: Any): Any {
         // The two false flags and the current path are passed to getAppLoadManagerObservable as they
         // stand.
-        return toV1Observable2(
-            presenter.getAppLoadManagerObservable(
+        return presenter.getAppLoadManagerObservable(
                 presenter.sessionService,
                 presenter.appDataService,
                 false,
                 false,
                 currentContentPath = presenter.getCurrentPath()
-            )
-        )
-            .b()
+            ).toV1Observable2()
+            .first()
             .toSingle()
             .map(Func1Adapter(CachedPromoBaseUrlSetter(response as CheckPromoResponse), 4))
     }

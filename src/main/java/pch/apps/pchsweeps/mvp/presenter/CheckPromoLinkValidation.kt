@@ -28,13 +28,13 @@ private class CheckPromoLinkValidation(
                 response.missionCard?.let { missionCard ->
                     presenter
                         .missionEventsUseCase
-                        .logCardEvent(
+                        .sendCardEvent(
                             HubLogServiceImpl.EventTypes.CAROUSEL_CARD_START_DEEP_LINK,
                             CardProperties(
                                 globalMissionID = response.globalMissionID,
-                                missionName = missionCard.name,
-                                contentType = missionCard.contentType,
-                                cardIndex = missionCard.cardIndex
+                                name = missionCard.name,
+                                type = missionCard.contentType,
+                                indexNumber = missionCard.cardIndex
                             )
                         )
                 }
@@ -44,7 +44,7 @@ private class CheckPromoLinkValidation(
             // including a different casing, skips it.
             val handleSweepstakesTrackingCompletable =
                 if (response.contentType == "Sweepstakes")
-                    presenter.exclusiveSweepEventsUseCase.logSweepEvent(
+                    presenter.exclusiveSweepEventsUseCase.logExclusiveSweepEvent(
                         ExclusiveSweepLogServiceImpl.EventTypes.CALVETO_START,
                         promoKey
                     ).toV1Completable2()
@@ -59,7 +59,7 @@ private class CheckPromoLinkValidation(
                         promoKey,
                         screenKey
                     ).toV1Completable2()
-                } ?: Completable.d()
+                } ?: Completable.complete()
 
             // All three tracking completables must finish before the response is emitted; if any
             // one errors, the response is never emitted.

@@ -12,6 +12,6 @@ private class PrivacyManagerNotifier(
 ) : (Any) -> Any {
     override fun invoke(isApiNotified: Any) =
         presenter.storeSellUserDataFlagUseCase
-            .store(privacyString, sellUserData)
+            .storeSellUserDataFlag(privacyString, sellUserData)
             .andThen(Single.just(isApiNotified as Boolean))
 }

@@ -21,7 +21,7 @@ private class PrivacyUserInteractionStorer(
             // With no interaction, only the flag is stored, and false reports that no API was
             // notified.
             presenter.storeSellUserDataFlagUseCase
-                .store(privacyString, sellUserData)
+                .storeSellUserDataFlag(privacyString, sellUserData)
                 .andThen(Single.just(false))
         }
 }

@@ -47,17 +47,17 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                             // A null errorList yields an empty list, so showSuggestions still runs
                             // and the loading state is still cleared below.
                             errorList?.forEach {
-                                val errorType = it.specialCaseType
+                                val errorType = it.specialCase
                                 val fieldCode = it.fieldCode
-                                var msg = it.message
+                                var msg = it.errorMessage
                                 if (errorType != null) {
                                     when (errorType) {
-                                        SpecialCaseTypes.IP_RATE_LIMIT_REACHED -> presenter.view?.setLoadingMode(ERRORS.IP_BLOCK.value)
-                                        SpecialCaseTypes.FORM_DATA_ERROR -> {
+                                        SpecialCaseTypes.IP_BLOCK_PSTIP -> presenter.view?.setLoadingMode(ERRORS.IP_BLOCK.value)
+                                        SpecialCaseTypes.AUTO_CORRECT_ADDRESS -> {
                                             // Form data errors assert that fieldCode and message
                                             // are present; either being null throws here.
                                             errorsList.add(FormError(fieldCode!!, msg!!, autoFill = true,
-                                                    suggestions = it.suggestions))
+                                                    suggestions = it.genericSuggestions))
                                         }
                                         else -> presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                                     }
@@ -86,11 +86,11 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                 Timber.e(error, "There was an unexpected error while upgrading the user account to FULLREG")
                 // The error is only tracked and shown when canHandleError allows it; otherwise it
                 // is logged and nothing else happens, including leaving loading on.
-                if (presenter.canHandleError()) {
-                    val subscription = presenter.trackUserSessionEventUseCase.trackEvent(
+                if (presenter.shouldHandleError(error)) {
+                    val subscription = presenter.trackUserSessionEventUseCase.track(
                             TrackUserSessionEventUseCase.TrackType.UPGRADE_FR,
                             error = error,
-                            eventData = presenter.getEventData())
+                            isThridParty = presenter.getCurrentPath())
                             .toV1Completable2()
                             .onErrorComplete { true }
                             .subscribeOn(Schedulers.io())
@@ -105,10 +105,10 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
             }
             2 -> {
                 val initResult = o as InitFullRegUpgradeData
-                // initData is stored before the view is updated so the presenter holds the same
+                // upgradeInitData is stored before the view is updated so the presenter holds the same
                 // data the view shows.
-                presenter.initData = initResult
-                presenter.view?.showInitData(initResult)
+                presenter.upgradeInitData = initResult
+                presenter.view?.showUpgradeData(initResult)
             }
             else -> {
                 // This branch takes a nullable Throwable, so a null error is still logged and

@@ -43,8 +43,8 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                         upgradeData.errorList?.let {
                             // Entries missing a message or field code are dropped, so the non-null
                             // assertions in the map cannot fail.
-                            it.filter { !it.message.isNullOrEmpty() && it.fieldCode != null }
-                                    .map { FormError(it.fieldCode!!, it.message!!) }
+                            it.filter { !it.errorMessage.isNullOrEmpty() && it.fieldCode != null }
+                                    .map { FormError(it.fieldCode!!, it.errorMessage!!) }
                                     .run {
                                         presenter.view?.showSuggestions(ArrayList(this))
                                     }
@@ -63,11 +63,11 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                 Timber.e(error,
                         "There was an unexpected error while upgrading the user account from Mini Reg to Mini Reg Plus status")
                 // When canHandleError is false the failure is only logged and loading stays on.
-                if (presenter.canHandleError()) {
-                    val subscription = presenter.trackUserSessionEventUseCase.trackEvent(
+                if (presenter.shouldHandleError(error)) {
+                    val subscription = presenter.trackUserSessionEventUseCase.track(
                             TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS,
                             error = error,
-                            eventData = presenter.getEventData())
+                            isThridParty = presenter.getCurrentPath())
                             .toV1Completable2()
                             .onErrorComplete { true }
                             .subscribeOn(Schedulers.io())

@@ -29,8 +29,8 @@ internal object BaseInitDataCombiner :
             appLoadManager = appLoadManager,
             carouselMissions = carouselMissions,
             slotsTileData = slotsTileData,
-            isBonusAvailable = isBonusAvailable,
+            isCalvaRaEnabled = isBonusAvailable,
             treasureChestBundle = treasureChestBundle,
-            isSpecialDiscount = isSpecialDiscount
+            dailyCashEnable = isSpecialDiscount
         )
 }

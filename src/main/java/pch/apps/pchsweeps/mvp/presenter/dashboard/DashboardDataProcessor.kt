@@ -8,7 +8,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase
 import pch.apps.pchsweeps.mvp.model.app_load.Content
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem
 import pch.apps.pchsweeps.mvp.model.vip.VipBadgeStatus
-import app.dashboard.FunctionComparator
+import app.countdown.FunctionComparator
 import timber.log.Timber
 import java.util.ArrayList
 import java.util.Collections
@@ -155,7 +155,7 @@ class DashboardDataProcessor(
                         items.add(it.next())
                     }
                 }
-                Collections.sort<PathItem>(items, FunctionComparator(OrderSubscreenTiles))
+                Collections.sort<PathItem>(items, FunctionComparator(SubscreenTileComparator))
                 val screenCompletedMap: HashMap<String, Boolean> = HashMap<String, Boolean>()
                 val itemsIter: MutableIterator<PathItem> = items.iterator()
                 while (itemsIter.hasNext()) {

@@ -20,7 +20,7 @@ internal class HubLoadPermissionMapper(
         // While the dashboard queue check is pending, the event is not fired here; the pending
         // flag lets it be fired later.
         val hubLoadCompletable: Completable = if (!presenter.isDashboardQueueCheckingPending) {
-            presenter.mHubLoadEventUseCase.execute().toV2Completable()
+            presenter.mHubLoadEventUseCase.logHubLoadEvent().toV2Completable()
         } else {
             // Defer the hub load event: only flag it and complete right away.
             presenter.isHubLoadPending = true
@@ -28,6 +28,6 @@ internal class HubLoadPermissionMapper(
         }
         // Emits the same permission once the completable finishes; if the hub load fails, the
         // error propagates and no permission is emitted.
-        return CompletableToSingle(hubLoadCompletable, Callable { userType })
+        return CompletableToSingle(hubLoadCompletable, Callable { userType }, null)
     }
 }

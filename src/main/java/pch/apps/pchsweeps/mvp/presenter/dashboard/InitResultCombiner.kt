@@ -8,7 +8,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.mvp.model.vip.VipBadgeStatus
 
 /**
- * InitResultCombiner — `Function2<List<SegmentResponse>, VipBadgeStatus, InitResult>` used when
+ * InitResultCombiner — `Function2<List<String>, VipBadgeStatus, InitResult>` used when
  * loading init data for a registered user to fold the segments + VIP status + upstream bundle into
  * an InitResult.
  */
@@ -21,14 +21,14 @@ internal class InitResultCombiner(
     private val accessPermission: UserTypePermission,
     private val treasureChestCase: TreasureChestCase,
     private val specialDiscountAvailable: Boolean
-) : (List<SegmentResponse>, VipBadgeStatus) -> DashboardPresenterImpl.InitResult {
+) : (List<String>, VipBadgeStatus) -> DashboardPresenterImpl.InitResult {
     /**
      * The two zipped values fill the VIP status and segments slots; every other field is fixed
      * when the combiner is built, so it reflects state captured before segments and VIP status
      * were loaded.
      */
     override fun invoke(
-        segments: List<SegmentResponse>,
+        segments: List<String>,
         vipStatus: VipBadgeStatus
     ): DashboardPresenterImpl.InitResult =
         DashboardPresenterImpl.InitResult(

@@ -26,27 +26,27 @@ internal class InitResultSingleMapper(
             return Single.just(
                 DashboardPresenterImpl.InitResult(
                     appLoadManager = baseInitData.appLoadManager,
-                    vipBadgeStatus = null,
+                    badge = null,
                     segments = emptyList(),
-                    isDailyBonusAvailable = baseInitData.isBonusAvailable,
+                    isCalvaRaEnabled = baseInitData.isCalvaRaEnabled,
                     carouselMissions = baseInitData.carouselMissions,
                     slotsTileData = baseInitData.slotsTileData,
-                    hasPermission = presenter.mSessionService.hasPermission(userType),
-                    accessPermission = userType,
-                    treasureChestCase = baseInitData.treasureChestBundle.treasureChestCase,
-                    specialDiscountAvailable = baseInitData.isSpecialDiscount
+                    fullAccess = presenter.mSessionService.canAccess(userType),
+                    userTypePermission = userType,
+                    lastTreasureChestCase = baseInitData.treasureChestBundle.treasureChestCase,
+                    dailyCashEnable = baseInitData.dailyCashEnable
                 )
             )
         }
 
         // Evaluated once, before the remote calls, so both the zipped result and the combiner
         // share this value.
-        val hasPermission = presenter.mSessionService.hasPermission(userType)
+        val hasPermission = presenter.mSessionService.canAccess(userType)
 
         // Segments and VIP status each subscribe on their own scheduler so the two requests can
         // run in parallel.
-        val segmentsSingle: Single<List<SegmentResponse>> =
-            presenter.mSessionService.getSegments(locationType)
+        val segmentsSingle: Single<List<String>> =
+            presenter.mSessionService.getAvailableLogins(locationType)
                 .toV2Single()
                 .subscribeOn(Schedulers.io())
 
@@ -54,21 +54,21 @@ internal class InitResultSingleMapper(
         // an error.
         val vipStatusSingle: Single<VipBadgeStatus> =
             ObservableSingleSingle(
-                presenter.mVipService.getVipStatus(locationType)
-                    .toV2Observable()
+                presenter.mVipService.getVipBadgeStatus(locationType)
+                    .toV2Observable(), null
             ).subscribeOn(Schedulers.io())
 
         // The zip waits for both requests; if either fails, the whole init result fails.
         return Single.zip(segmentsSingle, vipStatusSingle,
             BiFunction(InitResultCombiner(
                 baseInitData.appLoadManager,
-                baseInitData.isBonusAvailable,
+                baseInitData.isCalvaRaEnabled,
                 baseInitData.carouselMissions,
                 baseInitData.slotsTileData,
                 hasPermission,
                 userType,
                 baseInitData.treasureChestBundle.treasureChestCase,
-                baseInitData.isSpecialDiscount
+                baseInitData.dailyCashEnable
             )))
     }
 }

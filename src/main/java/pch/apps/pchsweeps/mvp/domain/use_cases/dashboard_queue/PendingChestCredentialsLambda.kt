@@ -4,7 +4,8 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 
-import rx.Observable
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.PendingTreasureChestUseCase
+import rx.Single
 
 /**
  * Every argument is forced non-null; a missing credential, user type or manager throws before the
@@ -14,9 +15,9 @@ internal class PendingChestCredentialsLambda(
 	private val useCase: EnqueueAllUseCaseImpl,
 	private val userCredentials: UserCredentials?,
 	private val appLoadManager: AppLoadManager?
-) : (UserTypePermission?) -> Observable<*> {
+) : (UserTypePermission?) -> Single<PendingTreasureChestUseCase.ChestBundle> {
 
-	override fun invoke(userType: UserTypePermission?): Observable<*> =
+	override fun invoke(userType: UserTypePermission?): Single<PendingTreasureChestUseCase.ChestBundle> =
 		useCase.pendingTreasureChestUseCase.getPendingChest(userCredentials!!, userType!!, appLoadManager!!)
 
 }

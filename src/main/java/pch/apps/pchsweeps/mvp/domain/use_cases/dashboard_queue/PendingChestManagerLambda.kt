@@ -4,6 +4,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.PendingTreasureChestUseCase
 import rx.Observable
 
 /**
@@ -14,9 +15,9 @@ internal class PendingChestManagerLambda(
 	private val useCase: EnqueueAllUseCaseImpl,
 	private val userCredentials: UserCredentials?,
 	private val userTypePermission: UserTypePermission?
-) : (AppLoadManager?) -> Observable<*> {
+) : (AppLoadManager?) -> Observable<PendingTreasureChestUseCase.ChestBundle> {
 
-	override fun invoke(manager: AppLoadManager?): Observable<*> {
+	override fun invoke(manager: AppLoadManager?): Observable<PendingTreasureChestUseCase.ChestBundle> {
 		return useCase.credentialsOrDefault(userCredentials)
 				.flatMap(PendingChestPermissionLambda(useCase, userTypePermission, manager))
 	}

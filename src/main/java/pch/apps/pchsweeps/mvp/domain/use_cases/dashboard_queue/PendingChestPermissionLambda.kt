@@ -4,6 +4,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.PendingTreasureChestUseCase
 import rx.Observable
 
 /**
@@ -14,16 +15,16 @@ internal class PendingChestPermissionLambda(
 	private val useCase: EnqueueAllUseCaseImpl,
 	private val userTypePermission: UserTypePermission?,
 	private val appLoadManager: AppLoadManager?
-) : (UserCredentials?) -> Observable<*> {
+) : (UserCredentials?) -> Observable<PendingTreasureChestUseCase.ChestBundle> {
 
-	override fun invoke(credentials: UserCredentials?): Observable<*> {
+	override fun invoke(credentials: UserCredentials?): Observable<PendingTreasureChestUseCase.ChestBundle> {
 		val observable = if (userTypePermission == null) {
 			useCase.mSessionService.permissionLevel.toObservable()
 		} else {
 			Observable.just(userTypePermission)
 		}
 		// The permission and credentials both pass on to the pending-chest lookup.
-		return observable.d(PendingChestCredentialsLambda(useCase, credentials, appLoadManager))
+		return observable.flatMapSingle(PendingChestCredentialsLambda(useCase, credentials, appLoadManager))
 	}
 
 }
