@@ -18,8 +18,8 @@ internal class BonusCompletedFallback(private val completedCheck: CarouselServic
     override fun invoke(anyCardFromNextCarouselCompleted: Boolean): Single<CarouselServiceImpl.BonusCheckResult> = when {
         // Reports WHOLE_CAROUSEL_COMPLETED with a null label, keeping the captured completed flag.
         // Otherwise the mission card at index is loaded and paired with that same flag.
-        anyCardFromNextCarouselCompleted -> Single.just(CarouselServiceImpl.BonusCheckResult(CarouselServiceImpl.ChestBonusCheck(CarouselServiceImpl.BonusCheck.WHOLE_CAROUSEL_COMPLETED, null), completedCheck.completed))
-        else -> service.getMissionCardSingle(number, credentials, permission, index)
+        anyCardFromNextCarouselCompleted -> Single.just(CarouselServiceImpl.BonusCheckResult(CarouselServiceImpl.ChestBonusCheck(CarouselServiceImpl.BonusCheck.WHOLE_CAROUSEL_COMPLETED, null), completedCheck.isRecentCompletedPathInThisMission))
+        else -> service.isChestOpen(number, credentials, permission, index)
                 .map(BonusCompletedResultMapper(completedCheck))
     }
 }

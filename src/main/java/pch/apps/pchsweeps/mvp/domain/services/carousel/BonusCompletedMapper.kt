@@ -7,6 +7,6 @@ internal class BonusCompletedMapper(private val completedCheck: CarouselServiceI
      * anything read at invoke time.
      */
     override fun invoke(chestBonusCheck: CarouselServiceImpl.ChestBonusCheck): CarouselServiceImpl.BonusCheckResult {
-        return CarouselServiceImpl.BonusCheckResult(chestBonusCheck, completedCheck.completed)
+        return CarouselServiceImpl.BonusCheckResult(chestBonusCheck, completedCheck.isRecentCompletedPathInThisMission)
     }
 }

@@ -7,6 +7,6 @@ internal class BonusCompletedResultMapper(private val completedCheck: CarouselSe
      * completedCheck.
      */
     override fun invoke(chestBonusCheck: CarouselServiceImpl.ChestBonusCheck): CarouselServiceImpl.BonusCheckResult {
-        return CarouselServiceImpl.BonusCheckResult(chestBonusCheck, completedCheck.completed)
+        return CarouselServiceImpl.BonusCheckResult(chestBonusCheck, completedCheck.isRecentCompletedPathInThisMission)
     }
 }

@@ -23,7 +23,7 @@ class CarouselCallable(val first: Any?, val second: Any?, val third: Any?, val t
                 return CarouselServiceImpl.NextCarouselResult(
                     nextCarouselContent,
                     userPermissionLevelUp!!.element,
-                    nextCarouselCheckResult!!.nextCarouselId
+                    nextCarouselCheckResult!!.missionsCheckResult
                 )
             }
             1 -> {
@@ -33,19 +33,19 @@ class CarouselCallable(val first: Any?, val second: Any?, val third: Any?, val t
 
                 val newMissionCards = (manager!!.fullRegHomeScreen?._header?._items ?: emptyList())
                     .mapIndexed { index, pathItem ->
-                        service!!.createMissionCard(index, pathItem, manager, permission!!, isMiniCard = false)
+                        service!!.createCarouselMissions(index, pathItem, manager, permission!!, isInPrTC = false)
                     }
 
                 // Full-registration cards come first, then mini cards, each indexed from 0 within
                 // its own list, so an index alone does not identify a card in the combined result.
                 val miniMissionCards = (manager.miniRegHomeScreen?._header?._items ?: emptyList())
                     .mapIndexed { index, pathItem ->
-                        service!!.createMissionCard(
+                        service!!.createCarouselMissions(
                             index,
                             pathItem,
                             manager,
                             permission!!,
-                            isMiniCard = true
+                            isInPrTC = true
                         )
                     }
 

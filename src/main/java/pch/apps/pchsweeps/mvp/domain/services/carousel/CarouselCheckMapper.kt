@@ -22,9 +22,9 @@ internal class CarouselCheckMapper(
     override fun invoke(result: CarouselCheckResult): Single<NextCarouselResult> {
         // An explicit carousel path skips the missions refetch even when missions are unfinished,
         // as does a fully completed carousel.
-        if( result.missionsCheckResult.allCompleted || !carouselPath.isNullOrEmpty() ) {
+        if( result.missionsCheckResult.carouselNotCompleted || !carouselPath.isNullOrEmpty() ) {
             return Single.just(
-                carouselService.buildNextCarouselResult(
+                carouselService.createNextCarouselResult(
                     appLoadManager, currentCarousel, result.missionsCheckResult
                 )
             )
@@ -32,6 +32,6 @@ internal class CarouselCheckMapper(
 
         // Only reached with no carousel path and some missions still open, so fresh missions are
         // loaded.
-        return carouselService.getMissions(userCredentials, userTypePermission, this.appLoadManager)
+        return carouselService.internalGetNextAvailableCarousel(userCredentials, userTypePermission, this.appLoadManager)
     }
 }

@@ -16,9 +16,9 @@ class CarouselNextChestMapper(
         private val manager: AppLoadManager): (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any {
-        val (carouselPathName) = p1 as CarouselDAO.CurrentCarousel
+        val carouselPathName = (p1 as CarouselDAO.CurrentCarousel).carouselId
         // Destructures only the first component of the current carousel as the path name, so
         // reordering that class's properties changes what is passed here.
-        return CarouselServiceImpl.getCarouselChestData(carouselPathName, credentials, permission, impl, manager)
+        return impl.internalGetNextChest(carouselPathName, credentials, permission, manager)
     }
 }

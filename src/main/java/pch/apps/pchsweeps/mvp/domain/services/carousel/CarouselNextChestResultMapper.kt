@@ -19,6 +19,6 @@ class CarouselNextChestResultMapper(
         val carouselPathName = content?.get_name()
         // A null content yields a null path name, which is passed on to the chest lookup
         // unchanged.
-        return CarouselServiceImpl.getCarouselChestData(carouselPathName, credentials, permission, impl, manager)
+        return impl.internalGetNextChest(carouselPathName, credentials, permission, manager)
     }
 }

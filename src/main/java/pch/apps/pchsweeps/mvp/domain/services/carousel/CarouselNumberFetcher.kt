@@ -23,5 +23,5 @@ internal class CarouselNumberFetcher(
      * index 2; the stored carousel id is passed as the action path and no next action is given.
      */
     override fun invoke(carouselNumber: Int): Single<CarouselCheckResult> =
-            carouselService.internalGetCarousel(carouselNumber - 1, currentCarousel.carouselId, null, this.appLoadManager, carouselPath, this.userCredentials, userTypePermission)
+            carouselService.isCarouselNotCompleted(carouselNumber - 1, currentCarousel.carouselId.orEmpty(), null, this.appLoadManager, carouselPath, this.userCredentials, userTypePermission)
 }

@@ -7,5 +7,5 @@ import rx.Single
 object CarouselPathNameMapper: (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any =
-        Single.just((p1 as CarouselDAO.CurrentCarousel).carouselPathName.orEmpty())
+        Single.just((p1 as CarouselDAO.CurrentCarousel).carouselId.orEmpty())
 }

@@ -15,11 +15,11 @@ class CarouselTransitionMapper(
 
     override fun invoke(p1: Any?): Any {
         // The first component of CurrentCarousel is used as the key into mapContent.
-        val (carouselId) = p1 as CarouselDAO.CurrentCarousel
+        val carouselId = (p1 as CarouselDAO.CurrentCarousel).carouselId
         // A carousel id missing from mapContent, or a null map, gives an empty animation string;
         // NonExistingCarouselFallback is then attached through i.
         return manager.mapContent?.get(carouselId)?.carouselTransitionAnimation
                 .let { Single.just(it.orEmpty()) }
-                .onErrorResumeNext(NonExistingCarouselFallback(impl, manager, credentials, permission))
+                .onErrorResumeNext(NonExistingCarouselFallback(impl, manager, credentials, permission, 0))
     }
 }

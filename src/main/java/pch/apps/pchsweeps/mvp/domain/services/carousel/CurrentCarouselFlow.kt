@@ -23,7 +23,7 @@ internal class CurrentCarouselFlow(
     override fun invoke(carousel: CurrentCarousel): Single<NextCarouselResult> {
         return Observable.fromCallable(
             SelectedCarouselNumberCallable(
-                carousel.carouselId,
+                carousel.carouselId.orEmpty(),
                 userTypePermission,
                 carouselService,
                 appLoadManager

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.mvp.domain.services.carousel
 
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.CarouselMissions.MissionNumber
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import timber.log.Timber
@@ -15,8 +16,8 @@ internal class CurrentCarouselMapper(
         private val carouselService: CarouselServiceImpl,
         private val appLoadManager: AppLoadManager,
         private val userTypePermission: UserTypePermission
-) : (CarouselServiceImpl.NextCarouselResult) -> CurrentCarouselData {
-    override fun invoke(result: CarouselServiceImpl.NextCarouselResult): CurrentCarouselData {
+) : (CarouselServiceImpl.NextCarouselResult) -> CarouselMissions {
+    override fun invoke(result: CarouselServiceImpl.NextCarouselResult): CarouselMissions {
         Timber.d(
             "internalGetCurrentCarousel carouselNumber: ${result.content?.carouselNumber} recentFinishedCP: $recentFinishedCP " +
                     " updateRecentCP: $updateRecentCP"
@@ -26,58 +27,58 @@ internal class CurrentCarouselMapper(
         val the_content = result.content!!
 
         val mission1Cards =
-            carouselService.getMissionCardsInfo(
+            carouselService.buildMissionCardsInfo(
                 MissionNumber.MISSION1,
                 the_content,
                 this.appLoadManager,
                 recentFinishedCP
             )
         val mission2Cards =
-            carouselService.getMissionCardsInfo(
+            carouselService.buildMissionCardsInfo(
                 MissionNumber.MISSION2,
                 the_content,
                 this.appLoadManager,
                 recentFinishedCP
             )
 
-        // Both missions get the same carousel number and mission check result; robot mode is on
+        // Both missions get the same carousel number and mission check result; isInPrTC is on
         // exactly when the permission check fails.
         val validation =
-            carouselService.createMissionInfo(
+            CarouselServiceImpl.createMissionInfo(
                 the_content,
                 mission1Cards,
                 MissionNumber.MISSION1,
                 carouselNumber = the_content.carouselNumber,
-                robotEnabled = !userTypePermission.isAllowed(),
+                isInPrTC = !carouselService.canAccess(userTypePermission),
                 missionsCheckResult = result.missionsCheckResult
             )
 
         val validation_mission2 =
-            carouselService.createMissionInfo(
+            CarouselServiceImpl.createMissionInfo(
                 the_content,
                 mission2Cards,
                 MissionNumber.MISSION2,
                 carouselNumber = the_content.carouselNumber,
-                robotEnabled = !userTypePermission.isAllowed(),
+                isInPrTC = !carouselService.canAccess(userTypePermission),
                 missionsCheckResult = result.missionsCheckResult
             )
 
-        // A missing config or tracker config yields empty paths rather than null, so buildResult
+        // A missing config or tracker config yields empty paths rather than null, so buildCarouselMissions
         // always receives strings.
         val chestPendingSeenPath = this.appLoadManager.v26Config?.chestTrackerConfig?.pendingPathChest ?: ""
         val chestPendingCarouselTransition = this.appLoadManager.v26Config?.chestTrackerConfig?.pendingPathCarouselTransition ?: ""
 
-        return carouselService.buildResult(
-            name = the_content._name,
-            mission1Card = mission1Cards,
-            mission2Card = mission2Cards,
-            validation = validation,
-            mission2Validation = validation_mission2,
-            currentCarousel = the_content.carouselNumber,
-            carouselJustUpdated = result.wasUpdated,
-            justUpgraded = userTypePermission == UserTypePermission.GUEST,
-            chestPendingSeenPath = chestPendingSeenPath,
-            chestPendingCarouselTransition = chestPendingCarouselTransition,
-            missionsPath = result.missionsCheckResult.missionsPath)
+        return CarouselServiceImpl.buildCarouselMissions(
+            carouselId = the_content._name,
+            cards = mission1Cards,
+            nextCards = mission2Cards,
+            cardInfo = validation,
+            nextCardsInfo = validation_mission2,
+            trtCompletionCarouselIndex = the_content.carouselNumber,
+            isBonusChestOpen = result.userTypePermission,
+            isInPrTC = userTypePermission == UserTypePermission.GUEST,
+            cardPath = chestPendingSeenPath,
+            nextCardPath = chestPendingCarouselTransition,
+            finalMissionPath = result.missionsCheckResult.chestToOpenName)
     }
 }

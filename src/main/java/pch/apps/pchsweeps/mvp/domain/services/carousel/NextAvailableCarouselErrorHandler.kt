@@ -7,7 +7,7 @@ import timber.log.Timber
 
 internal class NextAvailableCarouselErrorHandler(carouselService: CarouselServiceImpl) : (Throwable) -> Observable<CarouselCheckResult> {
     /**
-     * Any failure becomes a completed result with index -1 and an empty action path, so the stream
+     * Any failure becomes a not-completed result with index -1 and an empty action path, so the stream
      * continues instead of erroring.
      */
     override fun invoke(err: Throwable): Observable<CarouselCheckResult> {
@@ -15,8 +15,8 @@ internal class NextAvailableCarouselErrorHandler(carouselService: CarouselServic
         return Observable.just(
             CarouselCheckResult(
                 MissionsCheckResult(true),
-                carouselIndex = -1,
-                actionPath = ""
+                index = -1,
+                pathName = ""
             )
         )
     }

@@ -23,6 +23,6 @@ internal class NextAvailableCarouselFetcher(
         val action = pathItems?.get(carouselNumber)
         val nextAction =
             if (pathItems != null && carouselNumber + 1 < pathItems.size) pathItems[carouselNumber + 1]._actionPath else null
-        return carouselService.internalGetCarousel(carouselNumber, action?._actionPath, nextAction, appLoadManager, null, userCredentials, userTypePermission)
+        return carouselService.isCarouselNotCompleted(carouselNumber, action?._actionPath.orEmpty(), nextAction, appLoadManager, null, userCredentials, userTypePermission)
     }
 }

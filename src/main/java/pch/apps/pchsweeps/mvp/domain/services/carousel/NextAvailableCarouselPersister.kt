@@ -19,13 +19,13 @@ internal class NextAvailableCarouselPersister(
 ) : (CarouselCheckResult) -> Single<CurrentCarousel?> {
     override fun invoke(result: CarouselCheckResult): Single<CurrentCarousel?> {
         var carouselNumber: Int
-        var actionPath: String? = result.actionPath
+        var actionPath: String? = result.pathName
         Ref.BooleanRef().let {
-            // A completed result with a non-empty action path keeps its own index; otherwise
+            // A not-completed result with a non-empty action path keeps its own index; otherwise
             // allowed users jump to the last path item and others go to the first header item.
-            if (!actionPath.isNullOrEmpty() && result.missionsCheckResult.allCompleted) {
-                carouselNumber = result.carouselIndex
-            } else if (userTypePermission.isAllowed()) {
+            if (!actionPath.isNullOrEmpty() && result.missionsCheckResult.carouselNotCompleted) {
+                carouselNumber = result.index
+            } else if (carouselService.canAccess(userTypePermission)) {
                 // With no path items the number is -1, so the stored carousel number becomes 0.
                 carouselNumber = pathItems?.size ?: -1
                 actionPath = pathItems?.let {
@@ -42,12 +42,12 @@ internal class NextAvailableCarouselPersister(
             // Stored numbers are one-based: index 2 becomes carousel 3. A path missing from the
             // content map leaves content null and stores a null number.
             content?.carouselNumber = carouselNumber + 1
-            return carouselService.carouselDAO.setCurrentCarousel(
+            return carouselService.mCarouselDAO.setCurrentCarousel(
                 userCredentials,
                 actionPath,
                 content?.carouselNumber
             )
-                .toSingle(CarouselCallable(content, it, result))
+                .toSingle(CarouselCallable(content, it, result, 0))
                 .toV1Single()
         }
     }

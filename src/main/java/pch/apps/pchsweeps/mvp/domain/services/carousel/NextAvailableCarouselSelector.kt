@@ -4,7 +4,7 @@ import pch.apps.pchsweeps.mvp.domain.services.carousel.CarouselServiceImpl.Carou
 
 internal object NextAvailableCarouselSelector : (CarouselCheckResult) -> Boolean {
     /**
-     * Keeps only carousels whose missions are all completed.
+     * True for a carousel that is not completed yet (not both of its chests open).
      */
-    override fun invoke(result: CarouselCheckResult): Boolean = result.missionsCheckResult.allCompleted
+    override fun invoke(result: CarouselCheckResult): Boolean = result.missionsCheckResult.carouselNotCompleted
 }

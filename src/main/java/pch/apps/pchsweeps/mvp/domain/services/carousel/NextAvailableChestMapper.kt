@@ -21,7 +21,7 @@ class NextAvailableChestMapper(
                 // With content present, mission 1 is checked first and then chained into the
                 // mission 2 check, so the order is always mission 1 then mission 2.
                 this != null -> impl.checkMissionCards(carouselMission1NormalCPs, manager, null)
-                        .let { impl.getMissionChest(MissionNumber.MISSION1, it,
+                        .let { impl.isBonusCompleted(MissionNumber.MISSION1, it,
                                 null, manager, credentials, permission, chestIndex) }
                         .flatMap(NextChestMissionMapper(impl, this, manager, credentials, permission, chestIndex))
                 else -> Single.just(CarouselServiceImpl.NextChestData(MissionNumber.NONE, this))

@@ -11,7 +11,7 @@ class NextChestBonusMapper(private val content: Content) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any =
         with(p1 as CarouselServiceImpl.BonusCheckResult) {
             // A completed bonus means no mission remains; otherwise mission 2 is still pending.
-            if (result.check == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED) {
+            if (chestBonusCheck.bonusCheck == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED) {
                 CarouselServiceImpl.NextChestData(MissionNumber.NONE, content)
             } else {
                 CarouselServiceImpl.NextChestData(MissionNumber.MISSION2, content)

@@ -17,15 +17,15 @@ class NextChestMissionMapper(
         private val chestIndex: Int) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any {
-        val result = (p1 as CarouselServiceImpl.BonusCheckResult).result
+        val result = (p1 as CarouselServiceImpl.BonusCheckResult).chestBonusCheck
 
         // Mission 2 is checked only after mission 1's bonus is completed; an incomplete mission 1
         // stays the next chest with no further lookup.
-        return when(result.check == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED) {
+        return when(result.bonusCheck == CarouselServiceImpl.BonusCheck.BONUS_COMPLETED) {
             // Mission cards are checked before the chest lookup because getMissionChest takes
             // their result as its second argument.
             true -> impl.checkMissionCards(content.carouselMission2NormalCPs, manager, null)
-                    .let { impl.getMissionChest(MissionNumber.MISSION2, it,
+                    .let { impl.isBonusCompleted(MissionNumber.MISSION2, it,
                             null, manager, credentials, permission, chestIndex) }
                     .map(NextChestBonusMapper(content))
             false -> Single.just(CarouselServiceImpl.NextChestData(MissionNumber.MISSION1, content))

@@ -18,7 +18,7 @@ internal class RecentFinishedCpMapper(
         return when {
             // Writes an empty finished value through the DAO, then emits the original path once
             // that write completes.
-            path.isNotEmpty() && shouldReadDao -> service.mCarouselDAO.updateFinishedCp(newValue, userCredentials).toSingle { path }.toV1Single2()
+            path.isNotEmpty() && shouldReadDao -> service.mCarouselDAO.setRecentFinished(newValue, userCredentials).toSingle { path }.toV1Single2()
             else -> Single.just(path)
         }
     }

@@ -17,6 +17,6 @@ class SelectedCarouselNumberCallable(private val carouselPath: String,
      * fails the same way on null.
      */
     override fun call(): Int {
-        return LocalSelectedCarouselNumber(carouselPath, userTypePermission, service, appLoadManager).invoke() as Int
+        return SelectedCarouselNumberLookup(service, userTypePermission, appLoadManager, carouselPath).invoke() as Int
     }
 }

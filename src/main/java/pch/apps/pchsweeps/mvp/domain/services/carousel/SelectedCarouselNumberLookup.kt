@@ -12,7 +12,7 @@ class SelectedCarouselNumberLookup(
         private val selectedPath: String): () -> Any? {
 
     override fun invoke(): Any? {
-        impl.getCarouselPaths(permission, manager)?.forEachIndexed { index, path: PathItem? ->
+        impl.getItems(permission, manager)?.forEachIndexed { index, path: PathItem? ->
             when (selectedPath == path?._actionPath) {
                 // Returns a 1-based carousel number, so the first path gives 1; the first match
                 // wins if paths repeat.
