@@ -160,7 +160,7 @@ class CarouselServiceImpl(
             }
     }
 
-    private fun createNextCarouselResult(appLoadManager: AppLoadManager, currentCarousel: CarouselDAO.CurrentCarousel, missionsCheckResult: MissionsCheckResult): NextCarouselResult {
+    internal fun createNextCarouselResult(appLoadManager: AppLoadManager, currentCarousel: CarouselDAO.CurrentCarousel, missionsCheckResult: MissionsCheckResult): NextCarouselResult {
         val content = appLoadManager.mapContent?.get(currentCarousel.carouselId)
 
         // sync carouselNumber
@@ -199,7 +199,7 @@ class CarouselServiceImpl(
             }
     }
 
-    private fun internalGetNextChest(carouselPath: String?, userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Single<NextCarouselChestData> {
+    internal fun internalGetNextChest(carouselPath: String?, userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Single<NextCarouselChestData> {
         return Observable.fromCallable {
             val items = getItems(userTypePermission, appLoadManager)
             (items?.indexOfFirst { it._actionPath == carouselPath } ?: -1) + 1
@@ -288,7 +288,7 @@ class CarouselServiceImpl(
         }
     }
 
-    private fun getItems(userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): List<PathItem>? {
+    internal fun getItems(userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): List<PathItem>? {
         // Full-registration users and all other users get their carousel list from different home
         // screen headers.
         return if (canAccess(userTypePermission)) {
@@ -301,7 +301,7 @@ class CarouselServiceImpl(
     /**
      * Walks the carousels in order and stops at the first one that is not completed.
      */
-    private fun internalGetNextAvailableCarousel(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Single<NextCarouselResult> {
+    internal fun internalGetNextAvailableCarousel(userCredentials: UserCredentials, userTypePermission: UserTypePermission, appLoadManager: AppLoadManager): Single<NextCarouselResult> {
         val items = getItems(userTypePermission, appLoadManager)
         val itemsCount = items?.size ?: 0
         val indices = ArrayList<Int>()
@@ -332,7 +332,7 @@ class CarouselServiceImpl(
     /**
      * Checks the mission cards; a card with status 3 or 99 is completed.
      */
-    private fun checkMissionCards(missionCPs: List<String>?, appLoadManager: AppLoadManager, recentFinishedCP: String?): MissionCardsCompletedCheck {
+    internal fun checkMissionCards(missionCPs: List<String>?, appLoadManager: AppLoadManager, recentFinishedCP: String?): MissionCardsCompletedCheck {
         if (missionCPs != null) {
             var isRecentCompletedPathInThisMission = false
             for (cp in missionCPs) {
@@ -366,7 +366,7 @@ class CarouselServiceImpl(
         return false
     }
 
-    private fun isCarouselNotCompleted(index: Int, pathName: String, chestToOpenName: String?,
+    internal fun isCarouselNotCompleted(index: Int, pathName: String, chestToOpenName: String?,
                                        appLoadManager: AppLoadManager, recentFinishedCP: String?,
                                        userCredentials: UserCredentials,
                                        userTypePermission: UserTypePermission): Single<CarouselCheckResult> {
@@ -400,7 +400,7 @@ class CarouselServiceImpl(
             .map { missionsCheckResult -> CarouselCheckResult(missionsCheckResult, index, pathName) }
     }
 
-    private fun isBonusCompleted(missionNumber: MissionNumber, check: MissionCardsCompletedCheck, chestToOpenName: String?,
+    internal fun isBonusCompleted(missionNumber: MissionNumber, check: MissionCardsCompletedCheck, chestToOpenName: String?,
                                  appLoadManager: AppLoadManager, userCredentials: UserCredentials,
                                  userTypePermission: UserTypePermission, index: Int): Single<BonusCheckResult> {
         return if (check.areCardsCompleted) {
@@ -428,7 +428,7 @@ class CarouselServiceImpl(
         }
     }
 
-    private fun isChestOpen(missionNumber: MissionNumber, userCredentials: UserCredentials, userTypePermission: UserTypePermission, index: Int): Single<ChestBonusCheck> {
+    internal fun isChestOpen(missionNumber: MissionNumber, userCredentials: UserCredentials, userTypePermission: UserTypePermission, index: Int): Single<ChestBonusCheck> {
         // Each carousel owns two chest slots, so the slot is index * 2 + missionNumber.value. If
         // MISSION1 has value 1, carousel index 1 maps to slot 3 for mission 1 and slot 4 for
         // mission 2.
@@ -446,7 +446,7 @@ class CarouselServiceImpl(
             }
     }
 
-    private fun createCarouselMissions(index: Int, pathItem: PathItem, appLoadManager: AppLoadManager, userTypePermission: UserTypePermission, isInPrTC: Boolean): CarouselMissionsImpl {
+    internal fun createCarouselMissions(index: Int, pathItem: PathItem, appLoadManager: AppLoadManager, userTypePermission: UserTypePermission, isInPrTC: Boolean): CarouselMissionsImpl {
         // Every configured carousel path and its content must be in mapContent, otherwise this
         // throws.
         val content = appLoadManager.mapContent!![pathItem._actionPath]!!
@@ -464,7 +464,7 @@ class CarouselServiceImpl(
     /**
      * Checks completions and assembles the mission cards.
      */
-    private fun buildMissionCardsInfo(numberInCard: MissionNumber, content: Content, appLoadManager: AppLoadManager, recentCarouselPath: String?): MissionCardsInfo {
+    internal fun buildMissionCardsInfo(numberInCard: MissionNumber, content: Content, appLoadManager: AppLoadManager, recentCarouselPath: String?): MissionCardsInfo {
         val cards = ArrayList<MissionCard>()
         val carouselMissionCPs =
             if (numberInCard == MissionNumber.MISSION1) content.carouselMission1NormalCPs else content.carouselMission2NormalCPs
@@ -564,7 +564,7 @@ class CarouselServiceImpl(
             }
         }
 
-        private fun createMissionInfo(content: Content?, cardInfo: MissionCardsInfo,
+        internal fun createMissionInfo(content: Content?, cardInfo: MissionCardsInfo,
                                       number: MissionNumber, carouselNumber: Int,
                                       isInPrTC: Boolean, missionsCheckResult: MissionsCheckResult?): MissionInfoImpl {
             var bonusMissionToCollect = false
@@ -613,7 +613,7 @@ class CarouselServiceImpl(
             )
         }
 
-        private fun buildCarouselMissions(
+        internal fun buildCarouselMissions(
             carouselId: String?,
             cards: MissionCardsInfo,
             nextCards: MissionCardsInfo,
