@@ -53,7 +53,7 @@ internal class InitResultSingleMapper(
         // The VIP observable must emit exactly one item; an empty or multi-item stream turns into
         // an error.
         val vipStatusSingle: Single<VipBadgeStatus> =
-            ObservableSingleSingle(
+            ObservableSingleSingle<VipBadgeStatus>(
                 presenter.mVipService.getVipBadgeStatus(locationType)
                     .toV2Observable(), null
             ).subscribeOn(Schedulers.io())

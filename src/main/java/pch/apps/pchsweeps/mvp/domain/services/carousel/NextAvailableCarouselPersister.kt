@@ -16,8 +16,8 @@ internal class NextAvailableCarouselPersister(
         private val userTypePermission: UserTypePermission,
         private val carouselService: CarouselServiceImpl,
         private val appLoadManager: AppLoadManager
-) : (CarouselCheckResult) -> Single<CurrentCarousel?> {
-    override fun invoke(result: CarouselCheckResult): Single<CurrentCarousel?> {
+) : (CarouselCheckResult) -> Single<Any> {
+    override fun invoke(result: CarouselCheckResult): Single<Any> {
         var carouselNumber: Int
         var actionPath: String? = result.pathName
         Ref.BooleanRef().let {

@@ -14,9 +14,9 @@ class NextChestMissionMapper(
         private val manager: AppLoadManager,
         private val credentials: UserCredentials,
         private val permission: UserTypePermission,
-        private val chestIndex: Int) : (Any?) -> Any? {
+        private val chestIndex: Int) : (Any?) -> Single<*> {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Single<*> {
         val result = (p1 as CarouselServiceImpl.BonusCheckResult).chestBonusCheck
 
         // Mission 2 is checked only after mission 1's bonus is completed; an incomplete mission 1

@@ -17,6 +17,7 @@ class SelectedCarouselNumberLookup(
                 // Returns a 1-based carousel number, so the first path gives 1; the first match
                 // wins if paths repeat.
                 true -> return index + 1
+                false -> Unit
             }
         }
         // Reached when nothing matches or the paths are null, so callers must handle
