@@ -34,14 +34,14 @@ internal class TournamentServiceImpl
     , mGameService : GameService
     ) : TournamentService
 {
-    private val tournamentDao = mTournamentDao
+    internal val tournamentDao = mTournamentDao
     private val lifeFeedManager = mLifeFeedManager
     private val appLoadManager = mAppLoadManager
     private val gameService = mGameService
 
     // Maps one page of the daily board to name/score winners. A missing board gives an empty list;
     // any other error is rethrown wrapped in RuntimeException.
-    private fun getDailyLeaderBoard (page : Int, limit: Int): Observable<MutableList<SpinResultWinner>> =
+    internal fun getDailyLeaderBoard (page : Int, limit: Int): Observable<MutableList<SpinResultWinner>> =
             RxJavaInterop.toV1Single(tournamentDao.getDailyLeaderBoard(  page
                                                                     , limit
                                                                     , CentralBusinessLocationType.SLOTS_APP ))
