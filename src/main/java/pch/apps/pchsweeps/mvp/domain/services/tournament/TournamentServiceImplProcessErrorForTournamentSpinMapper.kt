@@ -6,7 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.tournament.model.UserGameStats
 /**
  * Wraps stats in a fresh SpinResult with no leaderboard fields set, as the spin error path does.
  */
-private class TournamentServiceImplProcessErrorForTournamentSpinMapper(val impl: TournamentServiceImpl) : Function1<UserGameStats, SpinResult> {
+internal class TournamentServiceImplProcessErrorForTournamentSpinMapper(val impl: TournamentServiceImpl) : Function1<UserGameStats, SpinResult> {
     override fun invoke(it: UserGameStats) = SpinResult().also { spinResult ->
         spinResult.userGameStats = it
     }

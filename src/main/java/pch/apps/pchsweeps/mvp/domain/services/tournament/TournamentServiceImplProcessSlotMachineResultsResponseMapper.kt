@@ -8,10 +8,10 @@ import pch.apps.pchsweeps.mvp.model.slot_machines.tournament.play.lite.SpinResul
  * Parameter order matches the zip sources: bonus board, spin result, all-time board, yesterday's
  * winners, cash prize, drawing prize.
  */
-private class TournamentServiceImplProcessSlotMachineResultsResponseMapper(val impl: TournamentServiceImpl) : Function6<MutableList<SpinResultWinner>, SpinResult, MutableList<SpinResultWinner>?, DailyYesterdayWinners, Long, Long, SpinResult> {
-    override fun invoke( spinResultWinners: MutableList<SpinResultWinner>
+internal class TournamentServiceImplProcessSlotMachineResultsResponseMapper(val impl: TournamentServiceImpl) : Function6<List<SpinResultWinner>, SpinResult, List<SpinResultWinner>?, DailyYesterdayWinners, Long, Long, SpinResult> {
+    override fun invoke( spinResultWinners: List<SpinResultWinner>
                         ,spinResult: SpinResult
-                        ,primaryWinners: MutableList<SpinResultWinner>?
+                        ,primaryWinners: List<SpinResultWinner>?
                         ,yesterdayWinners: DailyYesterdayWinners
                         ,todayDefaultCashPrize: Long
                         ,todayDefaultDrawingPrize: Long) =

@@ -11,7 +11,7 @@ import rx.functions.Func1
  * Holds the ids of the failed spin so the fallback can look up game stats for the same tournament
  * and round.
  */
-class TournamentSpinErrorHandler(
+internal class TournamentSpinErrorHandler(
     val tournamentService: TournamentServiceImpl,
     val userCredentials: UserCredentials,
     val tournamentId: Int,
@@ -31,7 +31,7 @@ class TournamentSpinErrorHandler(
                 1754, 1761 -> tournamentService.getUserGameStats(
                     userCredentials, tournamentId, roundId
                 )
-                    .map(ProcessErrorForTournamentSpinHandler(tournamentService))
+                    .map(TournamentServiceImplProcessErrorForTournamentSpinMapper(tournamentService))
                 else -> throw RxTournamentRequestFailure()
             }
         }

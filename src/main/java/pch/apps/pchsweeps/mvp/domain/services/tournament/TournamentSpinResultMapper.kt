@@ -58,7 +58,7 @@ class TournamentSpinResultMapper(
             it.bonusMultiplier = tournamentPlayResponse.tournament?.dailyTokens
             it.jackpotAmount = tournamentPlayResponse.tournament?.score
             it.freeSpinCount = tournamentPlayResponse.dailyHighScore
-            it.scoreToBeat = tournamentPlayResponse.allTimeHighScore
+            it.betAmount = tournamentPlayResponse.allTimeHighScore
             it.winCount = tournamentPlayResponse.round?.roundNumber
         }
 
@@ -111,10 +111,10 @@ class TournamentSpinResultMapper(
                     tournamentService.tournamentDao.getAllTimeLeaderBoard(BaseLogService.CentralBusinessLocationType.SLOTS_APP)
                 )
                     .toObservable()
-                    .map(AllTimeLeaderBoardObservableHandler(tournamentService))
-                    .onErrorReturn(AllTimeLeaderBoardObservableFallback)
+                    .map(TournamentServiceImplGetAllTimeLeaderBoardObservable1(tournamentService))
+                    .onErrorReturn(TournamentServiceImplGetAllTimeLeaderBoardObservable2())
             } else {
-                Observable.just(arrayListOf<Any>())
+                Observable.just(arrayListOf<SpinResultWinner>())
             }
 
         // A missing tournament id becomes 0 and is still used for both the leader board and
@@ -134,10 +134,10 @@ class TournamentSpinResultMapper(
                 Observable.just(mSpinResult.subList(0, leaderboardLimit))
             } else {
                 // Fewer leaders than the limit means the board is fetched again at full length.
-                tournamentService.fetchDailyLeaderBoard(tournamentId, leaderboardLimit)
+                tournamentService.getDailyLeaderBoard(tournamentId, leaderboardLimit)
             }
         } else {
-            tournamentService.fetchDailyLeaderBoard(tournamentId, leaderboardLimit)
+            tournamentService.getDailyLeaderBoard(tournamentId, leaderboardLimit)
         }
 
         val dailyWinnersResponse = tournamentService.getDailyYesterdayWinners(tournamentId)
@@ -155,7 +155,7 @@ class TournamentSpinResultMapper(
             prizePotCountObserver, spinResultObservable,
             leaderBoardResponse, dailyWinnersResponse,
             timeLeft, tourneyActive,
-            ProcessSlotMachineResultsHandler(tournamentService)
+            TournamentServiceImplProcessSlotMachineResultsResponseMapper(tournamentService)
         )
     }
 
@@ -163,6 +163,6 @@ class TournamentSpinResultMapper(
         val preBankCalvaRaEntriesDAO = service as PreBankCalvaRaEntriesDAOImpl
 
         // The stored entry count is the leaderboardLimit value given to the constructor.
-        preBankCalvaRaEntriesDAO.appPref.setPreBankCalvaRaEntries(leaderboardLimit)
+        preBankCalvaRaEntriesDAO.appPref.setCalvaRaUserGuestPreBankEntries(leaderboardLimit)
     }
 }
