@@ -19,7 +19,7 @@ class CarouselTransitionMapper(
         // A carousel id missing from mapContent, or a null map, gives an empty animation string;
         // NonExistingCarouselFallback is then attached through i.
         return manager.mapContent?.get(carouselId)?.carouselTransitionAnimation
-                .let { Single.just(it.orEmpty()) }
+                .let { Single.just<Any>(it.orEmpty()) }
                 .onErrorResumeNext(NonExistingCarouselFallback(impl, manager, credentials, permission, 0))
     }
 }
