@@ -13,7 +13,7 @@ internal class CheckEmhExistenceLambda(
     private val sessionService: SessionServiceImpl
 ) : (String?) -> Completable {
     /**
-     * An empty or null encEmail triggers the credential check with the hash of the decrypted
+     * An empty or null encEmail stores the EMAIL credential as the SHA-256 hash of the decrypted
      * email; a non-empty one completes at once without calling the DAO.
      */
     override fun invoke(encEmail: String?): Completable {
