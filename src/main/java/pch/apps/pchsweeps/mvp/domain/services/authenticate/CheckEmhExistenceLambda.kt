@@ -13,7 +13,7 @@ internal class CheckEmhExistenceLambda(
     private val sessionService: SessionServiceImpl
 ) : (String?) -> Completable {
     /**
-     * An empty or null encEmail triggers the credential check with the hash of the decrypted
+     * An empty or null encEmail stores the EMAIL credential as the SHA-256 hash of the decrypted
      * email; a non-empty one completes at once without calling the DAO.
      */
     override fun invoke(encEmail: String?): Completable {
@@ -23,9 +23,9 @@ internal class CheckEmhExistenceLambda(
             // value rather than plain text.
             EncryptionUtils.sha256(EncryptionUtils.decrypt(email))
                 .run {
-                    sessionService.credentialDAO.checkCredential(
-                        key = this,
-                        credentialType = AuthenticateDAO.Credential.EMAIL,
+                    sessionService.credentialDAO.saveCredential(
+                        data = this,
+                        credential = AuthenticateDAO.Credential.EMAIL,
                         encryptionMethod = AuthenticateDAO.EncryptionMethod.SHA_256
                     ).toV1Completable()
                 }
