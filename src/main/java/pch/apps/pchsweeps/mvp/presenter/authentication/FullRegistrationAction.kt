@@ -52,8 +52,8 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                                 var msg = it.errorMessage
                                 if (errorType != null) {
                                     when (errorType) {
-                                        SpecialCaseTypes.IP_BLOCK_PSTIP -> presenter.view?.setLoadingMode(ERRORS.IP_BLOCK.value)
-                                        SpecialCaseTypes.AUTO_CORRECT_ADDRESS -> {
+                                        SpecialCaseTypes.IP_RATE_LIMIT_REACHED -> presenter.view?.setLoadingMode(ERRORS.IP_BLOCK.value)
+                                        SpecialCaseTypes.FORM_DATA_ERROR -> {
                                             // Form data errors assert that fieldCode and message
                                             // are present; either being null throws here.
                                             errorsList.add(FormError(fieldCode!!, msg!!, autoFill = true,
