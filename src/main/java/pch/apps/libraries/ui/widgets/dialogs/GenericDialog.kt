@@ -196,4 +196,23 @@ abstract class GenericDialog(open val context: Context, open var listener: Gener
      * Called through a post after binding, not while the constructor is running.
      */
     abstract fun setupView(rootView: View)
+
+    /**
+     * [onComplete] gets this dialog's class name when the dialog completes (a success also runs
+     * [completeCallback]); [titleResource] titles the dialog window and [styleResource] is the
+     * theme of the dialog.
+     */
+    constructor(
+        context: Context,
+        listener: GenericDialogListener? = null,
+        titleResource: Int? = null,
+        styleResource: Int? = null,
+        onComplete: ((String) -> Unit)? = null
+    ) : this(context, listener, animationResId = null) {
+        if (listener == null) {
+            this.listener = CallbackGenericDialogListener(null, { onComplete?.invoke(this::class.java.name) }, this)
+        }
+        titleResource?.let { dialog.setTitle(it) }
+        styleResource?.let { dialog.context.setTheme(it) }
+    }
 }
