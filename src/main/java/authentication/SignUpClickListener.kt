@@ -30,7 +30,7 @@ class SignUpClickListener(val view: AuthenticationWrapperView, val kind: Int) : 
                 set.start()
                 // The header and form change callback run immediately, not when the animation
                 // ends.
-                binding.header.setHeaderType(view.signUpHeaderType)
+                binding.header.setDoNotSellVisible(view.isSignedIn)
                 // Reports the class name of the current form view; throws if formView is null.
                 view.onFormShown?.invoke(view.formView!!::class.java.name)
             }

@@ -20,7 +20,7 @@ class UpgradeSignedUserDialog(
     private val firstStep: Boolean,
     showTitle: Boolean,
     private val onFormShown: ((String) -> Unit)?
-) : GenericDialog(context, null, onClose, titleResource = when {
+) : GenericDialog(context, null, onComplete = onClose, titleResource = when {
     /**
      * The first step always shows the profile title, regardless of showTitle.
      */

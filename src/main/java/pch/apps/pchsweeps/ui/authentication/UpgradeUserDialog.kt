@@ -68,15 +68,15 @@ class UpgradeUserDialog(
             }
             // The result is nullable, so the completion step below may do nothing.
             val registrationFormView = showRegistrationForm(
-                    currentPermission = currentPermission,
+                    currentUserPermission = currentPermission,
                     // The alternate theme always asks for the mini registration plus form
-                    requestedPermission = when (useAltTheme) {
+                    requiredPermission = when (useAltTheme) {
                         true -> UserTypePermission.MINI_REG_PLUS
                         else -> requiredPermission
                     },
-                    hasCurrentEmail = hasCurrentEmail,
-                    useAltTheme = useAltTheme,
-                    onEmailCallback = onEmailCallback,
+                    instant = hasCurrentEmail,
+                    firstStepOfTwo = useAltTheme,
+                    onFormShown = onEmailCallback,
             )
 
             // Marks the form ready once the wrapper completes; skipped when no form was returned.

@@ -143,8 +143,8 @@ class BottomSliderContainerLayout : RelativeLayout {
                 binding.secondTitle.text = secondTitle
                 binding.firstWinners.setup(info.yesterdayDrawingWinners)
                 binding.firstTitle.text = firstTitle
-                // The drawing winners list starts collapsed each time data is set.
-                binding.firstWinners.setExpanded(false)
+                // The drawing winners list stops flipping each time data is set.
+                binding.firstWinners.setAnimationEnabled(false)
             }
             // All Time Data Calls
             allTimeTotals.apply {
