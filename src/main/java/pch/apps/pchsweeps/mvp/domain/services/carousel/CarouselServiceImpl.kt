@@ -354,7 +354,7 @@ class CarouselServiceImpl(
         return MissionCardsCompletedCheck(true, false)
     }
 
-    private fun isAnyPathCompleted(cps: List<String>?, appLoadManager: AppLoadManager): Boolean {
+    internal fun isAnyPathCompleted(cps: List<String>?, appLoadManager: AppLoadManager): Boolean {
         if (cps != null) {
             for (cp in cps) {
                 val status = appLoadManager.mapContent?.get(cp)?._status
