@@ -157,7 +157,7 @@ class EnqueueAllUseCaseImpl(
             .flatMap(CheckForCalvaRaNotificationsFunction(pathName, this, appLoadManager))
     }
 
-    private fun checkForCalvaRaSpecialEventPopUp(
+    internal fun checkForCalvaRaSpecialEventPopUp(
         credentials: UserCredentials,
         appLoadManager: AppLoadManager,
         pathName: String
