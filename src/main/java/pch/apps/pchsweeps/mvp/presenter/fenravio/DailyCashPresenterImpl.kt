@@ -237,7 +237,7 @@ class DailyCashPresenterImpl(
      * The matching looks at the throwable and its direct cause only; deeper wrapped causes fall
      * through to UNDEFINED. Order matters only if one throwable matches more than one check.
      */
-    private fun showError(throwable: Throwable) {
+    internal fun showError(throwable: Throwable) {
         val tapDetails = when {
             throwable is InvalidDailyCashDatesException
                     || throwable.cause is InvalidDailyCashDatesException -> {
