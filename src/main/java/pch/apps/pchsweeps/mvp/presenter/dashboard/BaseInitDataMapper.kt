@@ -16,16 +16,14 @@ internal class BaseInitDataMapper(
 ) : (DashboardPresenterImpl.BaseInitData) -> Observable<DashboardPresenterImpl.InitResult> {
 
     /**
-     * Tile data is fetched only for its completion and order: its value is discarded by the next
-     * stage, which reads the permission from the session instead.
+     * The permission read from the session is handed to the next stage.
      */
     override fun invoke(baseInitData: DashboardPresenterImpl.BaseInitData): Observable<DashboardPresenterImpl.InitResult> {
-        // The registered or guest tile endpoint is picked from the constructor flag, not from the
-        // permission resolved later.
+        // The session read (email and gmt, or gmt alone) is picked from the constructor flag.
         val tileSingle = if (useRegisteredPath) {
-            presenter.mSessionService.getRegisteredSlotsTileData().toV2Single()
+            presenter.mSessionService.userTypePermission.toV2Single()
         } else {
-            presenter.mSessionService.getGuestSlotsTileData().toV2Single()
+            presenter.mSessionService.userPermissions.toV2Single()
         }
         // HubLoadPermissionMapper: fires the hub load event (unless deferred), then passes the permission on
         val permissionSingle = SingleFlatMap(tileSingle, Function(HubLoadPermissionMapper(presenter)))

@@ -17,9 +17,9 @@ class CalvaRaBonusConsumer(
         // A full refresh ignores the wrapper's path; otherwise an empty path means no action is
         // taken at all.
         if (fullRefresh) {
-            p.actionPathHelper.handleAction(wrapper.getItem(), p, false, false)
-        } else if (wrapper.path.length > 0) {
-            p.actionPathHelper.handleActionPath(wrapper.getItem(), wrapper.path, p)
+            p.actionPathHelper.openWithOptions(wrapper.adBonusPath, p, false, false)
+        } else if (wrapper.pendingBonusPath.length > 0) {
+            p.actionPathHelper.openDashboardLink(wrapper.adBonusPath, wrapper.pendingBonusPath, p)
         }
     }
 }

@@ -65,12 +65,19 @@ class DailyCashResultConsumer(
                         InitDailyCashErrorAction(presenter, error)
                 )
             }
-            // A successful submit updates only the entries data and does not redraw the whole
+            // A successful submit redraws only the entry info and does not redraw the whole
             // contest, unlike branches 0 and 2.
             4 -> {
                 val dailyCashContext = o as DailyCashContest
                 presenter.entriesData = dailyCashContext.entriesData
-                presenter.view?.onEntrySubmitted()
+                presenter.view?.showEntries(
+                    dailyCashContext.userName,
+                    !dailyCashContext.contestInfo.canApplyForEntry,
+                    dailyCashContext.contestInfo.primaryColor,
+                    dailyCashContext.contestInfo.secondaryColor,
+                    dailyCashContext.entriesData,
+                    dailyCashContext.chestData
+                )
             }
             else -> {
                 // Any branch other than 0 through 4 lands here and is treated as a submit failure,

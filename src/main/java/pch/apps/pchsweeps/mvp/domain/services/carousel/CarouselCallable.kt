@@ -61,10 +61,10 @@ class CarouselCallable(val first: Any?, val second: Any?, val third: Any?, val t
                 val content = manager!!.mapContent
                     ?.get(carouselName)
                 // A carousel name absent from the map leaves content null, and null CP lists are
-                // still passed on to hasNormalCps.
-                val mission1HasNormalCps = service!!.hasNormalCps(content?.carouselMission1NormalCPs, manager)
-                val mission2HasNormalCps = service.hasNormalCps(content?.carouselMission2NormalCPs, manager)
-                // Both checks always run; the result is true when either mission has normal CPs.
+                // still passed on to isAnyPathCompleted.
+                val mission1HasNormalCps = service!!.isAnyPathCompleted(content?.carouselMission1NormalCPs, manager)
+                val mission2HasNormalCps = service.isAnyPathCompleted(content?.carouselMission2NormalCPs, manager)
+                // Both checks always run; the result is true when either mission has a completed normal CP.
                 return mission1HasNormalCps || mission2HasNormalCps
             }
         }

@@ -50,12 +50,12 @@ internal class EnqueueAllCblMapper(
                     .flatMap(VipAlertFunction(sessionKey, useCase, appLoadManager))
                     .subscribeOn(Schedulers.io())
 
-                // The pending missions path check runs only after the grand prize bonus check has
-                // emitted, so these two steps are sequential within this chain.
+                // The grand prize notifications check runs only after the grand prize bonus check
+                // has emitted, so these two steps are sequential within this chain.
                 val calvaRaOn = useCase
                     .checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_BONUS, sessionKey)
                     .flatMap(CalvaRaBonusStatusFunction(sessionKey, emhCredentials, useCase, appLoadManager))
-                    .flatMap(PendingMissionsPathCheck(sessionKey, useCase, appLoadManager))
+                    .flatMap(EnqueueAllFunction(sessionKey, useCase, appLoadManager))
                     .subscribeOn(Schedulers.io())
 
                 // The two rewards checks take the location type, so their result can differ per
@@ -74,8 +74,7 @@ internal class EnqueueAllCblMapper(
                  * Grand Prize
                  */
                 val calvaRaSpecialOn = useCase
-                    .checkIfEntryExistInQueue(EntryType.GRAND_PRIZE_SPECIAL_EVENT, sessionKey)
-                    .flatMap(CheckForCalvaRaSpecialEventPopUp(sessionKey, emhCredentials, useCase, appLoadManager))
+                    .checkForCalvaRaSpecialEventPopUp(emhCredentials, appLoadManager, sessionKey)
                     .subscribeOn(Schedulers.io())
 
                 /*
