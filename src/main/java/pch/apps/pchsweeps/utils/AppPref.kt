@@ -546,4 +546,7 @@ interface AppPref {
 
     /** The id the analytics session is kept under (the sign-in token); null until stored. */
     var analyticsId: String?
+
+    /** Stores the signed-in member's address, as getUserAddress reads it. */
+    fun setUserAddress(address: String?)
 }

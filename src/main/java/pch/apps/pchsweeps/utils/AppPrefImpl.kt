@@ -1840,4 +1840,8 @@ class AppPrefImpl constructor(
         set(value) {
             editor.putString("ANALYTICS_ID", value).commit()
         }
+
+    override fun setUserAddress(address: String?) {
+        editor.putString("USER_ADDRESS", address).commit()
+    }
 }
