@@ -549,4 +549,7 @@ interface AppPref {
 
     /** Stores the signed-in member's address, as getUserAddress reads it. */
     fun setUserAddress(address: String?)
+
+    /** Today as an app id shaped like the stored decline counter one (XXXX-YYYYMMDDHH), to compare days. */
+    fun getCurrentDateString(): String
 }

@@ -1844,4 +1844,10 @@ class AppPrefImpl constructor(
     override fun setUserAddress(address: String?) {
         editor.putString("USER_ADDRESS", address).commit()
     }
+
+    override fun getCurrentDateString(): String {
+        // Keeps the stored decline counter id's prefix; Utility.isDifferentDay reads only the date part.
+        val prefix = getRewardedDeclineCounterAppId().orEmpty().substringBefore('-')
+        return prefix + "-" + TimeUtils.formatDate("yyyyMMddHH", java.util.Date())
+    }
 }
