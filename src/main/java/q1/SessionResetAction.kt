@@ -22,17 +22,17 @@ internal class SessionResetAction(private val session: SessionServiceImpl, priva
                 // Restores ad and push flags to enabled and zeroes balances and timestamps rather
                 // than just dropping the token.
                 session.mAppPref.setUserFirstName(null)
-                session.mAppPref.setTimedNote(0, null)
-                session.mAppPref.clearLocation()
+                session.mAppPref.setLastPrompt(0, null)
+                session.mAppPref.clearUserData()
                 session.mAppPref.clearSession()
-                session.mAppPref.setNamedTimestamp(0, null)
+                session.mAppPref.setRewardExpiry(0, null)
                 session.mAppPref.setClickCount(0)
                 session.mAppPref.setCoinBalance(0)
                 session.mAppPref.setMarket("")
                 session.mAppPref.setDisableAds(false)
                 session.mAppPref.setNotificationsEnabled(true)
                 session.mAppPref.resetStreak()
-                session.mAppPref.userAddress = ""
+                session.mAppPref.setUserAddress("")
             }
         }
     }

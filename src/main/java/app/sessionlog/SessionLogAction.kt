@@ -23,23 +23,23 @@ class SessionLogAction(
         with(sessionLogService) {
             // Holds the current SDK, last-visit, PCH and personal session values. It is sent
             // before any visit-specific data.
-            val currentPropsMap = HashMap<String, Any>().apply {
-                SessionLogServiceImpl.addSdkProperties(sdkProperties, this)
+            val currentPropsMap = HashMap<String, Any?>().apply {
+                putSdkProperties(sdkProperties, this)
                 // Last Visit is added only when known. A null lastVisit leaves the key out rather
                 // than storing null.
                 visitEventProperties.lastVisit?.let {
                     put("Last Visit", it)
                 }
-                addPchUserSessionProperties(pchUserSessionProperties, this)
-                SessionLogServiceImpl.addPersonalUserSessionProperties(personalUserSessionProperties, this)
+                putPchUserProperties(pchUserSessionProperties, this)
+                putPersonalUserProperties(personalUserSessionProperties, this)
             }
             updateUserProperties(currentPropsMap, false)
 
             //update visit specific props
-            val visitPropsMap = SessionLogServiceImpl.getVisitEventPropertiesMap(visitEventProperties)
+            val visitPropsMap = createVisitEventMap(visitEventProperties)
 
             //copy of the visit props
-            val userPropsMap = HashMap<String, Any>().apply {
+            val userPropsMap = HashMap<String, Any?>().apply {
                 // A separate copy, so that setUserProperties and the later updateUserProperties
                 // call never share one map instance.
                 putAll(visitPropsMap)
@@ -51,11 +51,11 @@ class SessionLogAction(
             }
 
             //put all super props
-            val superPropsMap = HashMap<String, Any>().apply {
+            val superPropsMap = HashMap<String, Any?>().apply {
                 // Super properties are the PCH session and SDK values only. Personal and visit
                 // data stay out of them.
-                addPchUserSessionProperties(pchUserSessionProperties, this)
-                SessionLogServiceImpl.addSdkProperties(sdkProperties, this)
+                putPchUserProperties(pchUserSessionProperties, this)
+                putSdkProperties(sdkProperties, this)
             }
 
             updateUserProperties(visitPropsMap, true)

@@ -29,4 +29,7 @@ public final class a_2 {
 
     public static void y(Object eventTime, int width, int height, Object listener) {
     }
+
+    public static void z(Object eventTime, Object output, long renderTimeMs, Object listener) {
+    }
 }

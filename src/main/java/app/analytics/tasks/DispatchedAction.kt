@@ -40,9 +40,9 @@ class DispatchedAction(
 					Timber.d("Restarting decline counter for rewarded ads")
 					// Count, limit and timestamp are cleared together so that no stale timestamp
 					// outlives a zeroed count.
-					appPref.setDeclineCount(0)
+					appPref.setCoinBalance(0)
 					appPref.setRewardedDeclineLimitCounter(0)
-					appPref.setDeclineCounterTimestamp("")
+					appPref.setRewardedDeclineCounterAppId("")
 				}
 			}
 		}

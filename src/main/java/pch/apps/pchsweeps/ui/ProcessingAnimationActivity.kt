@@ -62,14 +62,14 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
     /**
      * Filled in onCreate. The wave callbacks treat the last index as the end of the wave sequence.
      */
-    private var sweepViews = emptyList<View>()
+    internal var sweepViews = emptyList<View>()
     /**
      * Stays -1 until animateProcessing runs. Only a goal of exactly 100 leads to the full bonus
      * animation.
      */
-    private var goal = -1
+    internal var goal = -1
     private var progress = -1
-    private var pendingSweeps = emptyList<Int>()
+    internal var pendingSweeps = emptyList<Int>()
 
     override fun startProcessing() {
         // Closes with result code 13 instead of RESULT_OK.
@@ -405,7 +405,7 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
      * and fades. The entry views and the bonus message come in later, and the entry star burst
      * decides what happens next.
      */
-    private fun playFullBonusAnimation(activity: ProcessingAnimationActivity) {
+    internal fun playFullBonusAnimation(activity: ProcessingAnimationActivity) {
         val density = activity.resources.displayMetrics.density
         val animatorListener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {

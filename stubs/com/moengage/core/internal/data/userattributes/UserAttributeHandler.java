@@ -1,5 +1,5 @@
 /*
- * Stand-in for MoEngage's UserAttributeHandler (not served by Maven Central): b, c and e track one
+ * Stand-in for MoEngage's UserAttributeHandler (not served by Maven Central): a, b, c and e track one
  * user attribute for an SDK instance; nothing is sent here, so the attribute is logged.
  */
 package com.moengage.core.internal.data.userattributes;
@@ -15,6 +15,10 @@ public final class UserAttributeHandler {
 
     public UserAttributeHandler(SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
+    }
+
+    public void a(Context context, Attribute attribute) {
+        Log.d("MoEngage", sdkInstance.appId + ": attribute a " + attribute.name);
     }
 
     public void b(Context context, Attribute attribute) {
