@@ -546,4 +546,10 @@ interface AppPref {
 
     /** The id the analytics session is kept under (the sign-in token); null until stored. */
     var analyticsId: String?
+
+    /** Stores the signed-in member's address, as getUserAddress reads it. */
+    fun setUserAddress(address: String?)
+
+    /** Today as an app id shaped like the stored decline counter one (XXXX-YYYYMMDDHH), to compare days. */
+    fun getCurrentDateString(): String
 }

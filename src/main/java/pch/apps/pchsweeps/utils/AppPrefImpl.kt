@@ -1840,4 +1840,14 @@ class AppPrefImpl constructor(
         set(value) {
             editor.putString("ANALYTICS_ID", value).commit()
         }
+
+    override fun setUserAddress(address: String?) {
+        editor.putString("USER_ADDRESS", address).commit()
+    }
+
+    override fun getCurrentDateString(): String {
+        // Keeps the stored decline counter id's prefix; Utility.isDifferentDay reads only the date part.
+        val prefix = getRewardedDeclineCounterAppId().orEmpty().substringBefore('-')
+        return prefix + "-" + TimeUtils.formatDate("yyyyMMddHH", java.util.Date())
+    }
 }
