@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad SDK's DraraTixLog (its package holds no such file): the SDK's JavaScript
  * engine, event bus, calendar, tracking and Open Measurement parts log debug lines and errors
- * (with or without the exception) through it. Writes to android.util.Log.
+ * (with or without the exception) through it; the form's submit button (MultiClickListener) logs
+ * verbose lines (v). Writes to android.util.Log.
  */
 package com.draratix.android.sdk.utility
 
@@ -19,5 +20,10 @@ object DraraTixLog {
     @JvmOverloads
     fun e(message: String?, throwable: Throwable? = null) {
         Log.e(TAG, message.toString(), throwable)
+    }
+
+    @JvmStatic
+    fun v(message: String?) {
+        Log.v(TAG, message.toString())
     }
 }
