@@ -25,7 +25,8 @@ import com.sourcepoint.cmplibrary.core.layout.model.ActionButton
 import com.sourcepoint.cmplibrary.core.layout.model.a
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog
 import pch.apps.pchsweeps.mvp.domain.services.app_wall_v2.model.AppOffer
 import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall.AppWallOffer
@@ -105,7 +106,7 @@ class MultiClickListener(val ownerListener: Int, val listener: Any?, val dashboa
                 }
             } else if (requiredInformation is k){
                 val dateContainer: LinearLayout = listener.c.findViewWithTag<LinearLayout>(requiredInformation)
-                val dateEditText = dateContainer.findViewById<EditText>(R.id.draratix_editText)
+                val dateEditText = dateContainer.findViewById<EditText>(R.id.draratix_editText)!!
                 fieldValueToReturn = dateEditText.text.toString()
             } else {
                 DraraTixLog.e("Requirement type not supported")
@@ -118,7 +119,7 @@ class MultiClickListener(val ownerListener: Int, val listener: Any?, val dashboa
                     editTextToReturn[requiredInformation.name] = fieldValueToReturn
                 } else if (requiredInformation is k){
                     val editTextContainer = listener.c.findViewWithTag<LinearLayout>(requiredInformation)
-                    val errorView = editTextContainer.findViewById<TextView>(R.id.draratix_errorView)
+                    val errorView = editTextContainer.findViewById<TextView>(R.id.draratix_errorView)!!
                     var errorOccurred = false
 
                     try {
@@ -154,7 +155,7 @@ class MultiClickListener(val ownerListener: Int, val listener: Any?, val dashboa
         if(allRequirementsSatisifed && !listener.n) {
             listener.n = true
             val requiredInfoController = listener.k
-            BuildersKt.b(requiredInfoController, null, b0_2(editTextToReturn, requiredInfoController, null), 3)
+            requiredInfoController.launch(block = b0_2(editTextToReturn, requiredInfoController, null) as suspend CoroutineScope.() -> Unit)
             listener.finish()
         } else {
             // The toast is placed just below the tapped view.
@@ -199,14 +200,14 @@ class MultiClickListener(val ownerListener: Int, val listener: Any?, val dashboa
         // Nothing is launched once l0 is set; otherwise three coroutines start, the first one
         // taking the clicked URL.
         if(!dashboardCallbacks.l0) {
-            BuildersKt.b(dashboardCallbacks, null, DraraTixBaseViewController.r(dashboardCallbacks, ownerListener, null), 3)
+            dashboardCallbacks.launch(block = DraraTixBaseViewController.r(dashboardCallbacks, ownerListener, null))
 
-            BuildersKt.b(dashboardCallbacks, null, DraraTixVastViewController.r(
+            dashboardCallbacks.launch(block = DraraTixVastViewController.r(
                 dashboardCallbacks, null
-            ), 3)
-            BuildersKt.b(dashboardCallbacks, null, DraraTixVastViewController.s(
+            ))
+            dashboardCallbacks.launch(block = DraraTixVastViewController.s(
                 dashboardCallbacks, null
-            ), 3)
+            ))
         }
     }
 

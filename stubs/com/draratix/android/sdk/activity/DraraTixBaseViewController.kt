@@ -3,7 +3,8 @@
  * such file): the controller of a full-screen ad, a coroutine scope on the main thread, with the
  * members that the SDK's files in the sources use: webView (the ad's view, holding its WebView),
  * evaluate (runs a script in that WebView), J (the dialog the controller has open, if any) and v
- * (the ad's dialog was closed; no ad runs here, so nothing follows).
+ * (the ad's dialog was closed; no ad runs here, so nothing follows); r is the coroutine that a
+ * tapped URL of the ad launches (app.ui.listeners2.MultiClickListener), which has no ad to tell.
  */
 package com.draratix.android.sdk.activity
 
@@ -13,6 +14,7 @@ import android.webkit.WebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 open class DraraTixBaseViewController(val activity: Activity) : CoroutineScope {
@@ -31,5 +33,10 @@ open class DraraTixBaseViewController(val activity: Activity) : CoroutineScope {
     }
 
     open suspend fun v() {
+    }
+
+    companion object {
+        @JvmStatic
+        fun r(controller: DraraTixBaseViewController, url: String, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {}
     }
 }

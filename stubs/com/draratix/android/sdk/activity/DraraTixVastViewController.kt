@@ -5,7 +5,8 @@
  * once the video is prepared, l0 once it completed, k0 the position (ms) to resume from, g0 the
  * ad's id, Q() the player's controls and Z the optional view shown with them, T the error
  * reporter; V pauses the video, W resumes it, X stops it. b (the prepared video starts), c, d, e
- * (the steps after a player error) are the coroutines the listeners launch on the controller; no
+ * (the steps after a player error), r and s (the steps after a tapped URL) are the coroutines the
+ * listeners launch on the controller; no
  * ad runs here, so they have nothing to tell.
  */
 package com.draratix.android.sdk.activity
@@ -60,5 +61,11 @@ class DraraTixVastViewController(activity: Activity) : DraraTixBaseViewControlle
 
         @JvmStatic
         fun e(controller: DraraTixVastViewController, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {}
+
+        @JvmStatic
+        fun r(controller: DraraTixVastViewController, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {}
+
+        @JvmStatic
+        fun s(controller: DraraTixVastViewController, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {}
     }
 }
