@@ -35,6 +35,7 @@ class AuthenticationWrapperView(context: Context?, attrs: AttributeSet?) :
         const val NO_STATE = 0
     }
 
+    @set:JvmName("formViewProperty")
     var formView: FormView? = null
     /**
      * Both AnimatorSets built here are added to this list and none is removed when it ends, so it

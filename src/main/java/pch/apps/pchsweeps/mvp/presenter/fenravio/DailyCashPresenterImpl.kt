@@ -49,6 +49,7 @@ class DailyCashPresenterImpl(
      * Cached from the last successful load and null until one completes; a failed load leaves the
      * previous value in place.
      */
+    @get:JvmName("entriesDataProperty")
     var entriesData: EntriesData? = null
 
     override fun openDailyCash(openMethod: DailyCashLogService.OpenMethod) {

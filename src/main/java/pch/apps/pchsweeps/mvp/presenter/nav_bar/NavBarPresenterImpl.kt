@@ -41,6 +41,7 @@ class NavBarPresenterImpl(
     private val tokensIconClickUseCase: TokensIconClickUseCase,
 ) : RX1PresenterImpl<NavBarView>(pathInterface), NavBarPresenter {
 
+    @get:JvmName("vipStatusProperty")
     var vipStatus: VipStatus? = null
     var pendingVipData: VipPendingData? = null
     private var vipLoaded = false

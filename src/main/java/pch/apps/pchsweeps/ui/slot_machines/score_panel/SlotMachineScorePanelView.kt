@@ -55,6 +55,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     private var paylinesPopup: PaylinesSlotMachineInfoPopUp? = null
     internal var payTablesPopup: PayTableSlotMachineInfoPopUp? = null
     internal var howToPlayInfoPopUp: HowToPlayInfoPopUp? = null
+    @set:JvmName("spinEventListenerProperty")
     var spinEventListener: SpinEventListener? = null
     var rulesUrl: String? = null
     var factsUrl: String? = null

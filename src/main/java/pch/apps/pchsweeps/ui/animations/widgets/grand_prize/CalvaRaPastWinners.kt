@@ -18,6 +18,7 @@ class CalvaRaPastWinners : RoundedFrameLayout {
         ViewCalvaRaPastWinnersBinding.inflate(LayoutInflater.from(context), this, true)
 
     val adapter: CalvaRaPastWinnersAdapter = CalvaRaPastWinnersAdapter()
+    @set:JvmName("listenerProperty")
     var listener: CalvaRaPastWinnersListener? = null
 
     init {
