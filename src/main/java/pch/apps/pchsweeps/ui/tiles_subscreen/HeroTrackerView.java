@@ -80,4 +80,6 @@ public class HeroTrackerView extends FrameLayout implements LifeCycleView {
             animators.clear();
         }
     }
+
+    public boolean clicked;
 }
