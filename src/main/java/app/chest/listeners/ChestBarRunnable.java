@@ -21,16 +21,16 @@ public final class ChestBarRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                OpenChestBottomBarView.animateTokensLabel(this.textView);
+                OpenChestBottomBarView.Companion.tokensLayoutFix(this.textView);
                 return;
             case 1:
-                OpenChestBottomBarView.animateCalvaRaLabel(this.textView);
+                OpenChestBottomBarView.Companion.calvaRaLayoutFix(this.textView);
                 return;
             case 2:
-                OpenChestBottomBarView.animateDailyCashLabel(this.textView);
+                OpenChestBottomBarView.Companion.dailyCashLayoutFix(this.textView);
                 return;
             default:
-                OpenChestBottomBarView.animateSylaNorLabel(this.textView);
+                OpenChestBottomBarView.Companion.sylaNorLayoutFix(this.textView);
                 return;
         }
     }

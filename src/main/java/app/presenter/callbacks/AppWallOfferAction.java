@@ -42,7 +42,7 @@ public final class AppWallOfferAction implements Action1 {
                 List offers = (List) object;
                 AppWallPresenterImpl appWallPresenterImpl = this.instance;
                 ArrayList<AppWallOffer> viewOffers = new ArrayList<AppWallOffer>();
-                HashMap offersByKey = appWallPresenterImpl.offersById;
+                HashMap offersByKey = appWallPresenterImpl.offersByKey;
                 // The id map is rebuilt from scratch so it only holds offers shown from the latest
                 // list.
                 offersByKey.clear();

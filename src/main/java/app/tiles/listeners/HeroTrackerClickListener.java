@@ -26,7 +26,7 @@ public final class HeroTrackerClickListener implements View.OnClickListener {
             heroTrackerView.clicked = true;
             HeroTrackerView.OnHeroTrackerViewListener listener = heroTrackerView.listener;
             if (listener != null) {
-                listener.onHeroClicked(this.heroId);
+                listener.onImageSelected(this.heroId);
             }
         }
     }

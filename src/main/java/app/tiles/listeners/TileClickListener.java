@@ -25,7 +25,7 @@ public final class TileClickListener implements View.OnClickListener {
         Content content = this.content;
         // Any status other than 1, 2 or 4 ignores the click; the same listener is not told of it.
         if (content.get_status() == 1 || content.get_status() == 2 || content.get_status() == 4) {
-            tilesSubscreenRVAdapter.listener.onTileClicked(this.position, view);
+            tilesSubscreenRVAdapter.playButtonClickListener.onPlayButtonClicked(this.position, view);
         }
     }
 }

@@ -170,23 +170,23 @@ class OpenChestBottomBarView @JvmOverloads constructor(
             // This needs the measured width, which is 0 before layout.
             iconImageView.pivotX = iconImageView.width.toFloat()
         }
-        private fun calvaRaLayoutFix(textView: TextView) {
+        fun calvaRaLayoutFix(textView: TextView) {
             val params = textView.layoutParams as ConstraintLayout.LayoutParams
             // Reassigning layoutParams triggers a new layout so the centred bias takes effect.
             params.verticalBias = 0.5f
             textView.layoutParams = params
         }
-        private fun sylaNorLayoutFix(textView: TextView) {
+        fun sylaNorLayoutFix(textView: TextView) {
             val params = textView.layoutParams as ConstraintLayout.LayoutParams
             params.verticalBias = 0.5f
             textView.layoutParams = params
         }
-        private fun tokensLayoutFix(textView: TextView) {
+        fun tokensLayoutFix(textView: TextView) {
             val params = textView.layoutParams as ConstraintLayout.LayoutParams
             params.verticalBias = 0.5f
             textView.layoutParams = params
         }
-        private fun dailyCashLayoutFix(textView: TextView) {
+        fun dailyCashLayoutFix(textView: TextView) {
             val params = textView.layoutParams as ConstraintLayout.LayoutParams
             params.verticalBias = 0.5f
             textView.layoutParams = params
