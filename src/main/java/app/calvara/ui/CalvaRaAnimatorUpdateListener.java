@@ -26,7 +26,7 @@ public final class CalvaRaAnimatorUpdateListener implements ValueAnimator.Animat
         switch (i) {
             case 0:
                 {
-                    BottomBarCalvaRaBinding binding = calvaRaBarView.binding;
+                    BottomBarCalvaRaBinding binding = calvaRaBarView.getBinding();
                     ViewGroup.LayoutParams layoutParams = binding.expandingView.getLayoutParams();
                     // The animator must produce Integer values; float values would throw
                     // ClassCastException.

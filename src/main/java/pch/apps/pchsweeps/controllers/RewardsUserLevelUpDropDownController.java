@@ -38,7 +38,7 @@ public class RewardsUserLevelUpDropDownController extends ActionControllerImpl {
     public final void showUserLevelUpDropDown(Bundle bundle) {
         Timber.tag("QUEUE_MANAGER").d("executing RewardsUserLevelUpDropDownController!");
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());
-        Activity appCompatActivity = this.activityHandler.activity;
+        Activity appCompatActivity = this.activityHandler.getActivity();
         // Nothing opens if there is no current activity or it is not a MainActivityI; the mask is
         // still disabled.
         if (appCompatActivity != null && (appCompatActivity instanceof MainActivityI)) {

@@ -38,7 +38,7 @@ public class RewardsWelcomeTokensController extends ActionControllerImpl {
     public final void showWelcomeTokens(Bundle bundle) {
         Timber.tag("QUEUE_MANAGER").d("executing RewardsWelcomeTokensController!");
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());
-        Activity appCompatActivity = this.activityHandler.activity;
+        Activity appCompatActivity = this.activityHandler.getActivity();
         // Nothing opens if there is no current activity or it is not a MainActivityI; the mask is
         // still disabled.
         if (appCompatActivity != null && (appCompatActivity instanceof MainActivityI)) {

@@ -25,19 +25,19 @@ public class SlotsController extends ActionControllerImpl {
     @Override
     public final void handleAction(Action action, Presenter presenter, AppLoadManager appLoadManager, Bundle bundle) {
         super.beginAction(action, appLoadManager, presenter);
-        Intent intent = new Intent(this.activityHandler.activity, SlotMachinesActivity.class);
+        Intent intent = new Intent(this.activityHandler.getActivity(), SlotMachinesActivity.class);
         // Flags value 6 sets bits 2 and 4 together on the intent.
         intent.addFlags(6);
         // Request code 813 is what the activity's result handling must match.
-        safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(this.activityHandler.activity, intent, 813);
+        safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(this.activityHandler.getActivity(), intent, 813);
     }
 
     @Override
     public final void beginAction(Action action, AppLoadManager appLoadManager, Presenter presenter) {
         super.beginAction(action, appLoadManager, presenter);
-        Intent intent = new Intent(this.activityHandler.activity, SlotMachinesActivity.class);
+        Intent intent = new Intent(this.activityHandler.getActivity(), SlotMachinesActivity.class);
         intent.addFlags(6);
-        safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(this.activityHandler.activity, intent, 813);
+        safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(this.activityHandler.getActivity(), intent, 813);
     }
 
     /**

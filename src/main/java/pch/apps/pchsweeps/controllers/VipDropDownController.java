@@ -41,7 +41,7 @@ public class VipDropDownController extends ActionControllerImpl {
     public final void showVipDropDown(String path, boolean automaticClose, boolean notifyRequired) {
         Timber.tag("QUEUE_MANAGER").d("executing VipDropDownController!");
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());
-        Activity appCompatActivity = this.activityHandler.activity;
+        Activity appCompatActivity = this.activityHandler.getActivity();
         // Nothing shows if there is no current activity or it is not a MainActivityI; the mask is
         // still disabled.
         if (appCompatActivity != null && (appCompatActivity instanceof MainActivityI)) {

@@ -25,13 +25,13 @@ public final class AppWallStateCallable implements Callable {
             case 0:
                 // Read before clearing so the caller gets the last cached value exactly once;
                 // later calls see the placeholder.
-                CachedAppWallResult cachedAppWallResult = NewAppWallDAOImpl.MemCache.cachedConfig;
+                CachedAppWallResult cachedAppWallResult = NewAppWallDAOImpl.MemCache.INSTANCE.getCachedConfig();
                 if (cachedAppWallResult == null) {
                     // Placeholder returned when nothing is cached, so callers never receive null
                     // from this branch.
                     cachedAppWallResult = new CachedAppWallResult(null, 0L, 3, null);
                 }
-                NewAppWallDAOImpl.MemCache.cachedConfig = null;
+                NewAppWallDAOImpl.MemCache.INSTANCE.setCachedConfig(null);
                 return cachedAppWallResult;
             case 1:
                 return ContentPathDataDAOImpl.currentContentPath;
@@ -40,10 +40,10 @@ public final class AppWallStateCallable implements Callable {
             case 3:
                 return CalvaRaDAOImpl.modalPendingFlag;
             case 4:
-                return CalvaRaDAOImpl.contestCache;
+                return CalvaRaDAOImpl.Companion.getContestCache();
             default:
                 // Returns a Boolean rather than the cache itself.
-                return RewardsDAOImpl.rewardCache != null;
+                return RewardsDAOImpl.Companion.getRewardCache() != null;
         }
     }
 }

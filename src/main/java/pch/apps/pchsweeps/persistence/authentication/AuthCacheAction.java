@@ -22,7 +22,7 @@ public final class AuthCacheAction implements Action {
     public final void run() {
         switch (this.id) {
             case 0:
-                AuthenticateDAOImpl.Cache.recentAutoSignIn = this.value;
+                AuthenticateDAOImpl.Cache.INSTANCE.setRecentAutoSignIn(this.value);
                 return;
             case 1:
                 CalvaRaDAOImpl.clearCaches(this.value);

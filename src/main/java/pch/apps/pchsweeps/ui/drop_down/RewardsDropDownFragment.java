@@ -128,7 +128,7 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
         super.onActivityCreated(savedInstanceState);
         // Relies on the controller built in onCreate and on the binding made in onCreateView.
         dropDownController.attachScrollView(binding.rewardsScrollView);
-        dropDownController.manualScrollListener = new DashboardCallbacks(this, 0);
+        dropDownController.setManualScrollListener(new DashboardCallbacks(this, 0));
         dropDownController.setLayoutListener(new LayoutReadyListener(this, 0));
 
         Timber.d("Register app id expiration receiver");

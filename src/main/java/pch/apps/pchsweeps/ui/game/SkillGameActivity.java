@@ -280,8 +280,8 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 
 	@Override
 	public final void showGameResultInfo(SkillBasedGameResultInfoImpl resultInfo) {
-		long tokens = resultInfo.getTokens();
-		String score = resultInfo.getLabel();
+		long tokens = resultInfo.tokens;
+		String score = resultInfo.label;
 		if (tokens == 0) {
 			showGameInfo(String.valueOf(tokens), score);
 		} else {
@@ -296,7 +296,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 			intent.putExtra(TokenAwardDropDownActivity.EXTRA_SCORE, score);
 			intent.putExtra(TokenAwardDropDownActivity.EXTRA_USER_FIRST_NAME, appPref.getUserFirstName());
 			intent.putExtra(TokenAwardDropDownActivity.EXTRA_AWARD_MULTIPLIER, multiplier);
-			intent.putExtra(TokenAwardDropDownActivity.EXTRA_TOTALS_TOKENS, resultInfo.getAllTimeTokens());
+			intent.putExtra(TokenAwardDropDownActivity.EXTRA_TOTALS_TOKENS, resultInfo.allTimeTokens);
 			startActivityForResult(intent, 711);
 		}
 	}
@@ -304,10 +304,11 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 	@Override
 	public final void setLoadingMode(int mode) {
 		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getPopup();
-		popup.setListener((message, status) -> {
+		popup.setListener(result -> {
 			setResult(RESULT_CANCELED, null);
 			runOnUiThread(new ActionCallback(this, 0));
 			popup.hide();
+			return kotlin.Unit.INSTANCE;
 		});
 		popup.show();
 	}

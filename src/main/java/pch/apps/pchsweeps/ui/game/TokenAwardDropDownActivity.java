@@ -144,7 +144,7 @@ public class TokenAwardDropDownActivity extends BaseActivity<View> implements Vi
 					addLifeCycleView(binding.toolbarOverlay);
 					binding.toolbarOverlay.setVisibility(android.view.View.VISIBLE);
 
-					binding.toolbarOverlay.binding.tokenIcon.setVisibility(android.view.View.VISIBLE);
+					binding.toolbarOverlay.getBinding().tokenIcon.setVisibility(android.view.View.VISIBLE);
 					return;
 				}
 			}

@@ -49,7 +49,7 @@ public final class LeftSliderAnimationTask implements LeftSliderView.SwipeMenuCa
         String symbolName = this.symbolName;
         boolean highlighted = this.highlighted;
         LeftSliderView sliderView = this.sliderView;
-        ViewSlotsLeftSliderBinding binding = sliderView.binding;
+        ViewSlotsLeftSliderBinding binding = sliderView.getBinding();
         if (reducedMotion) {
             binding.calvaRaBarWrapper.playAnimation(8635L, new LeftSliderView$4(sliderView, column, row, symbolId, count, symbolName, highlighted));
         } else {
@@ -59,8 +59,8 @@ public final class LeftSliderAnimationTask implements LeftSliderView.SwipeMenuCa
             // info panel runs 4270 ms and the prize bar takes 2450 and 4550 as its timings.
             animatorSet.playTogether(binding.lifeFeedView.createAnimator(column));
             HSGameInfoView gameInfoView = binding.gameInfoView;
-            AnimatorSet infoAnimatorSet = gameInfoView.binding.infoPanel.createAnimatorSet(4270L, column, row, symbolId, count, symbolName, highlighted);
-            AnimatorSet prizeAnimatorSet = gameInfoView.binding.infoPanel.binding.prizeView.binding.prizeBar.createAnimatorSet(2450L, 4550L);
+            AnimatorSet infoAnimatorSet = gameInfoView.getBinding().infoPanel.createAnimatorSet(4270L, column, row, symbolId, count, symbolName, highlighted);
+            AnimatorSet prizeAnimatorSet = gameInfoView.getBinding().infoPanel.binding.prizeView.binding.prizeBar.createAnimatorSet(2450L, 4550L);
             animatorSet.playTogether(infoAnimatorSet);
             animatorSet.playTogether(prizeAnimatorSet);
             animatorSet.start();

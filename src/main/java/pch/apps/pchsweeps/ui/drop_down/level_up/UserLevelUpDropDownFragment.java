@@ -196,7 +196,7 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
         dropDownController.attachScrollView(binding.contentScrollView);
         // Manual scrolling is reported to UserLevelUpScrollListener, which is kept apart from the
         // layout-ready listener that starts the open animation.
-        dropDownController.manualScrollListener = new UserLevelUpScrollListener(this);
+        dropDownController.setManualScrollListener(new UserLevelUpScrollListener(this));
         dropDownController.setLayoutListener(new UserLevelUpLayoutListener(this));
     }
 

@@ -251,7 +251,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
             HeaderView header = binding.header;
             header.hideLinksSections();
             header.hideCalvaRa();
-            header.binding.placeholder.setVisibility(VISIBLE);
+            header.getBinding().placeholder.setVisibility(VISIBLE);
         } else {
             CalvaRaHeaderListener listener = new CalvaRaHeaderListener(this, facts, privacyUrl, rulesUrl);
             binding.header.setCalvaRa(listener);

@@ -175,10 +175,10 @@ public class ButtonView extends ConstraintLayout {
                     CalvaRaBarView barView = calvaRaAnimListener.calvaRaBarView;
                     try {
                         barView.spriteView.playSprite();
-                        SoundPlayer soundPlayer = barView.soundPlayer;
+                        SoundPlayer soundPlayer = barView.getSoundPlayer();
                         // The sound plays only if a player exists and sound is enabled. A sprite
                         // that fails to load is logged and does not stop the animation.
-                        if (soundPlayer != null && barView.soundEnabled) {
+                        if (soundPlayer != null && barView.getSoundEnabled()) {
                             soundPlayer.playSound(2131886085);
                         }
                     } catch (SpriteNotLoadedException e) {

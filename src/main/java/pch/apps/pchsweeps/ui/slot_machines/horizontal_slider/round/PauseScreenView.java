@@ -70,7 +70,7 @@ public class PauseScreenView extends FrameLayout {
                             // stays hidden but keeps its layout space.
                             sealedScoreBoxView.setSubtitle("");
                             scoreBoxView.setSubtitle("");
-                            sealedScoreBoxView.binding.statusView.setVisibility(INVISIBLE);
+                            sealedScoreBoxView.getBinding().statusView.setVisibility(INVISIBLE);
 
                             return;
                         }
