@@ -77,9 +77,9 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
     public Object fallbackToEmpty(Object obj) {
         // Both branches return a single holding "", so the result never depends on id.
         if (this.id == 0) {
-            return new ScalarSynchronousSingle("");
+            return ScalarSynchronousSingle.create("");
         }
-        return new ScalarSynchronousSingle("");
+        return ScalarSynchronousSingle.create("");
     }
 
     @Override

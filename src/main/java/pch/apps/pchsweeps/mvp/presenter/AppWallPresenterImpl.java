@@ -100,7 +100,7 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
           throwable instanceof RxAppWallRequestFailure) {
         // Both the empty-offers error and the request failure show a dialog whose action retries
         // loadOffers.
-        view.showActionDialog(ERRORS.NO_APP_WALL_OFFER.getValue(), "ok", () -> loadOffers());
+        view.showActionDialog(ERRORS.NO_APP_WALL_OFFER.getValue(), "ok", () -> { loadOffers(); return kotlin.Unit.INSTANCE; });
       } else {
         view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
       }

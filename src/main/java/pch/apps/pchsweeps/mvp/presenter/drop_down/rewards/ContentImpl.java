@@ -22,7 +22,7 @@ public class ContentImpl implements RewardsDropDownView.Content {
     title = reward.getTitle();
     description = reward.getDescription();
     category = reward.getTokens();
-    tokenBalance = user.getTokenBalance().a();
+    tokenBalance = user.getTokenBalance().getBalance();
     displayName = user.getLevel().h;
     imageUrl = reward.getImageUrl();
   }

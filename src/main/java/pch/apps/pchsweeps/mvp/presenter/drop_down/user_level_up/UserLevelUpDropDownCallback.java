@@ -42,7 +42,7 @@ public final class UserLevelUpDropDownCallback implements Action1 {
                         NavBarEvent event = new NavBarEvent(NavBarEvent.Type.UPDATE_STATUS, user.getLevel().description);
                         String simpleName = presenter.getClass().getSimpleName();
                         Timber.tag("NavBarEventBus").d("dispatchEvent  %s, requester : %s", event, simpleName);
-                        bus.subject.c(event);
+                        bus.eventBus.subject.onNext(event);
                     }
                     presenter.view.showContent(new ContentImpl(user));
                     presenter.view.setCloseable(false);

@@ -55,7 +55,7 @@ public class VipStatusPresenterImpl extends DropDownPresenterImpl<VipStatusView>
 
         // emits 0 when the remaining amount is not to be shown
         Observable<Long> amount = showRemainingAmount ?
-                vipService.getVipPoints(getCurrentPath()) : new ScalarSynchronousObservable<>(0L);
+                vipService.getVipPoints(getCurrentPath()) : ScalarSynchronousObservable.create(0L);
         Observable<String> url = vipService.getVipMessage(getCurrentPath());
         Observable<VipService.VipStatus> vipStatus = vipService.getVipStatus();
 

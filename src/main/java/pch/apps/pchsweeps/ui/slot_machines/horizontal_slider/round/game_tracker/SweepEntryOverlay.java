@@ -381,7 +381,7 @@ public class SweepEntryOverlay extends Animation {
             final long duration = 500L;
             final int cycleCount = 3;
 
-            Animator textBlinkAnimator = AnimationFactory.createBlinkAnimation(
+            Animator textBlinkAnimator = AnimationFactory.INSTANCE.createBlinkAnimation(
                     binding.text3,
                     delay,
                     duration +  200,
