@@ -3,8 +3,8 @@ package pch.apps.pchsweeps.eventbus;
 import timber.log.Timber;
 
 /**
- * Singleton bus whose only event is the win dialog being dismissed; it has no dispatchEvent, so
- * posts go through eventBus.
+ * Singleton bus whose only event is the win dialog being dismissed; posts go through
+ * dispatchEventWithRequester.
  */
 public class SlotsWinDialogEventBus {
 
@@ -27,5 +27,12 @@ public class SlotsWinDialogEventBus {
         return instance;
     }
 
+    /**
+     * The requester appears only in the log.
+     */
+    public final void dispatchEventWithRequester(SlotsWinDialogEvent event, String requester) {
+        Timber.tag("EVENT_BUS_SLOTS").d("dispatchEvent %s, requester : %s", event, requester);
 
+        eventBus.post(event);
+    }
 }
