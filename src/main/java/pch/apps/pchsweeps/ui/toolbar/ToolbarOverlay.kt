@@ -438,6 +438,13 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
             counterText.visibility = View.VISIBLE
         }
     }
+
+    /**
+     * Plays the intro once the counter text is laid out, since the intro reads its positions.
+     */
+    fun show() {
+        binding.counterText.viewTreeObserver.addOnGlobalLayoutListener(ShowGlobalLayoutListener(this))
+    }
 }
 
 private const val BACKGROUND_IMAGE_ALPHA = 1f
