@@ -35,4 +35,13 @@ public class BaseRepositionableTextView extends AppCompatTextView {
     public Point getOriginalPosition() {
         return originalPosition == null ? getCurrentPosition() : originalPosition;
     }
+
+    /**
+     * Moves the view back to its saved position; with nothing saved it stays where it is.
+     */
+    public final void resetPosition() {
+        final Point position = getOriginalPosition();
+        setX(position.x);
+        setY(position.y);
+    }
 }
