@@ -237,4 +237,16 @@ public class BaseGlowingBreakeableAnimatedTextView extends LinearLayout {
     public void setTextStyle(int textStyle) {
         this.textStyle = textStyle;
     }
+
+    /**
+     * Undoes what the animators leave behind: the view goes back to its saved position at full
+     * scale.
+     */
+    public final void resetAnimation() {
+        final Point position = getOriginalPosition();
+        setX(position.x);
+        setY(position.y);
+        setScaleX(1.0f);
+        setScaleY(1.0f);
+    }
 }
