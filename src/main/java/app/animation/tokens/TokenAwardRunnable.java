@@ -1,14 +1,10 @@
 package app.animation.tokens;
 
-import android.animation.Animator;
-
 import com.applovin.exoplayer2.callbacks.j;
-import com.applovin.exoplayer2.callbacks.n_2;
 
 import pch.apps.libraries.ui.utils.exception.SpriteNotLoadedException;
 import pch.apps.pchsweeps.ui.animations.utils.AnimateUtils;
 import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.BaseTokenAwardAnimation;
-import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment;
 
 import timber.log.Timber;
 
@@ -32,19 +28,19 @@ public final class TokenAwardRunnable implements Runnable {
         switch (i) {
             case 0:
                 {
-                    int defaultState = BaseTokenAwardAnimation.DEFAULT_STATE;
+                    int defaultState = BaseTokenAwardAnimation.DEFAULT_OFFSET;
                     baseTokenAwardAnimation.playSound(2131886175);
                     return;
                 }
             case 1:
-                baseTokenAwardAnimation.beginAnimation();
+                baseTokenAwardAnimation.startAnimation2();
                 return;
             case 2:
                 baseTokenAwardAnimation.onFinished();
                 return;
             default:
                 {
-                    baseTokenAwardAnimation.addView(baseTokenAwardAnimation.spriteView);
+                    baseTokenAwardAnimation.addView(baseTokenAwardAnimation.coinRainSprite);
                     // The token counter starts at 65% of the 1804 ms sprite run
                     long startDelay = (long) (1804L * 0.65);
                     // The added and subtracted 1804 cancel, so offset equals startDelay (1172 ms
@@ -53,26 +49,15 @@ public final class TokenAwardRunnable implements Runnable {
                     // Offset is never negative with these constants, so finishDelay is 500 + 1172
                     // = 1672 ms.
                     long finishDelay = offset >= 0L ? 500L + offset : 500L;
-                    baseTokenAwardAnimation.spriteView.setOnFinishListener(new j(baseTokenAwardAnimation, finishDelay, 4));
-                    // Assumes the award listener is an n_2 whose e field is a
-                    // TokenAwardedFragment; any other type throws ClassCastException here.
-                    n_2 listener = (n_2) baseTokenAwardAnimation.awardListener;
-                    TokenAwardedFragment fragment = (TokenAwardedFragment) listener.e;
-                    // Tokens shown are the product of c and d; a zero in either gives a count of
-                    // zero.
-                    int tokens = listener.c * listener.d;
-                    fragment.tokensView.animateTokens(tokens, startDelay, 1804L);
-                    Animator animator = fragment.tokensAnimator;
-                    // The fragment's animator may be absent, so it is only started when set.
-                    if (animator != null) {
-                        animator.start();
-                    }
+                    baseTokenAwardAnimation.coinRainSprite.setOnFinishListener(new j(baseTokenAwardAnimation, finishDelay, 4));
+                    // The host's toolbar handler counts the awarded tokens up alongside the sprite.
+                    baseTokenAwardAnimation.toolBarHandler.animateTokens(startDelay, 1804L);
                     try {
-                        baseTokenAwardAnimation.spriteView.play();
+                        baseTokenAwardAnimation.coinRainSprite.start();
                     } catch (SpriteNotLoadedException e) {
                         // Sprite could not be loaded: finish after the same delay
-                        AnimateUtils.postDelayed(baseTokenAwardAnimation, new TokenAwardRunnable(baseTokenAwardAnimation, 2), finishDelay);
-                        Timber.tag(baseTokenAwardAnimation.spriteView.getSpriteName()).e(e.getMessage());
+                        AnimateUtils.postDelayedIfAttached(baseTokenAwardAnimation, new TokenAwardRunnable(baseTokenAwardAnimation, 2), finishDelay);
+                        Timber.tag(baseTokenAwardAnimation.coinRainSprite.getSpriteName()).e(e.getMessage());
                         System.gc();
                     }
                     return;

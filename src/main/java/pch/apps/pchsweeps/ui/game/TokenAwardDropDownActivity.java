@@ -116,8 +116,8 @@ public class TokenAwardDropDownActivity extends BaseActivity<View> implements Vi
 		int missingId = 2131427491;
 		HeaderView headerView = ViewBindings.findChildViewById(view, 2131427491);
 		if (headerView != null) {
-			missingId = R.id.drop_down_frame_layout;
-			FrameLayout dropDownFrameLayout = ViewBindings.findChildViewById(view, R.id.drop_down_frame_layout);
+			missingId = R.id.content_container;
+			FrameLayout dropDownFrameLayout = ViewBindings.findChildViewById(view, R.id.content_container);
 			if (dropDownFrameLayout != null) {
 				missingId = 2131429465;
 				ToolbarOverlay toolbarOverlay = ViewBindings.findChildViewById(view, 2131429465);
@@ -182,7 +182,7 @@ public class TokenAwardDropDownActivity extends BaseActivity<View> implements Vi
 						args.putInt(KEY_TOKENS_COUNT, tokens);
 						args.putInt(KEY_MULTIPLIER, multiplier);
 						args.putBoolean(KEY_DROP_DOWN_FIXED, DROP_DOWN_FIXED);
-						loadFragment(R.id.drop_down_frame_layout, TAG_FRAGMENT_DASHBOARD, TAG_DROP_DOWN_TOKEN_AWARDED, true, args);
+						loadFragment(R.id.content_container, TAG_FRAGMENT_DASHBOARD, TAG_DROP_DOWN_TOKEN_AWARDED, true, args);
 						binding.toolbarOverlay.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					}
 				}
@@ -210,7 +210,7 @@ public class TokenAwardDropDownActivity extends BaseActivity<View> implements Vi
 
 	@Override
 	public final void onExpandedChanged(boolean expanded) {
-		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.drop_down_frame_layout);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_container);
 		if (fragment instanceof DropDownFragment) {
 			((DropDownFragment) fragment).close();
 		}
@@ -228,9 +228,10 @@ public class TokenAwardDropDownActivity extends BaseActivity<View> implements Vi
 	@Override
 	public final void setLoadingMode(int mode) {
 		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getPopup();
-		popup.setListener((message, status) -> {
+		popup.setListener(result -> {
 			finish();
 			popup.hide();
+			return kotlin.Unit.INSTANCE;
 		});
 		popup.show();
 	}

@@ -135,7 +135,7 @@ public abstract class BaseWhiteBoxContent extends FrameLayout {
     public AnimatorSet createCountAnimation(long animDuration, long startDelay) {
 
         AnimatorSet countUpSet = new AnimatorSet();
-        countUpSet.playTogether(getTokensLabel().createAnimator(animDuration), getInitialTokenValueView().createAnimator(animDuration));
+        countUpSet.playTogether(getTokensLabel().createPulseAnimator(animDuration), getInitialTokenValueView().createPulseAnimator(animDuration));
         countUpSet.setStartDelay(startDelay);
 
         return countUpSet;

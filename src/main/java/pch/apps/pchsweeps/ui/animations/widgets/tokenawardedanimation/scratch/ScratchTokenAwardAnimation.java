@@ -94,7 +94,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 break missingView;
             }
             final PartialTokenAwardAnimationBackgroundBinding backgroundBinding =
-                    PartialTokenAwardAnimationBackgroundBinding.a(backgroundView);
+                    PartialTokenAwardAnimationBackgroundBinding.bind(backgroundView);
 
             missingId = 2131427590;
             final ScratchTokenAwardCoin coin2 =
@@ -345,7 +345,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
 
     @Override
     public RelativeLayout getBackgroundContainer() {
-        return binding.partialBackground.rootLayout;
+        return binding.partialBackground.rootView;
     }
 
     @Override
@@ -383,7 +383,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
     private Animator.AnimatorListener getFinishScratchCornerMovement() {
         return new SimpleEndAnimatorListener() {
             @Override
-            public final void onEnd(Animator animation) {
+            public final void onAnimationFinished(Animator animation) {
                 final WhiteBoxContent whiteBoxContent = binding.whiteBoxContent;
 
                 final Point whiteBoxCenter = binding.whiteBox.getCenter();
@@ -505,7 +505,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
     private Animator.AnimatorListener getEraseMovementListener() {
         return new SimpleEndAnimatorListener() {
             @Override
-            public final void onEnd(Animator animation) {
+            public final void onAnimationFinished(Animator animation) {
 
                 // The coin-pour sound started during the scratch stops as soon as the scratch
                 // ends.
@@ -541,8 +541,8 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final AnimatorSet coinRotateAnimation = new AnimatorSet();
                 // Shifts the corner point left and up by the coin image size, so the image ends at
                 // the white box's right corner rather than starting there.
-                rightCorner.set(rightCorner.x - scratchCoin.coinImage.getWidth(),
-                        rightCorner.y - scratchCoin.coinImage.getHeight());
+                rightCorner.set(rightCorner.x - scratchCoin.getWidth(),
+                        rightCorner.y - scratchCoin.getHeight());
                 final PropertyValuesHolder moveX = PropertyValuesHolder.ofFloat(View.X, rightCorner.x);
                 final ObjectAnimator moveToCornerAnimator = ObjectAnimator.ofPropertyValuesHolder(scratchCoin,
                         PropertyValuesHolder.ofFloat(View.Y, rightCorner.y), moveX,
@@ -649,7 +649,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
     private Animator.AnimatorListener getFinishScratchMovementListener() {
         return new SimpleEndAnimatorListener() {
             @Override
-            public final void onEnd(Animator animation) {
+            public final void onAnimationFinished(Animator animation) {
 
                 final ScratchTokenAwardCoin scratchCoin = binding.scratchCoin;
                 // 0.0125 * 8000 = 100 ms, starting from whatever scale the coin has when the move
@@ -673,7 +673,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
     private Animator.AnimatorListener getFinishTokenAwardLabelFadeIn() {
         return new SimpleEndAnimatorListener() {
             @Override
-            public final void onEnd(Animator animation) {
+            public final void onAnimationFinished(Animator animation) {
                 // The metal sound marks the label fade-in finishing, just before the coin is
                 // placed.
                 playSound(R.raw.token_award_token_arrives_metal_ting);
@@ -718,7 +718,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
     private Animator.AnimatorListener getAfterScaleDownAndPlacementOfScratchCoin() {
         return new SimpleEndAnimatorListener() {
             @Override
-            public final void onEnd(Animator animation) {
+            public final void onAnimationFinished(Animator animation) {
 
                 final Point scratchCoinPosition = new Point((int) binding.scratchCoin.getX(), (int) binding.scratchCoin.getY());
                 final Point scratchCoinSize = new Point(
@@ -827,7 +827,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
     private Animator.AnimatorListener getScratchFadeInListener() {
         return new SimpleEndAnimatorListener() {
             @Override
-            public final void onEnd(Animator animation) {
+            public final void onAnimationFinished(Animator animation) {
                 //-------------- SCRATCH COVERS FADE OUT
                 final WhiteBoxContent whiteBoxContent = binding.whiteBoxContent;
                 // 0.081 * 8000 = 648 ms, after the int cast.
@@ -864,7 +864,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final long tokenValueFadeInDuration = (int) (binding.whiteBoxContent.getInitialTokenValueView().getDigitSize() *
                         0.0341f * fadeInTimeBase);
                 final ValueAnimator tokenValueFadeInAnimator =
-                        whiteBoxContent2.binding.initialTokenValue.getTokenValueFadeInAnimator(tokenValueFadeInDuration);
+                        whiteBoxContent2.binding.tokenScratchText.createEraseAnimator(tokenValueFadeInDuration);
                 // Kept in runningAnimators as well as started here, so releaseResources can strip
                 // its listeners and cancel it.
                 runningAnimators.add(tokenValueFadeInAnimator);
@@ -915,7 +915,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final ValueAnimator scratchAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
                 scratchAnimator.setDuration(scratchTime);
                 scratchAnimator.setInterpolator(new AccelerateInterpolator(0.85f));
-                scratchAnimator.addUpdateListener(new ScratchTokenAwardCoin.PathUpdateListener(scratchCoin, path));
+                scratchAnimator.addUpdateListener(new CoinPathUpdateListener(scratchCoin, path));
                 // The end of the scratch is what starts the next stage in
                 // getEraseMovementListener; removing this listener stops the whole sequence here.
                 scratchAnimator.addListener(finishEraseMovementListener);
@@ -993,7 +993,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                     new ScratchGameMultiplierData(count, resourceHandler);
 
             final ScratchTokenAwardAnimation scratchTokenAwardAnimation =
-                    new ScratchTokenAwardAnimation(context, token, tokenName,
+                    new ScratchTokenAwardAnimation(context, text, label,
                             soundPlayer,
                             scratchGameMultiplierData,
                             resourceHandler,

@@ -63,10 +63,10 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
     {
         int initialTokenValue = super.setInitialTokenValue(time, tokensText, formattedTokens);
 
-        binding.textFive.setText(formattedTokens);
+        binding.scratchTextTopGlow.setText(formattedTokens);
         // The glow text shows the initial token value multiplied by time. For example, a value of
         // 50 with time 3 displays 150.
-        binding.glowText.setText(formatTokenCount(initialTokenValue * time));
+        binding.tokenScratchTextGlow.setText(formatTokenCount(initialTokenValue * time));
 
         return initialTokenValue;
     }
@@ -78,10 +78,10 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
 
         // The original positions are saved after the base restart, so each repositionable text is
         // recorded in its reset state.
-        binding.textFive.saveOriginalPosition();
-        binding.textSix.saveOriginalPosition();
-        binding.textOne.saveOriginalPosition();
-        binding.textFour.saveOriginalPosition();
+        binding.scratchTextTopGlow.saveOriginalPosition();
+        binding.topText.saveOriginalPosition();
+        binding.bottomText.saveOriginalPosition();
+        binding.scratchTextTop.saveOriginalPosition();
     }
 
     @Override
@@ -105,10 +105,10 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
 
         AnimateUtils.setScale(binding.layerOne, yPosition);
         AnimateUtils.setScale(binding.layerTwo,yPosition);
-        AnimateUtils.setScale(binding.layerFour,yPosition);
+        AnimateUtils.setScale(binding.scratchViewLayer,yPosition);
 
         // Both glowing texts are clipped to the same burst rectangle.
-        binding.glowText.setDrawingRange(burst);
+        binding.tokenScratchTextGlow.setDrawingRange(burst);
         binding.glowBreakText.setDrawingRange(burst);
     }
 
@@ -131,7 +131,7 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
     @Override
     public View getCoinRainAnchorView()
     {
-        return binding.glowText;
+        return binding.tokenScratchTextGlow;
     }
 
     @Override
@@ -143,19 +143,19 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
     @Override
     public BaseGlowingBreakeableAnimatedTextView getInitialTokenValueView()
     {
-        return binding.scratchBurstText;
+        return binding.tokenScratchText;
     }
 
     @Override
     public BaseRepositionableTextView getGreetingMessageView()
     {
-        return binding.textTwo;
+        return binding.congratulationsText;
     }
 
     @Override
     public BaseRepositionableTextView getAwardedMsg()
     {
-        return binding.textThree;
+        return binding.earnedText;
     }
 
     @Override
