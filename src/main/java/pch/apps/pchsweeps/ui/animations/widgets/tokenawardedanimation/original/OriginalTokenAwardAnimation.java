@@ -88,15 +88,15 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
         super.hideContent();
         binding.multiplierSeal.setAlpha(0.0f);
         WhiteBoxContent whiteBoxContent = binding.whiteBoxContent;
-        whiteBoxContent.binding.headerTitle.setAlpha(0.0f);
-        whiteBoxContent.binding.headerSubtitle.setAlpha(0.0f);
-        whiteBoxContent.binding.multiplierLabel.setAlpha(0.0f);
-        whiteBoxContent.binding.multiplierSlot.setAlpha(0.0f);
-        whiteBoxContent.binding.footerTitle.setAlpha(0.0f);
-        whiteBoxContent.binding.footerSubtitle.setAlpha(0.0f);
+        whiteBoxContent.binding.bottomText.setAlpha(0.0f);
+        whiteBoxContent.binding.congratulationsText.setAlpha(0.0f);
+        whiteBoxContent.binding.tokenTextGlow.setAlpha(0.0f);
+        whiteBoxContent.binding.tourneyTextGlow.setAlpha(0.0f);
+        whiteBoxContent.binding.tourneyTextTop.setAlpha(0.0f);
+        whiteBoxContent.binding.tourneyTextTopGlow.setAlpha(0.0f);
         ViewTokenAwardCoinContainerBinding coinContainerBinding = whiteBoxContent.binding.coinContainer.binding;
-        coinContainerBinding.coinUnit.setAlpha(0.0f);
-        coinContainerBinding.unitContainer.setAlpha(0.0f);
+        coinContainerBinding.firstCoinGroup.setAlpha(0.0f);
+        coinContainerBinding.secondCoinGroup.setAlpha(0.0f);
     }
 
     /**
@@ -111,17 +111,17 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                 Point windowSize = new Point(binding.whiteBox.getWidth(), binding.whiteBox.getHeight());
 
                 WhiteBoxContent whiteBoxContent = binding.whiteBoxContent;
-                whiteBoxContent.binding.headerTitle.setVisibility(View.VISIBLE);
-                whiteBoxContent.binding.headerSubtitle.setVisibility(View.VISIBLE);
-                whiteBoxContent.binding.multiplierLabel.setVisibility(View.VISIBLE);
-                whiteBoxContent.binding.multiplierSlot.setVisibility(View.VISIBLE);
+                whiteBoxContent.binding.bottomText.setVisibility(View.VISIBLE);
+                whiteBoxContent.binding.congratulationsText.setVisibility(View.VISIBLE);
+                whiteBoxContent.binding.tokenTextGlow.setVisibility(View.VISIBLE);
+                whiteBoxContent.binding.tourneyTextGlow.setVisibility(View.VISIBLE);
                 whiteBoxContent.binding.coinContainer.setVisibility(View.VISIBLE);
-                whiteBoxContent.binding.footerTitle.setVisibility(View.VISIBLE);
-                whiteBoxContent.binding.footerSubtitle.setVisibility(View.VISIBLE);
-                whiteBoxContent.binding.greatJobMsg.setVisibility(View.INVISIBLE);
-                whiteBoxContent.binding.awardedMsg.setVisibility(View.INVISIBLE);
-                whiteBoxContent.binding.numbers.setVisibility(View.INVISIBLE);
-                whiteBoxContent.binding.tokenWord.setVisibility(View.INVISIBLE);
+                whiteBoxContent.binding.tourneyTextTop.setVisibility(View.VISIBLE);
+                whiteBoxContent.binding.tourneyTextTopGlow.setVisibility(View.VISIBLE);
+                whiteBoxContent.binding.tourneyTextBottom.setVisibility(View.INVISIBLE);
+                whiteBoxContent.binding.earnedText.setVisibility(View.INVISIBLE);
+                whiteBoxContent.binding.tokenText.setVisibility(View.INVISIBLE);
+                whiteBoxContent.binding.tourneyText.setVisibility(View.INVISIBLE);
 
                 ObjectAnimator multiplierAnimator;
                 // With the 5500 ms animation time, this shrink takes 785 ms. The seal scales down
@@ -146,10 +146,10 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                 long delayOffset = 3 * afterDelay;
                 mainHandler.postDelayed(new TokenAwardRunnable(OriginalTokenAwardAnimation.this, 1), delayOffset);
 
-                ObjectAnimator headerTitleAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.headerTitle,
+                ObjectAnimator headerTitleAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.bottomText,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, -(int) (windowSize.y * 0.3), 0.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f));
-                ObjectAnimator headerSubtitleAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.headerSubtitle,
+                ObjectAnimator headerSubtitleAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.congratulationsText,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, -(int) (windowSize.y * 0.3), 0.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f));
                 AnimatorSet headerTranslate = new AnimatorSet();
@@ -159,10 +159,10 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                 headerTranslate.setInterpolator(new DecelerateInterpolator());
                 animators.add(headerTranslate);
 
-                ObjectAnimator multiplierLabelAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.multiplierLabel,
+                ObjectAnimator multiplierLabelAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.tokenTextGlow,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, -(int) (windowSize.y * 0.3), 0.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f));
-                ObjectAnimator multiplierSlotAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.multiplierSlot,
+                ObjectAnimator multiplierSlotAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.tourneyTextGlow,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, -(int) (windowSize.y * 0.3), 0.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f));
                 AnimatorSet awardedAnimation = new AnimatorSet();
@@ -172,7 +172,7 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                 awardedAnimation.setInterpolator(new DecelerateInterpolator());
                 animators.add(awardedAnimation);
 
-                ObjectAnimator coinSoundAnimation = CoinContainer.createBounceAnimator(afterDelay, afterDelay * 2, windowSize, whiteBoxContent.binding.coinContainer.binding.coinUnit);
+                ObjectAnimator coinSoundAnimation = CoinContainer.createBounceAnimator(afterDelay, afterDelay * 2, windowSize, whiteBoxContent.binding.coinContainer.binding.firstCoinGroup);
                 coinSoundAnimation.addListener(new SimpleStartAnimatorListener() {
                     @Override public final void onAnimationStart(final Animator animation)
                     {
@@ -182,10 +182,10 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                 animators.add(coinSoundAnimation);
 
                 float footerOffset = windowSize.y * 0.09f;
-                ObjectAnimator footerTitleAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.footerTitle,
+                ObjectAnimator footerTitleAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.tourneyTextTop,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, footerOffset, 0.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f));
-                ObjectAnimator footerSubtitleAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.footerSubtitle,
+                ObjectAnimator footerSubtitleAnimation = ObjectAnimator.ofPropertyValuesHolder(whiteBoxContent.binding.tourneyTextTopGlow,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, footerOffset, 0.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f));
                 AnimatorSet footerAnimation = new AnimatorSet();
@@ -197,7 +197,7 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
 
                 // The unit text bounces in at round(366 × 2.3) = 842 ms, just after the coin,
                 // which starts at 732 ms.
-                ObjectAnimator tokenTextAnimation = CoinContainer.createBounceAnimator(afterDelay, Math.round(afterDelay * 2.3), windowSize, whiteBoxContent.binding.coinContainer.binding.unitContainer);
+                ObjectAnimator tokenTextAnimation = CoinContainer.createBounceAnimator(afterDelay, Math.round(afterDelay * 2.3), windowSize, whiteBoxContent.binding.coinContainer.binding.secondCoinGroup);
                 animators.add(tokenTextAnimation);
 
                 multiplierAnimator.start();
@@ -227,11 +227,11 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
     }
 
     @Override public BaseGlowingBackGround getGlowingLightRays() {
-        return binding.backgroundInclude.centerGlow;
+        return binding.partialBackground.centerGlow;
     }
 
     @Override public BaseGlowingBackGround getNormalLightRays() {
-        return binding.backgroundInclude.rightGlow;
+        return binding.partialBackground.rightGlow;
     }
 
     @Override public RelativeLayout getMainContainer() {
@@ -239,16 +239,16 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
     }
 
     @Override public RelativeLayout getBackgroundContainer() {
-        return binding.backgroundInclude.rootLayout;
+        return binding.partialBackground.rootView;
     }
 
     @Override public final void releaseResources() {
         super.releaseResources();
         // Clear animations of showing views
-        if (binding.backgroundInclude.leftGlow.getAnimation() != null)
-            binding.backgroundInclude.leftGlow.getAnimation().cancel();
+        if (binding.partialBackground.leftGlow.getAnimation() != null)
+            binding.partialBackground.leftGlow.getAnimation().cancel();
 
-        binding.backgroundInclude.leftGlow.clearAnimation();
+        binding.partialBackground.leftGlow.clearAnimation();
 
         if (binding.multiplierSeal.getAnimation() != null)
             binding.multiplierSeal.getAnimation().cancel();
@@ -357,7 +357,7 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                 // its animators start, so later frames of the drop never start the same stage
                 // twice. The flags are only set here; they stay true until something outside this
                 // listener clears them.
-                if (binding.multiplierSeal.getY() + offset >= binding.whiteBoxContent.binding.greatJobMsg.getOriginalPosition().y && !binding.whiteBoxContent.greatJobMsgAnimated) {
+                if (binding.multiplierSeal.getY() + offset >= binding.whiteBoxContent.binding.tourneyTextBottom.getOriginalPosition().y && !binding.whiteBoxContent.greatJobMsgAnimated) {
                     binding.whiteBoxContent.setGreatJobMsgAnimatedFlag(true);
                     long greatJobDuration = getAnimationTime() / 35;
                     PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.01f);
@@ -365,7 +365,7 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                             Keyframe.ofFloat(0.1f, 1.0f),
                             Keyframe.ofFloat(0.95f, 1.0f),
                             Keyframe.ofFloat(1.0f, 0.0f));
-                    ObjectAnimator greatJobAnimation = ObjectAnimator.ofPropertyValuesHolder(binding.whiteBoxContent.binding.greatJobMsg, scaleY, alpha);
+                    ObjectAnimator greatJobAnimation = ObjectAnimator.ofPropertyValuesHolder(binding.whiteBoxContent.binding.tourneyTextBottom, scaleY, alpha);
                     greatJobAnimation.setDuration(greatJobDuration);
                     greatJobAnimation.setInterpolator(new DecelerateInterpolator());
                     animators.add(greatJobAnimation);
@@ -373,18 +373,18 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                 }
 
 
-                if (binding.multiplierSeal.getY() + offset >= binding.whiteBoxContent.binding.numbers.getOriginalPosition().y && !binding.whiteBoxContent.numbersAnimated) {
+                if (binding.multiplierSeal.getY() + offset >= binding.whiteBoxContent.binding.tokenText.getOriginalPosition().y && !binding.whiteBoxContent.numbersAnimated) {
                     binding.whiteBoxContent.setNumbersAnimatedFlag(true);
-                    AnimatorSet numbersAnimation = binding.whiteBoxContent.binding.numbers.getEntranceAnimation(getAnimationTime() / 8, center);
+                    AnimatorSet numbersAnimation = binding.whiteBoxContent.binding.tokenText.createScatterAnimation(getAnimationTime() / 8, center);
                     animators.add(numbersAnimation);
                     numbersAnimation.start();
                 }
 
 
-                if (binding.multiplierSeal.getY() + offset >= binding.whiteBoxContent.binding.tokenWord.getOriginalPosition().y && !binding.whiteBoxContent.tokenWordAnimated) {
+                if (binding.multiplierSeal.getY() + offset >= binding.whiteBoxContent.binding.tourneyText.getOriginalPosition().y && !binding.whiteBoxContent.tokenWordAnimated) {
                     binding.whiteBoxContent.setTokenWordAnimatedFlag(true);
 
-                    AnimatorSet tokenWordAnimation = binding.whiteBoxContent.binding.tokenWord.getEntranceAnimation(getAnimationTime() / 8, center);
+                    AnimatorSet tokenWordAnimation = binding.whiteBoxContent.binding.tourneyText.createScatterAnimation(getAnimationTime() / 8, center);
                     animators.add(tokenWordAnimation);
 
                     // The star burst reuses the token word's duration slot: 5500 / 8 = 687 ms.
@@ -401,11 +401,11 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                 // Triggered with a larger lead (1.6 × offset) than the other stages, so the
                 // awarded message and the coin explosion fire while the seal is still above the
                 // message's resting position, not when it reaches it.
-                if (binding.multiplierSeal.getY() + (1.6 * offset) >= binding.whiteBoxContent.binding.awardedMsg.getOriginalPosition().y && !binding.whiteBoxContent.awardedMsgAnimated) {
+                if (binding.multiplierSeal.getY() + (1.6 * offset) >= binding.whiteBoxContent.binding.earnedText.getOriginalPosition().y && !binding.whiteBoxContent.awardedMsgAnimated) {
                     binding.whiteBoxContent.setAwardedMsgAnimatedFlag(true);
 
                     long awardedDuration = getAnimationTime() / 35;
-                    View awardedMsg = binding.whiteBoxContent.binding.awardedMsg;
+                    View awardedMsg = binding.whiteBoxContent.binding.earnedText;
                     ObjectAnimator awardedTranslation = ObjectAnimator.ofFloat(awardedMsg, View.TRANSLATION_Y,
                             0.0f, (int) (awardedMsg.getHeight() * 0.7));
                     awardedTranslation.setDuration((int) (0.2 * awardedDuration));
@@ -445,10 +445,10 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                     // flips X only, mode 3 keeps it in place, and any other mode keeps the
                     // positive size-based offsets.
                     for (TokenAwardCoin coin : coins) {
-                        float factor = BaseTokenAwardCoin.explosionFactors[coin.explosionFactorIndex];
+                        float factor = BaseTokenAwardCoin.STEP_FRACTIONS[coin.colorIndex];
                         int translationX = (int) (coin.getWidth() * factor);
                         int translationY = (int) (coin.getHeight() * factor);
-                        int explosionMode = coin.explosionMode;
+                        int explosionMode = coin.style;
                         if (explosionMode != 0) {
                             if (explosionMode != 2) {
                                 if (explosionMode == 3) {
@@ -471,7 +471,7 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                         Point translation = new Point(translationX, translationY);
                         PropertyValuesHolder translateX = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, translation.x);
                         PropertyValuesHolder translateY = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, translation.y);
-                        int extraRotation = coin.extraRotation;
+                        int extraRotation = coin.coinAngle;
                         ObjectAnimator coinAnimator;
                         // Rotation is only animated when the coin defines a nonzero extra
                         // rotation, so coins without one keep their current angle.
@@ -494,7 +494,7 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                     // Only these fixed stars and glitters get extra movement. The arrays must hold
                     // at least 5 entries, or this throws when the awarded stage fires.
                     starkyBackgroundAnimator.playTogether(starkyBackground.stars[2].getExtraTranslation(), starkyBackground.stars[4].getExtraTranslation(),
-                            starkyBackground.glitters[3].getExtraTranslation(), starkyBackground.glitters[4].getExtraTranslation());
+                            starkyBackground.phaseTwoStars[3].getExtraTranslation(), starkyBackground.phaseTwoStars[4].getExtraTranslation());
                     starkyBackgroundAnimator.setDuration(getAnimationTime() / 25);
                     starkyBackgroundAnimator.setStartDelay(getAnimationTime() / 40);
                     starkyBackgroundAnimator.setInterpolator(new DecelerateInterpolator());
@@ -554,9 +554,9 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
                     float targetX = binding.whiteBox.getLeft() - objectOffset.x;
                     float targetY = binding.whiteBox.getTop() - objectOffset.y;
                     int[] location = new int[2];
-                    whiteBoxContent.binding.multiplierSlot.getLocationOnScreen(location);
-                    targetPosition = new PointF(targetX + whiteBoxContent.binding.contentContainer.getLeft() + whiteBoxContent.binding.innerContainer.getLeft() + whiteBoxContent.binding.multiplierSlot.getLeft(),
-                            targetY + whiteBoxContent.binding.contentContainer.getTop() + whiteBoxContent.binding.innerContainer.getTop() + whiteBoxContent.binding.multiplierSlot.getTop());
+                    whiteBoxContent.binding.tourneyTextGlow.getLocationOnScreen(location);
+                    targetPosition = new PointF(targetX + whiteBoxContent.binding.layerOne.getLeft() + whiteBoxContent.binding.layerTwo.getLeft() + whiteBoxContent.binding.tourneyTextGlow.getLeft(),
+                            targetY + whiteBoxContent.binding.layerOne.getTop() + whiteBoxContent.binding.layerTwo.getTop() + whiteBoxContent.binding.tourneyTextGlow.getTop());
                 }
             };
         }

@@ -42,10 +42,10 @@ public class WhiteBoxContent extends BaseWhiteBoxContent {
 
     @Override
     public final void positionContent(float parentScale, int parentWidth, Rect drawingRange) {
-        binding.secondBurstText.setDrawingRange(drawingRange);
-        binding.burstText.setDrawingRange(drawingRange);
-        binding.glowText.setDrawingRange(drawingRange);
-        binding.secondGlowText.setDrawingRange(drawingRange);
+        binding.tourneyText.setDrawingRange(drawingRange);
+        binding.tokenText.setDrawingRange(drawingRange);
+        binding.tokenTextGlow.setDrawingRange(drawingRange);
+        binding.tourneyTextGlow.setDrawingRange(drawingRange);
 
         CoinContainer coinContainer = binding.coinContainer;
         // Measuring with unspecified specs gives the container's natural width, which the Picasso
@@ -65,20 +65,20 @@ public class WhiteBoxContent extends BaseWhiteBoxContent {
         int resourceId = pch.apps.pchsweeps.R.drawable.token_award_coin_container_big;
 
         // A target height of 0 keeps the image's aspect ratio at the measured container width.
-        Picasso.get().load(resourceId).resize(coinContainer.getMeasuredWidth(), 0).transform(coinContainer.transformation).into(coinContainer.binding.containerImage);
+        Picasso.get().load(resourceId).resize(coinContainer.getMeasuredWidth(), 0).transform(coinContainer.cornerTransformation).into(coinContainer.binding.secondCoinGroup);
         AnimateUtils.setScale(binding.layerOne, parentScale);
         AnimateUtils.setScale(binding.layerTwo, parentScale);
     }
 
     @Override
     public final void clearAnimation() {
-        binding.textSix.clearAnimation();
-        binding.textFive.clearAnimation();
-        binding.textOne.clearAnimation();
-        binding.textFour.clearAnimation();
+        binding.tourneyTextTopGlow.clearAnimation();
+        binding.tourneyTextTop.clearAnimation();
+        binding.bottomText.clearAnimation();
+        binding.tourneyTextBottom.clearAnimation();
         binding.coinContainer.clearAnimation();
-        binding.glowText.clearAnimation();
-        binding.secondGlowText.clearAnimation();
+        binding.tokenTextGlow.clearAnimation();
+        binding.tourneyTextGlow.clearAnimation();
         // A running animation is cancelled as well as cleared, so it cannot keep going after the
         // clear.
         if (getAnimation() != null)
@@ -96,14 +96,14 @@ public class WhiteBoxContent extends BaseWhiteBoxContent {
         int i = R.id.coinContainer;
         CoinContainer coinContainer = ViewBindings.findChildViewById(view, R.id.coinContainer);
         if (coinContainer != null) {
-            i = R.id.textOne;
-            BaseRepositionableTextView textOne = ViewBindings.findChildViewById(view, R.id.textOne);
+            i = R.id.bottom_text;
+            BaseRepositionableTextView textOne = ViewBindings.findChildViewById(view, R.id.bottom_text);
             if (textOne != null) {
-                i = R.id.textTwo;
-                BaseRepositionableTextView textTwo = ViewBindings.findChildViewById(view, R.id.textTwo);
+                i = R.id.congratulations_text;
+                BaseRepositionableTextView textTwo = ViewBindings.findChildViewById(view, R.id.congratulations_text);
                 if (textTwo != null) {
-                    i = R.id.message;
-                    BaseRepositionableTextView message = ViewBindings.findChildViewById(view, R.id.message);
+                    i = R.id.earned_text;
+                    BaseRepositionableTextView message = ViewBindings.findChildViewById(view, R.id.earned_text);
                     if (message != null) {
                         i = R.id.layerOne;
                         RelativeLayout layerOne = ViewBindings.findChildViewById(view, R.id.layerOne);
@@ -114,31 +114,31 @@ public class WhiteBoxContent extends BaseWhiteBoxContent {
                                 i = R.id.layerThree;
                                 RelativeLayout layerThree = ViewBindings.findChildViewById(view, R.id.layerThree);
                                 if (layerThree != null) {
-                                    i = R.id.burstText;
-                                    GlowingBreakeableAnimatedTextView burstText = ViewBindings.findChildViewById(view, R.id.burstText);
+                                    i = R.id.token_text;
+                                    GlowingBreakeableAnimatedTextView burstText = ViewBindings.findChildViewById(view, R.id.token_text);
                                     if (burstText != null) {
-                                        i = R.id.glowText;
-                                        BaseGlowingTextView glowText = ViewBindings.findChildViewById(view, R.id.glowText);
+                                        i = R.id.token_text_glow;
+                                        BaseGlowingTextView glowText = ViewBindings.findChildViewById(view, R.id.token_text_glow);
                                         if (glowText != null) {
-                                            i = R.id.secondBurstText;
-                                            GlowingBreakeableAnimatedTextView secondBurstText = ViewBindings.findChildViewById(view, R.id.secondBurstText);
+                                            i = R.id.tourney_text;
+                                            GlowingBreakeableAnimatedTextView secondBurstText = ViewBindings.findChildViewById(view, R.id.tourney_text);
                                             if (secondBurstText != null) {
-                                                i = R.id.textFour;
-                                                BaseRepositionableTextView textFour = ViewBindings.findChildViewById(view, R.id.textFour);
+                                                i = R.id.tourney_text_bottom;
+                                                BaseRepositionableTextView textFour = ViewBindings.findChildViewById(view, R.id.tourney_text_bottom);
                                                 if (textFour != null) {
-                                                    i = R.id.secondGlowText;
-                                                    BaseGlowingTextView secondGlowText = ViewBindings.findChildViewById(view, R.id.secondGlowText);
+                                                    i = R.id.tourney_text_glow;
+                                                    BaseGlowingTextView secondGlowText = ViewBindings.findChildViewById(view, R.id.tourney_text_glow);
                                                     if (secondGlowText != null) {
-                                                        i = R.id.textFive;
-                                                        BaseRepositionableTextView textFive = ViewBindings.findChildViewById(view, R.id.textFive);
+                                                        i = R.id.tourney_text_top;
+                                                        BaseRepositionableTextView textFive = ViewBindings.findChildViewById(view, R.id.tourney_text_top);
                                                         if (textFive != null) {
-                                                            i = R.id.textSix;
-                                                            BaseRepositionableTextView textSix = ViewBindings.findChildViewById(view, R.id.textSix);
+                                                            i = R.id.tourney_text_top_glow;
+                                                            BaseRepositionableTextView textSix = ViewBindings.findChildViewById(view, R.id.tourney_text_top_glow);
                                                             if (textSix != null) {
                                                                 // Reached only when all fourteen children exist; the
                                                                 // binding is assigned here and nowhere else in this
                                                                 // class.
-                                                                binding = new TokenAwardWhiteBoxContentOriginalBinding((RelativeLayout) view, coinContainer, textOne, textTwo, message, layerOne, layerTwo, layerThree, burstText, glowText, secondBurstText, textFour, secondGlowText, textFive, textSix);
+                                                                binding = new TokenAwardWhiteBoxContentOriginalBinding((RelativeLayout) view, coinContainer, textOne, textTwo, message, layerOne, layerThree, layerTwo, burstText, glowText, secondBurstText, textFour, secondGlowText, textFive, textSix);
                                                                 return;
                                                             }
                                                         }
@@ -162,24 +162,24 @@ public class WhiteBoxContent extends BaseWhiteBoxContent {
     @Override
     public final void inflateLayout() {
         super.inflateLayout();
-        binding.textFour.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        binding.tourneyTextBottom.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 // layoutListener may be unset; it is read at attach time, so a listener set later
                 // only takes effect on the next attach.
                 if (layoutListener != null) {
-                    binding.textFour.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                    binding.tourneyTextBottom.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                 }
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
                 if (layoutListener != null) {
-                    binding.textFour.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                    binding.tourneyTextBottom.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 }
                 // The attach listener removes itself on the first detach, so a later re-attach
                 // does not register the layout listener again.
-                binding.textFour.removeOnAttachStateChangeListener(this);
+                binding.tourneyTextBottom.removeOnAttachStateChangeListener(this);
             }
         });
     }
@@ -201,13 +201,13 @@ public class WhiteBoxContent extends BaseWhiteBoxContent {
     @Override
     public final void restartAnimations() {
         super.restartAnimations();
-        BaseGlowingTextView centerText = binding.glowText;
-        centerText.position = new Point((int)centerText.getX(), (int)centerText.getY());
+        BaseGlowingTextView centerText = binding.tokenTextGlow;
+        centerText.originalPosition = new Point((int)centerText.getX(), (int)centerText.getY());
 
-        BaseGlowingTextView sideText = binding.secondGlowText;
-        sideText.position = new Point((int)sideText.getX(), (int)sideText.getY());
+        BaseGlowingTextView sideText = binding.tourneyTextGlow;
+        sideText.originalPosition = new Point((int)sideText.getX(), (int)sideText.getY());
 
-        BaseRepositionableTextView greatJob = binding.textFour;
+        BaseRepositionableTextView greatJob = binding.tourneyTextBottom;
         greatJob.saveOriginalPosition();
     }
 
@@ -215,10 +215,10 @@ public class WhiteBoxContent extends BaseWhiteBoxContent {
     public final int setInitialTokenValue(int tokenBoxCount, String tokenLabel, String tokenBoxText) {
         int initialValue = super.setInitialTokenValue(tokenBoxCount, tokenLabel, tokenBoxText);
 
-        binding.textFive.setText(tokenBoxText);
+        binding.tourneyTextTop.setText(tokenBoxText);
 
         // setting the central value
-        binding.glowText.setText(formatTokenCount(initialValue * tokenBoxCount));
+        binding.tokenTextGlow.setText(formatTokenCount(initialValue * tokenBoxCount));
 
         return initialValue;
     }
@@ -230,27 +230,27 @@ public class WhiteBoxContent extends BaseWhiteBoxContent {
 
     @Override
     public BaseGlowingBreakeableAnimatedTextView getInitialTokenValueView() {
-        return binding.burstText;
+        return binding.tokenText;
     }
 
     @Override
     public BaseRepositionableTextView getGreetingMessageView() {
-        return binding.textTwo;
+        return binding.congratulationsText;
     }
 
     @Override
     public BaseRepositionableTextView getAwardedMsg() {
-        return binding.message;
+        return binding.earnedText;
     }
 
     @Override
     public BaseGlowingBreakeableAnimatedTextView getTokensLabel() {
-        return binding.secondBurstText;
+        return binding.tourneyText;
     }
 
     @Override
     public View getCoinRainAnchorView() {
-        return binding.glowText;
+        return binding.tokenTextGlow;
     }
 
     public void setNumbersAnimatedFlag(boolean numbersAnimatedFlag) {
