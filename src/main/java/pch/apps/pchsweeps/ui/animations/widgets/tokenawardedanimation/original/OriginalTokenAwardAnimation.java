@@ -65,16 +65,16 @@ public class OriginalTokenAwardAnimation extends BaseTokenAwardAnimation
         this.binding = TokenAwardAnimationLayoutOriginalBinding.bind(view);
 
         coins = new TokenAwardCoin[]{
-            this.binding.firstCoin1,
-            this.binding.firstCoin2,
-            this.binding.secondCoin1,
-            this.binding.secondCoin2,
-            this.binding.secondCoin3,
-            this.binding.secondCoin4,
-            this.binding.secondCoin5,
-            this.binding.secondCoin6,
-            this.binding.secondCoin7,
-            this.binding.secondCoin8
+            view.findViewById(R.id.ribbon),
+            view.findViewById(R.id.ribbon1),
+            view.findViewById(R.id.ribbon2),
+            view.findViewById(R.id.ribbon3),
+            view.findViewById(R.id.ribbon4),
+            view.findViewById(R.id.ribbon5),
+            view.findViewById(R.id.ribbon6),
+            view.findViewById(R.id.ribbon7),
+            view.findViewById(R.id.ribbon8),
+            view.findViewById(R.id.ribbon9)
         };
 
         // The seal image is only set when multiplier data is present; with no data it keeps
