@@ -71,4 +71,12 @@ class SlotMachineBundle(private var bundlePath: String) {
 
     val rightAnimFilePaths: ArrayList<String>
         get() = getAnimFilePaths(rightAnimDir)
+
+    companion object {
+        /**
+         * The animation-frame filter of getAnimFilePaths, for Java file filters: ".png" names only.
+         */
+        @JvmStatic
+        fun isSlotFile(dir: File, name: String): Boolean = name.lowercase(Locale.getDefault()).endsWith(".png")
+    }
 }
