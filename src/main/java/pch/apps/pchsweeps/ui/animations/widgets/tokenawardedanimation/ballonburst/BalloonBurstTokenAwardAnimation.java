@@ -76,38 +76,38 @@ public class BalloonBurstTokenAwardAnimation extends BaseTokenAwardAnimation imp
             i = R.id.balloon;
             BalloonView balloon = ViewBindings.findChildViewById(view, R.id.balloon);
             if (balloon != null) {
-                i = R.id.center_coin;
-                BaseTokenAwardCoin centerCoin = ViewBindings.findChildViewById(view, R.id.center_coin);
+                i = R.id.ribbon;
+                BaseTokenAwardCoin centerCoin = ViewBindings.findChildViewById(view, R.id.ribbon);
                 if (centerCoin != null) {
-                    i = R.id.left_coin_1;
-                    BaseTokenAwardCoin leftCoin1 = ViewBindings.findChildViewById(view, R.id.left_coin_1);
+                    i = R.id.ribbon1;
+                    BaseTokenAwardCoin leftCoin1 = ViewBindings.findChildViewById(view, R.id.ribbon1);
                     if (leftCoin1 != null) {
-                        i = R.id.left_coin_2;
-                        BaseTokenAwardCoin leftCoin2 = ViewBindings.findChildViewById(view, R.id.left_coin_2);
+                        i = R.id.ribbon2;
+                        BaseTokenAwardCoin leftCoin2 = ViewBindings.findChildViewById(view, R.id.ribbon2);
                         if (leftCoin2 != null) {
-                            i = R.id.left_coin_3;
-                            BaseTokenAwardCoin leftCoin3 = ViewBindings.findChildViewById(view, R.id.left_coin_3);
+                            i = R.id.ribbon3;
+                            BaseTokenAwardCoin leftCoin3 = ViewBindings.findChildViewById(view, R.id.ribbon3);
                             if (leftCoin3 != null) {
-                                i = R.id.left_coin_4;
-                                BaseTokenAwardCoin leftCoin4 = ViewBindings.findChildViewById(view, R.id.left_coin_4);
+                                i = R.id.ribbon4;
+                                BaseTokenAwardCoin leftCoin4 = ViewBindings.findChildViewById(view, R.id.ribbon4);
                                 if (leftCoin4 != null) {
-                                    i = R.id.left_coin_5;
-                                    BaseTokenAwardCoin leftCoin5 = ViewBindings.findChildViewById(view, R.id.left_coin_5);
+                                    i = R.id.ribbon5;
+                                    BaseTokenAwardCoin leftCoin5 = ViewBindings.findChildViewById(view, R.id.ribbon5);
                                     if (leftCoin5 != null) {
-                                        i = R.id.left_coin_6;
-                                        BaseTokenAwardCoin leftCoin6 = ViewBindings.findChildViewById(view, R.id.left_coin_6);
+                                        i = R.id.ribbon6;
+                                        BaseTokenAwardCoin leftCoin6 = ViewBindings.findChildViewById(view, R.id.ribbon6);
                                         if (leftCoin6 != null) {
-                                            i = R.id.left_coin_7;
-                                            BaseTokenAwardCoin leftCoin7 = ViewBindings.findChildViewById(view, R.id.left_coin_7);
+                                            i = R.id.ribbon7;
+                                            BaseTokenAwardCoin leftCoin7 = ViewBindings.findChildViewById(view, R.id.ribbon7);
                                             if (leftCoin7 != null) {
-                                                i = R.id.light_rays;
-                                                BurstView lightRays = ViewBindings.findChildViewById(view, R.id.light_rays);
+                                                i = R.id.burst;
+                                                BurstView lightRays = ViewBindings.findChildViewById(view, R.id.burst);
                                                 if (lightRays != null) {
-                                                    i = R.id.right_coin_1;
-                                                    BaseTokenAwardCoin rightCoin1 = ViewBindings.findChildViewById(view, R.id.right_coin_1);
+                                                    i = R.id.ribbon8;
+                                                    BaseTokenAwardCoin rightCoin1 = ViewBindings.findChildViewById(view, R.id.ribbon8);
                                                     if (rightCoin1 != null) {
-                                                        i = R.id.right_coin_2;
-                                                        BaseTokenAwardCoin rightCoin2 = ViewBindings.findChildViewById(view, R.id.right_coin_2);
+                                                        i = R.id.ribbon9;
+                                                        BaseTokenAwardCoin rightCoin2 = ViewBindings.findChildViewById(view, R.id.ribbon9);
                                                         if (rightCoin2 != null) {
                                                             i = R.id.star_burst;
                                                             StarBurstRemixView starBurst = ViewBindings.findChildViewById(view, R.id.star_burst);
@@ -170,7 +170,7 @@ public class BalloonBurstTokenAwardAnimation extends BaseTokenAwardAnimation imp
 
     @Override
     public RelativeLayout getBackgroundContainer() {
-        return layoutBinding.partialBackground.rootLayout;
+        return layoutBinding.partialBackground.rootView;
     }
 
     @Override
@@ -236,10 +236,10 @@ public class BalloonBurstTokenAwardAnimation extends BaseTokenAwardAnimation imp
     public static class BalloonBurstTokenAwardAnimationBuilder
             extends BaseTokenAwardAnimation.TokenAwardedAnimationBuilder {
         @Override
-        public final Animation build() {
-            // The multiplier data is made from the builder's multiplier and resourceHandler, which
+        public final Animation createAnimation() {
+            // The multiplier data is made from the builder's count and resourceHandler, which
             // supplies the seal image that initializeViews reads through its cast.
-            return new BalloonBurstTokenAwardAnimation(context, text, tokenText, soundPlayer, new BalloonMultiplierData(multiplier, resourceHandler), resourceHandler, initListener, memoryInfo);
+            return new BalloonBurstTokenAwardAnimation(context, text, label, soundPlayer, new BalloonMultiplierData(count, resourceHandler), resourceHandler, initListener, memoryInfo);
         }
     }
 

@@ -46,14 +46,14 @@ class BalloonView$2 implements Animator.AnimatorListener {
 
       // token labels break apart
       long breakDuration = (long) (tokenAwardAnimation.getAnimationTime() * 0.07F);
-      AnimatorSet tokensLabelBreak = tokenAwardAnimation.binding.whiteBoxContent.binding.secondBurstText
-          .createBreakAnimation(breakDuration, tokenAwardAnimation.anchorPoint);
-      AnimatorSet initialValueBreak = tokenAwardAnimation.binding.whiteBoxContent.binding.burstText
-          .createBreakAnimation(breakDuration, tokenAwardAnimation.anchorPoint);
+      AnimatorSet tokensLabelBreak = tokenAwardAnimation.layoutBinding.whiteBoxContent.binding.tourneyText
+          .createBurstAnimator(breakDuration, tokenAwardAnimation.center);
+      AnimatorSet initialValueBreak = tokenAwardAnimation.layoutBinding.whiteBoxContent.binding.tokenText
+          .createBurstAnimator(breakDuration, tokenAwardAnimation.center);
 
       long hideDuration = (long) (tokenAwardAnimation.getAnimationTime() * 0.04F);
       long hideDelay = (long) (tokenAwardAnimation.getAnimationTime() * 0.06F);
-      BalloonWhiteBoxContent whiteBox = tokenAwardAnimation.binding.whiteBoxContent;
+      BalloonWhiteBoxContent whiteBox = tokenAwardAnimation.layoutBinding.whiteBoxContent;
 
       // greeting shrinks, fades and slides up
       PropertyValuesHolder greetingScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0F, 0.01F);
@@ -61,11 +61,11 @@ class BalloonView$2 implements Animator.AnimatorListener {
       // only once it is nearly flat.
       PropertyValuesHolder greetingAlpha = PropertyValuesHolder.ofKeyframe(View.ALPHA,
           Keyframe.ofFloat(0.1F, 1.0F), Keyframe.ofFloat(0.95F, 1.0F), Keyframe.ofFloat(1.0F, 0.0F));
-      ObjectAnimator greetingFade = ObjectAnimator.ofPropertyValuesHolder(whiteBox.binding.secondText,
+      ObjectAnimator greetingFade = ObjectAnimator.ofPropertyValuesHolder(whiteBox.binding.congratulationsText,
           greetingScaleY, greetingAlpha);
       greetingFade.setDuration(hideDuration);
       greetingFade.setInterpolator(new DecelerateInterpolator());
-      ObjectAnimator greetingSlide = ObjectAnimator.ofFloat(whiteBox.binding.secondText, FrameLayout.TRANSLATION_Y,
+      ObjectAnimator greetingSlide = ObjectAnimator.ofFloat(whiteBox.binding.congratulationsText, FrameLayout.TRANSLATION_Y,
           -500.0F);
       greetingSlide.setDuration(hideDuration);
       greetingSlide.setInterpolator(new DecelerateInterpolator());
@@ -74,7 +74,7 @@ class BalloonView$2 implements Animator.AnimatorListener {
       greetingHide.setStartDelay(hideDelay);
 
       // awarded message drops, then shrinks and fades, while sliding down
-      View awardedMsg = whiteBox.binding.thirdText;
+      View awardedMsg = whiteBox.binding.earnedText;
       // The drop distance is 70% of the message height at start. If the view has not been laid
       // out, the height is 0 and it does not drop.
       ObjectAnimator awardedMsgDrop = ObjectAnimator.ofFloat(awardedMsg, View.TRANSLATION_Y, 0.0F,
@@ -85,14 +85,14 @@ class BalloonView$2 implements Animator.AnimatorListener {
       PropertyValuesHolder awardedMsgScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0F, 0.01F);
       PropertyValuesHolder awardedMsgAlpha = PropertyValuesHolder.ofKeyframe(View.ALPHA,
           Keyframe.ofFloat(0.1F, 1.0F), Keyframe.ofFloat(0.95F, 1.0F), Keyframe.ofFloat(1.0F, 0.0F));
-      ObjectAnimator awardedMsgFade = ObjectAnimator.ofPropertyValuesHolder(whiteBox.binding.thirdText,
+      ObjectAnimator awardedMsgFade = ObjectAnimator.ofPropertyValuesHolder(whiteBox.binding.earnedText,
           awardedMsgScaleY, awardedMsgAlpha);
       awardedMsgFade.setDuration((int) (hideDuration * 0.8));
       AnimatorSet awardedMsgSequence = new AnimatorSet();
       // The fade starts only after the drop has finished.
       awardedMsgSequence.play(awardedMsgFade).after(awardedMsgDrop);
       awardedMsgSequence.setInterpolator(new DecelerateInterpolator());
-      ObjectAnimator awardedMsgSlide = ObjectAnimator.ofFloat(whiteBox.binding.thirdText, FrameLayout.TRANSLATION_Y,
+      ObjectAnimator awardedMsgSlide = ObjectAnimator.ofFloat(whiteBox.binding.earnedText, FrameLayout.TRANSLATION_Y,
           500.0F);
       awardedMsgSlide.setDuration(hideDuration);
       awardedMsgSlide.setInterpolator(new DecelerateInterpolator());

@@ -35,40 +35,40 @@ class BalloonView$3 implements Animator.AnimatorListener {
     if (listener != null) {
       BalloonBurstTokenAwardAnimation tokenAwardAnimation = (BalloonBurstTokenAwardAnimation) listener;
       // Order matters: the burst view is raised last, so it ends up above the overlay.
-      tokenAwardAnimation.binding.overlayView.bringToFront();
-      tokenAwardAnimation.binding.balloonBurstView.bringToFront();
+      tokenAwardAnimation.layoutBinding.balloon.bringToFront();
+      tokenAwardAnimation.layoutBinding.starBurst.bringToFront();
 
       // At 10000 ms: burst takes 1800 ms after 130 ms, popDuration is 700 ms and popDelay is 300
       // ms. popLength is 420 ms, popStartDelay is 280 ms and halfStartDelay is 140 ms.
       long burstDuration = (long) (tokenAwardAnimation.getAnimationTime() * 0.18F);
       long burstDelay = (long) (tokenAwardAnimation.getAnimationTime() * 0.013F);
-      tokenAwardAnimation.binding.balloonBurstView.setUpAnimation(burstDuration);
-      AnimatorSet burstAnimation = tokenAwardAnimation.binding.balloonBurstView.getBurstAnimation();
+      tokenAwardAnimation.layoutBinding.starBurst.setUpAnimation(burstDuration);
+      AnimatorSet burstAnimation = tokenAwardAnimation.layoutBinding.starBurst.getBurstAnimation();
       burstAnimation.setStartDelay(burstDelay);
       burstAnimation.setInterpolator(new DecelerateInterpolator());
 
       long popDuration = (long) (tokenAwardAnimation.getAnimationTime() * 0.07F);
       long popDelay = (long) (tokenAwardAnimation.getAnimationTime() * 0.03F);
-      BalloonWhiteBoxContent whiteBox = tokenAwardAnimation.binding.whiteBoxContent;
+      BalloonWhiteBoxContent whiteBox = tokenAwardAnimation.layoutBinding.whiteBoxContent;
       // The second layer must be visible before its children pop, or nothing shows.
-      whiteBox.binding.secondLayer.setVisibility(View.VISIBLE);
+      whiteBox.binding.layerThree.setVisibility(View.VISIBLE);
       float popDurationF = popDuration;
       long popLength = (long) (0.6F * popDurationF);
       long popStartDelay = (long) (popDurationF * 0.4F);
 
       // seal pops in while rotating
-      whiteBox.binding.iconImage.setRotation(-50.0F);
+      whiteBox.binding.icon.setRotation(-50.0F);
       AnimatorSet sealPop = new AnimatorSet();
-      ObjectAnimator sealRotation = ObjectAnimator.ofFloat(whiteBox.binding.iconImage, FrameLayout.ROTATION,
+      ObjectAnimator sealRotation = ObjectAnimator.ofFloat(whiteBox.binding.icon, FrameLayout.ROTATION,
           -50.0F, -25.0F);
       sealRotation.setDuration(popDuration);
       sealRotation.setStartDelay(popStartDelay);
-      sealPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.iconImage, popLength,
+      sealPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.icon, popLength,
           popStartDelay), sealRotation);
 
       AnimatorSet glowPop = new AnimatorSet();
-      glowPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.secondGlowText, popLength, 0L),
-          BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.glowText, popLength, 0L));
+      glowPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.tourneyTextGlow, popLength, 0L),
+          BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.tokenTextGlow, popLength, 0L));
       // A duration set on an AnimatorSet replaces the durations of its children.
       glowPop.setDuration(popLength);
       glowPop.setStartDelay(0L);
@@ -76,8 +76,8 @@ class BalloonView$3 implements Animator.AnimatorListener {
 
       long halfStartDelay = popStartDelay / 2L;
       AnimatorSet textPop = new AnimatorSet();
-      textPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.firstText, popLength,
-          halfStartDelay), BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.fourthText, popLength,
+      textPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.bottomText, popLength,
+          halfStartDelay), BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.tourneyTextBottom, popLength,
           halfStartDelay));
       textPop.setDuration(popLength);
       // The set's own delay adds to each child's delay. The texts therefore wait halfStartDelay
@@ -86,8 +86,8 @@ class BalloonView$3 implements Animator.AnimatorListener {
       textPop.setInterpolator(new DecelerateInterpolator());
 
       AnimatorSet tokenTextPop = new AnimatorSet();
-      tokenTextPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.sixthText, popLength,
-          popStartDelay), BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.fifthText, popLength,
+      tokenTextPop.playTogether(BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.tourneyTextTopGlow, popLength,
+          popStartDelay), BalloonWhiteBoxContent.createPopAnimator(whiteBox.binding.tourneyTextTop, popLength,
           popStartDelay));
       tokenTextPop.setDuration(popLength);
       tokenTextPop.setStartDelay(popStartDelay);

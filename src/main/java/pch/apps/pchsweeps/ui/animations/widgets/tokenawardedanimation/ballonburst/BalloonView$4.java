@@ -27,10 +27,10 @@ class BalloonView$4 implements Animator.AnimatorListener {
       // At 10000 ms, burstDuration is 2200 ms. The burst set runs 440 ms, and the end runnable is
       // posted after 22 ms.
       long burstDuration = (long) (tokenAwardAnimation.getAnimationTime() * 0.22F);
-      BurstView burstView = tokenAwardAnimation.binding.burstView;
+      BurstView burstView = tokenAwardAnimation.layoutBinding.burst;
       AnimatorSet burstSet = new AnimatorSet();
       // animationType 0 selects the normal burst. Any other value selects the simple one.
-      if (burstView.animationType == 0) {
+      if (burstView.burstStyle == 0) {
         burstView.setupNormalAnimation(burstSet);
       } else {
         burstView.setupSimpleAnimation(burstSet);
@@ -38,7 +38,7 @@ class BalloonView$4 implements Animator.AnimatorListener {
       burstSet.setDuration(burstDuration / 5L);
       burstSet.setStartDelay(0L);
       burstSet.start();
-      tokenAwardAnimation.postDelayed(tokenAwardAnimation.endRunnable, (long) (burstDuration * 0.01));
+      tokenAwardAnimation.postDelayed(tokenAwardAnimation.delayedRunnable, (long) (burstDuration * 0.01));
     }
   }
 

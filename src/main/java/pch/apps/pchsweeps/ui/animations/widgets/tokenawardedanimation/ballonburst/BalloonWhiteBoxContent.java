@@ -62,12 +62,12 @@ public class BalloonWhiteBoxContent extends BaseWhiteBoxContent {
   @Override
   public final void positionContent(float previousScale, int multiplier, Rect boundingArea) {
     // Both layers get the same scale so they stay aligned.
-    AnimateUtils.setScale(binding.firstLayer, previousScale);
-    AnimateUtils.setScale(binding.secondLayer, previousScale);
+    AnimateUtils.setScale(binding.layerOne, previousScale);
+    AnimateUtils.setScale(binding.layerThree, previousScale);
 
     // Limits where each glow text may draw to the given area.
-    binding.glowText.setDrawingRange(boundingArea);
-    binding.secondGlowText.setDrawingRange(boundingArea);
+    binding.tokenTextGlow.setDrawingRange(boundingArea);
+    binding.tourneyTextGlow.setDrawingRange(boundingArea);
 
   }
 
@@ -75,12 +75,12 @@ public class BalloonWhiteBoxContent extends BaseWhiteBoxContent {
   public final void clearAnimation() {
     // Clears the children first, then cancels this view's own animation, then calls the base
     // class.
-    binding.sixthText.clearAnimation();
-    binding.fifthText.clearAnimation();
-    binding.firstText.clearAnimation();
-    binding.fourthText.clearAnimation();
-    binding.glowText.clearAnimation();
-    binding.secondGlowText.clearAnimation();
+    binding.tourneyTextTopGlow.clearAnimation();
+    binding.tourneyTextTop.clearAnimation();
+    binding.bottomText.clearAnimation();
+    binding.tourneyTextBottom.clearAnimation();
+    binding.tokenTextGlow.clearAnimation();
+    binding.tourneyTextGlow.clearAnimation();
 
     // getAnimation is read twice. The null check guards only the first read.
     if (getAnimation() != null) {
@@ -99,94 +99,93 @@ public class BalloonWhiteBoxContent extends BaseWhiteBoxContent {
     int id;
 
     // Each view is required. A missing one throws NullPointerException naming its resource ID.
-    id = R.id.first_text;
+    id = R.id.bottom_text;
     final BaseRepositionableTextView firstText = ViewBindings.findChildViewById(rootView, id);
 
     if (firstText == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.second_text;
+    id = R.id.congratulations_text;
     final BaseRepositionableTextView secondText = ViewBindings.findChildViewById(rootView, id);
 
     if (secondText == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    // thirdText is looked up by the ID named message.
-    id = R.id.message;
+    id = R.id.earned_text;
     final BaseRepositionableTextView thirdText = ViewBindings.findChildViewById(rootView, id);
 
     if (thirdText == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.iconImage;
+    id = R.id.icon;
     final ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
 
     if (iconImage == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.firstLayer;
+    id = R.id.layerOne;
     final RelativeLayout firstLayer = ViewBindings.findChildViewById(rootView, id);
 
     if (firstLayer == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.secondLayer;
+    id = R.id.layerThree;
     final RelativeLayout secondLayer = ViewBindings.findChildViewById(rootView, id);
 
     if (secondLayer == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.burstText;
+    id = R.id.token_text;
     // Both burst texts must be GlowingBreakeableAnimatedTextView. BalloonView$2 calls
-    // createBreakAnimation on them.
+    // createBurstAnimator on them.
     final GlowingBreakeableAnimatedTextView burstText = ViewBindings.findChildViewById(rootView, id);
 
     if (burstText == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.glowText;
+    id = R.id.token_text_glow;
     final BaseGlowingTextView glowText = ViewBindings.findChildViewById(rootView, id);
 
     if (glowText == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.secondBurstText;
+    id = R.id.tourney_text;
     final GlowingBreakeableAnimatedTextView secondBurstText = ViewBindings.findChildViewById(rootView, id);
 
     if (secondBurstText == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.fourthText;
+    id = R.id.tourney_text_bottom;
     final BaseRepositionableTextView fourthText = ViewBindings.findChildViewById(rootView, id);
 
     if (fourthText == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.secondGlowText;
+    id = R.id.tourney_text_glow;
     final BaseGlowingTextView secondGlowText = ViewBindings.findChildViewById(rootView, id);
 
     if (secondGlowText == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.fifthText;
+    id = R.id.tourney_text_top;
     final BaseRepositionableTextView fifthText = ViewBindings.findChildViewById(rootView, id);
 
     if (fifthText == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    id = R.id.sixthText;
+    id = R.id.tourney_text_top_glow;
     final BaseRepositionableTextView sixthText = ViewBindings.findChildViewById(rootView, id);
 
     if (sixthText == null) {
@@ -200,12 +199,12 @@ public class BalloonWhiteBoxContent extends BaseWhiteBoxContent {
 
   @Override
   public BaseRepositionableTextView getAwardedMsg() {
-    return binding.thirdText;
+    return binding.earnedText;
   }
 
   @Override
   public View getCoinRainAnchorView() {
-    return binding.glowText;
+    return binding.tokenTextGlow;
   }
 
   @Override
@@ -224,17 +223,17 @@ public class BalloonWhiteBoxContent extends BaseWhiteBoxContent {
 
   @Override
   public BaseRepositionableTextView getGreetingMessageView() {
-    return binding.secondText;
+    return binding.congratulationsText;
   }
 
   @Override
   public BaseGlowingBreakeableAnimatedTextView getInitialTokenValueView() {
-    return binding.burstText;
+    return binding.tokenText;
   }
 
   @Override
   public BaseGlowingBreakeableAnimatedTextView getTokensLabel() {
-    return binding.secondBurstText;
+    return binding.tourneyText;
   }
 
   @Override
@@ -242,14 +241,14 @@ public class BalloonWhiteBoxContent extends BaseWhiteBoxContent {
     // The base call's result is both returned and used to scale the glow count.
     final int baseAwardedTokens = super.setInitialTokenValue(awardedTokens, tokenSingular, tokenPlural);
     // The token label always uses the plural form, even when one token is awarded.
-    binding.fifthText.setText(tokenPlural);
+    binding.tourneyTextTop.setText(tokenPlural);
     // The glow shows awardedTokens times the base result. With 5 tokens and a result of 2, it
     // shows the formatted count for 10.
-    binding.glowText.setText(formatTokenCount(awardedTokens * baseAwardedTokens));
+    binding.tokenTextGlow.setText(formatTokenCount(awardedTokens * baseAwardedTokens));
     return baseAwardedTokens;
   }
 
   public void setSealImageResource(int resId) {
-    binding.iconImage.setImageResource(resId);
+    binding.icon.setImageResource(resId);
   }
 }

@@ -45,7 +45,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
     }
 
     @Override
-    public final void startAnimation() {
+    public final void stopAnimation() {
 
     }
 

@@ -103,33 +103,33 @@ public class RewardedTokenAwardAnimation extends BaseTokenAwardAnimation {
     public final void initializeViews(Context context, BaseTokenAwardAnimation baseTokenAwardAnimation) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.token_award_animation_layout_rewarded, baseTokenAwardAnimation, false);
         baseTokenAwardAnimation.addView(view);
-        int i = R.id.partialBackground;
-        View partialBackground = ViewBindings.findChildViewById(view, R.id.partialBackground);
+        int i = R.id.partial_background;
+        View partialBackground = ViewBindings.findChildViewById(view, R.id.partial_background);
         if (partialBackground != null) {
             PartialTokenAwardAnimationBackgroundBinding tokenAwardAnimationBackgroundBinding = PartialTokenAwardAnimationBackgroundBinding.bind(partialBackground);
-            i = R.id.coin1;
-            TokenAwardCoin coin1 = ViewBindings.findChildViewById(view, R.id.coin1);
+            i = R.id.ribbon;
+            TokenAwardCoin coin1 = ViewBindings.findChildViewById(view, R.id.ribbon);
             if (coin1 != null) {
-                i = R.id.coin2;
-                TokenAwardCoin coin2 = ViewBindings.findChildViewById(view, R.id.coin2);
+                i = R.id.ribbon1;
+                TokenAwardCoin coin2 = ViewBindings.findChildViewById(view, R.id.ribbon1);
                 if (coin2 != null) {
-                    i = R.id.coin3;
-                    TokenAwardCoin coin3 = ViewBindings.findChildViewById(view, R.id.coin3);
+                    i = R.id.ribbon2;
+                    TokenAwardCoin coin3 = ViewBindings.findChildViewById(view, R.id.ribbon2);
                     if (coin3 != null) {
-                        i = R.id.coin4;
-                        TokenAwardCoin coin4 = ViewBindings.findChildViewById(view, R.id.coin4);
+                        i = R.id.ribbon3;
+                        TokenAwardCoin coin4 = ViewBindings.findChildViewById(view, R.id.ribbon3);
                         if (coin4 != null) {
-                            i = R.id.coin5;
-                            TokenAwardCoin coin5 = ViewBindings.findChildViewById(view, R.id.coin5);
+                            i = R.id.ribbon4;
+                            TokenAwardCoin coin5 = ViewBindings.findChildViewById(view, R.id.ribbon4);
                             if (coin5 != null) {
-                                i = R.id.coin6;
-                                TokenAwardCoin coin6 = ViewBindings.findChildViewById(view, R.id.coin6);
+                                i = R.id.ribbon5;
+                                TokenAwardCoin coin6 = ViewBindings.findChildViewById(view, R.id.ribbon5);
                                 if (coin6 != null) {
-                                    i = R.id.coin7;
-                                    TokenAwardCoin coin7 = ViewBindings.findChildViewById(view, R.id.coin7);
+                                    i = R.id.ribbon6;
+                                    TokenAwardCoin coin7 = ViewBindings.findChildViewById(view, R.id.ribbon6);
                                     if (coin7 != null) {
-                                        i = R.id.coin8;
-                                        TokenAwardCoin coin8 = ViewBindings.findChildViewById(view, R.id.coin8);
+                                        i = R.id.ribbon7;
+                                        TokenAwardCoin coin8 = ViewBindings.findChildViewById(view, R.id.ribbon7);
                                         if (coin8 != null) {
                                             // These two coins are looked up by raw id value rather
                                             // than through R.id.
@@ -139,19 +139,19 @@ public class RewardedTokenAwardAnimation extends BaseTokenAwardAnimation {
                                                 i = 2131428127;
                                                 TokenAwardCoin coin10 = ViewBindings.findChildViewById(view, 2131428127);
                                                 if (coin10 != null) {
-                                                    i = R.id.starBurst;
-                                                    StarBurstRemixView starBurst = ViewBindings.findChildViewById(view, R.id.starBurst);
+                                                    i = R.id.star_burst;
+                                                    StarBurstRemixView starBurst = ViewBindings.findChildViewById(view, R.id.star_burst);
                                                     if (starBurst != null) {
-                                                        i = R.id.starkyBackground;
-                                                        StarkyBackGround starkyBackground = ViewBindings.findChildViewById(view, R.id.starkyBackground);
+                                                        i = R.id.starky_background;
+                                                        StarkyBackGround starkyBackground = ViewBindings.findChildViewById(view, R.id.starky_background);
                                                         if (starkyBackground != null) {
                                                             //noinspection ConstantConditions
                                                             PercentRelativeLayout percentRelativeLayout = (PercentRelativeLayout) view;
-                                                            i = R.id.whiteBox;
-                                                            WhiteBox whiteBox = ViewBindings.findChildViewById(view, R.id.whiteBox);
+                                                            i = R.id.white_box;
+                                                            WhiteBox whiteBox = ViewBindings.findChildViewById(view, R.id.white_box);
                                                             if (whiteBox != null) {
-                                                                i = R.id.whiteBoxContent;
-                                                                WhiteBoxContent whiteBoxContent = ViewBindings.findChildViewById(view, R.id.whiteBoxContent);
+                                                                i = R.id.white_box_content;
+                                                                WhiteBoxContent whiteBoxContent = ViewBindings.findChildViewById(view, R.id.white_box_content);
                                                                 if (whiteBoxContent != null) {
                                                                     binding = new TokenAwardAnimationLayoutRewardedBinding(percentRelativeLayout, tokenAwardAnimationBackgroundBinding, coin1, coin2, coin3, coin4, coin5, coin6, coin7, coin8, coin9, coin10, starBurst, starkyBackground, percentRelativeLayout, whiteBox, whiteBoxContent);
                                                                     // The order here sets the coin order the base class
@@ -218,7 +218,7 @@ public class RewardedTokenAwardAnimation extends BaseTokenAwardAnimation {
 
     @Override
     public RelativeLayout getBackgroundContainer() {
-        return binding.partialBackground.rootLayout;
+        return binding.partialBackground.rootView;
     }
 
     @Override

@@ -41,8 +41,8 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
     }
 
     @Override
-    public final void adjustContent(final float value, final int index, final Rect bounds) {
-        AnimateUtils.adjustView(this.binding.layerOne, value);
+    public final void positionContent(final float value, final int index, final Rect bounds) {
+        AnimateUtils.setScale(this.binding.layerOne, value);
     }
 
     @Override
@@ -116,15 +116,15 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
 
     @Override
     public final void restartAnimations() {
-        this.binding.textTwo.saveOriginalPosition();
+        this.binding.rewardedText.saveOriginalPosition();
     }
 
     @Override
     public final void clearChildAnimations() {
-        this.binding.textFour.clearAnimation();
-        this.binding.textOne.clearAnimation();
-        this.binding.textThree.clearAnimation();
-        this.binding.textTwo.clearAnimation();
+        this.binding.topicText.clearAnimation();
+        this.binding.priceText.clearAnimation();
+        this.binding.ticketText.clearAnimation();
+        this.binding.rewardedText.clearAnimation();
     }
 
     @Override
@@ -162,14 +162,14 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
         super.inflateLayout();
         // The listener removes itself on the first detach, so the view drops its reference to it
         // once it leaves the window. Attaching does nothing.
-        this.binding.textThree.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        this.binding.ticketText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(final View view) {
             }
 
             @Override
             public void onViewDetachedFromWindow(final View view) {
-                WhiteBoxContent.this.binding.textThree.removeOnAttachStateChangeListener(this);
+                WhiteBoxContent.this.binding.ticketText.removeOnAttachStateChangeListener(this);
             }
         });
     }
@@ -185,11 +185,11 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
         final PropertyValuesHolder ofKeyframe = PropertyValuesHolder.ofKeyframe(View.SCALE_X, ofFloat, ofFloat2, ofFloat3, ofFloat4);
         final PropertyValuesHolder ofKeyframe2 = PropertyValuesHolder.ofKeyframe(View.SCALE_Y, ofFloat, ofFloat2, ofFloat3, ofFloat4);
         // textTwo and textThree pulse together with no start delay.
-        final ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(this.binding.textTwo, ofKeyframe, ofKeyframe2);
+        final ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(this.binding.rewardedText, ofKeyframe, ofKeyframe2);
         ofPropertyValuesHolder.setDuration(n);
         final PropertyValuesHolder ofKeyframe3 = PropertyValuesHolder.ofKeyframe(View.SCALE_X, ofFloat, ofFloat2, ofFloat3, ofFloat4);
         final PropertyValuesHolder ofKeyframe4 = PropertyValuesHolder.ofKeyframe(View.SCALE_Y, ofFloat, ofFloat2, ofFloat3, ofFloat4);
-        final ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator.ofPropertyValuesHolder(this.binding.textThree, ofKeyframe3, ofKeyframe4);
+        final ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator.ofPropertyValuesHolder(this.binding.ticketText, ofKeyframe3, ofKeyframe4);
         ofPropertyValuesHolder2.setDuration(n);
         final AnimatorSet set = new AnimatorSet();
         set.playTogether(ofPropertyValuesHolder, ofPropertyValuesHolder2);
@@ -208,15 +208,15 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
         final Keyframe ofFloat4 = Keyframe.ofFloat(1.0f, 1.07f);
         final PropertyValuesHolder ofKeyframe = PropertyValuesHolder.ofKeyframe(View.SCALE_X, ofFloat, ofFloat2, ofFloat3, ofFloat4);
         final PropertyValuesHolder ofKeyframe2 = PropertyValuesHolder.ofKeyframe(View.SCALE_Y, ofFloat, ofFloat2, ofFloat3, ofFloat4);
-        final ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(this.binding.textFour, ofKeyframe, ofKeyframe2);
+        final ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(this.binding.topicText, ofKeyframe, ofKeyframe2);
         ofPropertyValuesHolder.setDuration(n);
         final PropertyValuesHolder ofKeyframe3 = PropertyValuesHolder.ofKeyframe(View.SCALE_X, ofFloat, ofFloat2, ofFloat3, ofFloat4);
         final PropertyValuesHolder ofKeyframe4 = PropertyValuesHolder.ofKeyframe(View.SCALE_Y, ofFloat, ofFloat2, ofFloat3, ofFloat4);
-        final ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator.ofPropertyValuesHolder(this.binding.textFour, ofKeyframe3, ofKeyframe4);
+        final ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator.ofPropertyValuesHolder(this.binding.topicText, ofKeyframe3, ofKeyframe4);
         ofPropertyValuesHolder2.setDuration(n);
         final PropertyValuesHolder ofKeyframe5 = PropertyValuesHolder.ofKeyframe(View.SCALE_X, ofFloat, ofFloat2, ofFloat3, ofFloat4);
         final PropertyValuesHolder ofKeyframe6 = PropertyValuesHolder.ofKeyframe(View.SCALE_Y, ofFloat, ofFloat2, ofFloat3, ofFloat4);
-        final ObjectAnimator ofPropertyValuesHolder3 = ObjectAnimator.ofPropertyValuesHolder(this.binding.textOne, ofKeyframe5, ofKeyframe6);
+        final ObjectAnimator ofPropertyValuesHolder3 = ObjectAnimator.ofPropertyValuesHolder(this.binding.priceText, ofKeyframe5, ofKeyframe6);
         ofPropertyValuesHolder3.setDuration(n);
         final AnimatorSet set = new AnimatorSet();
         set.playTogether(ofPropertyValuesHolder, ofPropertyValuesHolder2, ofPropertyValuesHolder3);
@@ -232,8 +232,8 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
         // out-of-int-range text, and nothing here catches it. The parsed value is returned to the
         // caller.
         final int int1 = Integer.parseInt(s);
-        this.binding.textTwo.setText(this.formatTokenCount(int1));
-        this.binding.textFour.setText(this.getResources().getString(2131952685, s2));
+        this.binding.rewardedText.setText(this.formatTokenCount(int1));
+        this.binding.topicText.setText(this.getResources().getString(2131952685, s2));
         return int1;
     }
 

@@ -47,8 +47,8 @@ public class ShipBlastWhiteBoxContent extends BaseWhiteBoxContent {
         AnimateUtils.setScale(binding.layerOne, scale);
         AnimateUtils.setScale(binding.layerTwo, scale);
 
-        binding.glowText.setDrawingRange(drawingRect);
-        binding.secondGlowText.setDrawingRange(drawingRect);
+        binding.shipTextGlow.setDrawingRange(drawingRect);
+        binding.vaultTextGlow.setDrawingRange(drawingRect);
 
         this.multiplier = multiplier;
 
@@ -58,7 +58,7 @@ public class ShipBlastWhiteBoxContent extends BaseWhiteBoxContent {
     }
 
     public void setSealImageResource(int resId) {
-        binding.iconImage.setImageResource(resId);
+        binding.vaultDoorImage.setImageResource(resId);
     }
 
     /**
@@ -88,8 +88,8 @@ public class ShipBlastWhiteBoxContent extends BaseWhiteBoxContent {
     public final int setInitialTokenValue(int userTokenValue, String greetingMessage, String secondaryMessage) {
         int result = super.setInitialTokenValue(userTokenValue, greetingMessage, secondaryMessage);
 
-        binding.textFive.setText(secondaryMessage);
-        binding.glowText.setText(formatTokenCount(userTokenValue * result));
+        binding.tourneyTextTop.setText(secondaryMessage);
+        binding.shipTextGlow.setText(formatTokenCount(userTokenValue * result));
 
         return result;
     }
@@ -177,23 +177,23 @@ public class ShipBlastWhiteBoxContent extends BaseWhiteBoxContent {
 
     @Override
     public BaseRepositionableTextView getAwardedMsg() {
-        return binding.textThree;
+        return binding.earnedText;
     }
 
     @Override
     public BaseRepositionableTextView getGreetingMessageView() {
-        return binding.textTwo;
+        return binding.congratulationsText;
     }
 
     @Override
     public BaseGlowingBreakeableAnimatedTextView getTokensLabel() {
-        return binding.secondShipBurstText;
+        return binding.vaultText;
     }
 
     // Returns the glowing view displaying the initial token value
     @Override
     public BaseGlowingBreakeableAnimatedTextView getInitialTokenValueView() {
-        return binding.shipBurstText;
+        return binding.shipText;
     }
     @Override
     public PointF getCoinRainAnchorPosition() {
@@ -201,7 +201,7 @@ public class ShipBlastWhiteBoxContent extends BaseWhiteBoxContent {
     }
     @Override
     public View getCoinRainAnchorView() {
-        return binding.glowText;
+        return binding.shipTextGlow;
     }
 
 }
