@@ -25,7 +25,7 @@ class PermissionsDialogEventBus {
     }
 
     companion object {
-        private var instance: PermissionsDialogEventBus? = null
+        @JvmField var instance: PermissionsDialogEventBus? = null
 
         @Synchronized
         fun getInstance(): PermissionsDialogEventBus {
