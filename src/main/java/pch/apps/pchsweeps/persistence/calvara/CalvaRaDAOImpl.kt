@@ -31,8 +31,8 @@ class CalvaRaDAOImpl(
 ) : CalvaRaDAO {
 
     companion object {
-        private var calvaRaModalPending = false
-        private var calvaRaBonusAmountCache = 0
+        var calvaRaModalPending = false
+        var calvaRaBonusAmountCache = 0
         private var bottomBarUpdateInProgress = false
         var statusCache = CalvaRaStatusCache()
         var contestCache = emptyList<CalvaRaContest>()
