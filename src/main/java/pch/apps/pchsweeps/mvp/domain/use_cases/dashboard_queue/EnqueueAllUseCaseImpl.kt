@@ -24,7 +24,7 @@ import pch.apps.pchsweeps.utils.ktx.toV2Single
 import rx.Observable
 import timber.log.Timber
 
-class EnqueueAllUseCaseImpl(
+open class EnqueueAllUseCaseImpl(
     appDataService: AppDataService,
     val mSessionService: SessionService,
     queueManager: QueueManagerService,
