@@ -32,6 +32,6 @@ public final class PrineZoDropDownClickListener implements View.OnClickListener 
             case 1: 
         }
         PrineZoDropDownFragment prineZoDropDownFragment = this.instance;
-        prineZoDropDownFragment.presenter.onButtonClicked();
+        prineZoDropDownFragment.presenter.openRedeemPage();
     }
 }

@@ -22,7 +22,7 @@ public final class RewardsDropDownClickListener implements View.OnClickListener 
         switch (this.initialValue) {
             case 0: {
                 RewardsDropDownFragment rewardsDropDownFragment = this.instance;
-                rewardsDropDownFragment.presenter.onButtonClicked();
+                rewardsDropDownFragment.presenter.fetchRedeemUrl();
                 return;
             }
             default: {

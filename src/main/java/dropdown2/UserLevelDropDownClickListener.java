@@ -37,7 +37,7 @@ public final class UserLevelDropDownClickListener implements View.OnClickListene
                 if (dropDownModalListener != null) {
                     dropDownModalListener.onExpandedChanged(false);
                 }
-                userLevelDropDownFragment.presenter.onActionClicked();
+                userLevelDropDownFragment.presenter.openLearnMore();
                 return;
             }
         }

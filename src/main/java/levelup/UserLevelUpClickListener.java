@@ -27,7 +27,7 @@ public final class UserLevelUpClickListener implements View.OnClickListener {
                 if (dropDownModalListener != null) {
                     dropDownModalListener.onExpandedChanged(false);
                 }
-                userLevelUpDropDownFragment.presenter.onActionClicked();
+                userLevelUpDropDownFragment.presenter.openLevelUpSpin();
                 return;
             }
             default: {

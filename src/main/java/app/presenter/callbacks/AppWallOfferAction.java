@@ -48,7 +48,7 @@ public final class AppWallOfferAction implements Action1 {
                 offersByKey.clear();
                 for (AppWallOffer appWallOffer : (List<AppWallOffer>) offers) {
                     boolean appIsInstalled = false;
-                    String appName = appWallOffer.getPackageName();
+                    String appName = appWallOffer.getStoreAppId();
                     try {
                         // Launcher activities are queried afresh for every offer, so the cost
                         // grows with offers times installed apps.

@@ -47,7 +47,7 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
           // The map is filled before the view gets the list, so a tap on a shown offer can already
           // be resolved by token.
           for (AppWallOffer offer : offers) {
-            offersByKey.put(offer.getOfferToken(), offer);
+            offersByKey.put(offer.getId(), offer);
           }
 
           view.setOffers(offers);

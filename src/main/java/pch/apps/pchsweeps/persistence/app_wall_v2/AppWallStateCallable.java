@@ -29,16 +29,16 @@ public final class AppWallStateCallable implements Callable {
                 if (cachedAppWallResult == null) {
                     // Placeholder returned when nothing is cached, so callers never receive null
                     // from this branch.
-                    cachedAppWallResult = new CachedAppWallResult(null, 0L, 3, null);
+                    cachedAppWallResult = new CachedAppWallResult();
                 }
                 NewAppWallDAOImpl.MemCache.INSTANCE.setCachedConfig(null);
                 return cachedAppWallResult;
             case 1:
                 return ContentPathDataDAOImpl.currentContentPath;
             case 2:
-                return CalvaRaDAOImpl.pendingCount;
+                return CalvaRaDAOImpl.Companion.getCalvaRaBonusAmountCache();
             case 3:
-                return CalvaRaDAOImpl.modalPendingFlag;
+                return CalvaRaDAOImpl.Companion.getCalvaRaModalPending();
             case 4:
                 return CalvaRaDAOImpl.Companion.getContestCache();
             default:

@@ -25,10 +25,10 @@ public final class AuthCacheAction implements Action {
                 AuthenticateDAOImpl.Cache.INSTANCE.setRecentAutoSignIn(this.value);
                 return;
             case 1:
-                CalvaRaDAOImpl.clearCaches(this.value);
+                CalvaRaDAOImpl.Companion.clearCaches(this.value);
                 return;
             default:
-                CalvaRaDAOImpl.modalPendingFlag = this.value;
+                CalvaRaDAOImpl.Companion.setCalvaRaModalPending(this.value);
                 return;
         }
     }

@@ -91,7 +91,7 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
 
     @Override
     public final void showOffers(
-            ArrayList<AppWallOffer> offers
+            ArrayList offers
     ) {
         // A new adapter on each call replaces the old list; the colors come from an integer array
         // resource and cycle by position.
@@ -179,7 +179,7 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
         // its start position each time.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 
-        binding.snappyRecyclerView.setLayoutManager(layoutManager);
+        binding.snappyRecyclerview.setLayoutManager(layoutManager);
 
         ArrayList<Hero> heroes = new ArrayList<>();
 
@@ -193,21 +193,21 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
         }
 
         HeroAdapter adapter = new HeroAdapter(heroes);
-        binding.snappyRecyclerView.setAdapter(adapter);
+        binding.snappyRecyclerview.setAdapter(adapter);
 
         // All three colors are needed; Color.parseColor throws on a string it cannot parse.
         if (topColor != null && middleColor != null && bottomColor != null) {
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{Color.parseColor(topColor), Color.parseColor(middleColor), Color.parseColor(bottomColor)}
             );
-            binding.snappyRecyclerView.setBackground(gradientDrawable);
+            binding.snappyRecyclerview.setBackground(gradientDrawable);
         }
 
         // HeroAdapter puts a copy of the last image first when there are two or more, so position
         // 1 is the first real image.
         if (heroes.size() >= 2) {
             // Position the Recycler View to the second item.
-            binding.snappyRecyclerView.scrollToPosition(1);
+            binding.snappyRecyclerview.scrollToPosition(1);
         }
 
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

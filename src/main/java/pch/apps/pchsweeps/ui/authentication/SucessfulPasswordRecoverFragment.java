@@ -65,8 +65,8 @@ public class SucessfulPasswordRecoverFragment extends BaseNormalFragment {
         // Above API 23 the color comes from a_2.e with the activity theme; on older releases it is
         // read from the resource directly without a theme.
         int filterColor = Build.VERSION.SDK_INT > 23 ? a_2.e(getResources(), getActivity().getTheme()) : getResources().getColor(2131099777);
-        binding.successImage1.setColorFilter(filterColor);
-        binding.animatedRelativeLayout.setOnClickListener(new e_2(this, 15));
+        binding.successImage.setColorFilter(filterColor);
+        binding.animatedLayout.setOnClickListener(new e_2(this, 15));
 
     }
 }

@@ -41,7 +41,7 @@ public class CalvaRaBarBroadcastReceiver extends BroadcastReceiver {
         if(fromId == -1) {
             // An id of -1 is meant for every receiver: refresh through the presenter.
             if(wrapperView.mPresenter != null)
-                wrapperView.getMPresenter().onResume();
+                wrapperView.getMPresenter().refreshContent();
 
         } else if (fromId != receiverId) {
 

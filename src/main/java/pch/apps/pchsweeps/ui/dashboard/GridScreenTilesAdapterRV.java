@@ -91,7 +91,7 @@ public class GridScreenTilesAdapterRV extends RecyclerView.Adapter {
             final PathItem item = items.get(position);
             if (getItemViewType(position) == viewTypes.get("slots")) {
                 final SlotsTileHolder slotsTileHolder = (SlotsTileHolder) completableTileHolder;
-                slotsBinder.bindSlotsTile(slotsTileHolder, item);
+                slotsBinder.bindTile(slotsTileHolder, item);
                 // The clock is configured again on every bind, because recycled holders may come
                 // from other slots items.
                 slotsTileHolder.binding.countdownClock.configure(clockConfiguration);

@@ -21,19 +21,19 @@ public final class LayoutReadyListener implements DropDownController.LayoutListe
             case 0:
                 RewardsDropDownFragment rewardsDropDownFragment = (RewardsDropDownFragment) this.fragment;
                 rewardsDropDownFragment.showAnimator = rewardsDropDownFragment.dropDownController.createScrollAnimator(600, true);
-                rewardsDropDownFragment.showAnimator.addListener(new RewardsDropDownFragment$2(rewardsDropDownFragment));
+                rewardsDropDownFragment.showAnimator.addListener(new RewardsDropDownShowListener(rewardsDropDownFragment));
                 rewardsDropDownFragment.showAnimator.start();
                 return;
             case 1:
                 PrineZoDropDownFragment prineZoDropDownFragment = (PrineZoDropDownFragment) this.fragment;
                 prineZoDropDownFragment.openAnimator = prineZoDropDownFragment.dropDownController.createScrollAnimator(600, true);
-                prineZoDropDownFragment.openAnimator.addListener(new PrineZoDropDownFragment$2(prineZoDropDownFragment));
+                prineZoDropDownFragment.openAnimator.addListener(new PrineZoAnimatorListener(prineZoDropDownFragment));
                 prineZoDropDownFragment.openAnimator.start();
                 return;
             case 2:
                 UserLevelDropDownFragment userLevelDropDownFragment = (UserLevelDropDownFragment) this.fragment;
                 userLevelDropDownFragment.openAnimator = userLevelDropDownFragment.dropDownController.createScrollAnimator(600, true);
-                userLevelDropDownFragment.openAnimator.addListener(new UserLevelDropDownFragment$2(userLevelDropDownFragment));
+                userLevelDropDownFragment.openAnimator.addListener(new UserLevelAnimatorListener(userLevelDropDownFragment));
                 userLevelDropDownFragment.openAnimator.start();
                 return;
             // The welcome tokens fragment passes 3, so it lands here; any unmatched index is

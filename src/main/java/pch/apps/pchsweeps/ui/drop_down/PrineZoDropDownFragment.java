@@ -156,11 +156,12 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
         dropDownController.attachScrollView(binding.tokensScrollView);
 
         // track the drag progress unless the drop down is already closing
-        dropDownController.manualScrollListener = progress -> {
+        dropDownController.setManualScrollListener(progress -> {
             if (!closing) {
                 this.progress = progress;
             }
-        };
+            return !closing;
+        });
         // The layout listener starts the open animation, so the panel only opens once it has been
         // laid out.
         dropDownController.setLayoutListener(() -> onModalFragmentCloseFinished());
@@ -243,7 +244,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
      * Handles clicks on bottom action button
      */
     protected void onActionsButtonClicked() {
-        presenter.onActionsButtonClicked();
+        presenter.openRedeemPage();
     }
 
     @Override
@@ -308,7 +309,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
         binding.titleText.setText(StringUtils.INSTANCE.formatNumber(impl.tokens));
         // statusText must be a colour string that Color.parseColor accepts, or this throws
         // IllegalArgumentException.
-        binding.bottomPart.bottomView.setBackgroundColor(Color.parseColor(impl.statusText));
+        binding.partialBottom.bottomView.setBackgroundColor(Color.parseColor(impl.statusText));
     }
 
     @Override

@@ -232,7 +232,7 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
         final ContentImpl contentImpl = (ContentImpl) content;
         binding.titleText.setText(contentImpl.title);
         // Falls back to the default id string when the content has no reward id.
-        String reward_id = (contentImpl.reward_id != null)? contentImpl.reward_id : this.getString(R.string.drop_down_rewards_default_id);
+        String reward_id = (contentImpl.rewardId != null)? contentImpl.rewardId : this.getString(R.string.drop_down_rewards_default_id);
         binding.descriptionText.setText(reward_id);
         binding.subtitleText.setText(contentImpl.description);
         binding.subtitleText.post(new SwitchRunnable(this, 1));
@@ -241,7 +241,7 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
         binding.amountText.setText(StringUtils.INSTANCE.formatNumber(contentImpl.tokenBalance));
 
         // Color.parseColor throws IllegalArgumentException for an unparseable colour string.
-        binding.bottomPart.bottomView.setBackgroundColor(Color.parseColor(contentImpl.backgroundColor));
+        binding.partialBottom.bottomView.setBackgroundColor(Color.parseColor(contentImpl.displayName));
 
         // load image
         Picasso.get().load(contentImpl.imageUrl).into(binding.rewardImage);

@@ -27,7 +27,7 @@ public final class SwitchRunnable implements Runnable {
                 RewardsDropDownFragment rewardsDropDownFragment = (RewardsDropDownFragment) this.target;
                 // Fixing the minimum lines at the current line count stops the text from shrinking
                 // the layout if its content changes later.
-                rewardsDropDownFragment.binding.messageText.setMinLines(rewardsDropDownFragment.binding.messageText.getLineCount());
+                rewardsDropDownFragment.binding.subtitleText.setMinLines(rewardsDropDownFragment.binding.subtitleText.getLineCount());
                 return;
             default:
                 UserLevelDropDownFragment userLevelDropDownFragment = (UserLevelDropDownFragment) this.target;

@@ -161,11 +161,12 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
         dropDownController.attachScrollView(binding.contentScrollView);
 
         // track the drag progress unless the drop down is already closing
-        dropDownController.manualScrollListener = progress -> {
+        dropDownController.setManualScrollListener(progress -> {
             if (!closing) {
                 this.progress = progress;
             }
-        };
+            return !closing;
+        });
         // The open animation starts from the layout callback, once the scroll view has been
         // measured.
         dropDownController.setLayoutListener(() -> onModalFragmentCloseFinished());
@@ -233,7 +234,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
     }
 
     protected void onActionButtonClicked() {
-        presenter.onActionButtonClicked();
+        presenter.openLearnMore();
     }
 
     @Override public final void showLevelMessage(String webViewData) {
@@ -305,7 +306,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
         int imageId = resourceHandler.getDrawableId("user_level_" + level.levelDescription.toLowerCase());
 
         binding.levelImage.setImageResource(imageId);
-        binding.bottomPart.bottomView.setBackgroundColor(color);
+        binding.partialBottom.bottomView.setBackgroundColor(color);
         binding.rewardText.setTextColor(color);
         binding.titleText.setTextColor(color);
         binding.rewardText.setText(level.levelName.toUpperCase());

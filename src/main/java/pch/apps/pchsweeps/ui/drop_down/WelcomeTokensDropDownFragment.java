@@ -149,7 +149,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
     public void onViewCreated(@NonNull android.view.View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // SRC_IN tints the existing background drawable with the given colour and keeps its shape.
-        binding.headerText.getBackground().setColorFilter(ContextCompat.getColor(view.getContext(), 2131099923), PorterDuff.Mode.SRC_IN);
+        binding.titleText.getBackground().setColorFilter(ContextCompat.getColor(view.getContext(), 2131099923), PorterDuff.Mode.SRC_IN);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
             autoClosingTime = bundle.getLong("AUTO_CLOSING_TIME", 2000);
             // The count is grouped for display, for example 12500 becomes "12,500".
             String tokensInComas = StringUtils.INSTANCE.formatNumber(tokens);
-            binding.bottomPart.bottomView.setBackgroundColor(color);
+            binding.partialBottom.bottomView.setBackgroundColor(color);
             binding.bodyText.setText(getContext().getString(2131952020, tokensInComas));
         }
     }
@@ -185,7 +185,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so the binding is set. The open animation starts only once the
         // controller reports a layout, through kind 3, the default branch of LayoutReadyListener.
-        dropDownController.attachScrollView(binding.contentScrollView);
+        dropDownController.attachScrollView(binding.tokensScrollView);
         dropDownController.setLayoutListener(new LayoutReadyListener(this, 3));
     }
 
@@ -230,7 +230,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
     }
 
     @Override
-    public Presenter<Object> getPresenter() {
+    public Presenter<View> getPresenter() {
         // This view has no presenter, so callers of getPresenter must handle null.
         return null;
     }

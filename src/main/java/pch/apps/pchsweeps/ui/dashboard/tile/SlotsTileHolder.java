@@ -10,7 +10,7 @@ public class SlotsTileHolder extends CompletableTileHolder {
      * Hands the countdown clock this holder as its parent right when the holder is built.
      */
     public SlotsTileHolder(ItemDashboardHubTileBinding binding) {
-        super(binding.rootLayout, binding.tileContainer, binding.tileImage);
+        super(binding.rootView, binding.tileContainer, binding.tileImage);
         this.binding = binding;
         binding.countdownClock.setParentHolder(this);
     }

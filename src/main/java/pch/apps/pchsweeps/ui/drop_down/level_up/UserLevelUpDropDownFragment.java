@@ -274,7 +274,7 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
         String drawableName = "user_level_" + content.imageUrl.toLowerCase();
         int drawable = resourceHandler.getDrawableId(drawableName);
         binding.levelImage.setImageResource(drawable);
-        binding.bottomPart.bottomView.setBackgroundColor(color);
+        binding.partialBottom.bottomView.setBackgroundColor(color);
         binding.messageText.setTextColor(color);
         binding.messageText.setText(content.title);
         binding.titleText.setText(content.message);

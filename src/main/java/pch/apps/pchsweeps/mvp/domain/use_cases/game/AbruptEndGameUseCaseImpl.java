@@ -37,7 +37,7 @@ public class AbruptEndGameUseCaseImpl extends EnqueueAllUseCaseImpl
   public final Completable endGameAbruptly(String gameId) {
     // Re-enable the prize, then enqueue everything for the given game, as a v1 Completable
     return RxJavaInterop.toV1Single(
-        calvaRaService.setPrizeEnabled(true)
+        getCalvaRaService().setPrizeEnabled(true)
             .andThen(enqueueAll2(null, null, null, false, gameId))).toCompletable();
   }
 }

@@ -8,7 +8,7 @@ import pch.apps.pchsweeps.utils.ActionPathHelper;
 /**
  * Holds the scenario details and mock endpoint flag use cases; it has no methods of its own.
  */
-public class ScenarioDetailPresenterImpl extends RX1PresenterImpl<Object> {
+public class ScenarioDetailPresenterImpl extends RX1PresenterImpl<pch.apps.pchsweeps.mvp.view.View> {
 
   public final GetScenarioDetailsConfigUseCase scenarioDetailsUseCase;
   public final SetMockEndpointFlagUseCase mockEndpointFlagUseCase;

@@ -23,7 +23,7 @@ public class ContentImpl implements RewardsDropDownView.Content {
     description = reward.getDescription();
     category = reward.getTokens();
     tokenBalance = user.getTokenBalance().getBalance();
-    displayName = user.getLevel().h;
+    displayName = user.getLevel().hexColor;
     imageUrl = reward.getImageUrl();
   }
 }

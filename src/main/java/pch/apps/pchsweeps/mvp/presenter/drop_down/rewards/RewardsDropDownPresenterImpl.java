@@ -47,7 +47,7 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
       RxJavaInterop.toV1Single(fetchRewardsUrlUseCase.getRewardsUrl("CONFIG_REDEEM_CP", currentPath))
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io()),
-      url -> view.openPch(url),
+      url -> view.showTitle(url),
       exception -> view.umsFeatureNotEnabledError()
     );
   }
@@ -60,7 +60,7 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
             .map(new RxCallbackDispatcher(13))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()),
-        content -> view.showDropDown(content),
+        content -> view.showContent((RewardsDropDownView.Content) content),
         exception -> view.errorForSegmentConfig()
     );
   }

@@ -15,8 +15,7 @@ public class ContentImpl implements PrineZoDropDownView.Content {
     public ContentImpl(UserDetails user) {
 
         this.tokens = user.getTokenBalance().getBalance();
-        // statusText holds the level's image URL, not display text, so anything treating it as a
-        // label gets a URL.
-        this.statusText = user.getLevel().imageUrl;
+        // statusText holds the level's hex colour, not display text.
+        this.statusText = user.getLevel().hexColor;
     }
 }

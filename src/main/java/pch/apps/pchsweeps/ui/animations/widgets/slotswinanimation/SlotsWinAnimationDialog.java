@@ -46,11 +46,11 @@ public class SlotsWinAnimationDialog extends AnimationDialog {
                 animationBuilder = null;
                 break;
         }
-        // These builder fields must be set before build() is called. showInDialog tells the
-        // animation it is hosted by this dialog.
+        // These builder fields must be set before build() is called; initialized marks the
+        // builder ready, or build() throws.
         animationBuilder.context = getActivity();
         animationBuilder.soundPlayer = soundPlayer;
-        animationBuilder.showInDialog = true;
+        animationBuilder.initialized = true;
         animation = animationBuilder.build();
     }
 

@@ -33,7 +33,7 @@ public class VipAnimationDialog extends AnimationDialog {
         final VipAnimation.Builder builder = new VipAnimation.Builder();
         builder.context = getActivity();
         builder.soundPlayer = soundPlayer;
-        builder.isDialog = true;
+        builder.initialized = true;
         builder.subScreenType = subScreenType;
 
         animation = builder.build();

@@ -172,7 +172,7 @@ public class ButtonView extends ConstraintLayout {
                 // animListener may be null, in which case no sprite or sound is played.
                 if (animListener != null) {
                     CalvaRaAnimListener calvaRaAnimListener = (CalvaRaAnimListener) animListener;
-                    CalvaRaBarView barView = calvaRaAnimListener.calvaRaBarView;
+                    CalvaRaBarView barView = calvaRaAnimListener.bar;
                     try {
                         barView.spriteView.playSprite();
                         SoundPlayer soundPlayer = barView.getSoundPlayer();

@@ -112,7 +112,7 @@ public class PayTableAdapter extends RecyclerView.Adapter
 
    public abstract class PayTableViewBinder extends RecyclerView.ViewHolder
    {
-      public PayTableViewBinder(@NonNull ViewGroup v)
+      public PayTableViewBinder(@NonNull View v)
       {
          super(v);
       }
@@ -152,7 +152,7 @@ public class PayTableAdapter extends RecyclerView.Adapter
       {
          // Each layout includes the basic icon, title, subtitle and value views, so the basic
          // binding is taken from the same root view.
-         ItemSlotInfoPaytableBasicBinding b = ItemSlotInfoPaytableBasicBinding.bind(binding.getRoot());
+         ItemSlotInfoPaytableBasicBinding b = ItemSlotInfoPaytableBasicBinding.bind((ViewGroup) binding.getRoot());
 
          b.icon.setImageBitmap(item.image);
 
@@ -193,7 +193,7 @@ public class PayTableAdapter extends RecyclerView.Adapter
       @Override
       public final void bind(PayTableItem item)
       {
-         ItemSlotInfoPaytableBasicBinding b = ItemSlotInfoPaytableBasicBinding.bind(binding.getRoot());
+         ItemSlotInfoPaytableBasicBinding b = ItemSlotInfoPaytableBasicBinding.bind((ViewGroup) binding.getRoot());
 
          b.icon.setImageBitmap(item.image);
 
@@ -252,7 +252,7 @@ public class PayTableAdapter extends RecyclerView.Adapter
       @Override
       public final void bind(PayTableItem item)
       {
-         ItemSlotInfoPaytableBasicBinding b = ItemSlotInfoPaytableBasicBinding.bind(binding.getRoot());
+         ItemSlotInfoPaytableBasicBinding b = ItemSlotInfoPaytableBasicBinding.bind((ViewGroup) binding.getRoot());
 
          b.icon.setImageBitmap(item.image);
 

@@ -218,7 +218,7 @@ public class BigSlotsWinAnimation extends Animation {
         long startDelay = Math.round(800);
         AnimatorSet burstAnim = new AnimatorSet();
         // Style 0 selects the full burst; any other value uses the simple one.
-        if (burst.animationStyle == 0) {
+        if (burst.burstStyle == 0) {
             burst.setupNormalAnimation(burstAnim);
         } else {
             burst.setupSimpleAnimation(burstAnim);

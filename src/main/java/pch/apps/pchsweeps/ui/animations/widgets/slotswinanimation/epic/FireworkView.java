@@ -62,9 +62,9 @@ public class FireworkView extends RelativeLayout {
         radiationView = new GlowingRadiationView(getContext(), null, 0);
         radiationView.drawableResourceId = radiationResourceId;
         radiationView.applyDrawable();
-        radiationView.color = tertiaryColor;
+        radiationView.radiationColor = tertiaryColor;
         radiationView.glowColor = glowColor;
-        radiationView.applyColors();
+        radiationView.applyColorFilters();
 
         smallBurst.setLayoutParams(layoutParams);
         smallBurst.setRotation(180);

@@ -13,7 +13,7 @@ public class IconViewHolder extends RecyclerView.ViewHolder {
     public final ItemSlotsGameTrackerTileBinding binding;
 
     public IconViewHolder(@NonNull ItemSlotsGameTrackerTileBinding binding) {
-        super(binding.rootLayout);
+        super(binding.rootView);
         this.binding = binding;
     }
 
