@@ -35,7 +35,7 @@ public final class AppWallOfferAction implements Action1 {
                 String redirect = (String) object;
                 AppWallPresenterImpl appWallPresenterImpl = this.instance;
                 Timber.d("Redirect URL: %s", redirect);
-                appWallPresenterImpl.view.openRedirectUrl(redirect);
+                appWallPresenterImpl.view.showError(redirect);
                 return;
             }
             case 0: {

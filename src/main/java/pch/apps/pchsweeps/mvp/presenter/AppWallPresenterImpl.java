@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.mvp.presenter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxUnableToLogOut;
@@ -50,7 +51,7 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
             offersByKey.put(offer.getId(), offer);
           }
 
-          view.setOffers(offers);
+          view.showOffers(new ArrayList<>(offers));
         }
         , this::handleError);
   }
@@ -76,7 +77,7 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
     subscribeObservable(storeUrlUseCase.getStoreUrl(offer, getCurrentPath())
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-        , url -> view.openInBrowser(url)
+        , url -> view.showError(url)
         , this::handleError);
 
   }

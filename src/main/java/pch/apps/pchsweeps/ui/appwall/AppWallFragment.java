@@ -97,8 +97,8 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
         // resource and cycle by position.
         AppWallAdapter adapter = new AppWallAdapter(
                 offers, (clickView, offer) -> {
-            presenter.loadExpectationsPopup(
-                    offer.getIconUrl(), offer.getName(), offer.getInstructions(), offer.getId()
+            presenter.showOffer(
+                    offer.getId()
             );
         }, getResources().getIntArray(2130903042)
         );

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.criteo.publisher.e_2;
-import com.google.android.gms.internal.ads.a_2;
 
 import pch.apps.pchsweeps.databinding.FragmentSucessfulRecoverPasswordBinding;
 import pch.apps.pchsweeps.ui.MainActivityI;
@@ -62,9 +61,9 @@ public class SucessfulPasswordRecoverFragment extends BaseNormalFragment {
         super.onViewCreated(view, savedInstanceState);
 
         ((MainActivityI) getActivity()).showDashboardState(MainActivityI.DashBoardStates.RECOVER_PASSWORD);
-        // Above API 23 the color comes from a_2.e with the activity theme; on older releases it is
+        // Above API 23 the color is read with the activity theme; on older releases it is
         // read from the resource directly without a theme.
-        int filterColor = Build.VERSION.SDK_INT > 23 ? a_2.e(getResources(), getActivity().getTheme()) : getResources().getColor(2131099777);
+        int filterColor = Build.VERSION.SDK_INT > 23 ? getResources().getColor(2131099777, getActivity().getTheme()) : getResources().getColor(2131099777);
         binding.successImage.setColorFilter(filterColor);
         binding.animatedLayout.setOnClickListener(new e_2(this, 15));
 

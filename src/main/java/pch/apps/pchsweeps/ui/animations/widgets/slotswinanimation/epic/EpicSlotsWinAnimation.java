@@ -184,14 +184,14 @@ public class EpicSlotsWinAnimation extends Animation {
                     PropertyValuesHolder.ofFloat(View.TRANSLATION_X, setup.translationX, 0.0f));
             landingAnimator.setDuration(landingDuration);
             // Listener for the letter's landing; it is built with the letter view.
-            landingAnimator.addListener(new TwinklingLetterView$1(letter));
+            landingAnimator.addListener(new TwinklingLetterRevealListener(letter));
 
             ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(letter, View.ALPHA, 0.0f, 1.0f);
             // The fade takes the first fifth of the landing and runs alongside it.
             fadeInAnimator.setDuration(Math.round(landingDuration * 0.2f));
 
             // Then it twinkles for the rest of its time
-            TwinkleView twinkleView = letter.twinkleView;
+            TwinkleView twinkleView = letter.twinkle;
             Keyframe[] keyframes = {Keyframe.ofFloat(0.0f, 0.0f), Keyframe.ofFloat(0.2f, 1.0f),
                     Keyframe.ofFloat(1.0f, 0.0f)};
             ObjectAnimator twinkleAnimator = ObjectAnimator.ofPropertyValuesHolder(twinkleView,
