@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.mvp.presenter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxUnableToLogOut;
@@ -47,10 +48,10 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
           // The map is filled before the view gets the list, so a tap on a shown offer can already
           // be resolved by token.
           for (AppWallOffer offer : offers) {
-            offersByKey.put(offer.getOfferToken(), offer);
+            offersByKey.put(offer.getId(), offer);
           }
 
-          view.setOffers(offers);
+          view.showOffers(new ArrayList<>(offers));
         }
         , this::handleError);
   }
@@ -76,7 +77,7 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
     subscribeObservable(storeUrlUseCase.getStoreUrl(offer, getCurrentPath())
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-        , url -> view.openInBrowser(url)
+        , url -> view.showError(url)
         , this::handleError);
 
   }
