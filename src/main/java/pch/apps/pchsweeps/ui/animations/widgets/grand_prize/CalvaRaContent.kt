@@ -29,7 +29,7 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, 0)
 
-    private val binding: ViewCalvaRaContentBinding =
+    val binding: ViewCalvaRaContentBinding =
         ViewCalvaRaContentBinding.inflate(LayoutInflater.from(context), this)
 
     /**
