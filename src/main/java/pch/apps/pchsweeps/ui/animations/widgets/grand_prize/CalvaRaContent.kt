@@ -35,7 +35,7 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
     /**
      * Dates render in US English and Los Angeles time regardless of device locale or zone.
      */
-    private val dateFormat = SimpleDateFormat("EEEE, MMM. dd, yyyy", Locale.US).apply {
+    val dateFormat = SimpleDateFormat("EEEE, MMM. dd, yyyy", Locale.US).apply {
         timeZone = TimeConstants.LOS_ANGELES
     }
 
