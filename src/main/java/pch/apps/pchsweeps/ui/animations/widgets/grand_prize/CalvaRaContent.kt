@@ -45,7 +45,8 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
     var hasAwardedPrize: Boolean = false
         private set
 
-    private var clickCallback: ActionRunnable? = null
+    @JvmField
+    var clickCallback: ActionRunnable? = null
     private var handler: Handler? = null
     private var firstClick: Runnable? = null
     private var secondClick: Runnable? = null
