@@ -47,7 +47,8 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
 
     @JvmField
     var clickCallback: ActionRunnable? = null
-    private var handler: Handler? = null
+    @JvmField
+    var handler: Handler? = null
     private var firstClick: Runnable? = null
     private var secondClick: Runnable? = null
 
