@@ -24,6 +24,12 @@ public final class ViewCalvaRaBonusContentBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
+  public final AnimatedButton buttonLetsPlay;
+
+  @NonNull
+  public final AnimatedButton buttonLater;
+
+  @NonNull
   public final TypefacedTextView title;
 
   @NonNull
@@ -38,13 +44,14 @@ public final class ViewCalvaRaBonusContentBinding implements ViewBinding {
   @NonNull
   public final TypefacedTextView textView3;
 
-  // The two buttons are accepted but not kept by this binding.
   public ViewCalvaRaBonusContentBinding(@NonNull View rootView,
       @NonNull AnimatedButton buttonLetsPlay, @NonNull AnimatedButton buttonLater,
       @NonNull TypefacedTextView title, @NonNull ImageView imageView,
       @NonNull TypefacedTextView textView1, @NonNull TypefacedTextView textView2,
       @NonNull TypefacedTextView textView3) {
     this.rootView = rootView;
+    this.buttonLetsPlay = buttonLetsPlay;
+    this.buttonLater = buttonLater;
     this.title = title;
     this.imageView = imageView;
     this.textView1 = textView1;
