@@ -20,12 +20,12 @@ public final class ActionRunnable implements Runnable {
                 ((CalvaRaAnimation.SpinListener) target).animation.callback.onSpinningStarted();
                 return;
             case 1:
-                ((Header) target).updateText();
+                ((Header) target).toggle();
                 return;
             // Any other value, such as 2 or -1, casts target to CalvaRaContent; a wrong target
             // type fails with a ClassCastException.
             default:
-                ((CalvaRaContent) target).binding.marqueeText.setSelected(true);
+                ((CalvaRaContent) target).getBinding().marqueeText.setSelected(true);
                 return;
         }
     }

@@ -101,12 +101,12 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         injector = new DaggerCalvaRaInjector();
         binding.closeButton.setOnClickListener(new CalvaRaClickListener(this, 0));
         PastWinnersContinueListener pastWinnersListener = new PastWinnersContinueListener(this);
-        ViewCalvaRaWinnersBinding winnersBinding = binding.calvaRaContent.binding.winnersInfoBox.binding;
+        ViewCalvaRaWinnersBinding winnersBinding = binding.calvaRaContent.getBinding().winnersInfoBox.binding;
         // One listener instance is shared by all three winners views, so any of them leads to the
         // same presenter calls.
-        winnersBinding.winnersProcessing.pastWinnersListener = pastWinnersListener;
-        winnersBinding.firstWinnersSign.pastWinnersListener = pastWinnersListener;
-        winnersBinding.secondWinnersSign.pastWinnersListener = pastWinnersListener;
+        winnersBinding.winnersProcessing.listener = pastWinnersListener;
+        winnersBinding.firstWinnersSign.listener = pastWinnersListener;
+        winnersBinding.secondWinnersSign.listener = pastWinnersListener;
     }
 
     private AnalyticsListener getAnalyticsListener() {
@@ -114,6 +114,11 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
             @Override
             public void onCalvaRaSwivelMoreInfo(String prizeTitle) {
                 presenter.onCalvaRaSwivelMoreInfo(prizeTitle);
+            }
+
+            @Override
+            public void onHeaderExpanded() {
+                presenter.onCalvaRaSwivelHelp();
             }
         };
     }
@@ -134,6 +139,8 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
 
     public interface AnalyticsListener {
         void onCalvaRaSwivelMoreInfo(String prizeTitle);
+
+        void onHeaderExpanded();
     }
 
     private interface ContainerDataProvider {
@@ -164,8 +171,8 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
             public final void onAnimationEnd(Animator animation) {
                 isShown = true;
                 CalvaRaContent content = binding.calvaRaContent;
-                if (!content.hasAwardedPrize) {
-                    HeroView heroView = content.binding.heroView;
+                if (!content.getHasAwardedPrize()) {
+                    HeroView heroView = content.getBinding().heroView;
                     heroView.binding.prizeValue.animateValue(375L, 300L, new HeroViewCallback(heroView));
                 }
                 if (presenter.isPrizeAvailable()) {
@@ -188,8 +195,8 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         // This replaces content.handler without clearing it, so a runnable posted on an earlier
         // handler still runs.
         content.handler = new Handler();
-        content.timeoutRunnable = new ActionRunnable(content, 2);
-        content.handler.postDelayed(content.timeoutRunnable, 1000L + initialDelay);
+        content.clickCallback = new ActionRunnable(content, 2);
+        content.handler.postDelayed(content.clickCallback, 1000L + initialDelay);
         if (presenter.isEntryEnabled()) {
             binding.calvaRaContent.scheduleHeaderClicks(initialDelay + 675L);
         }
@@ -351,8 +358,8 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
     }
 
     @Override
-    public final void showPrizeRevealed() {
-        binding.calvaRaContent.setElementsVisible(false);
+    public final void hideScreen() {
+        binding.calvaRaContent.setControlsVisible(false);
         getHandler().postDelayed(new StepRunnable(this, 4), 1560L);
         scheduleAfter(3960L);
         startTimer(3960L);
@@ -384,22 +391,22 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
     public final void showNotification(final ContainerData.Notification notificationData, NotificationTypes notificationType, boolean isNotificationFirstTime) {
         CalvaRaContent calvaRaContent = binding.calvaRaContent;
         int typeIndex = notificationType.ordinal();
-        DateFormat dateFormat = calvaRaContent.dateFormat;
+        DateFormat dateFormat = calvaRaContent.getDateFormat();
         String pendingWinnerText = notificationData.pendingWinnerText;
         boolean isPendingWinner = notificationData.isPendingWinner;
         Date date = notificationData.date;
         String winnerName = notificationData.winnerName;
         String imageUrl = notificationData.imageUrl;
-        ViewCalvaRaContentBinding contentBinding = calvaRaContent.binding;
+        ViewCalvaRaContentBinding contentBinding = calvaRaContent.getBinding();
         switch (typeIndex) {
             case 1: {
                 WinnersInfoBox winnersInfoBox = contentBinding.winnersInfoBox;
-                String winnerInfo = CalvaRaContent.formatWinnerInfo(notificationData);
+                String winnerInfo = CalvaRaContent.formatNotification(notificationData);
                 // Only the ordinal 2 branch checks for a null date. Here date is formatted
                 // directly.
                 String formattedDate = dateFormat.format(date);
                 ViewCalvaRaWinnersBinding winnersBinding = winnersInfoBox.binding;
-                winnersBinding.firstWinnersSign.setWinner(imageUrl, winnerInfo, formattedDate, winnerName);
+                winnersBinding.firstWinnersSign.bindWinner(imageUrl, winnerInfo, formattedDate, winnerName);
                 if (isPendingWinner) {
                     winnersBinding.firstWinnersSign.setPendingWinnerState(pendingWinnerText);
                 }
@@ -407,10 +414,10 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
             }
             case 2: {
                 WinnersInfoBox winnersInfoBox = contentBinding.winnersInfoBox;
-                String winnerInfo = CalvaRaContent.formatWinnerInfo(notificationData);
+                String winnerInfo = CalvaRaContent.formatNotification(notificationData);
                 String formattedDate = date != null ? dateFormat.format(date) : "";
                 ViewCalvaRaWinnersBinding winnersBinding = winnersInfoBox.binding;
-                winnersBinding.secondWinnersSign.setWinner(imageUrl, winnerInfo, formattedDate, winnerName);
+                winnersBinding.secondWinnersSign.bindWinner(imageUrl, winnerInfo, formattedDate, winnerName);
                 if (isPendingWinner) {
                     winnersBinding.secondWinnersSign.setPendingWinnerState(pendingWinnerText);
                 }
@@ -420,9 +427,9 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
                 WinnersInfoBox winnersInfoBox = contentBinding.winnersInfoBox;
                 String amount = StringFormatter.concat(new StringBuilder(), notificationData.amount, "");
                 WinnersProcessing winnersProcessing = winnersInfoBox.binding.winnersProcessing;
-                Picasso.get().load(imageUrl).into(winnersProcessing.binding.image);
-                winnersProcessing.binding.name.setText(winnerName);
-                winnersProcessing.binding.message.setText(winnersProcessing.getResources().getString(2131952195, amount));
+                Picasso.get().load(imageUrl).into(winnersProcessing.processingBinding.signIcon);
+                winnersProcessing.processingBinding.signTitle.setText(winnerName);
+                winnersProcessing.processingBinding.messageText.setText(winnersProcessing.getResources().getString(2131952195, amount));
                 String title = calvaRaContent.getResources().getString(2131952192);
                 WinnersTitle winnersTitle = contentBinding.winnersTitle;
                 winnersTitle.setText(title);
@@ -455,12 +462,12 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         AnalyticsListener analyticsListener = getAnalyticsListener();
         content.bindPrizeDescription(provider.secondaryDescription());
         ContainerData.PrizeDescription prizeDescription = presenter.getPrizeDescription();
-        ViewCalvaRaContentBinding contentBinding = content.binding;
+        ViewCalvaRaContentBinding contentBinding = content.getBinding();
 
         // With no primary description, only the secondary prize is shown and the second entries
         // box stays unfilled.
         if (prizeDescription == null) {
-            contentBinding.heroView.bindPrize(
+            contentBinding.heroView.bind(
                     provider.secondaryDescription().imageUrl,
                     provider.secondaryDescription().title,
                     provider.secondaryDescription().subtitle,
@@ -476,7 +483,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
                 entriesBoxWrapper.setCurrentScreen("ENTRIES_A");
             }
         } else {
-            contentBinding.heroView.bindPrize(
+            contentBinding.heroView.bind(
                     provider.secondaryDescription().imageUrl,
                     presenter.getPrizeDescription().title,
                     presenter.getPrizeDescription().subtitle,
@@ -499,21 +506,21 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         Header header = contentBinding.header;
         String prizeTitle = presenter.getPrizeTitle().toUpperCase();
         header.binding.title.setText(header.getResources().getString(2131952182, prizeTitle));
-        header.analyticsListener = analyticsListener;
+        header.listener = analyticsListener;
         presenter.onPopUpClosed();
 
         // When the prize is unavailable, the action controls are hidden on whichever winners
         // screen is current.
         if (!presenter.isPrizeAvailable()) {
-            WinnersInfoBox winnersInfoBox = binding.calvaRaContent.binding.winnersInfoBox;
+            WinnersInfoBox winnersInfoBox = binding.calvaRaContent.getBinding().winnersInfoBox;
             NotificationTypes currentScreen = winnersInfoBox.currentScreen;
             ViewCalvaRaWinnersBinding winnersBinding = winnersInfoBox.binding;
             if (currentScreen == NotificationTypes.SCREEN_PROCESSING) {
-                winnersBinding.winnersProcessing.binding.processing.setVisibility(GONE);
+                winnersBinding.winnersProcessing.processingBinding.actionButton.setVisibility(GONE);
             } else if (currentScreen == NotificationTypes.SCREEN_CONGRATULATIONS) {
-                winnersBinding.firstWinnersSign.binding.buttonsLayout.setVisibility(GONE);
+                winnersBinding.firstWinnersSign.signBinding.actionButton.setVisibility(GONE);
             } else if (currentScreen == NotificationTypes.SCREEN_YESTERDAY) {
-                winnersBinding.secondWinnersSign.binding.buttonsLayout.setVisibility(GONE);
+                winnersBinding.secondWinnersSign.signBinding.actionButton.setVisibility(GONE);
             }
         }
         // This runs last, after the header and entries are bound from the presenter's current
@@ -528,7 +535,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
 
     @Override
     public final void showWinners(@NonNull List<CalvaRaWinner> winnersList) {
-        ViewCalvaRaContentBinding contentBinding = binding.calvaRaContent.binding;
+        ViewCalvaRaContentBinding contentBinding = binding.calvaRaContent.getBinding();
         contentBinding.pastWinners.setPastWinnersList(winnersList);
         View pastWinnersView = contentBinding.pastWinners;
         pastWinnersView.setAlpha(0.0F);
@@ -547,7 +554,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
     public final void showCountdown(long resetCountDown, long prizeCountdown) {
         FirstClockConfiguration firstConfiguration = new FirstClockConfiguration(this, resetCountDown);
         SecondClockConfiguration secondConfiguration = new SecondClockConfiguration(this, prizeCountdown);
-        ViewCalvaRaContentBinding contentBinding = binding.calvaRaContent.binding;
+        ViewCalvaRaContentBinding contentBinding = binding.calvaRaContent.getBinding();
         contentBinding.clockBoxWrapper.binding.firstClockBox.binding.clockCountdown.startCountdown(firstConfiguration);
         ClockBoxWrapper clockBoxWrapper = contentBinding.clockBoxWrapper;
         clockBoxWrapper.binding.secondClockBox.binding.clockCountdown.startCountdown(secondConfiguration);
@@ -610,7 +617,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
     public final void showYesterdayWinners() {
 
         Timber.d("disabling all the btns ");
-        ViewCalvaRaContentBinding calvaRaContentBinding = binding.calvaRaContent.binding;
+        ViewCalvaRaContentBinding calvaRaContentBinding = binding.calvaRaContent.getBinding();
         calvaRaContentBinding.heroView.setButtonEnabled(false);
         calvaRaContentBinding.header.setButtonEnabled(true);
         binding.header.setLinksEnabled(false);

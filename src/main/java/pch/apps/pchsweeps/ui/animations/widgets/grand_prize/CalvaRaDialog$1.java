@@ -17,7 +17,7 @@ class CalvaRaDialog$1 implements Animation.AnimationListener {
   @Override
   public final void onFinish() {
     // Dismiss is only reported when the animation has not been shown.
-    if (this.listener != null && !((CalvaRaAnimation) this.dialog.animation).shown)
+    if (this.listener != null && !((CalvaRaAnimation) this.dialog.animation).isShown)
       this.listener.onDismiss();
   }
 
@@ -25,7 +25,7 @@ class CalvaRaDialog$1 implements Animation.AnimationListener {
   public final void onStart() {
     CalvaRaDialog.Listener listener = this.listener;
     if (listener != null)
-      if (!((CalvaRaAnimation) dialog.animation).shown) {
+      if (!((CalvaRaAnimation) dialog.animation).isShown) {
         listener.onReplay();
       } else {
         listener.onFinish();

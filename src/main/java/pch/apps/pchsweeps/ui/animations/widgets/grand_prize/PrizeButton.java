@@ -45,13 +45,13 @@ public class PrizeButton extends AnimatedRelativeLayout implements HeroViewPager
         if (showingPrize != showPrize) {
             showingPrize = showPrize;
             if (showPrize) {
-                binding.iconTwo.setVisibility(View.GONE);
-                binding.iconOne.setVisibility(View.VISIBLE);
-                binding.labelText.setText(R.string.gp_prize_button_text);
+                binding.imageView2.setVisibility(View.GONE);
+                binding.imageView1.setVisibility(View.VISIBLE);
+                binding.textView.setText(R.string.gp_prize_button_text);
             } else {
-                binding.iconOne.setVisibility(View.GONE);
-                binding.iconTwo.setVisibility(View.VISIBLE);
-                binding.labelText.setText(R.string.gp_summary_text);
+                binding.imageView1.setVisibility(View.GONE);
+                binding.imageView2.setVisibility(View.VISIBLE);
+                binding.textView.setText(R.string.gp_summary_text);
             }
         }
     }

@@ -149,7 +149,7 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
         this.reward = reward;
         // The close button runs the same exit path as a claimed bonus, including the bar
         // broadcast.
-        binding.closeBtn.setOnClickListener(v -> onBonusClaimed());
+        binding.closeButton.setOnClickListener(v -> onBonusClaimed());
     }
 
     public interface ViewListener {
@@ -167,12 +167,12 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
         return new ViewListener() {
             @Override
             public void onClaimClicked() {
-                presenter.claimBonus(reward);
+                presenter.submitDefault(reward);
             }
 
             @Override
             public void onDeclineClicked() {
-                presenter.declineBonus(false, reward);
+                presenter.submitWithFlag(false, reward);
             }
         };
     }
@@ -184,7 +184,7 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
         ValueAnimator animator = ValueAnimator.ofObject(new FloatEvaluator(), start, end);
         animator.setDuration(400);
         animator.addUpdateListener(
-                animation -> binding.closeBtn.setAlpha((float) animation.getAnimatedValue()));
+                animation -> binding.closeButton.setAlpha((float) animation.getAnimatedValue()));
         return animator;
     }
 
@@ -314,17 +314,17 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
                 text,
                 iconURL);
         final ViewCalvaRaBonusContentBinding contentBinding = content.binding;
-        contentBinding.titleText.setText(content.getResources().getString(2131952174, containerData.getTitle()));
-        contentBinding.textOne.setText(content.getResources().getString(2131952168, containerData.getBonus() + ""));
-        contentBinding.textTwo.setText(content.getResources().getString(2131952169, containerData.getText()));
-        contentBinding.textThree.setText(content.getResources().getString(2131952171, containerData.getClaimRequurementAmount() + ""));
-        Picasso.get().load(containerData.getIconURL()).into(contentBinding.iconImage);
+        contentBinding.title.setText(content.getResources().getString(2131952174, containerData.getTitle()));
+        contentBinding.textView1.setText(content.getResources().getString(2131952168, containerData.getBonus() + ""));
+        contentBinding.textView2.setText(content.getResources().getString(2131952169, containerData.getText()));
+        contentBinding.textView3.setText(content.getResources().getString(2131952171, containerData.getClaimRequurementAmount() + ""));
+        Picasso.get().load(containerData.getIconURL()).into(contentBinding.imageView);
     }
 
     @Override
     public final void setLoadingMode(int loadingMsgId) {
         // Each call builds and shows a new dialog. The shown code never keeps or dismisses it.
-        MvpViewKtxKt.loadingDialog(this, resourceHandler, loadingMsgId).dialog.show();
+        MvpViewKtxKt.viewError(this, resourceHandler, loadingMsgId).getPopup().show();
     }
 
     @Override
@@ -339,7 +339,7 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
 
     @Override
     public final void showActionDialog(int messageId, String label, Function0<Unit> dismissAction) {
-        MvpViewKtxKt.actionDialog(this, resourceHandler, messageId, label, dismissAction).dialog.show();
+        MvpViewKtxKt.viewErrorWithOption(this, resourceHandler, messageId, label, dismissAction).getPopup().show();
     }
 
     /**

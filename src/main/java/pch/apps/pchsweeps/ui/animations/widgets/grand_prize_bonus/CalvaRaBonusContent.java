@@ -29,8 +29,8 @@ public class CalvaRaBonusContent extends ConstraintLayout implements LifeCycleVi
         View root = LayoutInflater.from(getContext()).inflate(2131624402, this);
         binding = ViewCalvaRaBonusContentBinding.bind(root);
         // Index 0 means claim and any other index means decline (see ContentClickListener).
-        binding.btnDefault.setOnClickListener(new ContentClickListener(this, 0));
-        binding.takeActon.setOnClickListener(new ContentClickListener(this, 1));
+        binding.buttonLetsPlay.setOnClickListener(new ContentClickListener(this, 0));
+        binding.buttonLater.setOnClickListener(new ContentClickListener(this, 1));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class CalvaRaBonusDialog extends AnimationDialog {
         CalvaRaBonusAnimation.Builder builder = new CalvaRaBonusAnimation.Builder();
         builder.context = getActivity();
         builder.soundPlayer = null;
-        builder.inDialog = true;
+        builder.initialized = true;
         builder.reward = reward;
         animation = (CalvaRaBonusAnimation) builder.build();
         animationListener = new Animation.AnimationListener() {
@@ -65,7 +65,7 @@ public class CalvaRaBonusDialog extends AnimationDialog {
         };
         animation.addAnimationListener(animationListener);
 
-        initialized = true;
+        stopped = true;
     }
 
     @Override
