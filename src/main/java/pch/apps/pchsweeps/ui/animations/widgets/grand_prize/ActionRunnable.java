@@ -25,7 +25,7 @@ public final class ActionRunnable implements Runnable {
             // Any other value, such as 2 or -1, casts target to CalvaRaContent; a wrong target
             // type fails with a ClassCastException.
             default:
-                ((CalvaRaContent) target).getBinding().marqueeText.setSelected(true);
+                ((CalvaRaContent) target).getBinding().textView.setSelected(true);
                 return;
         }
     }

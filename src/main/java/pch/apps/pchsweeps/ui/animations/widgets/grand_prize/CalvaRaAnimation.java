@@ -173,7 +173,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
                 CalvaRaContent content = binding.calvaRaContent;
                 if (!content.getHasAwardedPrize()) {
                     HeroView heroView = content.getBinding().heroView;
-                    heroView.binding.prizeValue.animateValue(375L, 300L, new HeroViewCallback(heroView));
+                    heroView.binding.prizeValue.animateValue(375L, 300L, new PrizeButtonShowListener(heroView));
                 }
                 if (presenter.isPrizeAvailable()) {
                     startTimer(0);
@@ -333,15 +333,15 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         content.setControlsVisible(false);
 
         RevealCalvaRaAnimation revealAnimation = binding.revealAnimation;
-        revealAnimation.resetViews();
+        revealAnimation.showFinalState();
         DaiyPrizeRevealContainerBinding revealBinding = revealAnimation.binding;
-        AnimatorSet showSet = revealBinding.revealContainer.createAnimatorSet();
-        AnimatorSet delayedSet = revealBinding.revealContainer.createDelayedAnimatorSet(800L);
-        ObjectAnimator revealAnimator = revealAnimation.createRevealAnimator(1500L);
+        AnimatorSet showSet = revealBinding.gateContainer.createOpenGateAnimation();
+        AnimatorSet delayedSet = revealBinding.gateContainer.createSplitAnimation(800L);
+        ObjectAnimator revealAnimator = revealAnimation.createScaleUpAnimation(1500L);
         // The pending runnable is stored on revealAnimation, so its own lifecycle calls can reach
         // it.
-        revealAnimation.pendingRunnable = new SwitchRunnable(revealAnimation, 8);
-        revealAnimation.getHandler().postDelayed(revealAnimation.pendingRunnable, 800L);
+        revealAnimation.callbackToken = new SwitchRunnable(revealAnimation, 8);
+        revealAnimation.getHandler().postDelayed(revealAnimation.callbackToken, 800L);
         AnimatorSet winnerSet = new AnimatorSet();
         winnerSet.playTogether(delayedSet, revealAnimator, showSet);
         revealAnimation.playSoundDelayed(2131886103, 0L);
@@ -425,7 +425,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
             }
             case 0: {
                 WinnersInfoBox winnersInfoBox = contentBinding.winnersInfoBox;
-                String amount = StringFormatter.concat(new StringBuilder(), notificationData.amount, "");
+                String amount = StringFormatter.appendIntAndString(new StringBuilder(), notificationData.amount, "");
                 WinnersProcessing winnersProcessing = winnersInfoBox.binding.winnersProcessing;
                 Picasso.get().load(imageUrl).into(winnersProcessing.processingBinding.signIcon);
                 winnersProcessing.processingBinding.signTitle.setText(winnerName);
