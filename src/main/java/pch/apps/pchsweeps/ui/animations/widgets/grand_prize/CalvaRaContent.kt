@@ -29,13 +29,13 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, 0)
 
-    private val binding: ViewCalvaRaContentBinding =
+    val binding: ViewCalvaRaContentBinding =
         ViewCalvaRaContentBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Dates render in US English and Los Angeles time regardless of device locale or zone.
      */
-    private val dateFormat = SimpleDateFormat("EEEE, MMM. dd, yyyy", Locale.US).apply {
+    val dateFormat = SimpleDateFormat("EEEE, MMM. dd, yyyy", Locale.US).apply {
         timeZone = TimeConstants.LOS_ANGELES
     }
 
@@ -45,8 +45,10 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
     var hasAwardedPrize: Boolean = false
         private set
 
-    private var clickCallback: ActionRunnable? = null
-    private var handler: Handler? = null
+    @JvmField
+    var clickCallback: ActionRunnable? = null
+    @JvmField
+    var handler: Handler? = null
     private var firstClick: Runnable? = null
     private var secondClick: Runnable? = null
 
