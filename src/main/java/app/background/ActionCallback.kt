@@ -59,6 +59,7 @@ import pch.apps.pchsweeps.ui.coaching_layer.highlights.tracker.ProgressTrackerAf
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import pch.apps.pchsweeps.ui.dashboard.tracker.DashboardChestTracker
 import pch.apps.libraries.ui.utils.Utility.dpToPx
+import pch.apps.pchsweeps.utils.ktx.privateField
 
 // Runs one of several deferred tasks, selected by taskId, with up to four captured arguments.
 class ActionCallback : Runnable {
@@ -180,10 +181,10 @@ class ActionCallback : Runnable {
                 val event = payload as EventInternal
                 // The served DefaultScheduler keeps its logger, backends and guard private: they are
                 // read by their field names.
-                val logger = DefaultScheduler::class.java.getDeclaredField("LOGGER").apply { isAccessible = true }.get(null) as Logger
+                val logger = DefaultScheduler::class.java.privateField(null, "LOGGER") as Logger
                 try {
                     val backend: TransportBackend? =
-                        (DefaultScheduler::class.java.getDeclaredField("backendRegistry").apply { isAccessible = true }.get(scheduler) as BackendRegistry)
+                        (DefaultScheduler::class.java.privateField(scheduler, "backendRegistry") as BackendRegistry)
                             .get(transportContext.backendName)
                     // An unregistered backend is reported to the callback as
                     // IllegalArgumentException instead of being thrown.
@@ -193,7 +194,7 @@ class ActionCallback : Runnable {
                         callback.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decoratedEvent = backend.decorate(event)
-                        (DefaultScheduler::class.java.getDeclaredField("guard").apply { isAccessible = true }.get(scheduler) as SynchronizationGuard)
+                        (DefaultScheduler::class.java.privateField(scheduler, "guard") as SynchronizationGuard)
                             .runCriticalSection(t(scheduler, transportContext, decoratedEvent, 3))
                         // Success is reported only after the decorated event has been handed off.
                         callback.onSchedule(null)

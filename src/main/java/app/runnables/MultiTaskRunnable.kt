@@ -16,6 +16,7 @@ import com.moengage.core.internal.model.logging.RemoteLog
 import com.moengage.core.internal.model.logging.RemoteMessage
 import com.moengage.core.internal.utils.TimeUtilsKt
 import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView
+import pch.apps.pchsweeps.utils.ktx.privateField
 
 /**
  * One runnable serving three unrelated jobs; kind is fixed by whichever constructor ran, and
@@ -76,11 +77,11 @@ class MultiTaskRunnable : Runnable {
         val uploader = first as Uploader
         val transportContext = second as TransportContext?
         val runnable = third as Runnable
-        val synchronizationGuard = uploader.privateField("guard") as SynchronizationGuard
+        val synchronizationGuard = Uploader::class.java.privateField(uploader, "guard") as SynchronizationGuard
         try {
-            synchronizationGuard.runCriticalSection(a_2(uploader.privateField("eventStore")!!, 7))
+            synchronizationGuard.runCriticalSection(a_2(Uploader::class.java.privateField(uploader, "eventStore")!!, 7))
             val activeNetworkInfo =
-                ((uploader.privateField("context") as Context).getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+                ((Uploader::class.java.privateField(uploader, "context") as Context).getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
             // With no connected network the context is handed to a critical section instead of
             // logging and updating state.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
@@ -91,7 +92,7 @@ class MultiTaskRunnable : Runnable {
         } catch (e: SynchronizationException) {
             // A failed critical section reschedules with the attempt count raised by one, e.g.
             // attempt 2 is retried as 3.
-            (uploader.privateField("workScheduler") as WorkScheduler).schedule(transportContext, index + 1)
+            (Uploader::class.java.privateField(uploader, "workScheduler") as WorkScheduler).schedule(transportContext, index + 1)
         } finally {
             // The completion callback runs on every path, including failures.
             runnable.run()
@@ -141,7 +142,4 @@ class MultiTaskRunnable : Runnable {
             second as ReelContainerView
         )
     }
-
-    private fun Uploader.privateField(name: String): Any? =
-        Uploader::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
 }

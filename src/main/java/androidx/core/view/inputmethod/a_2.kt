@@ -70,6 +70,7 @@ import retrofit2.HttpException
 import rx.functions.Action1
 import timber.log.Timber
 import java.util.concurrent.CountDownLatch
+import pch.apps.pchsweeps.utils.ktx.privateField
 
 /**
  * This one adapter implements many callback interfaces. Each override casts action to the type its
@@ -182,7 +183,7 @@ class a_2(
         return when (code) {
             7 -> (this.action as EventStore).cleanUp()
             8 -> {
-                (privateField(Uploader::class.java, this.action, "clientHealthMetricsStore") as ClientHealthMetricsStore).resetClientMetrics()
+                (Uploader::class.java.privateField(this.action, "clientHealthMetricsStore") as ClientHealthMetricsStore).resetClientMetrics()
                 null
             }
             9 -> (this.action as ClientHealthMetricsStore).loadClientMetrics()
@@ -190,16 +191,13 @@ class a_2(
                 val initializer = this.action as WorkInitializer
                 // Every TransportContext listed by the initializer's store is passed to its
                 // scheduler with the same argument, 1.
-                for (context: TransportContext in (privateField(WorkInitializer::class.java, initializer, "store") as EventStore).loadActiveContexts()) {
-                    (privateField(WorkInitializer::class.java, initializer, "scheduler") as WorkScheduler).schedule(context, 1)
+                for (context: TransportContext in (WorkInitializer::class.java.privateField(initializer, "store") as EventStore).loadActiveContexts()) {
+                    (WorkInitializer::class.java.privateField(initializer, "scheduler") as WorkScheduler).schedule(context, 1)
                 }
                 null
             }
         }
     }
-
-    private fun privateField(owner: Class<*>, target: Any, name: String): Any? =
-        owner.getDeclaredField(name).apply { isAccessible = true }.get(target)
 
     override fun useCustomButtonUpdated() {
         val activity = this.action as ApsInterstitialActivity

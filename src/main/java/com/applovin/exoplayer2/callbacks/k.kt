@@ -15,6 +15,7 @@ import pch.apps.pchsweeps.persistence.app_wall_v2.NewAppWallDAOImpl
 import pch.apps.pchsweeps.persistence.cache.ExpirationPolicy
 import pch.apps.pchsweeps.persistence.cache.ExpiryGmtDataBuilder
 import pch.apps.pchsweeps.persistence.fenravio.DailyCashDAOImpl
+import pch.apps.pchsweeps.utils.ktx.privateField
 
 /**
  * One object serves listener, critical-section and Action roles. Each method casts target and
@@ -41,7 +42,7 @@ class k(
             // The attempt count passed on is one more than the captured count, so a captured 0
             // becomes attempt 1. The served Uploader keeps its work scheduler private, so it is
             // read by its field name.
-            (Uploader::class.java.getDeclaredField("workScheduler").apply { isAccessible = true }.get(this) as WorkScheduler)
+            (Uploader::class.java.privateField(this, "workScheduler") as WorkScheduler)
                 .schedule(payload as TransportContext, count + 1)
             return null
         }

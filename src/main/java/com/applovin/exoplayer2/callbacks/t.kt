@@ -48,6 +48,7 @@ import pch.apps.pchsweeps.persistence.calvara.CalvaRaDAOImpl
 import pch.apps.pchsweeps.persistence.calvara.model.CalvaRaStatus
 import pch.apps.pchsweeps.utils.cons.ERRORS
 import timber.log.Timber
+import pch.apps.pchsweeps.utils.ktx.privateField
 
 /**
  * Each interface method casts target, payload and limit to the types its role expects, and several
@@ -91,10 +92,10 @@ class t(
             // The event is persisted before the upload is scheduled with attempt 1, so the upload
             // sees the stored event. The served DefaultScheduler keeps its event store and work
             // scheduler private, so they are read by their field names.
-            (privateField("eventStore") as EventStore).persist(
+            (DefaultScheduler::class.java.privateField(this, "eventStore") as EventStore).persist(
                 payload as TransportContext, limit as EventInternal
             )
-            (privateField("workScheduler") as WorkScheduler).schedule(payload as TransportContext, 1)
+            (DefaultScheduler::class.java.privateField(this, "workScheduler") as WorkScheduler).schedule(payload as TransportContext, 1)
             return null
         }
     }
@@ -255,7 +256,4 @@ class t(
                 )
         }
     }
-
-    private fun DefaultScheduler.privateField(name: String): Any? =
-        DefaultScheduler::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
 }

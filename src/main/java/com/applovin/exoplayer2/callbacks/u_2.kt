@@ -7,6 +7,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.datatransport.runtime.time.Clock
 import io.reactivex.functions.Action
 import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAOImpl
+import pch.apps.pchsweeps.utils.ktx.privateField
 
 /**
  * limit serves as a delay added to the current time for the uploader and as the first
@@ -23,8 +24,8 @@ class u_2(val target: Any?, val payload: Any?, val limit: Long)
             // The next upload is due at the current time plus limit. For example, at now 1000 and
             // limit 500, it is scheduled for 1500. The served Uploader keeps its event store and
             // clock private, so they are read by their field names.
-            (Uploader::class.java.getDeclaredField("eventStore").apply { isAccessible = true }.get(this) as EventStore)
-                .recordNextCallTime(payload as TransportContext, (Uploader::class.java.getDeclaredField("clock").apply { isAccessible = true }.get(this) as Clock).getTime() + limit)
+            (Uploader::class.java.privateField(this, "eventStore") as EventStore)
+                .recordNextCallTime(payload as TransportContext, (Uploader::class.java.privateField(this, "clock") as Clock).getTime() + limit)
             return null
         }
     }
