@@ -18,7 +18,7 @@ public final class RewardsDropDownDismissAction implements Function0 {
      */
     public final Object invoke() {
         RewardsDropDownFragment rewardsDropDownFragment = this.instance;
-        rewardsDropDownFragment.presenter.onDismissed();
+        rewardsDropDownFragment.presenter.onMidnightRefresh();
         return Unit.INSTANCE;
     }
 }

@@ -50,11 +50,10 @@ public final class PrineZoDropDownAction implements Action1 {
                 }
                 return;
             case 2:
-                // Id 2 sets the title before calling show(), so the view becomes visible with its
-                // title already set.
+                // Id 2 opens the redeem page and then collapses the drop down.
                 String titleMessage = (String) obj;
                 ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showTitle(titleMessage);
-                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).show();
+                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).hide();
                 return;
             // Every id other than 0, 1 and 2 lands here, including negative ids.
             default:

@@ -237,7 +237,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
      * Handles clicks on the status text
      */
     protected void onTitleStatusClicked() {
-        presenter.onTitleStatusClicked();
+        hide();
     }
 
     /**

@@ -31,7 +31,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             default:
                 UserLevelDropDownFragment userLevelDropDownFragment = (UserLevelDropDownFragment) this.target;
-                userLevelDropDownFragment.binding.messageText.setMinLines(userLevelDropDownFragment.binding.messageText.getLineCount());
+                userLevelDropDownFragment.binding.levelText.setMinLines(userLevelDropDownFragment.binding.levelText.getLineCount());
                 return;
         }
     }

@@ -230,7 +230,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
     }
 
     protected void onProgressTextClicked() {
-        presenter.onProgressTextClicked();
+        hide();
     }
 
     protected void onActionButtonClicked() {

@@ -79,7 +79,7 @@ public class FadeScrollView extends FrameLayout {
     binding.titleText.setText(textValue);
     binding.titleText.setTextColor(textColor);
     binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-    binding.fadeImage.setColorFilter(intValue, PorterDuff.Mode.MULTIPLY);
+    binding.bottomIcon.setColorFilter(intValue, PorterDuff.Mode.MULTIPLY);
   }
 
   @SuppressLint("ClickableViewAccessibility")

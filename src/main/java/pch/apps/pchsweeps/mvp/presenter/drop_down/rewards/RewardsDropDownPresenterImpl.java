@@ -9,6 +9,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.drop_down.rewards.RewardsDropDown
 import pch.apps.pchsweeps.mvp.presenter.base.RX1PresenterImpl;
 import pch.apps.pchsweeps.mvp.view.drop_down.RewardsDropDownView;
 import pch.apps.pchsweeps.utils.ActionPathHelper;
+import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -48,7 +49,7 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io()),
       url -> view.showTitle(url),
-      exception -> view.umsFeatureNotEnabledError()
+      exception -> view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue())
     );
   }
 
@@ -61,7 +62,7 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()),
         content -> view.showContent((RewardsDropDownView.Content) content),
-        exception -> view.errorForSegmentConfig()
+        exception -> view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue())
     );
   }
 

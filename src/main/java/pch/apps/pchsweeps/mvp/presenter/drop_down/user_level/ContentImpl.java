@@ -18,12 +18,12 @@ public class ContentImpl {
     public final String levelDescription;
 
     public ContentImpl(UserDetails user) {
-        levelName = user.getLevel().enumLabel;
-        // Label and detail joined by one space, e.g. "Gold" and "Tier 2" give "Gold Tier 2".
-        levelLabel = user.getLevel().label + " " + user.getLevel().detail;
-        points = user.getLevel().points;
-        nextLevelPoints = user.getLevel().nextLevelPoints;
-        levelIconUrl = user.getLevel().imageUrl;
-        levelDescription = user.getLevel().description;
+        levelName = user.getLevel().name;
+        // The no-spin headline and body joined by one space.
+        levelLabel = user.getLevel().noSpinMsgHeadline + " " + user.getLevel().noSpinMsgBody;
+        points = user.getLevel().minTokens;
+        nextLevelPoints = user.getLevel().maxTokens;
+        levelIconUrl = user.getLevel().hexColor;
+        levelDescription = user.getLevel().levelName;
     }
 }

@@ -15,14 +15,14 @@ public class ContentImpl implements UserLevelUpDropDownView.Content {
     public final boolean levelUpAvailable;
 
     public ContentImpl(UserDetails user) {
-        title = user.getLevel().title;
-        // The _LEVEL_ placeholder becomes the upper cased level enum label, e.g. "Reach _LEVEL_"
+        title = user.getLevel().withSpinMsgHeadline;
+        // The _LEVEL_ placeholder becomes the upper cased level name, e.g. "Reach _LEVEL_"
         // with "gold" gives "Reach GOLD".
-        message = user.getLevel().message.replace("_LEVEL_", user.getLevel().enumLabel.toUpperCase());
-        // Button text takes the level image URL and the image takes the description; these cross
+        message = user.getLevel().withSpinMsgBody.replace("_LEVEL_", user.getLevel().name.toUpperCase());
+        // Button text takes the level hex colour and the image takes the level name; these cross
         // over by design of the source fields.
-        buttonText = user.getLevel().imageUrl;
-        imageUrl = user.getLevel().description;
+        buttonText = user.getLevel().hexColor;
+        imageUrl = user.getLevel().levelName;
         // Level up counts as available when the user is marked as spun.
         levelUpAvailable = user.isSpun();
     }

@@ -36,10 +36,10 @@ public final class UserLevelUpDropDownCallback implements Action1 {
                 // it is still attached.
                 if (presenter.isViewAttached()) {
                     // Only a spun user triggers a nav bar status update, carrying the level
-                    // description, before the content is shown.
+                    // name, before the content is shown.
                     if (user.isSpun()) {
                         NavBarEventBus bus = NavBarEventBus.getInstance();
-                        NavBarEvent event = new NavBarEvent(NavBarEvent.Type.UPDATE_STATUS, user.getLevel().description);
+                        NavBarEvent event = new NavBarEvent(NavBarEvent.Type.UPDATE_STATUS, user.getLevel().levelName);
                         String simpleName = presenter.getClass().getSimpleName();
                         Timber.tag("NavBarEventBus").d("dispatchEvent  %s, requester : %s", event, simpleName);
                         bus.eventBus.subject.onNext(event);
