@@ -9,12 +9,13 @@ import pch.apps.pchsweeps.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root is a RelativeLayout holding a single exposed child, headerIcon.
+ * Root is a RelativeLayout holding two exposed children, headerIcon and the title.
  */
 public final class ViewCalvaRaHeaderBinding implements ViewBinding {
   @NonNull
@@ -23,13 +24,17 @@ public final class ViewCalvaRaHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageView headerIcon;
 
+  @NonNull
+  public final TextView title;
+
   /**
-   * Keeps both references as given.
+   * Keeps the references as given.
    */
   public ViewCalvaRaHeaderBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView headerIcon) {
+      @NonNull ImageView headerIcon, @NonNull TextView title) {
     this.rootView = rootView;
     this.headerIcon = headerIcon;
+    this.title = title;
   }
 
   @Override
@@ -63,7 +68,13 @@ public final class ViewCalvaRaHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewCalvaRaHeaderBinding((RelativeLayout) rootView, headerIcon);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ViewCalvaRaHeaderBinding((RelativeLayout) rootView, headerIcon, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
