@@ -7,7 +7,7 @@ import pch.apps.pchsweeps.databinding.BottomBarCalvaRaBinding;
 import pch.apps.pchsweeps.ui.bottom_bar.calvara.CalvaRaBarView;
 
 /**
- * Drives the grand prize bar from an Integer animator: mode 0 sets the expanding view width, any
+ * Drives the grand prize bar from an Integer animator: mode 0 sets the flipper's width (as createScaleAnimator widens it in landscape), any
  * other mode scrolls vertically.
  */
 public final class CalvaRaAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -27,17 +27,16 @@ public final class CalvaRaAnimatorUpdateListener implements ValueAnimator.Animat
             case 0:
                 {
                     BottomBarCalvaRaBinding binding = calvaRaBarView.getBinding();
-                    ViewGroup.LayoutParams layoutParams = binding.expandingView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = binding.flipper.getLayoutParams();
                     // The animator must produce Integer values; float values would throw
                     // ClassCastException.
                     layoutParams.width = (Integer) valueAnimator.getAnimatedValue();
                     // Setting the params again is what makes the view lay out with the new width.
-                    binding.expandingView.setLayoutParams(layoutParams);
+                    binding.flipper.setLayoutParams(layoutParams);
                     return;
                 }
             default:
                 {
-                    int duration = CalvaRaBarView.ANIMATION_DURATION;
                     // Only the y offset changes; x is held at 0.
                     calvaRaBarView.scrollTo(0, (Integer) valueAnimator.getAnimatedValue());
                     return;

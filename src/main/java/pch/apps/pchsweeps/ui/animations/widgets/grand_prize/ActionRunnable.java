@@ -1,7 +1,8 @@
 package pch.apps.pchsweeps.ui.animations.widgets.grand_prize;
 
 /**
- * The target's type depends on actionId: 0 needs a SpinListener, 1 a Header, and any other value a
+ * The target's type depends on actionId: 0 needs a CalvaRaAnimation (once the pop-up has flipped
+ * in, it asks its presenter to play the prize animation), 1 a Header, and any other value a
  * CalvaRaContent.
  */
 public final class ActionRunnable implements Runnable {
@@ -17,7 +18,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (actionId) {
             case 0:
-                ((CalvaRaAnimation.SpinListener) target).animation.callback.onSpinningStarted();
+                ((CalvaRaAnimation) target).presenter.onPrizeInfoRequest();
                 return;
             case 1:
                 ((Header) target).toggle();

@@ -173,14 +173,14 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
                 CalvaRaContent content = binding.calvaRaContent;
                 if (!content.getHasAwardedPrize()) {
                     HeroView heroView = content.getBinding().heroView;
-                    heroView.binding.prizeValue.animateValue(375L, 300L, new PrizeButtonShowListener(heroView));
+                    heroView.binding.prizeButton.animateIn(375L, 300L, new PrizeButtonShowListener(heroView));
                 }
                 if (presenter.isPrizeAvailable()) {
                     startTimer(0);
                 }
-                // 675 ms matches the 375 ms delay plus 300 ms duration passed to the hero value
-                // animation above.
-                getHandler().postDelayed(new ActionRunnable(this, 0), 675L);
+                // 675 ms matches the 375 ms duration plus 300 ms delay passed to the prize button's
+                // slide-in above.
+                getHandler().postDelayed(new ActionRunnable(CalvaRaAnimation.this, 0), 675L);
             }
         });
         set.start();
@@ -256,9 +256,9 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         // shown instead.
         if (TextUtils.isEmpty(privacyUrl) || TextUtils.isEmpty(rulesUrl) || TextUtils.isEmpty(facts)) {
             HeaderView header = binding.header;
-            header.hideLinksSections();
-            header.hideCalvaRa();
-            header.getBinding().placeholder.setVisibility(VISIBLE);
+            header.hideAllSections();
+            header.clearListeners();
+            header.getBinding().fallbackLayout.setVisibility(VISIBLE);
         } else {
             CalvaRaHeaderListener listener = new CalvaRaHeaderListener(this, facts, privacyUrl, rulesUrl);
             binding.header.setCalvaRa(listener);
