@@ -1,7 +1,8 @@
 /*
- * Stand-in for Firebase Cloud Messaging's generated ProtoEncoderDoNotUse (Firebase Messaging is not
- * served here): the protobuf encoder (firebase-encoders-proto) of the messaging client events. The
- * stand-in event extension has no fields, so it is written as no bytes.
+ * Stand-in for Firebase Cloud Messaging's generated ProtoEncoderDoNotUse (the served Firebase
+ * Messaging, 22.0.0, holds the event extension but not this encoder, which came later): the
+ * protobuf encoder (firebase-encoders-proto) of the messaging client events. It registers no field
+ * of the extension, so an extension is written as no bytes.
  */
 package com.google.firebase.messaging;
 
