@@ -57,6 +57,7 @@ import pch.apps.pchsweeps.mvp.model.slot_machines.paytable.PayTable
 import pch.apps.pchsweeps.persistence.content_path_data.exception.RxCPPropertyMissingException
 import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableBaseItem
 import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableItemLine
+import pch.apps.pchsweeps.utils.ktx.privateField
 
 import rx.functions.Action1
 import rx.functions.Func1
@@ -247,7 +248,7 @@ class t<T> : g_2.a_2,
      * The task result is ignored, and 403 is always returned.
      */
     override fun then(task: Task<Any?>): Any {
-        val processorState = FcmBroadcastProcessor.c
+        val processorState = FcmBroadcastProcessor::class.java.privateField(null, "lock")
         return 403
     }
 
