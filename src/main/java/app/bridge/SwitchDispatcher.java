@@ -1,6 +1,5 @@
 package app.bridge;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -70,7 +69,7 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
     @Override
     public void invoke(Object obj, m flags) {
         // This ignores id, so every instance forwards the same way.
-        com.applovin.exoplayer2.a.a_2.i0((com.applovin.exoplayer2.a.b) obj, flags);
+        com.applovin.exoplayer2.callbacks.a_2.i0((com.applovin.exoplayer2.callbacks.b) obj, flags);
     }
 
     // Resumes with a single empty string after an error.
@@ -141,17 +140,17 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
         // Ids 0 to 3 are explicit, and any other id builds the user agent publisher.
         switch (this.id) {
             case 0:
-                return TransportRegistrar.a(componentContainer);
+                return new TransportRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             case 1:
-                // The heart beat controller is built from the context, the app's value from c(), a
-                // consumer set from c(...) and a publisher from d(...) of the container.
-                return new com.google.firebase.heartbeatinfo.DefaultHeartBeatController(componentContainer.a(Context.class), componentContainer.a(com.google.firebase.FirebaseApp.class).c(), componentContainer.c(com.google.firebase.heartbeatinfo.HeartBeatConsumer.class), componentContainer.d(com.google.firebase.platforminfo.UserAgentPublisher.class));
+                // The heart beat controller's own component builds it from the container's context,
+                // the app's persistence key, its heart beat consumers and its user agent publisher.
+                return com.google.firebase.heartbeatinfo.DefaultHeartBeatController.component().getFactory().create(componentContainer);
             case 2:
-                return com.google.firebase.installations.FirebaseInstallationsRegistrar.a(componentContainer);
+                return new com.google.firebase.installations.FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             case 3:
-                return com.google.firebase.messaging.FirebaseMessagingRegistrar.a(componentContainer);
+                return new com.google.firebase.messaging.FirebaseMessagingRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             default:
-                return com.google.firebase.platforminfo.DefaultUserAgentPublisher.a(componentContainer);
+                return com.google.firebase.platforminfo.DefaultUserAgentPublisher.component().getFactory().create(componentContainer);
         }
     }
 

@@ -3,7 +3,7 @@
  * 13.1.0, the only version served, no longer holds it): a_2 is the analytics collector (ExoPlayer's
  * AnalyticsCollector), whose posted events tell a player listener of the event. No player runs
  * here; the event time and listener are taken as they come (the listener type, b, lives in the
- * sources).
+ * sources). i0 is the listener set's end-of-round event, which asks nothing of a listener.
  */
 package com.applovin.exoplayer2.callbacks;
 
@@ -145,5 +145,8 @@ public final class a_2 {
     }
 
     public static void t(Object eventTime, String name, long positionMs, long durationMs, Object listener) {
+    }
+
+    public static void i0(b listener, com.applovin.exoplayer2.l.m flags) {
     }
 }
