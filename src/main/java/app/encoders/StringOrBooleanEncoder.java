@@ -1,10 +1,13 @@
 package app.encoders;
 
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
+
+import pch.apps.pchsweeps.utils.ktx.PrivateFieldKtxKt;
 
 /**
  * Adds a value to the encoding context: mode 0 treats it as a String, any other mode as a Boolean.
@@ -25,7 +28,7 @@ public final class StringOrBooleanEncoder implements ValueEncoder {
                     // encoding error.
                     String str = (String) obj;
                     ValueEncoderContext context = (ValueEncoderContext) obj2;
-                    FallbackObjectEncoder fallback = JsonDataEncoderBuilder.DEFAULT_FALLBACK_ENCODER;
+                    ObjectEncoder fallback = (ObjectEncoder) PrivateFieldKtxKt.privateField(JsonDataEncoderBuilder.class, null, "DEFAULT_FALLBACK_ENCODER");
                     context.add(str);
                     return;
                 }
@@ -33,7 +36,7 @@ public final class StringOrBooleanEncoder implements ValueEncoder {
                 {
                     Boolean value = (Boolean) obj;
                     ValueEncoderContext context = (ValueEncoderContext) obj2;
-                    FallbackObjectEncoder fallback = JsonDataEncoderBuilder.DEFAULT_FALLBACK_ENCODER;
+                    ObjectEncoder fallback = (ObjectEncoder) PrivateFieldKtxKt.privateField(JsonDataEncoderBuilder.class, null, "DEFAULT_FALLBACK_ENCODER");
                     context.add(value);
                     return;
                 }

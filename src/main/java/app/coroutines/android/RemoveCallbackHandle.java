@@ -1,7 +1,11 @@
 package app.coroutines.android;
 
+import android.os.Handler;
+
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.android.HandlerContext;
+
+import pch.apps.pchsweeps.utils.ktx.PrivateFieldKtxKt;
 
 /**
  * Disposing cancels the task if it is still queued on the context's handler; a task that already
@@ -18,6 +22,6 @@ public final class RemoveCallbackHandle implements DisposableHandle {
 
     @Override
     public final void dispose() {
-        this.handlerContext.handler.removeCallbacks(this.task);
+        ((Handler) PrivateFieldKtxKt.privateField(HandlerContext.class, this.handlerContext, "handler")).removeCallbacks(this.task);
     }
 }

@@ -3,8 +3,6 @@ package pch.apps.pchsweeps.ui.game;
 import android.app.Activity;
 import android.view.View;
 
-import callbacks.ActionCallback;
-
 public final class ActivityClickListener implements View.OnClickListener {
 
 	public final int action;
@@ -21,13 +19,13 @@ public final class ActivityClickListener implements View.OnClickListener {
 			case 0:
 				activity.binding.container.setVisibility(View.GONE);
 				activity.setResult(Activity.RESULT_OK);
-				activity.runOnUiThread(new ActionCallback(activity, 1));
+				activity.runOnUiThread(() -> activity.presenter.getUserGameDetails(activity.actionId));
 				return;
 			default:
 				activity.mShouldCloseActivity = true;
 				activity.binding.container.setVisibility(View.GONE);
 				activity.setResult(Activity.RESULT_CANCELED);
-				activity.runOnUiThread(new ActionCallback(activity, 0));
+				activity.runOnUiThread(activity::finish);
 				return;
 		}
 	}

@@ -28,18 +28,16 @@ import javax.inject.Inject;
 
 import icepick.State;
 
-import callbacks.ActionCallback;
-
 import kotlin.jvm.functions.Function0;
 
 import pch.apps.libraries.ui.utils.ResourceHandler;
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric;
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent;
 import pch.apps.pchsweeps.databinding.ActivityGameBinding;
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission;
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter;
 import pch.apps.pchsweeps.mvp.presenter.game.sbg.SkillBasedGameResultInfoImpl;
 import pch.apps.pchsweeps.mvp.presenter.game.sbg.SkillGameActivityPresenter;
-import pch.apps.pchsweeps.mvp.view.View;
 import pch.apps.pchsweeps.mvp.view.game.sbg.SkillBasedGameInfo;
 import pch.apps.pchsweeps.mvp.view.game.sbg.SkillGameActivityView;
 import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.MultiplierData;
@@ -50,7 +48,7 @@ import pch.apps.pchsweeps.utils.PCHAppProgressDialog;
 
 import timber.log.Timber;
 
-public class SkillGameActivity extends BaseActivity implements SkillGameActivityView {
+public class SkillGameActivity extends BaseActivity<SkillGameActivityView> implements SkillGameActivityView {
 
 	public SkillGameActivity activity;
 	@State
@@ -85,7 +83,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 
 	@Override
 	@NonNull
-	public final View getMvpView() {
+	public final SkillGameActivityView getMvpView() {
 		return this;
 	}
 
@@ -195,7 +193,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 		@JavascriptInterface
 		public void forceQuit() {
 			setResult(RESULT_CANCELED);
-			runOnUiThread(new ActionCallback(SkillGameActivity.this, 0));
+			runOnUiThread(SkillGameActivity.this::finish);
 		}
 
 		@JavascriptInterface
@@ -306,7 +304,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getPopup();
 		popup.setListener(result -> {
 			setResult(RESULT_CANCELED, null);
-			runOnUiThread(new ActionCallback(this, 0));
+			runOnUiThread(this::finish);
 			popup.hide();
 			return kotlin.Unit.INSTANCE;
 		});
@@ -338,5 +336,20 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 		}
 
 		super.finish();
+	}
+
+	// The rest of the game view contract: the skill game's presenter sends none of these (its game
+	// starts, ends and reports errors through the web page, the result dialog and setLoadingMode),
+	// so the activity has nothing to do for them.
+	@Override
+	public final void showPermission(UserTypePermission permission) {
+	}
+
+	@Override
+	public final void onGameStarted() {
+	}
+
+	@Override
+	public final void onGameClosed() {
 	}
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.draratix.android.sdk.banner.DraraTixBannerView;
 
 import pch.apps.pchsweeps.databinding.AppWallListItemBinding;
-import pch.apps.pchsweeps.ui.appwall.AppWallAdapter;
 
 /**
  * One global-layout listener shared by three kinds of target. The type passed in picks the cast
@@ -35,9 +34,8 @@ public final class a_2 implements ViewTreeObserver.OnGlobalLayoutListener {
                 return;
             default:
                 AppWallListItemBinding binding = (AppWallListItemBinding) target;
-                int viewType = AppWallAdapter.AppWallViewHolder.viewType;
-                // The title gets whatever remains of three lines after the header text.
-                int lineCount = 3 - binding.headerText.getLineCount();
+                // The title gets whatever remains of three lines after the app name (subtitle text).
+                int lineCount = 3 - binding.subtitleText.getLineCount();
                 TextView titleText = binding.titleText;
                 // The title is only changed when the limit differs, so later layout passes do not
                 // reapply it or invalidate again.

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad SDK's Placement (its package holds no such file): the type of the placement
+ * that the app's placement.PlacementEvents takes; it declares nothing of its own.
+ */
+package com.draratix.android.sdk.placement;
+
+public interface Placement {
+}
