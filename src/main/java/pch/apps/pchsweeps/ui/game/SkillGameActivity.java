@@ -36,10 +36,10 @@ import pch.apps.libraries.ui.utils.ResourceHandler;
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric;
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent;
 import pch.apps.pchsweeps.databinding.ActivityGameBinding;
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission;
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter;
 import pch.apps.pchsweeps.mvp.presenter.game.sbg.SkillBasedGameResultInfoImpl;
 import pch.apps.pchsweeps.mvp.presenter.game.sbg.SkillGameActivityPresenter;
-import pch.apps.pchsweeps.mvp.view.View;
 import pch.apps.pchsweeps.mvp.view.game.sbg.SkillBasedGameInfo;
 import pch.apps.pchsweeps.mvp.view.game.sbg.SkillGameActivityView;
 import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.MultiplierData;
@@ -50,7 +50,7 @@ import pch.apps.pchsweeps.utils.PCHAppProgressDialog;
 
 import timber.log.Timber;
 
-public class SkillGameActivity extends BaseActivity implements SkillGameActivityView {
+public class SkillGameActivity extends BaseActivity<SkillGameActivityView> implements SkillGameActivityView {
 
 	public SkillGameActivity activity;
 	@State
@@ -85,7 +85,7 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 
 	@Override
 	@NonNull
-	public final View getMvpView() {
+	public final SkillGameActivityView getMvpView() {
 		return this;
 	}
 
@@ -338,5 +338,20 @@ public class SkillGameActivity extends BaseActivity implements SkillGameActivity
 		}
 
 		super.finish();
+	}
+
+	// The rest of the game view contract: the skill game's presenter sends none of these (its game
+	// starts, ends and reports errors through the web page, the result dialog and setLoadingMode),
+	// so the activity has nothing to do for them.
+	@Override
+	public final void showPermission(UserTypePermission permission) {
+	}
+
+	@Override
+	public final void onGameStarted() {
+	}
+
+	@Override
+	public final void onGameClosed() {
 	}
 }
