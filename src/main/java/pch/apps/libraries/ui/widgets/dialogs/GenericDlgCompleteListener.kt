@@ -5,4 +5,10 @@ package pch.apps.libraries.ui.widgets.dialogs
  */
 interface GenericDlgCompleteListener {
     fun onResult(choice: Int)
+
+    companion object {
+        // Results the slot machine info popups report; both close in every listener, as Back (2) does.
+        const val ACTION_CLOSE = 0
+        const val ACTION_EXIT = 2
+    }
 }
