@@ -123,7 +123,7 @@ public class RewardedVideoPopUp extends Dialog implements LifeCycleView {
     public final void onPause() {}
 
     @Override
-    public final void onViewStarted() {
+    public final void onStart() {
 
     }
 

@@ -36,7 +36,7 @@ public class GlitchPopUp extends Dialog implements LifeCycleView {
     }
 
     @Override
-    public final void onViewStart() {
+    public final void onStart() {
     }
 
     @Override

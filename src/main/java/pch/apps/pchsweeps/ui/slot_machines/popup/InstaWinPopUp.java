@@ -43,7 +43,7 @@ public class InstaWinPopUp extends Dialog implements LifeCycleView {
     }
 
     @Override
-    public final void onViewStart() {
+    public final void onStart() {
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TournamentExpiredPopUp extends Dialog implements LifeCycleView {
     }
 
     @Override
-    public final void onViewStart() {
+    public final void onStart() {
     }
 
     @Override
