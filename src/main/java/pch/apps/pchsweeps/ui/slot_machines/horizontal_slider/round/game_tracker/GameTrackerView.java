@@ -113,7 +113,7 @@ public class GameTrackerView extends FrameLayout {
         }
 
         int currentRecyclerWidth = binding.trackerList.getWidth();
-        int currentOverlayWidth = binding.footer.getWidth();
+        int currentOverlayWidth = binding.container.getWidth();
         // Overlay geometry is only recomputed when the list or footer width changes, so stable
         // layouts skip re-adding and re-positioning.
         if(currentRecyclerWidth != lastRecyclerWidth || currentOverlayWidth != lastOverlayWidth){
@@ -122,7 +122,7 @@ public class GameTrackerView extends FrameLayout {
             lastOverlayWidth = currentOverlayWidth;
 
             View recycler = binding.trackerList;
-            View footer = binding.footer;
+            View footer = binding.container;
 
             float recyclerX = recycler.getX();
             float footerX = footer.getX();
