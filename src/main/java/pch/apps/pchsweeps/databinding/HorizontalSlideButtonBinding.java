@@ -60,19 +60,19 @@ public final class HorizontalSlideButtonBinding implements ViewBinding {
   public static HorizontalSlideButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.slide_forward;
+      id = R.id.right_slide_1;
       ImageView slideForward = ViewBindings.findChildViewById(rootView, id);
       if (slideForward == null) {
         break missingId;
       }
 
-      id = R.id.slide_image;
+      id = R.id.right_slide_2;
       ImageView slideImage = ViewBindings.findChildViewById(rootView, id);
       if (slideImage == null) {
         break missingId;
       }
 
-      id = R.id.slide_arrow;
+      id = R.id.right_slide_3;
       ImageView slideArrow = ViewBindings.findChildViewById(rootView, id);
       if (slideArrow == null) {
         break missingId;
