@@ -64,19 +64,19 @@ public final class SlotMachinePauseScreenStatusLayerBinding implements ViewBindi
   public static SlotMachinePauseScreenStatusLayerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.score_box;
+      id = R.id.live_score_box;
       ScoreBoxView scoreBox = ViewBindings.findChildViewById(rootView, id);
       if (scoreBox == null) {
         break missingId;
       }
 
-      id = R.id.sealed_score_box;
+      id = R.id.slot_machine_end_previous_record_box;
       SealedScoreBoxView sealedScoreBox = ViewBindings.findChildViewById(rootView, id);
       if (sealedScoreBox == null) {
         break missingId;
       }
 
-      id = R.id.binding;
+      id = R.id.slot_machine_end_top_label;
       View binding_ = ViewBindings.findChildViewById(rootView, id);
       if (binding_ == null) {
         break missingId;

@@ -70,7 +70,7 @@ public class PauseScreenView extends FrameLayout {
                             // stays hidden but keeps its layout space.
                             sealedScoreBoxView.setSubtitle("");
                             scoreBoxView.setSubtitle("");
-                            sealedScoreBoxView.getBinding().statusView.setVisibility(INVISIBLE);
+                            sealedScoreBoxView.getBinding().icon.setVisibility(INVISIBLE);
 
                             return;
                         }
