@@ -26,13 +26,13 @@ public final class SwipePanelClickListener implements View.OnClickListener {
         // Id 0 pages forward, any other id pages back
         switch (i) {
             case 0:
-                ViewPager viewPager = swipePanelView.binding.viewPager;
+                ViewPager viewPager = swipePanelView.binding.pager;
                 // No bounds check is done here. ViewPager clamps the index to the adapter's range,
                 // so the last page stays put.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 return;
             default:
-                ViewPager viewPager2 = swipePanelView.binding.viewPager;
+                ViewPager viewPager2 = swipePanelView.binding.pager;
                 // On the first page this asks for -1, which ViewPager clamps to 0.
                 viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1);
                 return;
