@@ -41,7 +41,7 @@ public final class LeftSliderAnimationTask implements LeftSliderView.SwipeMenuCa
     }
 
     @Override
-    public final void onMenuSwiped() {
+    public final void onOpened() {
         int column = this.column;
         int row = this.row;
         int symbolId = this.symbolId;
@@ -51,16 +51,16 @@ public final class LeftSliderAnimationTask implements LeftSliderView.SwipeMenuCa
         LeftSliderView sliderView = this.sliderView;
         ViewSlotsLeftSliderBinding binding = sliderView.getBinding();
         if (reducedMotion) {
-            binding.calvaRaBarWrapper.playAnimation(8635L, new LeftSliderView$4(sliderView, column, row, symbolId, count, symbolName, highlighted));
+            binding.calvaRaBarWrapper.startAsyncAnimation(8635L, new LeftSliderReelSubscriber(sliderView, column, row, symbolId, count, symbolName, highlighted));
         } else {
             // Life feed, game info and prize bar animations run in parallel
             AnimatorSet animatorSet = new AnimatorSet();
             // All three parts are added with playTogether, so they start at the same moment; the
             // info panel runs 4270 ms and the prize bar takes 2450 and 4550 as its timings.
-            animatorSet.playTogether(binding.lifeFeedView.createAnimator(column));
+            animatorSet.playTogether(binding.lifeFeedView.createScoreAnimation(column));
             HSGameInfoView gameInfoView = binding.gameInfoView;
-            AnimatorSet infoAnimatorSet = gameInfoView.getBinding().infoPanel.createAnimatorSet(4270L, column, row, symbolId, count, symbolName, highlighted);
-            AnimatorSet prizeAnimatorSet = gameInfoView.getBinding().infoPanel.binding.prizeView.binding.prizeBar.createAnimatorSet(2450L, 4550L);
+            AnimatorSet infoAnimatorSet = gameInfoView.getBinding().roundInfo.createRoundEndAnimation(4270L, column, row, symbolId, count, symbolName, highlighted);
+            AnimatorSet prizeAnimatorSet = gameInfoView.getBinding().roundInfo.getBinding().prizeView.binding.prizeBar.createAnimatorSet(2450L, 4550L);
             animatorSet.playTogether(infoAnimatorSet);
             animatorSet.playTogether(prizeAnimatorSet);
             animatorSet.start();
