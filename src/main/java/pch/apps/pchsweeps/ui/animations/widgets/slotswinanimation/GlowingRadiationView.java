@@ -117,4 +117,9 @@ public class GlowingRadiationView extends RadiationView {
         return pulseAnimator;
     }
 
+    // Shows glowImageRes in the glow view again, for a glow drawable set after construction.
+    public final void applyDrawable() {
+        glowImageView.setImageResource(glowImageRes);
+    }
+
 }
