@@ -60,7 +60,7 @@ public class FireworkView extends RelativeLayout {
         smallBurst = new StarBurstRemixView(getContext(), 0.9f, primaryColor);
         largeBurst = new StarBurstRemixView(getContext(), 1.f, secondaryColor);
         radiationView = new GlowingRadiationView(getContext(), null, 0);
-        radiationView.drawableResourceId = radiationResourceId;
+        radiationView.glowImageRes = radiationResourceId;
         radiationView.applyDrawable();
         radiationView.radiationColor = tertiaryColor;
         radiationView.glowColor = glowColor;
