@@ -55,6 +55,7 @@ public class ClockCountdown extends LinearLayout {
     private final List<TextView> labels = new ArrayList<>();
 
     private OnClockTimerListener listener;
+    private RecyclerView.ViewHolder parentHolder;
     private final List<Long> pendingAlerts = new ArrayList<>();
     private long endTime;
     private boolean running;
@@ -193,6 +194,10 @@ public class ClockCountdown extends LinearLayout {
         if (listener == null) {
             return;
         }
+        if (parentHolder != null) {
+            listener.bindParentHolder(parentHolder);
+            return;
+        }
         ViewParent parent = getParent();
         View child = this;
         while (parent != null) {
@@ -234,5 +239,14 @@ public class ClockCountdown extends LinearLayout {
             params.width = width;
             setLayoutParams(params);
         }
+    }
+
+    /**
+     * The holder the clock sits in, handed by the holder itself; the listener gets it instead of
+     * the one looked up through the RecyclerView.
+     */
+    public void setParentHolder(RecyclerView.ViewHolder holder) {
+        parentHolder = holder;
+        bindHolder();
     }
 }
