@@ -174,7 +174,7 @@ public class ButtonView extends ConstraintLayout {
                     CalvaRaAnimListener calvaRaAnimListener = (CalvaRaAnimListener) animListener;
                     CalvaRaBarView barView = calvaRaAnimListener.bar;
                     try {
-                        barView.spriteView.playSprite();
+                        barView.getStarsTrailView().start();
                         SoundPlayer soundPlayer = barView.getSoundPlayer();
                         // The sound plays only if a player exists and sound is enabled. A sprite
                         // that fails to load is logged and does not stop the animation.
@@ -182,7 +182,7 @@ public class ButtonView extends ConstraintLayout {
                             soundPlayer.playSound(2131886085);
                         }
                     } catch (SpriteNotLoadedException e) {
-                        Timber.tag(barView.spriteView.getSpriteName()).e(e.getMessage());
+                        Timber.tag(barView.getStarsTrailView().getSpriteName()).e(e.getMessage());
                     }
                 }
             }
