@@ -7,7 +7,10 @@ import androidx.viewbinding.ViewBindings;
 import pch.apps.pchsweeps.R;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -64,9 +67,40 @@ public final class TokenAwardWhiteBoxContentScratchBinding implements ViewBindin
   @NonNull
   public final BaseRepositionableTextView topText;
 
+  @NonNull
+  public final View valueAnchor;
+
+  @NonNull
+  public final TextView startLabel;
+
+  @NonNull
+  public final ImageView topScratchCover;
+
+  @NonNull
+  public final ImageView bottomScratchCover;
+
+  @NonNull
+  public final RelativeLayout awardContainer;
+
+  @NonNull
+  public final LinearLayout awardRow;
+
+  @NonNull
+  public final TextView leftLabel;
+
+  @NonNull
+  public final TextView secondLeftLabel;
+
+  @NonNull
+  public final ImageView cornerCoin;
+
+  @NonNull
+  public final TextView rightLabel;
+
   /**
-   * Arguments are positional. The four RelativeLayouts are layerOne, layerThree, layerTwo and then
-   * scratchViewLayer after the glow text, so a misordered call still compiles.
+   * Arguments are positional. The five RelativeLayouts are layerOne, layerThree, layerTwo, then
+   * scratchViewLayer after the glow text and awardContainer after the scratch covers, so a
+   * misordered call still compiles.
    */
   public TokenAwardWhiteBoxContentScratchBinding(@NonNull RelativeLayout rootView,
       @NonNull BaseRepositionableTextView bottomText,
@@ -80,7 +114,17 @@ public final class TokenAwardWhiteBoxContentScratchBinding implements ViewBindin
       @NonNull BaseGlowingBreakeableAnimatedTextView glowBreakText,
       @NonNull BaseRepositionableTextView scratchTextTop,
       @NonNull BaseRepositionableTextView scratchTextTopGlow,
-      @NonNull BaseRepositionableTextView topText) {
+      @NonNull BaseRepositionableTextView topText,
+      @NonNull View valueAnchor,
+      @NonNull TextView startLabel,
+      @NonNull ImageView topScratchCover,
+      @NonNull ImageView bottomScratchCover,
+      @NonNull RelativeLayout awardContainer,
+      @NonNull LinearLayout awardRow,
+      @NonNull TextView leftLabel,
+      @NonNull TextView secondLeftLabel,
+      @NonNull ImageView cornerCoin,
+      @NonNull TextView rightLabel) {
     this.rootView = rootView;
     this.bottomText = bottomText;
     this.congratulationsText = congratulationsText;
@@ -95,6 +139,16 @@ public final class TokenAwardWhiteBoxContentScratchBinding implements ViewBindin
     this.scratchTextTop = scratchTextTop;
     this.scratchTextTopGlow = scratchTextTopGlow;
     this.topText = topText;
+    this.valueAnchor = valueAnchor;
+    this.startLabel = startLabel;
+    this.topScratchCover = topScratchCover;
+    this.bottomScratchCover = bottomScratchCover;
+    this.awardContainer = awardContainer;
+    this.awardRow = awardRow;
+    this.leftLabel = leftLabel;
+    this.secondLeftLabel = secondLeftLabel;
+    this.cornerCoin = cornerCoin;
+    this.rightLabel = rightLabel;
   }
 
   @Override
@@ -200,7 +254,67 @@ public final class TokenAwardWhiteBoxContentScratchBinding implements ViewBindin
         break missingId;
       }
 
-      return new TokenAwardWhiteBoxContentScratchBinding((RelativeLayout) rootView, bottomText, congratulationsText, earnedText, layerOne, layerThree, layerTwo, tokenScratchText, tokenScratchTextGlow, scratchViewLayer, glowBreakText, scratchTextTop, scratchTextTopGlow, topText);
+      id = R.id.value_anchor;
+      View valueAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (valueAnchor == null) {
+        break missingId;
+      }
+
+      id = R.id.start_label;
+      TextView startLabel = ViewBindings.findChildViewById(rootView, id);
+      if (startLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.top_scratch_cover;
+      ImageView topScratchCover = ViewBindings.findChildViewById(rootView, id);
+      if (topScratchCover == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_scratch_cover;
+      ImageView bottomScratchCover = ViewBindings.findChildViewById(rootView, id);
+      if (bottomScratchCover == null) {
+        break missingId;
+      }
+
+      id = R.id.award_container;
+      RelativeLayout awardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (awardContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.award_row;
+      LinearLayout awardRow = ViewBindings.findChildViewById(rootView, id);
+      if (awardRow == null) {
+        break missingId;
+      }
+
+      id = R.id.left_label;
+      TextView leftLabel = ViewBindings.findChildViewById(rootView, id);
+      if (leftLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.second_left_label;
+      TextView secondLeftLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLeftLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.corner_coin;
+      ImageView cornerCoin = ViewBindings.findChildViewById(rootView, id);
+      if (cornerCoin == null) {
+        break missingId;
+      }
+
+      id = R.id.right_label;
+      TextView rightLabel = ViewBindings.findChildViewById(rootView, id);
+      if (rightLabel == null) {
+        break missingId;
+      }
+
+      return new TokenAwardWhiteBoxContentScratchBinding((RelativeLayout) rootView, bottomText, congratulationsText, earnedText, layerOne, layerThree, layerTwo, tokenScratchText, tokenScratchTextGlow, scratchViewLayer, glowBreakText, scratchTextTop, scratchTextTopGlow, topText, valueAnchor, startLabel, topScratchCover, bottomScratchCover, awardContainer, awardRow, leftLabel, secondLeftLabel, cornerCoin, rightLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
