@@ -23,8 +23,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.animation.tokens.TokenAwardRunnable;
 
-import com.applovin.exoplayer2.ui.m;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -234,7 +232,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
         whiteBoxContent.binding.secondLeftLabel.setAlpha(0f);
         whiteBoxContent.binding.cornerCoin.setAlpha(0f);
         whiteBoxContent.binding.rightLabel.setAlpha(0f);
-        whiteBoxContent.binding.awardedValue.setAlpha(0f);
+        whiteBoxContent.binding.tokenScratchTextGlow.setAlpha(0f);
         binding.scratchCoin.setAlpha(0f);
     }
 
@@ -377,7 +375,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
      * Called once per coin move, so each move gets a new listener instance.
      */
     public ValueAnimator.AnimatorUpdateListener getMoveScratchCoinToCenterUpdateListener() {
-        return new m(this, 6);
+        return new ScratchCoinFlipUpdateListener(binding.scratchCoin);
     }
 
     private Animator.AnimatorListener getFinishScratchCornerMovement() {
@@ -391,7 +389,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
 
                 // The target x is 0.95 token-label widths to the left of the white box centre.
                 final int cornerLabelTargetX = Math.round(whiteBoxCenter.x -
-                        whiteBoxContent.binding.tokenLabel.getWidth() * 0.95f);
+                        whiteBoxContent.binding.glowBreakText.getWidth() * 0.95f);
 
                 // index is one tenth of the white box height, so index * 6 places the label target
                 // 60% of the way down from the box top. Example: a 300 px box gives 180 px.
@@ -408,7 +406,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final ObjectAnimator leftLabelAnimator = ObjectAnimator.ofPropertyValuesHolder(
                         whiteBoxContent.binding.leftLabel,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_X,
-                                -(int) (whiteBoxContent.binding.tokenLabel.getWidth() * 3.5), 0.0f),
+                                -(int) (whiteBoxContent.binding.glowBreakText.getWidth() * 3.5), 0.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.1f, 1.0f));
                 leftLabelAnimator.setStartDelay(leftLabelDelay);
                 leftLabelAnimator.setDuration(leftLabelDuration);
@@ -419,7 +417,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final ObjectAnimator secondLeftLabelAnimator = ObjectAnimator.ofPropertyValuesHolder(
                         whiteBoxContent.binding.secondLeftLabel,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_X,
-                                -(int) (whiteBoxContent.binding.tokenLabel.getWidth() * 3.5), 0.0f),
+                                -(int) (whiteBoxContent.binding.glowBreakText.getWidth() * 3.5), 0.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.1f, 1.0f));
                 secondLeftLabelAnimator.setStartDelay(secondLeftLabelDelay);
                 secondLeftLabelAnimator.setDuration(secondLeftLabelDuration);
@@ -431,7 +429,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final ObjectAnimator cornerCoinAnimator = ObjectAnimator.ofPropertyValuesHolder(
                         whiteBoxContent.binding.cornerCoin,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_X,
-                                (int) (whiteBoxContent.binding.tokenLabel.getWidth() * 2.45), 0.0f),
+                                (int) (whiteBoxContent.binding.glowBreakText.getWidth() * 2.45), 0.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.1f, 1.0f));
                 cornerCoinAnimator.setStartDelay(cornerCoinDelay);
                 cornerCoinAnimator.setDuration(cornerCoinDuration);
@@ -442,7 +440,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final ObjectAnimator rightLabelAnimator = ObjectAnimator.ofPropertyValuesHolder(
                         whiteBoxContent.binding.rightLabel,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_X,
-                                (int) (whiteBoxContent.binding.tokenLabel.getWidth() * 3.5), 0.0f),
+                                (int) (whiteBoxContent.binding.glowBreakText.getWidth() * 3.5), 0.0f),
                         PropertyValuesHolder.ofFloat(View.ALPHA, 0.1f, 1.0f));
                 rightLabelAnimator.setStartDelay(rightLabelDelay);
                 rightLabelAnimator.setDuration(rightLabelDuration);
@@ -527,7 +525,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 whiteBoxContent.binding.rightLabel.setVisibility(VISIBLE);
                 whiteBoxContent.binding.topScratchCover.setVisibility(INVISIBLE);
                 whiteBoxContent.binding.bottomScratchCover.setVisibility(INVISIBLE);
-                whiteBoxContent.binding.initialTokenValue.setVisibility(INVISIBLE);
+                whiteBoxContent.binding.tokenScratchText.setVisibility(INVISIBLE);
 
                 final AnimatorSet set = new AnimatorSet();
 
@@ -580,19 +578,19 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 // by its own height plus the awarded value's height, both scaled by progress. With
                 // progress 0 neither move shifts it.
                 final float labelTextSizeFadeYOffset = 0.0f -
-                        whiteBoxContent2.binding.tokenLabel.getHeight() * whiteBoxContent2.progress * 0.3f;
-                final int currencySymbolHeight = whiteBoxContent2.binding.awardedValue.getHeight();
+                        whiteBoxContent2.binding.glowBreakText.getHeight() * whiteBoxContent2.progress * 0.3f;
+                final int currencySymbolHeight = whiteBoxContent2.binding.tokenScratchTextGlow.getHeight();
                 final float firstLabelTranslateYTextSize =
-                        (whiteBoxContent2.binding.tokenLabel.getHeight() + currencySymbolHeight) *
+                        (whiteBoxContent2.binding.glowBreakText.getHeight() + currencySymbolHeight) *
                                 whiteBoxContent2.progress;
                 final ObjectAnimator labelTextSizeFadeStart = ObjectAnimator.ofPropertyValuesHolder(
-                        whiteBoxContent2.binding.tokenLabel,
+                        whiteBoxContent2.binding.glowBreakText,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0.0f, labelTextSizeFadeYOffset));
                 labelTextSizeFadeStart.setStartDelay(labelTextSizeFadeOffset);
                 final double labelDurationBase = labelTextSizeFadeDuration;
                 labelTextSizeFadeStart.setDuration((int) (0.2 * labelDurationBase));
                 final ObjectAnimator labelNewContinuation = ObjectAnimator.ofPropertyValuesHolder(
-                        whiteBoxContent2.binding.tokenLabel,
+                        whiteBoxContent2.binding.glowBreakText,
                         PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, labelTextSizeFadeYOffset,
                                 firstLabelTranslateYTextSize));
                 labelNewContinuation.setDuration((int) (labelDurationBase * 0.8));
@@ -611,7 +609,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final Animator.AnimatorListener listener = getFinishScratchCornerMovement();
                 final AnimatorSet animatedTokenLabelMoveAnimator = new AnimatorSet();
                 final float scaledValueHeight =
-                        whiteBoxContent3.binding.awardedValue.getHeight() * whiteBoxContent3.progress;
+                        whiteBoxContent3.binding.tokenScratchTextGlow.getHeight() * whiteBoxContent3.progress;
                 final float topOffset = -whiteBoxContent3.getResources().getDimensionPixelSize(2131166271);
                 // The awarded value rises from 30% of its scaled height above the top offset to
                 // half its height below it, overshooting at scale 1.2, then settles back to the
@@ -623,7 +621,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final PropertyValuesHolder moveUp = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y,
                         topOffset - 0.3f * scaledValueHeight, middleOffset);
                 final ObjectAnimator zoomInAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                        whiteBoxContent3.binding.awardedValue, moveUp, fadeIn, zoomX, zoomY);
+                        whiteBoxContent3.binding.tokenScratchTextGlow, moveUp, fadeIn, zoomX, zoomY);
                 zoomInAnimator.setStartDelay(animatedTokenLabelStartOffset);
                 final double moveDurationBase = animatedTokenLabelInitialOffsetDuration;
                 zoomInAnimator.setDuration((int) (0.7 * moveDurationBase));
@@ -632,7 +630,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final PropertyValuesHolder settle = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y,
                         middleOffset, topOffset);
                 final ObjectAnimator zoomOutAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                        whiteBoxContent3.binding.awardedValue, shrinkX, shrinkY, settle);
+                        whiteBoxContent3.binding.tokenScratchTextGlow, shrinkX, shrinkY, settle);
                 zoomOutAnimator.setDuration((int) (moveDurationBase * 0.3));
                 animatedTokenLabelMoveAnimator.playSequentially(zoomInAnimator, zoomOutAnimator);
                 // Only the awarded value's end drives the next stage; coinRotateAnimation and the
@@ -784,12 +782,12 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
 
                 final ObjectAnimator awardedValuePulse = WhiteBoxContent.createPulseAnimator(1.4f,
                         (long) (getAnimationTime() * 0.0252f), (long) (getAnimationTime() * 0.0125f),
-                        binding.whiteBoxContent.binding.awardedValue);
+                        binding.whiteBoxContent.binding.tokenScratchTextGlow);
                 animators.add(awardedValuePulse);
 
                 final ObjectAnimator tokenLabelPulse = WhiteBoxContent.createPulseAnimator(1.4f,
                         (long) (getAnimationTime() * 0.0252f), (long) (getAnimationTime() * 0.0252f),
-                        binding.whiteBoxContent.binding.tokenLabel);
+                        binding.whiteBoxContent.binding.glowBreakText);
                 animators.add(tokenLabelPulse);
 
                 final ObjectAnimator leftLabelPulse = WhiteBoxContent.createPulseAnimator(1.4f,
