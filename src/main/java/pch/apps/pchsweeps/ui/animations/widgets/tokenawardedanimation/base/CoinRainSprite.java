@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pch.apps.libraries.ui.utils.ImageUtils;
+import pch.apps.libraries.ui.utils.exception.BitmapNotCreatedException;
 import pch.apps.libraries.ui.utils.exception.SpriteNotLoadedException;
 import pch.apps.libraries.ui.widgets.animations.CoreSprite;
 
@@ -45,7 +46,7 @@ public class CoinRainSprite extends CoreSprite<Integer, Integer> {
 
     @NonNull
     @Override
-    public final Bitmap createFrameBitmap(Bitmap previousInBitmap, int frameIndex) {
+    public final Bitmap createFrameBitmap(Bitmap previousInBitmap, int frameIndex) throws BitmapNotCreatedException {
 
         // Element 0 of the result is the bitmap and element 1 is the frame offset. The previous
         // bitmap is passed in so it can be reused.

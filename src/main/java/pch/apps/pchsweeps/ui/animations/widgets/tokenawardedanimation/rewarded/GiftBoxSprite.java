@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pch.apps.libraries.ui.utils.ImageUtils;
+import pch.apps.libraries.ui.utils.exception.BitmapNotCreatedException;
 import pch.apps.libraries.ui.utils.exception.SpriteNotLoadedException;
 import pch.apps.libraries.ui.widgets.animations.CoreSprite;
 
@@ -66,7 +67,7 @@ public class GiftBoxSprite extends CoreSprite<Integer, Integer> {
 
     @NonNull
     @Override
-    public final Bitmap createFrameBitmap(Bitmap b, int frame) {
+    public final Bitmap createFrameBitmap(Bitmap b, int frame) throws BitmapNotCreatedException {
         Integer drawableImageId = mImageSource.get(frame);
         ArrayList<Object> scaleResult = ImageUtils.decodeScaledBitmap(getResources(), drawableImageId, mSize, b, getFrameOffset());
         // The offset reported by the first decode is stored and reused for all later frames.
