@@ -23,7 +23,6 @@ import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent
-import pch.apps.pchsweeps.databinding.ActivityMainBinding
 import pch.apps.pchsweeps.databinding.ActivityMainOuterContentBinding
 import pch.apps.pchsweeps.databinding.HamburgerMenuViewBinding
 import pch.apps.pchsweeps.databinding.NavigationViewContentBinding
@@ -87,8 +86,6 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
             contentBinding.navigationSlideRightRlLayout,
             true
         )
-        // The main content is only inflated into its container; its binding is not kept
-        ActivityMainBinding.inflate(LayoutInflater.from(context), contentBinding.fragmentContainer, true)
 
         // Open and close events reach optionsListener only if a listener is set when the drawer
         // settles, so events are lost while it is null.
