@@ -1036,12 +1036,137 @@ public final class BackendStandIn {
                 "metaActions", new JsonArray(),
                 "revenue", new JsonArray(),
                 "postrollBonusSweeps", new JsonArray());
+        // The app-load's id: its own build tag and the hour it was made (XXXX-YYYYMMDDHH, Utility.isDifferentDay).
+        appData.addProperty("appId", "PCHA-" + java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHH")
+                .format(Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC)));
+        appData.add("menuLinks", menuLinks());
+        appData.add("v26_config", v26Config(content, u));
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
-                "tokenbank", b + "tokenbank/balance");
+                "tokenbank", b + "tokenbank/balance",
+                "rewards_redeem", b + "content/page/rewards-redeem",
+                "rewards_level_up_spin", b + "content/page/rewards-level-up-spin",
+                "rewards_learn_more", b + "content/page/rewards-learn-more");
         ZonedDateTime n = Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC);
         long toMidnight = n.toLocalDate().plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() - now();
         return ok(obj("gameData", obj("appData", appData, "content", content),
                 "midtier_urls", midtierUrls, "millisecondsToMidnight", toMidnight));
+    }
+
+    /** The menu, keyed by title (MenuLinksDeserializer); user_type_permission is the least user level that sees a link. */
+    private JsonObject menuLinks() {
+        String b = baseUrl;
+        String[][] links = {
+                {"Rules", "content/page/rules", "Guest"},
+                {"Privacy Policy", "content/page/privacy", "Guest"},
+                {"Token History", "content/page/token-history", "MiniReg"},
+                {"Redeem Tokens", "content/page/redeem", "MiniRegPlus"}};
+        JsonObject menu = new JsonObject();
+        for (int i = 0; i < links.length; i++) {
+            menu.add(links[i][0], obj("id", i + 1, "featureIcon", b + "content/img/menu-" + (i + 1) + ".png",
+                    "tileIcon", b + "content/img/menu-" + (i + 1) + ".png", "action", "WebController-Internal",
+                    "actionUrl", b + links[i][1], "actioncontroller", "WebController", "actionname", "WebController-Internal",
+                    "pch_app_url", b + links[i][1], "user_type_permission", links[i][2]));
+        }
+        return menu;
+    }
+
+    /** A screen of HomeScreenConfig: its items name the content list's paths; slot machines lay out as "slots". */
+    private static JsonObject screen(String name, JsonArray content, String button) {
+        JsonArray items = new JsonArray();
+        for (JsonElement c : content) {
+            String path = c.getAsJsonObject().get("name").getAsString();
+            String controller = c.getAsJsonObject().getAsJsonArray("actions").get(0).getAsJsonObject().get("actioncontroller").getAsString();
+            items.add(obj("actionPath", path, "type", controller.equals("SlotsController") ? "slots" : "normal"));
+        }
+        String first = content.size() == 0 ? "" : content.get(0).getAsJsonObject().get("name").getAsString();
+        return obj("name", name, "content", obj("items", items, "actionPath", first, "button_text", button,
+                "button_background_color", "#FFD400", "button_text_color", "#000000", "button_border_color", "#000000",
+                "background_start_color", "#1C3F94", "background_end_color", "#0B1F4F", "type", "normal"));
+    }
+
+    private static JsonArray contentOf(JsonArray content, String controller, boolean matching) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : content) {
+            boolean is = c.getAsJsonObject().getAsJsonArray("actions").get(0).getAsJsonObject().get("actioncontroller").getAsString().equals(controller);
+            if (is == matching) out.add(c);
+        }
+        return out;
+    }
+
+    /** appData.v26_config, the keys of V26Config and the classes it holds, each reading back at this stand-in. */
+    private JsonObject v26Config(JsonArray content, User u) {
+        String b = baseUrl;
+        JsonArray sweeps = contentOf(content, "SweepsController", true);
+        JsonArray slots = contentOf(content, "SlotsController", true);
+        String sweepsPath = sweeps.get(0).getAsJsonObject().get("name").getAsString();
+        JsonArray screens = new JsonArray();
+        screens.add(screen("HOME", contentOf(content, "SlotsController", false), "Play"));
+        screens.add(screen("SWEEPS", sweeps, "Enter"));
+        screens.add(screen("SLOTS", slots, "Spin"));
+        JsonArray fullScreens = screens.deepCopy();
+        fullScreens.add(screen("UnrecognizedUser", sweeps, "Sign In"));
+        JsonArray liveFeed = new JsonArray();
+        for (String event : new String[]{"DEFAULT", "InstantWin", "GameScore", "WelcomeTokens", "ChestOpened", "SlotsWin", "Promo"}) {
+            liveFeed.add(obj("eventname", event, "format", "%number% Tokens", "icon", "content/img/feed-" + event.toLowerCase(Locale.ROOT) + ".png"));
+        }
+        java.time.format.DateTimeFormatter serverDate = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        LocalDate month = today().withDayOfMonth(1);
+        LocalDate lastDay = month.plusMonths(1).minusDays(1);
+        JsonObject registrationErrors = new JsonObject();
+        registrationErrors.add("1203", obj("message", "A valid email is required", "name", "email"));
+        registrationErrors.add("1204", obj("message", "Password must be at least 6 characters", "name", "password"));
+        registrationErrors.add("1205", obj("message", "An account already exists for this email", "name", "email"));
+        registrationErrors.add("1206", obj("message", "Passwords don't match", "name", "password"));
+        return obj(
+                "General", obj("RefreshAppLoadHourly", true, "TermsOfUse", b + "content/page/terms",
+                        "RulesBaseUrl", b + "content/page/rules-", "ResetPasswordUrl", b + "content/page/reset-password",
+                        "PrivacyUrl", b + "content/page/privacy", "PCHMobileUrl", b + "content/page/mobile",
+                        "SlotsHomeLoaderDisplayTime", 2000, "SplashLoaderText", "Loading",
+                        "TokenMultiplier", 1, "TopTokenEntryTokenScore", WELCOME_TOKENS,
+                        "ForbiddenSubCodes", new JsonArray(), "MandatePasswordUrl", b + "content/page/mandate-password",
+                        "PSTSUPLimit", 3),
+                "CoachingLayer", obj("Order", "123"),
+                "HomeScreenConfig", obj("MiniReg", screens, "FullReg", fullScreens),
+                "LiveFeed", liveFeed,
+                "VipConfiguration", obj("CfVipEnabled", true, "CfVipModalAutoClose", 5000, "rules", b + "content/page/vip-rules"),
+                "UpdateLogic", obj("AndroidForceUpdateBtnText", "Update", "AndroidForceUpdateHeader", "Update required",
+                        "AndroidForceUpdateText1", "This version is no longer supported.", "AndroidForceUpdateText2", "Please update to continue.",
+                        "AndroidOptionalUpdateBtnText1", "Update", "AndroidOptionalUpdateBtnText2", "Later",
+                        "AndroidOptionalUpdateHeader", "Update available",
+                        "AndroidOptionalUpdateText1", "A new version is available.", "AndroidOptionalUpdateText2", "Update now?"),
+                "DailyCash", obj("ContestStartDate", serverDate.format(month.atStartOfDay()),
+                        "ContestReadOnlyStartDate", serverDate.format(lastDay.atStartOfDay()),
+                        "ContestEndDate", serverDate.format(lastDay.atTime(23, 59, 59)),
+                        "ImgHeader", b + "content/img/dailycash-header.png",
+                        "ImgHeaderContestIsOverMedallion", b + "content/img/dailycash-over.png",
+                        "ImgSubHeader", b + "content/img/dailycash-subheader.png",
+                        "RulesAndFactsID", "daily_cash", "EntryCP", sweepsPath,
+                        "ImgBgBorderAndFlag", b + "content/img/dailycash-border.png",
+                        "ImgBgBorderAndFlagGrayed", b + "content/img/dailycash-border-grayed.png",
+                        "BackgroundTopColor", "#1C3F94", "BackgroundBottomColor", "#0B1F4F",
+                        "PrimaryColor", "#FFD400", "SecondaryColor", "#FFFFFF", "MaxEntries", PRIZE_MAX_ENTRIES_PER_DAY),
+                // The dashboard queue's and the chest tracker's content paths: this content list holds none of them.
+                "DashboardQueueConfiguration", new JsonObject(),
+                "PCHRewardsConfiguration", obj("PCHRewardsEnabled", true, "PrizeDrawingText", "Prize drawing",
+                        "PCHRewardsLevelUpSpinCP", obj("urlReference", "rewards_level_up_spin"),
+                        "PCHRewardsRedeemCP", obj("urlReference", "rewards_redeem"),
+                        "PCHRewardsUserLevelLearnMoreCP", obj("urlReference", "rewards_learn_more")),
+                "AppWall", obj("BadgeURL", b + "content/img/appwall-badge.png", "DailyOptOutLimit", 3,
+                        "EntryAwardDelay", 0, "Rules", b + "content/page/appwall-rules", "NewAppWallEnabled", true),
+                "TrackingMediaSourcesConfiguration", obj("DefaultTID", "standin", "MediaSourcesTIDs", new JsonObject()),
+                "RegistrationErrorMessages", registrationErrors,
+                "AdsConfig", obj(
+                        "General", obj("AppNexusRenderTimeout", 5000, "AppLovinMAXTimeout", 5000,
+                                "AdLoaderDisplayTime", 1000, "NewAppNexusEnabled", true),
+                        "InterstitialAds", obj("Amazon", obj("SlotId", "standin-interstitial", "Type", "STATIC", "AppId", "standin"),
+                                "MaxAdUnit", "standin-interstitial", "MaxBaseDelay", 1000, "MaxRetries", 3),
+                        "RewardedAds", obj("MaxAdUnit", "standin-rewarded", "CacheRetryDelay", 1000, "AppLovinMaxRetries", 3,
+                                "DailyIncentDeclineLimit", 3, "DailyPlayLimit", 5, "RewardArticle", 0, "Tokens", 10),
+                        "UnifiedIDs", obj("InmobiLiveRamp", "")),
+                "ChestTrackerConfig", new JsonObject(),
+                "SlotTournamentDefaultValues", obj("todayCashPrize", 0, "todayDrawingPrize", 0,
+                        "yesterdayCashPrize", 0, "yesterdayDrawingPrize", 0),
+                "EmailEvents", obj("EventsEnabled", u != null));
     }
 
     private JsonObject tile(int id, String name, String controller, String actionName, User u, Object... extra) {
