@@ -138,7 +138,7 @@ public final class BackendStandIn {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         BackendStandIn standIn = new BackendStandIn().start(port);
         System.out.println("Backend stand-in listening at " + standIn.url());
     }
