@@ -1035,7 +1035,18 @@ public final class BackendStandIn {
                 "ads", new JsonArray(),
                 "metaActions", new JsonArray(),
                 "revenue", new JsonArray(),
-                "postrollBonusSweeps", new JsonArray());
+                "postrollBonusSweeps", new JsonArray(),
+                // AppLoadManager.init reads these: the app id (XXXX-YYYYMMDDHH, the hour of this
+                // load), the menu links and the v26 config's General, home screens and slot prizes.
+                "appId", "APP-" + Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHH", Locale.US)),
+                "menuLinks", new JsonObject(),
+                "v26_config", obj("General", obj("RefreshAppLoadHourly", true, "ForbiddenSubCodes", new JsonArray(),
+                                "PSTSUPLimit", 3, "ResetPasswordUrl", b + "content/page/reset-password",
+                                "PrivacyUrl", b + "content/page/privacy"),
+                        "HomeScreenConfig", obj("MiniReg", new JsonArray(), "FullReg", new JsonArray()),
+                        "SlotTournamentDefaultValues", obj("todayCashPrize", 0, "todayDrawingPrize", 0,
+                                "yesterdayCashPrize", 0, "yesterdayDrawingPrize", 0)));
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
                 "tokenbank", b + "tokenbank/balance");
         ZonedDateTime n = Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC);

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import pch.apps.libraries.ui.databinding.AlertDialogRootViewBinding
 import app.popups.GenericDialogKeyListener
+import com.unity3d.services.ads.operation.show.a_2
 
 /**
  * A middleware class that handles the creation of a "generic dialog"
@@ -64,9 +65,7 @@ abstract class GenericDialog(open val context: Context, open var listener: Gener
             close()
         }
         // The subclass content is set up once the root view is attached
-        rootView.post {
-            setupView(rootView)
-        }
+        rootView.post(a_2(1, this, rootView))
     }
 
     constructor(context: Context, listener: GenericDialogListener? = null): this(context, listener, null)
