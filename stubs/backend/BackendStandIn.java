@@ -999,10 +999,11 @@ public final class BackendStandIn {
                 "sweepsSubmit", arr(GAME_SWEEPS)));
         content.add(tile(200 + SLOT_MACHINE, "Slots", "SlotsController", "SlotsController-Tournament", u,
                 "pch_app_slots__slot_backend_machine_id", SLOT_MACHINE,
-                "pch_app_slots__asset_bundle__1x", b + "content/slots/" + SLOT_MACHINE + "/bundle.zip",
-                "pch_app_slots__asset_bundle__2x", b + "content/slots/" + SLOT_MACHINE + "/bundle.zip",
-                "pch_app_slots__asset_bundle__3x", b + "content/slots/" + SLOT_MACHINE + "/bundle.zip",
-                "pch_app_slots__round_number", String.valueOf(u == null ? 1 : u.slots.round)));
+                "pch_app_slots__asset_bundle__1x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
+                "pch_app_slots__asset_bundle__2x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
+                "pch_app_slots__asset_bundle__3x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
+                "pch_app_slots__round_number", String.valueOf(u == null ? 1 : u.slots.round),
+                "reelSpriteConfig", reelSpriteConfig()));
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
                 "redeemUrl", b + "content/page/redeem",
@@ -1035,7 +1036,8 @@ public final class BackendStandIn {
                 "ads", new JsonArray(),
                 "metaActions", new JsonArray(),
                 "revenue", new JsonArray(),
-                "postrollBonusSweeps", new JsonArray());
+                "postrollBonusSweeps", new JsonArray(),
+                "appId", appLoadId(), "v26_config", v26Config(), "menuLinks", menuLinks());
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
                 "tokenbank", b + "tokenbank/balance");
         ZonedDateTime n = Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC);
@@ -1983,5 +1985,53 @@ public final class BackendStandIn {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- app load: its hourly id and the v26 config ------------------------------------------
+
+    static final long SLOT_TOURNAMENT_CASH_PRIZE = 100;
+    static final long SLOT_TOURNAMENT_DRAWING_PRIZE = 1000;
+
+    /** The app load's id, "PREFIX-YYYYMMDDHH" for the current hour in the backend's zone (New York). */
+    private String appLoadId() {
+        ZonedDateTime n = Instant.ofEpochMilli(now()).atZone(java.time.ZoneId.of("America/New_York"));
+        return "PCHAPP-" + java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHH").format(n);
+    }
+
+    private JsonObject v26Config() {
+        return obj("General", obj("RefreshAppLoadHourly", true, "TokenMultiplier", 1,
+                        "TopTokenEntryTokenScore", SYMBOL_PAY[SYMBOL_PAY.length - 1],
+                        "ForbiddenSubCodes", new JsonArray(), "PSTSUPLimit", 3,
+                        "SlotsHomeLoaderDisplayTime", 1000,
+                        "ResetPasswordUrl", baseUrl + "content/page/reset-password",
+                        "PrivacyUrl", baseUrl + "content/page/privacy",
+                        "RulesBaseUrl", baseUrl + "content/page/rules"),
+                "LiveFeed", new JsonArray(),
+                "HomeScreenConfig", obj("MiniReg", new JsonArray(), "FullReg", new JsonArray()),
+                "SlotTournamentDefaultValues", obj("todayCashPrize", SLOT_TOURNAMENT_CASH_PRIZE,
+                        "todayDrawingPrize", SLOT_TOURNAMENT_DRAWING_PRIZE,
+                        "yesterdayCashPrize", SLOT_TOURNAMENT_CASH_PRIZE,
+                        "yesterdayDrawingPrize", SLOT_TOURNAMENT_DRAWING_PRIZE));
+    }
+
+    /** The side menu's links, an object keyed by title (the app's MenuLinksDeserializer reads it so). */
+    private JsonObject menuLinks() {
+        return obj("Official Rules", obj("id", 1, "action", "url", "actionUrl", baseUrl + "content/page/rules"),
+                "Privacy Policy", obj("id", 2, "action", "url", "actionUrl", baseUrl + "content/page/privacy"),
+                "Token History", obj("id", 3, "action", "url", "actionUrl", baseUrl + "content/page/token-history"));
+    }
+
+    /** The reels' sprite sheet map (TexturePacker's shape): one 64x64 frame per symbol, side by side. */
+    private JsonObject reelSpriteConfig() {
+        JsonObject frames = new JsonObject();
+        for (int s = 0; s < SYMBOL_PAY.length; s++) {
+            JsonObject size = obj("w", 64, "h", 64, "x", s * 64, "y", 0);
+            frames.add("symbol" + s, obj("frame", size, "rotated", false, "trimmed", false,
+                    "spriteSourceSize", obj("w", 64, "h", 64, "x", 0, "y", 0), "sourceSize", obj("w", 64, "h", 64),
+                    "pivot", obj("w", 0, "h", 0, "x", 0.5, "y", 0.5)));
+        }
+        return obj("errorCode", 0, "errorDescription", null, "frames", frames,
+                "meta", obj("version", "1.0", "image", "slots-sprites.png", "format", "RGBA8888",
+                        "size", obj("w", 64 * SYMBOL_PAY.length, "h", 64), "scale", "1"));
     }
 }
