@@ -107,7 +107,7 @@ public final class SlotMachinePauseScreenTournamentEndLayerBinding implements Vi
         break missingId;
       }
 
-      id = R.id.image;
+      id = R.id.multiplier_seal;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class SlotMachinePauseScreenTournamentEndLayerBinding implements Vi
         break missingId;
       }
 
-      id = R.id.stars;
+      id = R.id.starShower;
       StarShower stars = ViewBindings.findChildViewById(rootView, id);
       if (stars == null) {
         break missingId;

@@ -11,9 +11,9 @@ class TopScorersFlipView @JvmOverloads constructor(context: Context) : FlipView(
     /**
      * These ids and the layout tell FlipView which inner views to use for the top scorer list.
      */
-    override val topViewId = R.id.top_scorer
+    override val topViewId get() = R.id.top_scorer
 
-    override val bottomViewId = R.id.bottom_scorer
+    override val bottomViewId get() = R.id.bottom_scorer
 
-    override val layoutId = R.layout.slots_component_tournament_totals_top_scorer
+    override val layoutId get() = R.layout.slots_component_tournament_totals_top_scorer
 }

@@ -12,9 +12,9 @@ class WinnersFlipView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Ids of the two inner winner views within the layout below, which FlipView flips between.
      */
-    override val topViewId = R.id.top_winner
+    override val topViewId get() = R.id.top_winner
 
-    override val bottomViewId = R.id.bottom_winner
+    override val bottomViewId get() = R.id.bottom_winner
 
-    override val layoutId = R.layout.slots_component_leaderboard_yesterday
+    override val layoutId get() = R.layout.slots_component_leaderboard_yesterday
 }
