@@ -999,10 +999,11 @@ public final class BackendStandIn {
                 "sweepsSubmit", arr(GAME_SWEEPS)));
         content.add(tile(200 + SLOT_MACHINE, "Slots", "SlotsController", "SlotsController-Tournament", u,
                 "pch_app_slots__slot_backend_machine_id", SLOT_MACHINE,
-                "pch_app_slots__asset_bundle__1x", b + "content/slots/" + SLOT_MACHINE + "/bundle.zip",
-                "pch_app_slots__asset_bundle__2x", b + "content/slots/" + SLOT_MACHINE + "/bundle.zip",
-                "pch_app_slots__asset_bundle__3x", b + "content/slots/" + SLOT_MACHINE + "/bundle.zip",
-                "pch_app_slots__round_number", String.valueOf(u == null ? 1 : u.slots.round)));
+                "pch_app_slots__asset_bundle__1x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
+                "pch_app_slots__asset_bundle__2x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
+                "pch_app_slots__asset_bundle__3x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
+                "pch_app_slots__round_number", String.valueOf(u == null ? 1 : u.slots.round),
+                "reelSpriteConfig", reelSpriteConfig()));
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
                 "redeemUrl", b + "content/page/redeem",
@@ -2108,5 +2109,21 @@ public final class BackendStandIn {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- slot machine ---------------------------------------------------------------------------
+
+    /** The reels' sprite sheet map (TexturePacker's shape): one 64x64 frame per symbol, side by side. */
+    private JsonObject reelSpriteConfig() {
+        JsonObject frames = new JsonObject();
+        for (int s = 0; s < SYMBOL_PAY.length; s++) {
+            JsonObject size = obj("w", 64, "h", 64, "x", s * 64, "y", 0);
+            frames.add("symbol" + s, obj("frame", size, "rotated", false, "trimmed", false,
+                    "spriteSourceSize", obj("w", 64, "h", 64, "x", 0, "y", 0), "sourceSize", obj("w", 64, "h", 64),
+                    "pivot", obj("w", 0, "h", 0, "x", 0.5, "y", 0.5)));
+        }
+        return obj("errorCode", 0, "errorDescription", null, "frames", frames,
+                "meta", obj("version", "1.0", "image", "slots-sprites.png", "format", "RGBA8888",
+                        "size", obj("w", 64 * SYMBOL_PAY.length, "h", 64), "scale", "1"));
     }
 }
