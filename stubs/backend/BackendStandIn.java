@@ -1035,7 +1035,10 @@ public final class BackendStandIn {
                 "ads", new JsonArray(),
                 "metaActions", new JsonArray(),
                 "revenue", new JsonArray(),
-                "postrollBonusSweeps", new JsonArray());
+                "postrollBonusSweeps", new JsonArray(),
+                "appId", "PCHA-" + Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHH")),
+                "menuLinks", new JsonObject(),
+                "v26_config", v26Config());
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
                 "tokenbank", b + "tokenbank/balance");
         ZonedDateTime n = Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC);
@@ -1788,7 +1791,9 @@ public final class BackendStandIn {
     static final String[][] PARTNER_APPS = {
             {"word-puzzle", "Word Puzzle", "com.example.wordpuzzle", "50"},
             {"solitaire", "Solitaire", "com.example.solitaire", "75"},
-            {"match-three", "Match Three", "com.example.matchthree", "100"}};
+            {"match-three", "Match Three", "com.example.matchthree", "100"},
+            {"bubble-pop", "Bubble Pop", "com.example.bubblepop", "60"},
+            {"mahjong", "Mahjong", "com.example.mahjong", "80"}};
 
     private JsonArray offers(String partner) {
         JsonArray offers = new JsonArray();
@@ -1918,7 +1923,7 @@ public final class BackendStandIn {
             }
         }
         return ok(obj("errorCode", errorCode, "errorDescription", description,
-                "launchActivities", arr(obj("type", "dashboard", "params", obj("launch_id", key, "cid", "",
+                "launchActivities", arr(obj("type", "deeplink", "params", obj("launch_id", key, "cid", "",
                         "location", "dashboard", "febid", ""))),
                 "transactions", transactions,
                 "promodata", obj("mediaSource", "promo", "campaignCode", key)));
@@ -1983,5 +1988,24 @@ public final class BackendStandIn {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- app load: the v26 config the app-load manager reads -----------------------------------
+
+    /** The config inside appData: general links, the home screens per registration, app wall, slots prizes. */
+    private JsonObject v26Config() {
+        String b = baseUrl;
+        JsonArray screens = new JsonArray();
+        for (String name : new String[]{"HOME", "SWEEPS", "SLOTS", "APPWALL", "UnrecognizedUser"}) {
+            screens.add(obj("name", name, "header", new JsonObject(), "content", obj("items", new JsonArray())));
+        }
+        return obj("General", obj("RefreshAppLoadHourly", false, "RulesBaseUrl", b + "content/page/",
+                        "TermsOfUse", b + "content/page/terms", "PrivacyUrl", b + "content/page/privacy",
+                        "ResetPasswordUrl", b + "content/page/reset-password", "ForbiddenSubCodes", new JsonArray()),
+                "HomeScreenConfig", obj("MiniReg", screens, "FullReg", screens),
+                "AppWall", obj("BadgeURL", "content/img/appwall-badge.png", "Rules", "official-rules",
+                        "EntryAwardDelay", 90000, "DailyOptOutLimit", 3, "NewAppWallEnabled", true),
+                "SlotTournamentDefaultValues", obj("todayCashPrize", 1000, "todayDrawingPrize", 5000,
+                        "yesterdayCashPrize", 1000, "yesterdayDrawingPrize", 5000));
     }
 }
