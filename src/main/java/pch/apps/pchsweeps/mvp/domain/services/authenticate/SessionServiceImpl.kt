@@ -394,8 +394,8 @@ class SessionServiceImpl(
 
     override fun getCredentials(type: CredentialsType): Single<UserCredentials> {
         return when (type) {
-            CredentialsType.EMH -> Single.zip(credentialDAO.loadCredential(Credential.GMT, EncryptionMethod.TWO_FISH).toV1(),
-                    credentialDAO.loadCredential(Credential.EMAIL, EncryptionMethod.TWO_FISH).toV1()
+            CredentialsType.EMH -> Single.zip(credentialDAO.loadCredential(Credential.GMT, EncryptionMethod.NONE).toV1(),
+                    credentialDAO.loadCredential(Credential.EMAIL, EncryptionMethod.SHA_256).toV1()
             ) { gmt, email -> UserCredentials(gmt, email) }
 
             CredentialsType.PLAIN -> Single.zip(
