@@ -1914,7 +1914,9 @@ public final class BackendStandIn {
     static final String[][] PARTNER_APPS = {
             {"word-puzzle", "Word Puzzle", "com.example.wordpuzzle", "50"},
             {"solitaire", "Solitaire", "com.example.solitaire", "75"},
-            {"match-three", "Match Three", "com.example.matchthree", "100"}};
+            {"match-three", "Match Three", "com.example.matchthree", "100"},
+            {"bubble-pop", "Bubble Pop", "com.example.bubblepop", "60"},
+            {"mahjong", "Mahjong", "com.example.mahjong", "80"}};
 
     private JsonArray offers(String partner) {
         JsonArray offers = new JsonArray();
@@ -2044,7 +2046,7 @@ public final class BackendStandIn {
             }
         }
         return ok(obj("errorCode", errorCode, "errorDescription", description,
-                "launchActivities", arr(obj("type", "dashboard", "params", obj("launch_id", key, "cid", "",
+                "launchActivities", arr(obj("type", "deeplink", "params", obj("launch_id", key, "cid", "",
                         "location", "dashboard", "febid", ""))),
                 "transactions", transactions,
                 "promodata", obj("mediaSource", "promo", "campaignCode", key)));
