@@ -9,7 +9,6 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.security.Security;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -63,11 +61,6 @@ public class SignInAndRegistrationViewTest {
         // Frames (and so the progress loader's endless balloon animation) run only when the test
         // moves the clock, so idling the main looper ends.
         ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void removeEncryptionProvider() {
-        Security.removeProvider("SC");
     }
 
     private String post(String path, String accessToken, JsonObject body) throws IOException {

@@ -5,7 +5,6 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.security.Security;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -92,9 +91,6 @@ public class SignInTokensTest {
     @After
     public void tearDown() {
         backend.stop();
-        // EncryptionUtils puts its provider first for the whole JVM; the next test's OkHttp
-        // clients are built with the JDK's own key stores.
-        Security.removeProvider("SC");
     }
 
     private Map<String, String> credentials(String password) {
