@@ -656,7 +656,7 @@ public final class BackendStandIn {
         if (denied != null) return denied;
         String gmt = r.b("Gmt");
         String emh = r.b("Emh");
-        User u = gmt == null ? null : usersByGmt.get(gmt);
+        User u = gmt == null ? null : member(gmt);
         if (u == null) {
             String ticket = r.b("AuthTicket");
             if (ticket != null && authTickets.containsKey(ticket)) return touched(usersByGmt.get(authTickets.get(ticket)));
@@ -670,7 +670,23 @@ public final class BackendStandIn {
 
     /** Emh is the SHA-256 of the email (the app's EncryptionMethod.SHA_256); the plain email passes too. */
     private static boolean emhMatches(User u, String emh) {
-        return emh != null && (emh.equalsIgnoreCase(u.emailHash) || emailKey(emh).equals(u.email));
+        return emh != null && (emh.equalsIgnoreCase(u.emailHash) || emailKey(emh).equals(u.email) || emailKey(twoFishPlain(emh)).equals(u.email));
+    }
+
+    /** The member a Gmt names: the plain token, or its TwoFish form that the app's session sends (EMH credentials). */
+    private User member(String gmt) {
+        if (gmt == null) return null;
+        User u = usersByGmt.get(gmt);
+        return u != null ? u : usersByGmt.get(twoFishPlain(gmt).toLowerCase(Locale.ROOT));
+    }
+
+    /** The app's TwoFish protocol form read back with the app's own EncryptionUtils; "" for any other text. */
+    private static String twoFishPlain(String value) {
+        try {
+            return pch.apps.pchsweeps.utils.EncryptionUtils.INSTANCE.decrypt(value).replace("\u0000", "");
+        } catch (Throwable notTwoFish) {
+            return "";
+        }
     }
 
     private User touched(User u) {
@@ -699,10 +715,10 @@ public final class BackendStandIn {
         long expires = now() + tokenLifetimeSeconds * 1000;
         String token = newSecret();
         if (gmt != null && !gmt.isEmpty()) {
-            User u = usersByGmt.get(gmt);
+            User u = member(gmt);
             if (u == null) return error(401, "1210", "Unknown member");
             if (!emhMatches(u, emh)) return error(401, "1213", "GMT and Email combination does not match");
-            appServicesTokens.put(token, new Token(token, gmt, null, expires));
+            appServicesTokens.put(token, new Token(token, u.gmt, null, expires));
         } else if (uuid != null) {
             appServicesTokens.put(token, new Token(token, null, uuid, expires));
         } else {
@@ -874,7 +890,7 @@ public final class BackendStandIn {
     private Reply passwordAdd(Req r) {
         Reply denied = requireMidTierToken(r);
         if (denied != null) return denied;
-        User u = usersByGmt.get(r.b("Gmt"));
+        User u = member(r.b("Gmt"));
         if (u == null || !u.email.equals(emailKey(r.b("Em")))) return error(400, "1213", "GMT and Email combination does not match");
         String p = r.b("Password");
         if (p == null || p.length() < 6) return error(400, "1204", "Password must be at least 6 characters");
@@ -911,7 +927,7 @@ public final class BackendStandIn {
         Reply denied = requireMidTierToken(r);
         if (denied != null) return denied;
         String gmt = resetCodes.get(orEmpty(r.b("AccessCode")));
-        User u = gmt == null ? null : usersByGmt.get(gmt);
+        User u = gmt == null ? null : member(gmt);
         if (u == null) return error(400, "1208", "Unknown or used access code");
         String p = r.b("Password");
         if (p == null || p.length() < 6) return error(400, "1204", "Password must be at least 6 characters");
@@ -939,7 +955,7 @@ public final class BackendStandIn {
         String gmt = verifyCodes.get(orEmpty(r.b("AccessCode")));
         if (gmt == null || !gmt.equals(r.b("Gmt"))) return error(400, "1209", "Verification code doesn't match");
         verifyCodes.remove(r.b("AccessCode"));
-        User u = usersByGmt.get(gmt);
+        User u = member(gmt);
         u.emailVerified = true;
         return ok(obj("GlobalMemberToken", u.gmt, "EmailHash", u.emailHash, "Email", u.email));
     }
@@ -979,7 +995,7 @@ public final class BackendStandIn {
         Reply denied = requireMidTierToken(r);
         if (denied != null) return denied;
         // The app loads as a guest too (Emh / Gmt empty); a named member must prove its email.
-        User u = usersByGmt.get(orEmpty(r.b("Gmt")));
+        User u = member(orEmpty(r.b("Gmt")));
         if (u != null && !emhMatches(u, r.b("Emh"))) {
             return error(400, "1213", "GMT and Email combination does not match");
         }
@@ -1452,7 +1468,7 @@ public final class BackendStandIn {
         Reply denied = requireMidTierToken(r);
         if (denied != null) return denied;
         String gmt = r.b("Gmt");
-        User u = gmt == null || gmt.isEmpty() ? null : usersByGmt.get(gmt);
+        User u = gmt == null || gmt.isEmpty() ? null : member(gmt);
         if (u == null) {
             if (gmt != null && !gmt.isEmpty()) return error(400, "1210", "Unknown member");
             return ok(obj("Gmt", "", "segments", arr(obj("code", "guest"))));
@@ -2031,7 +2047,7 @@ public final class BackendStandIn {
         int errorCode = 0;
         String description = null;
         if (!guest) {
-            User u = usersByGmt.get(r.query.getOrDefault("gmt", ""));
+            User u = member(r.query.getOrDefault("gmt", ""));
             if (u == null) {
                 errorCode = 117;
                 description = "Sign in to use this promo";
@@ -2055,7 +2071,7 @@ public final class BackendStandIn {
     private Reply checkSweeps(Req r) {
         String gmt = r.b("gmt");
         if (gmt == null) gmt = r.b("e_gmt");
-        User u = gmt == null ? null : usersByGmt.get(gmt);
+        User u = gmt == null ? null : member(gmt);
         if (u == null) return ok(obj("success", false, "error", "unknown member", "e_gmt", gmt, "allowed_incent", false));
         return ok(obj("success", true, "error", null, "e_gmt", u.gmt,
                 "allowed_incent", !today().equals(u.sweepsEntries.get(GAME_SWEEPS))));
@@ -2066,7 +2082,7 @@ public final class BackendStandIn {
         String key = r.header("Api-Client-AccessKey");
         if (key == null || key.isEmpty()) return error(401, "4014", "Api-Client-AccessKey is required");
         String gmt = r.b("GlobalMemberToken");
-        User u = gmt == null ? null : usersByGmt.get(gmt);
+        User u = gmt == null ? null : member(gmt);
         if (u == null) return error(404, "1210", "Unknown member");
         JsonElement sp = r.json == null ? null : r.json.get("SourcePointData");
         String privacy = sp != null && sp.isJsonObject() && sp.getAsJsonObject().has("UsPrivacyString")
@@ -2080,7 +2096,7 @@ public final class BackendStandIn {
     /** Consent "reject all" for the member named by the authId header (its gmt): do not sell. */
     private Reply ccpaRejectAll(Req r) {
         String gmt = r.header("authId");
-        User u = gmt == null ? null : usersByGmt.get(gmt);
+        User u = gmt == null ? null : member(gmt);
         if (u == null) return error(404, "1210", "Unknown member");
         u.properties.put("DoNotSell", "true");
         return ok(obj("authId", gmt, "accountId", r.vars.get("accountId"), "rejectedAll", true));

@@ -335,7 +335,7 @@ class SessionServiceImpl(
      * @return
      */
     override val userTypePermission: Single<UserTypePermission> get() {
-        return getCredentials(CredentialsType.EMH)
+        return getCredentials(CredentialsType.PLAIN)
                 .flatMap { userCredentials ->
                     return@flatMap if (!TextUtils.isEmpty(userCredentials.email) && !TextUtils.isEmpty(userCredentials.gmt))
                         mAuthenticateDAO
@@ -348,7 +348,7 @@ class SessionServiceImpl(
     }
 
     override fun clearSession(): Completable {
-        return getCredentials(CredentialsType.EMH)
+        return getCredentials(CredentialsType.PLAIN)
                 .flatMapCompletable { userCredentials ->
                     permissionLevel
                             .flatMapCompletable { userTypePermission ->
