@@ -244,6 +244,7 @@ public final class BackendStandIn {
         on("GET", "v1/offers/tokens/{number}", this::offerTokens);
         // TreasureChestAPI
         on("GET", "v1/chest/status/{chestName}", this::chestStatus);
+        on("GET", "v1/chest/status/", this::chestStatus);
         on("PATCH", "v1/chest/open", this::chestOpen);
         // CalvaRaAPI
         on("GET", "v1/prize/status/{category}", this::prizeStatus);
@@ -433,6 +434,7 @@ public final class BackendStandIn {
         final int id;
         final String uuid;
         int vipAlert;
+        final Map<String, Chest> chests = new HashMap<>();
 
         Guest(int id, String uuid) {
             this.id = id;
@@ -1058,6 +1060,7 @@ public final class BackendStandIn {
                 .format(Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC)));
         appData.add("menuLinks", menuLinks());
         appData.add("v26_config", v26Config(content, u));
+        content.add(carousel(content));
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
                 "tokenbank", b + "tokenbank/balance",
                 "rewards_redeem", b + "content/page/rewards-redeem",
@@ -1101,6 +1104,28 @@ public final class BackendStandIn {
                 "background_start_color", "#1C3F94", "background_end_color", "#0B1F4F", "type", "normal"));
     }
 
+    static final String CAROUSEL = "Carousel";
+
+    /**
+     * The home header's carousel: two missions of the game tiles, each finished mission unlocking its chest
+     * with a token multiplier (guest, mini-reg and, through the mission's first path, full-reg forms).
+     */
+    private static JsonObject carousel(JsonArray content) {
+        JsonArray m1 = new JsonArray(), m2 = new JsonArray();
+        for (int i = 0; i < 4 && i < content.size(); i++) {
+            (i < 2 ? m1 : m2).add(content.get(i).getAsJsonObject().get("name").getAsString());
+            content.get(i).getAsJsonObject().addProperty("entry_multiplier_final", (i < 2 ? 2 : 3) + "x");
+        }
+        return obj("id", 900, "status", 1, "layout", "carousel", "name", CAROUSEL,
+                "actions", arr(obj("id", 900, "name", CAROUSEL, "status", 1, "actioncontroller", "CarouselTransitionController",
+                        "actionname", "CarouselTransitionController-Carousel")),
+                "pch_app__carousel_m1_cp", m1, "pch_app__carousel_m2_cp", m2,
+                "pch_app__m1_tem_guest_final", "2x", "pch_app__m2_tem_guest_final", "3x",
+                "pch_app__m1_tem_mrplus_final", "2x", "pch_app__m2_tem_mrplus_final", "3x",
+                "pch_app__m1_chest_sp_multiplier", "2x", "pch_app__m2_chest_sp_multiplier", "3x",
+                "pch_app__m2_chest_name", CHESTS[1]);
+    }
+
     private static JsonArray contentOf(JsonArray content, String controller, boolean matching) {
         JsonArray out = new JsonArray();
         for (JsonElement c : content) {
@@ -1118,6 +1143,8 @@ public final class BackendStandIn {
         String sweepsPath = sweeps.get(0).getAsJsonObject().get("name").getAsString();
         JsonArray screens = new JsonArray();
         screens.add(screen("HOME", contentOf(content, "SlotsController", false), "Play"));
+        // The home screen's header holds the carousel of missions (its chest multipliers and mission paths).
+        screens.get(0).getAsJsonObject().add("header", obj("type", "carousel", "items", arr(obj("actionPath", CAROUSEL, "type", "carousel"))));
         screens.add(screen("SWEEPS", sweeps, "Enter"));
         screens.add(screen("SLOTS", slots, "Spin"));
         JsonArray fullScreens = screens.deepCopy();
@@ -1558,13 +1585,22 @@ public final class BackendStandIn {
                 "loot", arr(obj("type", "tokens", "value", chestLoot(name), "earned", c.open)));
     }
 
-    private Reply chestStatus(Req r) {
+    /** The chests of the member, or of the guest, that the token names (a guest's chests hold no balance). */
+    private Object chestsOf(Req r) {
+        Guest g = appServicesGuest(r);
+        if (g != null) return g.chests;
         Object m = appServicesUser(r);
+        return m instanceof Reply ? m : ((User) m).chests;
+    }
+
+    private Reply chestStatus(Req r) {
+        Object m = chestsOf(r);
         if (m instanceof Reply) return (Reply) m;
-        User u = (User) m;
+        @SuppressWarnings("unchecked") Map<String, Chest> chests = (Map<String, Chest>) m;
         String name = r.vars.get("chestName");
+        if (name == null || name.isEmpty()) name = "WELCOME_CHEST";  // the app asks for the welcome chest with an empty name
         if (!List.of(CHESTS).contains(name)) return error(404, "1600", "No chest " + name);
-        Chest c = chest(u, name);
+        Chest c = chests.computeIfAbsent(name, k -> new Chest());
         // A daily chest closes again on a new day.
         if (!"WELCOME_CHEST".equals(name) && c.open && c.lastVisit != null && c.lastVisit.isBefore(today())) {
             c.open = false;
@@ -1578,19 +1614,21 @@ public final class BackendStandIn {
     }
 
     private Reply chestOpen(Req r) {
-        Object m = appServicesUser(r);
+        Object m = chestsOf(r);
         if (m instanceof Reply) return (Reply) m;
-        User u = (User) m;
+        @SuppressWarnings("unchecked") Map<String, Chest> chests = (Map<String, Chest>) m;
         String name = r.b("chest_name");
         if (name == null || name.isEmpty()) name = "WELCOME_CHEST";
         if (!List.of(CHESTS).contains(name)) return error(404, "1600", "No chest " + name);
-        Chest c = chest(u, name);
+        Chest c = chests.computeIfAbsent(name, k -> new Chest());
         if (c.open) return error(409, "1601", "Chest already open");
         if (c.visits < visitsToOpen(name)) return error(409, "1602", "Chest needs " + visitsToOpen(name) + " visits");
         c.open = true;
         c.timesOpened++;
         c.lastVisit = today();
-        award(u, chestLoot(name), "ChestOpened");
+        // A guest's loot is banked by the app itself (its token bank); a member's here.
+        Object u = appServicesUser(r);
+        if (u instanceof User) award((User) u, chestLoot(name), "ChestOpened");
         return ok(chestJson(name, c));
     }
 

@@ -492,7 +492,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
                 controller?.getSoundPlayer()?.playSound(soundId)
             },
             onOpenButtonClick = {
-                presenter.executePath(chestSessionId)
+                presenter.handleRedirect(chestSessionId)
             },
             showChestBonusCard = {
                 controller?.showChestBonusCard()

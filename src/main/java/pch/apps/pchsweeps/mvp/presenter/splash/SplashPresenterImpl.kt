@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.mvp.presenter.splash
 
 import android.net.Uri
+import app.bridge.SplashChestConsumer
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -256,8 +257,8 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
   override fun handleRedirect(url: String?) {
     // The chestType and lastChestId passed here are the values set by the last checkChestAnimation
     // call, so they are NONE and null if no chest has been shown yet.
-    // The open-chest request answers with the next step, a content path.
-    subscribeSingle((openTreasureChestUseCase.openChest(url, chestType, lastChestId, getCurrentPath()) as Single<String>).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), ::onOpenChestSuccess, ::onOpenChestError)
+    // The opened chest's loot is shown; an error shows the loading error (SplashChestConsumer).
+    subscribeSingle(openTreasureChestUseCase.openChest(url, chestType, lastChestId, getCurrentPath()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), SplashChestConsumer(this, 1), SplashChestConsumer(this, 2))
   }
 
   private fun onOpenChestSuccess(nextStep: String) {
