@@ -1013,12 +1013,16 @@ public final class BackendStandIn {
                 "pch_app_sbg__game_package", "sbg_basic"));
         content.add(tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "SweepsController-SweepsTokenBonus", u,
                 "sweepsSubmit", arr(GAME_SWEEPS)));
-        content.add(tile(200 + SLOT_MACHINE, "Slots", "SlotsController", "SlotsController-Tournament", u,
+        // The app sends the slots content's id as its TournamentId (InitMachineUseCaseImpl): the tile is the tournament.
+        content.add(tile(SLOT_TOURNAMENT, "Slots", "SlotsController", "SlotsController-Tournament", u,
                 "pch_app_slots__slot_backend_machine_id", SLOT_MACHINE,
                 "pch_app_slots__asset_bundle__1x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__asset_bundle__2x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__asset_bundle__3x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__round_number", String.valueOf(u == null ? 1 : u.slots.round),
+                "pch_app_slots__reel_color_1", "#1B2A6B", "pch_app_slots__reel_color_2", "#3A52B8",
+                "pch_app_slots__reel_color_3", "#8EA2F0",
+                "leftAnimationDelay", arr(0, 120), "rightAnimationDelay", arr(0, 120),
                 "reelSpriteConfig", reelSpriteConfig()));
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
@@ -1915,9 +1919,15 @@ public final class BackendStandIn {
                 zip.putNextEntry(new ZipEntry("machine.json"));
                 zip.write(gson.toJson(machineDefinition(id)).getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
-                zip.putNextEntry(new ZipEntry("slots-sprites.png"));
+                // The files SlotMachineBundle reads: the reel sprite sheet, background, frame and header.
+                zip.putNextEntry(new ZipEntry("ReelSprite.png"));
                 zip.write(png(64 * SYMBOL_PAY.length, 64));
                 zip.closeEntry();
+                for (String name : new String[]{"BGstatic.png", "SlotsFrame.png", "PromoHeader.png"}) {
+                    zip.putNextEntry(new ZipEntry(name));
+                    zip.write(png(32, 32));
+                    zip.closeEntry();
+                }
             }
             return new Reply(200, bytes.toByteArray(), "application/zip");
         } catch (IOException e) {
@@ -2141,7 +2151,7 @@ public final class BackendStandIn {
                     "pivot", obj("w", 0, "h", 0, "x", 0.5, "y", 0.5)));
         }
         return obj("errorCode", 0, "errorDescription", null, "frames", frames,
-                "meta", obj("version", "1.0", "image", "slots-sprites.png", "format", "RGBA8888",
+                "meta", obj("version", "1.0", "image", "ReelSprite.png", "format", "RGBA8888",
                         "size", obj("w", 64 * SYMBOL_PAY.length, "h", 64), "scale", "1"));
     }
 }
