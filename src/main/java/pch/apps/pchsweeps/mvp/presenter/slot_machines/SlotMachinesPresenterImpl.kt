@@ -83,7 +83,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     override fun setAfterSpinListener(afterSpinLogic: Function1<AfterSpinType, Unit>) {
         // The snapshot of counters is taken when the listener is set. Later changes to remainingSpins
         // or spinCounter are not seen by this subscription.
-        subscribeObservable(getAfterSpinActionUseCase.getAfterSpinAction(lastSpinResult, AfterSpinData(remainingSpins, spinCounter, jackpotLevel, denomination, currentSlot, level, autoSpinEnabled, spinMode)).toV1Observable(), Action1<AfterSpinResult?> { result ->
+        subscribeObservable(getAfterSpinActionUseCase.getAfterSpinAction(lastSpinResult, AfterSpinData(remainingSpins, tournamentTokenMultiplier, roundTokenMultiplier, numOfWinners, completedToday, round, sweepsEntryEnabled, topTokenEntryTokenScore)).toV1Observable(), Action1<AfterSpinResult?> { result ->
             // The tournament status of the result is kept for getTournamentStatus before the
             // listener hears the after-spin type.
             if (result != null) {
@@ -197,7 +197,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     override fun spin() {
-        subscribeObservable(spinMachineUseCase.spin(getCurrentAction(), lineBet, currentSlot, level, entryIndex, denomination, getCurrentPath()).toV1Observable().subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 5), SlotMachinesResultHandler(this, 6))
+        subscribeObservable(spinMachineUseCase.spin(getCurrentAction(), tournamentId, completedToday, round, spinCounter, numOfWinners, getCurrentPath()).toV1Observable().subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 5), SlotMachinesResultHandler(this, 6))
     }
 
     override fun refreshBalance() {
@@ -215,9 +215,8 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     override fun resumeGame() {
-        // Each resume moves to the next entry. The new index is sent with the next init and spin
-        // requests.
-        entryIndex = entryIndex + 1
+        // The spin has started: the counter moves to it (a failed spin's result moves it back).
+        spinCounter = spinCounter + 1
     }
 
     override fun selectPayLine(skillLevel: Int) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
 import pch.apps.libraries.ui.utils.ImageUtils
+import pch.apps.libraries.ui.utils.exception.BitmapNotCreatedException
 import pch.apps.libraries.ui.utils.exception.SpriteNotLoadedException
 import pch.apps.libraries.ui.widgets.animations.CoreSprite
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
@@ -44,7 +45,8 @@ class BlueCascadeSprite(
         // all frames decode at the same scale and can share one reusable bitmap.
         if (frameOffset == 0)
             frameOffset = objects[1] as Int
-        return objects[0] as Bitmap
+        // A frame that decodes to nothing (no such drawable: id 0) is the base class's "not created".
+        return objects[0] as Bitmap? ?: throw BitmapNotCreatedException("Frame ${index + 1} could not be decoded")
     }
 
     override fun stopAnimation() {

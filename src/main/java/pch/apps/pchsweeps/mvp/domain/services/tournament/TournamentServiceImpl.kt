@@ -223,18 +223,14 @@ internal class TournamentServiceImpl
                     Observable.just(true) // In all the other cases, there is no need to submit picks
                 }
 
-        // concatMap runs the stats read only after submission emits, so stats reflect the
-        // submitted picks.
+        // concatMap plays the spin only after submission emits; a refused spin falls back to the
+        // user's stats (TournamentSpinErrorHandler).
         return submitPicksObservable
                 .concatMap {
-                    getUserGameStats(userCredentials, tournamentId, articleId)
-                            .map {
-                                val spinResult = SpinResult()
-                                spinResult.userGameStats   = it
-                                spinResult
-                            }
-                            .concatMap { processSlotMachineResultsResponse(it) }
-                            .onErrorResumeNext { processErrorForTournamentSpin(userCredentials, tournamentId, articleId) }
+                    RxJavaInterop.toV1Single(tournamentDao.getTournamentPlay(userCredentials, tournamentId, articleId, roundNumber, round, CentralBusinessLocationType.SLOTS_APP))
+                            .toObservable()
+                            .concatMap(TournamentSpinResultMapper(this, 5))
+                            .onErrorResumeNext { e -> @Suppress("UNCHECKED_CAST") (TournamentSpinErrorHandler(this, userCredentials, tournamentId, articleId).call(e) as Observable<SpinResult>) }
                 }
     }
 

@@ -1,0 +1,120 @@
+package pch.apps.pchsweeps.ui.slot_machines;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.TestBackend;
+import pch.apps.pchsweeps.PCHApp;
+import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.dagger.components.BaseApplicationComponent;
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService;
+import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
+import pch.apps.pchsweeps.mvp.domain.services.tournament.model.UserGameStats;
+import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.MiniRegPlusUseCaseImpl;
+import pch.apps.pchsweeps.mvp.model.app_load.Action;
+import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager;
+import pch.apps.pchsweeps.mvp.model.app_load.Content;
+import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
+import pch.apps.pchsweeps.services.timer.TimerService;
+import pch.apps.pchsweeps.ui.dev_tools.SlotsWinActivity;
+
+/**
+ * Slots: a signed-in member's screen runs the app-load's slots path (as a dashboard tile or the dev
+ * tools' path list runs it), its SlotsController opens SlotMachinesActivity for a result, the machine
+ * loads from the backend, and a tap on spin plays one spin there: the counter drops to the backend's
+ * spins remaining and the backend has counted the member's spin.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SlotMachinesActivityTest {
+
+    private static final BaseLogService.CentralBusinessLocationType CBL =
+            BaseLogService.CentralBusinessLocationType.PCH_APP;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        TestBackend.start();
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!done.getAsBoolean()) throw new AssertionError("timed out waiting for " + what);
+    }
+
+    @Test
+    public void opensTheMachineAndASpinIsPlayedOnTheBackend() throws Exception {
+        PCHApp app = (PCHApp) RuntimeEnvironment.getApplication();
+        BaseApplicationComponent component = app.getAppComponent();
+        // The member signs up as the mini-reg-plus screen does it, which also signs them in.
+        new MiniRegPlusUseCaseImpl(component.getSessionService(), component.getRegistrationService(),
+                component.getUserRegistrationErrorHandlerService(), component.getAppDataService())
+                .register("Sam", "Slots", "slots@example.com", "secret-pass", null).toBlocking().first();
+
+        AppLoadManager appLoad = component.getAppDataService().loadAppLoad(false, false, CBL).toBlocking().first();
+        String slotsPath = null;
+        for (Map.Entry<String, Content> entry : appLoad.getMapContent().entrySet()) {
+            if (entry.getValue() == null || entry.getValue().get_actions() == null) continue;
+            for (Action action : entry.getValue().get_actions()) {
+                if ("SlotsController".equals(action.get_actionController())) slotsPath = entry.getKey();
+            }
+        }
+        assertNotNull(slotsPath);
+
+        // The system's part of bindService: the TimerService the manifest names answers the screens' bind.
+        Intent bind = new Intent(app, TimerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerService.class),
+                Robolectric.buildService(TimerService.class, bind).create().get().onBind(bind));
+
+        // The system creates the manifest's providers before any screen: Picasso's gives it its context.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+
+        SlotsWinActivity host = Robolectric.buildActivity(SlotsWinActivity.class).setup().get();
+        host.createPresenter().executePath(slotsPath);
+        ShadowActivity shadowHost = shadowOf(host);
+        waitFor("the slots screen to be started", () -> shadowHost.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowHost.getNextStartedActivityForResult();
+        assertEquals(SlotMachinesActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(813, started.requestCode);
+
+        SlotMachinesActivity slots = Robolectric.buildActivity(SlotMachinesActivity.class, started.intent).setup().get();
+        SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
+        SlotMachineView machine = screen.getBinding().machineView;
+        waitFor("the machine to show", () -> machine.getVisibility() == View.VISIBLE);
+        SlotMachinesPresenterImpl presenter = (SlotMachinesPresenterImpl) screen.presenter;
+        TextView spinsLeft = machine.getBinding().scorePanel.findViewById(R.id.spins_left_text);
+        assertEquals("25", spinsLeft.getText().toString());
+
+        machine.getBinding().scorePanel.findViewById(R.id.spin_button).performClick();
+        waitFor("the spin's result", () -> presenter.getLastSpinResult() != null);
+        assertEquals(Integer.valueOf(24), presenter.getLastSpinResult().getRemainingSpins());
+        assertEquals("24", spinsLeft.getText().toString());
+        // The backend counted the spin for this member.
+        UserGameStats stats = component.getTournamentService().getUserGameStats(component.getSessionService()
+                .getCredentials(SessionService.CredentialsType.EMH).toBlocking().value(), presenter.getTournamentId(), 1)
+                .toBlocking().first();
+        assertEquals(1, stats.getSpin());
+        assertEquals(24, stats.getSpinsRemaining());
+    }
+}
