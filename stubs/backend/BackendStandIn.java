@@ -1014,7 +1014,7 @@ public final class BackendStandIn {
         content.add(tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "SweepsController-SweepsTokenBonus", u,
                 "sweepsSubmit", arr(GAME_SWEEPS)));
         // The app sends the slots content's id as its TournamentId (InitMachineUseCaseImpl): the tile is the tournament.
-        content.add(tile(SLOT_TOURNAMENT, "Slots", "SlotsController", "SlotsController-Tournament", u,
+        JsonObject slots = tile(SLOT_TOURNAMENT, "Slots", "SlotsController", "SlotsController-Tournament", u,
                 "pch_app_slots__slot_backend_machine_id", SLOT_MACHINE,
                 "pch_app_slots__asset_bundle__1x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__asset_bundle__2x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
@@ -1023,7 +1023,11 @@ public final class BackendStandIn {
                 "pch_app_slots__reel_color_1", "#1B2A6B", "pch_app_slots__reel_color_2", "#3A52B8",
                 "pch_app_slots__reel_color_3", "#8EA2F0",
                 "leftAnimationDelay", arr(0, 120), "rightAnimationDelay", arr(0, 120),
-                "reelSpriteConfig", reelSpriteConfig()));
+                "reelSpriteConfig", reelSpriteConfig());
+        // A spin's score (its credited payout) from which each win animation plays; below the first, none.
+        slots.add("AnimationThresholds", obj("Great Job", SYMBOL_PAY[0], "Awesome Win", SYMBOL_PAY[2],
+                "Big Win", SYMBOL_PAY[4], "Epic Win", SYMBOL_PAY[5]));
+        content.add(slots);
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
                 "redeemUrl", b + "content/page/redeem",
@@ -1231,16 +1235,27 @@ public final class BackendStandIn {
                                 "grand_prize_winner_prize_patrol_copy", "The prize team is on its way",
                                 "grand_prize_old_contest_info", pastContests()),
                         "contest_urls", winners),
-                "featured_prize", b + "content/img/featured-prize.png"));
+                // The featured prize is the category the app asks status, entries and bonus of (and a chest loot type).
+                "featured_prize", PRIZE_CATEGORIES[0]));
     }
 
+    /** The prize bar's three contests (today, yesterday, the day before: CalvaRaUseCasesUtils pads to three from these). */
     private JsonArray pastContests() {
         JsonArray list = new JsonArray();
-        for (User u : usersByGmt.values()) {
-            Prize p = u.prizes.get(PRIZE_CATEGORIES[0]);
-            if (p != null && p.entriesFromPreviousDrawing > 0) {
-                list.add(obj("date", today().minusDays(1).toString(), "winners", arr(winner(u, 1000f))));
+        for (int daysAgo = 0; daysAgo < 3; daysAgo++) {
+            LocalDate day = today().minusDays(daysAgo);
+            long endOfDay = day.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            JsonObject contest = obj("active", daysAgo == 0, "date", day.toString(),
+                    "drawing_time", iso(endOfDay + 3600_000L), "end_time", iso(endOfDay - 1000),
+                    "prize", obj("prize_name", "Grand Prize", "prize_value", "$1,000", "prize_is_cash", 1,
+                            "prize_detail", "Cash", "prize_band_text", "Win", "prize_image", baseUrl + "content/img/prize.png",
+                            "prize_icon", baseUrl + "content/img/prize-icon.png"));
+            // Yesterday's drawing went to a member who had entries carried from it.
+            for (User u : usersByGmt.values()) {
+                Prize p = u.prizes.get(PRIZE_CATEGORIES[0]);
+                if (daysAgo == 1 && p != null && p.entriesFromPreviousDrawing > 0) contest.add("winner", winner(u, 1000f));
             }
+            list.add(contest);
         }
         return list;
     }
@@ -1795,7 +1810,8 @@ public final class BackendStandIn {
         if (intOr(r.b("TournamentId"), -1) != SLOT_TOURNAMENT) return error(400, "1801", "No tournament " + r.b("TournamentId"));
         slotsToday(u);
         Slots s = u.slots;
-        if (s.spinsToday >= SLOT_SPINS_PER_DAY) return error(400, "1802", "No spins left today");
+        // 1753: the day's tournament play is over (the app ends the spin with its tournament-expired notice).
+        if (s.spinsToday >= SLOT_SPINS_PER_DAY) return error(400, "1753", "No spins left today");
         s.spinsToday++;
         // The stops come from a random draw; the payout follows from them.
         int[] stops = new int[REELS];
