@@ -1,9 +1,13 @@
 package pch.apps.pchsweeps.ui.slot_machines;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,16 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.TestBackend;
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric;
 import pch.apps.pchsweeps.PCHApp;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.dagger.components.BaseApplicationComponent;
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService;
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials;
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
 import pch.apps.pchsweeps.mvp.domain.services.tournament.model.UserGameStats;
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.MiniRegPlusUseCaseImpl;
@@ -36,6 +43,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.Content;
 import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
 import pch.apps.pchsweeps.services.timer.TimerService;
 import pch.apps.pchsweeps.ui.dev_tools.SlotsWinActivity;
+import pch.apps.pchsweeps.ui.slot_machines.popup.TournamentExpiredPopUp;
 
 /**
  * Slots: a signed-in member's screen runs the app-load's slots path (as a dashboard tile or the dev
@@ -63,14 +71,19 @@ public class SlotMachinesActivityTest {
         if (!done.getAsBoolean()) throw new AssertionError("timed out waiting for " + what);
     }
 
-    @Test
-    public void opensTheMachineAndASpinIsPlayedOnTheBackend() throws Exception {
+    private static TournamentExpiredPopUp expiredNotice() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof TournamentExpiredPopUp && dialog.isShowing()) return (TournamentExpiredPopUp) dialog;
+        }
+        return null;
+    }
+
+    /** Signs a new member up (as the mini-reg-plus screen does), runs the slots path, opens the machine. */
+    private SlotMachineCustomView openMachine(BaseApplicationComponent component, String email) throws Exception {
         PCHApp app = (PCHApp) RuntimeEnvironment.getApplication();
-        BaseApplicationComponent component = app.getAppComponent();
-        // The member signs up as the mini-reg-plus screen does it, which also signs them in.
         new MiniRegPlusUseCaseImpl(component.getSessionService(), component.getRegistrationService(),
                 component.getUserRegistrationErrorHandlerService(), component.getAppDataService())
-                .register("Sam", "Slots", "slots@example.com", "secret-pass", null).toBlocking().first();
+                .register("Sam", "Slots", email, "secret-pass", null).toBlocking().first();
 
         AppLoadManager appLoad = component.getAppDataService().loadAppLoad(false, false, CBL).toBlocking().first();
         String slotsPath = null;
@@ -86,7 +99,6 @@ public class SlotMachinesActivityTest {
         Intent bind = new Intent(app, TimerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerService.class),
                 Robolectric.buildService(TimerService.class, bind).create().get().onBind(bind));
-
         // The system creates the manifest's providers before any screen: Picasso's gives it its context.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
 
@@ -100,21 +112,53 @@ public class SlotMachinesActivityTest {
 
         SlotMachinesActivity slots = Robolectric.buildActivity(SlotMachinesActivity.class, started.intent).setup().get();
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
-        SlotMachineView machine = screen.getBinding().machineView;
-        waitFor("the machine to show", () -> machine.getVisibility() == View.VISIBLE);
-        SlotMachinesPresenterImpl presenter = (SlotMachinesPresenterImpl) screen.presenter;
-        TextView spinsLeft = machine.getBinding().scorePanel.findViewById(R.id.spins_left_text);
-        assertEquals("25", spinsLeft.getText().toString());
+        waitFor("the machine to show", () -> screen.getBinding().machineView.getVisibility() == View.VISIBLE);
+        return screen;
+    }
 
-        machine.getBinding().scorePanel.findViewById(R.id.spin_button).performClick();
+    @Test
+    public void opensTheMachineAndASpinIsPlayedOnTheBackend() throws Exception {
+        BaseApplicationComponent component = ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent();
+        SlotMachineCustomView screen = openMachine(component, "slots@example.com");
+        SlotMachinesPresenterImpl presenter = (SlotMachinesPresenterImpl) screen.presenter;
+        View scorePanel = screen.getBinding().machineView.getBinding().scorePanel;
+        TextView spinsLeft = scorePanel.findViewById(R.id.spins_left_text);
+        assertEquals("25", spinsLeft.getText().toString());
+        // The machine's prize bar and the rest loaded without an error notice.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof PopupGeneric);
+
+        scorePanel.findViewById(R.id.spin_button).performClick();
         waitFor("the spin's result", () -> presenter.getLastSpinResult() != null);
         assertEquals(Integer.valueOf(24), presenter.getLastSpinResult().getRemainingSpins());
         assertEquals("24", spinsLeft.getText().toString());
         // The backend counted the spin for this member.
-        UserGameStats stats = component.getTournamentService().getUserGameStats(component.getSessionService()
-                .getCredentials(SessionService.CredentialsType.EMH).toBlocking().value(), presenter.getTournamentId(), 1)
+        UserCredentials credentials = component.getSessionService().getCredentials(SessionService.CredentialsType.EMH).toBlocking().value();
+        UserGameStats stats = component.getTournamentService().getUserGameStats(credentials, presenter.getTournamentId(), 1)
                 .toBlocking().first();
         assertEquals(1, stats.getSpin());
         assertEquals(24, stats.getSpinsRemaining());
+    }
+
+    /**
+     * The backend's count rules: when the member's spins were used up elsewhere after the machine
+     * loaded, a tap gets the backend's "play over" answer, the screen shows the tournament-expired
+     * notice, and its OK closes the screen with RESULT_CANCELED.
+     */
+    @Test
+    public void aSpinTheBackendRefusesEndsThePlayWithTheExpiredNotice() throws Exception {
+        BaseApplicationComponent component = ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent();
+        SlotMachineCustomView screen = openMachine(component, "spent@example.com");
+        UserCredentials credentials = component.getSessionService().getCredentials(SessionService.CredentialsType.EMH).toBlocking().value();
+        for (int spin = 0; spin < 25; spin++) {
+            component.getTournamentService().spinTournamentSlots(credentials, 7, 0, null, 1, spin, 0).toBlocking().first();
+        }
+
+        screen.getBinding().machineView.getBinding().scorePanel.findViewById(R.id.spin_button).performClick();
+        waitFor("the expired notice", () -> expiredNotice() != null);
+        expiredNotice().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity slots = (Activity) screen.getContext();
+        assertTrue(slots.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(slots).getResultCode());
     }
 }

@@ -197,7 +197,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     }
 
     override fun spin() {
-        subscribeObservable(spinMachineUseCase.spin(getCurrentAction(), tournamentId, completedToday, round, spinCounter, numOfWinners, getCurrentPath()).toV1Observable().subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 5), SlotMachinesResultHandler(this, 6))
+        subscribeObservable(spinMachineUseCase.spin(getCurrentAction(), tournamentId, completedToday, round, spinCounter, numOfWinners, getCurrentPath()).toV1Observable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 5), SlotMachinesResultHandler(this, 6))
     }
 
     override fun refreshBalance() {
