@@ -1764,7 +1764,7 @@ public final class BackendStandIn {
                 "backgroundPath", baseUrl + "content/img/slots-bg.png",
                 "logoPath", baseUrl + "content/img/slots-logo.png",
                 "imageNames", images, "reelDefinitions", reels,
-                "payLineDefinitions", arr(obj("id", 1, "positions", arr(0, 0, 0))),
+                "payLineDefinitions", arr(obj("id", 1, "hexValue", "#FFD700", "payLine", arr(0, 0, 0))),
                 "startingScore", 0, "maxBetPerLine", 1, "scoreThreshold", 1000, "getCoinsAmount", 100);
     }
 
