@@ -45,7 +45,7 @@ import java.util.ArrayList
 
 class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAppPref: AppPref, private val mTournamentService: TournamentService, private val calvaRaService: CalvaRaService, private val appDataService: AppDataService, val mMyTrueTime: MyTrueTime, val mSlotsLogService: SlotsLogService, val mGameLogService: GameLogService, private val initMachineUseCase: InitMachineUseCase, private val spinMachineUseCase: SpinMachineUseCase, private val getAfterSpinActionUseCase: GetAfterSpinActionUseCase, private val trackMixPanelStartedUseCase: TrackMixPanelStartedUseCase, private val sessionService: SessionService) : RX1PresenterImpl<SlotMachinesView>(pathInterface), SlotMachinesPresenter, AppLoadManagerUtil {
     private var spinMode = 0
-    var spinCounter = 0
+    var spinCounter = -1
     private var sessionKey: String? = null
     var winAnimationThreshold: List<AnimationType>? = null
     internal var tournamentStatus: SlotMachinesView.TournamentStatus? = null
@@ -61,7 +61,7 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     private var entryIndex = -1
     private var autoSpinEnabled = false
     // The tournament state the spin and init results are checked against; completedToday -1 and
-    // round 0 mean that no value has been read yet.
+    // round 0 (and spinCounter -1) mean that no value has been read yet.
     var completedToday = -1
     var round = 0
     var dailyLimit = 0
@@ -153,9 +153,9 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         // Without a current action there is nothing to initialise, so the view is cancelled with
         // its own status code instead.
         if (action != null) {
-            // The pre-init data passes back the reel count, slot, level and entry index, so a
-            // reload can resume the same machine state.
-            subscribeObservable(initMachineUseCase.initMachine(action, getCurrentPath(), screenSize, site, forceResult, PreInitMachineData(reelCount, currentSlot, level, entryIndex)).toV1Observable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 9), SlotMachinesResultHandler(this, 10))
+            // The pre-init data passes back the daily limit, tournaments completed today, round and
+            // spin counter, so a reload checks the backend's state against this screen's.
+            subscribeObservable(initMachineUseCase.initMachine(action, getCurrentPath(), screenSize, site, forceResult, PreInitMachineData(dailyLimit, completedToday, round, spinCounter)).toV1Observable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()), SlotMachinesResultHandler(this, 9), SlotMachinesResultHandler(this, 10))
         } else {
             if (view != null) {
                 view!!.finishWithStatus(view!!.getCancelStatusCode())
