@@ -1015,13 +1015,21 @@ public final class BackendStandIn {
                 "pch_app_sbg__game_package", "sbg_basic"));
         content.add(tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "SweepsController-SweepsTokenBonus", u,
                 "sweepsSubmit", arr(GAME_SWEEPS)));
-        content.add(tile(200 + SLOT_MACHINE, "Slots", "SlotsController", "SlotsController-Tournament", u,
+        // The app sends the slots content's id as its TournamentId (InitMachineUseCaseImpl): the tile is the tournament.
+        JsonObject slots = tile(SLOT_TOURNAMENT, "Slots", "SlotsController", "SlotsController-Tournament", u,
                 "pch_app_slots__slot_backend_machine_id", SLOT_MACHINE,
                 "pch_app_slots__asset_bundle__1x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__asset_bundle__2x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__asset_bundle__3x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__round_number", String.valueOf(u == null ? 1 : u.slots.round),
-                "reelSpriteConfig", reelSpriteConfig()));
+                "pch_app_slots__reel_color_1", "#1B2A6B", "pch_app_slots__reel_color_2", "#3A52B8",
+                "pch_app_slots__reel_color_3", "#8EA2F0",
+                "leftAnimationDelay", arr(0, 120), "rightAnimationDelay", arr(0, 120),
+                "reelSpriteConfig", reelSpriteConfig());
+        // A spin's score (its credited payout) from which each win animation plays; below the first, none.
+        slots.add("AnimationThresholds", obj("Great Job", SYMBOL_PAY[0], "Awesome Win", SYMBOL_PAY[2],
+                "Big Win", SYMBOL_PAY[4], "Epic Win", SYMBOL_PAY[5]));
+        content.add(slots);
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
                 "redeemUrl", b + "content/page/redeem",
@@ -1254,16 +1262,27 @@ public final class BackendStandIn {
                                 "grand_prize_winner_prize_patrol_copy", "The prize team is on its way",
                                 "grand_prize_old_contest_info", pastContests()),
                         "contest_urls", winners),
-                "featured_prize", b + "content/img/featured-prize.png"));
+                // The featured prize is the category the app asks status, entries and bonus of (and a chest loot type).
+                "featured_prize", PRIZE_CATEGORIES[0]));
     }
 
+    /** The prize bar's three contests (today, yesterday, the day before: CalvaRaUseCasesUtils pads to three from these). */
     private JsonArray pastContests() {
         JsonArray list = new JsonArray();
-        for (User u : usersByGmt.values()) {
-            Prize p = u.prizes.get(PRIZE_CATEGORIES[0]);
-            if (p != null && p.entriesFromPreviousDrawing > 0) {
-                list.add(obj("date", today().minusDays(1).toString(), "winners", arr(winner(u, 1000f))));
+        for (int daysAgo = 0; daysAgo < 3; daysAgo++) {
+            LocalDate day = today().minusDays(daysAgo);
+            long endOfDay = day.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            JsonObject contest = obj("active", daysAgo == 0, "date", day.toString(),
+                    "drawing_time", iso(endOfDay + 3600_000L), "end_time", iso(endOfDay - 1000),
+                    "prize", obj("prize_name", "Grand Prize", "prize_value", "$1,000", "prize_is_cash", 1,
+                            "prize_detail", "Cash", "prize_band_text", "Win", "prize_image", baseUrl + "content/img/prize.png",
+                            "prize_icon", baseUrl + "content/img/prize-icon.png"));
+            // Yesterday's drawing went to a member who had entries carried from it.
+            for (User u : usersByGmt.values()) {
+                Prize p = u.prizes.get(PRIZE_CATEGORIES[0]);
+                if (daysAgo == 1 && p != null && p.entriesFromPreviousDrawing > 0) contest.add("winner", winner(u, 1000f));
             }
+            list.add(contest);
         }
         return list;
     }
@@ -1783,7 +1802,7 @@ public final class BackendStandIn {
                 "backgroundPath", baseUrl + "content/img/slots-bg.png",
                 "logoPath", baseUrl + "content/img/slots-logo.png",
                 "imageNames", images, "reelDefinitions", reels,
-                "payLineDefinitions", arr(obj("id", 1, "positions", arr(0, 0, 0))),
+                "payLineDefinitions", arr(obj("id", 1, "hexValue", "#FFD700", "payLine", arr(0, 0, 0))),
                 "startingScore", 0, "maxBetPerLine", 1, "scoreThreshold", 1000, "getCoinsAmount", 100);
     }
 
@@ -1829,7 +1848,8 @@ public final class BackendStandIn {
         if (intOr(r.b("TournamentId"), -1) != SLOT_TOURNAMENT) return error(400, "1801", "No tournament " + r.b("TournamentId"));
         slotsToday(u);
         Slots s = u.slots;
-        if (s.spinsToday >= SLOT_SPINS_PER_DAY) return error(400, "1802", "No spins left today");
+        // 1753: the day's tournament play is over (the app ends the spin with its tournament-expired notice).
+        if (s.spinsToday >= SLOT_SPINS_PER_DAY) return error(400, "1753", "No spins left today");
         s.spinsToday++;
         // The stops come from a random draw; the payout follows from them.
         int[] stops = new int[REELS];
@@ -1953,9 +1973,15 @@ public final class BackendStandIn {
                 zip.putNextEntry(new ZipEntry("machine.json"));
                 zip.write(gson.toJson(machineDefinition(id)).getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
-                zip.putNextEntry(new ZipEntry("slots-sprites.png"));
+                // The files SlotMachineBundle reads: the reel sprite sheet, background, frame and header.
+                zip.putNextEntry(new ZipEntry("ReelSprite.png"));
                 zip.write(png(64 * SYMBOL_PAY.length, 64));
                 zip.closeEntry();
+                for (String name : new String[]{"BGstatic.png", "SlotsFrame.png", "PromoHeader.png"}) {
+                    zip.putNextEntry(new ZipEntry(name));
+                    zip.write(png(32, 32));
+                    zip.closeEntry();
+                }
             }
             return new Reply(200, bytes.toByteArray(), "application/zip");
         } catch (IOException e) {
@@ -2179,7 +2205,7 @@ public final class BackendStandIn {
                     "pivot", obj("w", 0, "h", 0, "x", 0.5, "y", 0.5)));
         }
         return obj("errorCode", 0, "errorDescription", null, "frames", frames,
-                "meta", obj("version", "1.0", "image", "slots-sprites.png", "format", "RGBA8888",
+                "meta", obj("version", "1.0", "image", "ReelSprite.png", "format", "RGBA8888",
                         "size", obj("w", 64 * SYMBOL_PAY.length, "h", 64), "scale", "1"));
     }
 }
