@@ -1168,16 +1168,16 @@ public final class BackendStandIn {
                         "PCHRewardsLevelUpSpinCP", obj("urlReference", "rewards_level_up_spin"),
                         "PCHRewardsRedeemCP", obj("urlReference", "rewards_redeem"),
                         "PCHRewardsUserLevelLearnMoreCP", obj("urlReference", "rewards_learn_more")),
-                "AppWall", obj("BadgeURL", b + "content/img/appwall-badge.png", "DailyOptOutLimit", 3,
-                        "EntryAwardDelay", 0, "Rules", b + "content/page/appwall-rules", "NewAppWallEnabled", true),
+                "AppWall", obj("BadgeURL", "content/img/appwall-badge.png", "DailyOptOutLimit", 3,
+                        "EntryAwardDelay", 0, "Rules", "appwall", "NewAppWallEnabled", true),
                 "TrackingMediaSourcesConfiguration", obj("DefaultTID", "standin", "MediaSourcesTIDs", new JsonObject()),
                 "RegistrationErrorMessages", registrationErrors,
                 "AdsConfig", obj(
-                        "General", obj("AppNexusRenderTimeout", 5000, "AppLovinMAXTimeout", 5000,
-                                "AdLoaderDisplayTime", 1000, "NewAppNexusEnabled", true),
+                        "General", obj("AppNexusRenderTimeout", 5000, "AppLovinMAXTimeout", 5,
+                                "AdLoaderDisplayTime", 2, "NewAppNexusEnabled", true),
                         "InterstitialAds", obj("Amazon", obj("SlotId", "standin-interstitial", "Type", "STATIC", "AppId", "standin"),
-                                "MaxAdUnit", "standin-interstitial", "MaxBaseDelay", 1000, "MaxRetries", 3),
-                        "RewardedAds", obj("MaxAdUnit", "standin-rewarded", "CacheRetryDelay", 1000, "AppLovinMaxRetries", 3,
+                                "MaxAdUnit", "standin-interstitial", "MaxBaseDelay", 2, "MaxRetries", 3),
+                        "RewardedAds", obj("MaxAdUnit", "standin-rewarded", "CacheRetryDelay", 2, "AppLovinMaxRetries", 3,
                                 "DailyIncentDeclineLimit", 3, "DailyPlayLimit", 5, "RewardArticle", 0, "Tokens", 10),
                         "UnifiedIDs", obj("InmobiLiveRamp", "")),
                 "ChestTrackerConfig", new JsonObject(),
@@ -2030,7 +2030,8 @@ public final class BackendStandIn {
             u.appWallAwarded++;
             prize(u, PRIZE_CATEGORIES[0]).totalEntries += 1;
         }
-        return ok(obj("bonus_download_count", u.appWallDownloads % APP_WALL_BONUS_EVERY, "bonus_awarded", bonus));
+        // The award entry is accepted for scheduling: 202, as NewAppWallDAOImpl.scheduleAwardEntry reads it.
+        return status(202, obj("bonus_download_count", u.appWallDownloads % APP_WALL_BONUS_EVERY, "bonus_awarded", bonus));
     }
 
     private final Map<String, Integer> promoTokens = Map.of("WELCOME100", 100, "BONUS250", 250);
