@@ -41,7 +41,7 @@ class OnPromoLinkDetectedUseCaseImpl(
                 .andThen(sessionService.loginWithCredentials(promoCredentials, false, locationType = cbl))
 
             getCentralBusinessLocationSingle(sessionService, source).toV1Single().flatMap { cbl ->
-                sessionService.getCredentials(SessionService.CredentialsType.EMH)
+                sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
                     .flatMap {
                         val credUsername = it.gmt
 
