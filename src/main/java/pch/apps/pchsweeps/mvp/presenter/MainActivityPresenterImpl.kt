@@ -631,7 +631,7 @@ class MainActivityPresenterImpl(
         if (adsEnabled && !openingAnimInProgress) preLoadAds()
     }
 
-    /** Caches the next interstitial, if app load asks for one. */
+    /** Caches the next interstitial and rewarded video, if app load asks for them (its ad config's MaxAdUnit). */
     fun preLoadAds() {
         subscribeSingle(
             interstitialAdsPreLoadCheckUseCase.check(null).toV1Single2()
@@ -639,6 +639,7 @@ class MainActivityPresenterImpl(
             Action1 { result -> interstitialHelper.cacheInterstitial(result) },
             MainActivityPresenterAction(this, 27)
         )
+        rewardedVideoHelper.setUnitId(null)
     }
 
     override fun scheduleAdRefresh() {
