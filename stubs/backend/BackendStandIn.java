@@ -677,7 +677,7 @@ public final class BackendStandIn {
 
     /** The member a Gmt names: the plain token, or its TwoFish form that the app's session sends (EMH credentials). */
     private User member(String gmt) {
-        if (gmt == null) return null;
+        if (gmt == null || gmt.isEmpty()) return null;
         User u = usersByGmt.get(gmt);
         return u != null ? u : usersByGmt.get(twoFishPlain(gmt).toLowerCase(Locale.ROOT));
     }
