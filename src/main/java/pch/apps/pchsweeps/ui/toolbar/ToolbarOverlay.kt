@@ -51,7 +51,7 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
     }
 
     fun setValue(value: Long) {
-        binding.counterText.value = value
+        binding.counterText.setValue(value)
     }
 
     override fun reset() {
@@ -159,7 +159,7 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
                         // move.
                         this.startDelay = startDelay + (duration * 0.05).toInt()
                         addUpdateListener { valueAnimator ->
-                            counterText.value = counterText.previousValue + valueAnimator.animatedValue as Int
+                            counterText.setValue(counterText.previousValue + valueAnimator.animatedValue as Int)
                         }
 
                         addListener(CounterTextNumberIncrementListener(counterText, finalValue))
@@ -428,7 +428,7 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
         private val value: Long
     ) : SimpleEndAnimatorListener() {
         override fun onAnimationFinished(animator: Animator) {
-            counterText.value = value
+            counterText.setValue(value)
             counterText.previousValue = value
         }
     }
