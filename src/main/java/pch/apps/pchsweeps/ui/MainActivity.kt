@@ -39,6 +39,8 @@ import pch.apps.pchsweeps.ui.common.StarBurstRemixView
 import android.animation.Animator
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
+import pch.apps.pchsweeps.ui.drop_down.RewardsDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.UserLevelDropDownFragment
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
 import pch.apps.pchsweeps.ui.fenravio.DailyCashActivity
 import pch.apps.pchsweeps.ui.slot_machines.home_page.SlotsHomePageFragment
@@ -181,6 +183,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             TAG_SLOTS_HOME -> SlotsHomePageFragment()
             TAG_DEV_TOOLS -> DevToolsFragment()
             TAG_TOKEN_AWARDED -> TokenAwardedFragment()
+            DROP_DOWN_PROFILE -> UserLevelDropDownFragment()
+            DROP_DOWN_SETTINGS -> RewardsDropDownFragment()
             else -> {
                 Timber.w("No screen named %s", tag)
                 return null
