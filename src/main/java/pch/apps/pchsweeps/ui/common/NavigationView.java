@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.common;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +11,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.HamburgerMenuViewBinding;
 import pch.apps.pchsweeps.databinding.NavigationViewBinding;
+import pch.apps.pchsweeps.ui.base.BaseActivity;
 import pch.apps.pchsweeps.ui.animations.widgets.common.MyLottieAnimationView;
 import pch.apps.pchsweeps.ui.hamburger_menu.HamburgerMenu;
 import pch.apps.pchsweeps.ui.treasure_chest.TreasureChestSplashView;
@@ -116,6 +119,32 @@ public class NavigationView extends FrameLayout {
                 @Override
                 public HamburgerMenuViewBinding getHamburgerBinding() {
                     return binding.hamburgerMenu.getHamburgerMenuBinding();
+                }
+            });
+
+            // The nav bar's drop downs open over the screens, in the fragment container, made by
+            // the activity from their tags.
+            getNavBar().setNavBarContextHandler(new NavBar.NavBarContextHandler() {
+                @Override
+                public void showDropDown(String tag, Bundle bundle) {
+                    Fragment fragment = ((BaseActivity<?>) activity).createFragment(tag, bundle);
+                    if (fragment != null) {
+                        activity.getSupportFragmentManager().beginTransaction()
+                                .add(R.id.fragment_container, fragment, tag).commitAllowingStateLoss();
+                    }
+                }
+
+                @Override
+                public void clearDropDown() {
+                    Fragment fragment = currentFragment();
+                    if (fragment != null) {
+                        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+                    }
+                }
+
+                @Override
+                public Fragment currentFragment() {
+                    return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 }
             });
         }
