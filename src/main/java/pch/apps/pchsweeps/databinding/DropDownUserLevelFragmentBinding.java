@@ -84,26 +84,26 @@ public final class DropDownUserLevelFragmentBinding implements ViewBinding {
   public static DropDownUserLevelFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
+      id = R.id.amountsLbl;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.partial_bottom;
+      id = R.id.bottomView;
       View partialBottom_ = ViewBindings.findChildViewById(rootView, id);
       if (partialBottom_ == null) {
         break missingId;
       }
       DropDownCommonBottomPartialBinding partialBottom = DropDownCommonBottomPartialBinding.bind(partialBottom_);
 
-      id = R.id.action_button;
+      id = R.id.closeBtn;
       AnimatedButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.level_text;
+      id = R.id.descriptionLbl;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
@@ -115,25 +115,25 @@ public final class DropDownUserLevelFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progress_text;
+      id = R.id.learnMoreBtn;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R.id.level_image;
+      id = R.id.levelImg;
       ImageView levelImage = ViewBindings.findChildViewById(rootView, id);
       if (levelImage == null) {
         break missingId;
       }
 
-      id = R.id.reward_text;
+      id = R.id.nameLbl;
       TextView rewardText = ViewBindings.findChildViewById(rootView, id);
       if (rewardText == null) {
         break missingId;
       }
 
-      id = R.id.divider_view;
+      id = R.id.separator;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
