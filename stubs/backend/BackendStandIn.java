@@ -1408,7 +1408,6 @@ public final class BackendStandIn {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        if (!u.welcomeTokensGiven) return error(400, "1150", "Member has no rewards record yet");
         int level = vipLevel(u);
         return ok(obj("level", level, "balance", u.balance, "all_time_token", u.earnedAllTime,
                 "level_name", LEVEL_NAME[level], "has_rewards_spin", u.vipAlert == 0 && level > 0,
