@@ -1,0 +1,80 @@
+package pch.apps.pchsweeps.ui.drop_down;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import backend.TestBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import pch.apps.libraries.ui.utils.StringUtils;
+import pch.apps.pchsweeps.dagger.components.BaseApplicationComponent;
+import pch.apps.pchsweeps.PCHApp;
+import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
+import pch.apps.pchsweeps.ui.MainActivity;
+
+/**
+ * A signed-in member opens the profile drop-down as MainActivity.openProfile does, through the nav
+ * bar; the member's level comes from the stand-in's rewards/user/details and shows: the level's
+ * name and its token range.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserLevelDropDownTest {
+
+    private static final BaseLogService.CentralBusinessLocationType CBL = BaseLogService.CentralBusinessLocationType.PCH_APP;
+
+    private static String post(String path, String accessToken, JsonObject body) throws Exception {
+        Request.Builder request = new Request.Builder().url(TestBackend.start().url() + "midtier2/" + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
+        if (accessToken != null) request.header("access-token", accessToken);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void aMembersLevelLoadsIntoTheProfileDropDown() throws Exception {
+        ShadowChoreographer.setPaused(true);  // the progress dialog's balloons animate endlessly
+        JsonObject member = new JsonObject();
+        member.addProperty("Em", "level.player@example.com");
+        member.addProperty("Password", "level-pass");
+        post("registration/mini", new Gson().fromJson(post("authserver/getaccesstoken", null, new JsonObject()),
+                JsonObject.class).get("token").getAsString(), member);
+        BaseApplicationComponent app = ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent();
+        app.getSessionService().getCredentialToken("level.player@example.com", "level-pass", CBL).toBlocking().value();
+
+        // Created, not resumed: its resume starts the app's start path, which AppStartTest covers.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).get();
+        activity.openProfile(new Bundle());
+        ShadowLooper.idleMainLooper();
+        UserLevelDropDownFragment dropDown = (UserLevelDropDownFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(MainActivity.DROP_DOWN_PROFILE);
+        assertNotNull("the nav bar opened the profile drop-down", dropDown);
+
+        dropDown.presenter.loadLevel();  // its onResume's call
+        for (int i = 0; i < 200 && !"BRONZE".contentEquals(dropDown.binding.rewardText.getText()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("BRONZE", dropDown.binding.rewardText.getText().toString());
+        assertEquals(dropDown.getString(pch.apps.pchsweeps.R.string.title_user_level_remaining_points,
+                StringUtils.INSTANCE.formatNumber(0), StringUtils.INSTANCE.formatNumber(999)),
+                dropDown.binding.titleText.getText().toString());
+    }
+}
