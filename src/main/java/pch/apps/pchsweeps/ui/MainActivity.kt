@@ -39,6 +39,7 @@ import pch.apps.pchsweeps.ui.common.StarBurstRemixView
 import android.animation.Animator
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
+import pch.apps.pchsweeps.ui.drop_down.DropDownModalListener
 import pch.apps.pchsweeps.ui.drop_down.RewardsDropDownFragment
 import pch.apps.pchsweeps.ui.drop_down.UserLevelDropDownFragment
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
@@ -71,7 +72,8 @@ import timber.log.Timber
  * through [MainActivityI], and the controllers through [ControllerActivity].
  */
 class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
-    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController {
+    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController,
+    DropDownModalListener {
 
     @Inject
     lateinit var mainActivityPresenter: MainActivityPresenterImpl
@@ -301,6 +303,21 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The listener of the last token award; the drop down reports its animation's end to it. */
     var tokenAwardedListener: TokenAwardedFragment.AnimationListener? = null
+
+    // ---- the nav bar's drop downs report here ----
+
+    override fun onAnimationStarted(data: String?, isClosing: Boolean) {}
+
+    /** The drop downs pass true when their opening ends and false when their closing ends. */
+    override fun onAnimationFinished(tag: String?, name: String?, closed: Boolean, stillOneActive: Boolean) {
+        if (!closed) navView.navBar.onDropDownDismissed(tag, name, false, stillOneActive)
+    }
+
+    override fun onExpandedChanged(isExpanded: Boolean) {
+        if (!isExpanded) navView.navBar.dismissModal(false)
+    }
+
+    override fun onDismissRequested() = navView.navBar.dismissModal(false)
 
     override fun openUrl(url: String?) {
         startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
