@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.drop_down;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 
@@ -32,7 +33,7 @@ import pch.apps.pchsweeps.ui.MainActivity;
 /**
  * A signed-in member opens the profile drop-down as MainActivity.openProfile does, through the nav
  * bar; the member's level comes from the stand-in's rewards/user/details and shows: the level's
- * name and its token range.
+ * name and its token range; hidden, it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserLevelDropDownTest {
@@ -76,5 +77,10 @@ public class UserLevelDropDownTest {
         assertEquals(dropDown.getString(pch.apps.pchsweeps.R.string.title_user_level_remaining_points,
                 StringUtils.INSTANCE.formatNumber(0), StringUtils.INSTANCE.formatNumber(999)),
                 dropDown.binding.titleText.getText().toString());
+
+        // Tapping its progress text hides it: MainActivity, its listener, has the nav bar close it.
+        dropDown.binding.progressText.performClick();
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);  // its 600 ms closing
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(MainActivity.DROP_DOWN_PROFILE));
     }
 }
