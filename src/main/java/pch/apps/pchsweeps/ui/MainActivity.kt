@@ -57,6 +57,9 @@ import pch.apps.libraries.ui.widgets.sound.SoundPlayer
 import pch.apps.pchsweeps.ui.coaching_layer.shape.Circle
 import pch.apps.pchsweeps.ui.coaching_layer.target.SimpleTarget
 import pch.apps.pchsweeps.ui.treasure_chest.OpenChestView
+import pch.apps.pchsweeps.mvp.model.app_load.Action
+import pch.apps.pchsweeps.ui.hamburger_menu.HamburgerMenu
+import pch.apps.pchsweeps.ui.jallalor.JallaLorActivity
 import pch.apps.pchsweeps.ui.treasure_chest.SplashController
 import pch.apps.pchsweeps.ui.treasure_chest.TargetBundle
 import timber.log.Timber
@@ -69,7 +72,8 @@ import timber.log.Timber
  * through [MainActivityI], and the controllers through [ControllerActivity].
  */
 class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
-    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController {
+    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController,
+    HamburgerMenu.OptionsListener {
 
     @Inject
     lateinit var mainActivityPresenter: MainActivityPresenterImpl
@@ -120,6 +124,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         setContentView(binding.root)
         navView = binding.treasureChestView
         navView.attachToActivity(this)
+        navView.hamburgerMenu.optionsListener = this
         navView.splashAnimation.setController(this)
         if (savedInstanceState == null) {
             showSplash()
@@ -866,6 +871,36 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     /** The splash found a registered user: the screen counts the user as signed in. */
     override fun onRegisteredUser() {
         loggedIn = true
+    }
+
+    // ---- HamburgerMenu.OptionsListener: the menu's taps ----
+
+    /** A menu item was tapped: the drawer closes and the item's link runs. */
+    override fun onActionSelected(action: Action) {
+        navView.hamburgerMenu.drawer.closeDrawers()
+        mainActivityPresenter.handleAction(action)
+    }
+
+    /** The menu's secret spot (Jalla Lor) was tapped. */
+    override fun onDismissed() {
+        startActivity(Intent(this, JallaLorActivity::class.java))
+    }
+
+    /** The header's sign button was tapped: a member signs out, a guest is asked to sign in. */
+    override fun onJallaLorClicked() {
+        if (loggedIn) resetSession() else showLoginScreen()
+    }
+
+    /** The sound item's tap was logged (the presenter's closeMenu): the drawer closes. */
+    override fun onHelpClicked() {
+        navView.hamburgerMenu.drawer.closeDrawers()
+    }
+
+    override fun onMenuOpened() {
+        hideKeyboard()
+    }
+
+    override fun onMenuClosed() {
     }
 
     companion object {
