@@ -1069,7 +1069,9 @@ public final class BackendStandIn {
                 "midtier_urls", midtierUrls, "millisecondsToMidnight", toMidnight));
     }
 
-    /** The menu, keyed by title (MenuLinksDeserializer); user_type_permission is the least user level that sees a link. */
+    /** The menu, keyed by title (MenuLinksDeserializer); user_type_permission is the least user level that sees a link.
+     *  A link's id is its place in the menu (a tap reports the row's index, GetHamburgerMenuItemUseCase looks it up by id);
+     *  the links come in rising level, so a user's rows are the first ones and keep their places. */
     private JsonObject menuLinks() {
         String b = baseUrl;
         String[][] links = {
@@ -1079,7 +1081,7 @@ public final class BackendStandIn {
                 {"Redeem Tokens", "content/page/redeem", "MiniRegPlus"}};
         JsonObject menu = new JsonObject();
         for (int i = 0; i < links.length; i++) {
-            menu.add(links[i][0], obj("id", i + 1, "featureIcon", b + "content/img/menu-" + (i + 1) + ".png",
+            menu.add(links[i][0], obj("id", i, "featureIcon", b + "content/img/menu-" + (i + 1) + ".png",
                     "tileIcon", b + "content/img/menu-" + (i + 1) + ".png", "action", "WebController-Internal",
                     "actionUrl", b + links[i][1], "actioncontroller", "WebController", "actionname", "WebController-Internal",
                     "pch_app_url", b + links[i][1], "user_type_permission", links[i][2]));

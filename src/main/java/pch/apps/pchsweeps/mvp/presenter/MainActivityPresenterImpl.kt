@@ -204,7 +204,7 @@ class MainActivityPresenterImpl(
     }
 
     override fun handleAction(action: Action) {
-        executeAction(action)
+        actionPathHelper.navigateToAction(action, this)
     }
 
     override fun refreshAppData() {

@@ -37,9 +37,9 @@ class AppDataDAOImpl(
     }
 
     override fun getAppVersion(): String {
-        // Throws if no device token is stored; the "a" suffix marks that a version value is
-        // present.
-        return "${mAppPref.getDeviceToken()!!}${if (hasMixpanelAppVersion()) "a" else ""}"
+        // The version saveAppVersion stored ("0" before it ran); the "a" suffix marks that a
+        // Mixpanel client version postfix is present.
+        return "${mAppPref.getAppVersion()!!}${if (hasMixpanelAppVersion()) "a" else ""}"
     }
 
     override fun getClientVersion(): String {

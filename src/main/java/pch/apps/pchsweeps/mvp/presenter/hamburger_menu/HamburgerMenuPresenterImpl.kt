@@ -30,10 +30,10 @@ class HamburgerMenuPresenterImpl(
     override fun loadConfig() {
         if (!configRequested) {
             configRequested = true
-            // The menu config is fetched off the main thread and tagged "obsMenuConfig" before
-            // subscribing.
+            // The menu config is fetched off the main thread and handed to the view on it.
             val obs = mFillHamburgerMenuUseCase.getMenuContent(getCurrentPath())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             subscribeObservable(
                 obs,
                 HamburgerMenuActionHandler(2, this),
@@ -62,6 +62,7 @@ class HamburgerMenuPresenterImpl(
             position,
             getCurrentPath()
         ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(
             obs,
             HamburgerMenuActionHandler(4, this),
@@ -79,6 +80,7 @@ class HamburgerMenuPresenterImpl(
         } else {
             val obs = mFillHamburgerMenuUseCase.getMenuContent(getCurrentPath())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             subscribeObservable(
                 obs,
                 HamburgerMenuActionHandler(0, this),
