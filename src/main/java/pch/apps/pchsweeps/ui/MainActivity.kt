@@ -60,6 +60,17 @@ import pch.apps.pchsweeps.ui.treasure_chest.OpenChestView
 import pch.apps.pchsweeps.mvp.model.app_load.Action
 import pch.apps.pchsweeps.ui.hamburger_menu.HamburgerMenu
 import pch.apps.pchsweeps.ui.jallalor.JallaLorActivity
+import pch.apps.pchsweeps.ui.authentication.UpgradeUserDialog
+import pch.apps.pchsweeps.ui.common.NavBar
+import pch.apps.pchsweeps.ui.drop_down.DropDownModalListener
+import pch.apps.pchsweeps.ui.drop_down.GuestTokensDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.GuestUserLevelDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.PrineZoDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.RewardsDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.UserLevelDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.WelcomeTokensDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.level_up.UserLevelUpDropDownFragment
+import pch.apps.pchsweeps.ui.drop_down.vip.VipStatusFragment
 import pch.apps.pchsweeps.ui.treasure_chest.SplashController
 import pch.apps.pchsweeps.ui.treasure_chest.TargetBundle
 import timber.log.Timber
@@ -73,7 +84,7 @@ import timber.log.Timber
  */
 class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
     ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController,
-    HamburgerMenu.OptionsListener {
+    HamburgerMenu.OptionsListener, NavBar.NavBarContextHandler, DropDownModalListener {
 
     @Inject
     lateinit var mainActivityPresenter: MainActivityPresenterImpl
@@ -125,6 +136,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView = binding.treasureChestView
         navView.attachToActivity(this)
         navView.hamburgerMenu.optionsListener = this
+        navView.navBar.setNavBarContextHandler(this)
         navView.splashAnimation.setController(this)
         if (savedInstanceState == null) {
             showSplash()
@@ -186,6 +198,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             TAG_SLOTS_HOME -> SlotsHomePageFragment()
             TAG_DEV_TOOLS -> DevToolsFragment()
             TAG_TOKEN_AWARDED -> TokenAwardedFragment()
+            // The nav bar's drop downs, under the tags NavBar opens them by.
+            "DROP_DOWN_VIP" -> VipStatusFragment()
+            "DROP_DOWN_GUEST_USER_LEVEL_TAG" -> GuestUserLevelDropDownFragment()
+            "DROP_DOWN_USER_LEVEL" -> UserLevelDropDownFragment()
+            "DROP_DOWN_GUEST_TOKENS_TAG" -> GuestTokensDropDownFragment()
+            "DROP_DOWN_USER_LEVEL_UP" -> UserLevelUpDropDownFragment()
+            "DROP_DOWN_TOKEN_STATUS" -> PrineZoDropDownFragment()
+            "DROP_DOWN_REWARDS" -> RewardsDropDownFragment()
+            DROP_DOWN_WELCOME_TOKENS -> WelcomeTokensDropDownFragment()
             else -> {
                 Timber.w("No screen named %s", tag)
                 return null
@@ -274,12 +295,14 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
     }
 
+    /** The profile is the tiles subscreen, which reads the bundle's VIP keys (vipSubScreenType, isVipPreview). */
     override fun openProfile(bundle: Bundle) {
-        navView.navBar.openDropDown(DROP_DOWN_PROFILE, bundle, null)
+        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
     }
 
+    /** The welcome tokens drop down: its callers hand it TOKENS, COLOR_HEX, AUTO_CLOSING_TIME and QUEUE_PATH. */
     override fun openSettings(bundle: Bundle) {
-        navView.navBar.openDropDown(DROP_DOWN_SETTINGS, bundle, null)
+        navView.navBar.openDropDown(DROP_DOWN_WELCOME_TOKENS, bundle, null)
     }
 
     override fun openGenericDialog(args: Bundle) {
@@ -788,14 +811,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showUpgradeButton: Boolean,
         triggerSource: RegistrationEventsUseCase.EventSource
     ) {
-        val args = Bundle().apply {
-            putSerializable(ARG_ENTRY_TYPE_SILVER, entryTypeSilver)
-            putSerializable(ARG_ENTRY_TYPE_GOLD, entryTypeGold)
-            putBoolean(ARG_IS_VIP, isVip)
-            putBoolean(ARG_SHOW_UPGRADE, showUpgradeButton)
-            putSerializable(ARG_TRIGGER_SOURCE, triggerSource)
-        }
-        navView.navBar.openDropDown(DROP_DOWN_SIGN_IN, args, null)
+        showAuthentication(entryTypeSilver, entryTypeGold, true, triggerSource)
     }
 
     override fun navigateToRegistration(
@@ -807,15 +823,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         loginIndicator: String?,
         triggerSource: RegistrationEventsUseCase.EventSource
     ) {
-        val args = Bundle().apply {
-            putSerializable(ARG_ENTRY_TYPE_SILVER, entryTypeSilver)
-            putSerializable(ARG_ENTRY_TYPE_GOLD, entryTypeGold)
-            putBoolean(ARG_SILVER_PROMO_CARD, isSilverPromoCard)
-            putBoolean(ARG_SHOW_UPGRADE, showUpgradeButton)
-            putString(ARG_LOGIN_INDICATOR, loginIndicator)
-            putSerializable(ARG_TRIGGER_SOURCE, triggerSource)
-        }
-        navView.navBar.openDropDown(DROP_DOWN_REGISTRATION, args, null)
+        showAuthentication(entryTypeSilver, entryTypeGold, false, triggerSource)
+    }
+
+    /** The authentication dialog, on its sign-in view or its registration form; the user's state is read again once it completes. */
+    private fun showAuthentication(current: UserTypePermission, required: UserTypePermission, signIn: Boolean,
+                                   triggerSource: RegistrationEventsUseCase.EventSource) {
+        UpgradeUserDialog(this, current, required, { mainActivityPresenter.refreshUserState() }, false, null, triggerSource)
+            .apply { hasCurrentEmail = signIn }
+            .show()
     }
 
     // ---- ControllerActivity ----
@@ -903,6 +919,34 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun onMenuClosed() {
     }
 
+    // ---- NavBar.NavBarContextHandler and DropDownModalListener: the nav bar's drop downs ----
+
+    /** A drop down opens over the screen, in the container around the screens' one, and back closes it. */
+    override fun showDropDown(tag: String, bundle: Bundle?) {
+        loadFragment(R.id.fragment_container, currentScreenName, tag, true, bundle)
+    }
+
+    override fun clearDropDown() {
+        if (currentFragment() != null) supportFragmentManager.popBackStack()
+    }
+
+    override fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    override fun onAnimationStarted(data: String?, isClosing: Boolean) {
+    }
+
+    /** A drop down finished closing: the nav bar clears it and opens what it queued meanwhile. */
+    override fun onAnimationFinished(tag: String?, name: String?, closed: Boolean, stillOneActive: Boolean) {
+        if (closed) navView.navBar.onDropDownDismissed(tag, name, false, false)
+    }
+
+    override fun onExpandedChanged(isExpanded: Boolean) {
+    }
+
+    override fun onDismissRequested() {
+        navView.navBar.dismissModal(false)
+    }
+
     companion object {
         private const val TAG = "MainActivity"
 
@@ -913,13 +957,10 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val TAG_TILES_SUBSCREEN = "TilesSubscreenFragment"
         const val TAG_SLOTS_HOME = "SlotsHomePageFragment"
         const val TAG_DEV_TOOLS = "DevToolsFragment"
-        const val TAG_TOKEN_AWARDED = "TokenAwardedFragment"
+        const val TAG_TOKEN_AWARDED = "DROP_DOWN_TOKEN_AWARDED"
 
-        const val DROP_DOWN_PROFILE = "UserLevelDropDownFragment"
-        const val DROP_DOWN_SETTINGS = "RewardsDropDownFragment"
+        const val DROP_DOWN_WELCOME_TOKENS = "DROP_DOWN_WELCOME_TOKENS"
         const val DROP_DOWN_GENERIC = "WelcomeTokensDropDownFragment"
-        const val DROP_DOWN_SIGN_IN = "SignInView"
-        const val DROP_DOWN_REGISTRATION = "FullRegistrationFormView"
 
         const val ARG_SCREEN_NAME = "screenName"
         const val ARG_QUERY_PARAMS = "queryParams"
@@ -932,13 +973,6 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val ARG_VIP_SUBSCREEN_TYPE = "vipSubScreenType"
         const val ARG_CAROUSEL_TYPE = "carouselType"
         const val ARG_CAROUSEL_ITEMS = "carouselItems"
-        const val ARG_ENTRY_TYPE_SILVER = "entryTypeSilver"
-        const val ARG_ENTRY_TYPE_GOLD = "entryTypeGold"
-        const val ARG_IS_VIP = "isVip"
-        const val ARG_SHOW_UPGRADE = "showUpgradeButton"
-        const val ARG_SILVER_PROMO_CARD = "isSilverPromoCard"
-        const val ARG_LOGIN_INDICATOR = "loginIndicator"
-        const val ARG_TRIGGER_SOURCE = "triggerSource"
 
         private const val PLAY_STORE_URL = "market://details?id="
     }
