@@ -40,8 +40,8 @@ class DevToolsPresenterImpl(
     }
 
     /**
-     * Reloads app data for the current path and tells the view when done; any failure goes to the
-     * shared error handling.
+     * Reloads app data for the current path and tells the view (on the main thread) when done; any
+     * failure goes to the shared error handling.
      */
     override fun refreshAppLoad() {
         val observable = getAppLoadManagerObservable(
@@ -52,6 +52,7 @@ class DevToolsPresenterImpl(
             currentContentPath = getCurrentPath()
         ).toV1Observable()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(
             observable,
             DevToolsCallback(this, 1),
