@@ -1053,9 +1053,10 @@ public final class BackendStandIn {
                 "metaActions", new JsonArray(),
                 "revenue", new JsonArray(),
                 "postrollBonusSweeps", new JsonArray());
-        // The app-load's id: its own build tag and the hour it was made (XXXX-YYYYMMDDHH, Utility.isDifferentDay).
+        // The app-load's id: its own build tag and the hour it was made (XXXX-YYYYMMDDHH, Utility.isDifferentDay), in the
+        // server's zone, in which the app reads it (TimeConstants.SERVER_TIMEZONE; it expires an hour later).
         appData.addProperty("appId", "PCHA-" + java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHH")
-                .format(Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC)));
+                .format(Instant.ofEpochMilli(now()).atZone(java.time.ZoneId.of("America/New_York"))));
         appData.add("menuLinks", menuLinks());
         appData.add("v26_config", v26Config(content, u));
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",

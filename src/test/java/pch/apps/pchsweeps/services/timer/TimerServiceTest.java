@@ -74,4 +74,25 @@ public class TimerServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, refreshes.get());
     }
+
+    @Test
+    public void theAppIdExpiryAlarmIsArmedForTheEndOfTheAppLoadsHour() throws InterruptedException {
+        // A fresh start: the service clears the stored alarms and arms its daily ones, the app-load
+        // id's expiry among them (an hour after the hour the stand-in's app-load id names).
+        TimerService service = Robolectric.buildService(TimerService.class).create().get();
+        service.initialize(false);
+        AlarmManager alarmManager = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        String appIdExpired = AlarmScheduler.Companion.buildAction(TimeEvent.APP_ID_EXPIRED.toString());
+        ShadowAlarmManager.ScheduledAlarm expiry = null;
+        for (int i = 0; i < 200 && expiry == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
+                if (appIdExpired.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) expiry = alarm;
+            }
+        }
+        assertNotNull(expiry);
+        long delay = expiry.getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue("app id expires in " + delay + " ms", delay > 0 && delay <= 60 * 60 * 1000L);
+    }
 }
