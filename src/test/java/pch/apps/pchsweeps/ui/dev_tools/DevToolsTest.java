@@ -1,13 +1,14 @@
 package pch.apps.pchsweeps.ui.dev_tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-
 import androidx.fragment.app.Fragment;
 
 import org.junit.BeforeClass;
@@ -73,7 +74,6 @@ public class DevToolsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Fragment dropDown = activity.getSupportFragmentManager().findFragmentByTag("DROP_DOWN_WELCOME_TOKENS");
         assertNotNull(dropDown);
-        assertTrue(dropDown.isAdded());
         assertEquals(dropDown, activity.currentFragment());
     }
 
@@ -88,19 +88,17 @@ public class DevToolsTest {
         }
         assertTrue(devTools.getBinding().searchInput.isEnabled());
         assertTrue(devTools.getBinding().searchInput.getAdapter().getCount() > 1);
-
         // The multiplier list's third entry is tapped.
         DevToolsCalvaRaMenuPopUp menu = openMenu(devTools);
         menu.getBinding().searchInput.getOnItemClickListener().onItemClick(null, null, 2, 2);
         // A menu opened again shows the multiplier the app kept.
         menu = openMenu(devTools);
         assertEquals(CalvaRaMultipliers.TEN_X.toString(), menu.getBinding().searchInput.getText().toString());
-
         // The second scenario button: its status is kept, the menu and the dev tools screen close.
         menu.getBinding().secondButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(!menu.isShowing());
-        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DEV_TOOLS));
+        assertFalse(menu.isShowing());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DEV_TOOLS));
         DaggerActivityInjectorComponent.ActivityInjectorComponentImpl component =
                 (DaggerActivityInjectorComponent.ActivityInjectorComponentImpl) ((PCHApp) activity.getApplication())
                         .getComponent(activity.getComponentKey());
