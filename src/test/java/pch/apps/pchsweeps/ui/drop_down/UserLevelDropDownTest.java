@@ -31,8 +31,8 @@ import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
 import pch.apps.pchsweeps.ui.MainActivity;
 
 /**
- * A signed-in member opens the profile drop-down as MainActivity.openProfile does, through the nav
- * bar; the member's level comes from the stand-in's rewards/user/details and shows: the level's
+ * A signed-in member opens the user level drop-down as the nav bar's level icon does (NavBar, its
+ * context handler MainActivity); the member's level comes from the stand-in's rewards/user/details and shows: the level's
  * name and its token range; hidden, it closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +62,11 @@ public class UserLevelDropDownTest {
 
         // Created, not resumed: its resume starts the app's start path, which AppStartTest covers.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).get();
-        activity.openProfile(new Bundle());
+        activity.navView.navBar.openDropDown("DROP_DOWN_USER_LEVEL", null, null);
         ShadowLooper.idleMainLooper();
         UserLevelDropDownFragment dropDown = (UserLevelDropDownFragment)
-                activity.getSupportFragmentManager().findFragmentByTag(MainActivity.DROP_DOWN_PROFILE);
-        assertNotNull("the nav bar opened the profile drop-down", dropDown);
+                activity.getSupportFragmentManager().findFragmentByTag("DROP_DOWN_USER_LEVEL");
+        assertNotNull("the nav bar opened the user level drop-down", dropDown);
 
         dropDown.presenter.loadLevel();  // its onResume's call
         for (int i = 0; i < 200 && !"BRONZE".contentEquals(dropDown.binding.rewardText.getText()); i++) {
@@ -81,6 +81,6 @@ public class UserLevelDropDownTest {
         // Tapping its progress text hides it: MainActivity, its listener, has the nav bar close it.
         dropDown.binding.progressText.performClick();
         for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);  // its 600 ms closing
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(MainActivity.DROP_DOWN_PROFILE));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DROP_DOWN_USER_LEVEL"));
     }
 }
