@@ -60,8 +60,9 @@ public class UserLevelDropDownTest {
         BaseApplicationComponent app = ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent();
         app.getSessionService().getCredentialToken("level.player@example.com", "level-pass", CBL).toBlocking().value();
 
-        // Created, not resumed: its resume starts the app's start path, which AppStartTest covers.
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).get();
+        // Resumed, its views attached first: a drop down is loaded into the screen only once resumed
+        // (BaseActivity.loadFragment), and the splash's views take the start's answers once attached.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).visible().resume().get();
         activity.navView.getNavBar().openDropDown("DROP_DOWN_USER_LEVEL", null, null);
         ShadowLooper.idleMainLooper();
         UserLevelDropDownFragment dropDown = (UserLevelDropDownFragment)
