@@ -677,7 +677,7 @@ public final class BackendStandIn {
 
     /** The member a Gmt names: the plain token, or its TwoFish form that the app's session sends (EMH credentials). */
     private User member(String gmt) {
-        if (gmt == null) return null;
+        if (gmt == null || gmt.isEmpty()) return null;
         User u = usersByGmt.get(gmt);
         return u != null ? u : usersByGmt.get(twoFishPlain(gmt).toLowerCase(Locale.ROOT));
     }
@@ -1015,13 +1015,21 @@ public final class BackendStandIn {
                 "pch_app_sbg__game_package", "sbg_basic"));
         content.add(tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "SweepsController-SweepsTokenBonus", u,
                 "sweepsSubmit", arr(GAME_SWEEPS)));
-        content.add(tile(200 + SLOT_MACHINE, "Slots", "SlotsController", "SlotsController-Tournament", u,
+        // The app sends the slots content's id as its TournamentId (InitMachineUseCaseImpl): the tile is the tournament.
+        JsonObject slots = tile(SLOT_TOURNAMENT, "Slots", "SlotsController", "SlotsController-Tournament", u,
                 "pch_app_slots__slot_backend_machine_id", SLOT_MACHINE,
                 "pch_app_slots__asset_bundle__1x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__asset_bundle__2x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__asset_bundle__3x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__round_number", String.valueOf(u == null ? 1 : u.slots.round),
-                "reelSpriteConfig", reelSpriteConfig()));
+                "pch_app_slots__reel_color_1", "#1B2A6B", "pch_app_slots__reel_color_2", "#3A52B8",
+                "pch_app_slots__reel_color_3", "#8EA2F0",
+                "leftAnimationDelay", arr(0, 120), "rightAnimationDelay", arr(0, 120),
+                "reelSpriteConfig", reelSpriteConfig());
+        // A spin's score (its credited payout) from which each win animation plays; below the first, none.
+        slots.add("AnimationThresholds", obj("Great Job", SYMBOL_PAY[0], "Awesome Win", SYMBOL_PAY[2],
+                "Big Win", SYMBOL_PAY[4], "Epic Win", SYMBOL_PAY[5]));
+        content.add(slots);
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
                 "redeemUrl", b + "content/page/redeem",
@@ -1055,9 +1063,10 @@ public final class BackendStandIn {
                 "metaActions", new JsonArray(),
                 "revenue", new JsonArray(),
                 "postrollBonusSweeps", new JsonArray());
-        // The app-load's id: its own build tag and the hour it was made (XXXX-YYYYMMDDHH, Utility.isDifferentDay).
+        // The app-load's id: its own build tag and the hour it was made (XXXX-YYYYMMDDHH, Utility.isDifferentDay), in the
+        // server's zone, in which the app reads it (TimeConstants.SERVER_TIMEZONE; it expires an hour later).
         appData.addProperty("appId", "PCHA-" + java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHH")
-                .format(Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC)));
+                .format(Instant.ofEpochMilli(now()).atZone(java.time.ZoneId.of("America/New_York"))));
         appData.add("menuLinks", menuLinks());
         appData.add("v26_config", v26Config(content, u));
         content.add(carousel(content));
@@ -1072,7 +1081,9 @@ public final class BackendStandIn {
                 "midtier_urls", midtierUrls, "millisecondsToMidnight", toMidnight));
     }
 
-    /** The menu, keyed by title (MenuLinksDeserializer); user_type_permission is the least user level that sees a link. */
+    /** The menu, keyed by title (MenuLinksDeserializer); user_type_permission is the least user level that sees a link.
+     *  A link's id is its place in the menu (a tap reports the row's index, GetHamburgerMenuItemUseCase looks it up by id);
+     *  the links come in rising level, so a user's rows are the first ones and keep their places. */
     private JsonObject menuLinks() {
         String b = baseUrl;
         String[][] links = {
@@ -1082,7 +1093,7 @@ public final class BackendStandIn {
                 {"Redeem Tokens", "content/page/redeem", "MiniRegPlus"}};
         JsonObject menu = new JsonObject();
         for (int i = 0; i < links.length; i++) {
-            menu.add(links[i][0], obj("id", i + 1, "featureIcon", b + "content/img/menu-" + (i + 1) + ".png",
+            menu.add(links[i][0], obj("id", i, "featureIcon", b + "content/img/menu-" + (i + 1) + ".png",
                     "tileIcon", b + "content/img/menu-" + (i + 1) + ".png", "action", "WebController-Internal",
                     "actionUrl", b + links[i][1], "actioncontroller", "WebController", "actionname", "WebController-Internal",
                     "pch_app_url", b + links[i][1], "user_type_permission", links[i][2]));
@@ -1195,16 +1206,16 @@ public final class BackendStandIn {
                         "PCHRewardsLevelUpSpinCP", obj("urlReference", "rewards_level_up_spin"),
                         "PCHRewardsRedeemCP", obj("urlReference", "rewards_redeem"),
                         "PCHRewardsUserLevelLearnMoreCP", obj("urlReference", "rewards_learn_more")),
-                "AppWall", obj("BadgeURL", b + "content/img/appwall-badge.png", "DailyOptOutLimit", 3,
-                        "EntryAwardDelay", 0, "Rules", b + "content/page/appwall-rules", "NewAppWallEnabled", true),
+                "AppWall", obj("BadgeURL", "content/img/appwall-badge.png", "DailyOptOutLimit", 3,
+                        "EntryAwardDelay", 0, "Rules", "appwall", "NewAppWallEnabled", true),
                 "TrackingMediaSourcesConfiguration", obj("DefaultTID", "standin", "MediaSourcesTIDs", new JsonObject()),
                 "RegistrationErrorMessages", registrationErrors,
                 "AdsConfig", obj(
-                        "General", obj("AppNexusRenderTimeout", 5000, "AppLovinMAXTimeout", 5000,
-                                "AdLoaderDisplayTime", 1000, "NewAppNexusEnabled", true),
+                        "General", obj("AppNexusRenderTimeout", 5000, "AppLovinMAXTimeout", 5,
+                                "AdLoaderDisplayTime", 2, "NewAppNexusEnabled", true),
                         "InterstitialAds", obj("Amazon", obj("SlotId", "standin-interstitial", "Type", "STATIC", "AppId", "standin"),
-                                "MaxAdUnit", "standin-interstitial", "MaxBaseDelay", 1000, "MaxRetries", 3),
-                        "RewardedAds", obj("MaxAdUnit", "standin-rewarded", "CacheRetryDelay", 1000, "AppLovinMaxRetries", 3,
+                                "MaxAdUnit", "standin-interstitial", "MaxBaseDelay", 2, "MaxRetries", 3),
+                        "RewardedAds", obj("MaxAdUnit", "standin-rewarded", "CacheRetryDelay", 2, "AppLovinMaxRetries", 3,
                                 "DailyIncentDeclineLimit", 3, "DailyPlayLimit", 5, "RewardArticle", 0, "Tokens", 10),
                         "UnifiedIDs", obj("InmobiLiveRamp", "")),
                 "ChestTrackerConfig", new JsonObject(),
@@ -1254,16 +1265,27 @@ public final class BackendStandIn {
                                 "grand_prize_winner_prize_patrol_copy", "The prize team is on its way",
                                 "grand_prize_old_contest_info", pastContests()),
                         "contest_urls", winners),
-                "featured_prize", b + "content/img/featured-prize.png"));
+                // The featured prize is the category the app asks status, entries and bonus of (and a chest loot type).
+                "featured_prize", PRIZE_CATEGORIES[0]));
     }
 
+    /** The prize bar's three contests (today, yesterday, the day before: CalvaRaUseCasesUtils pads to three from these). */
     private JsonArray pastContests() {
         JsonArray list = new JsonArray();
-        for (User u : usersByGmt.values()) {
-            Prize p = u.prizes.get(PRIZE_CATEGORIES[0]);
-            if (p != null && p.entriesFromPreviousDrawing > 0) {
-                list.add(obj("date", today().minusDays(1).toString(), "winners", arr(winner(u, 1000f))));
+        for (int daysAgo = 0; daysAgo < 3; daysAgo++) {
+            LocalDate day = today().minusDays(daysAgo);
+            long endOfDay = day.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            JsonObject contest = obj("active", daysAgo == 0, "date", day.toString(),
+                    "drawing_time", iso(endOfDay + 3600_000L), "end_time", iso(endOfDay - 1000),
+                    "prize", obj("prize_name", "Grand Prize", "prize_value", "$1,000", "prize_is_cash", 1,
+                            "prize_detail", "Cash", "prize_band_text", "Win", "prize_image", baseUrl + "content/img/prize.png",
+                            "prize_icon", baseUrl + "content/img/prize-icon.png"));
+            // Yesterday's drawing went to a member who had entries carried from it.
+            for (User u : usersByGmt.values()) {
+                Prize p = u.prizes.get(PRIZE_CATEGORIES[0]);
+                if (daysAgo == 1 && p != null && p.entriesFromPreviousDrawing > 0) contest.add("winner", winner(u, 1000f));
             }
+            list.add(contest);
         }
         return list;
     }
@@ -1435,7 +1457,6 @@ public final class BackendStandIn {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        if (!u.welcomeTokensGiven) return error(400, "1150", "Member has no rewards record yet");
         int level = vipLevel(u);
         return ok(obj("level", level, "balance", u.balance, "all_time_token", u.earnedAllTime,
                 "level_name", LEVEL_NAME[level], "has_rewards_spin", u.vipAlert == 0 && level > 0,
@@ -1783,7 +1804,7 @@ public final class BackendStandIn {
                 "backgroundPath", baseUrl + "content/img/slots-bg.png",
                 "logoPath", baseUrl + "content/img/slots-logo.png",
                 "imageNames", images, "reelDefinitions", reels,
-                "payLineDefinitions", arr(obj("id", 1, "positions", arr(0, 0, 0))),
+                "payLineDefinitions", arr(obj("id", 1, "hexValue", "#FFD700", "payLine", arr(0, 0, 0))),
                 "startingScore", 0, "maxBetPerLine", 1, "scoreThreshold", 1000, "getCoinsAmount", 100);
     }
 
@@ -1829,7 +1850,8 @@ public final class BackendStandIn {
         if (intOr(r.b("TournamentId"), -1) != SLOT_TOURNAMENT) return error(400, "1801", "No tournament " + r.b("TournamentId"));
         slotsToday(u);
         Slots s = u.slots;
-        if (s.spinsToday >= SLOT_SPINS_PER_DAY) return error(400, "1802", "No spins left today");
+        // 1753: the day's tournament play is over (the app ends the spin with its tournament-expired notice).
+        if (s.spinsToday >= SLOT_SPINS_PER_DAY) return error(400, "1753", "No spins left today");
         s.spinsToday++;
         // The stops come from a random draw; the payout follows from them.
         int[] stops = new int[REELS];
@@ -1953,9 +1975,15 @@ public final class BackendStandIn {
                 zip.putNextEntry(new ZipEntry("machine.json"));
                 zip.write(gson.toJson(machineDefinition(id)).getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
-                zip.putNextEntry(new ZipEntry("slots-sprites.png"));
+                // The files SlotMachineBundle reads: the reel sprite sheet, background, frame and header.
+                zip.putNextEntry(new ZipEntry("ReelSprite.png"));
                 zip.write(png(64 * SYMBOL_PAY.length, 64));
                 zip.closeEntry();
+                for (String name : new String[]{"BGstatic.png", "SlotsFrame.png", "PromoHeader.png"}) {
+                    zip.putNextEntry(new ZipEntry(name));
+                    zip.write(png(32, 32));
+                    zip.closeEntry();
+                }
             }
             return new Reply(200, bytes.toByteArray(), "application/zip");
         } catch (IOException e) {
@@ -2068,7 +2096,8 @@ public final class BackendStandIn {
             u.appWallAwarded++;
             prize(u, PRIZE_CATEGORIES[0]).totalEntries += 1;
         }
-        return ok(obj("bonus_download_count", u.appWallDownloads % APP_WALL_BONUS_EVERY, "bonus_awarded", bonus));
+        // The award entry is accepted for scheduling: 202, as NewAppWallDAOImpl.scheduleAwardEntry reads it.
+        return status(202, obj("bonus_download_count", u.appWallDownloads % APP_WALL_BONUS_EVERY, "bonus_awarded", bonus));
     }
 
     private final Map<String, Integer> promoTokens = Map.of("WELCOME100", 100, "BONUS250", 250);
@@ -2179,7 +2208,7 @@ public final class BackendStandIn {
                     "pivot", obj("w", 0, "h", 0, "x", 0.5, "y", 0.5)));
         }
         return obj("errorCode", 0, "errorDescription", null, "frames", frames,
-                "meta", obj("version", "1.0", "image", "slots-sprites.png", "format", "RGBA8888",
+                "meta", obj("version", "1.0", "image", "ReelSprite.png", "format", "RGBA8888",
                         "size", obj("w", 64 * SYMBOL_PAY.length, "h", 64), "scale", "1"));
     }
 }
