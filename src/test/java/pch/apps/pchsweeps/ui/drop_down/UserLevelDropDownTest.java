@@ -62,7 +62,7 @@ public class UserLevelDropDownTest {
 
         // Created, not resumed: its resume starts the app's start path, which AppStartTest covers.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).get();
-        activity.navView.navBar.openDropDown("DROP_DOWN_USER_LEVEL", null, null);
+        activity.navView.getNavBar().openDropDown("DROP_DOWN_USER_LEVEL", null, null);
         ShadowLooper.idleMainLooper();
         UserLevelDropDownFragment dropDown = (UserLevelDropDownFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("DROP_DOWN_USER_LEVEL");
