@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.ui
 
+import android.app.ActivityOptions
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -819,7 +820,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         startActivity(
             Intent(this, DailyCashActivity::class.java)
                 .putExtra(DailyCashActivity.OPEN_METHOD, openMethod.methodName)
-                .putExtra(DailyCashActivity.CONTENT_PATH, mainActivityPresenter.getCurrentPath())
+                .putExtra(DailyCashActivity.CONTENT_PATH, mainActivityPresenter.getCurrentPath()),
+            // The screen loads its content when its shared-element enter transition ends.
+            ActivityOptions.makeSceneTransitionAnimation(this).toBundle()
         )
     }
 
