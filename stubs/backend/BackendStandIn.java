@@ -89,6 +89,8 @@ public final class BackendStandIn {
     static final int GAME_SC_V2B = 105;
     static final int GAME_SKILL = 106;
     static final int GAME_SWEEPS = 107;
+    static final int GAME_DAILY_CASH = 108;
+    static final String DAILY_CASH_ENTRY = "Daily Cash";
     static final int SLOT_MACHINE = 1;
     static final int SLOT_TOURNAMENT = 7;
     static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest"};
@@ -1058,6 +1060,13 @@ public final class BackendStandIn {
                 .format(Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC)));
         appData.add("menuLinks", menuLinks());
         appData.add("v26_config", v26Config(content, u));
+        content.add(carousel());
+        // The daily cash contest's entry: no lobby tile, the contest's screen enters it (action status 3 once entered today).
+        boolean enteredDailyCash = u != null && today().equals(u.sweepsEntries.get(GAME_DAILY_CASH));
+        content.add(tile(GAME_DAILY_CASH, DAILY_CASH_ENTRY, "SweepsController", "SweepsController-DailyCash", u,
+                "status", enteredDailyCash ? 3 : 1));
+        content.add(bonusCard(901, CAROUSEL + "_m1_bonus", "#1C3F94", "#0B1F4F"));
+        content.add(bonusCard(902, CAROUSEL + "_m2_bonus", "#6A1B9A", "#311B92"));
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
                 "tokenbank", b + "tokenbank/balance",
                 "rewards_redeem", b + "content/page/rewards-redeem",
@@ -1115,9 +1124,10 @@ public final class BackendStandIn {
         String b = baseUrl;
         JsonArray sweeps = contentOf(content, "SweepsController", true);
         JsonArray slots = contentOf(content, "SlotsController", true);
-        String sweepsPath = sweeps.get(0).getAsJsonObject().get("name").getAsString();
         JsonArray screens = new JsonArray();
         screens.add(screen("HOME", contentOf(content, "SlotsController", false), "Play"));
+        // The home screen's header is its carousel of missions (CarouselServiceImpl.getItems).
+        screens.get(0).getAsJsonObject().add("header", obj("type", "carousel", "items", arr(obj("actionPath", CAROUSEL, "type", "carousel"))));
         screens.add(screen("SWEEPS", sweeps, "Enter"));
         screens.add(screen("SLOTS", slots, "Spin"));
         JsonArray fullScreens = screens.deepCopy();
@@ -1157,7 +1167,7 @@ public final class BackendStandIn {
                         "ImgHeader", b + "content/img/dailycash-header.png",
                         "ImgHeaderContestIsOverMedallion", b + "content/img/dailycash-over.png",
                         "ImgSubHeader", b + "content/img/dailycash-subheader.png",
-                        "RulesAndFactsID", "daily_cash", "EntryCP", sweepsPath,
+                        "RulesAndFactsID", "daily_cash", "EntryCP", DAILY_CASH_ENTRY,
                         "ImgBgBorderAndFlag", b + "content/img/dailycash-border.png",
                         "ImgBgBorderAndFlagGrayed", b + "content/img/dailycash-border-grayed.png",
                         "BackgroundTopColor", "#1C3F94", "BackgroundBottomColor", "#0B1F4F",
@@ -1184,6 +1194,32 @@ public final class BackendStandIn {
                 "SlotTournamentDefaultValues", obj("todayCashPrize", 0, "todayDrawingPrize", 0,
                         "yesterdayCashPrize", 0, "yesterdayDrawingPrize", 0),
                 "EmailEvents", obj("EventsEnabled", u != null));
+    }
+
+    static final String CAROUSEL = "carousel_1";
+
+    /**
+     * The home header's carousel: two missions of two game tiles each (their content paths, the tiles' names),
+     * each mission's bonus card (its chest's content) and the multipliers of the missions' chests (ChestLoot)
+     * as the content gives them ("x2").
+     */
+    private static JsonObject carousel() {
+        return obj("id", 900, "status", 1, "layout", "carousel", "name", CAROUSEL, "actions", new JsonArray(),
+                "pch_app__carousel_m1_cp", arr("Instant Win", "Scratch Card"),
+                "pch_app__carousel_m2_cp", arr("Scratch Card II", "Scratch Card III"),
+                "pch_app__m1_bonus_unlock", CAROUSEL + "_m1_bonus", "pch_app__m2_bonus_unlock", CAROUSEL + "_m2_bonus",
+                "pch_app__m1_chest_sp_multiplier", "x2", "pch_app__m2_chest_sp_multiplier", "x3",
+                "pch_app__m1_tem_mrplus_final", "x2", "pch_app__m2_tem_mrplus_final", "x3",
+                "pch_app__m1_tem_guest_final", "x2", "pch_app__m2_tem_guest_final", "x3",
+                "pch_app__m2_chest_name", CHESTS[1]);
+    }
+
+    /** A mission's bonus card: the chest's button and the colours of its pop-up (NextChestMapper, BonusChestCardData). */
+    private static JsonObject bonusCard(int id, String name, String start, String end) {
+        String m = name.endsWith("m1_bonus") ? "m1" : "m2";
+        return obj("id", id, "status", 1, "layout", "bonus", "name", name, "actions", new JsonArray(),
+                "pch_app__" + m + "_popup_start_color", start, "pch_app__" + m + "_popup_end_color", end,
+                "pch_app__" + m + "_popup_rays_color", "#FFD400");
     }
 
     private JsonObject tile(int id, String name, String controller, String actionName, User u, Object... extra) {
@@ -1253,7 +1289,7 @@ public final class BackendStandIn {
     }
 
     private static boolean isKnownGame(int id) {
-        return isInstantWin(id) || id == GAME_SKILL || id == GAME_SWEEPS;
+        return isInstantWin(id) || id == GAME_SKILL || id == GAME_SWEEPS || id == GAME_DAILY_CASH;
     }
 
     private Reply gameStart(Req r) {
@@ -1270,6 +1306,18 @@ public final class BackendStandIn {
             Prize p = prize(u, PRIZE_CATEGORIES[0]);
             p.totalEntries += SWEEPS_ENTRIES_PER_DAY;
             return ok(arr(obj("GameId", id, "Gmt", u.gmt, "Status", "Entered", "EntryCount", p.totalEntries,
+                    "EntryDate", iso(now()))));
+        }
+        if (id == GAME_DAILY_CASH) {
+            // The daily cash contest's entry (its EntryCP): one a day, counted by v1/entries/dailycash.
+            if (today().equals(u.sweepsEntries.get(id))) {
+                return error(400, "1307", "Quantity exceeds the number of entries that this user can submit today");
+            }
+            u.sweepsEntries.put(id, today());
+            prize(u, PRIZE_CATEGORIES[1]).totalEntries++;
+            dailyCashToday(u);
+            u.dailyCashEntriesToday++;
+            return ok(arr(obj("GameId", id, "Gmt", u.gmt, "Status", "Entered", "EntryCount", u.dailyCashEntriesToday,
                     "EntryDate", iso(now()))));
         }
         u.startedGames.merge(id, 1, Integer::sum);
@@ -1704,8 +1752,9 @@ public final class BackendStandIn {
                 best = u;
             }
         }
-        JsonArray winners = best == null ? new JsonArray() : arr(winner(best, 100f));
-        return ok(obj("contest", arr(obj("date", today().minusDays(1).toString(), "winners", winners))));
+        // A day without entries had no drawing: it lists no contest (the app reads a contest's first winner as its main one).
+        JsonArray contests = best == null ? new JsonArray() : arr(obj("date", today().minusDays(1).toString(), "winners", arr(winner(best, 100f))));
+        return ok(obj("contest", contests));
     }
 
     private Reply contestInfo(Req r) {

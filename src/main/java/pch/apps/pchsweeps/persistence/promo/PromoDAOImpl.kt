@@ -26,7 +26,8 @@ class PromoDAOImpl(private val promoWS: PromoWS, val gson: Gson, val appPref: Ap
 
     override fun saveOptionalData(promoOptionalData: PromoOptionalData?) =
         CompletableFromCallable {
-                appPref.setPromoOptionalData(gson.toJson(promoOptionalData))
+                // No promo data is stored as none, not as the text "null" (which reads back as a null object).
+                appPref.setPromoOptionalData(promoOptionalData?.let { gson.toJson(it) })
                 true
             }
 

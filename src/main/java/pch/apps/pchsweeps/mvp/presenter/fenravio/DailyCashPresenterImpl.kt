@@ -175,7 +175,7 @@ class DailyCashPresenterImpl(
                         it.mainWinner.name,
                         it.mainWinner.location,
                         NumberFormat.getCurrencyInstance(Locale.US).format(it.mainWinner.prize),
-                        date = TimeUtils.formatDate("cccc, MMMM d yyyy", it.date)
+                        date = TimeUtils.formatDate("EEEE, MMMM d yyyy", it.date)
                     ),
                     winnerList = it.secondaryWinners.map { secondaryWinner ->
                         Winner(
@@ -185,7 +185,7 @@ class DailyCashPresenterImpl(
                             )
                         )
                     },
-                    date = TimeUtils.formatDate("ccc M/d/yyyy", it.date),
+                    date = TimeUtils.formatDate("EEE M/d/yyyy", it.date),
                     type = WinnerViewType.WINNERS_READY
 
                 )
@@ -206,7 +206,7 @@ class DailyCashPresenterImpl(
 
                     winners.add(
                         DailyWinners(
-                            date = TimeUtils.formatDate("ccc M/d/yyyy", yesterdayDate),
+                            date = TimeUtils.formatDate("EEE M/d/yyyy", yesterdayDate),
                             type = WinnerViewType.WINNERS_PENDING
                         )
                     )
@@ -217,7 +217,7 @@ class DailyCashPresenterImpl(
                     val todayDate = TimeUtils.getServerStartOfDay().time
                     winners.add(
                         DailyWinners(
-                            date = TimeUtils.formatDate("ccc M/d/yyyy", todayDate),
+                            date = TimeUtils.formatDate("EEE M/d/yyyy", todayDate),
                             type = WinnerViewType.WINNERS_TOMORROW
                         )
                     )
