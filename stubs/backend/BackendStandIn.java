@@ -246,6 +246,8 @@ public final class BackendStandIn {
         on("GET", "v1/offers/tokens/{number}", this::offerTokens);
         // TreasureChestAPI
         on("GET", "v1/chest/status/{chestName}", this::chestStatus);
+        // The welcome chest is asked for with an empty name (TreasureChestDaoImpl.getChestStatus).
+        on("GET", "v1/chest/status/", this::chestStatus);
         on("PATCH", "v1/chest/open", this::chestOpen);
         // CalvaRaAPI
         on("GET", "v1/prize/status/{category}", this::prizeStatus);
@@ -1611,6 +1613,7 @@ public final class BackendStandIn {
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
         String name = r.vars.get("chestName");
+        if (name == null || name.isEmpty()) name = "WELCOME_CHEST";
         if (!List.of(CHESTS).contains(name)) return error(404, "1600", "No chest " + name);
         Chest c = chest(u, name);
         // A daily chest closes again on a new day.
