@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.core.view.doOnAttach
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
@@ -359,7 +360,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         treasureChestBundle = chestBundle
         if (show) {
             showSplash()
-            navView.splashAnimation.onTreasureChestBundle(chestBundle)
+            // The splash takes the chest once attached (its presenter is injected on attach).
+            navView.splashAnimation.doOnAttach { navView.splashAnimation.onTreasureChestBundle(chestBundle) }
         }
     }
 
