@@ -1061,6 +1061,7 @@ public final class BackendStandIn {
         appData.add("menuLinks", menuLinks());
         appData.add("v26_config", v26Config(content, u));
         content.add(carousel(content));
+        for (int i = 0; i < QUEUE_ENTRIES.length; i++) content.add(queueEntry(950 + i, QUEUE_ENTRIES[i]));
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
                 "tokenbank", b + "tokenbank/balance",
                 "rewards_redeem", b + "content/page/rewards-redeem",
@@ -1126,6 +1127,36 @@ public final class BackendStandIn {
                 "pch_app__m2_chest_name", CHESTS[1]);
     }
 
+    /**
+     * The dashboard queue's entries (v26_config DashboardQueueConfiguration, ChestTrackerConfig): each a content
+     * path whose action the queue runs when its turn comes, by priority: config key, name, controller, action name.
+     */
+    static final String[][] QUEUE_ENTRIES = {
+            {"PendingPathChest", "Pending Chest", "TrackerChestController", "TrackerChestController-Chest"},
+            {"PendingPathCarousel", "Pending Carousel Transition", "CarouselTransitionController", "CarouselTransitionController-Transition"},
+            {"DashboardQueuePendingMissionChest", "Pending Mission Chest", "TrackerChestController", "TrackerChestController-MissionChest"},
+            {"DashboardQueuePCHRewardsDropDown", "Rewards Welcome Tokens", "PCHRewardsDropDownController", "PCHRewardsDropDownController-WelcomeTokens"},
+            {"DashboardQueuePCHRewardsLevelUp", "Rewards Level Up", "PCHRewardsLevelUpDropDownController", "PCHRewardsLevelUpDropDownController-LevelUp"},
+            {"DashboardQueueVIPDropDown", "VIP Drop Down", "VipDropDownController", "VipDropDownController-DropDown"},
+            {"DashboardQueueDPModal", "Grand Prize Special Event", "SubscreenController", "SubscreenController-DAILYPRIZE"},
+            {"DashboardQueueDoubler", "Grand Prize Bonus", "DoublerModalController", "DoublerModalController-Bonus"},
+            {"DashboardQueueDPNotifications", "Grand Prize Notifications", "DailyPrizeNotificationsController", "DailyPrizeNotificationsController-Notifications"},
+            {"DashboardQueueDailyCashNotification", "Daily Cash Notification", "DailyCashPopUpController", "DailyCashPopUpController-Notification"},
+            {"DashboardQueueDPSonar", "Grand Prize Sonar", "AnimationController", "AnimationController-DailyPrizeSonar"}};
+
+    /** A queue entry's content: the first entries of QUEUE_ENTRIES come first in the queue (pch_app_cp__priority). */
+    private static JsonObject queueEntry(int id, String[] e) {
+        return obj("id", id, "status", 1, "layout", "queue", "name", e[1], "pch_app_cp__priority", 100 - (id - 950) * 5,
+                "actions", arr(obj("id", id, "name", e[1], "status", 1, "actioncontroller", e[2], "actionname", e[3])));
+    }
+
+    /** The config object naming the queue entries whose keys start with prefix (a key as the app reads it). */
+    private static JsonObject queueConfig(String prefix) {
+        JsonObject o = new JsonObject();
+        for (String[] e : QUEUE_ENTRIES) if (e[0].startsWith(prefix)) o.addProperty(e[0], e[1]);
+        return o;
+    }
+
     private static JsonArray contentOf(JsonArray content, String controller, boolean matching) {
         JsonArray out = new JsonArray();
         for (JsonElement c : content) {
@@ -1189,8 +1220,7 @@ public final class BackendStandIn {
                         "ImgBgBorderAndFlagGrayed", b + "content/img/dailycash-border-grayed.png",
                         "BackgroundTopColor", "#1C3F94", "BackgroundBottomColor", "#0B1F4F",
                         "PrimaryColor", "#FFD400", "SecondaryColor", "#FFFFFF", "MaxEntries", PRIZE_MAX_ENTRIES_PER_DAY),
-                // The dashboard queue's and the chest tracker's content paths: this content list holds none of them.
-                "DashboardQueueConfiguration", new JsonObject(),
+                "DashboardQueueConfiguration", queueConfig("DashboardQueue"),
                 "PCHRewardsConfiguration", obj("PCHRewardsEnabled", true, "PrizeDrawingText", "Prize drawing",
                         "PCHRewardsLevelUpSpinCP", obj("urlReference", "rewards_level_up_spin"),
                         "PCHRewardsRedeemCP", obj("urlReference", "rewards_redeem"),
@@ -1207,7 +1237,7 @@ public final class BackendStandIn {
                         "RewardedAds", obj("MaxAdUnit", "standin-rewarded", "CacheRetryDelay", 1000, "AppLovinMaxRetries", 3,
                                 "DailyIncentDeclineLimit", 3, "DailyPlayLimit", 5, "RewardArticle", 0, "Tokens", 10),
                         "UnifiedIDs", obj("InmobiLiveRamp", "")),
-                "ChestTrackerConfig", new JsonObject(),
+                "ChestTrackerConfig", queueConfig("PendingPath"),
                 "SlotTournamentDefaultValues", obj("todayCashPrize", 0, "todayDrawingPrize", 0,
                         "yesterdayCashPrize", 0, "yesterdayDrawingPrize", 0),
                 "EmailEvents", obj("EventsEnabled", u != null));
@@ -1233,8 +1263,14 @@ public final class BackendStandIn {
         boolean played = u != null && u.sweepsEntries.get(id) != null && u.sweepsEntries.get(id).equals(today());
         return obj("id", id, "status", played ? 2 : 1, "layout", "tile", "name", name,
                 "actions", arr(action),
-                "pch_app_image__rectangle__2x", b + "content/img/tile-" + id + ".png",
+                "pch_app_image__rectangle__2x", "content/img/tile-" + id + ".png", "pch_app_image__rectangle__width__android", "single",
                 "pch_app_button__button_text", played ? "Played" : "Play",
+                "pch_app_button__button_text_color", "#000000", "pch_app_button__button_border_color", "#000000",
+                "pch_app_button__button_background_color", "#FFD400",
+                "pch_app_locked_button__button_text", "Locked", "pch_app_locked_button__button_text_color", "#FFFFFF",
+                "pch_app_locked_button__button_border_color", "#FFFFFF", "pch_app_locked_button__button_background_color", "#808080",
+                "pch_app_image__carousel__2x", "content/img/carousel-" + id + ".png",
+                "pch_app_sweeps_rules_id", String.valueOf(id),
                 "pch_app__m2_chest_name", CHESTS[1]);
     }
 
@@ -1258,12 +1294,35 @@ public final class BackendStandIn {
     }
 
     private JsonArray pastContests() {
+        return contests(PRIZE_CATEGORIES[0]);
+    }
+
+    /**
+     * A category's contests as the app reads them (CalvaRaUseCasesUtils.ContestDate): today's (active),
+     * yesterday's and the day before's; yesterday's winner is the member with the most entries in that drawing.
+     */
+    private JsonArray contests(String category) {
         JsonArray list = new JsonArray();
+        User best = null;
+        int bestEntries = 0;
         for (User u : usersByGmt.values()) {
-            Prize p = u.prizes.get(PRIZE_CATEGORIES[0]);
-            if (p != null && p.entriesFromPreviousDrawing > 0) {
-                list.add(obj("date", today().minusDays(1).toString(), "winners", arr(winner(u, 1000f))));
+            Prize p = u.prizes.get(category);
+            int e = p == null || p.day == null ? 0 : (p.day.isBefore(today()) ? p.totalEntries : p.entriesFromPreviousDrawing);
+            if (e > bestEntries) {
+                bestEntries = e;
+                best = u;
             }
+        }
+        for (int d = 0; d < 3; d++) {
+            LocalDate day = today().minusDays(d);
+            long end = day.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            JsonObject c = obj("active", d == 0, "date", day.toString(), "drawing_time", iso(end + 3600_000L),
+                    "end_time", iso(end - 1000), "prize", obj("prize_name", "$1,000 a Day", "prize_value", "1000",
+                            "prize_detail", "Cash", "prize_band_text", "Today's prize", "prize_is_cash", 1,
+                            "prize_image", baseUrl + "content/img/prize-" + category + ".png",
+                            "prize_icon", baseUrl + "content/img/prize-" + category + "-icon.png"));
+            if (d == 1 && best != null) c.add("winner", winner(best, 1000f));
+            list.add(c);
         }
         return list;
     }
@@ -1659,6 +1718,7 @@ public final class BackendStandIn {
                 "bonus_type", "entries", "doubler_eligible", !p.doublerUsed && p.entriesToday > 0,
                 "drawing_time", iso(endOfDay + 3600_000L), "end_time", iso(endOfDay - 1000),
                 "entries_from_prev_drawing", p.entriesFromPreviousDrawing,
+                "manifest", baseUrl + "content/prize/" + category + "/contest.json",
                 "max_bonus", p.bonusUsed, "max_entries", maxEntries, "max_game_play", maxEntries,
                 "total_entries", p.totalEntries);
     }
@@ -1755,7 +1815,7 @@ public final class BackendStandIn {
                 "privacy_url", baseUrl + "content/page/privacy",
                 "promotional_end_date", today().plusDays(30).toString(),
                 "promotional_start_date", today().minusDays(30).toString(),
-                "rules_url", baseUrl + "content/page/rules-" + category));
+                "rules_url", baseUrl + "content/page/rules-" + category, "category", category, "contest", contests(category)));
     }
 
     // ---- slots and tournament ----------------------------------------------------------------
