@@ -534,20 +534,11 @@ class DashboardPresenterImpl(
         // can pass its content gate.
         subscribeObservable(obsInitData, { dataResponse ->
             with(dataResponse) {
-                isContentLoaded = true
-                this@DashboardPresenterImpl.carouselMissions = carouselMissions
                 view?.showSlotTile(slotsTileData)
-                view?.getCarouselMissions(carouselMissions, fullAccess,
-                    showAnimation, isCalvaRaEnabled, dailyCashEnable)
-                callback?.invoke()
-
-                // Deferred coaching events run only after the carousel is shown. The field is
-                // cleared before the queue check below, because a non-null value blocks
-                // checkDashBoardQueue.
-                pendingCoachingLayerEventCase?.let { eventCase ->
-                    handleCoachingLayerEvent(eventCase)
-                    pendingCoachingLayerEventCase = null
-                }
+                // The carousel, the home screen's tiles and the queue check render the loaded data;
+                // the processor marks the content loaded and runs the callback.
+                // A deferred coaching event runs there too, in place of the queue check.
+                DashboardDataProcessor(this@DashboardPresenterImpl, callback, showAnimation).accept(dataResponse)
                 showMissionBonusIfAvailable()
             }
         }, { handleError(it) })

@@ -1,0 +1,94 @@
+package pch.apps.pchsweeps.ui.dashboard;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.TestBackend;
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard;
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
+import pch.apps.pchsweeps.services.timer.TimerService;
+import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.MainActivityI;
+import pch.apps.pchsweeps.ui.game.SkillGameActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The dashboard as MainActivity loads it: the home screen's carousel holds the missions' cards and
+ * its tile list the home screen's tiles of the stand-in's app-load; a tap on the skill game's tile
+ * starts that game.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    @BeforeClass
+    public static void backend() throws IOException {
+        TestBackend.start();
+    }
+
+    @Test
+    public void dashboardShowsTheAppLoadsCarouselAndTilesAndATileTapStartsItsGame() throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
+        // The system's part of the start: the manifest's Picasso provider and the TimerService's bind.
+        Robolectric.setupContentProvider(PicassoProvider.class, "pch.apps.pchsweeps.com.squareup.picasso");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, TimerService.class);
+        TimerService timers = Robolectric.buildService(TimerService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerService.class), timers.onBind(bind));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD);
+        DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
+        RecyclerView tiles = dashboard.getBinding().expandableList;
+        for (int i = 0; i < 300 && (tiles.getAdapter() == null || tiles.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+
+        List<String> cards = new ArrayList<>();
+        for (MissionCard card : dashboard.getCarouselMissions().getCarouselCards()) cards.add(card.getName());
+        assertEquals(Arrays.asList("Instant Win", "Scratch Card", "Scratch Card II", "Scratch Card III"), cards);
+        assertNotNull(dashboard.getBinding().viewPager.getAdapter());
+        List<String> paths = new ArrayList<>();
+        for (PathItem item : ((GridScreenTilesAdapterRV) tiles.getAdapter()).items) paths.add(item.get_actionPath());
+        assertEquals(7, paths.size());
+        assertTrue(paths.toString(), paths.contains("Skill Game") && paths.contains("Daily Sweepstakes"));
+
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Screens started before the tap are not the tile's.
+        }
+        tiles.findViewHolderForAdapterPosition(paths.indexOf("Skill Game")).itemView.performClick();
+        Intent game = null;
+        for (int i = 0; i < 100 && game == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            game = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(game);
+        assertEquals(SkillGameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(106, game.getIntExtra("action_id", 0));
+    }
+}
