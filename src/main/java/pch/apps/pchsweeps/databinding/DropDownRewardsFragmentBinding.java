@@ -124,11 +124,8 @@ public final class DropDownRewardsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rewards_scroll_view;
-      ObservableScrollView rewardsScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardsScrollView == null) {
-        break missingId;
-      }
+      // The root scroll view carries the id rewards_scroll_view.
+      ObservableScrollView rewardsScrollView = (ObservableScrollView) rootView;
 
       id = R.id.reward_image;
       ImageView rewardImage = ViewBindings.findChildViewById(rootView, id);

@@ -71,6 +71,7 @@ import pch.apps.pchsweeps.ui.drop_down.UserLevelDropDownFragment
 import pch.apps.pchsweeps.ui.drop_down.WelcomeTokensDropDownFragment
 import pch.apps.pchsweeps.ui.drop_down.level_up.UserLevelUpDropDownFragment
 import pch.apps.pchsweeps.ui.drop_down.vip.VipStatusFragment
+import pch.apps.pchsweeps.ui.toolbar.ToolbarOverlay
 import pch.apps.pchsweeps.ui.treasure_chest.SplashController
 import pch.apps.pchsweeps.ui.treasure_chest.TargetBundle
 import timber.log.Timber
@@ -84,7 +85,7 @@ import timber.log.Timber
  */
 class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
     ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController,
-    HamburgerMenu.OptionsListener, NavBar.NavBarContextHandler, DropDownModalListener {
+    HamburgerMenu.OptionsListener, NavBar.NavBarContextHandler, DropDownModalListener, TokenAwardedFragment.AnimationController {
 
     @Inject
     lateinit var mainActivityPresenter: MainActivityPresenterImpl
@@ -945,6 +946,18 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun onDismissRequested() {
         navView.navBar.dismissModal(false)
+    }
+
+    // ---- TokenAwardedFragment.AnimationController: the token award's counter in the nav bar ----
+
+    override fun animateBottomBar(visibility: Int, delay: Long, duration: Long) {
+        findViewById<ToolbarOverlay>(R.id.toolbar_overlay)?.animateCounter(visibility, delay, duration)
+    }
+
+    /** The award's animation ended: the counter's icon closes and the award's listener hears of it. */
+    override fun onTokenAnimationFinished() {
+        findViewById<ToolbarOverlay>(R.id.toolbar_overlay)?.playIconClosing()
+        tokenAwardedListener?.onFinish()
     }
 
     companion object {
