@@ -45,6 +45,8 @@ public class PromoDeepLinkTest {
 
     @Test
     public void promoLinkOpensThePromosDeepLink() throws InterruptedException {
+        // Endless animations run frame by frame as the clock is moved, not all at once.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PCHApp app = (PCHApp) RuntimeEnvironment.getApplication();
         DaggerActivityInjectorComponent.ActivityInjectorComponentImpl component =
@@ -80,7 +82,7 @@ public class PromoDeepLinkTest {
 
         Object[] deepLink = null;
         for (int i = 0; i < 300 && deepLink == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             for (Object[] call : calls) if (call[0].equals("showDeepLink")) deepLink = call;
             if (deepLink == null) Thread.sleep(50);
         }
