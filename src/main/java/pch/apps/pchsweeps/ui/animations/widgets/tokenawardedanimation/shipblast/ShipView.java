@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -34,7 +35,8 @@ public class ShipView extends FrameLayout {
         super(context, attrs);
         LayoutInflater.from(getContext()).inflate(R.layout.merge_ship_blast_ship, this);
 
-        shipImage = findViewById(R.id.ship);
+        // Among the children only: the ShipView itself carries the id ship in its parent's layout.
+        shipImage = ViewBindings.findChildViewById(this, R.id.ship);
 
         leftBeam = findViewById(R.id.beamLeft);
         rightBeam = findViewById(R.id.beamRight);
