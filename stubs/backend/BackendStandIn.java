@@ -1935,11 +1935,13 @@ public final class BackendStandIn {
         // 1753: the day's tournament play is over (the app ends the spin with its tournament-expired notice).
         if (s.spinsToday >= SLOT_SPINS_PER_DAY) return error(400, "1753", "No spins left today");
         s.spinsToday++;
-        // The stops come from a random draw; the payout follows from them.
+        // The stops are drawn from the member, the round and the spin's number (so a member's play
+        // repeats); the payout follows from them.
+        java.util.Random draw = new java.util.Random(java.util.Objects.hash(u.email, s.round, s.spinsToday));
         int[] stops = new int[REELS];
         JsonArray reelResults = new JsonArray();
         for (int i = 0; i < REELS; i++) {
-            stops[i] = random.nextInt(REEL_STRIPS[i].length);
+            stops[i] = draw.nextInt(REEL_STRIPS[i].length);
             reelResults.add(obj("reelPosition", i, "symbolPosition", stops[i]));
         }
         int a = REEL_STRIPS[0][stops[0]], b = REEL_STRIPS[1][stops[1]], c = REEL_STRIPS[2][stops[2]];

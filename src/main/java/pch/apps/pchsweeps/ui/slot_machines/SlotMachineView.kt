@@ -88,6 +88,9 @@ class SlotMachineView(
         })
         addView(scoreNumbersAnimation)
         addLifeCycleView(scoreNumbersAnimation)
+        // The win is counted into the score panel and recorded (the win animation's hand-off).
+        updateScoreDisplay(score)
+        analyticsListener?.onWinRecorded()
 
         // The score animation starts 275 ms after the numbers overlay is added, and only if this
         // view is still attached.
@@ -250,6 +253,9 @@ class SlotMachineView(
 
                     addLifeCycleView(payLinesAnimation)
                     animation.setIsLast(true)
+                    // A win: its cascade (score numbers, the score and the win's hand-off) plays
+                    // with its pay lines.
+                    startCascade()
                 }
                 // Each pay line starts 2.25 seconds after the previous one
                 AnimateUtils.postDelayedIfAttached(

@@ -161,4 +161,31 @@ public class SlotMachinesActivityTest {
         assertTrue(slots.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(slots).getResultCode());
     }
+
+    /**
+     * A winning spin (the backend's draw for this member's first spin pays 20): once the reels stop,
+     * the score panel counts the win in and the win is handed to the SlotsWin animation.
+     */
+    @Test
+    public void aWinningSpinHandsItsScoreToTheSlotsWinAnimation() throws Exception {
+        BaseApplicationComponent component = ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent();
+        SlotMachineCustomView screen = openMachine(component, "winner@example.com");
+        SlotMachinesPresenterImpl presenter = (SlotMachinesPresenterImpl) screen.presenter;
+        View scorePanel = screen.getBinding().machineView.getBinding().scorePanel;
+        TextView score = scorePanel.findViewById(R.id.score_text);
+        assertEquals("0", score.getText().toString());
+
+        scorePanel.findViewById(R.id.spin_button).performClick();
+        waitFor("the spin's result", () -> presenter.getLastSpinResult() != null);
+        int win = presenter.getLastSpinResult().getPayLineCount();
+        assertTrue(win > 0);
+        // The reels stop 1.5 s after the result, then the win's score and animation follow.
+        for (int i = 0; i < 50 && screen.getWinAnimationDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertNotNull(screen.getWinAnimationDialog());
+        assertTrue(screen.getWinAnimationDialog().dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(String.valueOf(win), score.getText().toString());
+    }
 }

@@ -75,6 +75,8 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
         spinEventListener?.onSpinBegin()
         spinActionListener?.onSpinRequested()
         spinActionListener?.onSpinStarted()
+        // pay lines still showing from the last spin end
+        scoreAnimatorManager?.finishScoreAnimation()
         val root: ReelContainerView? = reelContainerView
         if (root != null) {
             root.startSpin()
@@ -87,6 +89,8 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
         setKeepScreenOn(false)
         scoreAnimatorManager?.onAfterSpin { afterSpinCheck: AfterSpinType ->
             if (afterSpinCheck != AfterSpinType.NORMAL) {
+                // the round (or tournament) is over: the next one starts from no score
+                scoreAnimatorManager?.clearScore()
                 resetToNormalState(this@SlotMachineScorePanelView)
             } else if (spinState == AUTO_SPIN_STATE) {
                 // Passing false keeps the long-click visuals and the started analytics event from
