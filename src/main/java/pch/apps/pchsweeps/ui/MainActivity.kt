@@ -161,6 +161,13 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         mainActivityPresenter.onAppResume()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // SlotsController's slots screen (813) closed: as after the other full-screen actions, the
+        // dashboard (index 3) opens again and loads what the play changed.
+        if (requestCode == 813) mainActivityPresenter.navigateToIndex(3)
+    }
+
     override fun onBackPressed() {
         val listener = supportFragmentManager.fragments
             .filterIsInstance<MainActivityI.MainActivityEventListener>()
