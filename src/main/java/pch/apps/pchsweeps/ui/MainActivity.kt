@@ -257,10 +257,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         }
     }
 
+    /** The dashboard, when it is shown, reloads its data (the presenter's refreshUserState lands here again). */
     override fun refreshDashboard() {
-        (supportFragmentManager.findFragmentByTag(TAG_DASHBOARD) as? DashboardFragment)?.let {
-            mainActivityPresenter.refreshUserState()
-        }
+        (supportFragmentManager.findFragmentByTag(TAG_DASHBOARD) as? DashboardFragment)?.onRefresh()
     }
 
     override fun refreshContent() {
