@@ -13,6 +13,7 @@ import pch.apps.pchsweeps.eventbus.AppRefreshEventBus
 import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
 import pch.apps.pchsweeps.eventbus.SlotsWinDialogEventBus
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
+import pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus
 import pch.apps.pchsweeps.eventbus.nav_bar.NavBarEventBus
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
@@ -178,6 +179,7 @@ class MainActivityPresenterImpl(
     private var swipeEnabled: Boolean = true
     private var adsEnabled: Boolean = true
     private var eventsSubscribed: Boolean = false
+    private var adEventsSubscribed: Boolean = false
     private var lastCheckedUserType: UserTypePermission? = null
 
     // ---- content paths ----
@@ -549,6 +551,8 @@ class MainActivityPresenterImpl(
     override fun isInForeground(): Boolean = inForeground
 
     override fun onAppResume() {
+        // The ad helpers' events are answered from the first start on (the other buses after a recreation).
+        subscribeToAdEvents()
         inForeground = true
         view?.onResumeCheck()
         checkForUpdates()
@@ -687,7 +691,8 @@ class MainActivityPresenterImpl(
 
     /**
      * The buses the main screen answers: the black mask, the app's timed refreshes (an event
-     * another subscriber used is skipped), the slots win dialog and the nav bar's status.
+     * another subscriber used is skipped), the slots win dialog, the nav bar's status and the ad
+     * helpers' events.
      */
     private fun subscribeToEvents() {
         if (eventsSubscribed) return
@@ -712,6 +717,18 @@ class MainActivityPresenterImpl(
             NavBarEventBus.getInstance().eventBus.subject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { NavBarUpdateHandler(this).invoke(it) }, Action1 { e -> Timber.e(e, "nav bar") })
+        )
+        subscribeToAdEvents()
+    }
+
+    /** The ad helpers' events (MainActivityPresenterAction 1): a failed load asks for the next ad type. */
+    private fun subscribeToAdEvents() {
+        if (adEventsSubscribed) return
+        adEventsSubscribed = true
+        addSecondarySubscription(
+            AdHelperEventBus.getInstance().eventBus.subject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MainActivityPresenterAction(this, 1), Action1 { e -> Timber.e(e, "ads") })
         )
     }
 
