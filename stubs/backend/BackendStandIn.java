@@ -1080,6 +1080,9 @@ public final class BackendStandIn {
         content.add(bonusCard(901, CAROUSEL + "_m1_bonus", "#1C3F94", "#0B1F4F"));
         content.add(bonusCard(902, CAROUSEL + "_m2_bonus", "#6A1B9A", "#311B92"));
         for (int i = 0; i < QUEUE_ENTRIES.length; i++) content.add(queueEntry(950 + i, QUEUE_ENTRIES[i]));
+        // The app wall's path: its action's controller (NewAppWallController) checks the wall's offers and opens it.
+        content.add(obj("id", 970, "status", 1, "layout", "appwall", "name", "App Wall", "actions", arr(obj("id", 970,
+                "name", "App Wall", "status", 1, "actioncontroller", "NewAppWallController", "actionname", "NewAppWallController-AppWall"))));
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
                 "tokenbank", b + "tokenbank/balance",
                 "rewards_redeem", b + "content/page/rewards-redeem",

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.controllers
 
+import android.content.Intent
 import android.os.Bundle
 import com.applovin.exoplayer2.callbacks.m
 import rx_timer.RxFunctionAdapter
@@ -10,6 +11,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_v2.CheckAppWallAvailabil
 import pch.apps.pchsweeps.mvp.model.app_load.Action
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
+import pch.apps.pchsweeps.ui.app_wall_v2.AppWallActivity
 import pch.apps.pchsweeps.utils.AppPref
 import pch.apps.pchsweeps.utils.CheckAppInstalledUtil
 import pch.apps.pchsweeps.utils.RxUtils
@@ -19,7 +21,8 @@ import rx.schedulers.Schedulers
 
 /**
  * Closes the current screen, then checks whether the app wall has anything to offer for the
- * current path and either closes the wall or shows an error.
+ * current path and either closes the wall or opens it (AppWallActivity reads the offers the check
+ * saved).
  */
 class NewAppWallController(
     activityHandler: ActivityHandler,
@@ -60,12 +63,12 @@ class NewAppWallController(
                 RxFunctionAdapter<Boolean, Unit>(
                     {
                         // If availability is false, the wall is closed and the user goes to index
-                        // 3. If it is true, the screen is refreshed and an error is shown.
+                        // 3. If it is true, the screen is refreshed and the wall opens.
                         if (!it!!) {
                             closeAppWall(presenter)
                         } else {
                             activityHandler.asControllerActivity()?.refresh()
-                            activityHandler.asControllerActivity()?.showError()
+                            activityHandler.activity?.let { host -> host.startActivity(Intent(host, AppWallActivity::class.java)) }
                         }
                     },
                     3

@@ -31,12 +31,11 @@ import pch.apps.pchsweeps.dagger.components.DaggerActivityInjectorComponent;
 import pch.apps.pchsweeps.dagger.modules.ActivityModule;
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials;
 import pch.apps.pchsweeps.services.timer.TimerService;
-import pch.apps.pchsweeps.utils.ActionPathHelperImpl;
 
 /**
- * A signed-in member opens the app wall: its offers load from the stand-in's direct-sold list; tapping an
- * offer records the download with the stand-in's app-wall API (its scoreboard counts one) and opens the
- * offer's store link.
+ * A signed-in member opens the app wall through its content path (NewAppWallController checks the offers and
+ * opens the wall): its offers load from the stand-in's direct-sold list; tapping an offer records the download
+ * with the stand-in's app-wall API (its scoreboard counts one) and opens the offer's store link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppWallActivityTest {
@@ -66,12 +65,11 @@ public class AppWallActivityTest {
         SessionService session = app.getAppComponent().getSessionService();
         // The member signs up as the app's sign-up form does.
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        ((DaggerActivityInjectorComponent.ActivityInjectorComponentImpl) DaggerActivityInjectorComponent.builder()
-                .baseApplicationComponent(app.getAppComponent()).activityModule(new ActivityModule(host)).build())
-                .miniRegPlusUseCaseProvider.get().register("Pat", "Lee", "wall.player@example.com", "secret-pass", null)
+        DaggerActivityInjectorComponent.ActivityInjectorComponentImpl component = (DaggerActivityInjectorComponent.ActivityInjectorComponentImpl)
+                DaggerActivityInjectorComponent.builder().baseApplicationComponent(app.getAppComponent())
+                        .activityModule(new ActivityModule(host)).build();
+        component.miniRegPlusUseCaseProvider.get().register("Pat", "Lee", "wall.player@example.com", "secret-pass", null)
                 .toBlocking().first();
-        // The wall is reached from a content path of the app's navigation.
-        ActionPathHelperImpl.Companion.setCurrentContentPath("app-wall");
 
         // The system starts Picasso's provider (its merged manifest entry) with the app.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
@@ -80,8 +78,12 @@ public class AppWallActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindService(timer.getComponent(),
                 Robolectric.buildService(TimerService.class, timer).create().get().onBind(timer));
 
-        AppWallActivity wall = Robolectric.buildActivity(AppWallActivity.class, new Intent(app, AppWallActivity.class))
-                .setup().get();
+        // The main screen runs the app wall's content path: its controller checks the offers and opens the wall.
+        component.mainActivityPresenterProvider.get().executePath("App Wall");
+        await("the wall to open", () -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(AppWallActivity.class.getName(), opened.getComponent().getClassName());
+        AppWallActivity wall = Robolectric.buildActivity(AppWallActivity.class, opened).setup().get();
         RecyclerView list = wall.findViewById(R.id.item_list);
         await("the offers", () -> list.getAdapter() != null);
         assertEquals(5, list.getAdapter().getItemCount());
