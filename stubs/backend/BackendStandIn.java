@@ -1256,8 +1256,9 @@ public final class BackendStandIn {
                 "AdsConfig", obj(
                         "General", obj("AppNexusRenderTimeout", 5000, "AppLovinMAXTimeout", 5,
                                 "AdLoaderDisplayTime", 2, "NewAppNexusEnabled", true),
+                        // MAX ad units are 16 characters as the SDK takes them (another length makes its load read the SDK key).
                         "InterstitialAds", obj("Amazon", obj("SlotId", "standin-interstitial", "Type", "STATIC", "AppId", "standin"),
-                                "MaxAdUnit", "standin-interstitial", "MaxBaseDelay", 2, "MaxRetries", 3),
+                                "MaxAdUnit", "standin-intrstit", "MaxBaseDelay", 2, "MaxRetries", 3),
                         "RewardedAds", obj("MaxAdUnit", "standin-rewarded", "CacheRetryDelay", 2, "AppLovinMaxRetries", 3,
                                 "DailyIncentDeclineLimit", 3, "DailyPlayLimit", 5, "RewardArticle", 0, "Tokens", 10),
                         "UnifiedIDs", obj("InmobiLiveRamp", "")),

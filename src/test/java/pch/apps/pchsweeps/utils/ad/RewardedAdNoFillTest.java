@@ -2,13 +2,14 @@ package pch.apps.pchsweeps.utils.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
 import com.applovin.mediation.MaxError;
+import com.applovin.sdk.AppLovinMediationProvider;
+import com.applovin.sdk.AppLovinSdk;
 import com.applovin.mediation.MaxErrorCode;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -23,23 +24,23 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.TestBackend;
 import pch.apps.pchsweeps.PCHApp;
 import pch.apps.pchsweeps.controllers.AdServeController;
 import pch.apps.pchsweeps.dagger.components.DaggerActivityInjectorComponent;
 import pch.apps.pchsweeps.dagger.modules.ActivityModule;
-import pch.apps.pchsweeps.eventbus.ads.AdEvent;
 import pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus;
 import pch.apps.pchsweeps.mvp.presenter.MainActivityPresenterImpl;
+import pch.apps.pchsweeps.utils.ad.model.AdData;
 
 /**
- * The main screen's rewarded ad preload asks the real AppLovin MAX SDK for a rewarded video under the ad unit of the app
- * load's ad config. The ad network answers no fill (the test answers for it: without the app's SDK key the SDK holds
- * every load for an initialisation that never comes), and when the screen then asks to show the rewarded ad, the
- * helper reports the failed load with the config's ad unit on the ad event bus.
+ * The main screen's ad preload asks the real AppLovin MAX SDK for a rewarded video and an interstitial under the ad
+ * units of the app load's ad config. The ad network answers no fill for the rewarded video (the test answers for it:
+ * without the app's SDK key the SDK holds every load for an initialisation that never comes); when the screen then asks
+ * to show the rewarded ad, the helper reports the failed load on the ad event bus, and the main screen's presenter,
+ * which answers that bus from its resume on, falls back through the failover chain to the interstitial of the
+ * config's unit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedAdNoFillTest {
@@ -50,21 +51,23 @@ public class RewardedAdNoFillTest {
     }
 
     @Test
-    public void aRewardedAdWithNoFillIsReportedAsAFailedLoad() throws Exception {
+    public void aRewardedAdWithNoFillFallsBackToTheInterstitial() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PCHApp app = (PCHApp) RuntimeEnvironment.getApplication();
         MainActivityPresenterImpl presenter = ((DaggerActivityInjectorComponent.ActivityInjectorComponentImpl)
                 DaggerActivityInjectorComponent.builder().baseApplicationComponent(app.getAppComponent())
                         .activityModule(new ActivityModule(host)).build()).mainActivityPresenterProvider.get();
-        List<AdEvent> events = new CopyOnWriteArrayList<>();
-        AdHelperEventBus.getInstance().eventBus.subject.subscribe(events::add);
-
-        // The main screen's ad preload (MainActivityPresenterImpl.preLoadAds): its interstitial half is left out here,
-        // as the SDK, without the app's key, fails on the Amazon-bid interstitial load.
-        presenter.rewardedVideoHelper.setUnitId(null);
+        // The ad bus takes one subscriber: one left by an earlier test's main screen (same JVM) is dropped.
+        AdHelperEventBus.instance = null;
+        // The main screen's base (AnalyticsAndAdsBaseActivity) names MAX as AppLovin's mediation provider; it then
+        // resumes (MainActivity.onResume) and preloads its ads (preLoadAds).
+        AppLovinSdk.getInstance(host).setMediationProvider(AppLovinMediationProvider.MAX);
+        presenter.onAppResume();
+        presenter.preLoadAds();
+        AdAppLovinMAXInterstitialHelperImpl interstitials = (AdAppLovinMAXInterstitialHelperImpl) presenter.interstitialHelper;
         Field requested = AdAppLovinMAXRewardedVideoHelperImpl.class.getDeclaredField("rewardedAd");
         requested.setAccessible(true);
-        for (int i = 0; i < 100 && requested.get(presenter.rewardedVideoHelper) == null; i++) idle();
+        for (int i = 0; i < 100 && (requested.get(presenter.rewardedVideoHelper) == null || interstitials.getInterstitialAd() == null); i++) idle();
         MaxRewardedAd ad = (MaxRewardedAd) requested.get(presenter.rewardedVideoHelper);
         assertEquals("standin-rewarded", ad.getAdUnitId());
         assertFalse(ad.isReady());
@@ -75,17 +78,18 @@ public class RewardedAdNoFillTest {
                         : method.getReturnType() == int.class ? 0 : null);
         ((MaxRewardedAdListener) presenter.rewardedVideoHelper).onAdLoadFailed(ad.getAdUnitId(), noFill);
         presenter.setAdsEnabled(true);
+        // The ad config's loader time and MAX timeout, as AdServeController hands them to both helpers.
+        interstitials.setDimensions(2, 5);
+        presenter.rewardedVideoHelper.setDimensions(2, 5);
         presenter.showAd("bonus-spin", "dashboard", AdServeController.AdType.PRIMARY_REWARDED, true);
-        for (int i = 0; i < 100 && events.isEmpty(); i++) idle();
 
-        assertEquals(1, events.size());
-        assertEquals("Ad Timeout", events.get(0).getMessage());
-        AdEvent failed = events.get(0);
-        assertEquals(AdEvent.AdActionType.AD_LOAD_FAILED, failed.getAdActionType());
-        assertEquals("standin-rewarded", failed.getAdUnit());
-        assertEquals("AppLovinMAX", failed.getProvider());
-        assertEquals(AdServeController.AdType.PRIMARY_REWARDED, failed.getAdType());
-        assertTrue(failed.getFailOverToInterstitial());
+        // Each rewarded type waits out its timeout, reports AD_LOAD_FAILED, and the presenter asks for the next type.
+        Field shown = AdAppLovinMAXInterstitialHelperImpl.class.getDeclaredField("adData");
+        shown.setAccessible(true);
+        for (int i = 0; i < 300 && shown.get(interstitials) == null; i++) idle();
+        AdData asked = (AdData) shown.get(interstitials);
+        assertEquals(AdServeController.AdType.PRIMARY_INTERSTITIAL, asked.getAdType());
+        assertEquals("standin-intrstit", interstitials.getInterstitialAd().getAdUnitId());
     }
 
     private static void idle() throws InterruptedException {
