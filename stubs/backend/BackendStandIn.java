@@ -1080,6 +1080,9 @@ public final class BackendStandIn {
         content.add(bonusCard(901, CAROUSEL + "_m1_bonus", "#1C3F94", "#0B1F4F"));
         content.add(bonusCard(902, CAROUSEL + "_m2_bonus", "#6A1B9A", "#311B92"));
         for (int i = 0; i < QUEUE_ENTRIES.length; i++) content.add(queueEntry(950 + i, QUEUE_ENTRIES[i]));
+        // The app wall's path: its action's controller (NewAppWallController) checks the wall's offers and opens it.
+        content.add(obj("id", 970, "status", 1, "layout", "appwall", "name", "App Wall", "actions", arr(obj("id", 970,
+                "name", "App Wall", "status", 1, "actioncontroller", "NewAppWallController", "actionname", "NewAppWallController-AppWall"))));
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
                 "tokenbank", b + "tokenbank/balance",
                 "rewards_redeem", b + "content/page/rewards-redeem",
@@ -1253,8 +1256,9 @@ public final class BackendStandIn {
                 "AdsConfig", obj(
                         "General", obj("AppNexusRenderTimeout", 5000, "AppLovinMAXTimeout", 5,
                                 "AdLoaderDisplayTime", 2, "NewAppNexusEnabled", true),
+                        // MAX ad units are 16 characters as the SDK takes them (another length makes its load read the SDK key).
                         "InterstitialAds", obj("Amazon", obj("SlotId", "standin-interstitial", "Type", "STATIC", "AppId", "standin"),
-                                "MaxAdUnit", "standin-interstitial", "MaxBaseDelay", 2, "MaxRetries", 3),
+                                "MaxAdUnit", "standin-intrstit", "MaxBaseDelay", 2, "MaxRetries", 3),
                         "RewardedAds", obj("MaxAdUnit", "standin-rewarded", "CacheRetryDelay", 2, "AppLovinMaxRetries", 3,
                                 "DailyIncentDeclineLimit", 3, "DailyPlayLimit", 5, "RewardArticle", 0, "Tokens", 10),
                         "UnifiedIDs", obj("InmobiLiveRamp", "")),
