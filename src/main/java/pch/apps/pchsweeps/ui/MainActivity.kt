@@ -860,8 +860,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         mainActivityPresenter.refreshAppData()
     }
 
+    /**
+     * The controllers end the current screen before their action runs (each of their paths then restores the
+     * bottom bar or navigates away): the bottom bar steps aside; the main screen itself stays.
+     */
     override fun finishScreen() {
-        finish()
+        hideBottomBar()
     }
 
     /** Leaves the app: the game in progress is ended first, then the screen closes. */
