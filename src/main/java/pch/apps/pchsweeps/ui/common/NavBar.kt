@@ -159,6 +159,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         val componentExposer = unwrapActivity(context) as ComponentExposer
         val componentKey = componentExposer.getComponentKey()
         injector.attachView(this, componentKey)
+        mPresenter?.checkInitialState()
     }
 
     override fun onDetachedFromWindow() {
@@ -263,7 +264,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     override fun showLoginButton() {
         // Replaces the toolbar content with a new instance; the fixed id lets attachToolbarContent
         // find and remove the previous content before adding this one.
-        toolbarContent = RewardsToolbarContent(unwrapActivity(context)!!).also {
+        toolbarContent = GuestToolbarContent(unwrapActivity(context)!!).also {
             it.id = R.id.no_animation_toolbar_content
             // The integer passed to ToolbarClickListener identifies which icon was tapped; each
             // icon across both content types uses a distinct value.
@@ -286,7 +287,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     }
 
     override fun hideBadge() {
-        toolbarContent = GuestToolbarContent(unwrapActivity(context)!!).also {
+        toolbarContent = RewardsToolbarContent(unwrapActivity(context)!!).also {
             it.id = R.id.no_animation_toolbar_content
             it.tokenIcon?.setOnClickListener(ToolbarClickListener(this, 2))
             it.userLevelIcon?.setOnClickListener(ToolbarClickListener(this, 3))
