@@ -25,6 +25,7 @@ import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
 import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_fyber.model.OfferWallData
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase
 import pch.apps.pchsweeps.mvp.model.app_load.ScreenHeader
 import pch.apps.pchsweeps.mvp.model.app_load.UpgradeLogic
 import pch.apps.pchsweeps.mvp.model.vip.VipSubScreenType
@@ -76,6 +77,7 @@ import pch.apps.pchsweeps.ui.drop_down.vip.VipStatusFragment
 import pch.apps.pchsweeps.ui.toolbar.ToolbarOverlay
 import pch.apps.pchsweeps.ui.treasure_chest.SplashController
 import pch.apps.pchsweeps.ui.treasure_chest.TargetBundle
+import pch.apps.pchsweeps.ui.treasure_chest.TreasureChestTransitionActivity
 import timber.log.Timber
 
 /**
@@ -856,6 +858,14 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun finishScreen() {
         finish()
+    }
+
+    /** A completed mission's chest: the transition screen leads in, then the splash opens the mission's chest. */
+    override fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission) {
+        startActivity(Intent(this, TreasureChestTransitionActivity::class.java).putExtra("globalMissionId", globalMissionId),
+            ActivityOptions.makeSceneTransitionAnimation(this).toBundle())
+        showTreasureChest(ShowTreasureChestUseCase.TreasureChestBundle(null, userTypePermission, rewardsUserLevel,
+            TreasureChestCase.TREASURE_CHEST_UNLOCK_ANIMATION, 0, globalMissionId, chestToOpenName), true)
     }
 
     /** Leaves the app: the game in progress is ended first, then the screen closes. */
