@@ -19,6 +19,7 @@ import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.util.ControllerActivity
 import pch.apps.pchsweeps.databinding.ActivityMainBinding
+import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
@@ -481,6 +482,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun finishSplash(autoAdvance: Boolean) {
         hideSplash()
+        // The start brought no deep link (the splash flags a promo in startUpDeepLink): the dashboard's queue may run.
+        if (intent?.data == null && intent?.getBooleanExtra("startUpDeepLink", false) != true)
+            DeepLinkEventBus.getInstance().dispatchEvent(DeepLinkEventBus.Event(DeepLinkEventBus.Event.Type.NO_DEEP_LINK), MainActivity::class.java.simpleName)
         if (autoAdvance) showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
