@@ -9,6 +9,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +51,7 @@ public class SignInAndRegistrationViewTest {
     private static BackendStandIn backend;
     private final OkHttpClient http = new OkHttpClient();
     private final Gson gson = new Gson();
+    private UpgradeUserDialog dialog;
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -61,6 +63,14 @@ public class SignInAndRegistrationViewTest {
         // Frames (and so the progress loader's endless balloon animation) run only when the test
         // moves the clock, so idling the main looper ends.
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void closeDialog() {
+        // The member closes the dialog: its views detach and their presenters drop the work still
+        // running (the sign-in's app load goes on after the session is kept), which would
+        // otherwise answer on the main thread of a later test.
+        if (dialog != null) dialog.close();
     }
 
     private String post(String path, String accessToken, JsonObject body) throws IOException {
@@ -86,8 +96,8 @@ public class SignInAndRegistrationViewTest {
     }
 
     /** The authentication dialog as the app builds it over MainActivity, for a guest. */
-    private static AuthenticationWrapperView openAuthentication(MainActivity activity, boolean signInFirst) {
-        UpgradeUserDialog dialog = new UpgradeUserDialog(activity, UserTypePermission.GUEST,
+    private AuthenticationWrapperView openAuthentication(MainActivity activity, boolean signInFirst) {
+        dialog = new UpgradeUserDialog(activity, UserTypePermission.GUEST,
                 UserTypePermission.MINI_REG_PLUS, null, false, null,
                 RegistrationEventsUseCase.EventSource.HAMBURGER_MENU);
         dialog.setHasCurrentEmail(signInFirst);

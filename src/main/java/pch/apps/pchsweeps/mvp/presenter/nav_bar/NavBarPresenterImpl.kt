@@ -111,11 +111,13 @@ class NavBarPresenterImpl(
 
     /**
      * The flag is set before subscribing, so it reads true while the session check is in flight.
+     * Its answer swaps the toolbar content, so it is observed on the main thread.
      */
     override fun checkInitialState() {
         initialCheckRunning = true
         val observable = mNavBarInitialCheckUseCase.observeSessionActive()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(
             observable,
             SessionStateAction(
