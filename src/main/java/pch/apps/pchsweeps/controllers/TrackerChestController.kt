@@ -59,7 +59,7 @@ class TrackerChestController (
                     Timber.tag("QUEUE_MANAGER").d("Launching launchTreasureChestUnlock for global mission id: $globalMissionId! chestToOpen: $chestToOpenName")
 
                     val ca = activityHandler.asControllerActivity()
-                    ca?.showUserTypeDialog(globalMissionId, chestToOpenName, result.rewardsUserLevel, result.userTypePermission)
+                    ca?.launchTreasureChestUnlock(globalMissionId, chestToOpenName, result.rewardsUserLevel, result.userTypePermission)
                 }
 
             },

@@ -19,12 +19,14 @@ import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.util.ControllerActivity
 import pch.apps.pchsweeps.databinding.ActivityMainBinding
+import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
 import pch.apps.pchsweeps.mvp.domain.use_cases.app_wall_fyber.model.OfferWallData
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase
 import pch.apps.pchsweeps.mvp.model.app_load.ScreenHeader
 import pch.apps.pchsweeps.mvp.model.app_load.UpgradeLogic
 import pch.apps.pchsweeps.mvp.model.vip.VipSubScreenType
@@ -76,6 +78,7 @@ import pch.apps.pchsweeps.ui.drop_down.vip.VipStatusFragment
 import pch.apps.pchsweeps.ui.toolbar.ToolbarOverlay
 import pch.apps.pchsweeps.ui.treasure_chest.SplashController
 import pch.apps.pchsweeps.ui.treasure_chest.TargetBundle
+import pch.apps.pchsweeps.ui.treasure_chest.TreasureChestTransitionActivity
 import timber.log.Timber
 
 /**
@@ -485,6 +488,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun finishSplash(autoAdvance: Boolean) {
         hideSplash()
+        // The start brought no deep link (the splash flags a promo in startUpDeepLink): the dashboard's queue may run.
+        if (intent?.data == null && intent?.getBooleanExtra("startUpDeepLink", false) != true)
+            DeepLinkEventBus.getInstance().dispatchEvent(DeepLinkEventBus.Event(DeepLinkEventBus.Event.Type.NO_DEEP_LINK), MainActivity::class.java.simpleName)
         if (autoAdvance) showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
@@ -866,6 +872,14 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
      */
     override fun finishScreen() {
         hideBottomBar()
+    }
+
+    /** A completed mission's chest: the transition screen leads in, then the splash opens the mission's chest. */
+    override fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission) {
+        startActivity(Intent(this, TreasureChestTransitionActivity::class.java).putExtra("globalMissionId", globalMissionId),
+            ActivityOptions.makeSceneTransitionAnimation(this).toBundle())
+        showTreasureChest(ShowTreasureChestUseCase.TreasureChestBundle(null, userTypePermission, rewardsUserLevel,
+            TreasureChestCase.TREASURE_CHEST_UNLOCK_ANIMATION, 0, globalMissionId, chestToOpenName), true)
     }
 
     /** Leaves the app: the game in progress is ended first, then the screen closes. */

@@ -19,4 +19,5 @@ interface ControllerActivity {
     fun applyUserTypePermission(permissionType: UserTypePermission)
     fun showLoading()
     fun finishScreen()
+    fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission)
 }
