@@ -2,6 +2,13 @@ package backend;
 
 import java.io.IOException;
 
+import com.google.gson.JsonObject;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import pch.apps.pchsweeps.utils.cons.Constants;
 
 /**
@@ -22,5 +29,24 @@ public final class TestBackend {
             System.setProperty(Constants.URLS.BACKEND_URL_PROPERTY, backend.url());
         }
         return backend;
+    }
+
+    /** A member registered at the stand-in (mini registration, as the app's form sends it), to sign in as. */
+    public static void registerMember(String email, String password) throws IOException {
+        JsonObject member = new JsonObject();
+        member.addProperty("Em", email);
+        member.addProperty("Password", password);
+        String token = com.google.gson.JsonParser.parseString(post("authserver/getaccesstoken", null, new JsonObject()))
+                .getAsJsonObject().get("token").getAsString();
+        post("registration/mini", token, member);
+    }
+
+    private static String post(String path, String accessToken, JsonObject body) throws IOException {
+        Request.Builder request = new Request.Builder().url(start().url() + "midtier2/" + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
+        if (accessToken != null) request.header("access-token", accessToken);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
     }
 }

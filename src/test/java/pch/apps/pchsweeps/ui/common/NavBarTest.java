@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,10 +18,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.TestBackend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import pch.apps.pchsweeps.PCHApp;
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
 import pch.apps.pchsweeps.mvp.model.vip.VipBadgeStatus;
@@ -44,15 +38,6 @@ public class NavBarTest {
         TestBackend.start();
     }
 
-    private static String post(String path, String accessToken, JsonObject body) throws Exception {
-        Request.Builder request = new Request.Builder().url(TestBackend.start().url() + "midtier2/" + path)
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
-        if (accessToken != null) request.header("access-token", accessToken);
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        }
-    }
-
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -63,11 +48,7 @@ public class NavBarTest {
     @Test
     public void membersToolbarShowsLevelAndVipIconOpensVipStatus() throws Exception {
         ShadowChoreographer.setPaused(true);  // the splash's animations run endlessly
-        JsonObject member = new JsonObject();
-        member.addProperty("Em", "toolbar.player@example.com");
-        member.addProperty("Password", "toolbar-pass");
-        post("registration/mini", new Gson().fromJson(post("authserver/getaccesstoken", null, new JsonObject()),
-                JsonObject.class).get("token").getAsString(), member);
+        TestBackend.registerMember("toolbar.player@example.com", "toolbar-pass");
         ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent().getSessionService()
                 .getCredentialToken("toolbar.player@example.com", "toolbar-pass",
                         BaseLogService.CentralBusinessLocationType.PCH_APP).toBlocking().value();

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import backend.TestBackend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.pchsweeps.dagger.components.BaseApplicationComponent;
 import pch.apps.pchsweeps.PCHApp;
@@ -40,23 +34,10 @@ public class UserLevelDropDownTest {
 
     private static final BaseLogService.CentralBusinessLocationType CBL = BaseLogService.CentralBusinessLocationType.PCH_APP;
 
-    private static String post(String path, String accessToken, JsonObject body) throws Exception {
-        Request.Builder request = new Request.Builder().url(TestBackend.start().url() + "midtier2/" + path)
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
-        if (accessToken != null) request.header("access-token", accessToken);
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        }
-    }
-
     @Test
     public void aMembersLevelLoadsIntoTheProfileDropDown() throws Exception {
         ShadowChoreographer.setPaused(true);  // the progress dialog's balloons animate endlessly
-        JsonObject member = new JsonObject();
-        member.addProperty("Em", "level.player@example.com");
-        member.addProperty("Password", "level-pass");
-        post("registration/mini", new Gson().fromJson(post("authserver/getaccesstoken", null, new JsonObject()),
-                JsonObject.class).get("token").getAsString(), member);
+        TestBackend.registerMember("level.player@example.com", "level-pass");
         BaseApplicationComponent app = ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent();
         app.getSessionService().getCredentialToken("level.player@example.com", "level-pass", CBL).toBlocking().value();
 

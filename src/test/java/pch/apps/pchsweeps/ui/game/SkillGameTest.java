@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,10 +25,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.TestBackend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.pchsweeps.PCHApp;
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
@@ -45,15 +39,6 @@ import pch.apps.pchsweeps.utils.ActionPathHelperImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillGameTest {
-
-    private static String post(String path, String accessToken, JsonObject body) throws Exception {
-        Request.Builder request = new Request.Builder().url(TestBackend.start().url() + "midtier2/" + path)
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
-        if (accessToken != null) request.header("access-token", accessToken);
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        }
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         // What the io threads post to the main looper runs once its (paused) clock moves on.
@@ -71,11 +56,7 @@ public class SkillGameTest {
     @Test
     public void aMemberPlaysTheSkillGameAndTheAwardIsShown() throws Exception {
         ShadowChoreographer.setPaused(true);  // the progress dialog's balloons animate endlessly
-        JsonObject member = new JsonObject();
-        member.addProperty("Em", "skill.player@example.com");
-        member.addProperty("Password", "skill-pass");
-        post("registration/mini", new Gson().fromJson(post("authserver/getaccesstoken", null, new JsonObject()),
-                JsonObject.class).get("token").getAsString(), member);
+        TestBackend.registerMember("skill.player@example.com", "skill-pass");
         // The sign-in view's presenter signs in with this call (UserLoginPresenterImpl.login).
         ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent().getSessionService().getCredentialToken(
                 "skill.player@example.com", "skill-pass", BaseLogService.CentralBusinessLocationType.PCH_APP).toBlocking().value();
