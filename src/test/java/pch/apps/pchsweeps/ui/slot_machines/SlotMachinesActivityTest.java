@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -35,6 +36,7 @@ import pch.apps.pchsweeps.dagger.components.BaseApplicationComponent;
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService;
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials;
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
+import pch.apps.pchsweeps.mvp.domain.services.tournament.model.SpinResult;
 import pch.apps.pchsweeps.mvp.domain.services.tournament.model.UserGameStats;
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.MiniRegPlusUseCaseImpl;
 import pch.apps.pchsweeps.mvp.model.app_load.Action;
@@ -44,6 +46,7 @@ import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
 import pch.apps.pchsweeps.services.timer.TimerService;
 import pch.apps.pchsweeps.ui.dev_tools.SlotsWinActivity;
 import pch.apps.pchsweeps.ui.slot_machines.popup.TournamentExpiredPopUp;
+import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 
 /**
  * Slots: a signed-in member's screen runs the app-load's slots path (as a dashboard tile or the dev
@@ -163,8 +166,8 @@ public class SlotMachinesActivityTest {
     }
 
     /**
-     * A winning spin (the backend's draw for this member's first spin pays 20): once the reels stop,
-     * the score panel counts the win in and the win is handed to the SlotsWin animation.
+     * A winning spin (the backend's draw for this member's first spin pays 20): the reels stop on the
+     * drawn stops, then the score panel counts the win in and the win is handed to the SlotsWin animation.
      */
     @Test
     public void aWinningSpinHandsItsScoreToTheSlotsWinAnimation() throws Exception {
@@ -185,6 +188,15 @@ public class SlotMachinesActivityTest {
         }
         assertNotNull(screen.getWinAnimationDialog());
         assertTrue(screen.getWinAnimationDialog().dialog.isShowing());
+        // The reels stopped on the spin's stops: each reel's stop row (its strip's row 6) shows
+        // the symbol at the position the backend drew for it.
+        SpinResult result = presenter.getLastSpinResult();
+        ReelContainerView reels = screen.getBinding().machineView.getBinding().reelContainer;
+        for (int i = 0; i < result.getReelPositions().size(); i++) {
+            int symbol = result.getReelDefinitions().get(i).getSymbols().get(result.getReelPositions().get(i));
+            View stopRow = ((ViewGroup) reels.getMReels().get(i).getChildAt(0)).getChildAt(1);
+            assertEquals("6/" + symbol, ((TextView) stopRow.findViewById(R.id.slot_reel_text)).getText().toString());
+        }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(String.valueOf(win), score.getText().toString());
     }

@@ -177,15 +177,14 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
      * The spin's result: each reel is rebuilt on its strip at the stop position the result gives,
      * then the reels stop; pay lines are shown when the result has any.
      */
-    fun showInstaWin(machineValues: List<ReelDefinition>, payLines: List<Int>, paidValue: Int) {
-        Timber.d("showInstaWin: %d reels, %d pay lines, paid %d", machineValues.size, payLines.size, paidValue)
-        val positions = machineValues.map { it.position ?: 0 }
+    fun showInstaWin(machineValues: List<ReelDefinition>, stops: List<Int>, paidValue: Int) {
+        Timber.d("showInstaWin: %d reels, %d stops, paid %d", machineValues.size, stops.size, paidValue)
         for ((index, definition) in machineValues.withIndex()) {
             if (index < mReels.size) {
-                post(MultiTaskRunnable(index, definition.symbols ?: emptyList<Int>(), positions, this))
+                post(MultiTaskRunnable(index, definition.symbols ?: emptyList<Int>(), stops, this))
             }
         }
-        isShowingPayLines = payLines.isNotEmpty()
+        isShowingPayLines = stops.isNotEmpty()
         AnimateUtils.postDelayedIfAttached(this, ReelAnimationRunnable(this, mReels.size, STOP_REELS), STOP_DELAY)
     }
 
