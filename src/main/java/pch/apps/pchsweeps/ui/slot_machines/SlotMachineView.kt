@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import pch.apps.libraries.ui.base.LifeCycleView
 import pch.apps.libraries.ui.base.LifeCycleViewComposite
+import pch.apps.libraries.ui.utils.exception.SpriteNotLoadedException
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
 import pch.apps.libraries.utils.memory.MyMemoryInfo
 import pch.apps.pchsweeps.R
@@ -91,6 +92,15 @@ class SlotMachineView(
         // The win is counted into the score panel and recorded (the win animation's hand-off).
         updateScoreDisplay(score)
         analyticsListener?.onWinRecorded()
+        // The blue cascade plays once over the machine with its sound; its finish hides it again.
+        cascadeSprite?.let { sprite ->
+            try {
+                sprite.alpha = 1f
+                sprite.start()
+            } catch (e: SpriteNotLoadedException) {
+                Timber.tag(sprite.getSpriteName()).e(e.message)
+            }
+        }
 
         // The score animation starts 275 ms after the numbers overlay is added, and only if this
         // view is still attached.
