@@ -143,6 +143,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.attachToActivity(this)
         navView.hamburgerMenu.optionsListener = this
         navView.navBar.setNavBarContextHandler(this)
+        // The nav bar keeps every icon GONE until shown (its content swaps reapply that); the screen shows them.
+        NavBar.IconType.values().forEach(navView.navBar::showIcon)
         navView.splashAnimation.setController(this)
         if (savedInstanceState == null) {
             showSplash()

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ import pch.apps.pchsweeps.ui.toolbar.content.RewardsToolbarContent;
 
 /**
  * A signed-in member's toolbar: attached, the nav bar checks the session and loads the member's
- * level (rewards/user/details) and VIP badge (v2/vip/status) into its icons; a tap on the VIP
+ * level (rewards/user/details) and VIP badge (v2/vip/status) into its icons, which show; a tap on the VIP
  * badge opens the VIP status drop-down with the member's VIP level.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,9 @@ public class NavBarTest {
         assertTrue("a member's toolbar", navBar.getToolbarContent() instanceof RewardsToolbarContent);
         assertEquals("bronze", navBar.getToolbarContent().getUserLevelIcon().getLevelText().getText().toString());
         assertEquals(VipBadgeStatus.AVERAGE, navBar.getToolbarContent().getStatusIcon().getBadgeStatus());
+        // The screen showed the nav bar's icons; the member's content, swapped in later, shows them too.
+        assertEquals(View.VISIBLE, navBar.getToolbarContent().getUserLevelIcon().getVisibility());
+        assertEquals(View.VISIBLE, navBar.getToolbarContent().getStatusIcon().getVisibility());
 
         navBar.getToolbarContent().getStatusIcon().performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DROP_DOWN_VIP") != null);
