@@ -51,6 +51,7 @@ import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity
 import pch.apps.pchsweeps.mvp.model.slot_machines.ScoreboardsInfo
 import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
 import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.PlayButtonInterface
+import pch.apps.pchsweeps.utils.DeepLinkUtils
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 import pch.apps.pchsweeps.utils.cons.ERRORS
 import android.animation.ObjectAnimator
@@ -491,6 +492,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         // The start brought no deep link (the splash flags a promo in startUpDeepLink): the dashboard's queue may run.
         if (intent?.data == null && intent?.getBooleanExtra("startUpDeepLink", false) != true)
             DeepLinkEventBus.getInstance().dispatchEvent(DeepLinkEventBus.Event(DeepLinkEventBus.Event.Type.NO_DEEP_LINK), MainActivity::class.java.simpleName)
+        // The start's promo link: its promo, cached by the splash's sign-in, runs now.
+        else intent?.data?.takeIf { DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO }?.let { mainActivityPresenter.onPromoDeepLinkDetected(it) }
         if (autoAdvance) showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 

@@ -7,7 +7,7 @@ import pch.apps.pchsweeps.utils.ktx.toV1Observable2
 /**
  * Reloads app data for the current path and only then emits the cached promo response.
  */
-private class CachedPromoAppLoadMapper(private val presenter: MainActivityPresenterImpl) :
+internal class CachedPromoAppLoadMapper(private val presenter: MainActivityPresenterImpl) :
     (Any) -> Any {
     override fun invoke(response: Any): Any {
         // The two false flags and the current path are passed to getAppLoadManagerObservable as they
@@ -22,5 +22,6 @@ private class CachedPromoAppLoadMapper(private val presenter: MainActivityPresen
             .first()
             .toSingle()
             .map(Func1Adapter(CachedPromoBaseUrlSetter(response as CheckPromoResponse), 4))
+            .map { response }
     }
 }

@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Routes a cached promo response either into the deep link flow or to the load failure path.
  */
-private class CachedPromoDispatcher(val presenter: MainActivityPresenterImpl) : (Any) -> Unit {
+internal class CachedPromoDispatcher(val presenter: MainActivityPresenterImpl) : (Any) -> Unit {
     override fun invoke(response: Any) {
         response as CheckPromoResponse
         if (!response.isInvalid) {

@@ -289,6 +289,20 @@ class MainActivityPresenterImpl(
         )
     }
 
+    /**
+     * The start's promo link: the splash's sign-in already asked for its promo and cached it
+     * (PromoService.getAndCachePromo), so it is read from the cache, not asked for again.
+     */
+    fun onPromoDeepLinkDetected(uri: Uri) {
+        subscribeSingle(
+            promoService.getPromo(uri.getQueryParameter("promo-key"))
+                .flatMap { CachedPromoAppLoadMapper(this).invoke(it) as Single<*> }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            Action1<Any?> { CachedPromoDispatcher(this).invoke(it!!) },
+            MainActivityPresenterAction(this, 6)
+        )
+    }
+
     override fun handleWebUri(uri: Uri) {
         view?.showDeepLink(uri.host, null, uri.toString(), null)
     }

@@ -66,6 +66,8 @@ class PromoDAOImpl(private val promoWS: PromoWS, val gson: Gson, val appPref: Ap
 
     override fun cachePromo(sessionKey: String?, promoKey: String, checkPromoResponse: CheckPromoResponse): CompletableFromAction {
         return CompletableFromAction {
+            // The key is set on the response before caching; the cached promo's reader hands it on.
+            checkPromoResponse.updatePromoKey(promoKey)
             cachedPromo = GmtData("$promoKey-$sessionKey", checkPromoResponse)
         }
     }

@@ -80,6 +80,18 @@ public class PromoDeepLinkTest {
                 .toBlocking().value().getGmt();
         presenter.handleDeepLink(Uri.parse("pchsweeps://promo?promo-key=WELCOME100&em=promo.player@example.com&e=" + gmt));
 
+        assertEquals("dashboard", awaitDeepLink(calls)[1]);
+
+        // The start's promo link (MainActivity.finishSplash): the splash's sign-in asked for its promo and cached it; the
+        // presenter reads it from the cache (asked again, the promo would be used) and opens its deep link location.
+        calls.clear();
+        String link = "pchsweeps://promo?promo-key=BONUS250&em=promo.player@example.com&e=" + gmt;
+        app.getAppComponent().getPromoService().getAndCachePromo(gmt, "BONUS250", link, null).toBlocking().value();
+        presenter.onPromoDeepLinkDetected(Uri.parse(link));
+        assertEquals("dashboard", awaitDeepLink(calls)[1]);
+    }
+
+    private static Object[] awaitDeepLink(List<Object[]> calls) throws InterruptedException {
         Object[] deepLink = null;
         for (int i = 0; i < 300 && deepLink == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -89,6 +101,6 @@ public class PromoDeepLinkTest {
         StringBuilder seen = new StringBuilder();
         for (Object[] call : calls) seen.append(java.util.Arrays.toString(call)).append(' ');
         assertTrue("view calls: " + seen, deepLink != null);
-        assertEquals("dashboard", deepLink[1]);
+        return deepLink;
     }
 }

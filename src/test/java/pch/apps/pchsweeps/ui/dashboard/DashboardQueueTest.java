@@ -129,5 +129,17 @@ public class DashboardQueueTest {
             queued = app.getQueueManagerService().isElementInQueue(path).subscribeOn(Schedulers.io()).blockingGet();
         }
         assertFalse("the queue's entry was taken after the start", queued);
+
+        // A grand prize modal request, with no modal pending (CalvaRaModalConsumer): no modal opens, and the queue is
+        // let go again (NO_DEEP_LINK).
+        DeepLinkEventBus links = DeepLinkEventBus.Companion.getInstance();
+        links.dispatchEvent(new DeepLinkEventBus.Event(DeepLinkEventBus.Event.Type.GRAND_PRIZE_MODAL_AS_PENDING_ACTION), "test");
+        java.util.List<DeepLinkEventBus.Event.Type> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        rx.Subscription seen = links.subscribeToEvent().subscribe(event -> events.add(event.getType()));
+        for (int i = 0; i < 100 && !events.contains(DeepLinkEventBus.Event.Type.NO_DEEP_LINK); i++) idle();
+        seen.unsubscribe();
+        assertTrue("events after the request: " + events, events.contains(DeepLinkEventBus.Event.Type.NO_DEEP_LINK));
+        DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
+        assertEquals(null, dashboard.getCalvaRaDialog());
     }
 }

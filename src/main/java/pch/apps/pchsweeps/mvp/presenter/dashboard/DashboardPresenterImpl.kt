@@ -15,6 +15,7 @@ import io.reactivex.functions.Function3
 import io.reactivex.functions.Function6
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import app.dashboard.CalvaRaModalConsumer
 import pch.apps.pchsweeps.eventbus.ActionHelperEventBus
 import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
 import pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus
@@ -575,9 +576,7 @@ class DashboardPresenterImpl(
             calvaRaGetPendingModalUseCase.get()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            { pendingModal ->
-                view?.autoOpenCalvaRa(isPromoLink, isSpecialEvent)
-            }, { Timber.e(it) })
+            CalvaRaModalConsumer(this, isPromoLink, isSpecialEvent), { Timber.e(it) })
     }
 
     internal fun popDashBoardQueue(delay: Long) {
