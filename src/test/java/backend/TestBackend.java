@@ -2,6 +2,14 @@ package backend;
 
 import java.io.IOException;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
 import com.google.gson.JsonObject;
 
 import okhttp3.MediaType;
@@ -9,6 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import pch.apps.pchsweeps.services.timer.TimerService;
 import pch.apps.pchsweeps.utils.cons.Constants;
 
 /**
@@ -29,6 +38,14 @@ public final class TestBackend {
             System.setProperty(Constants.URLS.BACKEND_URL_PROPERTY, backend.url());
         }
         return backend;
+    }
+
+    /** The system's part of the screens' bindService: the TimerService the manifest names answers the bind. */
+    public static void bindTimerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, TimerService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerService.class),
+                Robolectric.buildService(TimerService.class, bind).create().get().onBind(bind));
     }
 
     /** A member registered at the stand-in (mini registration, as the app's form sends it), to sign in as. */

@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.ui;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +18,6 @@ import java.time.Duration;
 
 import backend.TestBackend;
 import pch.apps.pchsweeps.R;
-import pch.apps.pchsweeps.services.timer.TimerService;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
@@ -47,11 +44,7 @@ public class AppStartTest {
     public void launcherStartsTheAppWhichLoadsSignsInAGuestAndOpensTheDashboard() throws InterruptedException {
         // Endless animations run frame by frame as the clock is advanced, not all at once.
         ShadowChoreographer.setPaused(true);
-        // The system's part of bindService: the TimerService the manifest names answers the bind.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, TimerService.class);
-        TimerService timers = Robolectric.buildService(TimerService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerService.class), timers.onBind(bind));
+        TestBackend.bindTimerService();
 
         ActivityController<BlankLaunchingActivity> launch = Robolectric.buildActivity(BlankLaunchingActivity.class).setup();
         Intent next = shadowOf(launch.get()).getNextStartedActivity();

@@ -30,7 +30,6 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService;
 import pch.apps.pchsweeps.dagger.components.DaggerActivityInjectorComponent;
 import pch.apps.pchsweeps.dagger.modules.ActivityModule;
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials;
-import pch.apps.pchsweeps.services.timer.TimerService;
 
 /**
  * A signed-in member opens the app wall through its content path (NewAppWallController checks the offers and
@@ -73,10 +72,7 @@ public class AppWallActivityTest {
 
         // The system starts Picasso's provider (its merged manifest entry) with the app.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        // The system connects the activity to the app's timer service when it binds it.
-        Intent timer = new Intent(app, TimerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(timer.getComponent(),
-                Robolectric.buildService(TimerService.class, timer).create().get().onBind(timer));
+        TestBackend.bindTimerService();
 
         // The main screen runs the app wall's content path: its controller checks the offers and opens the wall.
         component.mainActivityPresenterProvider.get().executePath("App Wall");

@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.ui.dashboard;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,7 +27,6 @@ import pch.apps.pchsweeps.dagger.components.BaseApplicationComponent;
 import pch.apps.pchsweeps.eventbus.DeepLinkEventBus;
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo;
 import pch.apps.pchsweeps.mvp.domain.use_cases.dashboard_queue.AddEntryUseCaseImpl;
-import pch.apps.pchsweeps.services.timer.TimerService;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.MainActivityI;
 import pch.apps.pchsweeps.ui.treasure_chest.TreasureChestTransitionActivity;
@@ -57,11 +54,8 @@ public class DashboardQueueTest {
     private static BaseApplicationComponent app() {
         ShadowChoreographer.setPaused(true);
         Robolectric.setupContentProvider(PicassoProvider.class, "pch.apps.pchsweeps.com.squareup.picasso");
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, TimerService.class);
-        TimerService timers = Robolectric.buildService(TimerService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerService.class), timers.onBind(bind));
-        return ((PCHApp) app).getAppComponent();
+        TestBackend.bindTimerService();
+        return ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent();
     }
 
     /** The mission chest's entry, with the bundle the dashboard gives it (addMissionBonusEntry). */

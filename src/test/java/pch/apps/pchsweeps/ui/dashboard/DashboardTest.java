@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.ui.dashboard;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -54,10 +52,7 @@ public class DashboardTest {
         ShadowChoreographer.setPaused(true);
         // The system's part of the start: the manifest's Picasso provider and the TimerService's bind.
         Robolectric.setupContentProvider(PicassoProvider.class, "pch.apps.pchsweeps.com.squareup.picasso");
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, TimerService.class);
-        TimerService timers = Robolectric.buildService(TimerService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerService.class), timers.onBind(bind));
+        TestBackend.bindTimerService();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD);

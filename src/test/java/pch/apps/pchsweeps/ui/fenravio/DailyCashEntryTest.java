@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.transition.Transition;
@@ -29,7 +28,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import backend.TestBackend;
 import pch.apps.pchsweeps.PCHApp;
-import pch.apps.pchsweeps.services.timer.TimerService;
 import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.EntriesData;
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.registration.RegistrationResult;
@@ -66,10 +64,7 @@ public class DailyCashEntryTest {
                 .loginWithDetails(registered.getAuthTicket(), registered.getMemberDetailResponse(), true, cbl)
                 .toBlocking().value();
 
-        // The system's part of bindService: the TimerService the manifest names answers the bind.
-        Intent bind = new Intent(app, TimerService.class);
-        TimerService service = Robolectric.buildService(TimerService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerService.class), service.onBind(bind));
+        TestBackend.bindTimerService();
         // And the provider the manifest names, which hands Picasso its context.
         Robolectric.setupContentProvider(PicassoProvider.class, "pch.apps.pchsweeps.com.squareup.picasso");
 

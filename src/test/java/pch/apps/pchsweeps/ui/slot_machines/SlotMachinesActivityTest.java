@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +41,6 @@ import pch.apps.pchsweeps.mvp.model.app_load.Action;
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager;
 import pch.apps.pchsweeps.mvp.model.app_load.Content;
 import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
-import pch.apps.pchsweeps.services.timer.TimerService;
 import pch.apps.pchsweeps.ui.dev_tools.SlotsWinActivity;
 import pch.apps.pchsweeps.ui.slot_machines.popup.TournamentExpiredPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
@@ -98,10 +95,7 @@ public class SlotMachinesActivityTest {
         }
         assertNotNull(slotsPath);
 
-        // The system's part of bindService: the TimerService the manifest names answers the screens' bind.
-        Intent bind = new Intent(app, TimerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerService.class),
-                Robolectric.buildService(TimerService.class, bind).create().get().onBind(bind));
+        TestBackend.bindTimerService();
         // The system creates the manifest's providers before any screen: Picasso's gives it its context.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
 
