@@ -168,4 +168,7 @@ interface MainActivityI {
         RECOVER_PASSWORD,
         NO_SUBSCREEN
     }
+
+    /** The grand prize bar's sonar wave (the dashboard queue's sonar entry, AnimationController-DailyPrizeSonar). */
+    fun playCalvaRaSonar()
 }
