@@ -662,9 +662,9 @@ class MainActivityPresenterImpl(
         }
     }
 
-    /** After a failed provider, the next ad type of the failover chain is asked for. */
+    /** After a failed provider, the next ad type of the failover chain is asked for (NONE is no slot: the chain ends). */
     fun tryNextAdFailover(adType: AdServeController.AdType, failOverToInterstitial: Boolean) {
-        val next = AdServeController.AdType.values().firstOrNull { it.value > adType.value && (failOverToInterstitial || it.isRewarded == adType.isRewarded) }
+        val next = AdServeController.AdType.values().firstOrNull { it.value > adType.value && it != AdServeController.AdType.NONE && (failOverToInterstitial || it.isRewarded == adType.isRewarded) }
         if (next == null) {
             navigateToIndex(3)
         } else {

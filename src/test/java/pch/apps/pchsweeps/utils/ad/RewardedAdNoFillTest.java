@@ -90,6 +90,12 @@ public class RewardedAdNoFillTest {
         AdData asked = (AdData) shown.get(interstitials);
         assertEquals(AdServeController.AdType.PRIMARY_INTERSTITIAL, asked.getAdType());
         assertEquals("standin-intrstit", interstitials.getInterstitialAd().getAdUnitId());
+
+        // The interstitials time out too: after the secondary one the chain ends (NONE is no slot to ask for).
+        for (int i = 0; i < 300 && ((AdData) shown.get(interstitials)).getAdType() != AdServeController.AdType.SECONDARY_INTERSTITIAL; i++) idle();
+        assertEquals(AdServeController.AdType.SECONDARY_INTERSTITIAL, ((AdData) shown.get(interstitials)).getAdType());
+        for (int i = 0; i < 120; i++) idle();
+        assertEquals(AdServeController.AdType.SECONDARY_INTERSTITIAL, ((AdData) shown.get(interstitials)).getAdType());
     }
 
     private static void idle() throws InterruptedException {
