@@ -55,7 +55,7 @@ open class AnimationController(activityHandler: ActivityHandler, pref: AppPref) 
                         }
                     }
                     action.get_actionName().equals("AnimationController-DailyPrizeSonar", true) -> {
-                        (activityHandler.activity as? MainActivityI)?.exitApp()
+                        (activityHandler.activity as? MainActivityI)?.playCalvaRaSonar()
                         presenter.navigateToIndex(3)
                     }
                     else -> {

@@ -269,6 +269,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         refreshDashboard()
     }
 
+    /** The dashboard's grand prize bar, when the dashboard is shown, plays its sonar wave (on the main thread: the path runs on io). */
+    override fun playCalvaRaSonar() = runOnUiThread {
+        (supportFragmentManager.findFragmentByTag(TAG_DASHBOARD) as? DashboardFragment)?.binding?.calvaRaBarTop?.getSonarWaveAnimation()
+    }
+
     override fun restoreState() {
         mainActivityPresenter.restoreState()
     }
@@ -338,12 +343,18 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     /** The listener of the last token award; the drop down reports its animation's end to it. */
     var tokenAwardedListener: TokenAwardedFragment.AnimationListener? = null
 
+    /**
+     * The sweeps rules of what the screen shows (the dashboard's centred card on each page change, the app wall's
+     * content), null when it has none: the content's rules id, kept for the rules link, not a page to open.
+     */
+    var sweepsRules: String? = null
+
     override fun openUrl(url: String?) {
-        startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
+        sweepsRules = url
     }
 
     override fun showWebPage(url: String) {
-        openUrl(url)
+        startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
     }
 
     override fun openOfferWall(bundle: Bundle) {

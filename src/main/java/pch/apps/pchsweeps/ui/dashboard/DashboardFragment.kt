@@ -169,7 +169,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         val sweepsRules: String? = if (card != null) {
             if (card.status == 3 || card.status == 99) null else card.sweepRules
         } else null
-        sweepsRules?.let { mainActivity?.openUrl(it) }
+        mainActivity?.openUrl(sweepsRules)
     }
 
     override fun showTitle(actionPathName: String) {

@@ -1,11 +1,13 @@
 package pch.apps.pchsweeps.ui.dashboard;
 
+import android.animation.Animator;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,17 +32,22 @@ import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.services.timer.TimerService;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.MainActivityI;
+import pch.apps.pchsweeps.ui.common.CalvaRaBarWrapperView;
 import pch.apps.pchsweeps.ui.game.SkillGameActivity;
+import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The dashboard as MainActivity loads it: the home screen's carousel holds the missions' cards and
- * its tile list the home screen's tiles of the stand-in's app-load; a tap on the skill game's tile
- * starts that game.
+ * its tile list the home screen's tiles of the stand-in's app-load; a page change keeps the centred card's
+ * rules for the main screen, opening no page; a tap on the skill game's tile starts that game; the queue's
+ * sonar entry plays the grand prize bar's sonar wave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -50,7 +58,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void dashboardShowsTheAppLoadsCarouselAndTilesAndATileTapStartsItsGame() throws InterruptedException {
+    public void dashboardShowsTheAppLoadsCarouselAndTilesAndATileTapStartsItsGame() throws Exception {
         ShadowChoreographer.setPaused(true);
         // The system's part of the start: the manifest's Picasso provider and the TimerService's bind.
         Robolectric.setupContentProvider(PicassoProvider.class, "pch.apps.pchsweeps.com.squareup.picasso");
@@ -77,8 +85,16 @@ public class DashboardTest {
         assertEquals(7, paths.size());
         assertTrue(paths.toString(), paths.contains("Skill Game") && paths.contains("Daily Sweepstakes"));
 
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // Screens started before the tap are not the tile's.
+        // A page change hands the centred card's rules id to the main screen (its rules link): no page opens.
+        ViewPager pager = dashboard.getBinding().viewPager;
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        MissionCard centred = dashboard.getCarouselMissions().getCarouselCards().get(dashboard.wrapCarouselIndex(pager.getCurrentItem()));
+        assertNotNull(main.getSweepsRules());
+        assertEquals(centred.getSweepRules(), main.getSweepsRules());
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            // Screens started before the tap are not the tile's; none is the rules' page.
+            assertNotEquals(SimpleWebViewActivity.class.getName(), started.getComponent().getClassName());
         }
         tiles.findViewHolderForAdapterPosition(paths.indexOf("Skill Game")).itemView.performClick();
         Intent game = null;
@@ -90,5 +106,16 @@ public class DashboardTest {
         assertNotNull(game);
         assertEquals(SkillGameActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(106, game.getIntExtra("action_id", 0));
+
+        // The dashboard queue's sonar entry (AnimationController-DailyPrizeSonar) plays the grand prize bar's wave; the app stays.
+        dashboard.dashboardPresenter.executeTileActionPath("Grand Prize Sonar");
+        Field sonar = CalvaRaBarWrapperView.class.getDeclaredField("sonarWaveAnimator");
+        sonar.setAccessible(true);
+        for (int i = 0; i < 100 && sonar.get(dashboard.getBinding().calvaRaBarTop) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(((Animator) sonar.get(dashboard.getBinding().calvaRaBarTop)).isStarted());
+        assertFalse(main.isFinishing());
     }
 }
