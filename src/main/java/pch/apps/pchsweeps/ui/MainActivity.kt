@@ -341,12 +341,18 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     /** The listener of the last token award; the drop down reports its animation's end to it. */
     var tokenAwardedListener: TokenAwardedFragment.AnimationListener? = null
 
+    /**
+     * The sweeps rules of what the screen shows (the dashboard's centred card on each page change, the app wall's
+     * content), null when it has none: the content's rules id, kept for the rules link, not a page to open.
+     */
+    var sweepsRules: String? = null
+
     override fun openUrl(url: String?) {
-        startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
+        sweepsRules = url
     }
 
     override fun showWebPage(url: String) {
-        openUrl(url)
+        startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
     }
 
     override fun openOfferWall(bundle: Bundle) {

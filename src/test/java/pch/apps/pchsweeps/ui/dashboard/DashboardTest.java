@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -24,20 +25,21 @@ import java.util.List;
 import backend.TestBackend;
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
-import pch.apps.pchsweeps.services.timer.TimerService;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.MainActivityI;
 import pch.apps.pchsweeps.ui.game.SkillGameActivity;
+import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The dashboard as MainActivity loads it: the home screen's carousel holds the missions' cards and
- * its tile list the home screen's tiles of the stand-in's app-load; a tap on the skill game's tile
- * starts that game.
+ * its tile list the home screen's tiles of the stand-in's app-load; a page change keeps the centred card's
+ * rules for the main screen, opening no page; a tap on the skill game's tile starts that game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -48,7 +50,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void dashboardShowsTheAppLoadsCarouselAndTilesAndATileTapStartsItsGame() throws InterruptedException {
+    public void dashboardShowsTheAppLoadsCarouselAndTilesAndATileTapStartsItsGame() throws Exception {
         ShadowChoreographer.setPaused(true);
         // The system's part of the start: the manifest's Picasso provider and the TimerService's bind.
         Robolectric.setupContentProvider(PicassoProvider.class, "pch.apps.pchsweeps.com.squareup.picasso");
@@ -72,8 +74,16 @@ public class DashboardTest {
         assertEquals(7, paths.size());
         assertTrue(paths.toString(), paths.contains("Skill Game") && paths.contains("Daily Sweepstakes"));
 
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // Screens started before the tap are not the tile's.
+        // A page change hands the centred card's rules id to the main screen (its rules link): no page opens.
+        ViewPager pager = dashboard.getBinding().viewPager;
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        MissionCard centred = dashboard.getCarouselMissions().getCarouselCards().get(dashboard.wrapCarouselIndex(pager.getCurrentItem()));
+        assertNotNull(main.getSweepsRules());
+        assertEquals(centred.getSweepRules(), main.getSweepsRules());
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            // Screens started before the tap are not the tile's; none is the rules' page.
+            assertNotEquals(SimpleWebViewActivity.class.getName(), started.getComponent().getClassName());
         }
         tiles.findViewHolderForAdapterPosition(paths.indexOf("Skill Game")).itemView.performClick();
         Intent game = null;

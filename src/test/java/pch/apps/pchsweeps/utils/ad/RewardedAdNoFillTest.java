@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -52,6 +53,8 @@ public class RewardedAdNoFillTest {
 
     @Test
     public void aRewardedAdWithNoFillFallsBackToTheInterstitial() throws Exception {
+        // The progress dialog's balloon loader animates without end: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PCHApp app = (PCHApp) RuntimeEnvironment.getApplication();
         MainActivityPresenterImpl presenter = ((DaggerActivityInjectorComponent.ActivityInjectorComponentImpl)
@@ -90,6 +93,12 @@ public class RewardedAdNoFillTest {
         AdData asked = (AdData) shown.get(interstitials);
         assertEquals(AdServeController.AdType.PRIMARY_INTERSTITIAL, asked.getAdType());
         assertEquals("standin-intrstit", interstitials.getInterstitialAd().getAdUnitId());
+
+        // The interstitials time out too: after the secondary one the chain ends (NONE is no slot to ask for).
+        for (int i = 0; i < 300 && ((AdData) shown.get(interstitials)).getAdType() != AdServeController.AdType.SECONDARY_INTERSTITIAL; i++) idle();
+        assertEquals(AdServeController.AdType.SECONDARY_INTERSTITIAL, ((AdData) shown.get(interstitials)).getAdType());
+        for (int i = 0; i < 120; i++) idle();
+        assertEquals(AdServeController.AdType.SECONDARY_INTERSTITIAL, ((AdData) shown.get(interstitials)).getAdType());
     }
 
     private static void idle() throws InterruptedException {
