@@ -60,6 +60,7 @@ class NavBarPresenterImpl(
         notifyRequired: Boolean
     ) {
         val obs = mVipIconClickUseCase.onClickEvent(getCurrentPath()).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(
             obs,
             ScreenLoadCallback(this, autoCloseEnable, notifyRequired, initial),
