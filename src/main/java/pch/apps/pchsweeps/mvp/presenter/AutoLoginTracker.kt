@@ -10,7 +10,7 @@ import rx.internal.util.ScalarSynchronousSingle
  * Records an auto-login sign-in before passing the promo response on, so the tracking happens
  * first.
  */
-private class AutoLoginTracker(
+internal class AutoLoginTracker(
     private val presenter: MainActivityPresenterImpl
 ) : (Any) -> Any {
     override fun invoke(response: Any): Any {

@@ -291,12 +291,15 @@ class MainActivityPresenterImpl(
 
     /**
      * The start's promo link: the splash's sign-in already asked for its promo and cached it
-     * (PromoService.getAndCachePromo), so it is read from the cache, not asked for again.
+     * (PromoService.getAndCachePromo), so it is read from the cache, not asked for again; an
+     * auto-login the promo triggered is tracked before the app data reloads.
      */
     fun onPromoDeepLinkDetected(uri: Uri) {
         subscribeSingle(
-            promoService.getPromo(uri.getQueryParameter("promo-key"))
-                .flatMap { CachedPromoAppLoadMapper(this).invoke(it) as Single<*> }
+            Single.fromCallable { uri.getQueryParameter("promo-key") }
+                .flatMap { PromoFetcher(this).invoke(it as Any) as Single<*> }
+                .flatMap { AutoLoginTracker(this).invoke(it!!) as Single<*> }
+                .flatMap { CachedPromoAppLoadMapper(this).invoke(it!!) as Single<*> }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             Action1<Any?> { CachedPromoDispatcher(this).invoke(it!!) },
             MainActivityPresenterAction(this, 6)

@@ -3,7 +3,7 @@ package pch.apps.pchsweeps.mvp.presenter
 /**
  * Looks up the cached promo for the given key, which must be a String.
  */
-private class PromoFetcher(private val presenter: MainActivityPresenterImpl) :
+internal class PromoFetcher(private val presenter: MainActivityPresenterImpl) :
     (Any) -> Any {
     override fun invoke(promoKey: Any) = presenter.promoService.getPromo(promoKey as String)
 }
