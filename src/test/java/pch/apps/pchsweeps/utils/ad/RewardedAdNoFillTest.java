@@ -55,6 +55,7 @@ public class RewardedAdNoFillTest {
     public void aRewardedAdWithNoFillFallsBackToTheInterstitial() throws Exception {
         // The progress dialog's balloon loader animates without end: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true);
+        TestBackend.bindTimerService();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PCHApp app = (PCHApp) RuntimeEnvironment.getApplication();
         MainActivityPresenterImpl presenter = ((DaggerActivityInjectorComponent.ActivityInjectorComponentImpl)
