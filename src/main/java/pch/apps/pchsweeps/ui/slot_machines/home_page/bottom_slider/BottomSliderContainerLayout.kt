@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
+import app.ui.slider.BottomSliderClickListener
 import pch.apps.libraries.ui.utils.StringUtils
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.SlotsHomePageSliderBinding
@@ -49,8 +50,8 @@ class BottomSliderContainerLayout : RelativeLayout {
         updateNavigationButtons()
         // Moving past either end is prevented by the buttons being disabled in
         // updateNavigationButtons.
-        binding.leftArrow.setOnClickListener { binding.viewPager.currentItem = currentPage - 1 }
-        binding.rightArrow.setOnClickListener { binding.viewPager.currentItem = currentPage + 1 }
+        binding.leftArrow.setOnClickListener(BottomSliderClickListener(this, 0))
+        binding.rightArrow.setOnClickListener(BottomSliderClickListener(this, 1))
     }
 
     private fun updateNavigationButtons() {
