@@ -1095,7 +1095,7 @@ public final class BackendStandIn {
     }
 
     /** The menu, keyed by title (MenuLinksDeserializer); user_type_permission is the least user level that sees a link.
-     *  A link's id is its place in the menu (a tap reports the row's index, GetHamburgerMenuItemUseCase looks it up by id);
+     *  A link's id is its place in the menu (a tap reports the row's link id, GetHamburgerMenuItemUseCase looks it up by id);
      *  the links come in rising level, so a user's rows are the first ones and keep their places. */
     private JsonObject menuLinks() {
         String b = baseUrl;

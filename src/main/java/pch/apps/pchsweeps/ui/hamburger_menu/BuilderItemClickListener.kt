@@ -1,7 +1,7 @@
 package pch.apps.pchsweeps.ui.hamburger_menu
 
 /**
- * Wraps a lambda; it receives the index in items, not the adapter position.
+ * Wraps a lambda; it receives the tapped item's id (MenuItem.getId), not the adapter position.
  */
 internal class BuilderItemClickListener(
     private val callback: (Int) -> Unit

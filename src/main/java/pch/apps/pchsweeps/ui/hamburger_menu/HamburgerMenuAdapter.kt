@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners2.MultiClickListener
 
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton
 import pch.apps.pchsweeps.databinding.NavMenuItemBinding
@@ -191,12 +192,7 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             // Subtract 1 because the header takes position 0: adapter position 3 shows items[2].
             val item = items[position - 1]
 
-            holder.itemView.setOnClickListener {
-                // Reports the index in items, not the adapter position. indexOf returns the first
-                // equal item, so with duplicate items a click on a later copy reports the index of
-                // the earlier one.
-                itemClickListener?.onItemClick(items.indexOf(item))
-            }
+            holder.itemView.setOnClickListener(MultiClickListener(8, this, item))
 
             holder.title.text = item.getLabel()
             // isChecked controls whether the sound icon is shown at all, and isVisible chooses
