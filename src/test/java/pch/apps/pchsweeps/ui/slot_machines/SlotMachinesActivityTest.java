@@ -43,6 +43,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.Content;
 import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
 import pch.apps.pchsweeps.ui.dev_tools.SlotsWinActivity;
 import pch.apps.pchsweeps.ui.slot_machines.popup.TournamentExpiredPopUp;
+import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableSlotMachineInfoPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 
 /**
@@ -125,6 +126,9 @@ public class SlotMachinesActivityTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof PopupGeneric);
 
         scorePanel.findViewById(R.id.spin_button).performClick();
+        // While the spin runs the pay tables stay shut.
+        scorePanel.findViewById(R.id.paytables_button).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof PayTableSlotMachineInfoPopUp);
         waitFor("the spin's result", () -> presenter.getLastSpinResult() != null);
         assertEquals(Integer.valueOf(24), presenter.getLastSpinResult().getRemainingSpins());
         assertEquals("24", spinsLeft.getText().toString());

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
+import app.brabevel.ScorePanelClickListener
 
 import pch.apps.libraries.ui.base.LifeCycleView
 import pch.apps.libraries.ui.utils.StringUtils
@@ -637,19 +638,10 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
             }
         })
 
-        binding.g.setOnClickListener { showPayTablesPopup() }
-        binding.e.setOnClickListener {
-            if (howToPlayInfoPopUp == null) {
-                howToPlayInfoPopUp = HowToPlayInfoPopUp(getContext())
-            }
-            howToPlayInfoPopUp?.listener = hotToPlayPopupListener
-            howToPlayInfoPopUp?.show()
-        }
+        binding.g.setOnClickListener(ScorePanelClickListener(this, 1))
+        binding.e.setOnClickListener(ScorePanelClickListener(this, 2))
         binding.f.setOnClickListener { showPaylinesPopup() }
-        binding.m.setOnClickListener {
-            helpWebDialog = GenericWebViewDialog(getContext(), rulesUrl, null)
-            helpWebDialog?.show()
-        }
-        binding.h.setOnClickListener { soundButtonListener?.onSoundButtonAction() }
+        binding.m.setOnClickListener(ScorePanelClickListener(this, 3))
+        binding.h.setOnClickListener(ScorePanelClickListener(this, 5))
     }
 }
