@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.ui.authentication
 
+import authentication.SignUpClickListener
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -50,9 +51,7 @@ class AuthenticationWrapperView(context: Context?, attrs: AttributeSet?) :
     var isAnimating = false
 
     init {
-        binding.secondButton.setOnClickListener {
-            showSignUpFormView()
-        }
+        binding.secondButton.setOnClickListener(SignUpClickListener(this, 0))
         binding.firstButton.setOnClickListener {
             showSignInView(null)
         }

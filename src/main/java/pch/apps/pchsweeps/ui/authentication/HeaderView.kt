@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.ui.authentication
 
+import authentication.HeaderLinkClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -212,21 +213,15 @@ class HeaderView @JvmOverloads constructor(
         }
         binding.detailText.let {
             it.underline()
-            it.setOnClickListener { _ ->
-                doNotSellDialog = GenericWebViewDialog(context, doNotSellUrl, null).apply { show() }
-            }
+            it.setOnClickListener(HeaderLinkClickListener(this, it, 2))
         }
         binding.subtitleText.let {
             it.underline()
-            it.setOnClickListener { _ ->
-                privacyDialog = GenericWebViewDialog(context, privacyPolicyUrl, null).apply { show() }
-            }
+            it.setOnClickListener(HeaderLinkClickListener(this, it, 1))
         }
         binding.captionText.let {
             it.underline()
-            it.setOnClickListener { _ ->
-                termsDialog = GenericWebViewDialog(context, termsUrl, null).apply { show() }
-            }
+            it.setOnClickListener(HeaderLinkClickListener(this, it, 0))
         }
         binding.titleText.let {
             it.underline()

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.ui.authentication
 
+import authentication.SignInClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -58,10 +59,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
             // the next screen can reuse it.
             forgotPasswordListener?.invoke(binding.emailInput.text.toString())
         }
-        binding.signInButton.setOnClickListener {
-            // Raw field text is passed as is; checking it is left to the presenter.
-            presenter.login(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
-        }
+        binding.signInButton.setOnClickListener(SignInClickListener(this, 1))
     }
 
     override fun onFormReady() {

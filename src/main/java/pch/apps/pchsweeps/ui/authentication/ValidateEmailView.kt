@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.ui.authentication
 
+import authentication.ValidateEmailClickListener
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
@@ -118,7 +119,7 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
                         // The underline flag is ORed into the existing paint flags so other flags
                         // stay set.
                         paintFlags = this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                        setOnClickListener { resendLinkCallback?.invoke() }
+                        setOnClickListener(ValidateEmailClickListener(this@ValidateEmailView, 1))
                     }
                     // This repeats the default listener set above, so CHECK behaves the same as
                     // the other types on confirm.

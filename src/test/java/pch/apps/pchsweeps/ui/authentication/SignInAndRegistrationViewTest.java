@@ -2,9 +2,12 @@ package pch.apps.pchsweeps.ui.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -31,6 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission;
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCase;
@@ -137,7 +142,16 @@ public class SignInAndRegistrationViewTest {
 
         signIn.getBinding().emailInput.setText("signin.member@example.com");
         signIn.getBinding().passwordInput.setText("member-pass");
+        // The forgot-password link opens the forgot-password dialog over the sign-in view.
+        signIn.getBinding().resetPasswordButton.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Dialog forgotPassword = ShadowDialog.getLatestDialog();
+        assertNotNull(forgotPassword.findViewById(R.id.forgot_password_view));
+        forgotPassword.dismiss();
         signIn.getBinding().signInButton.performClick();
+        // The loader shows over the activity while the sign-in runs.
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof BalloonLoaderLayout);
 
         // The app keeps the member's session: the auth ticket and the member's GMT.
         AppPrefImpl appPref = new AppPrefImpl(RuntimeEnvironment.getApplication());
