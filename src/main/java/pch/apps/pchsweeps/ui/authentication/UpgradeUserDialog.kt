@@ -8,6 +8,7 @@ import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.AuthenticationDialogViewBinding
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCase
+import pch.apps.pchsweeps.ui.MainActivityI
 
 /**
  * Registration upgrade dialog that moves a user from currentPermission toward requiredPermission;
@@ -60,8 +61,10 @@ class UpgradeUserDialog(
     override fun setupView(view: View) {
 
         binding.wrapperView.apply {
+            // The cast requires the dialog's context to implement MainActivityI; any other context
+            // throws ClassCastException when the listener fires.
             setOnForgotPasswordListener { email ->
-                ForgotPasswordDialog(this@UpgradeUserDialog.context, email) {}.show()
+                (this@UpgradeUserDialog.context as MainActivityI).showMessageDialog(email)
             }
             // The result is nullable, so the completion step below may do nothing.
             val registrationFormView = showRegistrationForm(

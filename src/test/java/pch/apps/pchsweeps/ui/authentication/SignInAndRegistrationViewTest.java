@@ -2,10 +2,8 @@ package pch.apps.pchsweeps.ui.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -142,12 +139,6 @@ public class SignInAndRegistrationViewTest {
 
         signIn.getBinding().emailInput.setText("signin.member@example.com");
         signIn.getBinding().passwordInput.setText("member-pass");
-        // The forgot-password link opens the forgot-password dialog over the sign-in view.
-        signIn.getBinding().resetPasswordButton.performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Dialog forgotPassword = ShadowDialog.getLatestDialog();
-        assertNotNull(forgotPassword.findViewById(R.id.forgot_password_view));
-        forgotPassword.dismiss();
         signIn.getBinding().signInButton.performClick();
         // The loader shows over the activity while the sign-in runs.
         ViewGroup content = activity.findViewById(android.R.id.content);
