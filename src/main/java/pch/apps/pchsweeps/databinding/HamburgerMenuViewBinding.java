@@ -68,11 +68,8 @@ public final class HamburgerMenuViewBinding implements ViewBinding {
   public static HamburgerMenuViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.root_layout;
-      DrawerLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
+      // The layout's root carries the id root_layout: both fields hold it.
+      DrawerLayout rootLayout = (DrawerLayout) rootView;
 
       id = R.id.content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
