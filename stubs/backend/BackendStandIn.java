@@ -93,6 +93,7 @@ public final class BackendStandIn {
     static final String DAILY_CASH_ENTRY = "Daily Cash";
     static final int SLOT_MACHINE = 1;
     static final int SLOT_TOURNAMENT = 7;
+    static final int SLOTS_LOBBY = 8;
     static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest"};
     static final String[] PRIZE_CATEGORIES = {"grand_prize", "daily_cash"};
     static final int SLOT_SPINS_PER_DAY = 25;
@@ -1019,7 +1020,8 @@ public final class BackendStandIn {
         content.add(tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "SweepsController-SweepsTokenBonus", u,
                 "sweepsSubmit", arr(GAME_SWEEPS)));
         // The app sends the slots content's id as its TournamentId (InitMachineUseCaseImpl): the tile is the tournament.
-        JsonObject slots = tile(SLOT_TOURNAMENT, "Slots", "SlotsController", "SlotsController-Tournament", u,
+        // Its path is named as the SLOTS screen (the lobby runs the path of its screen's name when Play is tapped).
+        JsonObject slots = tile(SLOT_TOURNAMENT, "SLOTS", "SlotsController", "SlotsController-Tournament", u,
                 "pch_app_slots__slot_backend_machine_id", SLOT_MACHINE,
                 "pch_app_slots__asset_bundle__1x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__asset_bundle__2x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
@@ -1032,7 +1034,18 @@ public final class BackendStandIn {
         // A spin's score (its credited payout) from which each win animation plays; below the first, none.
         slots.add("AnimationThresholds", obj("Great Job", SYMBOL_PAY[0], "Awesome Win", SYMBOL_PAY[2],
                 "Big Win", SYMBOL_PAY[4], "Epic Win", SYMBOL_PAY[5]));
+        // What the lobby shows of the tournament: the hero's greeting, the seven rounds' icons, the rules and today's winners.
+        slots.addProperty("pch_app_slots__header_text", "Welcome, %%Firstname%%! Play today's round");
+        for (int round = 1; round <= 7; round++) slots.addProperty("pch_app_slots__round_0" + round + "_icon", "content/img/slots-round-" + round + ".png");
+        slots.addProperty("pch_app_slots_tournament_rules_url", b + "content/page/rules-" + SLOT_TOURNAMENT);
+        slots.addProperty("pch_app_slots_winner_count", leaders(true, 5).size());
         content.add(slots);
+        // The dashboard's slots tile: its path opens the SLOTS screen, the slots lobby (SubscreenController's SLOTS key).
+        // The tournament is the members': the path's first action has a guest sign in first (UserRegLevelController).
+        JsonObject lobby = tile(SLOTS_LOBBY, "PATH_SUBSCREEN_SLOTS", "SubscreenController", "SubscreenController-SLOTS", u);
+        lobby.add("actions", arr(obj("id", SLOTS_LOBBY * 10, "name", "Slots Members", "status", 1, "actioncontroller", "UserRegLevelController",
+                "actionname", "UserRegLevelController-MiniRegPlus", "user_type_permission", "MiniRegPlus"), lobby.getAsJsonArray("actions").get(0)));
+        content.add(lobby);
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
                 "redeemUrl", b + "content/page/redeem",
@@ -1114,13 +1127,17 @@ public final class BackendStandIn {
         return menu;
     }
 
-    /** A screen of HomeScreenConfig: its items name the content list's paths; slot machines lay out as "slots". */
+    /** A screen of HomeScreenConfig: its items name the content list's paths; slot machines and the slots lobby lay out as "slots". */
     private static JsonObject screen(String name, JsonArray content, String button) {
         JsonArray items = new JsonArray();
         for (JsonElement c : content) {
             String path = c.getAsJsonObject().get("name").getAsString();
-            String controller = c.getAsJsonObject().getAsJsonArray("actions").get(0).getAsJsonObject().get("actioncontroller").getAsString();
-            items.add(obj("actionPath", path, "type", controller.equals("SlotsController") ? "slots" : "normal"));
+            boolean slots = false;
+            for (JsonElement a : c.getAsJsonObject().getAsJsonArray("actions")) {
+                slots |= a.getAsJsonObject().get("actioncontroller").getAsString().equals("SlotsController")
+                        || a.getAsJsonObject().get("actionname").getAsString().endsWith("-SLOTS");
+            }
+            items.add(obj("actionPath", path, "type", slots ? "slots" : "normal"));
         }
         String first = content.size() == 0 ? "" : content.get(0).getAsJsonObject().get("name").getAsString();
         return obj("name", name, "content", obj("items", items, "actionPath", first, "button_text", button,
@@ -1202,6 +1219,8 @@ public final class BackendStandIn {
         screens.get(0).getAsJsonObject().add("header", obj("type", "carousel", "items", arr(obj("actionPath", CAROUSEL, "type", "carousel"))));
         screens.add(screen("SWEEPS", sweeps, "Enter"));
         screens.add(screen("SLOTS", slots, "Spin"));
+        // The lobby's hero: the SLOTS screen's header images, under the base url.
+        screens.get(2).getAsJsonObject().add("header", obj("type", "slots", "images", arr("content/img/slots-hero-1.png", "content/img/slots-hero-2.png")));
         JsonArray fullScreens = screens.deepCopy();
         fullScreens.add(screen("UnrecognizedUser", sweeps, "Sign In"));
         JsonArray liveFeed = new JsonArray();

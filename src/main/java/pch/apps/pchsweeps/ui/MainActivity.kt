@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.core.view.ViewCompat
 import androidx.core.view.doOnAttach
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -51,6 +52,10 @@ import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity
 import pch.apps.pchsweeps.mvp.model.slot_machines.ScoreboardsInfo
 import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
 import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.PlayButtonInterface
+import pch.apps.pchsweeps.ui.slot_machines.home_page.BSLifeFeedView
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderContainerLayout
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderView
+import java.util.Date
 import pch.apps.pchsweeps.utils.DeepLinkUtils
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 import pch.apps.pchsweeps.utils.cons.ERRORS
@@ -90,7 +95,7 @@ import timber.log.Timber
  * through [MainActivityI], and the controllers through [ControllerActivity].
  */
 class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
-    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController,
+    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, BottomSliderView.OnSliderSwipeListener, EventsTimerManager, SplashController,
     HamburgerMenu.OptionsListener, NavBar.NavBarContextHandler, DropDownModalListener, TokenAwardedFragment.AnimationController {
 
     @Inject
@@ -355,8 +360,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
     }
 
+    /** SubscreenController's SLOTS screen: the slots lobby, with the screen's key, the user's first name and the loader's time. */
     override fun openOfferWall(bundle: Bundle) {
-        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
+        navigateToScreen(TAG_SLOTS_HOME, bundle)
     }
 
     override fun openOfferWallWithData(title: String?, titledDialog: Boolean?, offerWallData: OfferWallData) {
@@ -365,7 +371,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             putBoolean(ARG_TITLED_DIALOG, titledDialog ?: false)
             putString(ARG_OFFER_WALL_AGENT, offerWallData.agentID)
         }
-        openOfferWall(bundle)
+        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
     }
 
     override fun showDeepLink(screenName: String?, queryParamsGson: String?, uri: String?, appLink: String?) {
@@ -655,9 +661,17 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showMessageDialog(errorMessage)
     }
 
+    /**
+     * The slots lobby's tournament rules, each time its home shows: the rules page and the content's sweeps rules id,
+     * kept for the rules link as openUrl keeps a card's (no popup over the lobby).
+     */
     override fun showTitledDialog(title: String, text: String) {
-        showPopup(PopupGeneric(this, title, text, getString(R.string.ok)))
+        tournamentRulesUrl = title
+        sweepsRules = text
     }
+
+    /** The slots lobby's tournament rules page (showTitledDialog). */
+    var tournamentRulesUrl: String? = null
 
     override fun showAlert(title: String, message: String, action: String) {
         showPopup(PopupGeneric(this, title, message, action))
@@ -899,26 +913,55 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         finish()
     }
 
-    // ---- SlotsHomeSliderListener ----
+    // ---- SlotsHomeSliderListener: the slots lobby's bottom slider (its boards, live feed and Play buttons) ----
 
+    /** The lobby shows its home: its bottom slider sits in the bottom slider container, its Play buttons play the lobby's. */
     override fun registerPlayButton(playBtn: PlayButtonInterface) {
         playButton = playBtn
+        if (bottomSlider == null) {
+            bottomSlider = BottomSliderView(this, playBtn).also { navView.llBottomSliderViewContainer.addView(it) }
+        }
+        showBottomBar()
     }
 
+    /** The lobby's boards and live feed loaded: the slider's pages show them and its feed rows start. */
     override fun onScoreboardsReady(scoreboardInfo: ScoreboardsInfo, lifeFeedManager: LifeFeedManager?) {
         this.lifeFeedManager = lifeFeedManager
+        val slider = bottomSlider ?: return
+        ViewCompat.requireViewById<BottomSliderContainerLayout>(slider, R.id.bottom_slider_container).setupData(scoreboardInfo)
+        val feed = ViewCompat.requireViewById<BSLifeFeedView>(slider, R.id.life_feed_view).binding
+        // Each row shows its first event one interval after the previous one, then turns every three intervals.
+        val interval = resources.getInteger(R.integer.base_durations).toLong()
+        listOf(feed.firstScoreItem, feed.secondScoreItem, feed.thirdScoreItem).forEachIndexed { i, row ->
+            row.stopTimer()
+            row.startFeed(lifeFeedManager, Date(System.currentTimeMillis() + interval * (i + 1)), interval * 3)
+        }
     }
 
     override fun onAppIdCheckDone() {
         hideProgress()
     }
 
+    /** The lobby went away: its slider and the feed's turns go with it. */
     override fun onPageHidden() {
         playButton = null
+        bottomSlider?.let { slider ->
+            val feed = ViewCompat.requireViewById<BSLifeFeedView>(slider, R.id.life_feed_view).binding
+            listOf(feed.firstScoreItem, feed.secondScoreItem, feed.thirdScoreItem).forEach { it.stopTimer() }
+            navView.llBottomSliderViewContainer.removeView(slider)
+        }
+        bottomSlider = null
+    }
+
+    /** The lobby's slider is pulled open this far: the slider's black mask darkens the lobby behind it as much. */
+    override fun onSwipeFraction(swipeFraction: Float) {
+        navView.sliderBlackMask.visibility = if (swipeFraction > 0f) View.VISIBLE else View.GONE
+        navView.sliderBlackMask.alpha = swipeFraction
     }
 
     private var playButton: PlayButtonInterface? = null
     private var lifeFeedManager: LifeFeedManager? = null
+    private var bottomSlider: BottomSliderView? = null
 
     /** The splash found a guest: the screen counts the user as signed out. */
     override fun onGuestUser() {

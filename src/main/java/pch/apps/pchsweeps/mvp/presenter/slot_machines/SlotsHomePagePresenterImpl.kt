@@ -91,7 +91,8 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
                 .subscribeOn(Schedulers.io())
                 .flatMap { appLoadManager ->
                     buildHomePageObservable(this, appLoadManager, path, defaultProgressRound, showOnlyRulesModal) }
-        // Results are delivered through processInitData; errors go to callback id 1.
+                .observeOn(AndroidSchedulers.mainThread())
+        // Results are delivered through processInitData (on the main thread: it builds the page's views); errors go to callback id 1.
         subscribeObservable(observable, processInitData(), PresenterCallback(this, 1))
     }
 
@@ -100,6 +101,7 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
                 .subscribeOn(Schedulers.io())
                 .flatMap { appLoadManager ->
                     buildHomePageObservable(this, appLoadManager, path, defaultProgressRound, true) }
+                .observeOn(AndroidSchedulers.mainThread())
         // Unlike openGame, a success here goes only to callback id 0 instead of processInitData,
         // so the home page is not rebuilt through that path.
         subscribeObservable(observable, PresenterCallback(this, 0), PresenterCallback(this, 3))

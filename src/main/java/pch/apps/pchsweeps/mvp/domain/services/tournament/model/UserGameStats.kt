@@ -2,7 +2,7 @@ package pch.apps.pchsweeps.mvp.domain.services.tournament.model
 
 /**
  * A user's stats for one tournament. TournamentServiceImpl fills the tournament entry fields; the
- * slots home page reads the dashboard fields. Every field starts at 0 until it is set.
+ * slots home page reads the same stats under its dashboard names. Every field starts at 0 until it is set.
  */
 class UserGameStats {
     var allTimeHighScore: Int = 0
@@ -18,12 +18,19 @@ class UserGameStats {
     var playLimit: Int = 0
     var articleId: Int = 0
 
-    var number: Int = 0
-    var ticketCount: Int = 0
+    /** The round the user plays (its first uncompleted round is one less). */
+    val number: Int get() = roundNumber
+    /** The spins played in the round: none on round 1 is a new player. */
+    val ticketCount: Int get() = spin
     var exclusiveId: Int = 0
-    var slotTourneyRewardCount: Int = 0
-    var count: Int = 0
-    var tokenCount: Int = 0
-    var left: Int = 0
-    var yLeft: Int = 0
+    /** The bottom slider's current score (ScoreboardsInfo.userCurrentScore). */
+    val slotTourneyRewardCount: Int get() = roundScore
+    /** The tournament's tokens (ScoreboardsInfo.userTournamentTokens). */
+    val count: Int get() = tokens
+    /** Today's tokens (ScoreboardsInfo.userDailyTokens). */
+    val tokenCount: Int get() = dailyTokens
+    /** Today's high score (ScoreboardsInfo.userCurrentHighScore). */
+    val left: Int get() = dailyHighScore
+    /** The all-time high score (ScoreboardsInfo.userAllTimeHighScore). */
+    val yLeft: Int get() = allTimeHighScore
 }

@@ -1,0 +1,81 @@
+package pch.apps.pchsweeps.ui.slot_machines.home_page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.TestApp;
+import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
+import pch.apps.pchsweeps.ui.slot_machines.SlotsRun;
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderViewPager;
+
+/**
+ * The slots lobby, reached by the dashboard's slots tile: a guest is asked to sign in first (the
+ * tournament is the members'); a member's lobby shows the stand-in's tournament (the hero's greeting,
+ * the round's progress, today's countdown), the bottom slider's boards and live feed, and the
+ * slider's Play opens the machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SlotsLobbyTest {
+
+    @Test
+    public void aGuestsTapOnTheSlotsTileAsksForASignIn() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+
+        SlotsRun.slotsTile(main).performClick();
+        TestApp.runFor(Duration.ofSeconds(3));
+
+        assertNull(SlotsRun.lobby(main));
+        assertEquals(MainActivity.TAG_DASHBOARD, main.getCurrentScreenName());
+        // The sign-in and sign-up dialog (the path's permission check, UserRegLevelController) shows.
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown != null && shown.isShowing() && holds(shown.getWindow().getDecorView(), AuthenticationWrapperView.class));
+        TestApp.assertNoErrorShown(main);
+    }
+
+    private static boolean holds(View view, Class<?> kind) {
+        if (kind.isInstance(view)) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), kind)) return true;
+        return false;
+    }
+
+    @Test
+    public void aMembersLobbyShowsTheTournamentAndItsSliderPlaysTheMachine() throws Exception {
+        MainActivity main = SlotsRun.startAsMember("Lobby", "lobby.member@example.com");
+
+        SlotsHomePageFragment lobby = SlotsRun.openLobby(main);
+        TestApp.runFor(Duration.ofSeconds(3));
+
+        List<String> shown = TestApp.texts(lobby.getView(), new ArrayList<>());
+        // The hero's greeting (the tournament's header text, the user's first name in place of its %%Firstname%%).
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Welcome, ") && t.endsWith("! Play today's round")));
+        View slider = main.navView.getLlBottomSliderViewContainer();
+        List<String> boards = TestApp.texts(slider, new ArrayList<>());
+        // The live feed: the member's chest at the start, as the stand-in's feed has it.
+        assertTrue(boards.toString(), boards.contains("ChestOpened") && boards.contains("Lobby S."));
+        // The tournament's page: the tokens that make an entry (the stand-in's TopTokenEntryTokenScore).
+        assertTrue(boards.toString(), boards.contains("Earn 500 tokens"));
+        BottomSliderViewPager pages = slider.findViewById(R.id.view_pager);
+        assertEquals("0", ((TextView) pages.getTournamentTotals().findViewById(R.id.first_total)).getText().toString());
+        TestApp.assertNoErrorShown(main);
+
+        SlotsRun.play(main, pages.getTournamentTotals().getBtnPlay());
+    }
+}
