@@ -1,75 +1,155 @@
 package pch.apps.pchsweeps.ui;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-
-import org.junit.BeforeClass;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
-
-import java.io.IOException;
-import java.time.Duration;
-
-import backend.TestBackend;
-import pch.apps.pchsweeps.R;
-import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
-import pch.apps.pchsweeps.utils.AppPrefImpl;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.TestApp;
+import pch.apps.pchsweeps.databinding.FragmentDashboardBinding;
+import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard;
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
+import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
 
 /**
- * The app's start: the launcher activity hands the launch on to MainActivity, whose splash runs
- * the app's initialisation against the backend stand-in: the app-load is fetched and kept, and the
- * visitor, a guest, gets its guest id from the stand-in. The first visit's welcome chest shows; a
- * tap opens it at the backend, its loot lands and the dashboard follows.
+ * The README's start: the app run from its launcher as Android runs it (TestApp: the manifest's
+ * providers, the timer's bind, the launcher, the splash's guest sign-in at the backend stand-in,
+ * the first visit's chest tapped), the dashboard loaded, the main looper run on five seconds. It
+ * prints what the dashboard shows, checks that the toolbar, the carousel, the tiles and the grand
+ * prize bar show side by side without covering one another (the main window is drawn to
+ * target/main-window.png), and that the toolbar's menu button opens and closes the menu as a
+ * drawer.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
-    @BeforeClass
-    public static void backend() throws IOException {
-        TestBackend.start();
+    @Test
+    public void launcherStartsTheAppToTheDashboardWhoseMenuOpensAsADrawer() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.runFor(Duration.ofSeconds(5));
+        TestApp.assertNoErrorShown(main);
+
+        DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
+        FragmentDashboardBinding binding = dashboard.getBinding();
+        View toolbar = main.navView.getNavBar().getToolbar();
+        Map<String, View> shown = new LinkedHashMap<>();
+        shown.put("toolbar", toolbar);
+        shown.put("carousel", binding.viewPager);
+        shown.put("tiles", binding.expandableList);
+        shown.put("grand prize bar", binding.calvaRaBarTop.getBinding().calvaRaBar.getBinding().bonusContainer);
+        System.out.println(describe(main, dashboard));
+        screenshot(main, "target/main-window.png");
+
+        // Each shows, with room of its own on the screen: none covers another.
+        Map<String, Rect> bounds = new LinkedHashMap<>();
+        for (Map.Entry<String, View> entry : shown.entrySet()) {
+            Rect rect = new Rect();
+            assertTrue(entry.getKey() + " is shown", entry.getValue().isShown() && entry.getValue().getGlobalVisibleRect(rect));
+            assertFalse(entry.getKey() + " has a size", rect.isEmpty());
+            for (Map.Entry<String, Rect> other : bounds.entrySet()) {
+                assertFalse(entry.getKey() + " " + rect + " covers " + other.getKey() + " " + other.getValue(),
+                        Rect.intersects(rect, other.getValue()));
+            }
+            bounds.put(entry.getKey(), rect);
+        }
+        assertTrue(dashboard.getPagerAdapter().getCount() > 0);
+        assertTrue(TestApp.dashboardTiles(main).getChildCount() > 0);
+
+        // The toolbar's menu button slides the menu in from the start and back out.
+        View menuButton = main.navView.getNavBar().getToolbar().getChildAt(0);
+        DrawerLayout drawer = main.navView.getHamburgerMenu().getDrawer();
+        RecyclerView menu = main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
+        menuButton.performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        Rect menuBounds = new Rect();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(menu.isShown() && menu.getGlobalVisibleRect(menuBounds));
+        assertEquals(0, menuBounds.left);
+        assertEquals(menu.getWidth(), menuBounds.width());
+        screenshot(main, "target/main-window-menu.png");
+        menuButton.performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(drawer.isDrawerVisible(GravityCompat.START));
+        TestApp.assertNoErrorShown(main);
     }
 
-    @Test
-    public void launcherStartsTheAppWhichLoadsSignsInAGuestAndOpensTheDashboard() throws InterruptedException {
-        // Endless animations run frame by frame as the clock is advanced, not all at once.
-        ShadowChoreographer.setPaused(true);
-        TestBackend.bindTimerService();
-
-        ActivityController<BlankLaunchingActivity> launch = Robolectric.buildActivity(BlankLaunchingActivity.class).setup();
-        Intent next = shadowOf(launch.get()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
-        // The attribution wait before the guest sign-in runs on real time (ten one-second retries).
-        for (int i = 0; i < 600 && pref.getMidTierGuestId() <= 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+    /** What the dashboard shows: the toolbar's icons, the carousel's cards, the trackers, the tiles, the bar. */
+    private static String describe(MainActivity main, DashboardFragment dashboard) {
+        FragmentDashboardBinding binding = dashboard.getBinding();
+        StringBuilder out = new StringBuilder("The dashboard shows:\n");
+        List<String> icons = new ArrayList<>();
+        View toolbar = main.navView.getNavBar().getToolbar();
+        icons.add("menu button (" + main.navView.getNavBar().getToolbar().getNavigationContentDescription() + ")");
+        for (View icon : new View[]{main.navView.getNavBar().getToolbarContent().getUserLevelIcon(), main.navView.getNavBar().getTokenView()}) {
+            if (icon != null && icon.isShown()) icons.add(icon.getClass().getSimpleName());
         }
-        assertTrue(pref.getMidTierGuestId() > 0);
-        String appId = pref.getAvatarUrl();
-        assertFalse(appId == null || appId.isEmpty());
-
-        View splash = main.findViewById(R.id.treasure_chest_splash);
-        View chest = main.findViewById(R.id.chest_animation);
-        assertTrue(chest.isShown());
-        chest.performClick();
-        for (int i = 0; i < 300 && splash.getVisibility() == View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
+        out.append("  toolbar: ").append(String.join(", ", icons)).append(toolbar.isShown() ? "" : " (hidden)").append('\n');
+        List<MissionCard> cards = dashboard.getCarouselMissions().getCarouselCards();
+        out.append("  carousel: ").append(cards.size()).append(" cards, centred card ")
+                .append(dashboard.wrapCarouselIndex(binding.viewPager.getCurrentItem()) + 1).append('\n');
+        for (int i = 0; i < cards.size(); i++) {
+            MissionCard card = cards.get(i);
+            out.append("    card ").append(i + 1).append(": ").append(card.getName()).append(" (mission ")
+                    .append(card.getRelativeMissionByCarousel().getValue()).append(", status ").append(card.getStatus())
+                    .append(") [").append(card.getButtonText()).append("]\n");
         }
-        assertEquals(View.GONE, splash.getVisibility());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("DashboardFragment") instanceof DashboardFragment);
+        out.append("  chest trackers: ").append(binding.leftChestTracker.getLockedLabelTV().getText())
+                .append(" | ").append(binding.rightChestTracker.getLockedLabelTV().getText()).append('\n');
+        List<PathItem> tiles = dashboard.getTilesAdapter().items;
+        out.append("  tiles: ").append(tiles.size()).append('\n');
+        for (int i = 0; i < tiles.size(); i++) {
+            out.append("    tile ").append(i + 1).append(": ").append(tiles.get(i).get_actionPath())
+                    .append(" (").append(tiles.get(i).getType()).append(")\n");
+        }
+        List<String> bar = new ArrayList<>();
+        seen(binding.calvaRaBarTop.getBinding().calvaRaBar.getBinding().bonusContainer, bar);
+        out.append("  grand prize bar: ").append(String.join(" ", bar)).append('\n');
+        return out.toString();
+    }
+
+    /** The texts under the view that show (shown and not faded out). */
+    private static void seen(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) seen(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    /** The window drawn as the screen shows it, saved as a PNG. */
+    private static void screenshot(MainActivity main, String path) throws IOException {
+        View decor = main.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
