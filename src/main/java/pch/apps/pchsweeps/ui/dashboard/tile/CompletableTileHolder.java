@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The overlay is the tile container, so hiding the overlay hides that whole container.
+ * The overlay is the completed tile's check over the tile's image; hiding it leaves the image.
  */
 public class CompletableTileHolder extends RecyclerView.ViewHolder {
 
