@@ -96,7 +96,10 @@ public final class BackendStandIn {
     static final int SLOTS_LOBBY = 8;
     static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest"};
     static final String[] PRIZE_CATEGORIES = {"grand_prize", "daily_cash"};
-    static final int SLOT_SPINS_PER_DAY = 25;
+    /** A tournament's round has 25 spins; a member plays one round a day; the tournament has 7 rounds. */
+    static final int SLOT_SPINS_PER_ROUND = 25;
+    static final int SLOT_ROUNDS_PER_DAY = 1;
+    static final int SLOT_TOURNAMENT_ROUNDS = 7;
     static final int SWEEPS_ENTRIES_PER_DAY = 1;
     static final int WELCOME_TOKENS = 500;
 
@@ -475,7 +478,7 @@ public final class BackendStandIn {
 
     private static final class Slots {
         int score;
-        int spinsToday;
+        int spinsToday;   // the spins of today's round
         LocalDate day;
         int dailyHighScore;
         int allTimeHighScore;
@@ -1028,12 +1031,12 @@ public final class BackendStandIn {
                 "pch_app_slots__asset_bundle__3x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__round_number", String.valueOf(u == null ? 1 : u.slots.round),
                 "pch_app_slots__reel_color_1", "#1B2A6B", "pch_app_slots__reel_color_2", "#3A52B8",
-                "pch_app_slots__reel_color_3", "#8EA2F0",
+                "pch_app_slots__reel_color_3", "#8EA2F0", "pch_app_slots_iwe_value", "100",
                 "leftAnimationDelay", arr(0, 120), "rightAnimationDelay", arr(0, 120),
                 "reelSpriteConfig", reelSpriteConfig());
         // A spin's score (its credited payout) from which each win animation plays; below the first, none.
-        slots.add("AnimationThresholds", obj("Great Job", SYMBOL_PAY[0], "Awesome Win", SYMBOL_PAY[2],
-                "Big Win", SYMBOL_PAY[4], "Epic Win", SYMBOL_PAY[5]));
+        slots.add("AnimationThresholds", obj("Great Job", SYMBOL_PAY[1], "Awesome Win", SYMBOL_PAY[7],
+                "Big Win", SYMBOL_PAY[0], "Epic Win", SYMBOL_PAY[0] * RUN_FACTOR[5] / 2));
         // What the lobby shows of the tournament: the hero's greeting, the seven rounds' icons, the rules and today's winners.
         slots.addProperty("pch_app_slots__header_text", "Welcome, %%Firstname%%! Play today's round");
         for (int round = 1; round <= 7; round++) slots.addProperty("pch_app_slots__round_0" + round + "_icon", "content/img/slots-round-" + round + ".png");
@@ -1886,12 +1889,31 @@ public final class BackendStandIn {
 
     // ---- slots and tournament ----------------------------------------------------------------
 
-    static final int REELS = 3;
+    static final int REELS = 5;
+    /** Symbol 0 is the wild (it stands in for any symbol of a run), the last the cash symbol, as the pay table orders them. */
     static final int[][] REEL_STRIPS = {
-            {0, 1, 2, 3, 4, 0, 1, 2, 5, 3},
-            {1, 0, 3, 2, 4, 1, 0, 5, 2, 3},
-            {2, 3, 0, 1, 4, 2, 5, 0, 3, 1}};
-    static final int[] SYMBOL_PAY = {5, 10, 15, 20, 50, 100};
+            {1, 0, 2, 3, 4, 5, 6, 0, 7, 8, 9, 10},
+            {2, 1, 0, 4, 3, 6, 5, 8, 0, 7, 10, 9},
+            {3, 4, 1, 0, 2, 7, 8, 5, 6, 0, 9, 10},
+            {4, 3, 2, 1, 0, 8, 7, 6, 5, 10, 0, 9},
+            {5, 6, 7, 8, 9, 10, 0, 1, 2, 3, 4, 0}};
+    /** What a run of three of a symbol pays; four pay three times as much, five ten times. */
+    static final int[] SYMBOL_PAY = {100, 5, 5, 10, 10, 15, 20, 25, 40, 50, 75};
+    static final int[] RUN_FACTOR = {0, 0, 0, 1, 3, 10};
+
+    /** A spin's pay on the payline: the run of one symbol from the left reel (the wild counting as any), three or more long. */
+    static int payout(int[] symbols) {
+        int target = 0;
+        for (int x : symbols) {
+            if (x != 0) {
+                target = x;
+                break;
+            }
+        }
+        int run = 0;
+        while (run < symbols.length && (symbols[run] == 0 || symbols[run] == target)) run++;
+        return run >= 3 ? SYMBOL_PAY[target] * RUN_FACTOR[run] : 0;
+    }
 
     private JsonObject machineDefinition(int id) {
         JsonArray reels = new JsonArray();
@@ -1909,7 +1931,7 @@ public final class BackendStandIn {
                 "backgroundPath", baseUrl + "content/img/slots-bg.png",
                 "logoPath", baseUrl + "content/img/slots-logo.png",
                 "imageNames", images, "reelDefinitions", reels,
-                "payLineDefinitions", arr(obj("id", 1, "hexValue", "#FFD700", "payLine", arr(0, 0, 0))),
+                "payLineDefinitions", arr(obj("id", 1, "hexValue", "#FFD700", "payLine", arr(0, 0, 0, 0, 0))),
                 "startingScore", 0, "maxBetPerLine", 1, "scoreThreshold", 1000, "getCoinsAmount", 100);
     }
 
@@ -1928,8 +1950,9 @@ public final class BackendStandIn {
         if (id != SLOT_MACHINE) return ok(obj("errorCode", 404, "errorDescription", "No machine " + r.vars.get("id"), "data", null));
         JsonArray items = new JsonArray();
         for (int s = 0; s < SYMBOL_PAY.length; s++) {
-            items.add(obj("payTables", arr(obj("pay", SYMBOL_PAY[s], "matchCount", 3, "markupType", null),
-                            obj("pay", SYMBOL_PAY[s] / 5, "matchCount", 2, "markupType", null)),
+            items.add(obj("payTables", arr(obj("pay", SYMBOL_PAY[s] * RUN_FACTOR[5], "matchCount", 5, "markupType", null),
+                            obj("pay", SYMBOL_PAY[s] * RUN_FACTOR[4], "matchCount", 4, "markupType", null),
+                            obj("pay", SYMBOL_PAY[s] * RUN_FACTOR[3], "matchCount", 3, "markupType", null)),
                     "spriteSheet", obj("imagePath", baseUrl + "content/img/slots-sprites.png", "spriteHeight", 64, "spriteWidth", 64),
                     "spriteSheetSymbols", arr(obj("x", s * 64, "y", 0))));
         }
@@ -1955,8 +1978,8 @@ public final class BackendStandIn {
         if (intOr(r.b("TournamentId"), -1) != SLOT_TOURNAMENT) return error(400, "1801", "No tournament " + r.b("TournamentId"));
         slotsToday(u);
         Slots s = u.slots;
-        // 1753: the day's tournament play is over (the app ends the spin with its tournament-expired notice).
-        if (s.spinsToday >= SLOT_SPINS_PER_DAY) return error(400, "1753", "No spins left today");
+        // 1753: the day's tournament play is over, its round played (the app ends the spin with its tournament-expired notice).
+        if (s.spinsToday >= SLOT_SPINS_PER_ROUND * SLOT_ROUNDS_PER_DAY) return error(400, "1753", "Today's round is played");
         s.spinsToday++;
         // The stops are drawn from the member, the round and the spin's number (so a member's play
         // repeats); the payout follows from them.
@@ -1967,8 +1990,9 @@ public final class BackendStandIn {
             stops[i] = draw.nextInt(REEL_STRIPS[i].length);
             reelResults.add(obj("reelPosition", i, "symbolPosition", stops[i]));
         }
-        int a = REEL_STRIPS[0][stops[0]], b = REEL_STRIPS[1][stops[1]], c = REEL_STRIPS[2][stops[2]];
-        int payout = (a == b && b == c) ? SYMBOL_PAY[a] : (a == b ? SYMBOL_PAY[a] / 5 : 0);
+        int[] symbols = new int[REELS];
+        for (int i = 0; i < REELS; i++) symbols[i] = REEL_STRIPS[i][stops[i]];
+        int payout = payout(symbols);
         s.score += payout;
         s.dailyHighScore = Math.max(s.dailyHighScore, s.score);
         s.allTimeHighScore = Math.max(s.allTimeHighScore, s.score);
@@ -1976,16 +2000,18 @@ public final class BackendStandIn {
         s.tokens += tokens;
         s.dailyTokens += tokens;
         award(u, tokens, "SlotsWin");
-        if (s.spinsToday == SLOT_SPINS_PER_DAY) {
+        // The round's last spin completes it: the next round (the first again after the tournament's last) is tomorrow's.
+        int played = s.round, spin = (s.spinsToday - 1) % SLOT_SPINS_PER_ROUND + 1;
+        if (spin == SLOT_SPINS_PER_ROUND) {
             s.completedToday++;
-            s.round++;
+            s.round = s.round % SLOT_TOURNAMENT_ROUNDS + 1;
             visitChests(u);
         }
         JsonArray payLines = payout > 0 ? arr(obj("payLineId", 1, "payoutTotal", payout)) : new JsonArray();
         return ok(obj("TokenPayout", tokens,
-                "Status", obj("Spin", s.spinsToday, "SpinsRemaining", SLOT_SPINS_PER_DAY - s.spinsToday),
-                "Round", obj("ArticleId", SLOT_TOURNAMENT, "RoundNumber", s.round, "Score", s.score,
-                        "Status", s.spinsToday == SLOT_SPINS_PER_DAY ? 2 : 1),
+                "Status", obj("Spin", spin, "SpinsRemaining", SLOT_SPINS_PER_ROUND - spin),
+                "Round", obj("ArticleId", SLOT_TOURNAMENT, "RoundNumber", played, "Score", s.score,
+                        "Status", spin == SLOT_SPINS_PER_ROUND ? 2 : 1),
                 "Result", obj("imageNames", null, "payLineResults", payLines,
                         "payoutResult", obj("scoreCredited", payout, "scoreDebited", 0, "totalScore", s.score),
                         "prize", null, "reelDefinitions", machineDefinition(SLOT_MACHINE).get("reelDefinitions"),
@@ -2005,9 +2031,9 @@ public final class BackendStandIn {
         Slots s = u.slots;
         return ok(obj("AllTimeHighScore", s.allTimeHighScore, "DailyHighScore", s.dailyHighScore,
                 "Round", obj("ArticleId", SLOT_TOURNAMENT, "RoundNumber", s.round, "Score", s.score),
-                "Status", obj("Spin", s.spinsToday, "SpinsRemaining", SLOT_SPINS_PER_DAY - s.spinsToday),
+                "Status", obj("Spin", s.spinsToday, "SpinsRemaining", SLOT_SPINS_PER_ROUND * SLOT_ROUNDS_PER_DAY - s.spinsToday),
                 "Tournament", obj("CompletedToday", s.completedToday, "DailyTokens", s.dailyTokens,
-                        "PlayLimit", SLOT_SPINS_PER_DAY, "Score", s.score, "Tokens", s.tokens)));
+                        "PlayLimit", SLOT_SPINS_PER_ROUND * SLOT_ROUNDS_PER_DAY, "Score", s.score, "Tokens", s.tokens)));
     }
 
     private JsonArray leaders(boolean daily, int n) {

@@ -13,7 +13,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.SoundPool;
 import android.os.Looper;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -26,19 +28,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
+import pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEventBus;
+import pch.apps.pchsweeps.utils.ActionPathHelperImpl;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
@@ -55,6 +63,10 @@ public final class TestApp {
     /** The system's part before the first screen: the backend, the manifest's providers, the timer's bind. */
     public static void systemStart() throws IOException {
         TestBackend.start();
+        soundPools.clear();
+        // A new process: the app's static state starts empty (the JVM keeps it from the tests before).
+        ActionPathHelperImpl.Companion.setCurrentContentPath(null);
+        SlotsMachineEventBus.instance = null;
         // Endless animations run frame by frame as the clock is moved, not all at once.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
@@ -79,7 +91,23 @@ public final class TestApp {
                 : Robolectric.buildActivity(BlankLaunchingActivity.class, launchIntent).setup();
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return mainScreen.get();
+    }
+
+    /** The main screen the launcher started, its lifecycle as the system drives it. */
+    private static ActivityController<MainActivity> mainScreen;
+
+    /** A screen the main screen started comes over it: the system pauses and stops the main screen. */
+    public static void mainScreenCovered() {
+        mainScreen.pause().stop();
+    }
+
+    /** The screen over the main screen closed: the system restarts the main screen, hands it the closed screen's result and resumes it. */
+    public static void mainScreenUncovered(Activity closed) {
+        mainScreen.restart().start();
+        shadowOf(mainScreen.get()).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        mainScreen.resume().postResume();
     }
 
     /**
@@ -117,6 +145,7 @@ public final class TestApp {
     /** A tenth of a second of the app's clock, then the system's renderer draws each shown window once. */
     private static void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        reportLoadedSounds();
         // Views that move while drawn (a drawer's slide, a scroller's settle) move on only when drawn.
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
@@ -169,6 +198,26 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
             for (String text : shown) assertTrue("error shown: " + text, error.isEmpty() || !text.contains(error));
+        }
+    }
+
+    /** The SoundPools whose loads the system reports, and how many of each pool's loads it has reported. */
+    private static final Map<SoundPool, Integer> soundPools = new HashMap<>();
+
+    /**
+     * The system's part of a SoundPool: each sound the pool is asked to load is reported loaded on the
+     * next frame, as the audio service reports it once decoded (Robolectric reports no load by itself).
+     */
+    public static void reportSoundLoads(SoundPool pool) {
+        soundPools.put(pool, 0);
+    }
+
+    private static void reportLoadedSounds() {
+        for (Map.Entry<SoundPool, Integer> pool : soundPools.entrySet()) {
+            ShadowSoundPool shadow = shadowOf(pool.getKey());
+            SparseIntArray resources = ReflectionHelpers.getField(shadow, "idToRes");
+            for (int i = pool.getValue(); i < resources.size(); i++) shadow.notifyResourceLoaded(resources.valueAt(i), true);
+            pool.setValue(resources.size());
         }
     }
 }

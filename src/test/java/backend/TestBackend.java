@@ -58,6 +58,32 @@ public final class TestBackend {
         post("registration/mini", token, member);
     }
 
+    /** A member's slots at the stand-in, as the member's app asks them: signed in by password, the tournament's user stats. */
+    public static JsonObject slotStats(String email, String password) throws IOException {
+        return slots("slots/tournament/user/stats", email, password);
+    }
+
+    /** A member's round of the slots tournament played at the stand-in, spin by spin to its end, as the member's app plays it. */
+    public static void playSlotRound(String email, String password) throws IOException {
+        for (int spin = 0; spin < 100; spin++) {
+            JsonObject played = slots("slots/tournament/play", email, password);
+            if (!played.has("Status") || played.getAsJsonObject("Status").get("SpinsRemaining").getAsInt() == 0) return;
+        }
+    }
+
+    private static JsonObject slots(String path, String email, String password) throws IOException {
+        String token = com.google.gson.JsonParser.parseString(post("authserver/getaccesstoken", null, new JsonObject()))
+                .getAsJsonObject().get("token").getAsString();
+        JsonObject login = new JsonObject();
+        login.addProperty("Em", email);
+        login.addProperty("Password", password);
+        JsonObject request = new JsonObject();
+        request.addProperty("AuthTicket", com.google.gson.JsonParser.parseString(post("auth/login", token, login))
+                .getAsJsonObject().get("AuthTicket").getAsString());
+        request.addProperty("TournamentId", String.valueOf(BackendStandIn.SLOT_TOURNAMENT));
+        return com.google.gson.JsonParser.parseString(post(path, token, request)).getAsJsonObject();
+    }
+
     private static String post(String path, String accessToken, JsonObject body) throws IOException {
         Request.Builder request = new Request.Builder().url(start().url() + "midtier2/" + path)
                 .post(RequestBody.create(body.toString(), MediaType.get("application/json")));

@@ -335,7 +335,11 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         val results = event.bundle
         swipeMenuCallback = object : SwipeMenuCallback {
             override fun onOpened() {
-                binding.gameInfoView.binding.roundInfo.createRoundEndAnimation(
+                // The round's end screen shows in place of the pause screen.
+                val roundInfo = binding.gameInfoView.binding.roundInfo
+                roundInfo.hideViews()
+                roundInfo.binding.roundEnd.visibility = VISIBLE
+                roundInfo.createRoundEndAnimation(
                     END_SCREEN_DURATION,
                     results.getInt("roundNumber"),
                     results.getInt("roundScore"),
@@ -357,6 +361,10 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         val results = event.bundle
         swipeMenuCallback = object : SwipeMenuCallback {
             override fun onOpened() {
+                // The tournament's end screen shows in place of the pause screen.
+                val roundInfo = binding.gameInfoView.binding.roundInfo
+                roundInfo.hideViews()
+                roundInfo.binding.tournamentEnd.visibility = VISIBLE
                 binding.gameInfoView.createAnimation(
                     results.getInt("roundNumber"),
                     results.getInt("roundScore"),

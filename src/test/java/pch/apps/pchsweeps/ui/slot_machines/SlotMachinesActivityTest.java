@@ -1,201 +1,269 @@
 package pch.apps.pchsweeps.ui.slot_machines;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import backend.BackendStandIn;
+import backend.TestApp;
 import backend.TestBackend;
-import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric;
-import pch.apps.pchsweeps.PCHApp;
+import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.pchsweeps.R;
-import pch.apps.pchsweeps.dagger.components.BaseApplicationComponent;
-import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService;
-import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials;
-import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
 import pch.apps.pchsweeps.mvp.domain.services.tournament.model.SpinResult;
-import pch.apps.pchsweeps.mvp.domain.services.tournament.model.UserGameStats;
-import pch.apps.pchsweeps.mvp.domain.use_cases.auth.registration.MiniRegPlusUseCaseImpl;
-import pch.apps.pchsweeps.mvp.model.app_load.Action;
-import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager;
-import pch.apps.pchsweeps.mvp.model.app_load.Content;
 import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
-import pch.apps.pchsweeps.ui.dev_tools.SlotsWinActivity;
+import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.slot_machines.home_page.SlotsHomePageFragment;
+import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.HSlideButtonView;
+import pch.apps.pchsweeps.ui.slot_machines.popup.PaylinesSlotMachineInfoPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.popup.TournamentExpiredPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableSlotMachineInfoPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 
 /**
- * Slots: a signed-in member's screen runs the app-load's slots path (as a dashboard tile or the dev
- * tools' path list runs it), its SlotsController opens SlotMachinesActivity for a result, the machine
- * loads from the backend, and a tap on spin plays one spin there: the counter drops to the backend's
- * spins remaining and the backend has counted the member's spin.
+ * The slot machine, opened from the lobby's Play: a member's spins are played at the stand-in (the
+ * reels stop on its draw, the counter and score follow); the pay tables, paylines, help and pause
+ * show the machine's rules and the round; a round's last spin ends it with the round end screen, the
+ * day's next spin gets the tournament-expired notice, and the seventh round's end ends the tournament.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlotMachinesActivityTest {
 
-    private static final BaseLogService.CentralBusinessLocationType CBL =
-            BaseLogService.CentralBusinessLocationType.PCH_APP;
+    private static final String PASSWORD = "secret-pass";
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        TestBackend.start();
+    private static SlotMachinesPresenterImpl presenter(SlotMachineCustomView screen) {
+        return (SlotMachinesPresenterImpl) screen.getPresenter();
     }
 
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!done.getAsBoolean()) throw new AssertionError("timed out waiting for " + what);
+    /** The spin with this many spins left is played out: its result in, the reels stopped, its win shown and gone. */
+    private static boolean spun(SlotMachineCustomView screen, int remaining) {
+        SpinResult result = presenter(screen).getLastSpinResult();
+        return result != null && result.getRemainingSpins() == remaining && !screen.canStartSpin()
+                && (screen.getWinAnimationDialog() == null || !screen.getWinAnimationDialog().dialog.isShowing());
     }
 
-    private static TournamentExpiredPopUp expiredNotice() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof TournamentExpiredPopUp && dialog.isShowing()) return (TournamentExpiredPopUp) dialog;
+    private static View panelButton(SlotMachineCustomView screen, int id) {
+        return screen.getBinding().machineView.getBinding().scorePanel.findViewById(id);
+    }
+
+    private static Dialog shown(Class<?> kind) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (kind.isInstance(dialog) && dialog.isShowing()) return dialog;
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        return TestApp.texts(view, new ArrayList<>());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }
 
-    /** Signs a new member up (as the mini-reg-plus screen does), runs the slots path, opens the machine. */
-    private SlotMachineCustomView openMachine(BaseApplicationComponent component, String email) throws Exception {
-        PCHApp app = (PCHApp) RuntimeEnvironment.getApplication();
-        new MiniRegPlusUseCaseImpl(component.getSessionService(), component.getRegistrationService(),
-                component.getUserRegistrationErrorHandlerService(), component.getAppDataService())
-                .register("Sam", "Slots", email, "secret-pass", null).toBlocking().first();
-
-        AppLoadManager appLoad = component.getAppDataService().loadAppLoad(false, false, CBL).toBlocking().first();
-        String slotsPath = null;
-        for (Map.Entry<String, Content> entry : appLoad.getMapContent().entrySet()) {
-            if (entry.getValue() == null || entry.getValue().get_actions() == null) continue;
-            for (Action action : entry.getValue().get_actions()) {
-                if ("SlotsController".equals(action.get_actionController())) slotsPath = entry.getKey();
-            }
+    /** The round's spins, each tapped once its spin before is played out; the last one's result ends the round. */
+    private static void playRound(SlotMachineCustomView screen) throws InterruptedException {
+        for (int remaining = 24; remaining >= 0; remaining--) {
+            int left = remaining;
+            panelButton(screen, R.id.spin_button).performClick();
+            TestApp.waitFor(30, () -> left > 0 ? spun(screen, left) : presenter(screen).getLastSpinResult().getRemainingSpins() == 0);
         }
-        assertNotNull(slotsPath);
+    }
 
-        TestBackend.bindTimerService();
-        // The system creates the manifest's providers before any screen: Picasso's gives it its context.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    /** The machine is closed: the system hands its result to the main screen. */
+    private static void returnTo(MainActivity main, SlotMachinesActivity slots) throws InterruptedException {
+        TestApp.mainScreenUncovered(slots);
+        TestApp.runFor(Duration.ofSeconds(3));
+    }
 
-        SlotsWinActivity host = Robolectric.buildActivity(SlotsWinActivity.class).setup().get();
-        host.createPresenter().executePath(slotsPath);
-        ShadowActivity shadowHost = shadowOf(host);
-        waitFor("the slots screen to be started", () -> shadowHost.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowHost.getNextStartedActivityForResult();
-        assertEquals(SlotMachinesActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(813, started.requestCode);
-
-        SlotMachinesActivity slots = Robolectric.buildActivity(SlotMachinesActivity.class, started.intent).setup().get();
+    @Test
+    public void aMembersSpinIsPlayedAtTheStandInAndTheMachinesControlsShowItsRulesAndRound() throws Exception {
+        String email = "reels.member@example.com";
+        MainActivity main = SlotsRun.startAsMember("Reel", email);
+        SlotsHomePageFragment lobby = SlotsRun.openLobby(main);
+        SlotMachinesActivity slots = SlotsRun.play(main, lobby.getView().findViewById(R.id.action_button));
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
-        waitFor("the machine to show", () -> screen.getBinding().machineView.getVisibility() == View.VISIBLE);
-        return screen;
-    }
-
-    @Test
-    public void opensTheMachineAndASpinIsPlayedOnTheBackend() throws Exception {
-        BaseApplicationComponent component = ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent();
-        SlotMachineCustomView screen = openMachine(component, "slots@example.com");
-        SlotMachinesPresenterImpl presenter = (SlotMachinesPresenterImpl) screen.presenter;
-        View scorePanel = screen.getBinding().machineView.getBinding().scorePanel;
-        TextView spinsLeft = scorePanel.findViewById(R.id.spins_left_text);
+        TextView spinsLeft = (TextView) panelButton(screen, R.id.spins_left_text);
         assertEquals("25", spinsLeft.getText().toString());
-        // The machine's prize bar and the rest loaded without an error notice.
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof PopupGeneric);
 
-        scorePanel.findViewById(R.id.spin_button).performClick();
-        // While the spin runs the pay tables stay shut.
-        scorePanel.findViewById(R.id.paytables_button).performClick();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof PayTableSlotMachineInfoPopUp);
-        waitFor("the spin's result", () -> presenter.getLastSpinResult() != null);
-        assertEquals(Integer.valueOf(24), presenter.getLastSpinResult().getRemainingSpins());
+        // A spin: the stand-in plays it, the reels stop on its stops, the counter and the score follow it.
+        panelButton(screen, R.id.spin_button).performClick();
+        TestApp.waitFor(30, () -> spun(screen, 24));
+        TestApp.runFor(Duration.ofSeconds(1));
+        SpinResult result = presenter(screen).getLastSpinResult();
         assertEquals("24", spinsLeft.getText().toString());
-        // The backend counted the spin for this member.
-        UserCredentials credentials = component.getSessionService().getCredentials(SessionService.CredentialsType.EMH).toBlocking().value();
-        UserGameStats stats = component.getTournamentService().getUserGameStats(credentials, presenter.getTournamentId(), 1)
-                .toBlocking().first();
-        assertEquals(1, stats.getSpin());
-        assertEquals(24, stats.getSpinsRemaining());
-    }
-
-    /**
-     * The backend's count rules: when the member's spins were used up elsewhere after the machine
-     * loaded, a tap gets the backend's "play over" answer, the screen shows the tournament-expired
-     * notice, and its OK closes the screen with RESULT_CANCELED.
-     */
-    @Test
-    public void aSpinTheBackendRefusesEndsThePlayWithTheExpiredNotice() throws Exception {
-        BaseApplicationComponent component = ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent();
-        SlotMachineCustomView screen = openMachine(component, "spent@example.com");
-        UserCredentials credentials = component.getSessionService().getCredentials(SessionService.CredentialsType.EMH).toBlocking().value();
-        for (int spin = 0; spin < 25; spin++) {
-            component.getTournamentService().spinTournamentSlots(credentials, 7, 0, null, 1, spin, 0).toBlocking().first();
-        }
-
-        screen.getBinding().machineView.getBinding().scorePanel.findViewById(R.id.spin_button).performClick();
-        waitFor("the expired notice", () -> expiredNotice() != null);
-        expiredNotice().findViewById(R.id.btn_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity slots = (Activity) screen.getContext();
-        assertTrue(slots.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(slots).getResultCode());
-    }
-
-    /**
-     * A winning spin (the backend's draw for this member's first spin pays 20): the reels stop on the
-     * drawn stops, then the score panel counts the win in and the win is handed to the SlotsWin animation.
-     */
-    @Test
-    public void aWinningSpinHandsItsScoreToTheSlotsWinAnimation() throws Exception {
-        BaseApplicationComponent component = ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent();
-        SlotMachineCustomView screen = openMachine(component, "winner@example.com");
-        SlotMachinesPresenterImpl presenter = (SlotMachinesPresenterImpl) screen.presenter;
-        View scorePanel = screen.getBinding().machineView.getBinding().scorePanel;
-        TextView score = scorePanel.findViewById(R.id.score_text);
-        assertEquals("0", score.getText().toString());
-
-        scorePanel.findViewById(R.id.spin_button).performClick();
-        waitFor("the spin's result", () -> presenter.getLastSpinResult() != null);
-        int win = presenter.getLastSpinResult().getPayLineCount();
-        assertTrue(win > 0);
-        // The reels stop 1.5 s after the result, then the win's score and animation follow.
-        for (int i = 0; i < 50 && screen.getWinAnimationDialog() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertNotNull(screen.getWinAnimationDialog());
-        assertTrue(screen.getWinAnimationDialog().dialog.isShowing());
-        // The reels stopped on the spin's stops: each reel's stop row (its strip's row 6) shows
-        // the symbol at the position the backend drew for it.
-        SpinResult result = presenter.getLastSpinResult();
+        assertEquals(StringUtils.INSTANCE.formatNumber(result.getPayLineCount().longValue()),
+                ((TextView) panelButton(screen, R.id.score_text)).getText().toString());
         ReelContainerView reels = screen.getBinding().machineView.getBinding().reelContainer;
         for (int i = 0; i < result.getReelPositions().size(); i++) {
             int symbol = result.getReelDefinitions().get(i).getSymbols().get(result.getReelPositions().get(i));
             View stopRow = ((ViewGroup) reels.getMReels().get(i).getChildAt(0)).getChildAt(1);
             assertEquals("6/" + symbol, ((TextView) stopRow.findViewById(R.id.slot_reel_text)).getText().toString());
         }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(String.valueOf(win), score.getText().toString());
+        JsonObject stats = TestBackend.slotStats(email, PASSWORD);
+        assertEquals(1, stats.getAsJsonObject("Status").get("Spin").getAsInt());
+        assertEquals(result.getPayLineCount().intValue(), stats.getAsJsonObject("Round").get("Score").getAsInt());
+
+        // The pay tables: each symbol's pays for runs of five, four and three (the wild's 1000, 300, 100).
+        panelButton(screen, R.id.paytables_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        Dialog payTables = shown(PayTableSlotMachineInfoPopUp.class);
+        assertNotNull(payTables);
+        List<String> pays = texts(payTables.getWindow().getDecorView());
+        assertTrue(pays.toString(), pays.contains("5: 1000") && pays.contains("4: 300") && pays.contains("3: 100") && pays.contains("3: 75"));
+        payTables.findViewById(R.id.layout_root).performClick();
+        TestApp.runFor(Duration.ofMillis(500));
+        assertTrue(!payTables.isShowing());
+
+        // The paylines: their picture and the button that closes them.
+        panelButton(screen, R.id.paylines_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        Dialog paylines = shown(PaylinesSlotMachineInfoPopUp.class);
+        assertNotNull(paylines);
+        ViewGroup paylinesContent = paylines.findViewById(R.id.frame_content);
+        assertNotNull(((ImageView) paylinesContent.getChildAt(0)).getDrawable());
+        paylines.findViewById(R.id.btn_close).performClick();
+        TestApp.runFor(Duration.ofMillis(500));
+        assertTrue(!paylines.isShowing());
+
+        // The help: the tournament's rules page, from the stand-in.
+        panelButton(screen, R.id.help_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertEquals(TestBackend.start().url() + "content/page/rules-7", shadowOf(webView(help.getWindow().getDecorView())).getLastLoadedUrl());
+        help.onBackPressed();
+        TestApp.runFor(Duration.ofMillis(500));
+
+        // The slider's live feed shows the stand-in's feed: the member's chest at the start.
+        LeftSliderView slider = screen.getBinding().leftSlider;
+        List<String> feed = texts(slider.getBinding().lifeFeedView);
+        assertTrue(feed.toString(), feed.contains("ChestOpened") && feed.contains("Reel S."));
+
+        // The pause: the slider pulls out the round's pause screen with the round's score.
+        screen.getBinding().leftButton.performClick();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertTrue(slider.getBinding().sideMenu.isMenuOpen());
+        List<String> paused = texts(slider.getBinding().gameInfoView);
+        assertTrue(paused.toString(), paused.contains(slots.getString(R.string.round_info_pause_title))
+                && paused.contains(StringUtils.INSTANCE.formatNumber(result.getPayLineCount().longValue())));
+        TestApp.assertNoErrorShown(slots);
+
+        // Back: the machine closes and the main screen is the lobby again, its boards with the member's score.
+        slots.onBackPressed();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertTrue(slots.isFinishing());
+        returnTo(main, slots);
+        TestApp.waitFor(20, () -> SlotsRun.lobby(main) != null && SlotsRun.lobby(main).isVisible());
+        assertEquals(MainActivity.TAG_SLOTS_HOME, main.getCurrentScreenName());
+        TestApp.assertNoErrorShown(main);
+    }
+
+    @Test
+    public void aRoundEndsWithItsLastSpinOnTheRoundEndScreen() throws Exception {
+        String email = "round.member@example.com";
+        MainActivity main = SlotsRun.startAsMember("Round", email);
+        SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
+        SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
+
+        // The round's 25 spins, one tap each; the last ends the round: the slider pulls out the round's end screen.
+        playRound(screen);
+        TestApp.runFor(Duration.ofSeconds(16));
+        LeftSliderView slider = screen.getBinding().leftSlider;
+        assertTrue(slider.getBinding().sideMenu.isMenuOpen());
+        View roundEnd = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().roundEnd;
+        assertEquals(View.VISIBLE, roundEnd.getVisibility());
+        JsonObject stats = TestBackend.slotStats(email, PASSWORD);
+        assertEquals(1, stats.getAsJsonObject("Tournament").get("CompletedToday").getAsInt());
+        assertEquals(2, stats.getAsJsonObject("Round").get("RoundNumber").getAsInt());
+        // The round's score (the stand-in's) on the round end screen.
+        assertTrue(texts(roundEnd).toString(), texts(roundEnd).contains(StringUtils.INSTANCE.formatNumber(stats.getAsJsonObject("Round").get("Score").getAsLong())));
+        TestApp.assertNoErrorShown(slots);
+
+        // Its next closes the machine: the main screen is the lobby again.
+        ((HSlideButtonView) roundEnd.findViewById(R.id.slideButton)).binding.slideButton.performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(slots).getResultCode());
+        returnTo(main, slots);
+        TestApp.waitFor(20, () -> SlotsRun.lobby(main) != null && SlotsRun.lobby(main).isVisible());
+        TestApp.assertNoErrorShown(main);
+    }
+
+    /**
+     * The day's spins were played elsewhere (the member's other device) after the machine loaded: the
+     * next tap gets the stand-in's "play over" answer, the tournament-expired notice, and its OK closes
+     * the machine.
+     */
+    @Test
+    public void aSpinAfterTheDaysSpinsWerePlayedElsewhereGetsTheExpiredNotice() throws Exception {
+        String email = "spent.member@example.com";
+        MainActivity main = SlotsRun.startAsMember("Spent", email);
+        SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
+        SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
+        TestBackend.playSlotRound(email, PASSWORD);
+
+        panelButton(screen, R.id.spin_button).performClick();
+        TestApp.waitFor(20, () -> shown(TournamentExpiredPopUp.class) != null);
+        shown(TournamentExpiredPopUp.class).findViewById(R.id.btn_ok).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertTrue(slots.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(slots).getResultCode());
+        assertEquals(25, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Status").get("Spin").getAsInt());
+    }
+
+    /** The tournament's seventh round, its first six played on the days before: its last spin ends the tournament. */
+    @Test
+    public void theSeventhRoundsLastSpinEndsTheTournament() throws Exception {
+        String email = "seven.member@example.com";
+        BackendStandIn backend = TestBackend.start();
+        TestBackend.registerMember(email, PASSWORD);
+        long now = System.currentTimeMillis();
+        try {
+            for (int daysAgo = 6; daysAgo >= 1; daysAgo--) {
+                long day = now - daysAgo * 24L * 3600 * 1000;
+                backend.setClock(() -> day);
+                TestBackend.playSlotRound(email, PASSWORD);
+            }
+        } finally {
+            backend.setClock(System::currentTimeMillis);
+        }
+        assertEquals(7, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Round").get("RoundNumber").getAsInt());
+        SlotsRun.signIn(email);
+        MainActivity main = SlotsRun.startSignedUp();
+        SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
+        SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
+
+        playRound(screen);
+        TestApp.runFor(Duration.ofSeconds(16));
+        LeftSliderView slider = screen.getBinding().leftSlider;
+        assertTrue(slider.getBinding().sideMenu.isMenuOpen());
+        View tournamentComplete = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().tournamentComplete;
+        assertTrue(texts(tournamentComplete).toString(), texts(tournamentComplete).contains(slots.getString(R.string.slot_machine_tournament_complete)));
+        assertEquals(View.VISIBLE, slider.getBinding().gameInfoView.getBinding().board.getVisibility());
+        // The stand-in's next tournament starts with its first round tomorrow.
+        assertEquals(1, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Round").get("RoundNumber").getAsInt());
+        TestApp.assertNoErrorShown(slots);
     }
 }

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.mvp.presenter.slot_machines
 
 import app.bridge.SwitchDispatcher
+import com.applovin.exoplayer2.callbacks.m
 import navbar.SessionStateAction
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEvent
@@ -83,14 +84,9 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
     override fun setAfterSpinListener(afterSpinLogic: Function1<AfterSpinType, Unit>) {
         // The snapshot of counters is taken when the listener is set. Later changes to remainingSpins
         // or spinCounter are not seen by this subscription.
-        subscribeObservable(getAfterSpinActionUseCase.getAfterSpinAction(lastSpinResult, AfterSpinData(remainingSpins, tournamentTokenMultiplier, roundTokenMultiplier, numOfWinners, completedToday, round, sweepsEntryEnabled, topTokenEntryTokenScore)).toV1Observable(), Action1<AfterSpinResult?> { result ->
-            // The tournament status of the result is kept for getTournamentStatus before the
-            // listener hears the after-spin type.
-            if (result != null) {
-                tournamentStatus = result.tournamentStatus
-                result.afterSpinType?.let { afterSpinLogic(it) }
-            }
-        }, SwitchDispatcher(23))
+        // m kind 6 keeps the result's tournament status, posts its round or tournament end event to the
+        // slots bus (the view's end screens) and hands the after-spin type to the listener.
+        subscribeObservable(getAfterSpinActionUseCase.getAfterSpinAction(lastSpinResult, AfterSpinData(remainingSpins, tournamentTokenMultiplier, roundTokenMultiplier, numOfWinners, completedToday, round, sweepsEntryEnabled, topTokenEntryTokenScore)).toV1Observable(), m<AfterSpinResult?>(6, this, afterSpinLogic), SwitchDispatcher(23))
     }
 
     // Shows the cash prize popup, or the win animation whose range holds the current amount

@@ -36,7 +36,7 @@ class RoundStatusView(context: Context, attrs: AttributeSet?) : SwipePanelView(c
         return createSwipeAnimation(duration, lastPrize, listener)
     }
 
-    /** As the round's end, with no listener for the token reward. */
+    /** As the round's end; the token reward's events change nothing else at the tournament's end (the box needs a listener). */
     fun createTournamentEndAnimation(
         duration: Long,
         subtotalScore: Int,
@@ -45,7 +45,11 @@ class RoundStatusView(context: Context, attrs: AttributeSet?) : SwipePanelView(c
         lastExpires: String
     ): AnimatorSet {
         showStatus(subtotalScore, tempSealScore, lastPrize, lastExpires)
-        return createSwipeAnimation(duration, lastPrize, null)
+        return createSwipeAnimation(duration, lastPrize, object : TokenEarnedAnimationListener {
+            override fun onTokenAnimationStart() {}
+            override fun onTokenAnimationEnd() {}
+            override fun onTokenAnimationReset() {}
+        })
     }
 
     private fun showStatus(subtotalScore: Int, tempSealScore: Int, lastPrize: Int, lastExpires: String) {
