@@ -871,7 +871,15 @@ public final class BackendStandIn {
     private Reply registrationDetails(Req r) {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
-        return ok(memberDetails((User) m));
+        JsonObject details = memberDetails((User) m);
+        // The session's ticket (UserDetails.authTicket): the one sent, or a new one when Gmt + Emh sign the member in.
+        String ticket = r.b("AuthTicket");
+        if (ticket == null || !authTickets.containsKey(ticket)) {
+            ticket = newSecret();
+            authTickets.put(ticket, ((User) m).gmt);
+        }
+        details.addProperty("AuthTicket", ticket);
+        return ok(details);
     }
 
     private Reply updateMember(Req r) {
@@ -2191,11 +2199,17 @@ public final class BackendStandIn {
     private final Map<String, Integer> promoTokens = Map.of("WELCOME100", 100, "BONUS250", 250);
     private final Map<String, java.util.Set<String>> promoRedeemed = new HashMap<>();
 
+    /**
+     * check-promo (a member's, by gmt) and promo-details (a guest's): the promo server's codes, as
+     * CheckPromoResponse names them: 201 an unknown promo, 100 no member for the gmt, 101 a promo
+     * the member already used; a valid one awards its tokens (a transaction with its pop-up) and
+     * opens the dashboard (a deep link activity at MainActivity's dashboard screen).
+     */
     private Reply promo(Req r, boolean guest) {
         String key = r.query.getOrDefault("promo-key", "");
         Integer tokens = promoTokens.get(key.toUpperCase(Locale.ROOT));
         if (tokens == null) {
-            return ok(obj("errorCode", 116, "errorDescription", "Promo " + key + " is not valid",
+            return ok(obj("errorCode", 201, "errorDescription", "Promo " + key + " is not valid",
                     "launchActivities", new JsonArray(), "transactions", new JsonArray(), "promodata", null));
         }
         JsonArray transactions = new JsonArray();
@@ -2204,10 +2218,10 @@ public final class BackendStandIn {
         if (!guest) {
             User u = member(r.query.getOrDefault("gmt", ""));
             if (u == null) {
-                errorCode = 117;
+                errorCode = 100;
                 description = "Sign in to use this promo";
             } else if (!promoRedeemed.computeIfAbsent(key.toUpperCase(Locale.ROOT), k -> new java.util.HashSet<>()).add(u.gmt)) {
-                errorCode = 137;
+                errorCode = 101;
                 description = "Promo already used";
             } else {
                 award(u, tokens, "Promo");
@@ -2218,7 +2232,7 @@ public final class BackendStandIn {
         }
         return ok(obj("errorCode", errorCode, "errorDescription", description,
                 "launchActivities", arr(obj("type", "deeplink", "params", obj("launch_id", key, "cid", "",
-                        "location", "dashboard", "febid", ""))),
+                        "location", "DashboardFragment", "febid", ""))),
                 "transactions", transactions,
                 "promodata", obj("mediaSource", "promo", "campaignCode", key)));
     }

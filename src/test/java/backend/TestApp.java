@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
@@ -79,7 +82,40 @@ public final class TestApp {
                 : Robolectric.buildActivity(BlankLaunchingActivity.class, launchIntent).setup();
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return mainController.get();
+    }
+
+    /** The running MainActivity's controller, for what the system does to it later. */
+    private static ActivityController<MainActivity> mainController;
+
+    /**
+     * A link's VIEW intent as the system resolves it (a tap in a mail or a browser): to the
+     * activity whose manifest filter takes it, the launcher's.
+     */
+    public static Intent linkIntent(Uri link) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo taker = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertTrue("no activity of the app takes " + link,
+                taker != null && BlankLaunchingActivity.class.getName().equals(taker.activityInfo.name));
+        return view.setClassName(app, taker.activityInfo.name);
+    }
+
+    /**
+     * A link opened while the app runs: the launcher's activity takes its intent and hands it on
+     * to the running MainActivity (single-task), which is paused meanwhile and gets it in
+     * onNewIntent.
+     */
+    public static void openLink(Uri link) {
+        Intent view = linkIntent(link);
+        mainController.pause();
+        ActivityController<BlankLaunchingActivity> launcher = Robolectric.buildActivity(BlankLaunchingActivity.class, view).setup();
+        Intent next = shadowOf(launcher.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        launcher.pause();
+        mainController.newIntent(next).resume();
+        launcher.stop().destroy();
     }
 
     /**
@@ -87,7 +123,12 @@ public final class TestApp {
      * tapped open, the splash gone and the dashboard loaded with its tiles.
      */
     public static MainActivity startToDashboard() throws IOException, InterruptedException {
-        MainActivity main = launch(null);
+        return startToDashboard(null);
+    }
+
+    /** The same start from the given launch intent (a link's, see linkIntent). */
+    public static MainActivity startToDashboard(Intent launchIntent) throws IOException, InterruptedException {
+        MainActivity main = launch(launchIntent);
         AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
         // The attribution wait before the guest sign-in runs on real time (ten one-second retries).
         waitFor(60, () -> pref.getMidTierGuestId() > 0);
@@ -144,6 +185,16 @@ public final class TestApp {
             if (dialog.isShowing() && dialog.getWindow() != null) texts(dialog.getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /** The user taps each shown pop-up away (its button, else its close button). */
+    public static void tapDialogsAway() throws InterruptedException {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing() || !(dialog instanceof PopupGeneric)) continue;
+            PopupGeneric popup = (PopupGeneric) dialog;
+            (popup.getButton1() != null && popup.getButton1().isShown() ? popup.getButton1() : popup.closeButton).performClick();
+        }
+        runFor(Duration.ofMillis(500));
     }
 
     /** Every text shown under the view. */

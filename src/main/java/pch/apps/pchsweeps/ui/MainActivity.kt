@@ -159,7 +159,22 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        intent?.data?.let { mainActivityPresenter.handleDeepLink(it) }
+        intent?.data?.let { openLink(it) }
+    }
+
+    /**
+     * A link handed to the app (a VIEW intent, a promo's or a message's link), by its kind
+     * (DeepLinkUtils): a promo's goes to the promo flow; the app's own schemes name the screen to
+     * show by their host; a support link opens its page in the app's web view; any other is not
+     * the app's.
+     */
+    private fun openLink(uri: Uri) {
+        when (DeepLinkUtils.resolveType(this, uri)) {
+            DeepLinkUtils.Type.PROMO -> mainActivityPresenter.handleDeepLink(uri)
+            DeepLinkUtils.Type.PCH_APP, DeepLinkUtils.Type.UNI_WEB_VIEW -> mainActivityPresenter.handleWebUri(uri)
+            DeepLinkUtils.Type.APP_SUPPORT -> showWebPage(uri.toString())
+            DeepLinkUtils.Type.NONE -> Timber.w("Not a link of the app: %s", uri)
+        }
     }
 
     override fun onResume() {
@@ -372,7 +387,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         val link = uri ?: appLink
         when {
             screenName != null -> navigateToScreen(screenName, Bundle().apply { putString(ARG_QUERY_PARAMS, queryParamsGson) })
-            link != null -> mainActivityPresenter.handleDeepLink(Uri.parse(link))
+            link != null -> openLink(Uri.parse(link))
         }
     }
 
@@ -497,11 +512,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun finishSplash(autoAdvance: Boolean) {
         hideSplash()
-        // The start brought no deep link (the splash flags a promo in startUpDeepLink): the dashboard's queue may run.
-        if (intent?.data == null && intent?.getBooleanExtra("startUpDeepLink", false) != true)
+        // The start brought no promo (the splash flags one in startUpDeepLink): the dashboard's queue may run.
+        if (intent?.getBooleanExtra("startUpDeepLink", false) != true)
             DeepLinkEventBus.getInstance().dispatchEvent(DeepLinkEventBus.Event(DeepLinkEventBus.Event.Type.NO_DEEP_LINK), MainActivity::class.java.simpleName)
-        // The start's promo link: its promo, cached by the splash's sign-in, runs now.
-        else intent?.data?.takeIf { DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO }?.let { mainActivityPresenter.onPromoDeepLinkDetected(it) }
+        // The start's promo link: its promo, cached by the splash's sign-in, runs now; another link opens as it would later.
+        intent?.data?.let { if (DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO) mainActivityPresenter.onPromoDeepLinkDetected(it) else openLink(it) }
         if (autoAdvance) showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 

@@ -282,7 +282,8 @@ class MainActivityPresenterImpl(
     override fun handleDeepLink(uri: Uri) {
         setBlackMaskState(ViewTransitionEventBus.BlackMaskState.ENABLE)
         subscribeSingle(
-            onPromoLinkDetectedUseCase.detectPromoLink(uri, true, gmt)
+            // Deferred: a link the promo data can't be read from (no promo-key) fails into the error path.
+            Single.defer { onPromoLinkDetectedUseCase.detectPromoLink(uri, true, gmt) }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             MainActivityPresenterAction(this, 3),
             MainActivityPresenterAction(this, 6)
@@ -318,17 +319,33 @@ class MainActivityPresenterImpl(
     }
 
     /**
-     * A promo that carries errors or no activity ends as not completed; a valid one runs its
-     * first activity: a content path is validated against the carousel before it runs, and the
-     * grand prize bonus goes through its own check.
+     * A promo that carries an error ends as not completed and shows the promo server's text for it,
+     * or the app's for its code; a valid one shows the pop-up of each transaction (the tokens it
+     * awarded) and runs its first activity: a content path is validated against the carousel
+     * before it runs, and the grand prize bonus goes through its own check. A promo with neither
+     * is not available.
      */
     fun handlePromoResponse(response: CheckPromoResponse, promoKey: String?) {
         setBlackMaskState(ViewTransitionEventBus.BlackMaskState.DISABLE)
-        val activity = response.activities.firstOrNull()
-        if (response.errorCode != 0 || activity == null) {
+        if (response.errorCode != 0) {
             Timber.d("Promo %s not available, errorCode=%d", promoKey, response.errorCode)
             sendPromoCompleted(false)
-            view?.setLoadingMode(ERRORS.PROMO_NOT_AVAILABLE.value)
+            val error = when (response.errorCode) {
+                CheckPromoResponse.ERROR_GMT_MISSING, CheckPromoResponse.ERROR_UPGRADE_TO_MINIREG -> ERRORS.PROMO_USER_UNSIGNED
+                CheckPromoResponse.ERROR_INVALID_PROMO -> ERRORS.PROMO_INVALID
+                else -> ERRORS.PROMO_NOT_AVAILABLE
+            }
+            val description = response.errorDescription
+            if (description.isNullOrEmpty()) view?.setLoadingMode(error.value) else view?.showErrorDialog(description)
+            return
+        }
+        response.transactions.filter { it.hasPopUp() }.forEach {
+            view?.showAlert(it.popUpHeader!!, it.popUpBody!!, it.popUpButtonLabel!!)
+        }
+        val activity = response.activities.firstOrNull()
+        if (activity == null) {
+            sendPromoCompleted(false)
+            if (response.transactions.isEmpty()) view?.setLoadingMode(ERRORS.PROMO_NOT_AVAILABLE.value)
             return
         }
         when (activity.type) {

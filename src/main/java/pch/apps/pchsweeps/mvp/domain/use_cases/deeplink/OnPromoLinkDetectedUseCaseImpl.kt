@@ -111,10 +111,10 @@ class OnPromoLinkDetectedUseCaseImpl(
                 userAttributionService.updateAttributionSource(promoData.trackingToken).toV1Completable()
                     .andThen(Single.just(result))
             }
-            // fall back to a result that carries the error
+            // fall back to a failed result that carries the error
             .onErrorReturn {
                 OnPromoLinkDetectedUseCase.PromoDeepLinkResult(
-                    isSuccessful = true,
+                    isSuccessful = false,
                     isAutoLoginRequired = false,
                     holder = null,
                     it,
