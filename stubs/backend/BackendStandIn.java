@@ -263,6 +263,9 @@ public final class BackendStandIn {
         // PromoWS (its @Url is the promo base URL + "check-promo" / "promo-details")
         on("GET", "check-promo", r -> promo(r, false));
         on("GET", "promo-details", r -> promo(r, true));
+        // Mixpanel (its server URL is the base URL + "mixpanel"): event batches and people updates
+        on("POST", "mixpanel/track", r -> mixpanel(r, mixpanelEvents));
+        on("POST", "mixpanel/engage", r -> mixpanel(r, mixpanelPeople));
         // LiquidAPI
         on("POST", "check-sweeps", this::checkSweeps);
         // GenericWebClient: the absolute URLs that the app-load and config data give
@@ -977,12 +980,13 @@ public final class BackendStandIn {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        String name = r.b("Name");
+        // CloudVariablesDaoImpl asks for one variable by Key (read flat) or for All (read under "properties").
+        String name = r.b("Key") != null ? r.b("Key") : r.b("Name");
         JsonObject props = new JsonObject();
         for (Map.Entry<String, String> e : u.properties.entrySet()) {
             if (name == null || name.equals(e.getKey())) props.addProperty(e.getKey(), e.getValue());
         }
-        return ok(props);
+        return ok("1".equals(r.b("All")) ? obj("properties", props) : props);
     }
 
     private Reply propertySet(Req r) {
@@ -2235,6 +2239,42 @@ public final class BackendStandIn {
                         "location", "DashboardFragment", "febid", ""))),
                 "transactions", transactions,
                 "promodata", obj("mediaSource", "promo", "campaignCode", key)));
+    }
+
+    private final List<JsonObject> mixpanelEvents = new ArrayList<>();
+    private final List<JsonObject> mixpanelPeople = new ArrayList<>();
+
+    /**
+     * A Mixpanel post: its form's data is the base64 of a JSON array of records (events, or people
+     * updates), each kept in the order taken; "1" tells the SDK the batch was taken.
+     */
+    private Reply mixpanel(Req r, List<JsonObject> into) {
+        String data = r.b("data");
+        JsonElement records;
+        try {
+            records = JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(data == null ? "" : data), StandardCharsets.UTF_8));
+        } catch (RuntimeException notBase64Json) {
+            return new Reply(400, "0".getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        }
+        if (!records.isJsonArray()) return new Reply(400, "0".getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        synchronized (into) {
+            for (JsonElement record : records.getAsJsonArray()) if (record.isJsonObject()) into.add(record.getAsJsonObject());
+        }
+        return new Reply(200, "1".getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+    }
+
+    /** The Mixpanel events taken so far (each with its "event" name and "properties"), oldest first. */
+    public List<JsonObject> mixpanelEvents() {
+        synchronized (mixpanelEvents) {
+            return new ArrayList<>(mixpanelEvents);
+        }
+    }
+
+    /** The Mixpanel people updates taken so far ($set, $add ... with the $distinct_id), oldest first. */
+    public List<JsonObject> mixpanelPeople() {
+        synchronized (mixpanelPeople) {
+            return new ArrayList<>(mixpanelPeople);
+        }
     }
 
     private Reply checkSweeps(Req r) {

@@ -149,8 +149,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.splashAnimation.setController(this)
         if (savedInstanceState == null) {
             showSplash()
-            // The splash reads the launch intent's deep link and starts the app's initialisation.
-            navView.splashAnimation.setDeepLinkIntent(intent, intent?.data != null)
+            // The splash reads the launch intent's deep link and starts the app's initialisation (the app's start: its visit is tracked).
+            navView.splashAnimation.setDeepLinkIntent(intent, true)
         } else {
             mainActivityPresenter.restoreState()
         }
@@ -531,7 +531,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The splash's initialisation starts again from the launch intent. */
     override fun retry() {
-        navView.splashAnimation.setDeepLinkIntent(intent, intent?.data != null)
+        navView.splashAnimation.setDeepLinkIntent(intent, true)
     }
 
     // ---- bars, tabs, toolbar, drawer ----

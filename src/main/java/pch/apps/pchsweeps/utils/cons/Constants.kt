@@ -52,6 +52,10 @@ object Constants {
         /** Sent with a registration as the address that the confirmation e-mail links to. */
         @JvmField
         val BASE_CONFIRM_URL: String = DEFAULT + "confirm/"
+
+        /** Mixpanel's server: its track, engage, groups and decide endpoints lie under it (MPConfig.setServerURL). */
+        @JvmField
+        val BASE_MIXPANEL_URL: String = DEFAULT + "mixpanel"
     }
 
     object Encryption {

@@ -154,12 +154,13 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
       val startProcess = setupAfterInitDataFetched.observeOn(AndroidSchedulers.mainThread())
 
 
-      // Errors are only logged, and processResult is not reached on failure.
+      // An error is logged, and processResult then shows the chest all the same.
       val initObs = startProcess.doOnError {
         handleError(appStarting, it)
       }
 
-      subscribeCompletable(initObs) { processResult(appStarting) }
+      // Done, the init's analytics go on in the background (the visit, an SSO or promo sign-in, the install).
+      subscribeCompletableWithRetry(initObs, SplashErrorHandler(this, appStarting, 0)) { processResult(appStarting) }
 
     } catch (e: Exception) {
       // This only catches exceptions thrown while the chain is being built; errors raised during
@@ -176,7 +177,7 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
   }
 
   /**
-   * Shows the treasure chest once the init process is done.
+   * Shows the treasure chest after the init process failed.
    */
   private fun processResult(appStarting: Boolean) {
     startInitProcess()

@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.mvp.domain.services.analytics
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
+import com.mixpanel.android.mpmetrics.MPConfig
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.reactivex.Completable
 import org.json.JSONObject
@@ -11,6 +12,7 @@ import pch.apps.pchsweeps.PCHApp
 import pch.apps.pchsweeps.mvp.domain.services.log.AnalyticsConstants
 import pch.apps.pchsweeps.utils.AdvertisingIdClientHelper
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.utils.cons.Constants
 import rx.Single
 import timber.log.Timber
 import java.text.SimpleDateFormat
@@ -44,7 +46,11 @@ class AnalyticsManagerEngineImpl(
 
     private var initialized = false
 
-    private fun mixpanel(): MixpanelAPI = MixpanelAPI.getInstance(mContext, MIXPANEL_TOKEN)
+    private fun mixpanel(): MixpanelAPI {
+        // Mixpanel posts to the backend's address (the one backend setting), read on use, not at the app's creation.
+        MPConfig.getInstance(mContext).setServerURL(Constants.URLS.BASE_MIXPANEL_URL)
+        return MixpanelAPI.getInstance(mContext, MIXPANEL_TOKEN)
+    }
 
     override fun getDistinctId(): String = mixpanel().distinctId
 
@@ -91,6 +97,7 @@ class AnalyticsManagerEngineImpl(
     }
 
     override fun initAnalytics(): Completable = Completable.fromAction {
+        mixpanel()
         mixPanelHelper.initMixPanel(mContext)
         initialized = true
         // Mixpanel's start is tracked once a day.

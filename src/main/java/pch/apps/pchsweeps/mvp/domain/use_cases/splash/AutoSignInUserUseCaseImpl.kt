@@ -133,7 +133,7 @@ class AutoSignInUserUseCaseImpl(
                         val promoError = it.error
                         val credentials = it.userCredentials
 
-                        val isLoggedIn = credentials?.gmt != null
+                        val isLoggedIn = !credentials?.gmt.isNullOrEmpty()
                         val originDate = attributionResult?.installTime
                         val originalSource = attributionResult?.originalSource
                         val originalSourceCampaign = attributionResult?.originalSourceCampaign
