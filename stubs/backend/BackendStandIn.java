@@ -130,6 +130,21 @@ public final class BackendStandIn {
         return server.getAddress().getPort();
     }
 
+    /** A member's token balance (for tests: what the app's plays paid). */
+    public long balance(String email) {
+        synchronized (lock) {
+            return usersByEmail.get(emailKey(email)).balance;
+        }
+    }
+
+    /** The member's entries into the grand prize, all drawings (for tests: what the app's sweeps entries earned). */
+    public int grandPrizeEntries(String email) {
+        synchronized (lock) {
+            Prize p = usersByEmail.get(emailKey(email)).prizes.get(PRIZE_CATEGORIES[0]);
+            return p == null ? 0 : p.totalEntries;
+        }
+    }
+
     /** Lets tests move time forward so tokens expire and days pass. */
     public void setClock(LongSupplier clock) {
         this.clock = clock;
@@ -969,19 +984,20 @@ public final class BackendStandIn {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        String name = r.b("Name");
+        String name = r.b("Key");
         JsonObject props = new JsonObject();
         for (Map.Entry<String, String> e : u.properties.entrySet()) {
             if (name == null || name.equals(e.getKey())) props.addProperty(e.getKey(), e.getValue());
         }
-        return ok(props);
+        // All=1 asks for every property, under "properties" (CloudVariablesDaoImpl.getVariables); a Key, its value alone.
+        return ok("1".equals(r.b("All")) ? obj("properties", props) : props);
     }
 
     private Reply propertySet(Req r) {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        String name = r.b("Name");
+        String name = r.b("Key");
         if (name != null) {
             u.properties.put(name, orEmpty(r.b("Value")));
         } else {
@@ -1016,8 +1032,15 @@ public final class BackendStandIn {
         content.add(tile(GAME_SKILL, "Skill Game", "GameController", "GameController-SBG", u,
                 "pch_app_sbg__package_directory", "sbg_basic", "pch_app_sbg__sbg_game_id", String.valueOf(GAME_SKILL),
                 "pch_app_sbg__game_package", "sbg_basic"));
-        content.add(tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "SweepsController-SweepsTokenBonus", u,
-                "sweepsSubmit", arr(GAME_SWEEPS)));
+        // The daily sweepstakes: its entry (SweepsController's plain entry, no action name: game/start), then the
+        // entry's processing animation (AnimationController-ProcessingEntry, from start to end percent; 100 plays the bonus).
+        JsonObject sweeps = tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "", u);
+        sweeps.addProperty("pch_app_content_path_type", "Sweepstakes");
+        sweeps.getAsJsonArray("actions").add(obj("id", GAME_SWEEPS, "name", "Daily Sweepstakes Processing", "status", 1,
+                "actioncontroller", "AnimationController", "actionname", "AnimationController-ProcessingEntry",
+                "pch_app_animation_start_pct", "0", "pch_app_animation_end_pct", "100",
+                "pch_app_animation_text_field_1", "Processing your entry", "sweepsSubmit", new JsonArray()));
+        content.add(sweeps);
         // The app sends the slots content's id as its TournamentId (InitMachineUseCaseImpl): the tile is the tournament.
         JsonObject slots = tile(SLOT_TOURNAMENT, "Slots", "SlotsController", "SlotsController-Tournament", u,
                 "pch_app_slots__slot_backend_machine_id", SLOT_MACHINE,
@@ -1390,7 +1413,7 @@ public final class BackendStandIn {
             u.sweepsEntries.put(id, today());
             Prize p = prize(u, PRIZE_CATEGORIES[0]);
             p.totalEntries += SWEEPS_ENTRIES_PER_DAY;
-            return ok(arr(obj("GameId", id, "Gmt", u.gmt, "Status", "Entered", "EntryCount", p.totalEntries,
+            return ok(arr(obj("code", "200", "GameId", id, "Gmt", u.gmt, "Status", "Entered", "EntryCount", p.totalEntries,
                     "EntryDate", iso(now()))));
         }
         if (id == GAME_DAILY_CASH) {

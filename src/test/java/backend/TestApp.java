@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,9 +37,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
+import pch.apps.pchsweeps.ui.authentication.SignInView;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
+import pch.apps.pchsweeps.ui.dashboard.GridScreenTilesAdapterRV;
+import pch.apps.pchsweeps.ui.hamburger_menu.HamburgerMenuAdapter;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
@@ -100,10 +106,61 @@ public final class TestApp {
         return main;
     }
 
+    /**
+     * The guest on the dashboard signs in as a member the stand-in holds: the toolbar's menu icon opens the drawer,
+     * the menu header's sign-in button the sign-in view, where the email and password are typed and sign-in tapped;
+     * done when the app keeps the member's session and the dashboard has loaded its tiles again.
+     */
+    public static void signIn(MainActivity main, String email, String password) throws InterruptedException {
+        main.navView.getNavBar().getToolbar().findViewById(R.id.orientation_detail).performClick();
+        RecyclerView menu = main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
+        waitFor(10, () -> menu.isShown() && menu.findViewHolderForAdapterPosition(0) != null);
+        ((HamburgerMenuAdapter.HeaderViewHolder) menu.findViewHolderForAdapterPosition(0)).getSignButton().performClick();
+        waitFor(10, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wrapper_view) != null);
+        SignInView signIn = ((AuthenticationWrapperView) ShadowDialog.getLatestDialog().findViewById(R.id.wrapper_view)).getBinding().signInView;
+        waitFor(10, signIn::isShown);
+        signIn.getBinding().emailInput.setText(email);
+        signIn.getBinding().passwordInput.setText(password);
+        signIn.getBinding().signInButton.performClick();
+        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
+        waitFor(30, () -> !pref.getPlainGmt().isEmpty());
+        runFor(Duration.ofSeconds(3));
+        waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
+    }
+
     /** The dashboard's tile list, when the dashboard is shown. */
     public static RecyclerView dashboardTiles(MainActivity main) {
         DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
         return dashboard == null || dashboard.getView() == null ? null : dashboard.getBinding().expandableList;
+    }
+
+    /** The dashboard's tile of the content path, as the list shows it (scrolled to it). */
+    public static View dashboardTile(MainActivity main, String path) throws InterruptedException {
+        RecyclerView tiles = dashboardTiles(main);
+        int position = -1;
+        List<PathItem> items = ((GridScreenTilesAdapterRV) tiles.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) if (path.equals(items.get(i).get_actionPath())) position = i;
+        assertTrue("no tile " + path + " on the dashboard", position >= 0);
+        tiles.scrollToPosition(position);
+        int at = position;
+        waitFor(10, () -> tiles.findViewHolderForAdapterPosition(at) != null);
+        return tiles.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /**
+     * The system's part of a startActivityForResult: the screen the app started last is created and runs until it
+     * finishes, while the given checks may act on it (null: none), and its result goes back to the app's screen.
+     */
+    public static <T extends Activity> T runStartedForResult(Activity from, Class<T> expected, int seconds,
+                                                             java.util.function.Consumer<T> whileRunning) throws InterruptedException {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertTrue("no screen started for a result", started != null);
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, started.intent).setup().get();
+        if (whileRunning != null) whileRunning.accept(screen);
+        waitFor(seconds, screen::isFinishing);
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
     }
 
     /** The main looper runs on for this long of the app's clock, the io threads in real time beside it. */

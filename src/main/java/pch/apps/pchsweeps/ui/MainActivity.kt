@@ -115,6 +115,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     var treasureChestBundle: ShowTreasureChestUseCase.TreasureChestBundle? = null
 
     private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * The screen's view work (views, dialogs, toasts, fragment transactions) runs on the main thread: at once when
+     * called there, else posted to it in call order. The controllers call this screen from the action path's io
+     * thread (ActionPathHelperImpl observes on Schedulers.io()), and so do the presenters they drive.
+     */
+    private fun onMain(work: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) work() else handler.post(work)
+    }
     private var currentScreenName: String? = null
     private var loggedIn: Boolean = false
     private var navigationEnabled: Boolean = true
@@ -172,6 +181,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         // SlotsController's slots screen (813) closed: as after the other full-screen actions, the
         // dashboard (index 3) opens again and loads what the play changed.
         if (requestCode == 813) mainActivityPresenter.navigateToIndex(3)
+        // AnimationController's screens closed, the entry's processing animation (809) and the grand prize bonus
+        // alert (814): the path goes on to its next action.
+        if (requestCode == 809 || requestCode == 814) mainActivityPresenter.navigateToIndex(3)
     }
 
     override fun onBackPressed() {
@@ -234,13 +246,13 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- screens ----
 
-    override fun navigateToScreen(screenName: String, args: Bundle) {
+    override fun navigateToScreen(screenName: String, args: Bundle) = onMain {
         val origin = currentScreenName
         currentScreenName = screenName
         loadFragment(FRAGMENT_CONTAINER, origin, screenName, true, args)
     }
 
-    override fun replaceFragment(fragment: Fragment, containerId: Int) {
+    override fun replaceFragment(fragment: Fragment, containerId: Int) = onMain {
         supportFragmentManager.beginTransaction()
             .replace(FRAGMENT_CONTAINER, fragment, fragment.tag)
             .commitAllowingStateLoss()
@@ -250,7 +262,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navigateToScreen(TAG_SLOTS_HOME, Bundle())
     }
 
-    override fun showDashboardState(state: MainActivityI.DashBoardStates?) {
+    override fun showDashboardState(state: MainActivityI.DashBoardStates?) = onMain {
         when (state) {
             MainActivityI.DashBoardStates.LOADED_DASHBOARD -> {
                 clearBackStack()
@@ -264,7 +276,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** The dashboard, when it is shown, reloads its data (the presenter's refreshUserState lands here again). */
-    override fun refreshDashboard() {
+    override fun refreshDashboard() = onMain {
         (supportFragmentManager.findFragmentByTag(TAG_DASHBOARD) as? DashboardFragment)?.onRefresh()
     }
 
@@ -282,7 +294,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun canGoBack(): Boolean = supportFragmentManager.backStackEntryCount > 0
 
-    public override fun clearBackStack() {
+    public override fun clearBackStack() = onMain {
         super.clearBackStack()
     }
 
@@ -316,15 +328,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** The welcome tokens drop down: its callers hand it TOKENS, COLOR_HEX, AUTO_CLOSING_TIME and QUEUE_PATH. */
-    override fun openSettings(bundle: Bundle) {
+    override fun openSettings(bundle: Bundle) = onMain {
         navView.navBar.openDropDown(DROP_DOWN_WELCOME_TOKENS, bundle, null)
     }
 
-    override fun openGenericDialog(args: Bundle) {
+    override fun openGenericDialog(args: Bundle) = onMain {
         navView.navBar.openDropDown(args.getString(ARG_DIALOG_TAG) ?: DROP_DOWN_GENERIC, args, null)
     }
 
-    override fun showConfirmDialog(type: String, withNary: Boolean, openVerifyEmailAfterSuccess: Boolean) {
+    override fun showConfirmDialog(type: String, withNary: Boolean, openVerifyEmailAfterSuccess: Boolean) = onMain {
         val args = Bundle().apply {
             putBoolean(ARG_AUTOMATIC_CLOSE, withNary)
             putBoolean(ARG_OPEN_VERIFY_EMAIL, openVerifyEmailAfterSuccess)
@@ -332,7 +344,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.navBar.openDropDown(type, args, null)
     }
 
-    override fun showTokenAwardedScreen(tokenAwardAmount: Long, bundle: Bundle, animationListener: TokenAwardedFragment.AnimationListener) {
+    override fun showTokenAwardedScreen(tokenAwardAmount: Long, bundle: Bundle, animationListener: TokenAwardedFragment.AnimationListener) = onMain {
         bundle.putLong(ARG_TOKEN_AWARD_AMOUNT, tokenAwardAmount)
         tokenAwardedListener = animationListener
         navView.navBar.openDropDown(TAG_TOKEN_AWARDED, bundle, null)
@@ -388,12 +400,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- splash ----
 
-    override fun showSplash() {
+    override fun showSplash() = onMain {
         navView.splashAnimation.visibility = View.VISIBLE
         hideBottomBar()
     }
 
-    override fun hideSplash() {
+    override fun hideSplash() = onMain {
         navView.splashAnimation.visibility = View.GONE
         showBottomBar()
     }
@@ -404,7 +416,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
-    override fun showTreasureChest(chestBundle: ShowTreasureChestUseCase.TreasureChestBundle, show: Boolean) {
+    override fun showTreasureChest(chestBundle: ShowTreasureChestUseCase.TreasureChestBundle, show: Boolean) = onMain {
         treasureChestBundle = chestBundle
         if (show) {
             showSplash()
@@ -521,11 +533,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- bars, tabs, toolbar, drawer ----
 
-    override fun showBottomBar() {
+    override fun showBottomBar() = onMain {
         navView.llBottomSliderViewContainer.visibility = View.VISIBLE
     }
 
-    override fun hideBottomBar() {
+    override fun hideBottomBar() = onMain {
         navView.llBottomSliderViewContainer.visibility = View.GONE
     }
 
@@ -545,22 +557,22 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         currentScreenName = if (position == 0) TAG_DASHBOARD else currentScreenName
     }
 
-    override fun setNavVisible(visible: Boolean) {
+    override fun setNavVisible(visible: Boolean) = onMain {
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) showBottomBar() else hideBottomBar()
     }
 
-    override fun setToolbarVisible(visible: Boolean) {
+    override fun setToolbarVisible(visible: Boolean) = onMain {
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setDrawerEnabled(enabled: Boolean) {
+    override fun setDrawerEnabled(enabled: Boolean) = onMain {
         navView.hamburgerMenu.drawer.setDrawerLockMode(
             if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
         )
     }
 
-    override fun setNavigationEnabled(enable: Boolean) {
+    override fun setNavigationEnabled(enable: Boolean) = onMain {
         navigationEnabled = enable
         navView.navBar.enableNavBarButtons(enable)
         setDrawerEnabled(enable)
@@ -575,15 +587,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         setToolbarVisible(screenHeader != null)
     }
 
-    override fun showTitle(title: String) {
+    override fun showTitle(title: String) = onMain {
         this.title = title
     }
 
-    override fun setBadge(count: Int) {
+    override fun setBadge(count: Int) = onMain {
         navView.navBar.setOverlayTokens(count.toLong())
     }
 
-    override fun setScreenOrientation(orientation: Int) {
+    override fun setScreenOrientation(orientation: Int) = onMain {
         requestedOrientation = orientation
     }
 
@@ -599,21 +611,21 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         return null
     }
 
-    override fun hideOverlay() {
+    override fun hideOverlay() = onMain {
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, TAG)
     }
 
-    override fun showOverlay() {
+    override fun showOverlay() = onMain {
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.ENABLE, TAG)
     }
 
     // ---- progress ----
 
-    override fun showProgress() {
+    override fun showProgress() = onMain {
         pchAppProgressDialog.show()
     }
 
-    override fun hideProgress() {
+    override fun hideProgress() = onMain {
         pchAppProgressDialog.dismiss()
     }
 
@@ -635,7 +647,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- dialogs and messages ----
 
-    override fun showToast(msg: String) {
+    override fun showToast(msg: String) = onMain {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
@@ -643,7 +655,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(message)
     }
 
-    override fun showMessageDialog(text: String?) {
+    override fun showMessageDialog(text: String?) = onMain {
         showPopup(PopupGeneric(this, text ?: ""))
     }
 
@@ -655,19 +667,19 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showMessageDialog(errorMessage)
     }
 
-    override fun showTitledDialog(title: String, text: String) {
+    override fun showTitledDialog(title: String, text: String) = onMain {
         showPopup(PopupGeneric(this, title, text, getString(R.string.ok)))
     }
 
-    override fun showAlert(title: String, message: String, action: String) {
+    override fun showAlert(title: String, message: String, action: String) = onMain {
         showPopup(PopupGeneric(this, title, message, action))
     }
 
-    override fun showPrompt(title: String?, message: String?) {
+    override fun showPrompt(title: String?, message: String?) = onMain {
         showPopup(PopupGeneric(this, title ?: "", message ?: "", getString(R.string.ok)))
     }
 
-    override fun showTwoButtonDialog(title: String, message: String, btnName: String) {
+    override fun showTwoButtonDialog(title: String, message: String, btnName: String) = onMain {
         showPopup(PopupGeneric(this, title, message, btnName))
     }
 
@@ -675,12 +687,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(if (actionMessage == null) message else "$message $actionMessage")
     }
 
-    override fun setLoadingMode(loadingMode: Int) {
+    override fun setLoadingMode(loadingMode: Int) = onMain {
         hideProgress()
         showPopup(PopupGeneric(this, mResourceHandler.getErrorMessage(loadingMode)))
     }
 
-    override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) {
+    override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) = onMain {
         hideProgress()
         val popup = PopupGeneric(this, mResourceHandler.getErrorMessage(actionType), "", body)
         popup.setListener { popup.dismiss(); action() }
@@ -707,7 +719,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showUpgrade(false, null)
     }
 
-    override fun showUpgrade(mandatory: Boolean, upgradeLogic: UpgradeLogic?) {
+    override fun showUpgrade(mandatory: Boolean, upgradeLogic: UpgradeLogic?) = onMain {
         // The texts come from app load: the forced dialog's or the optional one's.
         val popup = if (mandatory) {
             PopupGeneric(this, upgradeLogic?.forceUpdateHeader ?: getString(R.string.app_name),
@@ -725,7 +737,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showPopup(popup)
     }
 
-    override fun hideDialogs() {
+    override fun hideDialogs() = onMain {
         openDialog?.dismiss()
         openDialog = null
     }
@@ -739,7 +751,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         if (!userName.isNullOrEmpty()) showToast(userName)
     }
 
-    override fun showSetPasswordDialog(type: SetPasswordDialog.Types, title: String?, message: String?) {
+    override fun showSetPasswordDialog(type: SetPasswordDialog.Types, title: String?, message: String?) = onMain {
         val dialog = SetPasswordDialog(this, object : SetPasswordDialog.ModalListener {
             override fun onPasswordAdded(type: SetPasswordDialog.Types) {
                 mainActivityPresenter.refreshUserState()
@@ -761,7 +773,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         cancelAction: (() -> Unit)?,
         title: String?,
         description: String?
-    ) {
+    ) = onMain {
         ValidateEmailDialog(this, type, { cancelAction?.invoke() }, primButtonAction, null, secButtonAction).show()
     }
 
@@ -769,7 +781,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showValidateEmailDialog(ValidateEmailView.DialogType.VERIFY)
     }
 
-    override fun showUserTypeDialog(title: String, message: String?, ctaButton: String, permissionType: UserTypePermission) {
+    override fun showUserTypeDialog(title: String, message: String?, ctaButton: String, permissionType: UserTypePermission) = onMain {
         val popup = PopupGeneric(this, title, message ?: "", ctaButton)
         popup.setListener {
             popup.dismiss()
@@ -788,8 +800,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         popup.show()
     }
 
-    override fun hideKeyboard() {
-        val focused = currentFocus ?: return
+    override fun hideKeyboard() = onMain {
+        val focused = currentFocus ?: return@onMain
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
@@ -855,7 +867,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The authentication dialog, on its sign-in view or its registration form; the user's state is read again once it completes. */
     private fun showAuthentication(current: UserTypePermission, required: UserTypePermission, signIn: Boolean,
-                                   triggerSource: RegistrationEventsUseCase.EventSource) {
+                                   triggerSource: RegistrationEventsUseCase.EventSource) = onMain {
         UpgradeUserDialog(this, current, required, { mainActivityPresenter.refreshUserState() }, false, null, triggerSource)
             .apply { hasCurrentEmail = signIn }
             .show()
@@ -863,7 +875,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- ControllerActivity ----
 
-    override fun logDailyCashOpen(openMethod: DailyCashLogService.OpenMethod) {
+    override fun logDailyCashOpen(openMethod: DailyCashLogService.OpenMethod) = onMain {
         startActivity(
             Intent(this, DailyCashActivity::class.java)
                 .putExtra(DailyCashActivity.OPEN_METHOD, openMethod.methodName)
@@ -886,7 +898,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** A completed mission's chest: the transition screen leads in, then the splash opens the mission's chest. */
-    override fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission) {
+    override fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission) = onMain {
         startActivity(Intent(this, TreasureChestTransitionActivity::class.java).putExtra("globalMissionId", globalMissionId),
             ActivityOptions.makeSceneTransitionAnimation(this).toBundle())
         showTreasureChest(ShowTreasureChestUseCase.TreasureChestBundle(null, userTypePermission, rewardsUserLevel,

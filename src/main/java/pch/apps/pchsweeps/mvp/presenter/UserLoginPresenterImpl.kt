@@ -111,6 +111,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                             }
                 }
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         // The whole chain, from location lookup to app load, goes through the base class's retry
         // subscription; only its final outcome reaches this observer.
         subscribeObservableWithRetry(observable, object : Observer<AppLoadManager?> {
