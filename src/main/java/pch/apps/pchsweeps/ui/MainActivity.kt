@@ -253,9 +253,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun showDashboardState(state: MainActivityI.DashBoardStates?) {
         when (state) {
             MainActivityI.DashBoardStates.LOADED_DASHBOARD -> {
-                clearBackStack()
-                currentScreenName = TAG_DASHBOARD
-                loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                // The dashboard loaded again where it already shows (its reloads): the drop down open over it stays.
+                if (supportFragmentManager.findFragmentById(FRAGMENT_CONTAINER) !is DashboardFragment) {
+                    clearBackStack()
+                    currentScreenName = TAG_DASHBOARD
+                    loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                }
                 showBottomBar()
             }
             MainActivityI.DashBoardStates.RECOVER_PASSWORD -> showSetPasswordDialog(SetPasswordDialog.Types.FORGOT_PASSWORD, null, null)
@@ -973,15 +976,20 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
-    override fun onAnimationStarted(data: String?, isClosing: Boolean) {
+    override fun onAnimationStarted(data: String?, isOpening: Boolean) {
     }
 
-    /** A drop down finished closing: the nav bar clears it and opens what it queued meanwhile. */
-    override fun onAnimationFinished(tag: String?, name: String?, closed: Boolean, stillOneActive: Boolean) {
-        if (closed) navView.navBar.onDropDownDismissed(tag, name, false, false)
+    /**
+     * A drop down's animation ended: true after it opened (the drop downs and their presenters report the open's
+     * end so), false after it closed; once closed, the nav bar clears it and opens what it queued meanwhile.
+     */
+    override fun onAnimationFinished(tag: String?, name: String?, opened: Boolean, stillOneActive: Boolean) {
+        if (!opened) navView.navBar.onDropDownDismissed(tag, name, false, false)
     }
 
+    /** The drop down was pushed up (a drag, its collapse button): the nav bar closes it, as a dismiss request does. */
     override fun onExpandedChanged(isExpanded: Boolean) {
+        if (!isExpanded) navView.navBar.dismissModal(false)
     }
 
     override fun onDismissRequested() {

@@ -40,8 +40,8 @@ class LevelIcon : Icon {
 			image.setImageDrawable(drawable)
 	}
 
-	/** The user's level name, under the image; its colour is the level's. */
-	val levelText: TextView = TextView(context).also { addView(it) }
+	/** The user's level name, under the image; its colour is the level's. A guest's icon has no level name: hidden until one is set. */
+	val levelText: TextView = TextView(context).also { it.visibility = GONE; addView(it) }
 
 	/** The level last set; the image goes back to it when the gold horseshoe is taken off. */
 	private var level: String? = null
@@ -53,6 +53,7 @@ class LevelIcon : Icon {
 	fun setLevel(level: String) {
 		this.level = level
 		levelText.text = level
+		levelText.visibility = VISIBLE
 		setLevelImage(level)
 	}
 

@@ -1,76 +1,66 @@
 package pch.apps.pchsweeps.ui.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-
 import android.view.View;
+import android.widget.TextView;
 
-import org.junit.BeforeClass;
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
 
-import backend.TestBackend;
-import pch.apps.pchsweeps.PCHApp;
-import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
-import pch.apps.pchsweeps.mvp.model.vip.VipBadgeStatus;
+import backend.TestApp;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
-import pch.apps.pchsweeps.ui.drop_down.vip.VipStatusFragment;
-import pch.apps.pchsweeps.ui.toolbar.content.RewardsToolbarContent;
+import pch.apps.pchsweeps.ui.drop_down.GuestTokensDropDownFragment;
+import pch.apps.pchsweeps.ui.drop_down.GuestUserLevelDropDownFragment;
+import pch.apps.pchsweeps.ui.toolbar.content.GuestToolbarContent;
+import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
 
 /**
- * A signed-in member's toolbar: attached, the nav bar checks the session and loads the member's
- * level (rewards/user/details) and VIP badge (v2/vip/status) into its icons, which show; a tap on the VIP
- * badge opens the VIP status drop-down with the member's VIP level.
+ * A new visitor's toolbar, from the start: the guest's locked token opens the guest tokens drop-down with the
+ * tokens the welcome chest banked at the stand-in (200), the level icon opens the guest level drop-down; each stays
+ * open while the guest's dashboard reloads beneath it (it reloads whenever its queue is found empty) until its own
+ * button closes it, and the icons open the next one after.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavBarTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     @Test
-    public void membersToolbarShowsLevelAndVipIconOpensVipStatus() throws Exception {
-        ShadowChoreographer.setPaused(true);  // the splash's animations run endlessly
-        TestBackend.registerMember("toolbar.player@example.com", "toolbar-pass");
-        ((PCHApp) RuntimeEnvironment.getApplication()).getAppComponent().getSessionService()
-                .getCredentialToken("toolbar.player@example.com", "toolbar-pass",
-                        BaseLogService.CentralBusinessLocationType.PCH_APP).toBlocking().value();
+    public void guestsTokenAndLevelIconsOpenTheirDropDownsWhichStayUntilClosed() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        ToolbarContent toolbar = main.navView.getNavBar().getToolbarContent();
+        assertTrue("a guest's toolbar", toolbar instanceof GuestToolbarContent);
+        assertTrue(toolbar.getTokenIcon().isShown());
+        assertTrue(toolbar.getUserLevelIcon().isShown());
+        // A guest has no level name: no empty text under the level's image.
+        assertEquals(View.GONE, toolbar.getUserLevelIcon().getLevelText().getVisibility());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).visible().resume().get();
-        NavBar navBar = activity.navView.getNavBar();
-        waitFor(() -> navBar.getToolbarContent() instanceof RewardsToolbarContent
-                && "bronze".contentEquals(navBar.getToolbarContent().getUserLevelIcon().getLevelText().getText()));
-        assertTrue("a member's toolbar", navBar.getToolbarContent() instanceof RewardsToolbarContent);
-        assertEquals("bronze", navBar.getToolbarContent().getUserLevelIcon().getLevelText().getText().toString());
-        assertEquals(VipBadgeStatus.AVERAGE, navBar.getToolbarContent().getStatusIcon().getBadgeStatus());
-        // The screen showed the nav bar's icons; the member's content, swapped in later, shows them too.
-        assertEquals(View.VISIBLE, navBar.getToolbarContent().getUserLevelIcon().getVisibility());
-        assertEquals(View.VISIBLE, navBar.getToolbarContent().getStatusIcon().getVisibility());
+        toolbar.getTokenIcon().performClick();
+        // Longer than the guest dashboard's reload round (its queue's 2.5 s wait, then a reload).
+        TestApp.runFor(Duration.ofSeconds(8));
+        Fragment tokens = main.currentFragment();
+        assertTrue("the guest tokens drop-down stays open: " + tokens, tokens instanceof GuestTokensDropDownFragment);
+        assertEquals("200", ((TextView) tokens.requireView().findViewById(R.id.title_text)).getText().toString());
+        tokens.requireView().findViewById(R.id.secondary_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNull("closed by its button", main.currentFragment());
 
-        navBar.getToolbarContent().getStatusIcon().performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DROP_DOWN_VIP") != null);
-        VipStatusFragment vip = (VipStatusFragment) activity.getSupportFragmentManager().findFragmentByTag("DROP_DOWN_VIP");
-        assertNotNull("the VIP badge opened the VIP status drop-down", vip);
-        waitFor(() -> vip.getContentBinding() != null && "Bronze".contentEquals(vip.getContentBinding().statusText.getText()));
-        assertEquals("Bronze", vip.getContentBinding().statusText.getText().toString());
+        toolbar.getUserLevelIcon().performClick();
+        TestApp.runFor(Duration.ofSeconds(8));
+        Fragment level = main.currentFragment();
+        assertTrue("the guest level drop-down stays open: " + level, level instanceof GuestUserLevelDropDownFragment);
+        level.requireView().findViewById(R.id.primary_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNull(main.currentFragment());
+        assertTrue("the icons work again", toolbar.getIconsEnabled());
+
+        TestApp.assertNoErrorShown(main);
     }
 }
