@@ -10,6 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.view.doOnAttach
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
@@ -175,6 +176,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun onBackPressed() {
+        // An open menu closes first.
+        val drawer = navView.hamburgerMenu.drawer
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
+            return
+        }
         val listener = supportFragmentManager.fragments
             .filterIsInstance<MainActivityI.MainActivityEventListener>()
             .firstOrNull { (it as Fragment).isVisible }

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.hamburger_menu
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -32,6 +33,8 @@ import pch.apps.pchsweeps.mvp.presenter.hamburger_menu.HamburgerMenuPresenter
 import pch.apps.pchsweeps.mvp.view.hamburger_menu.HamburgerMenuView
 import pch.apps.pchsweeps.mvp.view.hamburger_menu.MenuConfig
 import pch.apps.pchsweeps.ui.animations.widgets.common.MyLottieAnimationView
+import pch.apps.pchsweeps.ui.MainActivity
+import pch.apps.pchsweeps.ui.MainActivityI
 import pch.apps.pchsweeps.ui.base.BaseDaggerView
 import pch.apps.pchsweeps.ui.base.ComponentExposer
 import pch.apps.pchsweeps.ui.common.NavBar
@@ -123,20 +126,30 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
             setJallaLorListener {
                 mPresenter.dismiss()
             }
+            // A link's row loads its link by id; the dev tools row opens the dev tools screen.
             setItemClickListener { i: Int ->
-                mPresenter.loadMenuItem(i)
+                if (i == HamburgerMenuAdapter.DEV_TOOLS_ITEM_ID) openDevTools(devToolsTitle) else mPresenter.loadMenuItem(i)
             }
-            // The sound item starts from the player's current setting, and its tap reports the
-            // same label shown in the menu.
+            // The sound item starts from the player's current setting; its tap flips the setting,
+            // its icon shows the new one, and the tap is reported with the label shown in the menu.
             enableSoundMenuItem(soundMenuLabel, mSoundPlayer.isSoundAllowed) {
+                mSoundPlayer.toggle()
+                adapter?.setSoundOn(mSoundPlayer.isSoundAllowed)
                 mPresenter.onMenuItemClick(soundMenuLabel)
             }
+            enableDevToolsMenuItem(devToolsTitle)
         }.build()
 
         hamburgerMenuBinding.menuRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@HamburgerMenu.context)
             adapter = this@HamburgerMenu.adapter
         }
+    }
+
+    /** The tap is reported (the menu closes), then the main screen shows its dev tools. */
+    private fun openDevTools(label: String) {
+        mPresenter.onMenuItemClick(label)
+        (context as MainActivityI).navigateToScreen(MainActivity.TAG_DEV_TOOLS, Bundle())
     }
 
     /**

@@ -14,6 +14,7 @@ import app.ui.listeners2.MultiClickListener
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton
 import pch.apps.pchsweeps.databinding.NavMenuItemBinding
 import pch.apps.pchsweeps.databinding.PartialNavHeaderBinding
+import pch.apps.pchsweeps.mvp.domain.use_cases.menu.MenuItemImpl
 import pch.apps.pchsweeps.mvp.view.hamburger_menu.MenuConfig
 import pch.apps.pchsweeps.mvp.view.hamburger_menu.MenuItem
 
@@ -84,8 +85,8 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * soundMenuLabel, soundMenuEnabled and jallaLorEnabled are stored here but not passed to the
-     * adapter by build().
+     * build() turns soundMenuLabel and soundMenuEnabled into the sound row and devToolsLabel into
+     * the dev tools row; jallaLorEnabled is stored here but not passed to the adapter.
      */
     class Builder(internal val menuConfig: MenuConfig) {
         internal var itemClickListener: BuilderItemClickListener? = null
@@ -98,6 +99,7 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         internal var soundMenuEnabled = false
         @JvmField
         internal var jallaLorEnabled = false
+        internal var devToolsLabel: String? = null
 
         /**
          * Each build() creates a new adapter with the same config and whatever listeners are set
@@ -125,13 +127,31 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             soundToggleListener = BuilderSoundToggleListener(callback)
         }
 
+        /** The dev tools row shows label; its tap reaches the item listener with DEV_TOOLS_ITEM_ID. */
+        fun enableDevToolsMenuItem(label: String) = apply {
+            devToolsLabel = label
+        }
+
         fun build(): HamburgerMenuAdapter {
             return HamburgerMenuAdapter(menuConfig).apply {
                 this.itemClickListener = this@Builder.itemClickListener
                 this.signButtonClickListener = this@Builder.signButtonClickListener
                 this.jallaLorListener = this@Builder.jallaLorListener
                 this.soundToggleListener = this@Builder.soundToggleListener
+                // After the links: the sound row (id -1, which MultiClickListener hands to
+                // soundToggleListener), its icon shown and telling the setting, then the dev tools row.
+                this@Builder.soundMenuLabel?.let { items.add(MenuItemImpl(it, SOUND_ITEM_ID, true, this@Builder.soundMenuEnabled)) }
+                this@Builder.devToolsLabel?.let { items.add(MenuItemImpl(it, DEV_TOOLS_ITEM_ID, false, false)) }
             }
+        }
+    }
+
+    /** The sound row's icon shows the setting: on or off. */
+    fun setSoundOn(on: Boolean) {
+        val index = items.indexOfFirst { it.getId() == SOUND_ITEM_ID }
+        if (index >= 0) {
+            items[index].setChecked(on)
+            notifyItemChanged(index + 1)
         }
     }
 
@@ -305,5 +325,9 @@ internal class HamburgerMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
          */
         internal val HEADER_VIEW_TYPE = 0
         internal val ITEM_VIEW_TYPE = 1
+
+        internal const val SOUND_ITEM_ID = -1
+        /** Below the ids MultiClickListener keeps for itself (-1 sound, -2 none) and the links' own. */
+        internal const val DEV_TOOLS_ITEM_ID = -3
     }
 }

@@ -1,92 +1,118 @@
 package pch.apps.pchsweeps.ui.hamburger_menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.List;
 
-import backend.BackendStandIn;
+import backend.TestApp;
 import backend.TestBackend;
-import pch.apps.pchsweeps.PCHApp;
-import pch.apps.pchsweeps.dagger.components.DaggerActivityInjectorComponent;
-import pch.apps.pchsweeps.dagger.modules.ActivityModule;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity;
+import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
- * MainActivity's hamburger menu, for a member: it lists every menu link of the stand-in's app-load,
- * and a tap on a row runs that link through its controller, which opens the in-app web view on the
- * link's page.
+ * The main screen's menu, opened by the toolbar's hamburger icon: its rows and what a tap on each
+ * does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HamburgerMenuTest {
 
-    private static BackendStandIn backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestBackend.start();
+    /** The toolbar's hamburger icon opens the menu; its slide settles. */
+    static RecyclerView openMenu(MainActivity main) throws InterruptedException {
+        main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
+        DrawerLayout drawer = main.navView.getHamburgerMenu().getDrawer();
+        TestApp.waitFor(5, () -> drawer.isDrawerOpen(GravityCompat.START));
+        TestApp.runFor(Duration.ofMillis(500));
+        return main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        // The app's requests run on its io threads; what they post to the main thread runs here. The
-        // clock moves a frame at a time: a layout request holds the main queue until the next frame.
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    /** The shown menu row with this title. */
+    static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (TestApp.texts(row, new ArrayList<>()).contains(title)) return row;
         }
+        throw new AssertionError("no row " + title + " in " + TestApp.texts(list, new ArrayList<>()));
     }
 
     @Test
-    public void aMembersMenuRowOpensItsPage() throws Exception {
-        // Frames (the splash's endless animations) run only when the test moves the clock.
-        ShadowChoreographer.setPaused(true);
-        // The member signs up as the app's sign-up form does.
-        PCHApp app = (PCHApp) RuntimeEnvironment.getApplication();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DaggerActivityInjectorComponent.ActivityInjectorComponentImpl component =
-                (DaggerActivityInjectorComponent.ActivityInjectorComponentImpl) DaggerActivityInjectorComponent.builder()
-                        .baseApplicationComponent(app.getAppComponent()).activityModule(new ActivityModule(host)).build();
-        component.miniRegPlusUseCaseProvider.get().register("Pat", "Lee", "menu.member@example.com", "secret-pass", null)
-                .toBlocking().first();
+    public void guestsMenuRowOpensItsPageAndBackClosesTheMenu() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        RecyclerView list = openMenu(main);
+        // The header (sign in, version, secret spot), the guest's links, the sound and dev tools rows: all laid out.
+        List<String> shown = TestApp.texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Sign In", "Rules", "Privacy Policy", "Sound", "Dev Tools")));
+        assertFalse("a member's link", shown.contains("Token History"));
+        assertEquals(5, list.getChildCount());
+        assertTrue(list.getChildAt(0).getHeight() < list.getHeight() / 2);
 
-        // Shown, not resumed: its resume starts the app's start path, which AppStartTest covers.
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).visible().get();
-        // The window's first layout pass, which attaches (and so injects) its views, runs on the next frame.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView list = activity.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
-        await(() -> list.getAdapter() != null);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        assertNotNull(adapter);
-        // The header and the four links: a member's level sees the members' links too.
-        assertEquals(1 + 4, adapter.getItemCount());
-
-        // The third link's row (Token History, for members) is tapped.
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(3));
-        adapter.bindViewHolder(row, 3);
-        row.itemView.performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        await(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity shadow = shadowOf(main);
+        while (shadow.getNextStartedActivityForResult() != null) shadow.getNextStartedActivity();
+        row(list, "Rules").performClick();
+        TestApp.waitFor(10, () -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-        assertNotNull(started);
-        assertEquals(805, started.requestCode);
         assertEquals(SimpleWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(backend.url() + "content/page/token-history", started.intent.getStringExtra("url"));
+        String page = TestBackend.start().url() + "content/page/rules";
+        assertEquals(page, started.intent.getStringExtra(SimpleWebViewActivity.KEY_URL));
+        DrawerLayout drawer = main.navView.getHamburgerMenu().getDrawer();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        // The system opens the page's screen, which loads the stand-in's page.
+        SimpleWebViewActivity web = Robolectric.buildActivity(SimpleWebViewActivity.class, started.intent).setup().get();
+        assertEquals(page, shadowOf(web.binding.webView).getLastLoadedUrl());
+
+        // Back with the menu open closes the menu; the main screen stays.
+        openMenu(main);
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(main.isFinishing());
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.assertNoErrorShown(main);
+    }
+
+    @Test
+    public void soundRowFlipsTheSoundSetting() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
+        assertTrue(pref.isSoundEnabled());
+        RecyclerView list = openMenu(main);
+        ImageView icon = row(list, "Sound").findViewById(R.id.icon_view);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(R.drawable.sound_on_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        row(list, "Sound").performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertFalse(pref.isSoundEnabled());
+        assertFalse(main.navView.getHamburgerMenu().getDrawer().isDrawerOpen(GravityCompat.START));
+        // The menu opened again shows the sound off.
+        list = openMenu(main);
+        icon = row(list, "Sound").findViewById(R.id.icon_view);
+        assertEquals(R.drawable.sound_off_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.assertNoErrorShown(main);
     }
 }
