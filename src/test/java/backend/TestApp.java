@@ -137,6 +137,41 @@ public final class TestApp {
         }
     }
 
+    /** The toolbar's hamburger icon tapped: the menu slides open; its list of rows. */
+    public static RecyclerView openMenu(MainActivity main) throws InterruptedException {
+        main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.navView.getHamburgerMenu().getDrawer();
+        waitFor(5, () -> drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        runFor(Duration.ofMillis(500));
+        return main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
+    }
+
+    /** The shown menu row with this title. */
+    public static View menuRow(RecyclerView menu, String title) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i), new ArrayList<>()).contains(title)) return menu.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title + " in " + texts(menu, new ArrayList<>()));
+    }
+
+    /**
+     * The system's part of the sounds: the app's SoundPool reports each sound the app asked it to load as loaded (an
+     * animation waits for its sounds before it starts).
+     */
+    public static void soundsLoaded() throws ReflectiveOperationException {
+        Object player = ((pch.apps.pchsweeps.PCHApp) RuntimeEnvironment.getApplication()).getAppComponent().getSoundPlayer();
+        Field pool = player.getClass().getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        org.robolectric.shadows.ShadowSoundPool shadow = shadowOf((android.media.SoundPool) pool.get(player));
+        for (Field sound : R.raw.class.getFields()) {
+            try {
+                shadow.notifyResourceLoaded(sound.getInt(null), true);
+            } catch (IllegalArgumentException notAsked) {
+                // a sound the app never asked for
+            }
+        }
+    }
+
     /** Every text a shown dialog holds. */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();

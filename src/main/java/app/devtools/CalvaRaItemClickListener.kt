@@ -11,9 +11,9 @@ import timber.log.Timber
 class CalvaRaItemClickListener(private val popUp: DevToolsCalvaRaMenuPopUp) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // position indexes CalvaRaMultipliers directly, so the adapter list must follow the
-        // enum order; a position past the end throws.
-        CalvaRaMultipliers.values()[position].also {
+        // position is the row in the shown list, which the field's text filters: the row's item
+        // is the multiplier picked.
+        (parent!!.getItemAtPosition(position) as CalvaRaMultipliers).also {
 
             Timber.d("setOnItemClickListener: %s!!!!", it)
 

@@ -7,101 +7,132 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-import androidx.fragment.app.Fragment;
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 
-import org.junit.BeforeClass;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import backend.TestBackend;
+import backend.TestApp;
 import pch.apps.pchsweeps.PCHApp;
 import pch.apps.pchsweeps.dagger.components.DaggerActivityInjectorComponent;
 import pch.apps.pchsweeps.ui.MainActivity;
 
 /**
- * The dev tools screen MainActivity opens lists the app-load's content paths; its grand prize test menu: the multiplier
- * picked there is kept (a new menu shows it) and the scenario tapped is the test status the grand
- * prize use cases read; the tap closes the menu and the screen. Its welcome tokens entry opens that
- * drop down through the nav bar.
+ * The menu's dev tools row opens the dev tools screen, whose options run: a slots win animation
+ * plays in its own screen and closes with OK; the welcome tokens drop down opens; in the grand prize
+ * test menu the multiplier picked is kept and the scenario tapped becomes the grand prize test
+ * status, and the menu and the screen close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevToolsTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        TestBackend.start();
+    /** A tap on the field, as a finger does: its touch listener opens the list. */
+    private static void touch(AutoCompleteTextView field) {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
-    private static DevToolsCalvaRaMenuPopUp openMenu(DevToolsFragment devTools) {
+    /** The list of the drop down shown in its own window. */
+    private static ListView shownList() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            ListView list = listIn(windows.getRootView(name));
+            if (list != null) return list;
+        }
+        throw new AssertionError("no drop down shown");
+    }
+
+    private static ListView listIn(View view) {
+        if (view == null || !view.isShown()) return null;
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    private static DevToolsCalvaRaMenuPopUp openGrandPrizeMenu(DevToolsFragment devTools) throws InterruptedException {
         devTools.getBinding().actionButton05.performClick();
+        TestApp.runFor(Duration.ofMillis(300));
         DevToolsCalvaRaMenuPopUp menu = (DevToolsCalvaRaMenuPopUp) ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         return menu;
     }
 
-    /** MainActivity shown, its views attached (so injected), then resumed: screens load only in a resumed one. */
-    private static MainActivity startMain() {
-        // Frames (the splash's endless animations) run only when the test moves the clock.
-        ShadowChoreographer.setPaused(true);
-        ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return controller.resume().get();
-    }
-
-    private static DevToolsFragment openDevTools(MainActivity activity) {
-        activity.navigateToScreen(MainActivity.TAG_DEV_TOOLS, new Bundle());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        DevToolsFragment devTools = (DevToolsFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(MainActivity.TAG_DEV_TOOLS);
-        assertNotNull(devTools);
-        return devTools;
-    }
-
     @Test
-    public void welcomeTokensEntryOpensItsDropDown() {
-        MainActivity activity = startMain();
-        openDevTools(activity).getBinding().actionButton26.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Fragment dropDown = activity.getSupportFragmentManager().findFragmentByTag("DROP_DOWN_WELCOME_TOKENS");
-        assertNotNull(dropDown);
-        assertEquals(dropDown, activity.currentFragment());
-    }
-
-    @Test
-    public void pickedMultiplierIsKeptAndScenarioIsTheTestStatus() throws InterruptedException {
-        MainActivity activity = startMain();
-        DevToolsFragment devTools = openDevTools(activity);
+    public void devToolsRowOpensTheDevToolsWhoseOptionsRun() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        RecyclerView list = TestApp.openMenu(main);
+        TestApp.menuRow(list, "Dev Tools").performClick();
+        TestApp.waitFor(10, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DEV_TOOLS) != null);
+        DevToolsFragment devTools = (DevToolsFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DEV_TOOLS);
         // The screen lists the app-load's content paths (and the subscreen home) to run.
-        for (int i = 0; i < 200 && !devTools.getBinding().searchInput.isEnabled(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(devTools.getBinding().searchInput.isEnabled());
+        TestApp.waitFor(20, () -> devTools.getBinding().searchInput.isEnabled());
         assertTrue(devTools.getBinding().searchInput.getAdapter().getCount() > 1);
-        // The multiplier list's third entry is tapped.
-        DevToolsCalvaRaMenuPopUp menu = openMenu(devTools);
-        menu.getBinding().searchInput.getOnItemClickListener().onItemClick(null, null, 2, 2);
+
+        // Slots win "Awesome": the system opens the screen the tools asked for; the animation plays and closes it with OK.
+        ShadowActivity shadow = shadowOf(main);
+        while (shadow.getNextStartedActivityForResult() != null) shadow.getNextStartedActivity();
+        devTools.getBinding().actionButton11.performClick();
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(SlotsWinActivity.class.getName(), started.intent.getComponent().getClassName());
+        SlotsWinActivity win = Robolectric.buildActivity(SlotsWinActivity.class, started.intent).setup().get();
+        TestApp.waitFor(5, () -> win.getWinAnimationDialog() != null && win.getWinAnimationDialog().dialog.isShowing());
+        TestApp.soundsLoaded();
+        TestApp.waitFor(30, win::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(win).getResultCode());
+
+        // Welcome tokens: its drop down opens over the screen.
+        devTools.getBinding().actionButton26.performClick();
+        TestApp.runFor(Duration.ofMillis(500));
+        Fragment dropDown = main.getSupportFragmentManager().findFragmentByTag(MainActivity.DROP_DOWN_WELCOME_TOKENS);
+        assertNotNull(dropDown);
+        TestApp.runFor(Duration.ofSeconds(4));
+
+        // The grand prize test menu: the multiplier field shows the kept one; "TEN" typed, the first match is picked.
+        DevToolsCalvaRaMenuPopUp menu = openGrandPrizeMenu(devTools);
+        AutoCompleteTextView multipliers = menu.getBinding().searchInput;
+        assertEquals(CalvaRaMultipliers.NO_MULTIPLIER.toString(), multipliers.getText().toString());
+        touch(multipliers);
+        multipliers.setText("TEN");
+        TestApp.runFor(Duration.ofMillis(500));
+        touch(multipliers);
+        TestApp.runFor(Duration.ofMillis(300));
+        assertTrue(multipliers.isPopupShowing());
+        ListView shownList = shownList();
+        assertEquals(2, shownList.getCount());
+        shownList.performItemClick(shownList.getChildAt(0), 0, shownList.getItemIdAtPosition(0));
         // A menu opened again shows the multiplier the app kept.
-        menu = openMenu(devTools);
+        menu = openGrandPrizeMenu(devTools);
         assertEquals(CalvaRaMultipliers.TEN_X.toString(), menu.getBinding().searchInput.getText().toString());
-        // The second scenario button: its status is kept, the menu and the dev tools screen close.
+        // Scenario 1.2: its status is kept, the menu and the dev tools screen close.
         menu.getBinding().secondButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestApp.runFor(Duration.ofSeconds(1));
         assertFalse(menu.isShowing());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DEV_TOOLS));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DEV_TOOLS));
         DaggerActivityInjectorComponent.ActivityInjectorComponentImpl component =
-                (DaggerActivityInjectorComponent.ActivityInjectorComponentImpl) ((PCHApp) activity.getApplication())
-                        .getComponent(activity.getComponentKey());
+                (DaggerActivityInjectorComponent.ActivityInjectorComponentImpl) ((PCHApp) main.getApplication())
+                        .getComponent(main.getComponentKey());
         assertEquals(CalvaRaTestStatus.SCENARIO1_2, component.calvaRaService.get().getTestStatus());
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.assertNoErrorShown(main);
     }
 }

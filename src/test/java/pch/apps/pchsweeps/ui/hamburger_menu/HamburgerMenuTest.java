@@ -39,28 +39,10 @@ import pch.apps.pchsweeps.utils.AppPrefImpl;
 @RunWith(RobolectricTestRunner.class)
 public class HamburgerMenuTest {
 
-    /** The toolbar's hamburger icon opens the menu; its slide settles. */
-    static RecyclerView openMenu(MainActivity main) throws InterruptedException {
-        main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
-        DrawerLayout drawer = main.navView.getHamburgerMenu().getDrawer();
-        TestApp.waitFor(5, () -> drawer.isDrawerOpen(GravityCompat.START));
-        TestApp.runFor(Duration.ofMillis(500));
-        return main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
-    }
-
-    /** The shown menu row with this title. */
-    static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (TestApp.texts(row, new ArrayList<>()).contains(title)) return row;
-        }
-        throw new AssertionError("no row " + title + " in " + TestApp.texts(list, new ArrayList<>()));
-    }
-
     @Test
     public void guestsMenuRowOpensItsPageAndBackClosesTheMenu() throws Exception {
         MainActivity main = TestApp.startToDashboard();
-        RecyclerView list = openMenu(main);
+        RecyclerView list = TestApp.openMenu(main);
         // The header (sign in, version, secret spot), the guest's links, the sound and dev tools rows: all laid out.
         List<String> shown = TestApp.texts(list, new ArrayList<>());
         assertTrue(shown.toString(), shown.containsAll(List.of("Sign In", "Rules", "Privacy Policy", "Sound", "Dev Tools")));
@@ -70,7 +52,7 @@ public class HamburgerMenuTest {
 
         ShadowActivity shadow = shadowOf(main);
         while (shadow.getNextStartedActivityForResult() != null) shadow.getNextStartedActivity();
-        row(list, "Rules").performClick();
+        TestApp.menuRow(list, "Rules").performClick();
         TestApp.waitFor(10, () -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(SimpleWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -84,7 +66,7 @@ public class HamburgerMenuTest {
         assertEquals(page, shadowOf(web.binding.webView).getLastLoadedUrl());
 
         // Back with the menu open closes the menu; the main screen stays.
-        openMenu(main);
+        TestApp.openMenu(main);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         TestApp.runFor(Duration.ofSeconds(1));
@@ -99,18 +81,18 @@ public class HamburgerMenuTest {
         MainActivity main = TestApp.startToDashboard();
         AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
         assertTrue(pref.isSoundEnabled());
-        RecyclerView list = openMenu(main);
-        ImageView icon = row(list, "Sound").findViewById(R.id.icon_view);
+        RecyclerView list = TestApp.openMenu(main);
+        ImageView icon = TestApp.menuRow(list, "Sound").findViewById(R.id.icon_view);
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertEquals(R.drawable.sound_on_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
-        row(list, "Sound").performClick();
+        TestApp.menuRow(list, "Sound").performClick();
         TestApp.runFor(Duration.ofSeconds(1));
         assertFalse(pref.isSoundEnabled());
         assertFalse(main.navView.getHamburgerMenu().getDrawer().isDrawerOpen(GravityCompat.START));
         // The menu opened again shows the sound off.
-        list = openMenu(main);
-        icon = row(list, "Sound").findViewById(R.id.icon_view);
+        list = TestApp.openMenu(main);
+        icon = TestApp.menuRow(list, "Sound").findViewById(R.id.icon_view);
         assertEquals(R.drawable.sound_off_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
         TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
