@@ -172,6 +172,38 @@ public final class TestApp {
         }
     }
 
+    /**
+     * The tap, run until the app ends its process (System.exit), which the test's JVM does not follow: whether the
+     * tap asked for the end.
+     */
+    public static boolean endsProcess(Runnable tap) {
+        class ProcessEnd extends SecurityException {
+        }
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ProcessEnd();
+            }
+        });
+        try {
+            tap.run();
+            return false;
+        } catch (ProcessEnd end) {
+            return true;
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
     /** Every text a shown dialog holds. */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();

@@ -2,7 +2,6 @@ package pch.apps.libraries.ui.widgets.dialogs
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import java.lang.ref.WeakReference
 import pch.apps.libraries.ui.R
 
 /**
@@ -18,17 +17,14 @@ object BasicDialogFactory {
     }
 
     fun getBasicDialog(context: Context, subTitle: String, @DrawableRes iconRes: Int, buttonLabel: String, callback: () -> Unit): PopupGeneric {
-        // The popup keeps only a weak reference to the callback, so a lambda held nowhere else may
-        // be collected and then never run.
-        val callbackRef = WeakReference(callback)
         val popup = PopupGeneric(context, "", subTitle, buttonLabel)
         popup.setIconResource(iconRes)
-        // Only click type 2 dismisses the popup and runs the callback; every other click type is
-        // ignored.
+        // Only the one button's click (type 3) dismisses the popup and runs the callback, which
+        // the popup's listener holds; every other click type is ignored.
         popup.setListener { clickType ->
-            if (clickType == 2) {
+            if (clickType == 3) {
                 popup.dismiss()
-                callbackRef.get()?.invoke()
+                callback()
             }
         }
         popup.isCloseButtonHidden = true
