@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,6 +65,12 @@ public class HamburgerMenuTest {
         // The system opens the page's screen, which loads the stand-in's page.
         SimpleWebViewActivity web = Robolectric.buildActivity(SimpleWebViewActivity.class, started.intent).setup().get();
         assertEquals(page, shadowOf(web.binding.webView).getLastLoadedUrl());
+        // The page's links, as the web view hands them on: another page stays in the web view; "continue" ends it with OK.
+        assertFalse(shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView,
+                TestBackend.start().url() + "content/page/faq"));
+        assertTrue(shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView, "uniwebview://continue"));
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
 
         // Back with the menu open closes the menu; the main screen stays.
         TestApp.openMenu(main);
