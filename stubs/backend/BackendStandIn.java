@@ -91,6 +91,11 @@ public final class BackendStandIn {
     static final int GAME_SWEEPS = 107;
     static final int GAME_DAILY_CASH = 108;
     static final String DAILY_CASH_ENTRY = "Daily Cash";
+    static final int APP_WALL_V1 = 970;
+    static final int APP_WALL_V2 = 971;
+    static final int OFFER_WALL = 972;
+    static final int AD_TILE = 973;
+    static final String AD_BANNER_PLACEMENT = "standin-banner";
     static final int SLOT_MACHINE = 1;
     static final int SLOT_TOURNAMENT = 7;
     static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest"};
@@ -1071,6 +1076,20 @@ public final class BackendStandIn {
         appData.addProperty("appId", "PCHA-" + java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHH")
                 .format(Instant.ofEpochMilli(now()).atZone(java.time.ZoneId.of("America/New_York"))));
         appData.add("menuLinks", menuLinks());
+        // The walls' and the ad's tiles, on the home screen with the games.
+        content.add(tile(APP_WALL_V1, "Bonus Wall", "SubscreenController", "SubscreenController-APPWALL", u));
+        // The app wall's path: its action's controller (NewAppWallController) checks the wall's offers and opens it.
+        content.add(tile(APP_WALL_V2, "App Wall", "NewAppWallController", "NewAppWallController-AppWall", u));
+        // The offer wall's tile (its screen name, NEWAPPWALL, after the name's last "_"): its placement and whether
+        // a redirect to an offer closes it.
+        content.add(tile(OFFER_WALL, "Offer Wall_NEWAPPWALL", "FyberOfferWallController", "FyberOfferWallController-OfferWall", u,
+                "placement", "standin-offerwall", "close_after_redirect", true));
+        // The ad's tile: its interstitial from AppLovin MAX (the ad config's unit), on no fill the secondary slot's
+        // AppNexus banner.
+        content.add(tile(AD_TILE, "Bonus Video", "AdController", "AdController-Interstitial", u,
+                "primary_adserver", "AppLovinMAX", "primary_adserver_placementid__android", "",
+                "secondary_adserver", "AppNexus", "secondary_adserver_placementid__android", AD_BANNER_PLACEMENT,
+                "fail_over_to_interstitial_if_no_cache", true));
         appData.add("v26_config", v26Config(content, u));
         content.add(carousel(content));
         // The daily cash contest's entry: no lobby tile, the contest's screen enters it (action status 3 once entered today).
@@ -1080,9 +1099,6 @@ public final class BackendStandIn {
         content.add(bonusCard(901, CAROUSEL + "_m1_bonus", "#1C3F94", "#0B1F4F"));
         content.add(bonusCard(902, CAROUSEL + "_m2_bonus", "#6A1B9A", "#311B92"));
         for (int i = 0; i < QUEUE_ENTRIES.length; i++) content.add(queueEntry(950 + i, QUEUE_ENTRIES[i]));
-        // The app wall's path: its action's controller (NewAppWallController) checks the wall's offers and opens it.
-        content.add(obj("id", 970, "status", 1, "layout", "appwall", "name", "App Wall", "actions", arr(obj("id", 970,
-                "name", "App Wall", "status", 1, "actioncontroller", "NewAppWallController", "actionname", "NewAppWallController-AppWall"))));
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
                 "tokenbank", b + "tokenbank/balance",
                 "rewards_redeem", b + "content/page/rewards-redeem",
@@ -1202,6 +1218,11 @@ public final class BackendStandIn {
         screens.get(0).getAsJsonObject().add("header", obj("type", "carousel", "items", arr(obj("actionPath", CAROUSEL, "type", "carousel"))));
         screens.add(screen("SWEEPS", sweeps, "Enter"));
         screens.add(screen("SLOTS", slots, "Spin"));
+        // The app wall's sub screen (SubscreenController-APPWALL): its header's hero images, under the base url, and colours.
+        JsonObject appWall = screen("APPWALL", contentOf(content, "SubscreenController", true), "Open");
+        appWall.add("header", obj("type", "appwall", "images", arr("content/img/appwall-hero-1.png", "content/img/appwall-hero-2.png"),
+                "background_color_top", "#1C3F94", "background_color_middle", "#3A52B8", "background_color_bottom", "#0B1F4F"));
+        screens.add(appWall);
         JsonArray fullScreens = screens.deepCopy();
         fullScreens.add(screen("UnrecognizedUser", sweeps, "Sign In"));
         JsonArray liveFeed = new JsonArray();
@@ -2105,11 +2126,20 @@ public final class BackendStandIn {
         return null;
     }
 
+    /** The partner apps' store links asked for, each as partner/app/user id: the clicks the partners credit. */
+    private final List<String> partnerAppClicks = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    /** The app wall clicks so far (partner/app/user id), oldest first. */
+    public List<String> partnerAppClicks() {
+        return new ArrayList<>(partnerAppClicks);
+    }
+
     private Reply partnerAppStoreUrl(Req r) {
         Reply denied = requireMidTierToken(r);
         if (denied != null) return denied;
         String[] a = partnerApp(r.vars.get("nameValue"));
         if (a == null) return error(404, "1900", "No partner app " + r.vars.get("nameValue"));
+        partnerAppClicks.add(r.vars.get("partnerValue") + "/" + a[0] + "/" + r.query.getOrDefault("userId", ""));
         return ok(obj("redirect_url", "market://details?id=" + a[2] + "&referrer=" + r.vars.get("partnerValue")
                 + (r.query.containsKey("gmt") ? "_" + r.query.get("gmt") : "")));
     }

@@ -38,7 +38,9 @@ import java.util.function.BooleanSupplier;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
+import pch.apps.pchsweeps.ui.dashboard.GridScreenTilesAdapterRV;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
@@ -104,6 +106,19 @@ public final class TestApp {
     public static RecyclerView dashboardTiles(MainActivity main) {
         DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
         return dashboard == null || dashboard.getView() == null ? null : dashboard.getBinding().expandableList;
+    }
+
+    /** A user's tap on the dashboard's tile of the given content path (scrolled to first, as a user swipes to it). */
+    public static void tapTile(MainActivity main, String path) throws InterruptedException {
+        RecyclerView tiles = dashboardTiles(main);
+        int position = -1;
+        List<PathItem> items = ((GridScreenTilesAdapterRV) tiles.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) if (path.equals(items.get(i).get_actionPath())) position = i;
+        assertTrue("no tile " + path, position >= 0);
+        tiles.scrollToPosition(position);
+        int at = position;
+        waitFor(10, () -> tiles.findViewHolderForAdapterPosition(at) != null);
+        tiles.findViewHolderForAdapterPosition(at).itemView.performClick();
     }
 
     /** The main looper runs on for this long of the app's clock, the io threads in real time beside it. */

@@ -41,6 +41,7 @@ import pch.apps.pchsweeps.ui.base.AnalyticsAndAdsBaseActivity
 import pch.apps.pchsweeps.ui.common.NavigationView
 import pch.apps.pchsweeps.ui.common.StarBurstRemixView
 import android.animation.Animator
+import pch.apps.pchsweeps.ui.appwall.AppWallFragment
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
@@ -214,6 +215,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             TAG_SLOTS_HOME -> SlotsHomePageFragment()
             TAG_DEV_TOOLS -> DevToolsFragment()
             TAG_TOKEN_AWARDED -> TokenAwardedFragment()
+            TAG_APP_WALL -> AppWallFragment()
             // The nav bar's drop downs, under the tags NavBar opens them by.
             "DROP_DOWN_VIP" -> VipStatusFragment()
             "DROP_DOWN_GUEST_USER_LEVEL_TAG" -> GuestUserLevelDropDownFragment()
@@ -566,9 +568,19 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         setDrawerEnabled(enable)
     }
 
+    /**
+     * The app wall's sub screen (SubscreenController-APPWALL hands its screen's header and the app-load's base url):
+     * AppWallFragment with the header's colours and its hero images under the base url.
+     */
     override fun updateHeader(header: ScreenHeader?, title: String) {
-        setScreenHeader(header, null)
-        showTitle(title)
+        val args = Bundle().apply {
+            putString("top_color", header?.get_background_color_top())
+            putString("middle_color", header?.get_background_color_middle())
+            putString("bottom_color", header?.get_background_color_bottom())
+            putString("baseUrl", title)
+            putStringArrayList("images", header?.get_images()?.let { ArrayList(it) })
+        }
+        navigateToScreen(TAG_APP_WALL, args)
     }
 
     override fun setScreenHeader(screenHeader: ScreenHeader?, backgroundColor: String?) {
@@ -1011,6 +1023,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val TAG_SLOTS_HOME = "SlotsHomePageFragment"
         const val TAG_DEV_TOOLS = "DevToolsFragment"
         const val TAG_TOKEN_AWARDED = "DROP_DOWN_TOKEN_AWARDED"
+        const val TAG_APP_WALL = "AppWallFragment"
 
         const val DROP_DOWN_WELCOME_TOKENS = "DROP_DOWN_WELCOME_TOKENS"
         const val DROP_DOWN_GENERIC = "WelcomeTokensDropDownFragment"

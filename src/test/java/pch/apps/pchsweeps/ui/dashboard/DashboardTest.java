@@ -71,7 +71,7 @@ public class DashboardTest {
         assertNotNull(dashboard.getBinding().viewPager.getAdapter());
         List<String> paths = new ArrayList<>();
         for (PathItem item : ((GridScreenTilesAdapterRV) tiles.getAdapter()).items) paths.add(item.get_actionPath());
-        assertEquals(7, paths.size());
+        assertEquals(11, paths.size());
         assertTrue(paths.toString(), paths.contains("Skill Game") && paths.contains("Daily Sweepstakes"));
 
         // A page change hands the centred card's rules id to the main screen (its rules link): no page opens.

@@ -1,0 +1,64 @@
+package pch.apps.pchsweeps.ui.appwall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backend.ShadowAdvertisingIdClient;
+import backend.TestApp;
+import backend.TestBackend;
+import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.ui.MainActivity;
+
+/**
+ * The app wall (v1) from the start: the dashboard's Bonus Wall tile runs its sub screen path (SubscreenController-APPWALL)
+ * and the wall shows its screen's hero images and the partner apps of the stand-in; an app's button opens its
+ * expectations dialog, whose continue button asks the stand-in for the app's store link (the partner counts the click)
+ * and opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
+public class AppWallFragmentTest {
+
+    @Test
+    public void theBonusWallTileShowsThePartnerAppsAndATappedAppOpensItsStoreLink() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.tapTile(main, "Bonus Wall");
+        TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_APP_WALL) != null);
+        AppWallFragment wall = (AppWallFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_APP_WALL);
+        RecyclerView apps = wall.binding.recyclerView;
+        TestApp.waitFor(20, () -> apps.getAdapter() != null && apps.getChildCount() > 0);
+        assertEquals(5, apps.getAdapter().getItemCount());
+        // The header's two hero images, each end with a copy of the other (the strip wraps round).
+        assertEquals(4, wall.binding.snappyRecyclerview.getAdapter().getItemCount());
+        View first = apps.getChildAt(0);
+        assertEquals("Word Puzzle", ((TextView) first.findViewById(R.id.subtitle_text)).getText().toString());
+
+        first.findViewById(R.id.action_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertTrue(TestApp.dialogTexts().toString(), TestApp.dialogTexts().contains("Install and open Word Puzzle"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.play_store_button).performClick();
+        TestApp.waitFor(20, () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().startsWith("market://details?id=com.example.wordpuzzle&referrer=standin"));
+        assertTrue(TestBackend.start().partnerAppClicks().toString(), TestBackend.start().partnerAppClicks().get(0).startsWith("standin/word-puzzle/"));
+
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.assertNoErrorShown(main);
+    }
+}
