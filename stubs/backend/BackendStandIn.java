@@ -1078,8 +1078,13 @@ public final class BackendStandIn {
         appData.add("menuLinks", menuLinks());
         // The walls' and the ad's tiles, on the home screen with the games.
         content.add(tile(APP_WALL_V1, "Bonus Wall", "SubscreenController", "SubscreenController-APPWALL", u));
-        // The app wall's path: its action's controller (NewAppWallController) checks the wall's offers and opens it.
-        content.add(tile(APP_WALL_V2, "App Wall", "NewAppWallController", "NewAppWallController-AppWall", u));
+        // The app wall's path: its wall's downloads are a member's, so its first action (UserRegLevelController) asks a
+        // guest to sign up or in; then NewAppWallController checks the wall's offers and opens it.
+        JsonObject appWallV2 = tile(APP_WALL_V2, "App Wall", "NewAppWallController", "NewAppWallController-AppWall", u);
+        appWallV2.add("actions", arr(obj("id", APP_WALL_V2 * 10, "name", "App Wall Sign Up", "status", 1,
+                "actioncontroller", "UserRegLevelController", "actionname", "UserRegLevelController-MiniRegPlus",
+                "user_type_permission", "MiniRegPlus"), appWallV2.getAsJsonArray("actions").get(0)));
+        content.add(appWallV2);
         // The offer wall's tile (its screen name, NEWAPPWALL, after the name's last "_"): its placement and whether
         // a redirect to an offer closes it.
         content.add(tile(OFFER_WALL, "Offer Wall_NEWAPPWALL", "FyberOfferWallController", "FyberOfferWallController-OfferWall", u,

@@ -152,6 +152,18 @@ public final class TestApp {
         }
     }
 
+    /** The view with the given id in a shown window (the screen's, a dialog's, a popup's), or null. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V shownView(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            View found = root == null || !root.isShown() ? null : root.findViewById(id);
+            if (found != null) return (V) found;
+        }
+        return null;
+    }
+
     /** Every text a shown dialog holds. */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
