@@ -177,11 +177,6 @@ public final class TestApp {
 
     /** The dashboard's tile of the content path, as the list shows it (scrolled to it). */
     public static View dashboardTile(MainActivity main, String path) throws InterruptedException {
-    }
-
-    /** A user's tap on the dashboard's tile of the given content path (scrolled to first, as a user swipes to it). */
-    public static void tapTile(MainActivity main, String path) throws InterruptedException {
-        dashboardTile(main, path).performClick();
         RecyclerView tiles = dashboardTiles(main);
         int position = -1;
         List<PathItem> items = ((GridScreenTilesAdapterRV) tiles.getAdapter()).items;
@@ -191,6 +186,11 @@ public final class TestApp {
         int at = position;
         waitFor(10, () -> tiles.findViewHolderForAdapterPosition(at) != null);
         return tiles.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** A user's tap on the dashboard's tile of the given content path (scrolled to first, as a user swipes to it). */
+    public static void tapTile(MainActivity main, String path) throws InterruptedException {
+        dashboardTile(main, path).performClick();
     }
 
     /**
@@ -207,18 +207,6 @@ public final class TestApp {
         waitFor(seconds, screen::isFinishing);
         shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         return screen;
-    }
-
-    /** The view with the given id in a shown window (the screen's, a dialog's, a popup's), or null. */
-    @SuppressWarnings("unchecked")
-    public static <V extends View> V shownView(int id) {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            View root = windows.getRootView(name);
-            View found = root == null || !root.isShown() ? null : root.findViewById(id);
-            if (found != null) return (V) found;
-        }
-        return null;
     }
 
     /** The main looper runs on for this long of the app's clock, the io threads in real time beside it. */
@@ -252,6 +240,83 @@ public final class TestApp {
         }
     }
 
+    /** The toolbar's hamburger icon tapped: the menu slides open; its list of rows. */
+    public static RecyclerView openMenu(MainActivity main) throws InterruptedException {
+        main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.navView.getHamburgerMenu().getDrawer();
+        waitFor(5, () -> drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        runFor(Duration.ofMillis(500));
+        return main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
+    }
+
+    /** The shown menu row with this title. */
+    public static View menuRow(RecyclerView menu, String title) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i), new ArrayList<>()).contains(title)) return menu.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title + " in " + texts(menu, new ArrayList<>()));
+    }
+
+    /**
+     * The system's part of the sounds: the app's SoundPool reports each sound the app asked it to load as loaded (an
+     * animation waits for its sounds before it starts).
+     */
+    public static void soundsLoaded() throws ReflectiveOperationException {
+        Object player = ((pch.apps.pchsweeps.PCHApp) RuntimeEnvironment.getApplication()).getAppComponent().getSoundPlayer();
+        Field pool = player.getClass().getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        org.robolectric.shadows.ShadowSoundPool shadow = shadowOf((android.media.SoundPool) pool.get(player));
+        for (Field sound : R.raw.class.getFields()) {
+            try {
+                shadow.notifyResourceLoaded(sound.getInt(null), true);
+            } catch (IllegalArgumentException notAsked) {
+                // a sound the app never asked for
+            }
+        }
+    }
+
+    /**
+     * The tap, run until the app ends its process (System.exit), which the test's JVM does not follow: whether the
+     * tap asked for the end.
+     */
+    public static boolean endsProcess(Runnable tap) {
+        class ProcessEnd extends SecurityException {
+        }
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ProcessEnd();
+            }
+        });
+        try {
+            tap.run();
+            return false;
+        } catch (ProcessEnd end) {
+            return true;
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
+    /** The view with the given id in a shown window (the screen's, a dialog's, a popup's), or null. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V shownView(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            View found = root == null || !root.isShown() ? null : root.findViewById(id);
+            if (found != null) return (V) found;
+        }
+        return null;
     }
 
     /** Every text a shown dialog holds. */
