@@ -1,11 +1,15 @@
 package pch.apps.pchsweeps.mvp.domain.services.analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -15,6 +19,7 @@ import java.util.List;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.game.SkillGameActivity;
 
 /**
  * The app's analytics go to the backend's address (the one backend setting), where the stand-in
@@ -23,12 +28,37 @@ import pch.apps.pchsweeps.ui.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 
-    /** A visitor's start sends its loading, chest and visit events (Mixpanel posts them within its minute). */
+    /**
+     * A visitor's start sends its loading, chest and visit events, the sign-in from the menu its
+     * sign-in event, and a skill game played from its tile the game's completion with its score
+     * (Mixpanel posts them within its minute).
+     */
     @Test
-    public void theEventsOfAStartReachTheBackend() throws Exception {
+    public void theEventsOfAStartASignInAndAGameReachTheBackend() throws Exception {
+        TestBackend.registerMember("analytics.player@example.com", "analytics-pass");
         MainActivity main = TestApp.startToDashboard();
-        List<String> start = Arrays.asList("Loading_Start", "TreasureChest_Start", "TreasureChest_Complete", "Visit_Unrecognized");
-        TestApp.waitFor(120, () -> events().containsAll(start));
+        TestApp.signIn(main, "analytics.player@example.com", "analytics-pass");
+
+        // Screens started before the tap are not the tile's.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        TestApp.tapTile(main, "Skill Game");
+        Intent[] started = new Intent[1];
+        TestApp.waitFor(20, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        // The system's part: the game's screen the tile's path started.
+        SkillGameActivity skillGame = Robolectric.buildActivity(SkillGameActivity.class, started[0]).setup().get();
+        TestApp.waitFor(20, () -> skillGame.gameInfo != null);
+        // The game's page ends its round: window.Android.gameOver(String(score)).
+        ((SkillGameActivity.WebAppInterface) shadowOf(skillGame.binding.gameWebView).getJavascriptInterface("Android")).gameOver("250");
+        TestApp.waitFor(120, () -> events().containsAll(Arrays.asList("Loading_Start", "TreasureChest_Start", "TreasureChest_Complete",
+                "Visit_Unrecognized", "SignIn", "Wall_Tile_Complete")));
+        JsonObject game = null;
+        for (JsonObject event : TestBackend.start().mixpanelEvents()) {
+            if (event.get("event").getAsString().equals("Wall_Tile_Complete")) game = event.getAsJsonObject("properties");
+        }
+        assertEquals("Skill Game", game.get("Name").getAsString());
+        assertEquals("Games Wall", game.get("Location").getAsString());
+        assertEquals(250, game.get("Score").getAsInt());
         assertEquals(1, events().stream().filter("Visit_Unrecognized"::equals).count());
         TestApp.assertNoErrorShown(main);
     }
