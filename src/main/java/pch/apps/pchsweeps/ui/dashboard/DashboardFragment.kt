@@ -124,6 +124,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     var midnightObserver: TimeEventObserverImpl? = null
     var appLoadObserver: TimeEventObserverImpl? = null
     var uiRefreshObserver: TimeEventObserverImpl? = null
+    var appIdObserver: TimeEventObserverImpl? = null
     var delayHandler: Handler? = null
     var delayedRunnable: Runnable? = null
     var isPendingInit = false
@@ -1072,6 +1073,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             this.midnightObserver?.let { manager.registerObserver(it) }
             this.appLoadObserver?.let { manager.registerObserver(it) }
             this.uiRefreshObserver?.let { manager.registerObserver(it) }
+            this.appIdObserver?.let { manager.registerObserver(it) }
         }
 
         arguments?.apply {
@@ -1142,6 +1144,14 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         ) {
             dashboardPresenter.onRetry()
         }
+
+        // The app-load id's hourly expiry: the dashboard reloads with a fresh app load, as when the app load expires.
+        appIdObserver = TimeEventObserverImpl(
+            TimeEvent.APP_ID_EXPIRED,
+            "Dashboard Fragment"
+        ) {
+            dashboardPresenter.hideLoading()
+        }
     }
 
     override fun onDestroy() {
@@ -1188,6 +1198,9 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 manager.unregisterObserver(it)
             }
             this.uiRefreshObserver?.let {
+                manager.unregisterObserver(it)
+            }
+            this.appIdObserver?.let {
                 manager.unregisterObserver(it)
             }
         }

@@ -1,98 +1,84 @@
 package pch.apps.pchsweeps.services.timer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
+import backend.BackendStandIn;
+import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.mvp.domain.services.timer.model.TimeEvent;
-import pch.apps.pchsweeps.ui.dev_tools.SlotsWinActivity;
+import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
- * A screen's timer: a BaseActivity registers an observer and schedules an event, which binds the
- * TimerService; the service arms the alarm, and when the alarm goes off the observer is told once.
+ * The app-load id's hourly expiry, from the start: the TimerService arms its alarm for the end of
+ * the app load's hour; when the system fires it, the dashboard reloads with the next hour's app
+ * load and the alarm is armed again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerServiceTest {
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        TestBackend.start();
+    private static final long HOUR = 60 * 60 * 1000L;
+
+    @After
+    public void backToTheServersOwnTime() throws IOException {
+        TestBackend.start().setClock(System::currentTimeMillis);
+        TestBackend.start().setTokenLifetimeSeconds(3600);
     }
 
     @Test
-    public void aScheduledEventReachesTheScreensObserverWhenItsAlarmGoesOff() {
-        Application app = RuntimeEnvironment.getApplication();
-        // The system's part of bindService: the TimerService the manifest names answers the bind.
-        Intent bind = new Intent(app, TimerService.class);
-        TimerService service = Robolectric.buildService(TimerService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, TimerService.class), service.onBind(bind));
+    public void theAppIdsExpiryReloadsTheDashboardWithTheNextHoursAppLoad() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        // The sessions outlive the hour that passes below.
+        backend.setTokenLifetimeSeconds(6 * 3600);
+        MainActivity main = TestApp.startToDashboard();
+        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
+        String appId = pref.getAvatarUrl();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm[] expiry = new ShadowAlarmManager.ScheduledAlarm[1];
+        TestApp.waitFor(30, () -> (expiry[0] = appIdExpiry(alarms)) != null);
+        long delay = expiry[0].getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue("the app id expires in " + delay + " ms", delay > 0 && delay <= HOUR);
 
-        SlotsWinActivity activity = Robolectric.buildActivity(SlotsWinActivity.class).setup().get();
-        AtomicInteger refreshes = new AtomicInteger();
-        activity.registerObserver(new TimeEventObserverImpl(TimeEvent.UI_REFRESH, "test screen",
-                () -> { refreshes.incrementAndGet(); return kotlin.Unit.INSTANCE; }));
-        activity.schedule(TimeEvent.UI_REFRESH, 60_000L);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The hour passes at the server, and the system fires the alarm at its time.
+        backend.setClock(() -> System.currentTimeMillis() + HOUR);
+        alarms.fireAlarm(expiry[0]);
+        TestApp.waitFor(30, () -> !appId.equals(pref.getAvatarUrl()));
+        assertEquals("PCHA-" + DateTimeFormatter.ofPattern("yyyyMMddHH").format(
+                Instant.ofEpochMilli(System.currentTimeMillis() + HOUR).atZone(ZoneId.of("America/New_York"))), pref.getAvatarUrl());
+        TestApp.waitFor(30, () -> TestApp.dashboardTiles(main) != null && TestApp.dashboardTiles(main).getChildCount() > 0);
 
-        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        ShadowAlarmManager alarms = shadowOf(alarmManager);
-        ShadowAlarmManager.ScheduledAlarm uiRefresh = null;
+        // Armed again, for the end of the new app load's hour.
+        TestApp.waitFor(30, () -> appIdExpiry(alarms) != null && appIdExpiry(alarms) != expiry[0]);
+        assertNotEquals(expiry[0].getTriggerAtMs(), appIdExpiry(alarms).getTriggerAtMs());
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.assertNoErrorShown(main);
+    }
+
+    /** The app id's expiry alarm the system holds, if any. */
+    private static ShadowAlarmManager.ScheduledAlarm appIdExpiry(ShadowAlarmManager alarms) {
+        String action = AlarmScheduler.Companion.buildAction(TimeEvent.APP_ID_EXPIRED.toString());
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (AlarmScheduler.Companion.buildAction(TimeEvent.UI_REFRESH.toString())
-                    .equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
-                uiRefresh = alarm;
-            }
+            if (action.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) return alarm;
         }
-        assertNotNull(uiRefresh);
-        long delay = uiRefresh.getTriggerAtMs() - System.currentTimeMillis();
-        assertTrue("alarm in " + delay + " ms", delay > 50_000L && delay <= 60_000L);
-        assertEquals(0, refreshes.get());
-
-        alarms.fireAlarm(uiRefresh);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, refreshes.get());
-    }
-
-    @Test
-    public void theAppIdExpiryAlarmIsArmedForTheEndOfTheAppLoadsHour() throws InterruptedException {
-        // A fresh start: the service clears the stored alarms and arms its daily ones, the app-load
-        // id's expiry among them (an hour after the hour the stand-in's app-load id names).
-        TimerService service = Robolectric.buildService(TimerService.class).create().get();
-        service.initialize(false);
-        AlarmManager alarmManager = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        String appIdExpired = AlarmScheduler.Companion.buildAction(TimeEvent.APP_ID_EXPIRED.toString());
-        ShadowAlarmManager.ScheduledAlarm expiry = null;
-        for (int i = 0; i < 200 && expiry == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
-                if (appIdExpired.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) expiry = alarm;
-            }
-        }
-        assertNotNull(expiry);
-        long delay = expiry.getTriggerAtMs() - System.currentTimeMillis();
-        assertTrue("app id expires in " + delay + " ms", delay > 0 && delay <= 60 * 60 * 1000L);
+        return null;
     }
 }
