@@ -25,7 +25,8 @@ public class PromoDeepLinkTest {
      * A visitor starts the app from a promo link: once the dashboard is there, the promo's answer
      * for a guest shows (sign in to use it). A member's promo mail link (promo key, the member's
      * email and gmt), tapped while the app runs, signs the member in, the promo's tokens are
-     * awarded at the stand-in and its pop-up tells so; the same link again finds the promo used.
+     * awarded at the stand-in and its pop-up tells so; the member's plain promo link then awards its
+     * promo to the signed-in member, and the mail link again finds its promo used.
      */
     @Test
     public void aGuestIsAskedToSignInAndAMembersPromoMailLinkAwardsItsTokensOnce() throws Exception {
@@ -41,6 +42,11 @@ public class PromoDeepLinkTest {
         assertTrue(TestApp.dialogTexts().contains("100 tokens added"));
         assertTrue(TestApp.dashboardTiles(main).isShown());
         TestApp.assertNoErrorShown(main);
+        TestApp.tapDialogsAway();
+
+        // Signed in now, the member's plain promo link asks for the promo with the session's gmt.
+        TestApp.openLink(Uri.parse("https://promocode.sweepsapp.example/?promo-key=BONUS250"));
+        TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("250 tokens added"));
         TestApp.tapDialogsAway();
 
         TestApp.openLink(mailLink);
