@@ -87,13 +87,29 @@ public final class TestApp {
      * tapped open, the splash gone and the dashboard loaded with its tiles.
      */
     public static MainActivity startToDashboard() throws IOException, InterruptedException {
+        return openChestToDashboard(startToChest());
+    }
+
+    /** A new visitor's start up to the first visit's chest: launched, signed in as a guest, the chest shown. */
+    public static MainActivity startToChest() throws IOException, InterruptedException {
         MainActivity main = launch(null);
         AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
         // The attribution wait before the guest sign-in runs on real time (ten one-second retries).
         waitFor(60, () -> pref.getMidTierGuestId() > 0);
         View chest = main.findViewById(R.id.chest_animation);
-        waitFor(20, chest::isShown);
-        chest.performClick();
+        // The chest takes its tap once its screen has opened.
+        waitFor(20, () -> chest.isShown() && chest.hasOnClickListeners());
+        return main;
+    }
+
+    /** The shown chest tapped open: its loot flies to the screen, the splash leaves and the dashboard loads. */
+    public static MainActivity openChestToDashboard(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.chest_animation).performClick();
+        return waitForDashboard(main);
+    }
+
+    /** The opened chest's splash leaves and the dashboard loads with its tiles. */
+    public static MainActivity waitForDashboard(MainActivity main) throws InterruptedException {
         View splash = main.findViewById(R.id.treasure_chest_splash);
         waitFor(30, () -> splash.getVisibility() != View.VISIBLE);
         waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);

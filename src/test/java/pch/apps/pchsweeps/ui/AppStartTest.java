@@ -25,21 +25,28 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import backend.TestApp;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.FragmentDashboardBinding;
+import pch.apps.pchsweeps.databinding.TreasureChestOpenChestWrapperViewBinding;
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
+import pch.apps.pchsweeps.ui.treasure_chest.OpenChestView;
+import pch.apps.pchsweeps.ui.treasure_chest.PrizeBarView;
+import pch.apps.pchsweeps.ui.treasure_chest.PrizeBarsWrapper;
 
 /**
  * The README's start: the app run from its launcher as Android runs it (TestApp: the manifest's
  * providers, the timer's bind, the launcher, the splash's guest sign-in at the backend stand-in,
- * the first visit's chest tapped), the dashboard loaded, the main looper run on five seconds. It
- * prints what the dashboard shows, checks that the toolbar, the carousel, the tiles and the grand
+ * the first visit's chest tapped), the dashboard loaded, the main looper run on five seconds. On
+ * the splash it checks that the chest shows and, once tapped, its loot (the splash is drawn to
+ * target/splash-*.png), each with room of its own and worded. It then prints what the dashboard shows, checks that the toolbar, the carousel, the tiles and the grand
  * prize bar show side by side without covering one another (the main window is drawn to
  * target/main-window.png), and that the toolbar's menu button opens and closes the menu as a
  * drawer.
@@ -50,7 +57,35 @@ public class AppStartTest {
 
     @Test
     public void launcherStartsTheAppToTheDashboardWhoseMenuOpensAsADrawer() throws Exception {
-        MainActivity main = TestApp.startToDashboard();
+        // The first visit's chest, shown with a size, and after its tap its loot, bar by bar: none
+        // covering another, each worded (no layout placeholder) and showing its amount.
+        MainActivity main = TestApp.startToChest();
+        View splash = main.findViewById(R.id.treasure_chest_splash);
+        View chest = main.findViewById(R.id.chest_animation);
+        screenshot(main, "target/splash-chest.png");
+        assertShownApart(Map.of("chest", chest));
+        assertNoPlaceholderShown(splash);
+        chest.performClick();
+        TreasureChestOpenChestWrapperViewBinding chestView = ((OpenChestView) main.findViewById(R.id.chest_view)).getBinding();
+        PrizeBarsWrapper bars = chestView.prizeBars;
+        // The loot rolls in bar by bar, the grand prize's (bar1) last.
+        TestApp.waitFor(20, () -> bars.getBinding().bar1.getBinding().ticker.getText() != null);
+        TestApp.runFor(Duration.ofSeconds(1));
+        screenshot(main, "target/splash-loot.png");
+        assertNoPlaceholderShown(splash);
+        Map<String, View> loot = new LinkedHashMap<>();
+        loot.put("chest", chest);
+        loot.put("disclaimer", chestView.title);
+        for (PrizeBarView bar : new PrizeBarView[]{bars.getBinding().bar4, bars.getBinding().bar3, bars.getBinding().bar2, bars.getBinding().bar1}) {
+            loot.put(bar.getViewType() + " bar", bar);
+            assertTrue(bar.getViewType() + " amount shown", bar.getBinding().ticker.getAlpha() > 0f && bar.getBinding().ticker.isShown());
+        }
+        assertShownApart(loot);
+        // The welcome chest's loot is tokens.
+        assertTrue(Integer.parseInt(bars.getBinding().bar4.getBinding().ticker.getText().replace(",", "")) > 0);
+        TestApp.runFor(Duration.ofSeconds(1));
+        screenshot(main, "target/splash-loot-flying.png");
+        TestApp.waitForDashboard(main);
         TestApp.runFor(Duration.ofSeconds(5));
         TestApp.assertNoErrorShown(main);
 
@@ -65,18 +100,7 @@ public class AppStartTest {
         System.out.println(describe(main, dashboard));
         screenshot(main, "target/main-window.png");
 
-        // Each shows, with room of its own on the screen: none covers another.
-        Map<String, Rect> bounds = new LinkedHashMap<>();
-        for (Map.Entry<String, View> entry : shown.entrySet()) {
-            Rect rect = new Rect();
-            assertTrue(entry.getKey() + " is shown", entry.getValue().isShown() && entry.getValue().getGlobalVisibleRect(rect));
-            assertFalse(entry.getKey() + " has a size", rect.isEmpty());
-            for (Map.Entry<String, Rect> other : bounds.entrySet()) {
-                assertFalse(entry.getKey() + " " + rect + " covers " + other.getKey() + " " + other.getValue(),
-                        Rect.intersects(rect, other.getValue()));
-            }
-            bounds.put(entry.getKey(), rect);
-        }
+        assertShownApart(shown);
         assertTrue(dashboard.getPagerAdapter().getCount() > 0);
         assertTrue(TestApp.dashboardTiles(main).getChildCount() > 0);
 
@@ -97,6 +121,30 @@ public class AppStartTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(drawer.isDrawerVisible(GravityCompat.START));
         TestApp.assertNoErrorShown(main);
+    }
+
+    /** Each view shows, with a size and room of its own on the screen: none covers another. */
+    private static void assertShownApart(Map<String, View> shown) {
+        Map<String, Rect> bounds = new LinkedHashMap<>();
+        for (Map.Entry<String, View> entry : shown.entrySet()) {
+            Rect rect = new Rect();
+            assertTrue(entry.getKey() + " is shown", entry.getValue().isShown() && entry.getValue().getGlobalVisibleRect(rect));
+            assertFalse(entry.getKey() + " has a size", rect.isEmpty());
+            for (Map.Entry<String, Rect> other : bounds.entrySet()) {
+                assertFalse(entry.getKey() + " " + rect + " covers " + other.getKey() + " " + other.getValue(),
+                        Rect.intersects(rect, other.getValue()));
+            }
+            bounds.put(entry.getKey(), rect);
+        }
+    }
+
+    /** No text shown on the splash is one of its layouts' placeholders. */
+    private static void assertNoPlaceholderShown(View splash) {
+        List<String> placeholders = Arrays.asList("Title", "Text view", "1", "2");
+        List<String> texts = new ArrayList<>();
+        seen(splash, texts);
+        System.out.println("The splash shows: " + texts);
+        for (String text : texts) assertFalse("placeholder shown: " + text, placeholders.contains(text));
     }
 
     /** What the dashboard shows: the toolbar's icons, the carousel's cards, the trackers, the tiles, the bar. */

@@ -12,6 +12,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.dispatch2.SwitchRunnable
 import pch.apps.pchsweeps.databinding.TreasureChestOpenChestBottomBarViewBinding
 
 /**
@@ -151,6 +152,8 @@ class OpenChestBottomBarView @JvmOverloads constructor(
 
     fun setViewType(type: Type) {
         viewType = type
+        // Once laid out, the bar takes its type's icon and caption and its width as its slide.
+        post(SwitchRunnable(this, 21))
         // layout tweaks need the measured views, so they run after layout
         post {
             when (viewType) {

@@ -183,7 +183,7 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
 
     /**
      * Takes the chest's set-up for this showing: the user type, whether tokens are part of the
-     * loot, the gem assets and the disclaimer text. The title line stays hidden until
+     * loot and the gem assets. The rewards disclaimer (the title line) stays hidden until
      * [createShowDisclaimerAnimator] fades it in.
      */
     fun initialize(config: InitConfig) {
@@ -194,7 +194,6 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
         exitStarted = false
         animationRunning = false
         flushGoHome = false
-        binding.title.text = config.subtitle ?: config.title
         binding.title.visibility = View.INVISIBLE
         initBottomBars()
     }

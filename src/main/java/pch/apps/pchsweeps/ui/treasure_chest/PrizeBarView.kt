@@ -136,10 +136,12 @@ class PrizeBarView @JvmOverloads constructor(
     fun getIconIV() = binding.imageView
 
     /**
-     * The amount rolls up on the ticker over [duration] ms.
+     * The amount rolls up on the ticker over [duration] ms: as the roll starts it fades in blurred,
+     * and it settles sharp (PrizeAmountStartListener).
      */
     fun setAmount(amount: Int, duration: Long) {
         binding.ticker.setAnimationDuration(duration)
+        binding.ticker.addAnimatorListener(PrizeAmountStartListener(amount, duration, binding.ticker, this))
         binding.ticker.setText(amount.toString(), true)
     }
 
