@@ -91,8 +91,14 @@ public final class BackendStandIn {
     static final int GAME_SWEEPS = 107;
     static final int GAME_DAILY_CASH = 108;
     static final String DAILY_CASH_ENTRY = "Daily Cash";
+    static final int APP_WALL_V1 = 970;
+    static final int APP_WALL_V2 = 971;
+    static final int OFFER_WALL = 972;
+    static final int AD_TILE = 973;
+    static final String AD_BANNER_PLACEMENT = "standin-banner";
     static final int SLOT_MACHINE = 1;
     static final int SLOT_TOURNAMENT = 7;
+    static final int SLOTS_LOBBY = 8;
     static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest"};
     static final String[] PRIZE_CATEGORIES = {"grand_prize", "daily_cash"};
     static final int SLOT_SPINS_PER_DAY = 25;
@@ -128,6 +134,21 @@ public final class BackendStandIn {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** A member's token balance (for tests: what the app's plays paid). */
+    public long balance(String email) {
+        synchronized (lock) {
+            return usersByEmail.get(emailKey(email)).balance;
+        }
+    }
+
+    /** The member's entries into the grand prize, all drawings (for tests: what the app's sweeps entries earned). */
+    public int grandPrizeEntries(String email) {
+        synchronized (lock) {
+            Prize p = usersByEmail.get(emailKey(email)).prizes.get(PRIZE_CATEGORIES[0]);
+            return p == null ? 0 : p.totalEntries;
+        }
     }
 
     /** Lets tests move time forward so tokens expire and days pass. */
@@ -871,7 +892,15 @@ public final class BackendStandIn {
     private Reply registrationDetails(Req r) {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
-        return ok(memberDetails((User) m));
+        JsonObject details = memberDetails((User) m);
+        // The session's ticket (UserDetails.authTicket): the one sent, or a new one when Gmt + Emh sign the member in.
+        String ticket = r.b("AuthTicket");
+        if (ticket == null || !authTickets.containsKey(ticket)) {
+            ticket = newSecret();
+            authTickets.put(ticket, ((User) m).gmt);
+        }
+        details.addProperty("AuthTicket", ticket);
+        return ok(details);
     }
 
     private Reply updateMember(Req r) {
@@ -969,19 +998,20 @@ public final class BackendStandIn {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        String name = r.b("Name");
+        String name = r.b("Key");
         JsonObject props = new JsonObject();
         for (Map.Entry<String, String> e : u.properties.entrySet()) {
             if (name == null || name.equals(e.getKey())) props.addProperty(e.getKey(), e.getValue());
         }
-        return ok(props);
+        // All=1 asks for every property, under "properties" (CloudVariablesDaoImpl.getVariables); a Key, its value alone.
+        return ok("1".equals(r.b("All")) ? obj("properties", props) : props);
     }
 
     private Reply propertySet(Req r) {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        String name = r.b("Name");
+        String name = r.b("Key");
         if (name != null) {
             u.properties.put(name, orEmpty(r.b("Value")));
         } else {
@@ -1016,10 +1046,18 @@ public final class BackendStandIn {
         content.add(tile(GAME_SKILL, "Skill Game", "GameController", "GameController-SBG", u,
                 "pch_app_sbg__package_directory", "sbg_basic", "pch_app_sbg__sbg_game_id", String.valueOf(GAME_SKILL),
                 "pch_app_sbg__game_package", "sbg_basic"));
-        content.add(tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "SweepsController-SweepsTokenBonus", u,
-                "sweepsSubmit", arr(GAME_SWEEPS)));
+        // The daily sweepstakes: its entry (SweepsController's plain entry, no action name: game/start), then the
+        // entry's processing animation (AnimationController-ProcessingEntry, from start to end percent; 100 plays the bonus).
+        JsonObject sweeps = tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "", u);
+        sweeps.addProperty("pch_app_content_path_type", "Sweepstakes");
+        sweeps.getAsJsonArray("actions").add(obj("id", GAME_SWEEPS, "name", "Daily Sweepstakes Processing", "status", 1,
+                "actioncontroller", "AnimationController", "actionname", "AnimationController-ProcessingEntry",
+                "pch_app_animation_start_pct", "0", "pch_app_animation_end_pct", "100",
+                "pch_app_animation_text_field_1", "Processing your entry", "sweepsSubmit", new JsonArray()));
+        content.add(sweeps);
         // The app sends the slots content's id as its TournamentId (InitMachineUseCaseImpl): the tile is the tournament.
-        JsonObject slots = tile(SLOT_TOURNAMENT, "Slots", "SlotsController", "SlotsController-Tournament", u,
+        // Its path is named as the SLOTS screen (the lobby runs the path of its screen's name when Play is tapped).
+        JsonObject slots = tile(SLOT_TOURNAMENT, "SLOTS", "SlotsController", "SlotsController-Tournament", u,
                 "pch_app_slots__slot_backend_machine_id", SLOT_MACHINE,
                 "pch_app_slots__asset_bundle__1x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__asset_bundle__2x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
@@ -1032,7 +1070,18 @@ public final class BackendStandIn {
         // A spin's score (its credited payout) from which each win animation plays; below the first, none.
         slots.add("AnimationThresholds", obj("Great Job", SYMBOL_PAY[0], "Awesome Win", SYMBOL_PAY[2],
                 "Big Win", SYMBOL_PAY[4], "Epic Win", SYMBOL_PAY[5]));
+        // What the lobby shows of the tournament: the hero's greeting, the seven rounds' icons, the rules and today's winners.
+        slots.addProperty("pch_app_slots__header_text", "Welcome, %%Firstname%%! Play today's round");
+        for (int round = 1; round <= 7; round++) slots.addProperty("pch_app_slots__round_0" + round + "_icon", "content/img/slots-round-" + round + ".png");
+        slots.addProperty("pch_app_slots_tournament_rules_url", b + "content/page/rules-" + SLOT_TOURNAMENT);
+        slots.addProperty("pch_app_slots_winner_count", leaders(true, 5).size());
         content.add(slots);
+        // The dashboard's slots tile: its path opens the SLOTS screen, the slots lobby (SubscreenController's SLOTS key).
+        // The tournament is the members': the path's first action has a guest sign in first (UserRegLevelController).
+        JsonObject lobby = tile(SLOTS_LOBBY, "PATH_SUBSCREEN_SLOTS", "SubscreenController", "SubscreenController-SLOTS", u);
+        lobby.add("actions", arr(obj("id", SLOTS_LOBBY * 10, "name", "Slots Members", "status", 1, "actioncontroller", "UserRegLevelController",
+                "actionname", "UserRegLevelController-MiniRegPlus", "user_type_permission", "MiniRegPlus"), lobby.getAsJsonArray("actions").get(0)));
+        content.add(lobby);
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
                 "redeemUrl", b + "content/page/redeem",
@@ -1071,6 +1120,25 @@ public final class BackendStandIn {
         appData.addProperty("appId", "PCHA-" + java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHH")
                 .format(Instant.ofEpochMilli(now()).atZone(java.time.ZoneId.of("America/New_York"))));
         appData.add("menuLinks", menuLinks());
+        // The walls' and the ad's tiles, on the home screen with the games.
+        content.add(tile(APP_WALL_V1, "Bonus Wall", "SubscreenController", "SubscreenController-APPWALL", u));
+        // The app wall's path: its wall's downloads are a member's, so its first action (UserRegLevelController) asks a
+        // guest to sign up or in; then NewAppWallController checks the wall's offers and opens it.
+        JsonObject appWallV2 = tile(APP_WALL_V2, "App Wall", "NewAppWallController", "NewAppWallController-AppWall", u);
+        appWallV2.add("actions", arr(obj("id", APP_WALL_V2 * 10, "name", "App Wall Sign Up", "status", 1,
+                "actioncontroller", "UserRegLevelController", "actionname", "UserRegLevelController-MiniRegPlus",
+                "user_type_permission", "MiniRegPlus"), appWallV2.getAsJsonArray("actions").get(0)));
+        content.add(appWallV2);
+        // The offer wall's tile (its screen name, NEWAPPWALL, after the name's last "_"): its placement and whether
+        // a redirect to an offer closes it.
+        content.add(tile(OFFER_WALL, "Offer Wall_NEWAPPWALL", "FyberOfferWallController", "FyberOfferWallController-OfferWall", u,
+                "placement", "standin-offerwall", "close_after_redirect", true));
+        // The ad's tile: its interstitial from AppLovin MAX (the ad config's unit), on no fill the secondary slot's
+        // AppNexus banner.
+        content.add(tile(AD_TILE, "Bonus Video", "AdController", "AdController-Interstitial", u,
+                "primary_adserver", "AppLovinMAX", "primary_adserver_placementid__android", "",
+                "secondary_adserver", "AppNexus", "secondary_adserver_placementid__android", AD_BANNER_PLACEMENT,
+                "fail_over_to_interstitial_if_no_cache", true));
         appData.add("v26_config", v26Config(content, u));
         content.add(carousel(content));
         // The daily cash contest's entry: no lobby tile, the contest's screen enters it (action status 3 once entered today).
@@ -1080,9 +1148,6 @@ public final class BackendStandIn {
         content.add(bonusCard(901, CAROUSEL + "_m1_bonus", "#1C3F94", "#0B1F4F"));
         content.add(bonusCard(902, CAROUSEL + "_m2_bonus", "#6A1B9A", "#311B92"));
         for (int i = 0; i < QUEUE_ENTRIES.length; i++) content.add(queueEntry(950 + i, QUEUE_ENTRIES[i]));
-        // The app wall's path: its action's controller (NewAppWallController) checks the wall's offers and opens it.
-        content.add(obj("id", 970, "status", 1, "layout", "appwall", "name", "App Wall", "actions", arr(obj("id", 970,
-                "name", "App Wall", "status", 1, "actioncontroller", "NewAppWallController", "actionname", "NewAppWallController-AppWall"))));
         JsonObject midtierUrls = obj("base", b, "login", b + "auth/login", "appload", b + "game/load",
                 "tokenbank", b + "tokenbank/balance",
                 "rewards_redeem", b + "content/page/rewards-redeem",
@@ -1114,13 +1179,17 @@ public final class BackendStandIn {
         return menu;
     }
 
-    /** A screen of HomeScreenConfig: its items name the content list's paths; slot machines lay out as "slots". */
+    /** A screen of HomeScreenConfig: its items name the content list's paths; slot machines and the slots lobby lay out as "slots". */
     private static JsonObject screen(String name, JsonArray content, String button) {
         JsonArray items = new JsonArray();
         for (JsonElement c : content) {
             String path = c.getAsJsonObject().get("name").getAsString();
-            String controller = c.getAsJsonObject().getAsJsonArray("actions").get(0).getAsJsonObject().get("actioncontroller").getAsString();
-            items.add(obj("actionPath", path, "type", controller.equals("SlotsController") ? "slots" : "normal"));
+            boolean slots = false;
+            for (JsonElement a : c.getAsJsonObject().getAsJsonArray("actions")) {
+                slots |= a.getAsJsonObject().get("actioncontroller").getAsString().equals("SlotsController")
+                        || a.getAsJsonObject().get("actionname").getAsString().endsWith("-SLOTS");
+            }
+            items.add(obj("actionPath", path, "type", slots ? "slots" : "normal"));
         }
         String first = content.size() == 0 ? "" : content.get(0).getAsJsonObject().get("name").getAsString();
         return obj("name", name, "content", obj("items", items, "actionPath", first, "button_text", button,
@@ -1202,6 +1271,13 @@ public final class BackendStandIn {
         screens.get(0).getAsJsonObject().add("header", obj("type", "carousel", "items", arr(obj("actionPath", CAROUSEL, "type", "carousel"))));
         screens.add(screen("SWEEPS", sweeps, "Enter"));
         screens.add(screen("SLOTS", slots, "Spin"));
+        // The lobby's hero: the SLOTS screen's header images, under the base url.
+        screens.get(2).getAsJsonObject().add("header", obj("type", "slots", "images", arr("content/img/slots-hero-1.png", "content/img/slots-hero-2.png")));
+        // The app wall's sub screen (SubscreenController-APPWALL): its header's hero images, under the base url, and colours.
+        JsonObject appWall = screen("APPWALL", contentOf(content, "SubscreenController", true), "Open");
+        appWall.add("header", obj("type", "appwall", "images", arr("content/img/appwall-hero-1.png", "content/img/appwall-hero-2.png"),
+                "background_color_top", "#1C3F94", "background_color_middle", "#3A52B8", "background_color_bottom", "#0B1F4F"));
+        screens.add(appWall);
         JsonArray fullScreens = screens.deepCopy();
         fullScreens.add(screen("UnrecognizedUser", sweeps, "Sign In"));
         JsonArray liveFeed = new JsonArray();
@@ -1390,7 +1466,7 @@ public final class BackendStandIn {
             u.sweepsEntries.put(id, today());
             Prize p = prize(u, PRIZE_CATEGORIES[0]);
             p.totalEntries += SWEEPS_ENTRIES_PER_DAY;
-            return ok(arr(obj("GameId", id, "Gmt", u.gmt, "Status", "Entered", "EntryCount", p.totalEntries,
+            return ok(arr(obj("code", "200", "GameId", id, "Gmt", u.gmt, "Status", "Entered", "EntryCount", p.totalEntries,
                     "EntryDate", iso(now()))));
         }
         if (id == GAME_DAILY_CASH) {
@@ -2105,11 +2181,20 @@ public final class BackendStandIn {
         return null;
     }
 
+    /** The partner apps' store links asked for, each as partner/app/user id: the clicks the partners credit. */
+    private final List<String> partnerAppClicks = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    /** The app wall clicks so far (partner/app/user id), oldest first. */
+    public List<String> partnerAppClicks() {
+        return new ArrayList<>(partnerAppClicks);
+    }
+
     private Reply partnerAppStoreUrl(Req r) {
         Reply denied = requireMidTierToken(r);
         if (denied != null) return denied;
         String[] a = partnerApp(r.vars.get("nameValue"));
         if (a == null) return error(404, "1900", "No partner app " + r.vars.get("nameValue"));
+        partnerAppClicks.add(r.vars.get("partnerValue") + "/" + a[0] + "/" + r.query.getOrDefault("userId", ""));
         return ok(obj("redirect_url", "market://details?id=" + a[2] + "&referrer=" + r.vars.get("partnerValue")
                 + (r.query.containsKey("gmt") ? "_" + r.query.get("gmt") : "")));
     }
@@ -2191,11 +2276,17 @@ public final class BackendStandIn {
     private final Map<String, Integer> promoTokens = Map.of("WELCOME100", 100, "BONUS250", 250);
     private final Map<String, java.util.Set<String>> promoRedeemed = new HashMap<>();
 
+    /**
+     * check-promo (a member's, by gmt) and promo-details (a guest's): the promo server's codes, as
+     * CheckPromoResponse names them: 201 an unknown promo, 100 no member for the gmt, 101 a promo
+     * the member already used; a valid one awards its tokens (a transaction with its pop-up) and
+     * opens the dashboard (a deep link activity at MainActivity's dashboard screen).
+     */
     private Reply promo(Req r, boolean guest) {
         String key = r.query.getOrDefault("promo-key", "");
         Integer tokens = promoTokens.get(key.toUpperCase(Locale.ROOT));
         if (tokens == null) {
-            return ok(obj("errorCode", 116, "errorDescription", "Promo " + key + " is not valid",
+            return ok(obj("errorCode", 201, "errorDescription", "Promo " + key + " is not valid",
                     "launchActivities", new JsonArray(), "transactions", new JsonArray(), "promodata", null));
         }
         JsonArray transactions = new JsonArray();
@@ -2204,10 +2295,10 @@ public final class BackendStandIn {
         if (!guest) {
             User u = member(r.query.getOrDefault("gmt", ""));
             if (u == null) {
-                errorCode = 117;
+                errorCode = 100;
                 description = "Sign in to use this promo";
             } else if (!promoRedeemed.computeIfAbsent(key.toUpperCase(Locale.ROOT), k -> new java.util.HashSet<>()).add(u.gmt)) {
-                errorCode = 137;
+                errorCode = 101;
                 description = "Promo already used";
             } else {
                 award(u, tokens, "Promo");
@@ -2218,7 +2309,7 @@ public final class BackendStandIn {
         }
         return ok(obj("errorCode", errorCode, "errorDescription", description,
                 "launchActivities", arr(obj("type", "deeplink", "params", obj("launch_id", key, "cid", "",
-                        "location", "dashboard", "febid", ""))),
+                        "location", "DashboardFragment", "febid", ""))),
                 "transactions", transactions,
                 "promodata", obj("mediaSource", "promo", "campaignCode", key)));
     }

@@ -59,7 +59,7 @@ public class AppStartTest {
     public void launcherStartsTheAppToTheDashboardWhoseMenuOpensAsADrawer() throws Exception {
         // The first visit's chest, shown with a size, and after its tap its loot, bar by bar: none
         // covering another, each worded (no layout placeholder) and showing its amount.
-        MainActivity main = TestApp.startToChest();
+        MainActivity main = TestApp.startToChest(null);
         View splash = main.findViewById(R.id.treasure_chest_splash);
         View chest = main.findViewById(R.id.chest_animation);
         screenshot(main, "target/splash-chest.png");
