@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnAttach
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
@@ -42,6 +43,7 @@ import pch.apps.pchsweeps.ui.base.AnalyticsAndAdsBaseActivity
 import pch.apps.pchsweeps.ui.common.NavigationView
 import pch.apps.pchsweeps.ui.common.StarBurstRemixView
 import android.animation.Animator
+import pch.apps.pchsweeps.ui.appwall.AppWallFragment
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
@@ -120,6 +122,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     var treasureChestBundle: ShowTreasureChestUseCase.TreasureChestBundle? = null
 
     private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * The screen's view work (views, dialogs, toasts, fragment transactions) runs on the main thread: at once when
+     * called there, else posted to it in call order. The controllers call this screen from the action path's io
+     * thread (ActionPathHelperImpl observes on Schedulers.io()), and so do the presenters they drive.
+     */
+    private fun onMain(work: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) work() else handler.post(work)
+    }
     private var currentScreenName: String? = null
     private var loggedIn: Boolean = false
     private var navigationEnabled: Boolean = true
@@ -154,8 +165,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.splashAnimation.setController(this)
         if (savedInstanceState == null) {
             showSplash()
-            // The splash reads the launch intent's deep link and starts the app's initialisation.
-            navView.splashAnimation.setDeepLinkIntent(intent, intent?.data != null)
+            // The splash reads the launch intent's deep link and starts the app's initialisation (the app's start: its visit is tracked).
+            navView.splashAnimation.setDeepLinkIntent(intent, true)
         } else {
             mainActivityPresenter.restoreState()
         }
@@ -164,7 +175,22 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        intent?.data?.let { mainActivityPresenter.handleDeepLink(it) }
+        intent?.data?.let { openLink(it) }
+    }
+
+    /**
+     * A link handed to the app (a VIEW intent, a promo's or a message's link), by its kind
+     * (DeepLinkUtils): a promo's goes to the promo flow; the app's own schemes name the screen to
+     * show by their host; a support link opens its page in the app's web view; any other is not
+     * the app's.
+     */
+    private fun openLink(uri: Uri) {
+        when (DeepLinkUtils.resolveType(this, uri)) {
+            DeepLinkUtils.Type.PROMO -> mainActivityPresenter.handleDeepLink(uri)
+            DeepLinkUtils.Type.PCH_APP, DeepLinkUtils.Type.UNI_WEB_VIEW -> mainActivityPresenter.handleWebUri(uri)
+            DeepLinkUtils.Type.APP_SUPPORT -> showWebPage(uri.toString())
+            DeepLinkUtils.Type.NONE -> Timber.w("Not a link of the app: %s", uri)
+        }
     }
 
     override fun onResume() {
@@ -177,9 +203,18 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         // SlotsController's slots screen (813) closed: as after the other full-screen actions, the
         // dashboard (index 3) opens again and loads what the play changed.
         if (requestCode == 813) mainActivityPresenter.navigateToIndex(3)
+        // AnimationController's screens closed, the entry's processing animation (809) and the grand prize bonus
+        // alert (814): the path goes on to its next action.
+        if (requestCode == 809 || requestCode == 814) mainActivityPresenter.navigateToIndex(3)
     }
 
     override fun onBackPressed() {
+        // An open menu closes first.
+        val drawer = navView.hamburgerMenu.drawer
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
+            return
+        }
         val listener = supportFragmentManager.fragments
             .filterIsInstance<MainActivityI.MainActivityEventListener>()
             .firstOrNull { (it as Fragment).isVisible }
@@ -219,6 +254,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             TAG_SLOTS_HOME -> SlotsHomePageFragment()
             TAG_DEV_TOOLS -> DevToolsFragment()
             TAG_TOKEN_AWARDED -> TokenAwardedFragment()
+            TAG_APP_WALL -> AppWallFragment()
             // The nav bar's drop downs, under the tags NavBar opens them by.
             "DROP_DOWN_VIP" -> VipStatusFragment()
             "DROP_DOWN_GUEST_USER_LEVEL_TAG" -> GuestUserLevelDropDownFragment()
@@ -239,13 +275,13 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- screens ----
 
-    override fun navigateToScreen(screenName: String, args: Bundle) {
+    override fun navigateToScreen(screenName: String, args: Bundle) = onMain {
         val origin = currentScreenName
         currentScreenName = screenName
         loadFragment(FRAGMENT_CONTAINER, origin, screenName, true, args)
     }
 
-    override fun replaceFragment(fragment: Fragment, containerId: Int) {
+    override fun replaceFragment(fragment: Fragment, containerId: Int) = onMain {
         supportFragmentManager.beginTransaction()
             .replace(FRAGMENT_CONTAINER, fragment, fragment.tag)
             .commitAllowingStateLoss()
@@ -255,12 +291,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navigateToScreen(TAG_SLOTS_HOME, Bundle())
     }
 
-    override fun showDashboardState(state: MainActivityI.DashBoardStates?) {
+    override fun showDashboardState(state: MainActivityI.DashBoardStates?) = onMain {
         when (state) {
             MainActivityI.DashBoardStates.LOADED_DASHBOARD -> {
-                clearBackStack()
-                currentScreenName = TAG_DASHBOARD
-                loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                // The dashboard loaded again where it already shows (its reloads): the drop down open over it stays.
+                if (supportFragmentManager.findFragmentById(FRAGMENT_CONTAINER) !is DashboardFragment) {
+                    clearBackStack()
+                    currentScreenName = TAG_DASHBOARD
+                    loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                }
                 showBottomBar()
             }
             MainActivityI.DashBoardStates.RECOVER_PASSWORD -> showSetPasswordDialog(SetPasswordDialog.Types.FORGOT_PASSWORD, null, null)
@@ -269,7 +308,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** The dashboard, when it is shown, reloads its data (the presenter's refreshUserState lands here again). */
-    override fun refreshDashboard() {
+    override fun refreshDashboard() = onMain {
         (supportFragmentManager.findFragmentByTag(TAG_DASHBOARD) as? DashboardFragment)?.onRefresh()
     }
 
@@ -287,7 +326,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun canGoBack(): Boolean = supportFragmentManager.backStackEntryCount > 0
 
-    public override fun clearBackStack() {
+    public override fun clearBackStack() = onMain {
         super.clearBackStack()
     }
 
@@ -321,15 +360,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** The welcome tokens drop down: its callers hand it TOKENS, COLOR_HEX, AUTO_CLOSING_TIME and QUEUE_PATH. */
-    override fun openSettings(bundle: Bundle) {
+    override fun openSettings(bundle: Bundle) = onMain {
         navView.navBar.openDropDown(DROP_DOWN_WELCOME_TOKENS, bundle, null)
     }
 
-    override fun openGenericDialog(args: Bundle) {
+    override fun openGenericDialog(args: Bundle) = onMain {
         navView.navBar.openDropDown(args.getString(ARG_DIALOG_TAG) ?: DROP_DOWN_GENERIC, args, null)
     }
 
-    override fun showConfirmDialog(type: String, withNary: Boolean, openVerifyEmailAfterSuccess: Boolean) {
+    override fun showConfirmDialog(type: String, withNary: Boolean, openVerifyEmailAfterSuccess: Boolean) = onMain {
         val args = Bundle().apply {
             putBoolean(ARG_AUTOMATIC_CLOSE, withNary)
             putBoolean(ARG_OPEN_VERIFY_EMAIL, openVerifyEmailAfterSuccess)
@@ -337,7 +376,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.navBar.openDropDown(type, args, null)
     }
 
-    override fun showTokenAwardedScreen(tokenAwardAmount: Long, bundle: Bundle, animationListener: TokenAwardedFragment.AnimationListener) {
+    override fun showTokenAwardedScreen(tokenAwardAmount: Long, bundle: Bundle, animationListener: TokenAwardedFragment.AnimationListener) = onMain {
         bundle.putLong(ARG_TOKEN_AWARD_AMOUNT, tokenAwardAmount)
         tokenAwardedListener = animationListener
         navView.navBar.openDropDown(TAG_TOKEN_AWARDED, bundle, null)
@@ -378,7 +417,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         val link = uri ?: appLink
         when {
             screenName != null -> navigateToScreen(screenName, Bundle().apply { putString(ARG_QUERY_PARAMS, queryParamsGson) })
-            link != null -> mainActivityPresenter.handleDeepLink(Uri.parse(link))
+            link != null -> openLink(Uri.parse(link))
         }
     }
 
@@ -394,12 +433,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- splash ----
 
-    override fun showSplash() {
+    override fun showSplash() = onMain {
         navView.splashAnimation.visibility = View.VISIBLE
         hideBottomBar()
     }
 
-    override fun hideSplash() {
+    override fun hideSplash() = onMain {
         navView.splashAnimation.visibility = View.GONE
         showBottomBar()
     }
@@ -410,7 +449,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
-    override fun showTreasureChest(chestBundle: ShowTreasureChestUseCase.TreasureChestBundle, show: Boolean) {
+    override fun showTreasureChest(chestBundle: ShowTreasureChestUseCase.TreasureChestBundle, show: Boolean) = onMain {
         treasureChestBundle = chestBundle
         if (show) {
             showSplash()
@@ -503,11 +542,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun finishSplash(autoAdvance: Boolean) {
         hideSplash()
-        // The start brought no deep link (the splash flags a promo in startUpDeepLink): the dashboard's queue may run.
-        if (intent?.data == null && intent?.getBooleanExtra("startUpDeepLink", false) != true)
+        // The start brought no promo (the splash flags one in startUpDeepLink): the dashboard's queue may run.
+        if (intent?.getBooleanExtra("startUpDeepLink", false) != true)
             DeepLinkEventBus.getInstance().dispatchEvent(DeepLinkEventBus.Event(DeepLinkEventBus.Event.Type.NO_DEEP_LINK), MainActivity::class.java.simpleName)
-        // The start's promo link: its promo, cached by the splash's sign-in, runs now.
-        else intent?.data?.takeIf { DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO }?.let { mainActivityPresenter.onPromoDeepLinkDetected(it) }
+        // The start's promo link: its promo, cached by the splash's sign-in, runs now; another link opens as it would later.
+        intent?.data?.let { if (DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO) mainActivityPresenter.onPromoDeepLinkDetected(it) else openLink(it) }
         if (autoAdvance) showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
@@ -522,16 +561,16 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The splash's initialisation starts again from the launch intent. */
     override fun retry() {
-        navView.splashAnimation.setDeepLinkIntent(intent, intent?.data != null)
+        navView.splashAnimation.setDeepLinkIntent(intent, true)
     }
 
     // ---- bars, tabs, toolbar, drawer ----
 
-    override fun showBottomBar() {
+    override fun showBottomBar() = onMain {
         navView.llBottomSliderViewContainer.visibility = View.VISIBLE
     }
 
-    override fun hideBottomBar() {
+    override fun hideBottomBar() = onMain {
         navView.llBottomSliderViewContainer.visibility = View.GONE
     }
 
@@ -551,45 +590,55 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         currentScreenName = if (position == 0) TAG_DASHBOARD else currentScreenName
     }
 
-    override fun setNavVisible(visible: Boolean) {
+    override fun setNavVisible(visible: Boolean) = onMain {
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) showBottomBar() else hideBottomBar()
     }
 
-    override fun setToolbarVisible(visible: Boolean) {
+    override fun setToolbarVisible(visible: Boolean) = onMain {
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setDrawerEnabled(enabled: Boolean) {
+    override fun setDrawerEnabled(enabled: Boolean) = onMain {
         navView.hamburgerMenu.drawer.setDrawerLockMode(
             if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
         )
     }
 
-    override fun setNavigationEnabled(enable: Boolean) {
+    override fun setNavigationEnabled(enable: Boolean) = onMain {
         navigationEnabled = enable
         navView.navBar.enableNavBarButtons(enable)
         setDrawerEnabled(enable)
     }
 
+    /**
+     * The app wall's sub screen (SubscreenController-APPWALL hands its screen's header and the app-load's base url):
+     * AppWallFragment with the header's colours and its hero images under the base url.
+     */
     override fun updateHeader(header: ScreenHeader?, title: String) {
-        setScreenHeader(header, null)
-        showTitle(title)
+        val args = Bundle().apply {
+            putString("top_color", header?.get_background_color_top())
+            putString("middle_color", header?.get_background_color_middle())
+            putString("bottom_color", header?.get_background_color_bottom())
+            putString("baseUrl", title)
+            putStringArrayList("images", header?.get_images()?.let { ArrayList(it) })
+        }
+        navigateToScreen(TAG_APP_WALL, args)
     }
 
     override fun setScreenHeader(screenHeader: ScreenHeader?, backgroundColor: String?) {
         setToolbarVisible(screenHeader != null)
     }
 
-    override fun showTitle(title: String) {
+    override fun showTitle(title: String) = onMain {
         this.title = title
     }
 
-    override fun setBadge(count: Int) {
+    override fun setBadge(count: Int) = onMain {
         navView.navBar.setOverlayTokens(count.toLong())
     }
 
-    override fun setScreenOrientation(orientation: Int) {
+    override fun setScreenOrientation(orientation: Int) = onMain {
         requestedOrientation = orientation
     }
 
@@ -605,21 +654,21 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         return null
     }
 
-    override fun hideOverlay() {
+    override fun hideOverlay() = onMain {
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, TAG)
     }
 
-    override fun showOverlay() {
+    override fun showOverlay() = onMain {
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.ENABLE, TAG)
     }
 
     // ---- progress ----
 
-    override fun showProgress() {
+    override fun showProgress() = onMain {
         pchAppProgressDialog.show()
     }
 
-    override fun hideProgress() {
+    override fun hideProgress() = onMain {
         pchAppProgressDialog.dismiss()
     }
 
@@ -641,7 +690,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- dialogs and messages ----
 
-    override fun showToast(msg: String) {
+    override fun showToast(msg: String) = onMain {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
@@ -649,7 +698,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(message)
     }
 
-    override fun showMessageDialog(text: String?) {
+    override fun showMessageDialog(text: String?) = onMain {
         showPopup(PopupGeneric(this, text ?: ""))
     }
 
@@ -673,15 +722,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     /** The slots lobby's tournament rules page (showTitledDialog). */
     var tournamentRulesUrl: String? = null
 
-    override fun showAlert(title: String, message: String, action: String) {
+    override fun showAlert(title: String, message: String, action: String) = onMain {
         showPopup(PopupGeneric(this, title, message, action))
     }
 
-    override fun showPrompt(title: String?, message: String?) {
+    override fun showPrompt(title: String?, message: String?) = onMain {
         showPopup(PopupGeneric(this, title ?: "", message ?: "", getString(R.string.ok)))
     }
 
-    override fun showTwoButtonDialog(title: String, message: String, btnName: String) {
+    override fun showTwoButtonDialog(title: String, message: String, btnName: String) = onMain {
         showPopup(PopupGeneric(this, title, message, btnName))
     }
 
@@ -689,12 +738,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(if (actionMessage == null) message else "$message $actionMessage")
     }
 
-    override fun setLoadingMode(loadingMode: Int) {
+    override fun setLoadingMode(loadingMode: Int) = onMain {
         hideProgress()
         showPopup(PopupGeneric(this, mResourceHandler.getErrorMessage(loadingMode)))
     }
 
-    override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) {
+    override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) = onMain {
         hideProgress()
         val popup = PopupGeneric(this, mResourceHandler.getErrorMessage(actionType), "", body)
         popup.setListener { popup.dismiss(); action() }
@@ -721,7 +770,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showUpgrade(false, null)
     }
 
-    override fun showUpgrade(mandatory: Boolean, upgradeLogic: UpgradeLogic?) {
+    override fun showUpgrade(mandatory: Boolean, upgradeLogic: UpgradeLogic?) = onMain {
         // The texts come from app load: the forced dialog's or the optional one's.
         val popup = if (mandatory) {
             PopupGeneric(this, upgradeLogic?.forceUpdateHeader ?: getString(R.string.app_name),
@@ -739,7 +788,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showPopup(popup)
     }
 
-    override fun hideDialogs() {
+    override fun hideDialogs() = onMain {
         openDialog?.dismiss()
         openDialog = null
     }
@@ -753,7 +802,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         if (!userName.isNullOrEmpty()) showToast(userName)
     }
 
-    override fun showSetPasswordDialog(type: SetPasswordDialog.Types, title: String?, message: String?) {
+    override fun showSetPasswordDialog(type: SetPasswordDialog.Types, title: String?, message: String?) = onMain {
         val dialog = SetPasswordDialog(this, object : SetPasswordDialog.ModalListener {
             override fun onPasswordAdded(type: SetPasswordDialog.Types) {
                 mainActivityPresenter.refreshUserState()
@@ -775,7 +824,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         cancelAction: (() -> Unit)?,
         title: String?,
         description: String?
-    ) {
+    ) = onMain {
         ValidateEmailDialog(this, type, { cancelAction?.invoke() }, primButtonAction, null, secButtonAction).show()
     }
 
@@ -783,7 +832,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showValidateEmailDialog(ValidateEmailView.DialogType.VERIFY)
     }
 
-    override fun showUserTypeDialog(title: String, message: String?, ctaButton: String, permissionType: UserTypePermission) {
+    override fun showUserTypeDialog(title: String, message: String?, ctaButton: String, permissionType: UserTypePermission) = onMain {
         val popup = PopupGeneric(this, title, message ?: "", ctaButton)
         popup.setListener {
             popup.dismiss()
@@ -802,8 +851,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         popup.show()
     }
 
-    override fun hideKeyboard() {
-        val focused = currentFocus ?: return
+    override fun hideKeyboard() = onMain {
+        val focused = currentFocus ?: return@onMain
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
@@ -869,7 +918,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The authentication dialog, on its sign-in view or its registration form; the user's state is read again once it completes. */
     private fun showAuthentication(current: UserTypePermission, required: UserTypePermission, signIn: Boolean,
-                                   triggerSource: RegistrationEventsUseCase.EventSource) {
+                                   triggerSource: RegistrationEventsUseCase.EventSource) = onMain {
         UpgradeUserDialog(this, current, required, { mainActivityPresenter.refreshUserState() }, false, null, triggerSource)
             .apply { hasCurrentEmail = signIn }
             .show()
@@ -877,7 +926,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- ControllerActivity ----
 
-    override fun logDailyCashOpen(openMethod: DailyCashLogService.OpenMethod) {
+    override fun logDailyCashOpen(openMethod: DailyCashLogService.OpenMethod) = onMain {
         startActivity(
             Intent(this, DailyCashActivity::class.java)
                 .putExtra(DailyCashActivity.OPEN_METHOD, openMethod.methodName)
@@ -900,7 +949,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** A completed mission's chest: the transition screen leads in, then the splash opens the mission's chest. */
-    override fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission) {
+    override fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission) = onMain {
         startActivity(Intent(this, TreasureChestTransitionActivity::class.java).putExtra("globalMissionId", globalMissionId),
             ActivityOptions.makeSceneTransitionAnimation(this).toBundle())
         showTreasureChest(ShowTreasureChestUseCase.TreasureChestBundle(null, userTypePermission, rewardsUserLevel,
@@ -1016,15 +1065,20 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
-    override fun onAnimationStarted(data: String?, isClosing: Boolean) {
+    override fun onAnimationStarted(data: String?, isOpening: Boolean) {
     }
 
-    /** A drop down finished closing: the nav bar clears it and opens what it queued meanwhile. */
-    override fun onAnimationFinished(tag: String?, name: String?, closed: Boolean, stillOneActive: Boolean) {
-        if (closed) navView.navBar.onDropDownDismissed(tag, name, false, false)
+    /**
+     * A drop down's animation ended: true after it opened (the drop downs and their presenters report the open's
+     * end so), false after it closed; once closed, the nav bar clears it and opens what it queued meanwhile.
+     */
+    override fun onAnimationFinished(tag: String?, name: String?, opened: Boolean, stillOneActive: Boolean) {
+        if (!opened) navView.navBar.onDropDownDismissed(tag, name, false, false)
     }
 
+    /** The drop down was pushed up (a drag, its collapse button): the nav bar closes it, as a dismiss request does. */
     override fun onExpandedChanged(isExpanded: Boolean) {
+        if (!isExpanded) navView.navBar.dismissModal(false)
     }
 
     override fun onDismissRequested() {
@@ -1054,6 +1108,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val TAG_SLOTS_HOME = "SlotsHomePageFragment"
         const val TAG_DEV_TOOLS = "DevToolsFragment"
         const val TAG_TOKEN_AWARDED = "DROP_DOWN_TOKEN_AWARDED"
+        const val TAG_APP_WALL = "AppWallFragment"
 
         const val DROP_DOWN_WELCOME_TOKENS = "DROP_DOWN_WELCOME_TOKENS"
         const val DROP_DOWN_GENERIC = "WelcomeTokensDropDownFragment"

@@ -48,7 +48,7 @@ import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 @RunWith(RobolectricTestRunner.class)
 public class SlotMachinesActivityTest {
 
-    private static final String PASSWORD = "secret-pass";
+    private static final String PASSWORD = SlotsRun.PASSWORD;
 
     private static SlotMachinesPresenterImpl presenter(SlotMachineCustomView screen) {
         return (SlotMachinesPresenterImpl) screen.getPresenter();
@@ -102,7 +102,10 @@ public class SlotMachinesActivityTest {
     @Test
     public void aMembersSpinIsPlayedAtTheStandInAndTheMachinesControlsShowItsRulesAndRound() throws Exception {
         String email = "reels.member@example.com";
-        MainActivity main = SlotsRun.startAsMember("Reel", email);
+        // Another member's round today: the live feed has its wins.
+        TestBackend.registerMember("rival.reels@example.com", PASSWORD);
+        TestBackend.playSlotRound("rival.reels@example.com", PASSWORD);
+        MainActivity main = SlotsRun.startAsMember(email);
         SlotsHomePageFragment lobby = SlotsRun.openLobby(main);
         SlotMachinesActivity slots = SlotsRun.play(main, lobby.getView().findViewById(R.id.action_button));
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
@@ -157,10 +160,10 @@ public class SlotMachinesActivityTest {
         help.onBackPressed();
         TestApp.runFor(Duration.ofMillis(500));
 
-        // The slider's live feed shows the stand-in's feed: the member's chest at the start.
+        // The slider's live feed shows the stand-in's feed: the other member's wins.
         LeftSliderView slider = screen.getBinding().leftSlider;
         List<String> feed = texts(slider.getBinding().lifeFeedView);
-        assertTrue(feed.toString(), feed.contains("ChestOpened") && feed.contains("Reel S."));
+        assertTrue(feed.toString(), feed.contains("SlotsWin"));
 
         // The pause: the slider pulls out the round's pause screen with the round's score.
         screen.getBinding().leftButton.performClick();
@@ -184,7 +187,7 @@ public class SlotMachinesActivityTest {
     @Test
     public void aRoundEndsWithItsLastSpinOnTheRoundEndScreen() throws Exception {
         String email = "round.member@example.com";
-        MainActivity main = SlotsRun.startAsMember("Round", email);
+        MainActivity main = SlotsRun.startAsMember(email);
         SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
 
@@ -219,7 +222,7 @@ public class SlotMachinesActivityTest {
     @Test
     public void aSpinAfterTheDaysSpinsWerePlayedElsewhereGetsTheExpiredNotice() throws Exception {
         String email = "spent.member@example.com";
-        MainActivity main = SlotsRun.startAsMember("Spent", email);
+        MainActivity main = SlotsRun.startAsMember(email);
         SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
         TestBackend.playSlotRound(email, PASSWORD);
@@ -250,8 +253,7 @@ public class SlotMachinesActivityTest {
             backend.setClock(System::currentTimeMillis);
         }
         assertEquals(7, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Round").get("RoundNumber").getAsInt());
-        SlotsRun.signIn(email);
-        MainActivity main = SlotsRun.startSignedUp();
+        MainActivity main = SlotsRun.startSignedIn(email);
         SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
 

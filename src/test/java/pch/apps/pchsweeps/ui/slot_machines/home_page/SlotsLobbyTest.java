@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.TestApp;
+import backend.TestBackend;
+import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
@@ -58,7 +60,12 @@ public class SlotsLobbyTest {
 
     @Test
     public void aMembersLobbyShowsTheTournamentAndItsSliderPlaysTheMachine() throws Exception {
-        MainActivity main = SlotsRun.startAsMember("Lobby", "lobby.member@example.com");
+        // Another member played today's round: the live feed has its wins, the daily board its score.
+        String rival = "rival.member@example.com";
+        TestBackend.registerMember(rival, SlotsRun.PASSWORD);
+        TestBackend.playSlotRound(rival, SlotsRun.PASSWORD);
+        long rivalScore = TestBackend.slotStats(rival, SlotsRun.PASSWORD).get("DailyHighScore").getAsLong();
+        MainActivity main = SlotsRun.startAsMember("lobby.member@example.com");
 
         SlotsHomePageFragment lobby = SlotsRun.openLobby(main);
         TestApp.runFor(Duration.ofSeconds(3));
@@ -68,12 +75,15 @@ public class SlotsLobbyTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Welcome, ") && t.endsWith("! Play today's round")));
         View slider = main.navView.getLlBottomSliderViewContainer();
         List<String> boards = TestApp.texts(slider, new ArrayList<>());
-        // The live feed: the member's chest at the start, as the stand-in's feed has it.
-        assertTrue(boards.toString(), boards.contains("ChestOpened") && boards.contains("Lobby S."));
-        // The tournament's page: the tokens that make an entry (the stand-in's TopTokenEntryTokenScore).
-        assertTrue(boards.toString(), boards.contains("Earn 500 tokens"));
+        // The live feed: the other member's slots wins, as the stand-in's feed has them.
+        assertTrue(boards.toString(), boards.contains("SlotsWin"));
         BottomSliderViewPager pages = slider.findViewById(R.id.view_pager);
+        // The tournament's page: the member's score today and the tokens that make an entry (TopTokenEntryTokenScore).
         assertEquals("0", ((TextView) pages.getTournamentTotals().findViewById(R.id.first_total)).getText().toString());
+        assertTrue(boards.toString(), boards.contains("Earn 500 tokens"));
+        // The daily board: the other member's score.
+        assertTrue(TestApp.texts(pages.getLeaderboard(), new ArrayList<>()).toString(),
+                TestApp.texts(pages.getLeaderboard(), new ArrayList<>()).contains(StringUtils.INSTANCE.formatNumber(rivalScore)));
         TestApp.assertNoErrorShown(main);
 
         SlotsRun.play(main, pages.getTournamentTotals().getBtnPlay());
