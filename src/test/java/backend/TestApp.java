@@ -204,6 +204,44 @@ public final class TestApp {
         }
     }
 
+    /**
+     * A device with Google Play services (and the Play Store) installed, signed with the certificate the Play services
+     * library checks them against, whose advertising id service answers the app's bind with this id.
+     */
+    public static void playServicesAdvertisingId(String advertisingId) throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        Field certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
+        certificates.setAccessible(true);
+        java.lang.reflect.Method encoded = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
+        encoded.setAccessible(true);
+        android.content.pm.Signature google = new android.content.pm.Signature((byte[]) encoded.invoke(((Object[]) certificates.get(null))[0]));
+        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = name;
+            info.versionCode = 230000000;
+            info.signatures = new android.content.pm.Signature[] {google};
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            info.applicationInfo.flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        // The service's interface: 1 the id, 2 whether ad tracking is limited, 6 whether the id is a test one.
+        android.os.Binder service = new android.os.Binder() {
+            @Override
+            protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                reply.writeNoException();
+                if (code == 1) reply.writeString(advertisingId);
+                else reply.writeInt(0);
+                return true;
+            }
+        };
+        Intent bind = new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new android.content.ComponentName("com.google.android.gms", "com.google.android.gms.ads.identifier.service.AdvertisingIdService"), service);
+    }
+
     /** Every text a shown dialog holds. */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
