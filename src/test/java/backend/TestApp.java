@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,10 +38,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric;
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
+import pch.apps.pchsweeps.ui.authentication.SignInView;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
+import pch.apps.pchsweeps.ui.dashboard.GridScreenTilesAdapterRV;
+import pch.apps.pchsweeps.ui.hamburger_menu.HamburgerMenuAdapter;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
@@ -79,7 +88,40 @@ public final class TestApp {
                 : Robolectric.buildActivity(BlankLaunchingActivity.class, launchIntent).setup();
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return mainController.get();
+    }
+
+    /** The running MainActivity's controller, for what the system does to it later. */
+    private static ActivityController<MainActivity> mainController;
+
+    /**
+     * A link's VIEW intent as the system resolves it (a tap in a mail or a browser): to the
+     * activity whose manifest filter takes it, the launcher's.
+     */
+    public static Intent linkIntent(Uri link) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo taker = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertTrue("no activity of the app takes " + link,
+                taker != null && BlankLaunchingActivity.class.getName().equals(taker.activityInfo.name));
+        return view.setClassName(app, taker.activityInfo.name);
+    }
+
+    /**
+     * A link opened while the app runs: the launcher's activity takes its intent and hands it on
+     * to the running MainActivity (single-task), which is paused meanwhile and gets it in
+     * onNewIntent.
+     */
+    public static void openLink(Uri link) {
+        Intent view = linkIntent(link);
+        mainController.pause();
+        ActivityController<BlankLaunchingActivity> launcher = Robolectric.buildActivity(BlankLaunchingActivity.class, view).setup();
+        Intent next = shadowOf(launcher.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        launcher.pause();
+        mainController.newIntent(next).resume();
+        launcher.stop().destroy();
     }
 
     /**
@@ -87,7 +129,12 @@ public final class TestApp {
      * tapped open, the splash gone and the dashboard loaded with its tiles.
      */
     public static MainActivity startToDashboard() throws IOException, InterruptedException {
-        MainActivity main = launch(null);
+        return startToDashboard(null);
+    }
+
+    /** The same start from the given launch intent (a link's, see linkIntent). */
+    public static MainActivity startToDashboard(Intent launchIntent) throws IOException, InterruptedException {
+        MainActivity main = launch(launchIntent);
         AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
         // The attribution wait before the guest sign-in runs on real time (ten one-second retries).
         waitFor(60, () -> pref.getMidTierGuestId() > 0);
@@ -100,10 +147,66 @@ public final class TestApp {
         return main;
     }
 
+    /**
+     * The guest on the dashboard signs in as a member the stand-in holds: the toolbar's menu icon opens the drawer,
+     * the menu header's sign-in button the sign-in view, where the email and password are typed and sign-in tapped;
+     * done when the app keeps the member's session and the dashboard has loaded its tiles again.
+     */
+    public static void signIn(MainActivity main, String email, String password) throws InterruptedException {
+        main.navView.getNavBar().getToolbar().findViewById(R.id.orientation_detail).performClick();
+        RecyclerView menu = main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
+        waitFor(10, () -> menu.isShown() && menu.findViewHolderForAdapterPosition(0) != null);
+        ((HamburgerMenuAdapter.HeaderViewHolder) menu.findViewHolderForAdapterPosition(0)).getSignButton().performClick();
+        waitFor(10, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wrapper_view) != null);
+        SignInView signIn = ((AuthenticationWrapperView) ShadowDialog.getLatestDialog().findViewById(R.id.wrapper_view)).getBinding().signInView;
+        waitFor(10, signIn::isShown);
+        signIn.getBinding().emailInput.setText(email);
+        signIn.getBinding().passwordInput.setText(password);
+        signIn.getBinding().signInButton.performClick();
+        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
+        waitFor(30, () -> !pref.getPlainGmt().isEmpty());
+        runFor(Duration.ofSeconds(3));
+        waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
+    }
+
     /** The dashboard's tile list, when the dashboard is shown. */
     public static RecyclerView dashboardTiles(MainActivity main) {
         DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
         return dashboard == null || dashboard.getView() == null ? null : dashboard.getBinding().expandableList;
+    }
+
+    /** The dashboard's tile of the content path, as the list shows it (scrolled to it). */
+    public static View dashboardTile(MainActivity main, String path) throws InterruptedException {
+        RecyclerView tiles = dashboardTiles(main);
+        int position = -1;
+        List<PathItem> items = ((GridScreenTilesAdapterRV) tiles.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) if (path.equals(items.get(i).get_actionPath())) position = i;
+        assertTrue("no tile " + path + " on the dashboard", position >= 0);
+        tiles.scrollToPosition(position);
+        int at = position;
+        waitFor(10, () -> tiles.findViewHolderForAdapterPosition(at) != null);
+        return tiles.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** A user's tap on the dashboard's tile of the given content path (scrolled to first, as a user swipes to it). */
+    public static void tapTile(MainActivity main, String path) throws InterruptedException {
+        dashboardTile(main, path).performClick();
+    }
+
+    /**
+     * The system's part of a startActivityForResult: the screen the app started last is created and runs until it
+     * finishes, while the given checks may act on it (null: none), and its result goes back to the app's screen.
+     */
+    public static <T extends Activity> T runStartedForResult(Activity from, Class<T> expected, int seconds,
+                                                             java.util.function.Consumer<T> whileRunning) throws InterruptedException {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertTrue("no screen started for a result", started != null);
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, started.intent).setup().get();
+        if (whileRunning != null) whileRunning.accept(screen);
+        waitFor(seconds, screen::isFinishing);
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
     }
 
     /** The main looper runs on for this long of the app's clock, the io threads in real time beside it. */
@@ -242,6 +345,18 @@ public final class TestApp {
                 new android.content.ComponentName("com.google.android.gms", "com.google.android.gms.ads.identifier.service.AdvertisingIdService"), service);
     }
 
+    /** The view with the given id in a shown window (the screen's, a dialog's, a popup's), or null. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V shownView(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            View found = root == null || !root.isShown() ? null : root.findViewById(id);
+            if (found != null) return (V) found;
+        }
+        return null;
+    }
+
     /** Every text a shown dialog holds. */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
@@ -249,6 +364,16 @@ public final class TestApp {
             if (dialog.isShowing() && dialog.getWindow() != null) texts(dialog.getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /** The user taps each shown pop-up away (its button, else its close button). */
+    public static void tapDialogsAway() throws InterruptedException {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing() || !(dialog instanceof PopupGeneric)) continue;
+            PopupGeneric popup = (PopupGeneric) dialog;
+            (popup.getButton1() != null && popup.getButton1().isShown() ? popup.getButton1() : popup.closeButton).performClick();
+        }
+        runFor(Duration.ofMillis(500));
     }
 
     /** Every text shown under the view. */
