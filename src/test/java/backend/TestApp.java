@@ -96,6 +96,15 @@ public final class TestApp {
     private static ActivityController<MainActivity> mainController;
 
     /**
+     * The user leaves the app: the system pauses, stops and destroys the main screen, whose screens drop their
+     * subscriptions (the app's event buses take one subscriber each, which a later start would meet otherwise).
+     */
+    public static void leave() {
+        if (mainController != null && !mainController.get().isDestroyed()) mainController.pause().stop().destroy();
+        mainController = null;
+    }
+
+    /**
      * A link's VIEW intent as the system resolves it (a tap in a mail or a browser): to the
      * activity whose manifest filter takes it, the launcher's.
      */

@@ -1,14 +1,17 @@
 package pch.apps.pchsweeps.ui.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +26,14 @@ import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
- * The legal links over the sign-in form, opened from the menu's Sign In: each says what it opens; the terms open the
+ * The header links. Over the sign-in form, opened from the menu's Sign In, each says what it opens; the terms open the
  * app-load's terms page, and the ad preferences open the preference page for the device's advertising id (which Play
- * services give and the app keeps).
+ * services give and the app keeps). In the grand prize pop-up, opened by the dashboard's grand prize button, the
+ * privacy policy, official rules and facts links open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeaderLinksTest {
@@ -50,6 +55,42 @@ public class HeaderLinksTest {
             if (web != null) return web;
         }
         return null;
+    }
+
+    @After
+    public void leave() {
+        TestApp.leave();
+    }
+
+    @Test
+    public void grandPrizeHeaderLinksOpenTheirPages() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
+        TestApp.runFor(Duration.ofSeconds(2));
+        dashboard.getBinding().calvaRaBarTop.getBinding().calvaRaBar.getBinding().button.performClick();
+        TestApp.runFor(Duration.ofSeconds(5));
+        List<String> shown = TestApp.dialogTexts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("Privacy Policy", "Official Rules", "Grand Prize Facts")));
+        View header = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.calva_ra);
+        assertFalse(shown.toString(), shown.contains("Back"));
+        // The links take taps once the pop-up's opening run (yesterday's winners) has ended.
+        pch.apps.pchsweeps.ui.HeaderView links = (pch.apps.pchsweeps.ui.HeaderView) header.getParent().getParent().getParent();
+        TestApp.waitFor(30, () -> links.linksEnabled);
+        List<String> opened = new ArrayList<>();
+        for (int link : new int[] {R.id.sweeps_back, R.id.tournament_back, R.id.raffle_winners_link}) {
+            header.findViewById(link).performClick();
+            TestApp.runFor(Duration.ofMillis(300));
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            opened.add(page.getDataString());
+        }
+        String pages = TestBackend.start().url() + "content/page/";
+        assertEquals(List.of(pages + "privacy", pages + "rulesGP-1", pages + "rulesGP-1#facts"), opened);
+        TestApp.assertNoErrorShown(main);
+        // The pop-up closed, the dashboard shows again.
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.assertNoErrorShown(main);
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import pch.apps.pchsweeps.ui.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevToolsTest {
+
+    @After
+    public void leave() {
+        TestApp.leave();
+    }
 
     /** A tap on the field, as a finger does: its touch listener opens the list. */
     private static void touch(AutoCompleteTextView field) {

@@ -15,6 +15,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import pch.apps.pchsweeps.utils.AppPrefImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HamburgerMenuTest {
+
+    @After
+    public void leave() {
+        TestApp.leave();
+    }
 
     @Test
     public void guestsMenuRowOpensItsPageAndBackClosesTheMenu() throws Exception {

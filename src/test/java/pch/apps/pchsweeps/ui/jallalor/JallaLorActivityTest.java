@@ -12,6 +12,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import pch.apps.pchsweeps.ui.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JallaLorActivityTest {
+
+    @After
+    public void leave() {
+        TestApp.leave();
+    }
 
     @Test
     public void secretSpotOpensTheQaScreenWhoseExitRestartsTheApp() throws Exception {
