@@ -249,10 +249,10 @@ public final class TestApp {
         }
     }
 
-    /** The toolbar's hamburger icon tapped: the menu slides open; its list of rows. */
+    /** The toolbar's hamburger icon tapped (unless the menu is open already): the menu slides open; its list of rows. */
     public static RecyclerView openMenu(MainActivity main) throws InterruptedException {
-        main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
         androidx.drawerlayout.widget.DrawerLayout drawer = main.navView.getHamburgerMenu().getDrawer();
+        if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
         waitFor(5, () -> drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
         runFor(Duration.ofMillis(500));
         return main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
