@@ -1080,21 +1080,17 @@ public final class BackendStandIn {
         content.add(tile(APP_WALL_V1, "Bonus Wall", "SubscreenController", "SubscreenController-APPWALL", u));
         // The app wall's path: its wall's downloads are a member's, so its first action (UserRegLevelController) asks a
         // guest to sign up or in; then NewAppWallController checks the wall's offers and opens it.
-        JsonObject appWallV2 = tile(APP_WALL_V2, "App Wall", "NewAppWallController", "NewAppWallController-AppWall", u);
-        appWallV2.add("actions", arr(obj("id", APP_WALL_V2 * 10, "name", "App Wall Sign Up", "status", 1,
-                "actioncontroller", "UserRegLevelController", "actionname", "UserRegLevelController-MiniRegPlus",
-                "user_type_permission", "MiniRegPlus"), appWallV2.getAsJsonArray("actions").get(0)));
-        content.add(appWallV2);
+        content.add(membersOnly(tile(APP_WALL_V2, "App Wall", "NewAppWallController", "NewAppWallController-AppWall", u)));
         // The offer wall's tile (its screen name, NEWAPPWALL, after the name's last "_"): its placement and whether
         // a redirect to an offer closes it.
         content.add(tile(OFFER_WALL, "Offer Wall_NEWAPPWALL", "FyberOfferWallController", "FyberOfferWallController-OfferWall", u,
                 "placement", "standin-offerwall", "close_after_redirect", true));
         // The ad's tile: its interstitial from AppLovin MAX (the ad config's unit), on no fill the secondary slot's
-        // AppNexus banner.
-        content.add(tile(AD_TILE, "Bonus Video", "AdController", "AdController-Interstitial", u,
+        // AppNexus banner, whose offer token is a member's (a guest is asked to sign up or in first).
+        content.add(membersOnly(tile(AD_TILE, "Bonus Video", "AdController", "AdController-Interstitial", u,
                 "primary_adserver", "AppLovinMAX", "primary_adserver_placementid__android", "",
                 "secondary_adserver", "AppNexus", "secondary_adserver_placementid__android", AD_BANNER_PLACEMENT,
-                "fail_over_to_interstitial_if_no_cache", true));
+                "fail_over_to_interstitial_if_no_cache", true)));
         appData.add("v26_config", v26Config(content, u));
         content.add(carousel(content));
         // The daily cash contest's entry: no lobby tile, the contest's screen enters it (action status 3 once entered today).
@@ -1292,6 +1288,18 @@ public final class BackendStandIn {
                 "SlotTournamentDefaultValues", obj("todayCashPrize", 0, "todayDrawingPrize", 0,
                         "yesterdayCashPrize", 0, "yesterdayDrawingPrize", 0),
                 "EmailEvents", obj("EventsEnabled", u != null));
+    }
+
+    /**
+     * The tile's path for members only: its first action (UserRegLevelController, MiniRegPlus) asks a guest to sign up or
+     * in (the authentication dialog) and lets a member's path go on to the tile's own action.
+     */
+    private static JsonObject membersOnly(JsonObject tile) {
+        JsonObject own = tile.getAsJsonArray("actions").get(0).getAsJsonObject();
+        tile.add("actions", arr(obj("id", own.get("id").getAsInt() * 10, "name", tile.get("name").getAsString() + " Sign Up",
+                "status", 1, "actioncontroller", "UserRegLevelController", "actionname", "UserRegLevelController-MiniRegPlus",
+                "user_type_permission", "MiniRegPlus"), own));
+        return tile;
     }
 
     /** A mission's bonus card: the chest's button and the colours of its pop-up (NextChestMapper, BonusChestCardData). */

@@ -38,6 +38,8 @@ import java.util.function.BooleanSupplier;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
+import pch.apps.pchsweeps.ui.authentication.MiniRegPlusFormView;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
 import pch.apps.pchsweeps.ui.dashboard.GridScreenTilesAdapterRV;
@@ -150,6 +152,25 @@ public final class TestApp {
             step();
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * A guest signs up in the shown authentication dialog: its sign-up switch, the form typed in and submitted; done
+     * when the app keeps the new member's session (its GMT).
+     */
+    public static void signUpInShownDialog(String first, String last, String email, String password) throws InterruptedException {
+        waitFor(20, () -> shownView(R.id.wrapper_view) != null);
+        AuthenticationWrapperView authentication = shownView(R.id.wrapper_view);
+        authentication.getBinding().secondButton.performClick();
+        runFor(Duration.ofSeconds(1));
+        MiniRegPlusFormView form = (MiniRegPlusFormView) authentication.getFormView();
+        form.getBinding().firstInput.setText(first);
+        form.getBinding().secondInput.setText(last);
+        form.getBinding().thirdInput.setText(email);
+        form.getBinding().fifthInput.setText(password);
+        form.getBinding().submitButton.performClick();
+        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
+        waitFor(30, () -> !pref.getPlainGmt().isEmpty());
     }
 
     /** The view with the given id in a shown window (the screen's, a dialog's, a popup's), or null. */

@@ -19,7 +19,10 @@ import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.util.ControllerActivity
 import pch.apps.pchsweeps.databinding.ActivityMainBinding
+import pch.apps.pchsweeps.controllers.AdServeController
 import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
+import pch.apps.pchsweeps.eventbus.ads.AdEvent
+import pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
@@ -173,6 +176,17 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         // SlotsController's slots screen (813) closed: as after the other full-screen actions, the
         // dashboard (index 3) opens again and loads what the play changed.
         if (requestCode == 813) mainActivityPresenter.navigateToIndex(3)
+        // AdHelperImpl's AppNexus banner (810) closed: shown and closed by its close button (RESULT_OK) the ad's path
+        // goes on; failed, timed out (811) or left by back, the presenter falls back to the slot's MAX ad.
+        if (requestCode == 810 && data != null) {
+            val event = AdEvent.Builder().apply {
+                setRequest(true, data.getSerializableExtra("adType") as AdServeController.AdType? ?: AdServeController.AdType.FIRST_UNDEFINED,
+                    "AppNexus", data.getStringExtra("pid") ?: "", data.getStringExtra("actionName") ?: "", mainActivityPresenter.getCurrentPath() ?: "")
+                setActionType(if (resultCode == RESULT_OK) AdEvent.AdActionType.AD_DISMISSED else AdEvent.AdActionType.AD_LOAD_FAILED)
+                failOverToInterstitial = true
+            }.build()
+            AdHelperEventBus.getInstance().dispatchEvent(event, TAG)
+        }
     }
 
     override fun onBackPressed() {
@@ -398,6 +412,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun hideSplash() {
         navView.splashAnimation.visibility = View.GONE
         showBottomBar()
+        // The app-load is there: the next interstitial and rewarded video are cached.
+        mainActivityPresenter.loadAdsIfNeeded()
     }
 
     /** Called by the splash when its work is done: it leaves, and the dashboard shows. */

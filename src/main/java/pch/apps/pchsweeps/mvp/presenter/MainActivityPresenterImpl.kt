@@ -672,20 +672,32 @@ class MainActivityPresenterImpl(
             navigateToIndex(3)
             return
         }
+        // mid is the ad's action (an AppNexus failure's event hands its action on); the helpers take it after the path.
         if (refresh.isRewarded) {
-            rewardedVideoHelper.loadRewardedAd(mid, source, refresh, restricted)
+            rewardedVideoHelper.loadRewardedAd(mid, getCurrentPath() ?: "", refresh, restricted)
         } else {
-            interstitialHelper.showInterstitial2(mid, getCurrentPath() ?: "", refresh)
+            interstitialHelper.showInterstitial2(getCurrentPath() ?: "", mid, refresh)
         }
     }
 
-    /** After a failed provider, the next ad type of the failover chain is asked for (NONE is no slot: the chain ends). */
+    /**
+     * After a failed provider, the next ad type of the failover chain is asked for (NONE is no slot: the chain ends):
+     * the ad's action (AdServeController) serves it from that slot's server, its "AD_TYPE" restarting the flow there
+     * (a slot's server may be AppNexus: its banner); an ad of another action goes to the MAX helpers.
+     */
     fun tryNextAdFailover(adType: AdServeController.AdType, failOverToInterstitial: Boolean) {
         val next = AdServeController.AdType.values().firstOrNull { it.value > adType.value && it != AdServeController.AdType.NONE && (failOverToInterstitial || it.isRewarded == adType.isRewarded) }
         if (next == null) {
             navigateToIndex(3)
+        } else if (getCurrentAction()?.get_actionController() == "AdController") {
+            subscribeObservable<AppLoadManager>(
+                getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath())
+                    .toV1Observable2().first().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+                Action1 { manager -> actionPathHelper.restoreFromBundle(Bundle().apply { putSerializable("AD_TYPE", next) }, this, manager) },
+                Action1 { e -> Timber.e(e, "ad failover"); navigateToIndex(3) }
+            )
         } else {
-            showAd(getCurrentPath() ?: "", TAG, next, failOverToInterstitial)
+            showAd(getCurrentAction()?.get_name() ?: "", TAG, next, failOverToInterstitial)
         }
     }
 

@@ -25,9 +25,6 @@ import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService;
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials;
 import pch.apps.pchsweeps.ui.MainActivity;
-import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
-import pch.apps.pchsweeps.ui.authentication.MiniRegPlusFormView;
-import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
  * The app wall (v2) from the start: a guest taps the dashboard's App Wall tile, whose path first asks for a member
@@ -42,19 +39,8 @@ public class AppWallActivityTest {
     public void aGuestSignsUpAtTheAppWallTileAndATappedOfferIsRecorded() throws Exception {
         MainActivity main = TestApp.startToDashboard();
         TestApp.tapTile(main, "App Wall");
-        TestApp.waitFor(20, () -> TestApp.shownView(R.id.wrapper_view) != null);
-        AuthenticationWrapperView authentication = TestApp.shownView(R.id.wrapper_view);
-        // The dialog opens on its sign-in view; the guest switches to the sign-up form and fills it in.
-        authentication.getBinding().secondButton.performClick();
-        TestApp.runFor(Duration.ofSeconds(1));
-        MiniRegPlusFormView form = (MiniRegPlusFormView) authentication.getFormView();
-        form.getBinding().firstInput.setText("Pat");
-        form.getBinding().secondInput.setText("Lee");
-        form.getBinding().thirdInput.setText("wall.player@example.com");
-        form.getBinding().fifthInput.setText("secret-pass");
-        form.getBinding().submitButton.performClick();
-        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
-        TestApp.waitFor(30, () -> !pref.getPlainGmt().isEmpty());
+        // The authentication dialog opens; the guest signs up.
+        TestApp.signUpInShownDialog("Pat", "Lee", "wall.player@example.com", "secret-pass");
         TestApp.runFor(Duration.ofSeconds(3));
 
         // The member taps the tile again: the wall's offers are checked and the wall opens.
