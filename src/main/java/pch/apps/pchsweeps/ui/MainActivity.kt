@@ -9,7 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.core.view.ViewCompat
 import androidx.core.view.doOnAttach
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
@@ -55,6 +57,10 @@ import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity
 import pch.apps.pchsweeps.mvp.model.slot_machines.ScoreboardsInfo
 import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
 import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.PlayButtonInterface
+import pch.apps.pchsweeps.ui.slot_machines.home_page.BSLifeFeedView
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderContainerLayout
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderView
+import java.util.Date
 import pch.apps.pchsweeps.utils.DeepLinkUtils
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 import pch.apps.pchsweeps.utils.cons.ERRORS
@@ -94,7 +100,7 @@ import timber.log.Timber
  * through [MainActivityI], and the controllers through [ControllerActivity].
  */
 class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
-    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController,
+    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, BottomSliderView.OnSliderSwipeListener, EventsTimerManager, SplashController,
     HamburgerMenu.OptionsListener, NavBar.NavBarContextHandler, DropDownModalListener, TokenAwardedFragment.AnimationController {
 
     @Inject
@@ -119,6 +125,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     var treasureChestBundle: ShowTreasureChestUseCase.TreasureChestBundle? = null
 
     private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * The screen's view work (views, dialogs, toasts, fragment transactions) runs on the main thread: at once when
+     * called there, else posted to it in call order. The controllers call this screen from the action path's io
+     * thread (ActionPathHelperImpl observes on Schedulers.io()), and so do the presenters they drive.
+     */
+    private fun onMain(work: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) work() else handler.post(work)
+    }
     private var currentScreenName: String? = null
     private var loggedIn: Boolean = false
     private var navigationEnabled: Boolean = true
@@ -163,7 +178,22 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        intent?.data?.let { mainActivityPresenter.handleDeepLink(it) }
+        intent?.data?.let { openLink(it) }
+    }
+
+    /**
+     * A link handed to the app (a VIEW intent, a promo's or a message's link), by its kind
+     * (DeepLinkUtils): a promo's goes to the promo flow; the app's own schemes name the screen to
+     * show by their host; a support link opens its page in the app's web view; any other is not
+     * the app's.
+     */
+    private fun openLink(uri: Uri) {
+        when (DeepLinkUtils.resolveType(this, uri)) {
+            DeepLinkUtils.Type.PROMO -> mainActivityPresenter.handleDeepLink(uri)
+            DeepLinkUtils.Type.PCH_APP, DeepLinkUtils.Type.UNI_WEB_VIEW -> mainActivityPresenter.handleWebUri(uri)
+            DeepLinkUtils.Type.APP_SUPPORT -> showWebPage(uri.toString())
+            DeepLinkUtils.Type.NONE -> Timber.w("Not a link of the app: %s", uri)
+        }
     }
 
     override fun onResume() {
@@ -176,6 +206,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         // SlotsController's slots screen (813) closed: as after the other full-screen actions, the
         // dashboard (index 3) opens again and loads what the play changed.
         if (requestCode == 813) mainActivityPresenter.navigateToIndex(3)
+        // AnimationController's screens closed, the entry's processing animation (809) and the grand prize bonus
+        // alert (814): the path goes on to its next action.
+        if (requestCode == 809 || requestCode == 814) mainActivityPresenter.navigateToIndex(3)
         // AdHelperImpl's AppNexus banner (810) closed: shown and closed by its close button (RESULT_OK) the ad's path
         // goes on; failed, timed out (811) or left by back, the presenter falls back to the slot's MAX ad.
         if (requestCode == 810 && data != null) {
@@ -190,6 +223,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun onBackPressed() {
+        // An open menu closes first.
+        val drawer = navView.hamburgerMenu.drawer
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
+            return
+        }
         val listener = supportFragmentManager.fragments
             .filterIsInstance<MainActivityI.MainActivityEventListener>()
             .firstOrNull { (it as Fragment).isVisible }
@@ -250,13 +289,13 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- screens ----
 
-    override fun navigateToScreen(screenName: String, args: Bundle) {
+    override fun navigateToScreen(screenName: String, args: Bundle) = onMain {
         val origin = currentScreenName
         currentScreenName = screenName
         loadFragment(FRAGMENT_CONTAINER, origin, screenName, true, args)
     }
 
-    override fun replaceFragment(fragment: Fragment, containerId: Int) {
+    override fun replaceFragment(fragment: Fragment, containerId: Int) = onMain {
         supportFragmentManager.beginTransaction()
             .replace(FRAGMENT_CONTAINER, fragment, fragment.tag)
             .commitAllowingStateLoss()
@@ -266,12 +305,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navigateToScreen(TAG_SLOTS_HOME, Bundle())
     }
 
-    override fun showDashboardState(state: MainActivityI.DashBoardStates?) {
+    override fun showDashboardState(state: MainActivityI.DashBoardStates?) = onMain {
         when (state) {
             MainActivityI.DashBoardStates.LOADED_DASHBOARD -> {
-                clearBackStack()
-                currentScreenName = TAG_DASHBOARD
-                loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                // The dashboard loaded again where it already shows (its reloads): the drop down open over it stays.
+                if (supportFragmentManager.findFragmentById(FRAGMENT_CONTAINER) !is DashboardFragment) {
+                    clearBackStack()
+                    currentScreenName = TAG_DASHBOARD
+                    loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                }
                 showBottomBar()
             }
             MainActivityI.DashBoardStates.RECOVER_PASSWORD -> showSetPasswordDialog(SetPasswordDialog.Types.FORGOT_PASSWORD, null, null)
@@ -280,7 +322,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** The dashboard, when it is shown, reloads its data (the presenter's refreshUserState lands here again). */
-    override fun refreshDashboard() {
+    override fun refreshDashboard() = onMain {
         (supportFragmentManager.findFragmentByTag(TAG_DASHBOARD) as? DashboardFragment)?.onRefresh()
     }
 
@@ -298,7 +340,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun canGoBack(): Boolean = supportFragmentManager.backStackEntryCount > 0
 
-    public override fun clearBackStack() {
+    public override fun clearBackStack() = onMain {
         super.clearBackStack()
     }
 
@@ -332,15 +374,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** The welcome tokens drop down: its callers hand it TOKENS, COLOR_HEX, AUTO_CLOSING_TIME and QUEUE_PATH. */
-    override fun openSettings(bundle: Bundle) {
+    override fun openSettings(bundle: Bundle) = onMain {
         navView.navBar.openDropDown(DROP_DOWN_WELCOME_TOKENS, bundle, null)
     }
 
-    override fun openGenericDialog(args: Bundle) {
+    override fun openGenericDialog(args: Bundle) = onMain {
         navView.navBar.openDropDown(args.getString(ARG_DIALOG_TAG) ?: DROP_DOWN_GENERIC, args, null)
     }
 
-    override fun showConfirmDialog(type: String, withNary: Boolean, openVerifyEmailAfterSuccess: Boolean) {
+    override fun showConfirmDialog(type: String, withNary: Boolean, openVerifyEmailAfterSuccess: Boolean) = onMain {
         val args = Bundle().apply {
             putBoolean(ARG_AUTOMATIC_CLOSE, withNary)
             putBoolean(ARG_OPEN_VERIFY_EMAIL, openVerifyEmailAfterSuccess)
@@ -348,7 +390,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.navBar.openDropDown(type, args, null)
     }
 
-    override fun showTokenAwardedScreen(tokenAwardAmount: Long, bundle: Bundle, animationListener: TokenAwardedFragment.AnimationListener) {
+    override fun showTokenAwardedScreen(tokenAwardAmount: Long, bundle: Bundle, animationListener: TokenAwardedFragment.AnimationListener) = onMain {
         bundle.putLong(ARG_TOKEN_AWARD_AMOUNT, tokenAwardAmount)
         tokenAwardedListener = animationListener
         navView.navBar.openDropDown(TAG_TOKEN_AWARDED, bundle, null)
@@ -371,8 +413,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
     }
 
+    /** SubscreenController's SLOTS screen: the slots lobby, with the screen's key, the user's first name and the loader's time. */
     override fun openOfferWall(bundle: Bundle) {
-        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
+        navigateToScreen(TAG_SLOTS_HOME, bundle)
     }
 
     override fun openOfferWallWithData(title: String?, titledDialog: Boolean?, offerWallData: OfferWallData) {
@@ -381,14 +424,14 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             putBoolean(ARG_TITLED_DIALOG, titledDialog ?: false)
             putString(ARG_OFFER_WALL_AGENT, offerWallData.agentID)
         }
-        openOfferWall(bundle)
+        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
     }
 
     override fun showDeepLink(screenName: String?, queryParamsGson: String?, uri: String?, appLink: String?) {
         val link = uri ?: appLink
         when {
             screenName != null -> navigateToScreen(screenName, Bundle().apply { putString(ARG_QUERY_PARAMS, queryParamsGson) })
-            link != null -> mainActivityPresenter.handleDeepLink(Uri.parse(link))
+            link != null -> openLink(Uri.parse(link))
         }
     }
 
@@ -404,12 +447,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- splash ----
 
-    override fun showSplash() {
+    override fun showSplash() = onMain {
         navView.splashAnimation.visibility = View.VISIBLE
         hideBottomBar()
     }
 
-    override fun hideSplash() {
+    override fun hideSplash() = onMain {
         navView.splashAnimation.visibility = View.GONE
         showBottomBar()
         // The app-load is there: the next interstitial and rewarded video are cached.
@@ -422,7 +465,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
-    override fun showTreasureChest(chestBundle: ShowTreasureChestUseCase.TreasureChestBundle, show: Boolean) {
+    override fun showTreasureChest(chestBundle: ShowTreasureChestUseCase.TreasureChestBundle, show: Boolean) = onMain {
         treasureChestBundle = chestBundle
         if (show) {
             showSplash()
@@ -515,11 +558,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun finishSplash(autoAdvance: Boolean) {
         hideSplash()
-        // The start brought no deep link (the splash flags a promo in startUpDeepLink): the dashboard's queue may run.
-        if (intent?.data == null && intent?.getBooleanExtra("startUpDeepLink", false) != true)
+        // The start brought no promo (the splash flags one in startUpDeepLink): the dashboard's queue may run.
+        if (intent?.getBooleanExtra("startUpDeepLink", false) != true)
             DeepLinkEventBus.getInstance().dispatchEvent(DeepLinkEventBus.Event(DeepLinkEventBus.Event.Type.NO_DEEP_LINK), MainActivity::class.java.simpleName)
-        // The start's promo link: its promo, cached by the splash's sign-in, runs now.
-        else intent?.data?.takeIf { DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO }?.let { mainActivityPresenter.onPromoDeepLinkDetected(it) }
+        // The start's promo link: its promo, cached by the splash's sign-in, runs now; another link opens as it would later.
+        intent?.data?.let { if (DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO) mainActivityPresenter.onPromoDeepLinkDetected(it) else openLink(it) }
         if (autoAdvance) showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
@@ -539,11 +582,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- bars, tabs, toolbar, drawer ----
 
-    override fun showBottomBar() {
+    override fun showBottomBar() = onMain {
         navView.llBottomSliderViewContainer.visibility = View.VISIBLE
     }
 
-    override fun hideBottomBar() {
+    override fun hideBottomBar() = onMain {
         navView.llBottomSliderViewContainer.visibility = View.GONE
     }
 
@@ -563,22 +606,22 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         currentScreenName = if (position == 0) TAG_DASHBOARD else currentScreenName
     }
 
-    override fun setNavVisible(visible: Boolean) {
+    override fun setNavVisible(visible: Boolean) = onMain {
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) showBottomBar() else hideBottomBar()
     }
 
-    override fun setToolbarVisible(visible: Boolean) {
+    override fun setToolbarVisible(visible: Boolean) = onMain {
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setDrawerEnabled(enabled: Boolean) {
+    override fun setDrawerEnabled(enabled: Boolean) = onMain {
         navView.hamburgerMenu.drawer.setDrawerLockMode(
             if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
         )
     }
 
-    override fun setNavigationEnabled(enable: Boolean) {
+    override fun setNavigationEnabled(enable: Boolean) = onMain {
         navigationEnabled = enable
         navView.navBar.enableNavBarButtons(enable)
         setDrawerEnabled(enable)
@@ -603,15 +646,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         setToolbarVisible(screenHeader != null)
     }
 
-    override fun showTitle(title: String) {
+    override fun showTitle(title: String) = onMain {
         this.title = title
     }
 
-    override fun setBadge(count: Int) {
+    override fun setBadge(count: Int) = onMain {
         navView.navBar.setOverlayTokens(count.toLong())
     }
 
-    override fun setScreenOrientation(orientation: Int) {
+    override fun setScreenOrientation(orientation: Int) = onMain {
         requestedOrientation = orientation
     }
 
@@ -627,21 +670,21 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         return null
     }
 
-    override fun hideOverlay() {
+    override fun hideOverlay() = onMain {
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, TAG)
     }
 
-    override fun showOverlay() {
+    override fun showOverlay() = onMain {
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.ENABLE, TAG)
     }
 
     // ---- progress ----
 
-    override fun showProgress() {
+    override fun showProgress() = onMain {
         pchAppProgressDialog.show()
     }
 
-    override fun hideProgress() {
+    override fun hideProgress() = onMain {
         pchAppProgressDialog.dismiss()
     }
 
@@ -663,7 +706,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- dialogs and messages ----
 
-    override fun showToast(msg: String) {
+    override fun showToast(msg: String) = onMain {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
@@ -671,7 +714,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(message)
     }
 
-    override fun showMessageDialog(text: String?) {
+    override fun showMessageDialog(text: String?) = onMain {
         showPopup(PopupGeneric(this, text ?: ""))
     }
 
@@ -683,19 +726,27 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showMessageDialog(errorMessage)
     }
 
+    /**
+     * The slots lobby's tournament rules, each time its home shows: the rules page and the content's sweeps rules id,
+     * kept for the rules link as openUrl keeps a card's (no popup over the lobby).
+     */
     override fun showTitledDialog(title: String, text: String) {
-        showPopup(PopupGeneric(this, title, text, getString(R.string.ok)))
+        tournamentRulesUrl = title
+        sweepsRules = text
     }
 
-    override fun showAlert(title: String, message: String, action: String) {
+    /** The slots lobby's tournament rules page (showTitledDialog). */
+    var tournamentRulesUrl: String? = null
+
+    override fun showAlert(title: String, message: String, action: String) = onMain {
         showPopup(PopupGeneric(this, title, message, action))
     }
 
-    override fun showPrompt(title: String?, message: String?) {
+    override fun showPrompt(title: String?, message: String?) = onMain {
         showPopup(PopupGeneric(this, title ?: "", message ?: "", getString(R.string.ok)))
     }
 
-    override fun showTwoButtonDialog(title: String, message: String, btnName: String) {
+    override fun showTwoButtonDialog(title: String, message: String, btnName: String) = onMain {
         showPopup(PopupGeneric(this, title, message, btnName))
     }
 
@@ -703,12 +754,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(if (actionMessage == null) message else "$message $actionMessage")
     }
 
-    override fun setLoadingMode(loadingMode: Int) {
+    override fun setLoadingMode(loadingMode: Int) = onMain {
         hideProgress()
         showPopup(PopupGeneric(this, mResourceHandler.getErrorMessage(loadingMode)))
     }
 
-    override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) {
+    override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) = onMain {
         hideProgress()
         val popup = PopupGeneric(this, mResourceHandler.getErrorMessage(actionType), "", body)
         popup.setListener { popup.dismiss(); action() }
@@ -735,7 +786,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showUpgrade(false, null)
     }
 
-    override fun showUpgrade(mandatory: Boolean, upgradeLogic: UpgradeLogic?) {
+    override fun showUpgrade(mandatory: Boolean, upgradeLogic: UpgradeLogic?) = onMain {
         // The texts come from app load: the forced dialog's or the optional one's.
         val popup = if (mandatory) {
             PopupGeneric(this, upgradeLogic?.forceUpdateHeader ?: getString(R.string.app_name),
@@ -753,7 +804,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showPopup(popup)
     }
 
-    override fun hideDialogs() {
+    override fun hideDialogs() = onMain {
         openDialog?.dismiss()
         openDialog = null
     }
@@ -767,7 +818,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         if (!userName.isNullOrEmpty()) showToast(userName)
     }
 
-    override fun showSetPasswordDialog(type: SetPasswordDialog.Types, title: String?, message: String?) {
+    override fun showSetPasswordDialog(type: SetPasswordDialog.Types, title: String?, message: String?) = onMain {
         val dialog = SetPasswordDialog(this, object : SetPasswordDialog.ModalListener {
             override fun onPasswordAdded(type: SetPasswordDialog.Types) {
                 mainActivityPresenter.refreshUserState()
@@ -789,7 +840,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         cancelAction: (() -> Unit)?,
         title: String?,
         description: String?
-    ) {
+    ) = onMain {
         ValidateEmailDialog(this, type, { cancelAction?.invoke() }, primButtonAction, null, secButtonAction).show()
     }
 
@@ -797,7 +848,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showValidateEmailDialog(ValidateEmailView.DialogType.VERIFY)
     }
 
-    override fun showUserTypeDialog(title: String, message: String?, ctaButton: String, permissionType: UserTypePermission) {
+    override fun showUserTypeDialog(title: String, message: String?, ctaButton: String, permissionType: UserTypePermission) = onMain {
         val popup = PopupGeneric(this, title, message ?: "", ctaButton)
         popup.setListener {
             popup.dismiss()
@@ -816,8 +867,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         popup.show()
     }
 
-    override fun hideKeyboard() {
-        val focused = currentFocus ?: return
+    override fun hideKeyboard() = onMain {
+        val focused = currentFocus ?: return@onMain
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
@@ -883,7 +934,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The authentication dialog, on its sign-in view or its registration form; the user's state is read again once it completes. */
     private fun showAuthentication(current: UserTypePermission, required: UserTypePermission, signIn: Boolean,
-                                   triggerSource: RegistrationEventsUseCase.EventSource) {
+                                   triggerSource: RegistrationEventsUseCase.EventSource) = onMain {
         UpgradeUserDialog(this, current, required, { mainActivityPresenter.refreshUserState() }, false, null, triggerSource)
             .apply { hasCurrentEmail = signIn }
             .show()
@@ -891,7 +942,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- ControllerActivity ----
 
-    override fun logDailyCashOpen(openMethod: DailyCashLogService.OpenMethod) {
+    override fun logDailyCashOpen(openMethod: DailyCashLogService.OpenMethod) = onMain {
         startActivity(
             Intent(this, DailyCashActivity::class.java)
                 .putExtra(DailyCashActivity.OPEN_METHOD, openMethod.methodName)
@@ -914,7 +965,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** A completed mission's chest: the transition screen leads in, then the splash opens the mission's chest. */
-    override fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission) {
+    override fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission) = onMain {
         startActivity(Intent(this, TreasureChestTransitionActivity::class.java).putExtra("globalMissionId", globalMissionId),
             ActivityOptions.makeSceneTransitionAnimation(this).toBundle())
         showTreasureChest(ShowTreasureChestUseCase.TreasureChestBundle(null, userTypePermission, rewardsUserLevel,
@@ -927,26 +978,55 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         finish()
     }
 
-    // ---- SlotsHomeSliderListener ----
+    // ---- SlotsHomeSliderListener: the slots lobby's bottom slider (its boards, live feed and Play buttons) ----
 
+    /** The lobby shows its home: its bottom slider sits in the bottom slider container, its Play buttons play the lobby's. */
     override fun registerPlayButton(playBtn: PlayButtonInterface) {
         playButton = playBtn
+        if (bottomSlider == null) {
+            bottomSlider = BottomSliderView(this, playBtn).also { navView.llBottomSliderViewContainer.addView(it) }
+        }
+        showBottomBar()
     }
 
+    /** The lobby's boards and live feed loaded: the slider's pages show them and its feed rows start. */
     override fun onScoreboardsReady(scoreboardInfo: ScoreboardsInfo, lifeFeedManager: LifeFeedManager?) {
         this.lifeFeedManager = lifeFeedManager
+        val slider = bottomSlider ?: return
+        ViewCompat.requireViewById<BottomSliderContainerLayout>(slider, R.id.bottom_slider_container).setupData(scoreboardInfo)
+        val feed = ViewCompat.requireViewById<BSLifeFeedView>(slider, R.id.life_feed_view).binding
+        // Each row shows its first event one interval after the previous one, then turns every three intervals.
+        val interval = resources.getInteger(R.integer.base_durations).toLong()
+        listOf(feed.firstScoreItem, feed.secondScoreItem, feed.thirdScoreItem).forEachIndexed { i, row ->
+            row.stopTimer()
+            row.startFeed(lifeFeedManager, Date(System.currentTimeMillis() + interval * (i + 1)), interval * 3)
+        }
     }
 
     override fun onAppIdCheckDone() {
         hideProgress()
     }
 
+    /** The lobby went away: its slider and the feed's turns go with it. */
     override fun onPageHidden() {
         playButton = null
+        bottomSlider?.let { slider ->
+            val feed = ViewCompat.requireViewById<BSLifeFeedView>(slider, R.id.life_feed_view).binding
+            listOf(feed.firstScoreItem, feed.secondScoreItem, feed.thirdScoreItem).forEach { it.stopTimer() }
+            navView.llBottomSliderViewContainer.removeView(slider)
+        }
+        bottomSlider = null
+    }
+
+    /** The lobby's slider is pulled open this far: the slider's black mask darkens the lobby behind it as much. */
+    override fun onSwipeFraction(swipeFraction: Float) {
+        navView.sliderBlackMask.visibility = if (swipeFraction > 0f) View.VISIBLE else View.GONE
+        navView.sliderBlackMask.alpha = swipeFraction
     }
 
     private var playButton: PlayButtonInterface? = null
     private var lifeFeedManager: LifeFeedManager? = null
+    private var bottomSlider: BottomSliderView? = null
 
     /** The splash found a guest: the screen counts the user as signed out. */
     override fun onGuestUser() {
@@ -1001,15 +1081,20 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
-    override fun onAnimationStarted(data: String?, isClosing: Boolean) {
+    override fun onAnimationStarted(data: String?, isOpening: Boolean) {
     }
 
-    /** A drop down finished closing: the nav bar clears it and opens what it queued meanwhile. */
-    override fun onAnimationFinished(tag: String?, name: String?, closed: Boolean, stillOneActive: Boolean) {
-        if (closed) navView.navBar.onDropDownDismissed(tag, name, false, false)
+    /**
+     * A drop down's animation ended: true after it opened (the drop downs and their presenters report the open's
+     * end so), false after it closed; once closed, the nav bar clears it and opens what it queued meanwhile.
+     */
+    override fun onAnimationFinished(tag: String?, name: String?, opened: Boolean, stillOneActive: Boolean) {
+        if (!opened) navView.navBar.onDropDownDismissed(tag, name, false, false)
     }
 
+    /** The drop down was pushed up (a drag, its collapse button): the nav bar closes it, as a dismiss request does. */
     override fun onExpandedChanged(isExpanded: Boolean) {
+        if (!isExpanded) navView.navBar.dismissModal(false)
     }
 
     override fun onDismissRequested() {
