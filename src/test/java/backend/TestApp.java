@@ -65,6 +65,14 @@ public final class TestApp {
     /** The system's part before the first screen: the backend, the manifest's providers, the timer's bind. */
     public static void systemStart() throws IOException {
         TestBackend.start();
+        // A new process: the single-subscriber event buses of an earlier test's app (same JVM) are not this one's.
+        pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.dashboard.DashboardEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.nav_bar.NavBarEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.PermissionsDialogEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus.Companion.getInstance().setStateChangeBus(null);
+        pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus.Companion.getInstance().setActionBus(null);
         // Endless animations run frame by frame as the clock is moved, not all at once.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
