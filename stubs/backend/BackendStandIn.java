@@ -295,6 +295,8 @@ public final class BackendStandIn {
         on("POST", "ccpa/ccpa/consent/{accountId}/reject-all", this::ccpaRejectAll);
         on("GET", "content/img/{name}", this::image);
         on("GET", "content/page/{name}", this::page);
+        // The offer wall's page (the offer wall tile's url, for a user, user agent and placement)
+        on("GET", "offerwall", this::offerWall);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -1128,7 +1130,7 @@ public final class BackendStandIn {
         // The offer wall's tile (its screen name, NEWAPPWALL, after the name's last "_"): its placement and whether
         // a redirect to an offer closes it.
         content.add(tile(OFFER_WALL, "Offer Wall_NEWAPPWALL", "FyberOfferWallController", "FyberOfferWallController-OfferWall", u,
-                "placement", "standin-offerwall", "close_after_redirect", true));
+                "placement", "standin-offerwall", "close_after_redirect", true, "pch_app_url", b + "offerwall"));
         // The ad's tile: its interstitial from AppLovin MAX (the ad config's unit), on no fill the secondary slot's
         // AppNexus banner, whose offer token is a member's (a guest is asked to sign up or in first).
         content.add(membersOnly(tile(AD_TILE, "Bonus Video", "AdController", "AdController-Interstitial", u,
@@ -2221,6 +2223,29 @@ public final class BackendStandIn {
         if (a == null) return error(404, "1900", "No partner app " + r.query.getOrDefault("appName", r.query.get("app")));
         String who = r.query.getOrDefault("gmt", r.query.getOrDefault("partner", "standin"));
         return ok(obj("redirect_url", "market://details?id=" + a[2] + "&referrer=" + who));
+    }
+
+    /** The offer wall's views, each as placement/user id: the walls the network served. */
+    private final List<String> offerWallViews = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    /** The offer wall views so far (placement/user id), oldest first. */
+    public List<String> offerWallViews() {
+        return new ArrayList<>(offerWallViews);
+    }
+
+    /** The offer wall's page: the partner apps as offers, each a store link crediting the placement and the user. */
+    private Reply offerWall(Req r) {
+        String placement = r.query.get("placement");
+        if (placement == null || placement.isEmpty()) return error(400, "1901", "A placement is required");
+        String uid = r.query.getOrDefault("uid", "");
+        offerWallViews.add(placement + "/" + uid);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Offers</title></head><body><ul>");
+        for (String[] a : PARTNER_APPS) {
+            html.append("<li><a href=\"market://details?id=").append(a[2]).append("&amp;referrer=").append(placement).append('_').append(uid)
+                    .append("\">").append(a[1]).append(": install and open, ").append(a[3]).append(" tokens</a></li>");
+        }
+        html.append("</ul></body></html>");
+        return new Reply(200, html.toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     static final String APP_WALL_MIN_VERSION = "2.0.0";

@@ -209,6 +209,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         // AnimationController's screens closed, the entry's processing animation (809) and the grand prize bonus
         // alert (814): the path goes on to its next action.
         if (requestCode == 809 || requestCode == 814) mainActivityPresenter.navigateToIndex(3)
+        // The offer wall (816) closed: an offer's store link (its app's store id) opens the store; the path goes on.
+        if (requestCode == REQUEST_OFFER_WALL) {
+            data?.getStringExtra("AppStoreID")?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(PLAY_STORE_URL + it))) }
+            mainActivityPresenter.offerWallClosed()
+        }
         // AdHelperImpl's AppNexus banner (810) closed: shown and closed by its close button (RESULT_OK) the ad's path
         // goes on; failed, timed out (811) or left by back, the presenter falls back to the slot's MAX ad.
         if (requestCode == 810 && data != null) {
@@ -418,13 +423,18 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navigateToScreen(TAG_SLOTS_HOME, bundle)
     }
 
-    override fun openOfferWallWithData(title: String?, titledDialog: Boolean?, offerWallData: OfferWallData) {
-        val bundle = Bundle().apply {
-            putString(ARG_SCREEN_NAME, title)
-            putBoolean(ARG_TITLED_DIALOG, titledDialog ?: false)
-            putString(ARG_OFFER_WALL_AGENT, offerWallData.agentID)
-        }
-        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
+    /**
+     * The offer wall (FyberOfferWallController hands its action's placement, whether an offer's redirect closes it, the
+     * user's credentials and the device's user agent): the action's page for that user, agent and placement in the
+     * in-app web view; an offer's store link closes the web view (816). The presenter logs the wall shown.
+     */
+    override fun openOfferWallWithData(title: String?, titledDialog: Boolean?, offerWallData: OfferWallData) = onMain {
+        val page = mainActivityPresenter.getCurrentAction()?.get_actionUrl() ?: return@onMain
+        val url = Uri.parse(page).buildUpon().appendQueryParameter("placement", title ?: "")
+            .appendQueryParameter("uid", offerWallData.userCredentials.gmt).appendQueryParameter("ua", offerWallData.agentID)
+            .build().toString()
+        startActivityForResult(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url), REQUEST_OFFER_WALL)
+        mainActivityPresenter.offerWallShown()
     }
 
     override fun showDeepLink(screenName: String?, queryParamsGson: String?, uri: String?, appLink: String?) {
@@ -1142,5 +1152,6 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val ARG_CAROUSEL_ITEMS = "carouselItems"
 
         private const val PLAY_STORE_URL = "market://details?id="
+        private const val REQUEST_OFFER_WALL = 816
     }
 }

@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.mvp.presenter
 
 import android.net.Uri
 import android.os.Bundle
+import analytics.EventBusResetAction
 import app.presenter.callbacks.MainActivityAction
 import app.presenter.callbacks.PermissionCheckAction
 import app.presenter.callbacks.PromoCheckAction
@@ -716,6 +717,26 @@ class MainActivityPresenterImpl(
         } else {
             showAd(getCurrentAction()?.get_name() ?: "", TAG, next, failOverToInterstitial)
         }
+    }
+
+    /** The offer wall shows: its display is logged (EventBusResetAction 5 tells of the log, the logger of its failure). */
+    fun offerWallShown() {
+        subscribeCompletable(
+            appWallFyberShownUseCase.onShownEvent(getCurrentPath() ?: "").toV1Completable2()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            EventBusResetAction(5),
+            Action1 { FyberOfferWallShownErrorLogger(it) }
+        )
+    }
+
+    /** The offer wall closed: its dismissal is logged, then the path goes on (MainActivityAction 3). */
+    fun offerWallClosed() {
+        subscribeCompletable(
+            appWallFyberCloseUseCase.onCloseEvent(getCurrentPath() ?: "").toV1Completable2()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            MainActivityAction(this, 3),
+            Action1 { e -> Timber.e(e, "offer wall close"); navigateToIndex(3) }
+        )
     }
 
     override fun navigateToSweep(mid: String?, source: String?, refresh: Boolean, restriced: Boolean) {
