@@ -284,6 +284,9 @@ public final class BackendStandIn {
         // PromoWS (its @Url is the promo base URL + "check-promo" / "promo-details")
         on("GET", "check-promo", r -> promo(r, false));
         on("GET", "promo-details", r -> promo(r, true));
+        // Mixpanel (its server URL is the base URL + "mixpanel"): event batches and people updates
+        on("POST", "mixpanel/track", r -> mixpanel(r, mixpanelEvents));
+        on("POST", "mixpanel/engage", r -> mixpanel(r, mixpanelPeople));
         // LiquidAPI
         on("POST", "check-sweeps", this::checkSweeps);
         // GenericWebClient: the absolute URLs that the app-load and config data give
@@ -2345,6 +2348,42 @@ public final class BackendStandIn {
                         "location", "DashboardFragment", "febid", ""))),
                 "transactions", transactions,
                 "promodata", obj("mediaSource", "promo", "campaignCode", key)));
+    }
+
+    private final List<JsonObject> mixpanelEvents = new ArrayList<>();
+    private final List<JsonObject> mixpanelPeople = new ArrayList<>();
+
+    /**
+     * A Mixpanel post: its form's data is the base64 of a JSON array of records (events, or people
+     * updates), each kept in the order taken; "1" tells the SDK the batch was taken.
+     */
+    private Reply mixpanel(Req r, List<JsonObject> into) {
+        String data = r.b("data");
+        JsonElement records;
+        try {
+            records = JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(data == null ? "" : data), StandardCharsets.UTF_8));
+        } catch (RuntimeException notBase64Json) {
+            return new Reply(400, "0".getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        }
+        if (!records.isJsonArray()) return new Reply(400, "0".getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        synchronized (into) {
+            for (JsonElement record : records.getAsJsonArray()) if (record.isJsonObject()) into.add(record.getAsJsonObject());
+        }
+        return new Reply(200, "1".getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+    }
+
+    /** The Mixpanel events taken so far (each with its "event" name and "properties"), oldest first. */
+    public List<JsonObject> mixpanelEvents() {
+        synchronized (mixpanelEvents) {
+            return new ArrayList<>(mixpanelEvents);
+        }
+    }
+
+    /** The Mixpanel people updates taken so far ($set, $add ... with the $distinct_id), oldest first. */
+    public List<JsonObject> mixpanelPeople() {
+        synchronized (mixpanelPeople) {
+            return new ArrayList<>(mixpanelPeople);
+        }
     }
 
     private Reply checkSweeps(Req r) {
