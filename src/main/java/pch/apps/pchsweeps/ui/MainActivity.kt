@@ -216,10 +216,10 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         }
         // AdHelperImpl's AppNexus banner (810) closed: shown and closed by its close button (RESULT_OK) the ad's path
         // goes on; failed, timed out (811) or left by back, the presenter falls back to the slot's MAX ad.
-        if (requestCode == 810 && data != null) {
+        if (requestCode == 810) {
             val event = AdEvent.Builder().apply {
-                setRequest(true, data.getSerializableExtra("adType") as AdServeController.AdType? ?: AdServeController.AdType.FIRST_UNDEFINED,
-                    "AppNexus", data.getStringExtra("pid") ?: "", data.getStringExtra("actionName") ?: "", mainActivityPresenter.getCurrentPath() ?: "")
+                setRequest(true, data?.getSerializableExtra("adType") as AdServeController.AdType? ?: AdServeController.AdType.FIRST_UNDEFINED,
+                    "AppNexus", data?.getStringExtra("pid") ?: "", data?.getStringExtra("actionName") ?: "", mainActivityPresenter.getCurrentPath() ?: "")
                 setActionType(if (resultCode == RESULT_OK) AdEvent.AdActionType.AD_DISMISSED else AdEvent.AdActionType.AD_LOAD_FAILED)
                 failOverToInterstitial = true
             }.build()
