@@ -44,6 +44,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
+import pch.apps.pchsweeps.ui.authentication.MiniRegPlusFormView;
 import pch.apps.pchsweeps.ui.authentication.SignInView;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
 import pch.apps.pchsweeps.ui.dashboard.GridScreenTilesAdapterRV;
@@ -64,6 +65,14 @@ public final class TestApp {
     /** The system's part before the first screen: the backend, the manifest's providers, the timer's bind. */
     public static void systemStart() throws IOException {
         TestBackend.start();
+        // A new process: the single-subscriber event buses of an earlier test's app (same JVM) are not this one's.
+        pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.dashboard.DashboardEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.nav_bar.NavBarEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.PermissionsDialogEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus.Companion.getInstance().setStateChangeBus(null);
+        pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus.Companion.getInstance().setActionBus(null);
         // Endless animations run frame by frame as the clock is moved, not all at once.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
@@ -263,6 +272,25 @@ public final class TestApp {
             step();
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * A guest signs up in the shown authentication dialog: its sign-up switch, the form typed in and submitted; done
+     * when the app keeps the new member's session (its GMT).
+     */
+    public static void signUpInShownDialog(String first, String last, String email, String password) throws InterruptedException {
+        waitFor(20, () -> shownView(R.id.wrapper_view) != null);
+        AuthenticationWrapperView authentication = shownView(R.id.wrapper_view);
+        authentication.getBinding().secondButton.performClick();
+        runFor(Duration.ofSeconds(1));
+        MiniRegPlusFormView form = (MiniRegPlusFormView) authentication.getFormView();
+        form.getBinding().firstInput.setText(first);
+        form.getBinding().secondInput.setText(last);
+        form.getBinding().thirdInput.setText(email);
+        form.getBinding().fifthInput.setText(password);
+        form.getBinding().submitButton.performClick();
+        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
+        waitFor(30, () -> !pref.getPlainGmt().isEmpty());
     }
 
     /** The toolbar's hamburger icon tapped (unless the menu is open already): the menu slides open; its list of rows. */
