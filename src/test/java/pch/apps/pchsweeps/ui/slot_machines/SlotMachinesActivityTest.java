@@ -201,8 +201,9 @@ public class SlotMachinesActivityTest {
         JsonObject stats = TestBackend.slotStats(email, PASSWORD);
         assertEquals(1, stats.getAsJsonObject("Tournament").get("CompletedToday").getAsInt());
         assertEquals(2, stats.getAsJsonObject("Round").get("RoundNumber").getAsInt());
-        // The round's score (the stand-in's) on the round end screen.
-        assertTrue(texts(roundEnd).toString(), texts(roundEnd).contains(StringUtils.INSTANCE.formatNumber(stats.getAsJsonObject("Round").get("Score").getAsLong())));
+        // The round end screen under its label, with the round's score (the stand-in's).
+        assertTrue(texts(roundEnd).toString(), texts(roundEnd).contains(slots.getString(R.string.slot_machine_round_complete))
+                && texts(roundEnd).contains(StringUtils.INSTANCE.formatNumber(stats.getAsJsonObject("Round").get("Score").getAsLong())));
         TestApp.assertNoErrorShown(slots);
 
         // Its next closes the machine: the main screen is the lobby again.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.SlotMachineRoundEndBinding
 import pch.apps.pchsweeps.ui.animations.widgets.common.Animation
 
@@ -16,6 +17,11 @@ import pch.apps.pchsweeps.ui.animations.widgets.common.Animation
 class RoundEndView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     val binding: SlotMachineRoundEndBinding =
         SlotMachineRoundEndBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // The top label says which end this is (the pause screen's says it is paused).
+        binding.topLabel.labelText.setText(R.string.slot_machine_round_complete)
+    }
 
     /** The animations in this screen, in layout order. */
     val animationViews: List<Animation>
