@@ -101,6 +101,9 @@ public final class TestApp {
                 : Robolectric.buildActivity(BlankLaunchingActivity.class, launchIntent).setup();
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The system has taken the launcher's start (Robolectric also lists it among the starts for a result, with no
+        // request code, where a test waiting for the app's next screen would find it first).
+        shadowOf(launcher.get()).getNextStartedActivityForResult();
         mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
         return mainController.get();
     }

@@ -63,9 +63,6 @@ public final class SlotsRun {
     /** A Play button of the lobby tapped: the slots path starts the machine for its result, as the system then does. */
     public static SlotMachinesActivity play(MainActivity main, View playButton) throws InterruptedException {
         ShadowActivity shadow = shadowOf(main);
-        // Screens started before the tap are not the Play's.
-        while (shadow.getNextStartedActivityForResult() != null) {
-        }
         playButton.performClick();
         TestApp.waitFor(20, () -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
