@@ -98,6 +98,7 @@ public final class BackendStandIn {
     static final int SLOT_SPINS_PER_DAY = 25;
     static final int SWEEPS_ENTRIES_PER_DAY = 1;
     static final int WELCOME_TOKENS = 500;
+    static final int TOKEN_MULTIPLIER = 1;
 
     public BackendStandIn() {
         declareRoutes();
@@ -1244,7 +1245,7 @@ public final class BackendStandIn {
                         "RulesBaseUrl", b + "content/page/rules-", "ResetPasswordUrl", b + "content/page/reset-password",
                         "PrivacyUrl", b + "content/page/privacy", "PCHMobileUrl", b + "content/page/mobile",
                         "SlotsHomeLoaderDisplayTime", 2000, "SplashLoaderText", "Loading",
-                        "TokenMultiplier", 1, "TopTokenEntryTokenScore", WELCOME_TOKENS,
+                        "TokenMultiplier", TOKEN_MULTIPLIER, "TopTokenEntryTokenScore", WELCOME_TOKENS,
                         "ForbiddenSubCodes", new JsonArray(), "MandatePasswordUrl", b + "content/page/mandate-password",
                         "PSTSUPLimit", 3),
                 "CoachingLayer", obj("Order", "123"),
@@ -1308,9 +1309,9 @@ public final class BackendStandIn {
                 "tileIcon", b + "content/img/tile-" + id + ".png",
                 "buttonText", "Play", "description", name,
                 "pch_app_gamenumber", String.valueOf(id), "orientation", "portrait",
-                "pch_app_image__scratch_card_background__4x", b + "content/img/sc-bg-" + id + ".png",
-                "pch_app_image__scratch_card_small_tile", b + "content/img/sc-small-" + id + ".png",
-                "pch_app_image__scratch_card_big_tile", b + "content/img/sc-big-" + id + ".png",
+                "pch_app_image__scratch_card_background__4x", "content/img/sc-bg-" + id + ".png",
+                "pch_app_image__scratch_card_small_tile", "content/img/sc-small-" + id + ".png",
+                "pch_app_image__scratch_card_big_tile", "content/img/sc-big-" + id + ".png",
                 "user_type_permission", "0");
         for (int i = 0; i < extra.length; i += 2) {
             JsonObject one = obj(extra[i], extra[i + 1]);
@@ -1433,24 +1434,24 @@ public final class BackendStandIn {
             return ok(obj("assetBundleUrl", baseUrl + "content/page/game-" + id, "isMonetary", false,
                     "type", "sbg", "data", null));
         }
-        // Instant-win and scratch cards: the prize is drawn here, from the member's history, and
-        // paid out at game/complete.
+        // Instant-win and scratch cards: the prize is drawn here, from the member's history, and paid at once (the app
+        // reads the balance right after the start and shows the award from it when the game is over); a token prize
+        // is reported multiplied by the app-load's token multiplier, with the tokens paid and that multiplier.
         int plays = u.startedGames.values().stream().mapToInt(Integer::intValue).sum() + (int) (u.earnedAllTime % 7);
         int prizeValue = (plays % 3 == 0) ? 250 : (plays % 3 == 1 ? 50 : 10);
-        pendingPrize.put(u.gmt + ":" + id, prizeValue);
+        award(u, (long) prizeValue * TOKEN_MULTIPLIER, "InstantWin");
         JsonObject data = obj("claimCode", "C" + u.gmt + "-" + id + "-" + plays,
                 "claimUrl", baseUrl + "content/page/claim-" + id,
                 "description", prizeValue + " tokens",
                 "dollarValue", 0,
                 "expiration_date", iso(now() + 7L * 24 * 3600 * 1000),
                 "imageUrl", obj("mobile", baseUrl + "content/img/prize-" + prizeValue + ".png"),
-                "prizeType", obj("id", 1, "name", "Tokens", "description", "Token prize"),
-                "prizeValue", prizeValue,
+                "prizeType", obj("id", 1, "name", "TOKEN", "description", "Token prize"),
+                "prizeValue", prizeValue * TOKEN_MULTIPLIER,
+                "newTokens", prizeValue * TOKEN_MULTIPLIER, "multiplier", TOKEN_MULTIPLIER,
                 "timeWon", iso(now()));
         return ok(obj("assetBundleUrl", "", "data", data, "isMonetary", false, "type", "tokens"));
     }
-
-    private final Map<String, Integer> pendingPrize = new HashMap<>();
 
     private Reply gameComplete(Req r) {
         Object m = memberFromBody(r);
@@ -1460,8 +1461,6 @@ public final class BackendStandIn {
         Integer pending = u.startedGames.get(id);
         if (pending == null || pending <= 0) return error(400, "1302", "Game " + id + " wasn't started");
         u.startedGames.put(id, pending - 1);
-        Integer prizeValue = pendingPrize.remove(u.gmt + ":" + id);
-        if (prizeValue != null) award(u, prizeValue, "InstantWin");
         visitChests(u);
         return ok(obj("gameComplete", true));
     }

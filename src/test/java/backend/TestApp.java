@@ -147,19 +147,32 @@ public final class TestApp {
         return tiles.findViewHolderForAdapterPosition(at).itemView;
     }
 
-    /**
-     * The system's part of a startActivityForResult: the screen the app started last is created and runs until it
-     * finishes, while the given checks may act on it (null: none), and its result goes back to the app's screen.
-     */
-    public static <T extends Activity> T runStartedForResult(Activity from, Class<T> expected, int seconds,
-                                                             java.util.function.Consumer<T> whileRunning) throws InterruptedException {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+    /** Forgets the screens the app started so far (Robolectric keeps them listed), so a later start is the next one. */
+    public static void forgetStartedScreens(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // Started before: not the one a later tap starts.
+        }
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            // Likewise, as Robolectric lists them for results.
+        }
+    }
+
+    /** The system's part of a startActivityForResult: the screen the app started for a result last is created. */
+    public static <T extends Activity> T startedForResult(Activity from, Class<T> expected) {
+        // Robolectric lists every start here, those without a result (request code -1) too: they are not this one.
+        ShadowActivity.IntentForResult started;
+        do started = shadowOf(from).getNextStartedActivityForResult();
+        while (started != null && started.requestCode < 0);
         assertTrue("no screen started for a result", started != null);
         assertEquals(expected.getName(), started.intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, started.intent).setup().get();
-        if (whileRunning != null) whileRunning.accept(screen);
+        return Robolectric.buildActivity(expected, started.intent).setup().get();
+    }
+
+    /** As startedForResult, and the screen runs until it finishes; its result goes back to the app's screen. */
+    public static <T extends Activity> T runStartedForResult(Activity from, Class<T> expected, int seconds) throws InterruptedException {
+        T screen = startedForResult(from, expected);
         waitFor(seconds, screen::isFinishing);
-        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         return screen;
     }
 

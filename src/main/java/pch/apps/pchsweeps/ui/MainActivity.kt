@@ -45,6 +45,8 @@ import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
 import pch.apps.pchsweeps.ui.fenravio.DailyCashActivity
+import pch.apps.pchsweeps.ui.game.InstantWinGameFragment
+import pch.apps.pchsweeps.ui.game.ScratchGameFragment
 import pch.apps.pchsweeps.ui.slot_machines.home_page.SlotsHomePageFragment
 import pch.apps.pchsweeps.ui.tiles_subscreen.TilesSubscreenFragment
 import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity
@@ -226,6 +228,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             TAG_SLOTS_HOME -> SlotsHomePageFragment()
             TAG_DEV_TOOLS -> DevToolsFragment()
             TAG_TOKEN_AWARDED -> TokenAwardedFragment()
+            // The instant-win and scratch games, under the names GameLaunchAction opens them by.
+            TAG_IW_GAME -> InstantWinGameFragment()
+            TAG_SCRATCH_GAME -> ScratchGameFragment()
             // The nav bar's drop downs, under the tags NavBar opens them by.
             "DROP_DOWN_VIP" -> VipStatusFragment()
             "DROP_DOWN_GUEST_USER_LEVEL_TAG" -> GuestUserLevelDropDownFragment()
@@ -1023,6 +1028,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val TAG_SLOTS_HOME = "SlotsHomePageFragment"
         const val TAG_DEV_TOOLS = "DevToolsFragment"
         const val TAG_TOKEN_AWARDED = "DROP_DOWN_TOKEN_AWARDED"
+        const val TAG_IW_GAME = "GAME_FRAGMENT_IW_GAMES"
+        const val TAG_SCRATCH_GAME = "GAME_FRAGMENT_SCRATCH_GAMES"
 
         const val DROP_DOWN_WELCOME_TOKENS = "DROP_DOWN_WELCOME_TOKENS"
         const val DROP_DOWN_GENERIC = "WelcomeTokensDropDownFragment"

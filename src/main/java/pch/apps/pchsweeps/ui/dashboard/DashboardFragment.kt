@@ -1588,7 +1588,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     /**
      * The card's start is logged with its properties (mission id, position, name, type) and its
-     * path, the card's name, runs.
+     * path, the card's name, runs as its tile runs it.
      */
     override fun onSlideClicked(
         status: Int,
@@ -1605,7 +1605,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             cardName,
             contentType
         )
-        openPath(cardName)
+        // The card's button opens the card's content as that content's tile does.
+        dashboardPresenter.onTileActionClick(relativePosition, cardName)
     }
 
     data class ChestToUnlock(

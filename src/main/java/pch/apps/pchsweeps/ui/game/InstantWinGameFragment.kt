@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.ui.game
 import android.os.Bundle
 import android.os.Handler
 import android.webkit.WebView
+import com.applovin.exoplayer2.b.a0_2
 
 import javax.inject.Inject
 
@@ -64,8 +65,10 @@ class InstantWinGameFragment : BaseGameFragment<InstantWinGameView>(), InstantWi
     }
 
     override fun showGameLoading() {
-        // May be called off the UI thread, for example from the JavaScript bridge.
+        // May be called off the UI thread, for example from the JavaScript bridge. The game's page
+        // then loads from the bundled assets, as the scratch game's does.
         activity?.runOnUiThread { progressDialog?.show() }
+        activity?.runOnUiThread(a0_2(this, 2))
     }
 
     override fun openInternalUrl(url: String) {

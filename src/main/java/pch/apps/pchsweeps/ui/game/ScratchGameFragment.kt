@@ -112,8 +112,7 @@ class ScratchGameFragment : BaseGameFragment<ScratchGameView>(), ScratchGameView
 
         // Resources go under the app's private data dir. resolveFilePath must build the same
         // folder.
-        mPresenter.downloadResources(gameId, "/data/data/" + requireContext()
-                .getPackageName() + "/games/scratch_cards/", gameFiles)
+        mPresenter.downloadResources(gameId, requireContext().applicationInfo.dataDir + "/games/scratch_cards/", gameFiles)
     }
 
     /**
@@ -185,7 +184,7 @@ class ScratchGameFragment : BaseGameFragment<ScratchGameView>(), ScratchGameView
      * Plain concatenation, so null becomes the text "null". Must match the download folder.
      */
     fun resolveFilePath(fileName: String?): String {
-        val folder = "/data/data/" + requireContext().getPackageName() + "/games/scratch_cards/"
+        val folder = requireContext().applicationInfo.dataDir + "/games/scratch_cards/"
         return folder + fileName
     }
 

@@ -1,33 +1,32 @@
 package pch.apps.pchsweeps.ui.dashboard;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.BeforeClass;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.BackendStandIn;
+import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.MainActivity;
-import pch.apps.pchsweeps.ui.MainActivityI;
-import pch.apps.pchsweeps.ui.game.SkillGameActivity;
+import pch.apps.pchsweeps.ui.game.InstantWinGameFragment;
+import pch.apps.pchsweeps.ui.game.js.JsObjectInstantWin;
 import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -37,63 +36,85 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The dashboard as MainActivity loads it: the home screen's carousel holds the missions' cards and
- * its tile list the home screen's tiles of the stand-in's app-load; a page change keeps the centred card's
- * rules for the main screen, opening no page; a tap on the skill game's tile starts that game.
+ * The dashboard as the app's start loads it: the home screen's carousel holds the missions' cards and its tile list
+ * the home screen's tiles of the stand-in's app-load; a page change keeps the centred card's rules for the main
+ * screen, opening no page. A centred card's Play button opens the card's content as its tile does: the Instant Win
+ * game, whose page plays it through and whose game over shows the award the stand-in paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    @BeforeClass
-    public static void backend() throws IOException {
-        TestBackend.start();
+    private static DashboardFragment dashboard(MainActivity main) {
+        return (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
     }
 
     @Test
-    public void dashboardShowsTheAppLoadsCarouselAndTilesAndATileTapStartsItsGame() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        // The system's part of the start: the manifest's Picasso provider and the TimerService's bind.
-        Robolectric.setupContentProvider(PicassoProvider.class, "pch.apps.pchsweeps.com.squareup.picasso");
-        TestBackend.bindTimerService();
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD);
-        DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
-        RecyclerView tiles = dashboard.getBinding().expandableList;
-        for (int i = 0; i < 300 && (tiles.getAdapter() == null || tiles.getChildCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+    public void dashboardShowsTheAppLoadsCarouselAndTilesAndAPageChangeKeepsTheCardsRules() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        DashboardFragment dashboard = dashboard(main);
 
         List<String> cards = new ArrayList<>();
         for (MissionCard card : dashboard.getCarouselMissions().getCarouselCards()) cards.add(card.getName());
         assertEquals(Arrays.asList("Instant Win", "Scratch Card", "Scratch Card II", "Scratch Card III"), cards);
-        assertNotNull(dashboard.getBinding().viewPager.getAdapter());
         List<String> paths = new ArrayList<>();
-        for (PathItem item : ((GridScreenTilesAdapterRV) tiles.getAdapter()).items) paths.add(item.get_actionPath());
-        assertEquals(7, paths.size());
-        assertTrue(paths.toString(), paths.contains("Skill Game") && paths.contains("Daily Sweepstakes"));
+        for (PathItem item : ((GridScreenTilesAdapterRV) TestApp.dashboardTiles(main).getAdapter()).items) paths.add(item.get_actionPath());
+        assertTrue(paths.toString(), paths.contains("Skill Game") && paths.contains("Daily Sweepstakes") && paths.contains("Instant Win"));
 
-        // A page change hands the centred card's rules id to the main screen (its rules link): no page opens.
+        // The member swipes the carousel on: the centred card's rules id goes to the main screen (its rules link).
+        TestApp.forgetStartedScreens(main);
         ViewPager pager = dashboard.getBinding().viewPager;
-        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        TestApp.runFor(Duration.ofSeconds(2));
         MissionCard centred = dashboard.getCarouselMissions().getCarouselCards().get(dashboard.wrapCarouselIndex(pager.getCurrentItem()));
         assertNotNull(main.getSweepsRules());
         assertEquals(centred.getSweepRules(), main.getSweepsRules());
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
-            // Screens started before the tap are not the tile's; none is the rules' page.
             assertNotEquals(SimpleWebViewActivity.class.getName(), started.getComponent().getClassName());
         }
-        tiles.findViewHolderForAdapterPosition(paths.indexOf("Skill Game")).itemView.performClick();
-        Intent game = null;
-        for (int i = 0; i < 100 && game == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            game = shadowOf(main).getNextStartedActivity();
+        TestApp.assertNoErrorShown(main);
+    }
+
+    @Test
+    public void aCardsPlayButtonOpensItsInstantWinGameWhoseGameOverShowsThePaidAward() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        TestBackend.registerMember("card.player@example.com", "card-pass");
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.signIn(main, "card.player@example.com", "card-pass");
+        long before = backend.balance("card.player@example.com");
+
+        // The carousel's centred card is the first mission's Instant Win card: its Play button is tapped.
+        DashboardFragment dashboard = dashboard(main);
+        ViewPager pager = dashboard.getBinding().viewPager;
+        assertEquals("Instant Win", dashboard.getCarouselMissions().getCarouselCards().get(dashboard.wrapCarouselIndex(pager.getCurrentItem())).getName());
+        View centred = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() - pager.getPaddingLeft() == pager.getScrollX()) centred = pager.getChildAt(i);
         }
-        assertNotNull(game);
-        assertEquals(SkillGameActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals(106, game.getIntExtra("action_id", 0));
+        centred.findViewById(R.id.card_button).performClick();
+
+        // The game opens under the name GameLaunchAction asks for, and loads its page.
+        TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME) != null);
+        InstantWinGameFragment game = (InstantWinGameFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME);
+        WebView page = game.getWebView();
+        TestApp.waitFor(20, () -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals("file:///android_asset/games/instant_win/iw_basic/index.html", shadowOf(page).getLastLoadedUrl());
+        // The WebView's part: the page finishes loading; the page reads its game and prize and, revealed, ends the game.
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        JsObjectInstantWin android = (JsObjectInstantWin) shadowOf(page).getJavascriptInterface("AndroidObject");
+        assertEquals("101", new JSONObject(android.getGameData()).getString("gameNumber"));
+        int prize = new JSONObject(android.getPrizeData()).getInt("prizeValue");
+        android.gameOver();
+        TestApp.runFor(Duration.ofSeconds(4));
+
+        // The stand-in paid the prize, and the award shows it.
+        long paid = backend.balance("card.player@example.com") - before;
+        assertTrue(paid > 0);
+        assertEquals(prize, paid);
+        Fragment award = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED);
+        assertNotNull("the award shows", award);
+        assertTrue(award.isVisible());
+        Bundle shown = award.getArguments();
+        assertEquals(paid, shown.getInt("TOKENS") * shown.getInt("MULTIPLIER"));
+        TestApp.assertNoErrorShown(main);
     }
 }

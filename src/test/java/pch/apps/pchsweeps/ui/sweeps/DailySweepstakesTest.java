@@ -34,12 +34,13 @@ public class DailySweepstakesTest {
         MainActivity main = TestApp.startToDashboard();
         TestApp.signIn(main, EMAIL, "sweeps-pass");
         View bottomBar = main.navView.getLlBottomSliderViewContainer();
+        TestApp.forgetStartedScreens(main);
 
         TestApp.dashboardTile(main, "Daily Sweepstakes").performClick();
         TestApp.waitFor(20, () -> backend.grandPrizeEntries(EMAIL) == 1);
         // The entry's processing animation runs to its end and closes, handing the path on.
-        TestApp.waitFor(20, () -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivityForResult() != null);
-        ProcessingAnimationActivity processing = TestApp.runStartedForResult(main, ProcessingAnimationActivity.class, 30, null);
+        TestApp.waitFor(20, () -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        ProcessingAnimationActivity processing = TestApp.runStartedForResult(main, ProcessingAnimationActivity.class, 30);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(processing).getResultCode());
         TestApp.runFor(Duration.ofSeconds(3));
 

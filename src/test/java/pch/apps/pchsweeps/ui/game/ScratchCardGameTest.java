@@ -1,0 +1,69 @@
+package pch.apps.pchsweeps.ui.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+
+import backend.BackendStandIn;
+import backend.TestApp;
+import backend.TestBackend;
+import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.game.js.JsObjectScratchCard;
+
+/**
+ * A member taps the dashboard's Scratch Card tile: the scratch game opens under the name GameLaunchAction asks for,
+ * its card's images are downloaded from the stand-in, its page loads and reads the card and the prize the stand-in
+ * drew and paid, and the page's game over shows the award.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScratchCardGameTest {
+
+    @Test
+    public void aMemberScratchesACardFromItsTileAndTheGameOverShowsThePaidAward() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        TestBackend.registerMember("scratch.player@example.com", "scratch-pass");
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.signIn(main, "scratch.player@example.com", "scratch-pass");
+        long before = backend.balance("scratch.player@example.com");
+
+        TestApp.dashboardTile(main, "Scratch Card").performClick();
+        TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_SCRATCH_GAME) != null);
+        ScratchGameFragment game = (ScratchGameFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_SCRATCH_GAME);
+        WebView page = game.getWebView();
+        TestApp.waitFor(20, () -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals("file:///android_asset/games/scratch_cards/v1/index.html", shadowOf(page).getLastLoadedUrl());
+
+        // The WebView's part: the page finishes loading; the page reads the card (its downloaded images) and the prize.
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        JsObjectScratchCard android = (JsObjectScratchCard) shadowOf(page).getJavascriptInterface("AndroidObject");
+        JSONObject card = new JSONObject(android.getGameData());
+        assertTrue(card.getString("background"), new File(card.getString("background")).isFile());
+        assertTrue(card.getString("bigTile"), new File(card.getString("bigTile")).isFile());
+        int prize = new JSONObject(android.getPrizeData()).getInt("prizeValue");
+        android.gameOver();
+        TestApp.runFor(Duration.ofSeconds(4));
+
+        long paid = backend.balance("scratch.player@example.com") - before;
+        assertEquals(prize, paid);
+        Fragment award = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED);
+        assertNotNull("the award shows", award);
+        assertTrue(award.isVisible());
+        Bundle shown = award.getArguments();
+        assertEquals(paid, shown.getInt("TOKENS") * shown.getInt("MULTIPLIER"));
+        TestApp.assertNoErrorShown(main);
+    }
+}
