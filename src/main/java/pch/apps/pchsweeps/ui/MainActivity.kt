@@ -9,7 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.core.view.ViewCompat
 import androidx.core.view.doOnAttach
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
@@ -41,6 +43,7 @@ import pch.apps.pchsweeps.ui.base.AnalyticsAndAdsBaseActivity
 import pch.apps.pchsweeps.ui.common.NavigationView
 import pch.apps.pchsweeps.ui.common.StarBurstRemixView
 import android.animation.Animator
+import pch.apps.pchsweeps.ui.appwall.AppWallFragment
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
@@ -53,6 +56,10 @@ import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity
 import pch.apps.pchsweeps.mvp.model.slot_machines.ScoreboardsInfo
 import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
 import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.PlayButtonInterface
+import pch.apps.pchsweeps.ui.slot_machines.home_page.BSLifeFeedView
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderContainerLayout
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderView
+import java.util.Date
 import pch.apps.pchsweeps.utils.DeepLinkUtils
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 import pch.apps.pchsweeps.utils.cons.ERRORS
@@ -92,7 +99,7 @@ import timber.log.Timber
  * through [MainActivityI], and the controllers through [ControllerActivity].
  */
 class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
-    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController,
+    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, BottomSliderView.OnSliderSwipeListener, EventsTimerManager, SplashController,
     HamburgerMenu.OptionsListener, NavBar.NavBarContextHandler, DropDownModalListener, TokenAwardedFragment.AnimationController {
 
     @Inject
@@ -170,7 +177,22 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        intent?.data?.let { mainActivityPresenter.handleDeepLink(it) }
+        intent?.data?.let { openLink(it) }
+    }
+
+    /**
+     * A link handed to the app (a VIEW intent, a promo's or a message's link), by its kind
+     * (DeepLinkUtils): a promo's goes to the promo flow; the app's own schemes name the screen to
+     * show by their host; a support link opens its page in the app's web view; any other is not
+     * the app's.
+     */
+    private fun openLink(uri: Uri) {
+        when (DeepLinkUtils.resolveType(this, uri)) {
+            DeepLinkUtils.Type.PROMO -> mainActivityPresenter.handleDeepLink(uri)
+            DeepLinkUtils.Type.PCH_APP, DeepLinkUtils.Type.UNI_WEB_VIEW -> mainActivityPresenter.handleWebUri(uri)
+            DeepLinkUtils.Type.APP_SUPPORT -> showWebPage(uri.toString())
+            DeepLinkUtils.Type.NONE -> Timber.w("Not a link of the app: %s", uri)
+        }
     }
 
     override fun onResume() {
@@ -189,6 +211,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun onBackPressed() {
+        // An open menu closes first.
+        val drawer = navView.hamburgerMenu.drawer
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
+            return
+        }
         val listener = supportFragmentManager.fragments
             .filterIsInstance<MainActivityI.MainActivityEventListener>()
             .firstOrNull { (it as Fragment).isVisible }
@@ -231,6 +259,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             // The instant-win and scratch games, under the names GameLaunchAction opens them by.
             TAG_IW_GAME -> InstantWinGameFragment()
             TAG_SCRATCH_GAME -> ScratchGameFragment()
+            TAG_APP_WALL -> AppWallFragment()
             // The nav bar's drop downs, under the tags NavBar opens them by.
             "DROP_DOWN_VIP" -> VipStatusFragment()
             "DROP_DOWN_GUEST_USER_LEVEL_TAG" -> GuestUserLevelDropDownFragment()
@@ -270,9 +299,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun showDashboardState(state: MainActivityI.DashBoardStates?) = onMain {
         when (state) {
             MainActivityI.DashBoardStates.LOADED_DASHBOARD -> {
-                clearBackStack()
-                currentScreenName = TAG_DASHBOARD
-                loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                // The dashboard loaded again where it already shows (its reloads): the drop down open over it stays.
+                if (supportFragmentManager.findFragmentById(FRAGMENT_CONTAINER) !is DashboardFragment) {
+                    clearBackStack()
+                    currentScreenName = TAG_DASHBOARD
+                    loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                }
                 showBottomBar()
             }
             MainActivityI.DashBoardStates.RECOVER_PASSWORD -> showSetPasswordDialog(SetPasswordDialog.Types.FORGOT_PASSWORD, null, null)
@@ -372,8 +404,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
     }
 
+    /** SubscreenController's SLOTS screen: the slots lobby, with the screen's key, the user's first name and the loader's time. */
     override fun openOfferWall(bundle: Bundle) {
-        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
+        navigateToScreen(TAG_SLOTS_HOME, bundle)
     }
 
     override fun openOfferWallWithData(title: String?, titledDialog: Boolean?, offerWallData: OfferWallData) {
@@ -382,14 +415,14 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             putBoolean(ARG_TITLED_DIALOG, titledDialog ?: false)
             putString(ARG_OFFER_WALL_AGENT, offerWallData.agentID)
         }
-        openOfferWall(bundle)
+        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
     }
 
     override fun showDeepLink(screenName: String?, queryParamsGson: String?, uri: String?, appLink: String?) {
         val link = uri ?: appLink
         when {
             screenName != null -> navigateToScreen(screenName, Bundle().apply { putString(ARG_QUERY_PARAMS, queryParamsGson) })
-            link != null -> mainActivityPresenter.handleDeepLink(Uri.parse(link))
+            link != null -> openLink(Uri.parse(link))
         }
     }
 
@@ -514,11 +547,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun finishSplash(autoAdvance: Boolean) {
         hideSplash()
-        // The start brought no deep link (the splash flags a promo in startUpDeepLink): the dashboard's queue may run.
-        if (intent?.data == null && intent?.getBooleanExtra("startUpDeepLink", false) != true)
+        // The start brought no promo (the splash flags one in startUpDeepLink): the dashboard's queue may run.
+        if (intent?.getBooleanExtra("startUpDeepLink", false) != true)
             DeepLinkEventBus.getInstance().dispatchEvent(DeepLinkEventBus.Event(DeepLinkEventBus.Event.Type.NO_DEEP_LINK), MainActivity::class.java.simpleName)
-        // The start's promo link: its promo, cached by the splash's sign-in, runs now.
-        else intent?.data?.takeIf { DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO }?.let { mainActivityPresenter.onPromoDeepLinkDetected(it) }
+        // The start's promo link: its promo, cached by the splash's sign-in, runs now; another link opens as it would later.
+        intent?.data?.let { if (DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO) mainActivityPresenter.onPromoDeepLinkDetected(it) else openLink(it) }
         if (autoAdvance) showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
@@ -583,9 +616,19 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         setDrawerEnabled(enable)
     }
 
+    /**
+     * The app wall's sub screen (SubscreenController-APPWALL hands its screen's header and the app-load's base url):
+     * AppWallFragment with the header's colours and its hero images under the base url.
+     */
     override fun updateHeader(header: ScreenHeader?, title: String) {
-        setScreenHeader(header, null)
-        showTitle(title)
+        val args = Bundle().apply {
+            putString("top_color", header?.get_background_color_top())
+            putString("middle_color", header?.get_background_color_middle())
+            putString("bottom_color", header?.get_background_color_bottom())
+            putString("baseUrl", title)
+            putStringArrayList("images", header?.get_images()?.let { ArrayList(it) })
+        }
+        navigateToScreen(TAG_APP_WALL, args)
     }
 
     override fun setScreenHeader(screenHeader: ScreenHeader?, backgroundColor: String?) {
@@ -672,9 +715,17 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showMessageDialog(errorMessage)
     }
 
-    override fun showTitledDialog(title: String, text: String) = onMain {
-        showPopup(PopupGeneric(this, title, text, getString(R.string.ok)))
+    /**
+     * The slots lobby's tournament rules, each time its home shows: the rules page and the content's sweeps rules id,
+     * kept for the rules link as openUrl keeps a card's (no popup over the lobby).
+     */
+    override fun showTitledDialog(title: String, text: String) {
+        tournamentRulesUrl = title
+        sweepsRules = text
     }
+
+    /** The slots lobby's tournament rules page (showTitledDialog). */
+    var tournamentRulesUrl: String? = null
 
     override fun showAlert(title: String, message: String, action: String) = onMain {
         showPopup(PopupGeneric(this, title, message, action))
@@ -916,26 +967,55 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         finish()
     }
 
-    // ---- SlotsHomeSliderListener ----
+    // ---- SlotsHomeSliderListener: the slots lobby's bottom slider (its boards, live feed and Play buttons) ----
 
+    /** The lobby shows its home: its bottom slider sits in the bottom slider container, its Play buttons play the lobby's. */
     override fun registerPlayButton(playBtn: PlayButtonInterface) {
         playButton = playBtn
+        if (bottomSlider == null) {
+            bottomSlider = BottomSliderView(this, playBtn).also { navView.llBottomSliderViewContainer.addView(it) }
+        }
+        showBottomBar()
     }
 
+    /** The lobby's boards and live feed loaded: the slider's pages show them and its feed rows start. */
     override fun onScoreboardsReady(scoreboardInfo: ScoreboardsInfo, lifeFeedManager: LifeFeedManager?) {
         this.lifeFeedManager = lifeFeedManager
+        val slider = bottomSlider ?: return
+        ViewCompat.requireViewById<BottomSliderContainerLayout>(slider, R.id.bottom_slider_container).setupData(scoreboardInfo)
+        val feed = ViewCompat.requireViewById<BSLifeFeedView>(slider, R.id.life_feed_view).binding
+        // Each row shows its first event one interval after the previous one, then turns every three intervals.
+        val interval = resources.getInteger(R.integer.base_durations).toLong()
+        listOf(feed.firstScoreItem, feed.secondScoreItem, feed.thirdScoreItem).forEachIndexed { i, row ->
+            row.stopTimer()
+            row.startFeed(lifeFeedManager, Date(System.currentTimeMillis() + interval * (i + 1)), interval * 3)
+        }
     }
 
     override fun onAppIdCheckDone() {
         hideProgress()
     }
 
+    /** The lobby went away: its slider and the feed's turns go with it. */
     override fun onPageHidden() {
         playButton = null
+        bottomSlider?.let { slider ->
+            val feed = ViewCompat.requireViewById<BSLifeFeedView>(slider, R.id.life_feed_view).binding
+            listOf(feed.firstScoreItem, feed.secondScoreItem, feed.thirdScoreItem).forEach { it.stopTimer() }
+            navView.llBottomSliderViewContainer.removeView(slider)
+        }
+        bottomSlider = null
+    }
+
+    /** The lobby's slider is pulled open this far: the slider's black mask darkens the lobby behind it as much. */
+    override fun onSwipeFraction(swipeFraction: Float) {
+        navView.sliderBlackMask.visibility = if (swipeFraction > 0f) View.VISIBLE else View.GONE
+        navView.sliderBlackMask.alpha = swipeFraction
     }
 
     private var playButton: PlayButtonInterface? = null
     private var lifeFeedManager: LifeFeedManager? = null
+    private var bottomSlider: BottomSliderView? = null
 
     /** The splash found a guest: the screen counts the user as signed out. */
     override fun onGuestUser() {
@@ -990,15 +1070,20 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
-    override fun onAnimationStarted(data: String?, isClosing: Boolean) {
+    override fun onAnimationStarted(data: String?, isOpening: Boolean) {
     }
 
-    /** A drop down finished closing: the nav bar clears it and opens what it queued meanwhile. */
-    override fun onAnimationFinished(tag: String?, name: String?, closed: Boolean, stillOneActive: Boolean) {
-        if (closed) navView.navBar.onDropDownDismissed(tag, name, false, false)
+    /**
+     * A drop down's animation ended: true after it opened (the drop downs and their presenters report the open's
+     * end so), false after it closed; once closed, the nav bar clears it and opens what it queued meanwhile.
+     */
+    override fun onAnimationFinished(tag: String?, name: String?, opened: Boolean, stillOneActive: Boolean) {
+        if (!opened) navView.navBar.onDropDownDismissed(tag, name, false, false)
     }
 
+    /** The drop down was pushed up (a drag, its collapse button): the nav bar closes it, as a dismiss request does. */
     override fun onExpandedChanged(isExpanded: Boolean) {
+        if (!isExpanded) navView.navBar.dismissModal(false)
     }
 
     override fun onDismissRequested() {
@@ -1030,6 +1115,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val TAG_TOKEN_AWARDED = "DROP_DOWN_TOKEN_AWARDED"
         const val TAG_IW_GAME = "GAME_FRAGMENT_IW_GAMES"
         const val TAG_SCRATCH_GAME = "GAME_FRAGMENT_SCRATCH_GAMES"
+        const val TAG_APP_WALL = "AppWallFragment"
 
         const val DROP_DOWN_WELCOME_TOKENS = "DROP_DOWN_WELCOME_TOKENS"
         const val DROP_DOWN_GENERIC = "WelcomeTokensDropDownFragment"
