@@ -33,13 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric;
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.eventbus.EventBus;
+import pch.apps.pchsweeps.utils.ActionPathHelperImpl;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
@@ -63,6 +71,7 @@ public final class TestApp {
 
     /** The system's part before the first screen: the backend, the manifest's providers, the timer's bind. */
     public static void systemStart() throws IOException {
+        freshProcess();
         TestBackend.start();
         // Endless animations run frame by frame as the clock is moved, not all at once.
         ShadowChoreographer.setPaused(true);
@@ -78,6 +87,33 @@ public final class TestApp {
             throw new AssertionError(e);
         }
         TestBackend.bindTimerService();
+    }
+
+    /**
+     * The app starts in a new process: its process-wide singletons start unmade. The event buses (some take a single
+     * subscriber) and the action path's current path would otherwise still hold an earlier run's screens and path, as
+     * the tests share one JVM.
+     */
+    private static void freshProcess() {
+        String busPackage = EventBus.class.getPackage().getName();
+        try {
+            Path buses = Paths.get(EventBus.class.getClassLoader().getResource(busPackage.replace('.', '/')).toURI());
+            try (Stream<Path> files = Files.walk(buses)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    String name = buses.relativize(file).toString();
+                    if (!name.endsWith(".class")) continue;
+                    for (Field field : Class.forName(busPackage + "." + name.replace(".class", "").replace('/', '.')).getDeclaredFields()) {
+                        if (Modifier.isStatic(field.getModifiers()) && field.getName().equals("instance")) {
+                            field.setAccessible(true);
+                            field.set(null, null);
+                        }
+                    }
+                }
+            }
+        } catch (IOException | ReflectiveOperationException | URISyntaxException e) {
+            throw new AssertionError(e);
+        }
+        ActionPathHelperImpl.Companion.setCurrentContentPath(null);
     }
 
     /** The launcher's tap: BlankLaunchingActivity (with the given intent's data and extras) hands on to MainActivity. */
