@@ -99,6 +99,8 @@ public final class BackendStandIn {
     static final int SLOT_MACHINE = 1;
     static final int SLOT_TOURNAMENT = 7;
     static final int SLOTS_LOBBY = 8;
+    static final int SWEEPS_SCREEN = 9;
+    static final int SWEEPS_SPOTLIGHT = 10;
     static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest"};
     static final String[] PRIZE_CATEGORIES = {"grand_prize", "daily_cash"};
     static final int SLOT_SPINS_PER_DAY = 25;
@@ -1083,6 +1085,13 @@ public final class BackendStandIn {
         lobby.add("actions", arr(obj("id", SLOTS_LOBBY * 10, "name", "Slots Members", "status", 1, "actioncontroller", "UserRegLevelController",
                 "actionname", "UserRegLevelController-MiniRegPlus", "user_type_permission", "MiniRegPlus"), lobby.getAsJsonArray("actions").get(0)));
         content.add(lobby);
+        // The dashboard's sweepstakes tile opens the SWEEPS screen's tiles (SubscreenController's generic key: the tiles
+        // sub screen), a member's (guests sign in first, as entries are the members'); there the spotlight's tile opens
+        // the full-screen sweepstakes (sweepsSpotlight).
+        JsonObject sweepsScreen = tile(SWEEPS_SCREEN, "PATH_SUBSCREEN_SWEEPS", "SubscreenController", "SubscreenController-SWEEPS", u);
+        sweepsScreen.add("actions", arr(obj("id", SWEEPS_SCREEN * 10, "name", "Sweepstakes Members", "status", 1, "actioncontroller", "UserRegLevelController",
+                "actionname", "UserRegLevelController-MiniRegPlus", "user_type_permission", "MiniRegPlus"), sweepsScreen.getAsJsonArray("actions").get(0)));
+        content.add(sweepsScreen);
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
                 "redeemUrl", b + "content/page/redeem",
@@ -1141,6 +1150,7 @@ public final class BackendStandIn {
                 "secondary_adserver", "AppNexus", "secondary_adserver_placementid__android", AD_BANNER_PLACEMENT,
                 "fail_over_to_interstitial_if_no_cache", true));
         appData.add("v26_config", v26Config(content, u));
+        content.add(sweepsSpotlight(u));
         content.add(carousel(content));
         // The daily cash contest's entry: no lobby tile, the contest's screen enters it (action status 3 once entered today).
         boolean enteredDailyCash = u != null && today().equals(u.sweepsEntries.get(GAME_DAILY_CASH));
@@ -1265,6 +1275,7 @@ public final class BackendStandIn {
     private JsonObject v26Config(JsonArray content, User u) {
         String b = baseUrl;
         JsonArray sweeps = contentOf(content, "SweepsController", true);
+        sweeps.add(sweepsSpotlight(u));
         JsonArray slots = contentOf(content, "SlotsController", true);
         JsonArray screens = new JsonArray();
         screens.add(screen("HOME", contentOf(content, "SlotsController", false), "Play"));
@@ -1343,6 +1354,12 @@ public final class BackendStandIn {
                 "SlotTournamentDefaultValues", obj("todayCashPrize", 0, "todayDrawingPrize", 0,
                         "yesterdayCashPrize", 0, "yesterdayDrawingPrize", 0),
                 "EmailEvents", obj("EventsEnabled", u != null));
+    }
+
+    /** The SWEEPS screen's spotlight: SubscreenController's full-screen sweepstakes (FSSweeps), with its rules id. */
+    private JsonObject sweepsSpotlight(User u) {
+        return tile(SWEEPS_SPOTLIGHT, "Sweepstakes Spotlight", "SubscreenController", "SubscreenController-FSSweeps", u,
+                "pch_app_fs_sweeps__line1", "Today's sweepstakes", "pch_app_fs_sweeps__line2", "Enter once a day");
     }
 
     /** A mission's bonus card: the chest's button and the colours of its pop-up (NextChestMapper, BonusChestCardData). */

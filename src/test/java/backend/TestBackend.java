@@ -63,6 +63,17 @@ public final class TestBackend {
                 .getAsJsonObject("MemberDetailResponse").get("GlobalMemberToken").getAsString();
     }
 
+    /** The member's play of a game (game/start, as the app sends it) made outside this run: on another device, the same day. */
+    public static void startGame(String gmt, String email, int gameId) throws IOException {
+        JsonObject play = new JsonObject();
+        play.addProperty("Gmt", gmt);
+        play.addProperty("Emh", BackendStandIn.sha256(email));
+        play.addProperty("GameId", String.valueOf(gameId));
+        String token = com.google.gson.JsonParser.parseString(post("authserver/getaccesstoken", null, new JsonObject()))
+                .getAsJsonObject().get("token").getAsString();
+        post("game/start", token, play);
+    }
+
     private static String post(String path, String accessToken, JsonObject body) throws IOException {
         Request.Builder request = new Request.Builder().url(start().url() + "midtier2/" + path)
                 .post(RequestBody.create(body.toString(), MediaType.get("application/json")));

@@ -50,6 +50,7 @@ import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
 import pch.apps.pchsweeps.ui.fenravio.DailyCashActivity
 import pch.apps.pchsweeps.ui.game.InstantWinGameFragment
 import pch.apps.pchsweeps.ui.game.ScratchGameFragment
+import pch.apps.pchsweeps.ui.sweeps.FullScreenSweepFragment
 import pch.apps.pchsweeps.ui.slot_machines.home_page.SlotsHomePageFragment
 import pch.apps.pchsweeps.ui.tiles_subscreen.TilesSubscreenFragment
 import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity
@@ -259,6 +260,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             // The instant-win and scratch games, under the names GameLaunchAction opens them by.
             TAG_IW_GAME -> InstantWinGameFragment()
             TAG_SCRATCH_GAME -> ScratchGameFragment()
+            TAG_FULL_SCREEN_SWEEP -> FullScreenSweepFragment()
             TAG_APP_WALL -> AppWallFragment()
             // The nav bar's drop downs, under the tags NavBar opens them by.
             "DROP_DOWN_VIP" -> VipStatusFragment()
@@ -300,7 +302,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         when (state) {
             MainActivityI.DashBoardStates.LOADED_DASHBOARD -> {
                 // The dashboard loaded again where it already shows (its reloads): the drop down open over it stays.
-                if (supportFragmentManager.findFragmentById(FRAGMENT_CONTAINER) !is DashboardFragment) {
+                // A tiles sub screen reports its tiles loaded with this state too (showTileDetails): it stays.
+                val shown = supportFragmentManager.findFragmentById(FRAGMENT_CONTAINER)
+                if (shown !is DashboardFragment && shown !is TilesSubscreenFragment) {
                     clearBackStack()
                     currentScreenName = TAG_DASHBOARD
                     loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
@@ -343,8 +347,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navigateToScreen(TAG_DASHBOARD, args)
     }
 
+    /** SubscreenController's full-screen sweepstakes (FSSweeps: its action and rules status) opens here. */
     override fun openVipScreen(screenName: Bundle) {
-        navigateToScreen(TAG_TILES_SUBSCREEN, screenName)
+        navigateToScreen(TAG_FULL_SCREEN_SWEEP, screenName)
     }
 
     override fun openVipScreen(bundle: Bundle?, params: String?, userHasProduct: Boolean, defaultSubscreenType: VipSubScreenType, refreshRegistrationData: Boolean?) {
@@ -1115,6 +1120,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val TAG_TOKEN_AWARDED = "DROP_DOWN_TOKEN_AWARDED"
         const val TAG_IW_GAME = "GAME_FRAGMENT_IW_GAMES"
         const val TAG_SCRATCH_GAME = "GAME_FRAGMENT_SCRATCH_GAMES"
+        const val TAG_FULL_SCREEN_SWEEP = "FullScreenSweepFragment"
         const val TAG_APP_WALL = "AppWallFragment"
 
         const val DROP_DOWN_WELCOME_TOKENS = "DROP_DOWN_WELCOME_TOKENS"

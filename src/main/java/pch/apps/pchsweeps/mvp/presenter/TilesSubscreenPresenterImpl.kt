@@ -131,6 +131,7 @@ class TilesSubscreenPresenterImpl(
                     }
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The view may be detached when results arrive, so it is reached through a null-safe call.
         subscribeObservable(observable,
             ScreenLoadCallback(this, screenKey, animated, hardRefresh),

@@ -1,6 +1,8 @@
 package pch.apps.pchsweeps.ui.sweeps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,16 +18,21 @@ import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.ProcessingAnimationActivity;
+import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 /**
  * A member taps the dashboard's Daily Sweepstakes tile: the path's controllers run on the action path's io thread
  * and call the main screen from there (SweepsController ends the screen before its entry), the entry is recorded at
- * the stand-in, AnimationController's processing animation plays it through and the path ends on the dashboard.
+ * the stand-in, AnimationController's processing animation plays it through and the path ends on the dashboard. A
+ * second entry the same day meets the stand-in's "already entered" answer (code 1307), which the app shows as its error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailySweepstakesTest {
 
     private static final String EMAIL = "sweeps.player@example.com";
+    private static final String AGAIN = "sweeps.again@example.com";
+    /** The stand-in's daily sweepstakes (BackendStandIn.GAME_SWEEPS). */
+    private static final int GAME_SWEEPS = 107;
 
     @Test
     public void aMemberEntersTheDailySweepstakesFromItsTile() throws Exception {
@@ -48,5 +55,27 @@ public class DailySweepstakesTest {
         assertEquals(View.VISIBLE, bottomBar.getVisibility());
         TestApp.waitFor(10, () -> TestApp.dashboardTiles(main).getChildCount() > 0);
         TestApp.assertNoErrorShown(main);
+    }
+
+    @Test
+    public void aSecondEntryTheSameDayShowsTheStandInsAlreadyEnteredAnswer() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        String gmt = TestBackend.registerMember(AGAIN, "sweeps-pass");
+        // The member entered today already, elsewhere: the app-load the sign-in loads says so (the tile's path stands
+        // in progress), and the stand-in answers another entry with code 1307.
+        TestBackend.startGame(gmt, AGAIN, GAME_SWEEPS);
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.signIn(main, AGAIN, "sweeps-pass");
+        TestApp.forgetStartedScreens(main);
+        TestApp.tapTile(main, "Daily Sweepstakes");
+        // SweepsController's entry meets the stand-in's code 1307: the app shows it as its general error, and the path
+        // stops there (no processing animation, no entry counted), the dashboard back as it was.
+        String shown = main.getResourceHandler().getErrorMessage(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+        TestApp.waitFor(20, () -> TestApp.dialogTexts().contains(shown));
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertEquals(1, backend.grandPrizeEntries(AGAIN));
+        assertNull(org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity());
+        assertEquals(View.VISIBLE, main.navView.getLlBottomSliderViewContainer().getVisibility());
+        assertTrue(TestApp.dashboardTiles(main).getChildCount() > 0);
     }
 }
