@@ -554,8 +554,9 @@ public final class BackendStandIn {
         return Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC).toLocalDate();
     }
 
+    /** A time as the app's TimeUtils.parseIsoDate reads it (yyyy-MM-dd'T'HH:mm:ssZ, UTC: +0000). */
     private String iso(long millis) {
-        return Instant.ofEpochMilli(millis).toString();
+        return tokenExpiry(millis);
     }
 
     /** A token's expiry in the form the app parses it (TimeUtils.parseIsoDate: yyyy-MM-dd'T'HH:mm:ssZ). */
@@ -1229,7 +1230,15 @@ public final class BackendStandIn {
                 "pch_app__m1_tem_guest_final", "2x", "pch_app__m2_tem_guest_final", "3x",
                 "pch_app__m1_tem_mrplus_final", "2x", "pch_app__m2_tem_mrplus_final", "3x",
                 "pch_app__m1_chest_sp_multiplier", "2x", "pch_app__m2_chest_sp_multiplier", "3x",
-                "pch_app__m2_chest_name", CHESTS[1]);
+                "pch_app__m2_chest_name", CHESTS[1],
+                // Each mission's colours: the carousel's background gradient (its two colours and orientation), the
+                // tracker's check marks (completed, not yet) and the tracker chest's pop-up.
+                "pch_app__m1_bg_color", "#1C3F94", "pch_app__m1_bg_color_2", "#0B1F4F", "pch_app__m1_bg_color_angle", "TOP_BOTTOM",
+                "pch_app__m2_bg_color", "#6A1B9A", "pch_app__m2_bg_color_2", "#311B92", "pch_app__m2_bg_color_angle", "TOP_BOTTOM",
+                "pch_app__m1_completed_color", "#43A047", "pch_app__m1_uncompleted_color", "#B0BEC5",
+                "pch_app__m2_completed_color", "#43A047", "pch_app__m2_uncompleted_color", "#B0BEC5",
+                "pch_app__m1_popup_start_color", "#1C3F94", "pch_app__m1_popup_end_color", "#0B1F4F", "pch_app__m1_popup_rays_color", "#FFD400",
+                "pch_app__m2_popup_start_color", "#6A1B9A", "pch_app__m2_popup_end_color", "#311B92", "pch_app__m2_popup_rays_color", "#FFD400");
     }
 
     /**
@@ -1445,7 +1454,7 @@ public final class BackendStandIn {
         for (int d = 0; d < 3; d++) {
             LocalDate day = today().minusDays(d);
             long end = day.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-            JsonObject c = obj("active", d == 0, "date", day.toString(), "drawing_time", iso(end + 3600_000L),
+            JsonObject c = obj("active", d == 0, "date", iso(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()), "drawing_time", iso(end + 3600_000L),
                     "end_time", iso(end - 1000), "prize", obj("prize_name", "$1,000 a Day", "prize_value", "1000",
                             "prize_detail", "Cash", "prize_band_text", "Today's prize", "prize_is_cash", 1,
                             "prize_image", baseUrl + "content/img/prize-" + category + ".png",

@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.GridLayoutManager
 
+import app.background.ActionCallback
 import app.dashboard.listeners.DashboardCallbacks
 import app.dashboard.listeners.DashboardInitRunnable
 import app.dashboard.listeners.DashboardLayoutListener
@@ -547,6 +548,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
             initChestTracker(binding?.leftChestTracker, carouselMissions.mission1Info)
             initChestTracker(binding?.rightChestTracker, carouselMissions.mission2Info)
+            // The trackers' chests and check marks take the missions' state (locked, shown) once the pager has its page.
+            binding?.viewPager?.post(ActionCallback(this, carouselMissions, carouselMissions.mission1Info, carouselMissions.mission2Info, 11))
         }
 
         // Posted on the scroll view so the chest unlock runs after the current layout pass.

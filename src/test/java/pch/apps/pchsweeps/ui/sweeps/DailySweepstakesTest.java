@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.sweeps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,10 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendStandIn;
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.ProcessingAnimationActivity;
 import pch.apps.pchsweeps.utils.cons.ERRORS;
@@ -23,7 +28,8 @@ import pch.apps.pchsweeps.utils.cons.ERRORS;
 /**
  * A member taps the dashboard's Daily Sweepstakes tile: the path's controllers run on the action path's io thread
  * and call the main screen from there (SweepsController ends the screen before its entry), the entry is recorded at
- * the stand-in, AnimationController's processing animation plays it through and the path ends on the dashboard. A
+ * the stand-in, AnimationController's processing animation plays it through and the path ends on the dashboard, whose
+ * grand prize bar counts the entry and the time to the drawing. A
  * second entry the same day meets the stand-in's "already entered" answer (code 1307), which the app shows as its error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +58,12 @@ public class DailySweepstakesTest {
         TestApp.runFor(Duration.ofSeconds(3));
 
         assertEquals(1, backend.grandPrizeEntries(EMAIL));
+        // The grand prize bar counts the entry, and counts down to the drawing the stand-in names (its times in the form
+        // TimeUtils.parseIsoDate reads: unparsed, the drawing was "now" and the clock 00:00:00).
+        List<String> bar = TestApp.texts(main.findViewById(R.id.calva_ra_bar_top), new ArrayList<>());
+        assertTrue(bar.toString(), bar.contains("1"));
+        int clock = bar.indexOf("HRS") - 1;
+        assertNotEquals(bar.toString(), Arrays.asList("00", "HRS", "00", "MIN", "00", "SEC"), bar.subList(clock, clock + 6));
         assertEquals(View.VISIBLE, bottomBar.getVisibility());
         TestApp.waitFor(10, () -> TestApp.dashboardTiles(main).getChildCount() > 0);
         TestApp.assertNoErrorShown(main);
