@@ -53,15 +53,7 @@ public final class SlotsRun {
 
     /** The dashboard's slots tile (its path opens the SLOTS screen), scrolled into view. */
     public static View slotsTile(MainActivity main) throws InterruptedException {
-        RecyclerView tiles = TestApp.dashboardTiles(main);
-        GridScreenTilesAdapterRV adapter = (GridScreenTilesAdapterRV) tiles.getAdapter();
-        int at = -1;
-        for (int i = 0; i < adapter.items.size(); i++) {
-            if ("PATH_SUBSCREEN_SLOTS".equals(adapter.items.get(i).get_actionPath())) at = i;
-        }
-        tiles.scrollToPosition(at);
-        TestApp.runFor(Duration.ofMillis(300));
-        return tiles.findViewHolderForAdapterPosition(at).itemView;
+        return TestApp.dashboardTile(main, "PATH_SUBSCREEN_SLOTS");
     }
 
     /** The slots tile tapped: the lobby shows its home. */
