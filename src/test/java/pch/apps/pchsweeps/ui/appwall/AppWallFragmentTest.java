@@ -13,12 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import backend.ShadowAdvertisingIdClient;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.R;
@@ -31,11 +29,12 @@ import pch.apps.pchsweeps.ui.MainActivity;
  * and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class AppWallFragmentTest {
 
     @Test
     public void theBonusWallTileShowsThePartnerAppsAndATappedAppOpensItsStoreLink() throws Exception {
+        // The device has Play services: the wall's requests carry its advertising id.
+        TestApp.playServicesAdvertisingId("wall-device-ad-id");
         MainActivity main = TestApp.startToDashboard();
         TestApp.tapTile(main, "Bonus Wall");
         TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_APP_WALL) != null);
