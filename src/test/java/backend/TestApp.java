@@ -52,6 +52,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
+import pch.apps.pchsweeps.ui.authentication.MiniRegPlusFormView;
 import pch.apps.pchsweeps.ui.authentication.SignInView;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
 import pch.apps.pchsweeps.ui.dashboard.GridScreenTilesAdapterRV;
@@ -71,6 +72,8 @@ public final class TestApp {
 
     /** The system's part before the first screen: the backend, the manifest's providers, the timer's bind. */
     public static void systemStart() throws IOException {
+        // A new process: the event buses of an earlier test's app (same JVM), single-subscriber ones among them, are
+        // not this one's.
         freshProcess();
         TestBackend.start();
         // Endless animations run frame by frame as the clock is moved, not all at once.
@@ -132,6 +135,15 @@ public final class TestApp {
     private static ActivityController<MainActivity> mainController;
 
     /**
+     * The user leaves the app: the system pauses, stops and destroys the main screen, whose screens drop their
+     * subscriptions (the app's event buses take one subscriber each, which a later start would meet otherwise).
+     */
+    public static void leave() {
+        if (mainController != null && !mainController.get().isDestroyed()) mainController.pause().stop().destroy();
+        mainController = null;
+    }
+
+    /**
      * A link's VIEW intent as the system resolves it (a tap in a mail or a browser): to the
      * activity whose manifest filter takes it, the launcher's.
      */
@@ -170,13 +182,29 @@ public final class TestApp {
 
     /** The same start from the given launch intent (a link's, see linkIntent). */
     public static MainActivity startToDashboard(Intent launchIntent) throws IOException, InterruptedException {
+        return openChestToDashboard(startToChest(launchIntent));
+    }
+
+    /** A new visitor's start up to the first visit's chest: launched, signed in as a guest, the chest shown. */
+    public static MainActivity startToChest(Intent launchIntent) throws IOException, InterruptedException {
         MainActivity main = launch(launchIntent);
         AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
         // The attribution wait before the guest sign-in runs on real time (ten one-second retries).
         waitFor(60, () -> pref.getMidTierGuestId() > 0);
         View chest = main.findViewById(R.id.chest_animation);
-        waitFor(20, chest::isShown);
-        chest.performClick();
+        // The chest takes its tap once its screen has opened.
+        waitFor(20, () -> chest.isShown() && chest.hasOnClickListeners());
+        return main;
+    }
+
+    /** The shown chest tapped open: its loot flies to the screen, the splash leaves and the dashboard loads. */
+    public static MainActivity openChestToDashboard(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.chest_animation).performClick();
+        return waitForDashboard(main);
+    }
+
+    /** The opened chest's splash leaves and the dashboard loads with its tiles. */
+    public static MainActivity waitForDashboard(MainActivity main) throws InterruptedException {
         View splash = main.findViewById(R.id.treasure_chest_splash);
         waitFor(30, () -> splash.getVisibility() != View.VISIBLE);
         waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
@@ -289,10 +317,29 @@ public final class TestApp {
         }
     }
 
-    /** The toolbar's hamburger icon tapped: the menu slides open; its list of rows. */
+    /**
+     * A guest signs up in the shown authentication dialog: its sign-up switch, the form typed in and submitted; done
+     * when the app keeps the new member's session (its GMT).
+     */
+    public static void signUpInShownDialog(String first, String last, String email, String password) throws InterruptedException {
+        waitFor(20, () -> shownView(R.id.wrapper_view) != null);
+        AuthenticationWrapperView authentication = shownView(R.id.wrapper_view);
+        authentication.getBinding().secondButton.performClick();
+        runFor(Duration.ofSeconds(1));
+        MiniRegPlusFormView form = (MiniRegPlusFormView) authentication.getFormView();
+        form.getBinding().firstInput.setText(first);
+        form.getBinding().secondInput.setText(last);
+        form.getBinding().thirdInput.setText(email);
+        form.getBinding().fifthInput.setText(password);
+        form.getBinding().submitButton.performClick();
+        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
+        waitFor(30, () -> !pref.getPlainGmt().isEmpty());
+    }
+
+    /** The toolbar's hamburger icon tapped (unless the menu is open already): the menu slides open; its list of rows. */
     public static RecyclerView openMenu(MainActivity main) throws InterruptedException {
-        main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
         androidx.drawerlayout.widget.DrawerLayout drawer = main.navView.getHamburgerMenu().getDrawer();
+        if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
         waitFor(5, () -> drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
         runFor(Duration.ofMillis(500));
         return main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
@@ -354,6 +401,44 @@ public final class TestApp {
         } finally {
             System.setSecurityManager(before);
         }
+    }
+
+    /**
+     * A device with Google Play services (and the Play Store) installed, signed with the certificate the Play services
+     * library checks them against, whose advertising id service answers the app's bind with this id.
+     */
+    public static void playServicesAdvertisingId(String advertisingId) throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        Field certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
+        certificates.setAccessible(true);
+        java.lang.reflect.Method encoded = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
+        encoded.setAccessible(true);
+        android.content.pm.Signature google = new android.content.pm.Signature((byte[]) encoded.invoke(((Object[]) certificates.get(null))[0]));
+        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = name;
+            info.versionCode = 230000000;
+            info.signatures = new android.content.pm.Signature[] {google};
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            info.applicationInfo.flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        // The service's interface: 1 the id, 2 whether ad tracking is limited, 6 whether the id is a test one.
+        android.os.Binder service = new android.os.Binder() {
+            @Override
+            protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                reply.writeNoException();
+                if (code == 1) reply.writeString(advertisingId);
+                else reply.writeInt(0);
+                return true;
+            }
+        };
+        Intent bind = new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new android.content.ComponentName("com.google.android.gms", "com.google.android.gms.ads.identifier.service.AdvertisingIdService"), service);
     }
 
     /** The view with the given id in a shown window (the screen's, a dialog's, a popup's), or null. */

@@ -21,7 +21,10 @@ import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.util.ControllerActivity
 import pch.apps.pchsweeps.databinding.ActivityMainBinding
+import pch.apps.pchsweeps.controllers.AdServeController
 import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
+import pch.apps.pchsweeps.eventbus.ads.AdEvent
+import pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
@@ -168,8 +171,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.splashAnimation.setController(this)
         if (savedInstanceState == null) {
             showSplash()
-            // The splash reads the launch intent's deep link and starts the app's initialisation.
-            navView.splashAnimation.setDeepLinkIntent(intent, intent?.data != null)
+            // The splash reads the launch intent's deep link and starts the app's initialisation (the app's start: its visit is tracked).
+            navView.splashAnimation.setDeepLinkIntent(intent, true)
         } else {
             mainActivityPresenter.restoreState()
         }
@@ -209,6 +212,22 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         // AnimationController's screens closed, the entry's processing animation (809) and the grand prize bonus
         // alert (814): the path goes on to its next action.
         if (requestCode == 809 || requestCode == 814) mainActivityPresenter.navigateToIndex(3)
+        // The offer wall (816) closed: an offer's store link (its app's store id) opens the store; the path goes on.
+        if (requestCode == REQUEST_OFFER_WALL) {
+            data?.getStringExtra("AppStoreID")?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(PLAY_STORE_URL + it))) }
+            mainActivityPresenter.offerWallClosed()
+        }
+        // AdHelperImpl's AppNexus banner (810) closed: shown and closed by its close button (RESULT_OK) the ad's path
+        // goes on; failed, timed out (811) or left by back, the presenter falls back to the slot's MAX ad.
+        if (requestCode == 810) {
+            val event = AdEvent.Builder().apply {
+                setRequest(true, data?.getSerializableExtra("adType") as AdServeController.AdType? ?: AdServeController.AdType.FIRST_UNDEFINED,
+                    "AppNexus", data?.getStringExtra("pid") ?: "", data?.getStringExtra("actionName") ?: "", mainActivityPresenter.getCurrentPath() ?: "")
+                setActionType(if (resultCode == RESULT_OK) AdEvent.AdActionType.AD_DISMISSED else AdEvent.AdActionType.AD_LOAD_FAILED)
+                failOverToInterstitial = true
+            }.build()
+            AdHelperEventBus.getInstance().dispatchEvent(event, TAG)
+        }
     }
 
     override fun onBackPressed() {
@@ -414,13 +433,18 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navigateToScreen(TAG_SLOTS_HOME, bundle)
     }
 
-    override fun openOfferWallWithData(title: String?, titledDialog: Boolean?, offerWallData: OfferWallData) {
-        val bundle = Bundle().apply {
-            putString(ARG_SCREEN_NAME, title)
-            putBoolean(ARG_TITLED_DIALOG, titledDialog ?: false)
-            putString(ARG_OFFER_WALL_AGENT, offerWallData.agentID)
-        }
-        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
+    /**
+     * The offer wall (FyberOfferWallController hands its action's placement, whether an offer's redirect closes it, the
+     * user's credentials and the device's user agent): the action's page for that user, agent and placement in the
+     * in-app web view; an offer's store link closes the web view (816). The presenter logs the wall shown.
+     */
+    override fun openOfferWallWithData(title: String?, titledDialog: Boolean?, offerWallData: OfferWallData) = onMain {
+        val page = mainActivityPresenter.getCurrentAction()?.get_actionUrl() ?: return@onMain
+        val url = Uri.parse(page).buildUpon().appendQueryParameter("placement", title ?: "")
+            .appendQueryParameter("uid", offerWallData.userCredentials.gmt).appendQueryParameter("ua", offerWallData.agentID)
+            .build().toString()
+        startActivityForResult(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url), REQUEST_OFFER_WALL)
+        mainActivityPresenter.offerWallShown()
     }
 
     override fun showDeepLink(screenName: String?, queryParamsGson: String?, uri: String?, appLink: String?) {
@@ -451,6 +475,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun hideSplash() = onMain {
         navView.splashAnimation.visibility = View.GONE
         showBottomBar()
+        // The app-load is there: the next interstitial and rewarded video are cached.
+        mainActivityPresenter.loadAdsIfNeeded()
     }
 
     /** Called by the splash when its work is done: it leaves, and the dashboard shows. */
@@ -571,7 +597,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The splash's initialisation starts again from the launch intent. */
     override fun retry() {
-        navView.splashAnimation.setDeepLinkIntent(intent, intent?.data != null)
+        navView.splashAnimation.setDeepLinkIntent(intent, true)
     }
 
     // ---- bars, tabs, toolbar, drawer ----
@@ -1139,5 +1165,6 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val ARG_CAROUSEL_ITEMS = "carouselItems"
 
         private const val PLAY_STORE_URL = "market://details?id="
+        private const val REQUEST_OFFER_WALL = 816
     }
 }
