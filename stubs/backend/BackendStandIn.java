@@ -99,6 +99,8 @@ public final class BackendStandIn {
     static final int SLOT_MACHINE = 1;
     static final int SLOT_TOURNAMENT = 7;
     static final int SLOTS_LOBBY = 8;
+    static final int SWEEPS_SCREEN = 9;
+    static final int SWEEPS_SPOTLIGHT = 10;
     static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest"};
     static final String[] PRIZE_CATEGORIES = {"grand_prize", "daily_cash"};
     /** A tournament's round has 25 spins; a member plays one round a day; the tournament has 7 rounds. */
@@ -107,6 +109,7 @@ public final class BackendStandIn {
     static final int SLOT_TOURNAMENT_ROUNDS = 7;
     static final int SWEEPS_ENTRIES_PER_DAY = 1;
     static final int WELCOME_TOKENS = 500;
+    static final int TOKEN_MULTIPLIER = 1;
 
     public BackendStandIn() {
         declareRoutes();
@@ -559,8 +562,9 @@ public final class BackendStandIn {
         return Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC).toLocalDate();
     }
 
+    /** A time as the app's TimeUtils.parseIsoDate reads it (yyyy-MM-dd'T'HH:mm:ssZ, UTC: +0000). */
     private String iso(long millis) {
-        return Instant.ofEpochMilli(millis).toString();
+        return tokenExpiry(millis);
     }
 
     /** A token's expiry in the form the app parses it (TimeUtils.parseIsoDate: yyyy-MM-dd'T'HH:mm:ssZ). */
@@ -1090,6 +1094,10 @@ public final class BackendStandIn {
         lobby.add("actions", arr(obj("id", SLOTS_LOBBY * 10, "name", "Slots Members", "status", 1, "actioncontroller", "UserRegLevelController",
                 "actionname", "UserRegLevelController-MiniRegPlus", "user_type_permission", "MiniRegPlus"), lobby.getAsJsonArray("actions").get(0)));
         content.add(lobby);
+        // The dashboard's sweepstakes tile opens the SWEEPS screen's tiles (SubscreenController's generic key: the tiles
+        // sub screen), a member's (guests sign in first, as entries are the members'); there the spotlight's tile opens
+        // the full-screen sweepstakes (sweepsSpotlight).
+        content.add(membersOnly(tile(SWEEPS_SCREEN, "PATH_SUBSCREEN_SWEEPS", "SubscreenController", "SubscreenController-SWEEPS", u)));
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
                 "redeemUrl", b + "content/page/redeem",
@@ -1144,6 +1152,7 @@ public final class BackendStandIn {
                 "secondary_adserver", "AppNexus", "secondary_adserver_placementid__android", AD_BANNER_PLACEMENT,
                 "fail_over_to_interstitial_if_no_cache", true)));
         appData.add("v26_config", v26Config(content, u));
+        content.add(sweepsSpotlight(u));
         content.add(carousel(content));
         // The daily cash contest's entry: no lobby tile, the contest's screen enters it (action status 3 once entered today).
         boolean enteredDailyCash = u != null && today().equals(u.sweepsEntries.get(GAME_DAILY_CASH));
@@ -1222,7 +1231,15 @@ public final class BackendStandIn {
                 "pch_app__m1_tem_guest_final", "2x", "pch_app__m2_tem_guest_final", "3x",
                 "pch_app__m1_tem_mrplus_final", "2x", "pch_app__m2_tem_mrplus_final", "3x",
                 "pch_app__m1_chest_sp_multiplier", "2x", "pch_app__m2_chest_sp_multiplier", "3x",
-                "pch_app__m2_chest_name", CHESTS[1]);
+                "pch_app__m2_chest_name", CHESTS[1],
+                // Each mission's colours: the carousel's background gradient (its two colours and orientation), the
+                // tracker's check marks (completed, not yet) and the tracker chest's pop-up.
+                "pch_app__m1_bg_color", "#1C3F94", "pch_app__m1_bg_color_2", "#0B1F4F", "pch_app__m1_bg_color_angle", "TOP_BOTTOM",
+                "pch_app__m2_bg_color", "#6A1B9A", "pch_app__m2_bg_color_2", "#311B92", "pch_app__m2_bg_color_angle", "TOP_BOTTOM",
+                "pch_app__m1_completed_color", "#43A047", "pch_app__m1_uncompleted_color", "#B0BEC5",
+                "pch_app__m2_completed_color", "#43A047", "pch_app__m2_uncompleted_color", "#B0BEC5",
+                "pch_app__m1_popup_start_color", "#1C3F94", "pch_app__m1_popup_end_color", "#0B1F4F", "pch_app__m1_popup_rays_color", "#FFD400",
+                "pch_app__m2_popup_start_color", "#6A1B9A", "pch_app__m2_popup_end_color", "#311B92", "pch_app__m2_popup_rays_color", "#FFD400");
     }
 
     /**
@@ -1268,6 +1285,7 @@ public final class BackendStandIn {
     private JsonObject v26Config(JsonArray content, User u) {
         String b = baseUrl;
         JsonArray sweeps = contentOf(content, "SweepsController", true);
+        sweeps.add(sweepsSpotlight(u));
         JsonArray slots = contentOf(content, "SlotsController", true);
         JsonArray screens = new JsonArray();
         screens.add(screen("HOME", contentOf(content, "SlotsController", false), "Play"));
@@ -1301,7 +1319,7 @@ public final class BackendStandIn {
                         "RulesBaseUrl", b + "content/page/rules-", "ResetPasswordUrl", b + "content/page/reset-password",
                         "PrivacyUrl", b + "content/page/privacy", "PCHMobileUrl", b + "content/page/mobile",
                         "SlotsHomeLoaderDisplayTime", 2000, "SplashLoaderText", "Loading",
-                        "TokenMultiplier", 1, "TopTokenEntryTokenScore", WELCOME_TOKENS,
+                        "TokenMultiplier", TOKEN_MULTIPLIER, "TopTokenEntryTokenScore", WELCOME_TOKENS,
                         "ForbiddenSubCodes", new JsonArray(), "MandatePasswordUrl", b + "content/page/mandate-password",
                         "PSTSUPLimit", 3),
                 "CoachingLayer", obj("Order", "123"),
@@ -1348,6 +1366,12 @@ public final class BackendStandIn {
                 "EmailEvents", obj("EventsEnabled", u != null));
     }
 
+    /** The SWEEPS screen's spotlight: SubscreenController's full-screen sweepstakes (FSSweeps), with its rules id. */
+    private JsonObject sweepsSpotlight(User u) {
+        return tile(SWEEPS_SPOTLIGHT, "Sweepstakes Spotlight", "SubscreenController", "SubscreenController-FSSweeps", u,
+                "pch_app_fs_sweeps__line1", "Today's sweepstakes", "pch_app_fs_sweeps__line2", "Enter once a day");
+    }
+
     /**
      * The tile's path for members only: its first action (UserRegLevelController, MiniRegPlus) asks a guest to sign up or
      * in (the authentication dialog) and lets a member's path go on to the tile's own action.
@@ -1377,9 +1401,9 @@ public final class BackendStandIn {
                 "tileIcon", b + "content/img/tile-" + id + ".png",
                 "buttonText", "Play", "description", name,
                 "pch_app_gamenumber", String.valueOf(id), "orientation", "portrait",
-                "pch_app_image__scratch_card_background__4x", b + "content/img/sc-bg-" + id + ".png",
-                "pch_app_image__scratch_card_small_tile", b + "content/img/sc-small-" + id + ".png",
-                "pch_app_image__scratch_card_big_tile", b + "content/img/sc-big-" + id + ".png",
+                "pch_app_image__scratch_card_background__4x", "content/img/sc-bg-" + id + ".png",
+                "pch_app_image__scratch_card_small_tile", "content/img/sc-small-" + id + ".png",
+                "pch_app_image__scratch_card_big_tile", "content/img/sc-big-" + id + ".png",
                 "user_type_permission", "0");
         for (int i = 0; i < extra.length; i += 2) {
             JsonObject one = obj(extra[i], extra[i + 1]);
@@ -1443,7 +1467,7 @@ public final class BackendStandIn {
         for (int d = 0; d < 3; d++) {
             LocalDate day = today().minusDays(d);
             long end = day.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-            JsonObject c = obj("active", d == 0, "date", day.toString(), "drawing_time", iso(end + 3600_000L),
+            JsonObject c = obj("active", d == 0, "date", iso(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()), "drawing_time", iso(end + 3600_000L),
                     "end_time", iso(end - 1000), "prize", obj("prize_name", "$1,000 a Day", "prize_value", "1000",
                             "prize_detail", "Cash", "prize_band_text", "Today's prize", "prize_is_cash", 1,
                             "prize_image", baseUrl + "content/img/prize-" + category + ".png",
@@ -1502,24 +1526,24 @@ public final class BackendStandIn {
             return ok(obj("assetBundleUrl", baseUrl + "content/page/game-" + id, "isMonetary", false,
                     "type", "sbg", "data", null));
         }
-        // Instant-win and scratch cards: the prize is drawn here, from the member's history, and
-        // paid out at game/complete.
+        // Instant-win and scratch cards: the prize is drawn here, from the member's history, and paid at once (the app
+        // reads the balance right after the start and shows the award from it when the game is over); a token prize
+        // is reported multiplied by the app-load's token multiplier, with the tokens paid and that multiplier.
         int plays = u.startedGames.values().stream().mapToInt(Integer::intValue).sum() + (int) (u.earnedAllTime % 7);
         int prizeValue = (plays % 3 == 0) ? 250 : (plays % 3 == 1 ? 50 : 10);
-        pendingPrize.put(u.gmt + ":" + id, prizeValue);
+        award(u, (long) prizeValue * TOKEN_MULTIPLIER, "InstantWin");
         JsonObject data = obj("claimCode", "C" + u.gmt + "-" + id + "-" + plays,
                 "claimUrl", baseUrl + "content/page/claim-" + id,
                 "description", prizeValue + " tokens",
                 "dollarValue", 0,
                 "expiration_date", iso(now() + 7L * 24 * 3600 * 1000),
                 "imageUrl", obj("mobile", baseUrl + "content/img/prize-" + prizeValue + ".png"),
-                "prizeType", obj("id", 1, "name", "Tokens", "description", "Token prize"),
-                "prizeValue", prizeValue,
+                "prizeType", obj("id", 1, "name", "TOKEN", "description", "Token prize"),
+                "prizeValue", prizeValue * TOKEN_MULTIPLIER,
+                "newTokens", prizeValue * TOKEN_MULTIPLIER, "multiplier", TOKEN_MULTIPLIER,
                 "timeWon", iso(now()));
         return ok(obj("assetBundleUrl", "", "data", data, "isMonetary", false, "type", "tokens"));
     }
-
-    private final Map<String, Integer> pendingPrize = new HashMap<>();
 
     private Reply gameComplete(Req r) {
         Object m = memberFromBody(r);
@@ -1529,8 +1553,6 @@ public final class BackendStandIn {
         Integer pending = u.startedGames.get(id);
         if (pending == null || pending <= 0) return error(400, "1302", "Game " + id + " wasn't started");
         u.startedGames.put(id, pending - 1);
-        Integer prizeValue = pendingPrize.remove(u.gmt + ":" + id);
-        if (prizeValue != null) award(u, prizeValue, "InstantWin");
         visitChests(u);
         return ok(obj("gameComplete", true));
     }

@@ -33,13 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric;
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.eventbus.EventBus;
+import pch.apps.pchsweeps.utils.ActionPathHelperImpl;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
@@ -65,18 +73,11 @@ public final class TestApp {
 
     /** The system's part before the first screen: the backend, the manifest's providers, the timer's bind. */
     public static void systemStart() throws IOException {
+        // A new process: the event buses of an earlier test's app (same JVM), single-subscriber ones among them, are
+        // not this one's.
+        freshProcess();
         TestBackend.start();
         reportingSounds = false;
-        // A new process: no path is current yet.
-        ActionPathHelperImpl.Companion.setCurrentContentPath(null);
-        // A new process: the single-subscriber event buses of an earlier test's app (same JVM) are not this one's.
-        pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus.instance = null;
-        pch.apps.pchsweeps.eventbus.dashboard.DashboardEventBus.instance = null;
-        pch.apps.pchsweeps.eventbus.nav_bar.NavBarEventBus.instance = null;
-        pch.apps.pchsweeps.eventbus.PermissionsDialogEventBus.instance = null;
-        pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEventBus.instance = null;
-        pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus.Companion.getInstance().setStateChangeBus(null);
-        pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus.Companion.getInstance().setActionBus(null);
         // Endless animations run frame by frame as the clock is moved, not all at once.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
@@ -91,6 +92,33 @@ public final class TestApp {
             throw new AssertionError(e);
         }
         TestBackend.bindTimerService();
+    }
+
+    /**
+     * The app starts in a new process: its process-wide singletons start unmade. The event buses (some take a single
+     * subscriber) and the action path's current path would otherwise still hold an earlier run's screens and path, as
+     * the tests share one JVM.
+     */
+    private static void freshProcess() {
+        String busPackage = EventBus.class.getPackage().getName();
+        try {
+            Path buses = Paths.get(EventBus.class.getClassLoader().getResource(busPackage.replace('.', '/')).toURI());
+            try (Stream<Path> files = Files.walk(buses)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    String name = buses.relativize(file).toString();
+                    if (!name.endsWith(".class")) continue;
+                    for (Field field : Class.forName(busPackage + "." + name.replace(".class", "").replace('/', '.')).getDeclaredFields()) {
+                        if (Modifier.isStatic(field.getModifiers()) && field.getName().equals("instance")) {
+                            field.setAccessible(true);
+                            field.set(null, null);
+                        }
+                    }
+                }
+            }
+        } catch (IOException | ReflectiveOperationException | URISyntaxException e) {
+            throw new AssertionError(e);
+        }
+        ActionPathHelperImpl.Companion.setCurrentContentPath(null);
     }
 
     /** The launcher's tap: BlankLaunchingActivity (with the given intent's data and extras) hands on to MainActivity. */
@@ -246,19 +274,32 @@ public final class TestApp {
         dashboardTile(main, path).performClick();
     }
 
-    /**
-     * The system's part of a startActivityForResult: the screen the app started last is created and runs until it
-     * finishes, while the given checks may act on it (null: none), and its result goes back to the app's screen.
-     */
-    public static <T extends Activity> T runStartedForResult(Activity from, Class<T> expected, int seconds,
-                                                             java.util.function.Consumer<T> whileRunning) throws InterruptedException {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+    /** Forgets the screens the app started so far (Robolectric keeps them listed), so a later start is the next one. */
+    public static void forgetStartedScreens(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // Started before: not the one a later tap starts.
+        }
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            // Likewise, as Robolectric lists them for results.
+        }
+    }
+
+    /** The system's part of a startActivityForResult: the screen the app started for a result last is created. */
+    public static <T extends Activity> T startedForResult(Activity from, Class<T> expected) {
+        // Robolectric lists every start here, those without a result (request code -1) too: they are not this one.
+        ShadowActivity.IntentForResult started;
+        do started = shadowOf(from).getNextStartedActivityForResult();
+        while (started != null && started.requestCode < 0);
         assertTrue("no screen started for a result", started != null);
         assertEquals(expected.getName(), started.intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, started.intent).setup().get();
-        if (whileRunning != null) whileRunning.accept(screen);
+        return Robolectric.buildActivity(expected, started.intent).setup().get();
+    }
+
+    /** As startedForResult, and the screen runs until it finishes; its result goes back to the app's screen. */
+    public static <T extends Activity> T runStartedForResult(Activity from, Class<T> expected, int seconds) throws InterruptedException {
+        T screen = startedForResult(from, expected);
         waitFor(seconds, screen::isFinishing);
-        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         return screen;
     }
 
