@@ -71,4 +71,53 @@ public final class TestBackend {
             return response.body().string();
         }
     }
+
+    /**
+     * A member with a past at the stand-in, as a user who signed up earlier in the app: the mini registration with a
+     * name (its initials show in the toolbar's badge), with fullReg the full registration's address
+     * (registration/updatemember with a city and zip: FullReg), then skill-game scores worth the tokens asked for (a
+     * play pays at most 100). Returns the member's gmt.
+     */
+    public static String registerMember(String email, String password, String firstName, String lastName,
+                                        boolean fullReg, long tokens) throws IOException {
+        String accessToken = com.google.gson.JsonParser.parseString(post("authserver/getaccesstoken", null, new JsonObject()))
+                .getAsJsonObject().get("token").getAsString();
+        JsonObject member = new JsonObject();
+        member.addProperty("Em", email);
+        member.addProperty("Password", password);
+        member.addProperty("FirstName", firstName);
+        member.addProperty("LastName", lastName);
+        JsonObject session = com.google.gson.JsonParser.parseString(post("registration/mini", accessToken, member)).getAsJsonObject();
+        String gmt = session.getAsJsonObject("Details").getAsJsonObject("MemberDetailStatusResponse")
+                .getAsJsonObject("MemberDetailResponse").get("GlobalMemberToken").getAsString();
+        if (fullReg) {
+            JsonObject address = new JsonObject();
+            address.addProperty("AuthTicket", session.get("AuthTicket").getAsString());
+            address.addProperty("City", "Springfield");
+            address.addProperty("State", "IL");
+            address.addProperty("ZipCode", "62701");
+            call("PUT", "registration/updatemember", accessToken, address);
+        }
+        for (long earned = 0; earned < tokens; earned += BackendStandIn.tokensForScore(Long.MAX_VALUE)) {
+            JsonObject play = new JsonObject();
+            play.addProperty("Gmt", gmt);
+            play.addProperty("Emh", email);
+            play.addProperty("GameId", BackendStandIn.GAME_SKILL);
+            String securityToken = com.google.gson.JsonParser.parseString(post("game/init", accessToken, play)).getAsJsonObject()
+                    .getAsJsonObject("data").get("securityToken").getAsString();
+            play.addProperty("SecurityToken", securityToken);
+            play.addProperty("Score", 1000);
+            post("game/scoresubmit", accessToken, play);
+        }
+        return gmt;
+    }
+
+    private static String call(String method, String path, String accessToken, JsonObject body) throws IOException {
+        Request.Builder request = new Request.Builder().url(start().url() + "midtier2/" + path)
+                .method(method, RequestBody.create(body.toString(), MediaType.get("application/json")));
+        if (accessToken != null) request.header("access-token", accessToken);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
 }

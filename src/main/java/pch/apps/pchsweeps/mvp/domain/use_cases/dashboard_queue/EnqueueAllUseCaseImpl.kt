@@ -123,15 +123,9 @@ open class EnqueueAllUseCaseImpl(
                         result
                     }
                 }.toSingle().toV2Single().flatMap { ent ->
-                    if (ent.shouldShowWelcomePopup) {
-                        Timber.tag("QUEUE_MANAGER").d("Rewards Welcome Popup added to queue")
-                        // The entry is queued under realPathName, while the caller's pathName is
-                        // passed along separately.
-                        addToQueue(realPathName, Bundle.EMPTY, appLoadManager, pathName)
-                    } else {
-                        Timber.tag("QUEUE_MANAGER").d("Rewards Welcome Popup not added,welcome pop up user already seen")
-                        Single.just(false)
-                    }
+                    // Queued with the bundle the drop down reads (the tokens, the level's colour, the
+                    // auto-close time, the queue path) when there are tokens to show.
+                    WelcomeTokensQueueLambda(realPathName, pathName, this, appLoadManager).invoke(ent).map { it == true }
                 }
             } else {
                 Timber.tag("QUEUE_MANAGER").d("Rewards Welcome Popup not Added, already in queue")

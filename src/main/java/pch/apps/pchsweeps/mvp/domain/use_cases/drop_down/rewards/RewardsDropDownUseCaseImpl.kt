@@ -56,7 +56,7 @@ class RewardsDropDownUseCaseImpl(
                                                                         locationType = cbl
                                                                 )
                                                             else
-                                                                ScalarSynchronousObservable.create<Reward?>(null)
+                                                                ScalarSynchronousObservable.create<Reward?>(null as Reward?)
                                                         }
                                                         .subscribeOn(Schedulers.io()),
 
@@ -73,7 +73,7 @@ class RewardsDropDownUseCaseImpl(
                                                                         locationType = cbl
                                                                 )
                                                             else
-                                                                ScalarSynchronousObservable.create<UserDetails?>(null)
+                                                                ScalarSynchronousObservable.create<UserDetails?>(null as UserDetails?)
                                                         }
                                                         .subscribeOn(Schedulers.io()),
 

@@ -1,0 +1,110 @@
+package pch.apps.pchsweeps.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStandIn;
+import backend.TestApp;
+import backend.TestBackend;
+import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.drop_down.PrineZoDropDownFragment;
+import pch.apps.pchsweeps.ui.drop_down.RewardsDropDownFragment;
+import pch.apps.pchsweeps.ui.drop_down.WelcomeTokensDropDownFragment;
+import pch.apps.pchsweeps.ui.drop_down.level_up.UserLevelUpDropDownFragment;
+import pch.apps.pchsweeps.ui.drop_down.vip.VipStatusFragment;
+import pch.apps.pchsweeps.ui.toolbar.content.RewardsToolbarContent;
+import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
+
+/**
+ * A member who has played before (1,000 tokens earned: the stand-in's Silver level) signs in: the dashboard queue's
+ * welcome tokens drop down shows the day's 500 tokens the stand-in awarded and closes by itself; the toolbar is the
+ * member's (level, badge with the initials); the rewards icon opens the featured reward with the member's balance
+ * and its redeem page, the token icon the balance, the level icon the level-up spin, the status badge the VIP status
+ * with its progress; each closes by its button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberToolbarTest {
+
+    private static final String EMAIL = "toolbar.member@example.com";
+    private static final String PASSWORD = "toolbar-pass";
+
+    @Test
+    public void aMembersToolbarIconsOpenTheirDropDownsWithTheStandInsNumbers() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        TestBackend.registerMember(EMAIL, PASSWORD, "Pat", "Lee", false, 1000);
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.signIn(main, EMAIL, PASSWORD);
+
+        TestApp.waitFor(20, () -> main.currentFragment() instanceof WelcomeTokensDropDownFragment);
+        assertTrue(shown(main).contains("You received 500 tokens!"));
+        assertEquals(1500, backend.balance(EMAIL));
+        TestApp.waitFor(15, () -> main.currentFragment() == null);
+
+        ToolbarContent toolbar = main.navView.getNavBar().getToolbarContent();
+        assertTrue("the member's toolbar: " + toolbar, toolbar instanceof RewardsToolbarContent);
+        assertEquals("silver", toolbar.getUserLevelIcon().getLevelText().getText().toString());
+        assertTrue(TestApp.texts(toolbar.getStatusIcon(), new ArrayList<>()).contains("PL"));
+        assertTrue("the badge shows", toolbar.getStatusIcon().getBadge().getWidth() > 0 && toolbar.getStatusIcon().getBadge().getHeight() > 0);
+
+        toolbar.getRewardsIcon().performClick();
+        TestApp.waitFor(10, () -> main.currentFragment() instanceof RewardsDropDownFragment && shown(main).contains("Featured reward"));
+        assertTrue(shown(main).toString(), shown(main).containsAll(List.of("1500 tokens", "1,500")));
+        // Claim: the redeem page in the app's web view, over the drop down; back closes the page.
+        main.currentFragment().requireView().findViewById(R.id.close_button).performClick();
+        TestApp.waitFor(10, () -> TestApp.shownView(R.id.primary_web_view) != null);
+        assertEquals(backend.url() + "content/page/rewards-redeem", shadowOf((WebView) TestApp.shownView(R.id.primary_web_view)).getLastLoadedUrl());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        close(main, R.id.claim_button);
+
+        toolbar.getTokenIcon().performClick();
+        TestApp.waitFor(10, () -> main.currentFragment() instanceof PrineZoDropDownFragment && shown(main).contains("1,500"));
+        close(main, R.id.redeemTokensBtn);
+
+        toolbar.getUserLevelIcon().performClick();
+        TestApp.waitFor(10, () -> main.currentFragment() instanceof UserLevelUpDropDownFragment && shown(main).contains("Spin!"));
+        assertTrue(shown(main).contains("You have a spin"));
+        close(main, R.id.closeBtn);
+
+        toolbar.getStatusIcon().performClick();
+        TestApp.waitFor(10, () -> main.currentFragment() instanceof VipStatusFragment && shown(main).contains("Silver"));
+        assertTrue(shown(main).contains("PL"));
+        main.currentFragment().requireView().findViewById(R.id.vip_icon).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        // 1,500 earned: 500 of the 4,000 from Silver to Gold.
+        assertTrue(shown(main).toString(), shown(main).contains("12% to the next level"));
+        close(main, R.id.second_button);
+
+        assertTrue("the icons work again", toolbar.getIconsEnabled());
+        TestApp.assertNoErrorShown(main);
+    }
+
+    private static List<String> shown(MainActivity main) {
+        Fragment current = main.currentFragment();
+        return current == null || current.getView() == null ? new ArrayList<>() : TestApp.texts(current.requireView(), new ArrayList<>());
+    }
+
+    /** The open drop down's button with the given id closes it. */
+    private static void close(MainActivity main, int button) throws InterruptedException {
+        View close = main.currentFragment().requireView().findViewById(button);
+        close.performClick();
+        TestApp.waitFor(10, () -> main.currentFragment() == null);
+        assertNull(main.currentFragment());
+    }
+}

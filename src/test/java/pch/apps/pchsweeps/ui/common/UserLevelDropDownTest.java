@@ -1,0 +1,70 @@
+package pch.apps.pchsweeps.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStandIn;
+import backend.TestApp;
+import backend.TestBackend;
+import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.drop_down.UserLevelDropDownFragment;
+import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
+
+/**
+ * A new member (nothing earned yet: the stand-in's Bronze level, 0 to 999 tokens) taps the toolbar's level icon: the
+ * user level drop down shows the level's image, name and points at the stand-in; Learn More opens the rewards' learn
+ * more page in the app's web view, and Close closes the drop down.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserLevelDropDownTest {
+
+    private static final String EMAIL = "level.member@example.com";
+    private static final String PASSWORD = "level-pass";
+
+    @Test
+    public void aNewMembersLevelIconShowsTheLevelAndItsLearnMorePage() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        TestBackend.registerMember(EMAIL, PASSWORD, "Sam", "Ray", false, 0);
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.signIn(main, EMAIL, PASSWORD);
+        ToolbarContent toolbar = main.navView.getNavBar().getToolbarContent();
+        TestApp.waitFor(10, () -> toolbar.getIconsEnabled() && "bronze".contentEquals(toolbar.getUserLevelIcon().getLevelText().getText()));
+
+        toolbar.getUserLevelIcon().performClick();
+        TestApp.waitFor(10, () -> main.currentFragment() instanceof UserLevelDropDownFragment
+                && shown(main).contains("0 of 999 points"));
+        assertTrue(shown(main).toString(), shown(main).containsAll(List.of("BRONZE", "No spin Come back tomorrow")));
+        assertTrue("the level's image", ((ImageView) main.currentFragment().requireView().findViewById(R.id.levelImg)).getDrawable() != null);
+
+        main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
+        TestApp.waitFor(10, () -> TestApp.shownView(R.id.primary_web_view) != null);
+        assertEquals(backend.url() + "content/page/rewards-learn-more",
+                shadowOf((WebView) TestApp.shownView(R.id.primary_web_view)).getLastLoadedUrl());
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        main.currentFragment().requireView().findViewById(R.id.learnMoreBtn).performClick();
+        TestApp.waitFor(10, () -> main.currentFragment() == null);
+        assertNull(main.currentFragment());
+        assertTrue("the icons work again", toolbar.getIconsEnabled());
+        TestApp.assertNoErrorShown(main);
+    }
+
+    private static List<String> shown(MainActivity main) {
+        return main.currentFragment() == null || main.currentFragment().getView() == null ? new ArrayList<>()
+                : TestApp.texts(main.currentFragment().requireView(), new ArrayList<>());
+    }
+}
