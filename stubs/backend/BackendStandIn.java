@@ -151,6 +151,14 @@ public final class BackendStandIn {
         }
     }
 
+    /** The member's daily-cash entries today (for tests: what the daily cash screen's entry earned). */
+    public int dailyCashEntriesToday(String email) {
+        synchronized (lock) {
+            User u = usersByEmail.get(emailKey(email));
+            return dailyCashEntriesOn(u, today());
+        }
+    }
+
     /** Lets tests move time forward so tokens expire and days pass. */
     public void setClock(LongSupplier clock) {
         this.clock = clock;
@@ -539,6 +547,8 @@ public final class BackendStandIn {
         final Slots slots = new Slots();
         int dailyCashEntriesToday;
         LocalDate dailyCashDay;
+        /** Daily-cash entries of the member's earlier days (the day's drawing counts them). */
+        final Map<LocalDate, Integer> dailyCashHistory = new HashMap<>();
     }
 
     // ---- helpers -----------------------------------------------------------------------------
@@ -1285,8 +1295,9 @@ public final class BackendStandIn {
             liveFeed.add(obj("eventname", event, "format", "%number% Tokens", "icon", "content/img/feed-" + event.toLowerCase(Locale.ROOT) + ".png"));
         }
         java.time.format.DateTimeFormatter serverDate = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        LocalDate month = today().withDayOfMonth(1);
-        LocalDate lastDay = month.plusMonths(1).minusDays(1);
+        // The daily cash contest runs four weeks around today (a week of past drawings, three weeks to enter).
+        LocalDate contestStart = dailyCashStart();
+        LocalDate lastDay = contestStart.plusDays(28);
         JsonObject registrationErrors = new JsonObject();
         registrationErrors.add("1203", obj("message", "A valid email is required", "name", "email"));
         registrationErrors.add("1204", obj("message", "Password must be at least 6 characters", "name", "password"));
@@ -1309,7 +1320,7 @@ public final class BackendStandIn {
                         "AndroidOptionalUpdateBtnText1", "Update", "AndroidOptionalUpdateBtnText2", "Later",
                         "AndroidOptionalUpdateHeader", "Update available",
                         "AndroidOptionalUpdateText1", "A new version is available.", "AndroidOptionalUpdateText2", "Update now?"),
-                "DailyCash", obj("ContestStartDate", serverDate.format(month.atStartOfDay()),
+                "DailyCash", obj("ContestStartDate", serverDate.format(contestStart.atStartOfDay()),
                         "ContestReadOnlyStartDate", serverDate.format(lastDay.atStartOfDay()),
                         "ContestEndDate", serverDate.format(lastDay.atTime(23, 59, 59)),
                         "ImgHeader", b + "content/img/dailycash-header.png",
@@ -1899,6 +1910,7 @@ public final class BackendStandIn {
 
     private void dailyCashToday(User u) {
         if (u.dailyCashDay == null || u.dailyCashDay.isBefore(today())) {
+            if (u.dailyCashDay != null) u.dailyCashHistory.put(u.dailyCashDay, u.dailyCashEntriesToday);
             u.dailyCashDay = today();
             u.dailyCashEntriesToday = 0;
         }
@@ -1912,20 +1924,31 @@ public final class BackendStandIn {
         return ok(obj("count", u.dailyCashEntriesToday));
     }
 
+    /** The daily cash contest's first day (v26_config DailyCash). */
+    private LocalDate dailyCashStart() {
+        return today().minusDays(7);
+    }
+
+    /** A member's daily-cash entries on a day: today's count, or the history's for an earlier day. */
+    private static int dailyCashEntriesOn(User u, LocalDate day) {
+        return day.equals(u.dailyCashDay) ? u.dailyCashEntriesToday : u.dailyCashHistory.getOrDefault(day, 0);
+    }
+
     private Reply winnersInfo(Req r) {
-        // Yesterday's daily-cash winner: the member with the most daily-cash entries then.
-        User best = null;
-        int bestEntries = 0;
-        for (User u : usersByGmt.values()) {
-            Prize p = u.prizes.get("daily_cash");
-            int e = p == null ? 0 : (p.day != null && p.day.isBefore(today()) ? p.totalEntries : p.entriesFromPreviousDrawing);
-            if (e > bestEntries) {
-                bestEntries = e;
-                best = u;
-            }
+        // Each past day of the contest had a drawing among the members with daily-cash entries that day: the most
+        // entries won the day's $100, the others $25 each. A day without entries had no drawing: it lists no contest
+        // (the app reads a contest's first winner as its main one).
+        JsonArray contests = new JsonArray();
+        for (LocalDate day = dailyCashStart(); day.isBefore(today()); day = day.plusDays(1)) {
+            LocalDate drawn = day;
+            List<User> entrants = new ArrayList<>();
+            for (User u : usersByGmt.values()) if (dailyCashEntriesOn(u, drawn) > 0) entrants.add(u);
+            if (entrants.isEmpty()) continue;
+            entrants.sort((a, b) -> dailyCashEntriesOn(b, drawn) - dailyCashEntriesOn(a, drawn));
+            JsonArray winners = new JsonArray();
+            for (int i = 0; i < entrants.size(); i++) winners.add(winner(entrants.get(i), i == 0 ? 100f : 25f));
+            contests.add(obj("date", day.toString(), "winners", winners));
         }
-        // A day without entries had no drawing: it lists no contest (the app reads a contest's first winner as its main one).
-        JsonArray contests = best == null ? new JsonArray() : arr(obj("date", today().minusDays(1).toString(), "winners", arr(winner(best, 100f))));
         return ok(obj("contest", contests));
     }
 

@@ -209,6 +209,28 @@ public final class TestApp {
         return screen;
     }
 
+    /**
+     * The system's part of a startActivity with a scene transition (ActivityOptions.makeSceneTransitionAnimation): the
+     * screen the app started last is created and shown, and its window's shared-element enter transition runs, its
+     * listeners hearing its start and its end as Android's transition manager tells them once the screen is drawn.
+     */
+    public static <T extends Activity> T runStartedWithTransition(Activity from, Class<T> expected) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started", started != null);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, started).setup().get();
+        android.transition.Transition enter = screen.getWindow().getSharedElementEnterTransition();
+        assertTrue("the screen's window has no shared-element enter transition", enter != null);
+        List<android.transition.Transition.TransitionListener> listeners =
+                org.robolectric.util.ReflectionHelpers.getField(enter, "mListeners");
+        for (android.transition.Transition.TransitionListener listener : listeners == null
+                ? new ArrayList<android.transition.Transition.TransitionListener>() : new ArrayList<>(listeners)) {
+            listener.onTransitionStart(enter);
+            listener.onTransitionEnd(enter);
+        }
+        return screen;
+    }
+
     /** The main looper runs on for this long of the app's clock, the io threads in real time beside it. */
     public static void runFor(Duration duration) throws InterruptedException {
         for (long ms = 0; ms < duration.toMillis(); ms += 100) {
@@ -273,6 +295,14 @@ public final class TestApp {
                 // a sound the app never asked for
             }
         }
+    }
+
+    /** How often the app's SoundPool played the sound of the given raw resource. */
+    public static int soundPlays(int rawSound) throws ReflectiveOperationException {
+        Object player = ((pch.apps.pchsweeps.PCHApp) RuntimeEnvironment.getApplication()).getAppComponent().getSoundPlayer();
+        Field pool = player.getClass().getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        return shadowOf((android.media.SoundPool) pool.get(player)).getResourcePlaybacks(rawSound).size();
     }
 
     /**

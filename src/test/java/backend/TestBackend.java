@@ -112,6 +112,38 @@ public final class TestBackend {
         return gmt;
     }
 
+    /**
+     * The member's daily-cash entries of an earlier day (0: today), as the grand prize bar's daily cash entries give
+     * them (v1/prize/submit/daily_cash): the stand-in's clock stands on that day meanwhile.
+     */
+    public static void dailyCashEntries(String gmt, String email, int daysAgo, int entries) throws IOException {
+        BackendStandIn backend = start();
+        long shift = daysAgo * 24L * 3600 * 1000;
+        backend.setClock(() -> System.currentTimeMillis() - shift);
+        try {
+            JsonObject member = new JsonObject();
+            member.addProperty("gmt", gmt);
+            member.addProperty("emh", email);
+            Request.Builder tokenRequest = new Request.Builder().url(backend.url() + "appservices/v1/auth/token")
+                    .post(RequestBody.create(member.toString(), MediaType.get("application/json")));
+            String token;
+            try (okhttp3.Response response = new OkHttpClient().newCall(tokenRequest.build()).execute()) {
+                token = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
+                        .getAsJsonObject("auth").get("token").getAsString();
+            }
+            for (int i = 0; i < entries; i++) {
+                Request submit = new Request.Builder().url(backend.url() + "appservices/v1/prize/submit/daily_cash")
+                        .header(BackendStandIn.APPSERVICES_TOKEN_HEADER, token)
+                        .put(RequestBody.create("{}", MediaType.get("application/json"))).build();
+                try (okhttp3.Response response = new OkHttpClient().newCall(submit).execute()) {
+                    if (!response.isSuccessful()) throw new IOException("daily cash entry refused: " + response.body().string());
+                }
+            }
+        } finally {
+            backend.setClock(System::currentTimeMillis);
+        }
+    }
+
     private static String call(String method, String path, String accessToken, JsonObject body) throws IOException {
         Request.Builder request = new Request.Builder().url(start().url() + "midtier2/" + path)
                 .method(method, RequestBody.create(body.toString(), MediaType.get("application/json")));

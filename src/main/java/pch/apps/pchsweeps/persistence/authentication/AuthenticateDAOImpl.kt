@@ -42,7 +42,8 @@ open class AuthenticateDAOImpl(
 
     /**
      * Returns -1 when nothing is stored for userId, when the stored JSON has no such key, or when
-     * the entry's expirationTime is not later than mTrueTime.now().
+     * the entry's expirationTime is not later than mTrueTime.now(); an expirationTime of -1 (a full
+     * registered member's type, which SessionServiceImpl stores without an end) never expires.
      */
     override fun getUserTypePermissions(userId: String?): Single<Int> = Single.fromCallable {
         val userTypeData = mPreferences.getUserTypePermissions()?.let {
@@ -52,7 +53,7 @@ open class AuthenticateDAOImpl(
         userTypeData?.let {
             // The comparison is strict, so an entry whose expirationTime equals now already counts
             // as expired and yields -1.
-            if (it.expirationTime > mTrueTime.now()) it.userType else -1
+            if (it.expirationTime == -1L || it.expirationTime > mTrueTime.now()) it.userType else -1
         } ?: -1
     }
 

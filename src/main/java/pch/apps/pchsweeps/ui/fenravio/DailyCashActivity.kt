@@ -90,10 +90,12 @@ class DailyCashActivity: BaseActivity<DailyCashView>(), DailyCashView {
             enterView.setOnClickListener { view ->
                 // A single tap enters; the listener is dropped so the entry animation runs only once
                 view.setOnClickListener(null)
+                entryAnimationRunning = true
                 // The progress bar reads entries from the presenter after the animation, not from
                 // entriesData, so it shows whatever the tap entry has updated by then; if the
                 // presenter returns null the bar is not updated.
                 animatorCoordinator.runEntryAnimation {
+                    entryAnimationRunning = false
                     dailyCashPresenter.getEntriesData()?.let { data ->
                         binding.enterView.confirmationView.entriesPB.setProgress(data.previousEntries, data.currentEntries, data.maxEntries, soundPlayer)
                     }
@@ -104,13 +106,17 @@ class DailyCashActivity: BaseActivity<DailyCashView>(), DailyCashView {
             }
             animatorCoordinator.runTapToEnterTextAndBellAnimations(primaryColor)
         } else {
-            binding.enterView.confirmationView.entriesPB.apply {
+            // The contest reloaded after a tap leaves the progress to the entry animation's end, so the
+            // progress and the max entries bell run once.
+            if (!entryAnimationRunning) binding.enterView.confirmationView.entriesPB.apply {
                 setProgress(entriesData.previousEntries, entriesData.currentEntries, entriesData.maxEntries, soundPlayer)
             }
             binding.separator.visibility = View.GONE
         }
     }
 
+    /** From a tap to enter until its animation's end, which sets the entries' progress. */
+    private var entryAnimationRunning = false
     private var animators: MutableList<Animator>? = mutableListOf()
     private var isManualOpen = true
 

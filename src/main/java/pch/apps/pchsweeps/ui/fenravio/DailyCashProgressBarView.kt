@@ -59,7 +59,7 @@ class DailyCashProgressBarView : ConstraintLayout {
     @SuppressLint("SetTextI18n", "Recycle")
     fun setProgress(startingEntries: Int, entries: Int, totalEntries: Int, soundPlayer: SoundPlayer) {
         binding.valueText.text = startingEntries.toString()
-        binding.valueText.text = "/$totalEntries"
+        binding.statusText.text = "/$totalEntries"
         // Widths are read from the current layout, so this must run after the view has been
         // measured; before that both are 0 and the bar keeps its laid-out width.
         val completeWidth = binding.track.width

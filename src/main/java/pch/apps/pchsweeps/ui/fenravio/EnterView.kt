@@ -42,14 +42,14 @@ class EnterView : ConstraintLayout {
 
     with(binding) {
       starsView.run { setup(star2) }
-      // Both this button and the confirmation tap go to onTap. Nothing here calls onCancel, and
-      // taps are ignored until a listener is set.
+      // Past Winners goes to onTap, the confirmation's back to lobby to onCancel; taps are ignored
+      // until a listener is set.
       pastWinnersBtn.setOnClickListener {
         onButtonTapListener?.onTap()
       }
       confirmationView.setOnTapButtonListener(object : ConfirmationView.OnTapButtonListener {
         override fun onTapButton() {
-          onButtonTapListener?.onTap()
+          onButtonTapListener?.onCancel()
         }
       })
     }

@@ -2,91 +2,87 @@ package pch.apps.pchsweeps.ui.fenravio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.transition.Transition;
+import android.view.View;
 
-import java.io.IOException;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
 
-import com.squareup.picasso.PicassoProvider;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
+import backend.BackendStandIn;
+import backend.TestApp;
 import backend.TestBackend;
-import pch.apps.pchsweeps.PCHApp;
-import pch.apps.pchsweeps.mvp.domain.services.fenravio.model.EntriesData;
-import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
-import pch.apps.pchsweeps.mvp.domain.services.authenticate.registration.RegistrationResult;
-import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService;
+import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.ui.MainActivity;
 
 /**
- * The daily cash screen as MainActivity opens it, for a registered member: the day's contest loads
- * from the backend stand-in, and a tap on the enter view submits an entry that the stand-in counts.
+ * A full-registered member who earned four of the day's five daily cash entries (and entered the two days before)
+ * signs in: the dashboard queue's daily cash notification opens the daily cash screen, which loads the day's contest
+ * once its enter transition ends; a tap enters at the stand-in, the progress runs to 5/5 and the max entries bell
+ * rings once; Past Winners pages through the earlier days' winners the stand-in drew (the main winner's box, the
+ * others' rows); the header's back returns to
+ * the entry, and Back to Lobby closes the screen over the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyCashEntryTest {
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        TestBackend.start();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
+    private static final String EMAIL = "cash.member@example.com";
 
     @Test
-    public void dayContestLoadsAndATapRecordsAnEntry() throws InterruptedException {
-        PCHApp app = (PCHApp) RuntimeEnvironment.getApplication();
-        BaseLogService.CentralBusinessLocationType cbl = BaseLogService.CentralBusinessLocationType.PCH_APP;
-        // Registration as MiniRegPlusUseCaseImpl joins it: the account is made, then its session is kept.
-        RegistrationResult registered = app.getAppComponent().getRegistrationService()
-                .registerWithDetails("daily@example.com", "secret-pass", "Pat", "Lee", cbl).toBlocking().first();
-        app.getAppComponent().getSessionService()
-                .loginWithDetails(registered.getAuthTicket(), registered.getMemberDetailResponse(), true, cbl)
-                .toBlocking().value();
+    public void aFullRegisteredMemberEntersTheDailyCashTheQueueOpens() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        String gmt = TestBackend.registerMember(EMAIL, "cash-pass", "Dana", "Cole", true, 0);
+        TestBackend.dailyCashEntries(gmt, EMAIL, 2, 3);
+        TestBackend.dailyCashEntries(gmt, EMAIL, 1, 2);
+        TestBackend.dailyCashEntries(gmt, EMAIL, 0, 4);
+        // Another member entered once yesterday: the day's second winner.
+        TestBackend.dailyCashEntries(TestBackend.registerMember("other.member@example.com", "other-pass", "Kim", "Ng", true, 0),
+                "other.member@example.com", 1, 1);
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.signIn(main, EMAIL, "cash-pass");
 
-        TestBackend.bindTimerService();
-        // And the provider the manifest names, which hands Picasso its context.
-        Robolectric.setupContentProvider(PicassoProvider.class, "pch.apps.pchsweeps.com.squareup.picasso");
+        TestApp.waitFor(30, () -> shadowOf(main).peekNextStartedActivity() != null);
+        DailyCashActivity cash = TestApp.runStartedWithTransition(main, DailyCashActivity.class);
+        TestApp.soundsLoaded();
+        View enter = cash.findViewById(R.id.enter_view);
+        TestApp.waitFor(20, () -> shown(cash).contains("Tap to Enter") && enter.hasOnClickListeners());
+        assertEquals(View.VISIBLE, enter.getVisibility());
 
-        Intent intent = new Intent(app, DailyCashActivity.class)
-                .putExtra(DailyCashActivity.OPEN_METHOD, DailyCashLogService.OpenMethod.MANUAL.getMethodName());
-        // The loading balloons wave without end: frames run only as the clock is moved.
-        ShadowChoreographer.setPaused(true);
-        DailyCashActivity activity = Robolectric.buildActivity(DailyCashActivity.class, intent).setup().get();
+        enter.performClick();
+        TestApp.waitFor(20, () -> backend.dailyCashEntriesToday(EMAIL) == 5);
+        TestApp.runFor(Duration.ofSeconds(10));
+        assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of("5", "/5", "Congratulations, Dana! You collected all your entries!")));
+        assertEquals("the max entries bell rings once", 1, TestApp.soundPlays(R.raw.bell_01));
 
-        // The window's part: its shared-element enter transition ends, and the screen loads its content.
-        Transition enter = activity.getWindow().getSharedElementEnterTransition();
-        List<Transition.TransitionListener> listeners = new ArrayList<>(ReflectionHelpers.getField(enter, "mListeners"));
-        for (Transition.TransitionListener listener : listeners) {
-            listener.onTransitionEnd(enter);
-        }
+        cash.findViewById(R.id.enter_button).performClick();
+        View winners = cash.findViewById(R.id.winners_section);
+        TestApp.waitFor(5, () -> winners.getVisibility() == View.VISIBLE && winners.getAlpha() == 1f);
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("EEE M/d/yyyy", Locale.US);
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of(day.format(today.minusDays(2)), "Dana C.", "$100.00 Gift Card", "SPRINGFIELD, IL")));
+        cash.findViewById(R.id.right_arrow).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of(day.format(today.minusDays(1)), "Kim N.", "$25.00")));
 
-        waitFor(() -> activity.getDailyCashPresenter().getEntriesData() != null);
-        EntriesData loaded = activity.getDailyCashPresenter().getEntriesData();
-        assertEquals(0, loaded.getCurrentEntries());
+        cash.findViewById(R.id.icon).performClick();
+        TestApp.waitFor(5, () -> enter.getVisibility() == View.VISIBLE && enter.getAlpha() == 1f);
+        cash.findViewById(R.id.back_to_lobby).performClick();
+        TestApp.waitFor(10, cash::isFinishing);
+        assertEquals(5, backend.dailyCashEntriesToday(EMAIL));
+        TestApp.assertNoErrorShown(cash);
+        TestApp.assertNoErrorShown(main);
+    }
 
-        activity.findViewById(pch.apps.pchsweeps.R.id.enter_view).performClick();
-        waitFor(() -> activity.getDailyCashPresenter().getEntriesData() != loaded);
-        assertEquals(1, activity.getDailyCashPresenter().getEntriesData().getCurrentEntries());
+    private static List<String> shown(DailyCashActivity cash) {
+        return TestApp.texts(cash.getWindow().getDecorView(), new ArrayList<>());
     }
 }
