@@ -292,6 +292,9 @@ public final class BackendStandIn {
         // PromoWS (its @Url is the promo base URL + "check-promo" / "promo-details")
         on("GET", "check-promo", r -> promo(r, false));
         on("GET", "promo-details", r -> promo(r, true));
+        // Mixpanel (its server URL is the base URL + "mixpanel"): event batches and people updates
+        on("POST", "mixpanel/track", r -> mixpanel(r, mixpanelEvents));
+        on("POST", "mixpanel/engage", r -> mixpanel(r, mixpanelPeople));
         // LiquidAPI
         on("POST", "check-sweeps", this::checkSweeps);
         // GenericWebClient: the absolute URLs that the app-load and config data give
@@ -303,6 +306,8 @@ public final class BackendStandIn {
         on("POST", "ccpa/ccpa/consent/{accountId}/reject-all", this::ccpaRejectAll);
         on("GET", "content/img/{name}", this::image);
         on("GET", "content/page/{name}", this::page);
+        // The offer wall's page (the offer wall tile's url, for a user, user agent and placement)
+        on("GET", "offerwall", this::offerWall);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -1134,21 +1139,17 @@ public final class BackendStandIn {
         content.add(tile(APP_WALL_V1, "Bonus Wall", "SubscreenController", "SubscreenController-APPWALL", u));
         // The app wall's path: its wall's downloads are a member's, so its first action (UserRegLevelController) asks a
         // guest to sign up or in; then NewAppWallController checks the wall's offers and opens it.
-        JsonObject appWallV2 = tile(APP_WALL_V2, "App Wall", "NewAppWallController", "NewAppWallController-AppWall", u);
-        appWallV2.add("actions", arr(obj("id", APP_WALL_V2 * 10, "name", "App Wall Sign Up", "status", 1,
-                "actioncontroller", "UserRegLevelController", "actionname", "UserRegLevelController-MiniRegPlus",
-                "user_type_permission", "MiniRegPlus"), appWallV2.getAsJsonArray("actions").get(0)));
-        content.add(appWallV2);
+        content.add(membersOnly(tile(APP_WALL_V2, "App Wall", "NewAppWallController", "NewAppWallController-AppWall", u)));
         // The offer wall's tile (its screen name, NEWAPPWALL, after the name's last "_"): its placement and whether
         // a redirect to an offer closes it.
         content.add(tile(OFFER_WALL, "Offer Wall_NEWAPPWALL", "FyberOfferWallController", "FyberOfferWallController-OfferWall", u,
-                "placement", "standin-offerwall", "close_after_redirect", true));
+                "placement", "standin-offerwall", "close_after_redirect", true, "pch_app_url", b + "offerwall"));
         // The ad's tile: its interstitial from AppLovin MAX (the ad config's unit), on no fill the secondary slot's
-        // AppNexus banner.
-        content.add(tile(AD_TILE, "Bonus Video", "AdController", "AdController-Interstitial", u,
+        // AppNexus banner, whose offer token is a member's (a guest is asked to sign up or in first).
+        content.add(membersOnly(tile(AD_TILE, "Bonus Video", "AdController", "AdController-Interstitial", u,
                 "primary_adserver", "AppLovinMAX", "primary_adserver_placementid__android", "",
                 "secondary_adserver", "AppNexus", "secondary_adserver_placementid__android", AD_BANNER_PLACEMENT,
-                "fail_over_to_interstitial_if_no_cache", true));
+                "fail_over_to_interstitial_if_no_cache", true)));
         appData.add("v26_config", v26Config(content, u));
         content.add(carousel(content));
         // The daily cash contest's entry: no lobby tile, the contest's screen enters it (action status 3 once entered today).
@@ -1353,6 +1354,18 @@ public final class BackendStandIn {
                 "SlotTournamentDefaultValues", obj("todayCashPrize", 0, "todayDrawingPrize", 0,
                         "yesterdayCashPrize", 0, "yesterdayDrawingPrize", 0),
                 "EmailEvents", obj("EventsEnabled", u != null));
+    }
+
+    /**
+     * The tile's path for members only: its first action (UserRegLevelController, MiniRegPlus) asks a guest to sign up or
+     * in (the authentication dialog) and lets a member's path go on to the tile's own action.
+     */
+    private static JsonObject membersOnly(JsonObject tile) {
+        JsonObject own = tile.getAsJsonArray("actions").get(0).getAsJsonObject();
+        tile.add("actions", arr(obj("id", own.get("id").getAsInt() * 10, "name", tile.get("name").getAsString() + " Sign Up",
+                "status", 1, "actioncontroller", "UserRegLevelController", "actionname", "UserRegLevelController-MiniRegPlus",
+                "user_type_permission", "MiniRegPlus"), own));
+        return tile;
     }
 
     /** A mission's bonus card: the chest's button and the colours of its pop-up (NextChestMapper, BonusChestCardData). */
@@ -2238,6 +2251,29 @@ public final class BackendStandIn {
         return ok(obj("redirect_url", "market://details?id=" + a[2] + "&referrer=" + who));
     }
 
+    /** The offer wall's views, each as placement/user id: the walls the network served. */
+    private final List<String> offerWallViews = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    /** The offer wall views so far (placement/user id), oldest first. */
+    public List<String> offerWallViews() {
+        return new ArrayList<>(offerWallViews);
+    }
+
+    /** The offer wall's page: the partner apps as offers, each a store link crediting the placement and the user. */
+    private Reply offerWall(Req r) {
+        String placement = r.query.get("placement");
+        if (placement == null || placement.isEmpty()) return error(400, "1901", "A placement is required");
+        String uid = r.query.getOrDefault("uid", "");
+        offerWallViews.add(placement + "/" + uid);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Offers</title></head><body><ul>");
+        for (String[] a : PARTNER_APPS) {
+            html.append("<li><a href=\"market://details?id=").append(a[2]).append("&amp;referrer=").append(placement).append('_').append(uid)
+                    .append("\">").append(a[1]).append(": install and open, ").append(a[3]).append(" tokens</a></li>");
+        }
+        html.append("</ul></body></html>");
+        return new Reply(200, html.toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
     static final String APP_WALL_MIN_VERSION = "2.0.0";
 
     /** Boston's partner list (AppWallResult v1): the offers with their token value, and version_status. */
@@ -2335,6 +2371,42 @@ public final class BackendStandIn {
                         "location", "DashboardFragment", "febid", ""))),
                 "transactions", transactions,
                 "promodata", obj("mediaSource", "promo", "campaignCode", key)));
+    }
+
+    private final List<JsonObject> mixpanelEvents = new ArrayList<>();
+    private final List<JsonObject> mixpanelPeople = new ArrayList<>();
+
+    /**
+     * A Mixpanel post: its form's data is the base64 of a JSON array of records (events, or people
+     * updates), each kept in the order taken; "1" tells the SDK the batch was taken.
+     */
+    private Reply mixpanel(Req r, List<JsonObject> into) {
+        String data = r.b("data");
+        JsonElement records;
+        try {
+            records = JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(data == null ? "" : data), StandardCharsets.UTF_8));
+        } catch (RuntimeException notBase64Json) {
+            return new Reply(400, "0".getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        }
+        if (!records.isJsonArray()) return new Reply(400, "0".getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        synchronized (into) {
+            for (JsonElement record : records.getAsJsonArray()) if (record.isJsonObject()) into.add(record.getAsJsonObject());
+        }
+        return new Reply(200, "1".getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+    }
+
+    /** The Mixpanel events taken so far (each with its "event" name and "properties"), oldest first. */
+    public List<JsonObject> mixpanelEvents() {
+        synchronized (mixpanelEvents) {
+            return new ArrayList<>(mixpanelEvents);
+        }
+    }
+
+    /** The Mixpanel people updates taken so far ($set, $add ... with the $distinct_id), oldest first. */
+    public List<JsonObject> mixpanelPeople() {
+        synchronized (mixpanelPeople) {
+            return new ArrayList<>(mixpanelPeople);
+        }
     }
 
     private Reply checkSweeps(Req r) {
