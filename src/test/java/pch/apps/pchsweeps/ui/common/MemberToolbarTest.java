@@ -36,8 +36,8 @@ import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
  * A member who has played before (1,000 tokens earned: the stand-in's Silver level) signs in: the dashboard queue's
  * welcome tokens drop down shows the day's 500 tokens the stand-in awarded and closes by itself; the toolbar is the
  * member's (level, badge with the initials); the rewards icon opens the featured reward with the member's balance
- * and its redeem page, the token icon the balance, the level icon the level-up spin, the status badge the VIP status
- * with its progress; each closes by its button.
+ * and its redeem page, the token icon the balance, the level icon the level-up spin (Play now opens the spin's page),
+ * the status badge the VIP status with its progress; each closes by its button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberToolbarTest {
@@ -62,6 +62,7 @@ public class MemberToolbarTest {
         assertEquals("silver", toolbar.getUserLevelIcon().getLevelText().getText().toString());
         assertTrue(TestApp.texts(toolbar.getStatusIcon(), new ArrayList<>()).contains("PL"));
         assertTrue("the badge shows", toolbar.getStatusIcon().getBadge().getWidth() > 0 && toolbar.getStatusIcon().getBadge().getHeight() > 0);
+        assertTrue("the badge's image", toolbar.getStatusIcon().getBadge().getDrawable() != null);
 
         toolbar.getRewardsIcon().performClick();
         TestApp.waitFor(10, () -> main.currentFragment() instanceof RewardsDropDownFragment && shown(main).contains("Featured reward"));
@@ -80,7 +81,11 @@ public class MemberToolbarTest {
         toolbar.getUserLevelIcon().performClick();
         TestApp.waitFor(10, () -> main.currentFragment() instanceof UserLevelUpDropDownFragment && shown(main).contains("Spin!"));
         assertTrue(shown(main).contains("You have a spin"));
-        close(main, R.id.closeBtn);
+        // Play now: the drop down closes and the level-up spin's page opens in the app's web view; back closes it.
+        main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
+        TestApp.waitFor(10, () -> main.currentFragment() == null && TestApp.shownView(R.id.primary_web_view) != null);
+        assertEquals(backend.url() + "content/page/rewards-level-up-spin", shadowOf((WebView) TestApp.shownView(R.id.primary_web_view)).getLastLoadedUrl());
+        ShadowDialog.getLatestDialog().onBackPressed();
 
         toolbar.getStatusIcon().performClick();
         TestApp.waitFor(10, () -> main.currentFragment() instanceof VipStatusFragment && shown(main).contains("Silver"));

@@ -27,10 +27,10 @@ import pch.apps.pchsweeps.ui.MainActivity;
 /**
  * A full-registered member who earned four of the day's five daily cash entries (and entered the two days before)
  * signs in: the dashboard queue's daily cash notification opens the daily cash screen, which loads the day's contest
- * once its enter transition ends; a tap enters at the stand-in, the progress runs to 5/5 and the max entries bell
- * rings once; Past Winners pages through the earlier days' winners the stand-in drew (the main winner's box, the
- * others' rows); the header's back returns to
- * the entry, and Back to Lobby closes the screen over the dashboard.
+ * once its enter transition ends, its bell ringing for the tap; a tap enters at the stand-in (the bell stops), the
+ * progress runs to 5/5, the full bar gives way to its bell and the max entries bell rings once; Past Winners pages
+ * through the earlier days' winners the stand-in drew (the main winner's box, the others' rows); the header's back
+ * returns to the entry, and Back to Lobby closes the screen over the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyCashEntryTest {
@@ -56,12 +56,21 @@ public class DailyCashEntryTest {
         View enter = cash.findViewById(R.id.enter_view);
         TestApp.waitFor(20, () -> shown(cash).contains("Tap to Enter") && enter.hasOnClickListeners());
         assertEquals(View.VISIBLE, enter.getVisibility());
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertTrue("the tap to enter bell rings", TestApp.soundPlays(R.raw.bell_handle) > 0);
 
         enter.performClick();
         TestApp.waitFor(20, () -> backend.dailyCashEntriesToday(EMAIL) == 5);
         TestApp.runFor(Duration.ofSeconds(10));
         assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of("5", "/5", "Congratulations, Dana! You collected all your entries!")));
         assertEquals("the max entries bell rings once", 1, TestApp.soundPlays(R.raw.bell_01));
+        // The full bar gave way to the bell: the track faded, the bell moved into its middle.
+        DailyCashProgressBarView progress = cash.findViewById(R.id.progress_bar);
+        assertEquals(0f, progress.findViewById(R.id.track).getAlpha(), 0f);
+        assertTrue(progress.getBellIV().getTranslationX() < 0);
+        int rings = TestApp.soundPlays(R.raw.bell_handle);
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertEquals("the tap to enter bell stopped with the entry", rings, TestApp.soundPlays(R.raw.bell_handle));
 
         cash.findViewById(R.id.enter_button).performClick();
         View winners = cash.findViewById(R.id.winners_section);
