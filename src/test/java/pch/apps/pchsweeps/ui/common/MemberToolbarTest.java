@@ -83,8 +83,9 @@ public class MemberToolbarTest {
         assertTrue(shown(main).contains("You have a spin"));
         // Play now: the drop down closes and the level-up spin's page opens in the app's web view; back closes it.
         main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
-        TestApp.waitFor(10, () -> main.currentFragment() == null && TestApp.shownView(R.id.primary_web_view) != null);
-        assertEquals(backend.url() + "content/page/rewards-level-up-spin", shadowOf((WebView) TestApp.shownView(R.id.primary_web_view)).getLastLoadedUrl());
+        String spin = backend.url() + "content/page/rewards-level-up-spin";
+        TestApp.waitFor(10, () -> main.currentFragment() == null && ShadowDialog.getLatestDialog().findViewById(R.id.primary_web_view) != null
+                && spin.equals(shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.primary_web_view)).getLastLoadedUrl()));
         ShadowDialog.getLatestDialog().onBackPressed();
 
         toolbar.getStatusIcon().performClick();
