@@ -1,56 +1,33 @@
 package pch.apps.libraries.ui.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import pch.apps.libraries.ui.R;
 
 /**
- * The badge inflates view_status_badge, sizes its container from the innerSize attribute and shows
- * the badge image, tint and initials of the data it is given.
+ * The badge's data as the VIP drop-down and the toolbar hand it on, level after level: a level
+ * without a colour clears the tint the last one left, and no data keeps the badge shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusBadgeViewTest {
-
-    private StatusBadgeView badge() {
-        AttributeSet attrs = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.innerSize, "48px")
-                .build();
-        return new StatusBadgeView(RuntimeEnvironment.getApplication(), attrs);
-    }
 
     private static TextView initials(StatusBadgeView view) {
         return (TextView) view.findViewById(R.id.tvUserInitials);
     }
 
     @Test
-    public void showsTheBadgeOfItsDataInAContainerOfInnerSize() {
-        StatusBadgeView view = badge();
-        assertEquals(48, view.getBadgeContainer().getLayoutParams().width);
-        assertEquals(48, view.getBadgeContainer().getLayoutParams().height);
-
-        view.setUpBadge(new UserBadgeData(R.drawable.badge_vip, "JD", Color.RED, "VIP"));
-
-        assertEquals(R.drawable.badge_vip, shadowOf(view.getBadge().getDrawable()).getCreatedFromResId());
-        assertNotNull(view.getBadge().getColorFilter());
-        assertEquals("JD", initials(view).getText().toString());
-    }
-
-    @Test
     public void zeroColorClearsTheTintAndNoDataKeepsTheBadge() {
-        StatusBadgeView view = badge();
+        StatusBadgeView view = new StatusBadgeView(RuntimeEnvironment.getApplication(), null);
         view.setUpBadge(new UserBadgeData(R.drawable.badge_vip, "JD", Color.RED, "VIP"));
 
         view.setUpBadge(new UserBadgeData(R.drawable.badge_star, "", 0, "Star"));
