@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -564,5 +565,21 @@ public final class TestApp {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user's back key on a dialog, down and up, as the system delivers it to the focused window. */
+    public static void pressBack(Dialog dialog) {
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The newest dialog, once it is the app's web view (primary_web_view) showing the page. */
+    public static Dialog webPage(String url) throws InterruptedException {
+        waitFor(10, () -> {
+            Dialog page = ShadowDialog.getLatestDialog();
+            View web = page == null || !page.isShowing() ? null : page.findViewById(R.id.primary_web_view);
+            return web instanceof android.webkit.WebView && url.equals(shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
+        });
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -1,19 +1,18 @@
 package pch.apps.pchsweeps.ui.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,8 +35,9 @@ import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
  * A member who has played before (1,000 tokens earned: the stand-in's Silver level) signs in: the dashboard queue's
  * welcome tokens drop down shows the day's 500 tokens the stand-in awarded and closes by itself; the toolbar is the
  * member's (level, badge with the initials); the rewards icon opens the featured reward with the member's balance
- * and its redeem page, the token icon the balance, the level icon the level-up spin (Play now opens the spin's page),
- * the status badge the VIP status with its progress; each closes by its button.
+ * and its redeem page, the token icon the balance (Redeem Tokens opens the same page), the level icon the level-up
+ * spin (Play now opens the spin's page), the status badge the VIP status with its progress; each page closes by the
+ * back key, each drop down by its button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberToolbarTest {
@@ -69,13 +69,14 @@ public class MemberToolbarTest {
         assertTrue(shown(main).toString(), shown(main).containsAll(List.of("1500 tokens", "1,500")));
         // Claim: the redeem page in the app's web view, over the drop down; back closes the page.
         main.currentFragment().requireView().findViewById(R.id.close_button).performClick();
-        TestApp.waitFor(10, () -> TestApp.shownView(R.id.primary_web_view) != null);
-        assertEquals(backend.url() + "content/page/rewards-redeem", shadowOf((WebView) TestApp.shownView(R.id.primary_web_view)).getLastLoadedUrl());
-        ShadowDialog.getLatestDialog().onBackPressed();
+        pageThenBack(backend.url() + "content/page/rewards-redeem");
         close(main, R.id.claim_button);
 
         toolbar.getTokenIcon().performClick();
         TestApp.waitFor(10, () -> main.currentFragment() instanceof PrineZoDropDownFragment && shown(main).contains("1,500"));
+        // Redeem Tokens: the same redeem page over the drop down.
+        main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
+        pageThenBack(backend.url() + "content/page/rewards-redeem");
         close(main, R.id.redeemTokensBtn);
 
         toolbar.getUserLevelIcon().performClick();
@@ -83,10 +84,8 @@ public class MemberToolbarTest {
         assertTrue(shown(main).contains("You have a spin"));
         // Play now: the drop down closes and the level-up spin's page opens in the app's web view; back closes it.
         main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
-        String spin = backend.url() + "content/page/rewards-level-up-spin";
-        TestApp.waitFor(10, () -> main.currentFragment() == null && ShadowDialog.getLatestDialog().findViewById(R.id.primary_web_view) != null
-                && spin.equals(shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.primary_web_view)).getLastLoadedUrl()));
-        ShadowDialog.getLatestDialog().onBackPressed();
+        pageThenBack(backend.url() + "content/page/rewards-level-up-spin");
+        TestApp.waitFor(10, () -> main.currentFragment() == null);
 
         toolbar.getStatusIcon().performClick();
         TestApp.waitFor(10, () -> main.currentFragment() instanceof VipStatusFragment && shown(main).contains("Silver"));
@@ -104,6 +103,13 @@ public class MemberToolbarTest {
     private static List<String> shown(MainActivity main) {
         Fragment current = main.currentFragment();
         return current == null || current.getView() == null ? new ArrayList<>() : TestApp.texts(current.requireView(), new ArrayList<>());
+    }
+
+    /** The page shows in the app's web view over the drop down; the user's back closes it. */
+    private static void pageThenBack(String url) throws InterruptedException {
+        Dialog page = TestApp.webPage(url);
+        TestApp.pressBack(page);
+        assertFalse("back closes the page", page.isShowing());
     }
 
     /** The open drop down's button with the given id closes it. */

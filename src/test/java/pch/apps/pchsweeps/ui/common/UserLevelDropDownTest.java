@@ -1,17 +1,15 @@
 package pch.apps.pchsweeps.ui.common;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
+import android.app.Dialog;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +25,7 @@ import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
 /**
  * A new member (nothing earned yet: the stand-in's Bronze level, 0 to 999 tokens) taps the toolbar's level icon: the
  * user level drop down shows the level's image, name and points at the stand-in; Learn More opens the rewards' learn
- * more page in the app's web view, and Close closes the drop down.
+ * more page in the app's web view, which the back key closes, and Close closes the drop down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserLevelDropDownTest {
@@ -51,10 +49,9 @@ public class UserLevelDropDownTest {
         assertTrue("the level's image", ((ImageView) main.currentFragment().requireView().findViewById(R.id.levelImg)).getDrawable() != null);
 
         main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
-        TestApp.waitFor(10, () -> TestApp.shownView(R.id.primary_web_view) != null);
-        assertEquals(backend.url() + "content/page/rewards-learn-more",
-                shadowOf((WebView) TestApp.shownView(R.id.primary_web_view)).getLastLoadedUrl());
-        ShadowDialog.getLatestDialog().onBackPressed();
+        Dialog page = TestApp.webPage(backend.url() + "content/page/rewards-learn-more");
+        TestApp.pressBack(page);
+        assertFalse("back closes the page", page.isShowing());
 
         main.currentFragment().requireView().findViewById(R.id.learnMoreBtn).performClick();
         TestApp.waitFor(10, () -> main.currentFragment() == null);
