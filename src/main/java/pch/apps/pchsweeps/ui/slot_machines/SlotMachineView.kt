@@ -232,10 +232,12 @@ class SlotMachineView(
      * up the score overlay and spin state when it finishes.
      */
     override fun getPayLinesAnimation() {
-        if (scoreAnimatorManager != null && scoreAnimatorManager!!.getPayLines() != null) {
+        // The spin's pay lines, read once: reading none ends the spin (updateScoreDisplay(0)).
+        val payLines = scoreAnimatorManager?.getPayLines()
+        if (payLines != null) {
             // Pay line i is drawn after a delay of i × 2250 ms. For example, with 3 lines they
             // start at 0, 2250 and 4500 ms.
-            for ((i, item) in scoreAnimatorManager!!.getPayLines()!!.withIndex()) {
+            for ((i, item) in payLines.withIndex()) {
                 val animation = PayLinesAnimation(context, soundPlayer)
                 animation.addAnimationListener(object : AnimationFinishListener() {
                     override fun onAnimationFinished() {
@@ -255,7 +257,7 @@ class SlotMachineView(
                 })
                 // Any animation left over from an earlier spin is removed from lifecycle handling
                 // before the new last one replaces it.
-                if (i == scoreAnimatorManager!!.getPayLines()!!.size - 1) {
+                if (i == payLines.size - 1) {
                     if (payLinesAnimation != null) {
                         lifeCycleComposite?.removeView(payLinesAnimation!!)
                     }

@@ -42,8 +42,9 @@ import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 /**
  * The slot machine, opened from the lobby's Play: a member's spins are played at the stand-in (the
  * reels stop on its draw, the counter and score follow); the pay tables, paylines, help and pause
- * show the machine's rules and the round; a round's last spin ends it with the round end screen, the
- * day's next spin gets the tournament-expired notice, and the seventh round's end ends the tournament.
+ * show the machine's rules and the round; a long press auto-spins the round, whose last spin ends it
+ * with the round end screen; the day's next spin gets the tournament-expired notice, and the seventh
+ * round's end ends the tournament.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlotMachinesActivityTest {
@@ -185,20 +186,24 @@ public class SlotMachinesActivityTest {
     }
 
     @Test
-    public void aRoundEndsWithItsLastSpinOnTheRoundEndScreen() throws Exception {
+    public void aLongPressAutoSpinsTheRoundToItsEndScreen() throws Exception {
         String email = "round.member@example.com";
         MainActivity main = SlotsRun.startAsMember(email);
         SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
 
-        // The round's 25 spins, one tap each; the last ends the round: the slider pulls out the round's end screen.
-        playRound(screen);
+        // A long press on Spin auto-spins: each spin played out starts the next, one at a time, until the round's
+        // last ends it and the slider pulls out the round's end screen.
+        panelButton(screen, R.id.spin_button).performLongClick();
+        TestApp.waitFor(90, () -> presenter(screen).getLastSpinResult() != null && presenter(screen).getLastSpinResult().getRemainingSpins() == 0);
         TestApp.runFor(Duration.ofSeconds(16));
         LeftSliderView slider = screen.getBinding().leftSlider;
         assertTrue(slider.getBinding().sideMenu.isMenuOpen());
         View roundEnd = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().roundEnd;
         assertEquals(View.VISIBLE, roundEnd.getVisibility());
+        assertEquals("0", ((TextView) panelButton(screen, R.id.spins_left_text)).getText().toString());
         JsonObject stats = TestBackend.slotStats(email, PASSWORD);
+        assertEquals(25, stats.getAsJsonObject("Status").get("Spin").getAsInt());
         assertEquals(1, stats.getAsJsonObject("Tournament").get("CompletedToday").getAsInt());
         assertEquals(2, stats.getAsJsonObject("Round").get("RoundNumber").getAsInt());
         // The round end screen under its label, with the round's score (the stand-in's).
