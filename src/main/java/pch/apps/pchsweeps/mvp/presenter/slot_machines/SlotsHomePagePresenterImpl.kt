@@ -142,7 +142,8 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
         // firstUnCompleteRound is one less than the stats number, so number 1 maps to round 0;
         // userGameStats was set just before this is called from processInitData.
         hpf.firstUnCompleteRound = userGameStats!!.number - 1
-        // The first-time modal shows only for a user with zero tickets who is still on number 1.
+        // The first-time modal shows only for a user with zero tickets who is still on number 1;
+        // anyone else has played (the home page's Play Again).
         val showFirstTimeModal = userGameStats!!.ticketCount == 0 && userGameStats!!.number == 1
         // An exclusiveId of 0 is what turns the exclusive sweep home icon on.
         val showExclusiveSweepHomeIcon = userGameStats!!.exclusiveId == 0
@@ -158,7 +159,7 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
         // default drawing prize.
         val todayTokenEarnerDrawingPrize = if (tokenEarnersDrawing?.isNotEmpty() == true) tokenEarnersDrawing[0].cashAmount else defaults.yesterdayDrawingPrize
 
-        view?.showHomePage(hpf, showFirstTimeModal, showExclusiveSweepHomeIcon)
+        view?.showHomePage(hpf, !showFirstTimeModal, showExclusiveSweepHomeIcon)
         view?.showHomeDashboard(
                 userGameStats!!.slotTourneyRewardCount,
                 r.topTokenScore,

@@ -22,14 +22,17 @@ import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
+import pch.apps.pchsweeps.ui.slot_machines.SlotMachineCustomView;
 import pch.apps.pchsweeps.ui.slot_machines.SlotsRun;
 import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderViewPager;
 
 /**
  * The slots lobby, reached by the dashboard's slots tile: a guest is asked to sign in first (the
- * tournament is the members'); a member's lobby shows the stand-in's tournament (the hero's greeting,
+ * tournament is the members': the app spins with the member's credentials), and once signed up, the
+ * tile opens the lobby and the spin is the new member's; a member's lobby shows the stand-in's tournament (the hero's greeting,
  * the round's progress, today's countdown), the bottom slider's boards and live feed, and the
  * slider's Play opens the machine.
  */
@@ -37,8 +40,9 @@ import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderV
 public class SlotsLobbyTest {
 
     @Test
-    public void aGuestsTapOnTheSlotsTileAsksForASignIn() throws Exception {
+    public void aGuestsTapOnTheSlotsTileAsksForASignInAndTheNewMembersSpinIsPlayed() throws Exception {
         MainActivity main = TestApp.startToDashboard();
+        TestApp.reportSoundLoads();
 
         SlotsRun.slotsTile(main).performClick();
         TestApp.runFor(Duration.ofSeconds(3));
@@ -49,6 +53,18 @@ public class SlotsLobbyTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown != null && shown.isShowing() && holds(shown.getWindow().getDecorView(), AuthenticationWrapperView.class));
         TestApp.assertNoErrorShown(main);
+
+        // The guest signs up there; the tile's next tap opens the lobby, whose Play opens the machine: the spin is
+        // the new member's at the stand-in.
+        String email = "slots.newcomer@example.com";
+        TestApp.signUpInShownDialog("Sam", "Reel", email, SlotsRun.PASSWORD);
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.forgetStartedScreens(main);
+        SlotMachineCustomView machine = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button))
+                .findViewById(R.id.slot_machine_view);
+        machine.getBinding().machineView.getBinding().scorePanel.findViewById(R.id.spin_button).performClick();
+        TestApp.waitFor(30, () -> ((SlotMachinesPresenterImpl) machine.getPresenter()).getLastSpinResult() != null);
+        assertEquals(1, TestBackend.slotStats(email, SlotsRun.PASSWORD).getAsJsonObject("Status").get("Spin").getAsInt());
     }
 
     private static boolean holds(View view, Class<?> kind) {
@@ -73,6 +89,8 @@ public class SlotsLobbyTest {
         List<String> shown = TestApp.texts(lobby.getView(), new ArrayList<>());
         // The hero's greeting (the tournament's header text, the user's first name in place of its %%Firstname%%).
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Welcome, ") && t.endsWith("! Play today's round")));
+        // A new member's first round: Play (Play Again is for those who have played).
+        assertEquals(main.getString(R.string.slots_home_page_action_play), ((TextView) lobby.getView().findViewById(R.id.action_button)).getText().toString());
         View slider = main.navView.getLlBottomSliderViewContainer();
         List<String> boards = TestApp.texts(slider, new ArrayList<>());
         // The live feed: the other member's slots wins, as the stand-in's feed has them.
