@@ -70,7 +70,12 @@ public final class TestBackend {
 
     /** A member's round of the slots tournament played at the stand-in, spin by spin to its end, as the member's app plays it. */
     public static void playSlotRound(String email, String password) throws IOException {
-        for (int spin = 0; spin < 100; spin++) {
+        playSlotSpins(email, password, 100);
+    }
+
+    /** Up to this many of a member's spins played at the stand-in, as the member's app plays them; the round's last ends them. */
+    public static void playSlotSpins(String email, String password, int spins) throws IOException {
+        for (int spin = 0; spin < spins; spin++) {
             JsonObject played = slots("slots/tournament/play", email, password);
             if (!played.has("Status") || played.getAsJsonObject("Status").get("SpinsRemaining").getAsInt() == 0) return;
         }

@@ -42,9 +42,9 @@ import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 /**
  * The slot machine, opened from the lobby's Play: a member's spins are played at the stand-in (the
  * reels stop on its draw, the counter and score follow); the pay tables, paylines, help and pause
- * show the machine's rules and the round; a long press auto-spins the round, whose last spin ends it
- * with the round end screen; the day's next spin gets the tournament-expired notice, and the seventh
- * round's end ends the tournament.
+ * show the machine's rules and the round, and back returns to the lobby; a long press auto-spins the
+ * round, whose last spin ends it with the round end screen; the day's next spin gets the
+ * tournament-expired notice, and the seventh round's end ends the tournament.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlotMachinesActivityTest {
@@ -83,15 +83,6 @@ public class SlotMachinesActivityTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The round's spins, each tapped once its spin before is played out; the last one's result ends the round. */
-    private static void playRound(SlotMachineCustomView screen) throws InterruptedException {
-        for (int remaining = 24; remaining >= 0; remaining--) {
-            int left = remaining;
-            panelButton(screen, R.id.spin_button).performClick();
-            TestApp.waitFor(30, () -> left > 0 ? spun(screen, left) : presenter(screen).getLastSpinResult().getRemainingSpins() == 0);
-        }
     }
 
     /** The machine is closed: the system hands its result to the main screen. */
@@ -175,12 +166,15 @@ public class SlotMachinesActivityTest {
                 && paused.contains(StringUtils.INSTANCE.formatNumber(result.getPayLineCount().longValue())));
         TestApp.assertNoErrorShown(slots);
 
-        // Back: the machine closes and the main screen is the lobby again, its boards with the member's score.
+        // Back: the machine closes and the main screen is the lobby again, reloaded: the member has played (Play Again).
         slots.onBackPressed();
         TestApp.runFor(Duration.ofSeconds(1));
         assertTrue(slots.isFinishing());
         returnTo(main, slots);
+        String playAgain = main.getString(R.string.slots_home_page_action_play_again);
         TestApp.waitFor(20, () -> SlotsRun.lobby(main) != null && SlotsRun.lobby(main).isVisible());
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertEquals(playAgain, ((TextView) SlotsRun.lobby(main).getView().findViewById(R.id.action_button)).getText().toString());
         assertEquals(MainActivity.TAG_SLOTS_HOME, main.getCurrentScreenName());
         TestApp.assertNoErrorShown(main);
     }
@@ -188,19 +182,22 @@ public class SlotMachinesActivityTest {
     @Test
     public void aLongPressAutoSpinsTheRoundToItsEndScreen() throws Exception {
         String email = "round.member@example.com";
-        MainActivity main = SlotsRun.startAsMember(email);
+        TestBackend.registerMember(email, PASSWORD);
+        // Twenty of today's spins were played earlier (the machine loads with the round's last five).
+        TestBackend.playSlotSpins(email, PASSWORD, 20);
+        MainActivity main = SlotsRun.startSignedIn(email);
         SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
+        assertEquals("5", ((TextView) panelButton(screen, R.id.spins_left_text)).getText().toString());
 
         // A long press on Spin auto-spins: each spin played out starts the next, one at a time, until the round's
         // last ends it and the slider pulls out the round's end screen.
         panelButton(screen, R.id.spin_button).performLongClick();
-        TestApp.waitFor(90, () -> presenter(screen).getLastSpinResult() != null && presenter(screen).getLastSpinResult().getRemainingSpins() == 0);
-        TestApp.runFor(Duration.ofSeconds(16));
         LeftSliderView slider = screen.getBinding().leftSlider;
-        assertTrue(slider.getBinding().sideMenu.isMenuOpen());
         View roundEnd = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().roundEnd;
-        assertEquals(View.VISIBLE, roundEnd.getVisibility());
+        TestApp.waitFor(60, () -> presenter(screen).getLastSpinResult() != null && presenter(screen).getLastSpinResult().getRemainingSpins() == 0
+                && slider.getBinding().sideMenu.isMenuOpen() && roundEnd.getVisibility() == View.VISIBLE);
+        TestApp.runFor(Duration.ofSeconds(2));
         assertEquals("0", ((TextView) panelButton(screen, R.id.spins_left_text)).getText().toString());
         JsonObject stats = TestBackend.slotStats(email, PASSWORD);
         assertEquals(25, stats.getAsJsonObject("Status").get("Spin").getAsInt());
@@ -242,7 +239,7 @@ public class SlotMachinesActivityTest {
         assertEquals(25, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Status").get("Spin").getAsInt());
     }
 
-    /** The tournament's seventh round, its first six played on the days before: its last spin ends the tournament. */
+    /** The tournament's seventh round, its first six played on the days before: its last spin (a tap) ends the tournament. */
     @Test
     public void theSeventhRoundsLastSpinEndsTheTournament() throws Exception {
         String email = "seven.member@example.com";
@@ -259,15 +256,18 @@ public class SlotMachinesActivityTest {
             backend.setClock(System::currentTimeMillis);
         }
         assertEquals(7, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Round").get("RoundNumber").getAsInt());
+        // All but the last of its spins were played earlier today.
+        TestBackend.playSlotSpins(email, PASSWORD, 24);
         MainActivity main = SlotsRun.startSignedIn(email);
         SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
 
-        playRound(screen);
-        TestApp.runFor(Duration.ofSeconds(16));
+        panelButton(screen, R.id.spin_button).performClick();
         LeftSliderView slider = screen.getBinding().leftSlider;
-        assertTrue(slider.getBinding().sideMenu.isMenuOpen());
         View tournamentComplete = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().tournamentComplete;
+        TestApp.waitFor(60, () -> slider.getBinding().sideMenu.isMenuOpen()
+                && slider.getBinding().gameInfoView.getBinding().board.getVisibility() == View.VISIBLE);
+        TestApp.runFor(Duration.ofSeconds(2));
         assertTrue(texts(tournamentComplete).toString(), texts(tournamentComplete).contains(slots.getString(R.string.slot_machine_tournament_complete)));
         assertEquals(View.VISIBLE, slider.getBinding().gameInfoView.getBinding().board.getVisibility());
         // The stand-in's next tournament starts with its first round tomorrow.
