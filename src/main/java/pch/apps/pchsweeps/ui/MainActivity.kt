@@ -206,9 +206,10 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // SlotsController's slots screen (813) closed: as after the other full-screen actions, the
-        // dashboard (index 3) opens again and loads what the play changed.
-        if (requestCode == 813) mainActivityPresenter.navigateToIndex(3)
+        // SlotsController's slots screen (813) closed at its round's end (RESULT_OK; the machine marked its action
+        // done): as after the other full-screen actions, the path moves on (index 3). Left mid-round (back, or the
+        // day's play over elsewhere) its action stays open, so the lobby's Play opens the machine again.
+        if (requestCode == 813 && resultCode == RESULT_OK) mainActivityPresenter.navigateToIndex(3)
         // AnimationController's screens closed, the entry's processing animation (809) and the grand prize bonus
         // alert (814): the path goes on to its next action.
         if (requestCode == 809 || requestCode == 814) mainActivityPresenter.navigateToIndex(3)

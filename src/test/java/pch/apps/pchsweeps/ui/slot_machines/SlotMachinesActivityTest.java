@@ -42,9 +42,10 @@ import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 /**
  * The slot machine, opened from the lobby's Play: a member's spins are played at the stand-in (the
  * reels stop on its draw, the counter and score follow); the pay tables, paylines, help and pause
- * show the machine's rules and the round, and back returns to the lobby; a long press auto-spins the
- * round, whose last spin ends it with the round end screen; the day's next spin gets the
- * tournament-expired notice, and the seventh round's end ends the tournament.
+ * show the machine's rules and the round, back returns to the lobby, whose Play Again opens the
+ * machine again, where a spin after the day's spins were played elsewhere gets the tournament-expired
+ * notice; a long press auto-spins the round, whose last spin ends it with the round end screen; the
+ * seventh round's end ends the tournament.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlotMachinesActivityTest {
@@ -92,7 +93,7 @@ public class SlotMachinesActivityTest {
     }
 
     @Test
-    public void aMembersSpinIsPlayedAtTheStandInAndTheMachinesControlsShowItsRulesAndRound() throws Exception {
+    public void aMembersSpinIsPlayedAtTheStandInTheControlsShowItsRulesAndRoundAndPlayAgainReopensTheMachine() throws Exception {
         String email = "reels.member@example.com";
         // Another member's round today: the live feed has its wins.
         TestBackend.registerMember("rival.reels@example.com", PASSWORD);
@@ -177,6 +178,20 @@ public class SlotMachinesActivityTest {
         assertEquals(playAgain, ((TextView) SlotsRun.lobby(main).getView().findViewById(R.id.action_button)).getText().toString());
         assertEquals(MainActivity.TAG_SLOTS_HOME, main.getCurrentScreenName());
         TestApp.assertNoErrorShown(main);
+
+        // Play Again opens the machine again, the round where it was left; the day's other spins are then played
+        // elsewhere (the member's other device): the next tap gets the stand-in's "play over" answer, the
+        // tournament-expired notice, and its OK closes the machine.
+        SlotMachinesActivity again = SlotsRun.play(main, SlotsRun.lobby(main).getView().findViewById(R.id.action_button));
+        assertEquals("24", ((TextView) panelButton(again.findViewById(R.id.slot_machine_view), R.id.spins_left_text)).getText().toString());
+        TestBackend.playSlotRound(email, PASSWORD);
+        panelButton(again.findViewById(R.id.slot_machine_view), R.id.spin_button).performClick();
+        TestApp.waitFor(20, () -> shown(TournamentExpiredPopUp.class) != null);
+        shown(TournamentExpiredPopUp.class).findViewById(R.id.btn_ok).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        assertEquals(25, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Status").get("Spin").getAsInt());
     }
 
     @Test
@@ -215,28 +230,6 @@ public class SlotMachinesActivityTest {
         returnTo(main, slots);
         TestApp.waitFor(20, () -> SlotsRun.lobby(main) != null && SlotsRun.lobby(main).isVisible());
         TestApp.assertNoErrorShown(main);
-    }
-
-    /**
-     * The day's spins were played elsewhere (the member's other device) after the machine loaded: the
-     * next tap gets the stand-in's "play over" answer, the tournament-expired notice, and its OK closes
-     * the machine.
-     */
-    @Test
-    public void aSpinAfterTheDaysSpinsWerePlayedElsewhereGetsTheExpiredNotice() throws Exception {
-        String email = "spent.member@example.com";
-        MainActivity main = SlotsRun.startAsMember(email);
-        SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
-        SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
-        TestBackend.playSlotRound(email, PASSWORD);
-
-        panelButton(screen, R.id.spin_button).performClick();
-        TestApp.waitFor(20, () -> shown(TournamentExpiredPopUp.class) != null);
-        shown(TournamentExpiredPopUp.class).findViewById(R.id.btn_ok).performClick();
-        TestApp.runFor(Duration.ofSeconds(1));
-        assertTrue(slots.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(slots).getResultCode());
-        assertEquals(25, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Status").get("Spin").getAsInt());
     }
 
     /** The tournament's seventh round, its first six played on the days before: its last spin (a tap) ends the tournament. */
