@@ -42,8 +42,10 @@ import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 /**
  * The slot machine, opened from the lobby's Play: a member's spins are played at the stand-in (the
  * reels stop on its draw, the counter and score follow); the pay tables, paylines, help and pause
- * show the machine's rules and the round; a round's last spin ends it with the round end screen, the
- * day's next spin gets the tournament-expired notice, and the seventh round's end ends the tournament.
+ * show the machine's rules and the round, back returns to the lobby, whose Play Again opens the
+ * machine again, where a spin after the day's spins were played elsewhere gets the tournament-expired
+ * notice; a long press auto-spins the round, whose last spin ends it with the round end screen; the
+ * seventh round's end ends the tournament.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlotMachinesActivityTest {
@@ -84,15 +86,6 @@ public class SlotMachinesActivityTest {
         return null;
     }
 
-    /** The round's spins, each tapped once its spin before is played out; the last one's result ends the round. */
-    private static void playRound(SlotMachineCustomView screen) throws InterruptedException {
-        for (int remaining = 24; remaining >= 0; remaining--) {
-            int left = remaining;
-            panelButton(screen, R.id.spin_button).performClick();
-            TestApp.waitFor(30, () -> left > 0 ? spun(screen, left) : presenter(screen).getLastSpinResult().getRemainingSpins() == 0);
-        }
-    }
-
     /** The machine is closed: the system hands its result to the main screen. */
     private static void returnTo(MainActivity main, SlotMachinesActivity slots) throws InterruptedException {
         TestApp.mainScreenUncovered(slots);
@@ -100,7 +93,7 @@ public class SlotMachinesActivityTest {
     }
 
     @Test
-    public void aMembersSpinIsPlayedAtTheStandInAndTheMachinesControlsShowItsRulesAndRound() throws Exception {
+    public void aMembersSpinIsPlayedAtTheStandInTheControlsShowItsRulesAndRoundAndPlayAgainReopensTheMachine() throws Exception {
         String email = "reels.member@example.com";
         // Another member's round today: the live feed has its wins.
         TestBackend.registerMember("rival.reels@example.com", PASSWORD);
@@ -174,31 +167,55 @@ public class SlotMachinesActivityTest {
                 && paused.contains(StringUtils.INSTANCE.formatNumber(result.getPayLineCount().longValue())));
         TestApp.assertNoErrorShown(slots);
 
-        // Back: the machine closes and the main screen is the lobby again, its boards with the member's score.
+        // Back: the machine closes and the main screen is the lobby again, reloaded: the member has played (Play Again).
         slots.onBackPressed();
         TestApp.runFor(Duration.ofSeconds(1));
         assertTrue(slots.isFinishing());
         returnTo(main, slots);
+        String playAgain = main.getString(R.string.slots_home_page_action_play_again);
         TestApp.waitFor(20, () -> SlotsRun.lobby(main) != null && SlotsRun.lobby(main).isVisible());
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertEquals(playAgain, ((TextView) SlotsRun.lobby(main).getView().findViewById(R.id.action_button)).getText().toString());
         assertEquals(MainActivity.TAG_SLOTS_HOME, main.getCurrentScreenName());
         TestApp.assertNoErrorShown(main);
+
+        // Play Again opens the machine again, the round where it was left; the day's other spins are then played
+        // elsewhere (the member's other device): the next tap gets the stand-in's "play over" answer, the
+        // tournament-expired notice, and its OK closes the machine.
+        SlotMachinesActivity again = SlotsRun.play(main, SlotsRun.lobby(main).getView().findViewById(R.id.action_button));
+        assertEquals("24", ((TextView) panelButton(again.findViewById(R.id.slot_machine_view), R.id.spins_left_text)).getText().toString());
+        TestBackend.playSlotRound(email, PASSWORD);
+        panelButton(again.findViewById(R.id.slot_machine_view), R.id.spin_button).performClick();
+        TestApp.waitFor(20, () -> shown(TournamentExpiredPopUp.class) != null);
+        shown(TournamentExpiredPopUp.class).findViewById(R.id.btn_ok).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        assertEquals(25, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Status").get("Spin").getAsInt());
     }
 
     @Test
-    public void aRoundEndsWithItsLastSpinOnTheRoundEndScreen() throws Exception {
+    public void aLongPressAutoSpinsTheRoundToItsEndScreen() throws Exception {
         String email = "round.member@example.com";
-        MainActivity main = SlotsRun.startAsMember(email);
+        TestBackend.registerMember(email, PASSWORD);
+        // Twenty of today's spins were played earlier (the machine loads with the round's last five).
+        TestBackend.playSlotSpins(email, PASSWORD, 20);
+        MainActivity main = SlotsRun.startSignedIn(email);
         SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
+        assertEquals("5", ((TextView) panelButton(screen, R.id.spins_left_text)).getText().toString());
 
-        // The round's 25 spins, one tap each; the last ends the round: the slider pulls out the round's end screen.
-        playRound(screen);
-        TestApp.runFor(Duration.ofSeconds(16));
+        // A long press on Spin auto-spins: each spin played out starts the next, one at a time, until the round's
+        // last ends it and the slider pulls out the round's end screen.
+        panelButton(screen, R.id.spin_button).performLongClick();
         LeftSliderView slider = screen.getBinding().leftSlider;
-        assertTrue(slider.getBinding().sideMenu.isMenuOpen());
         View roundEnd = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().roundEnd;
-        assertEquals(View.VISIBLE, roundEnd.getVisibility());
+        TestApp.waitFor(60, () -> presenter(screen).getLastSpinResult() != null && presenter(screen).getLastSpinResult().getRemainingSpins() == 0
+                && slider.getBinding().sideMenu.isMenuOpen() && roundEnd.getVisibility() == View.VISIBLE);
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertEquals("0", ((TextView) panelButton(screen, R.id.spins_left_text)).getText().toString());
         JsonObject stats = TestBackend.slotStats(email, PASSWORD);
+        assertEquals(25, stats.getAsJsonObject("Status").get("Spin").getAsInt());
         assertEquals(1, stats.getAsJsonObject("Tournament").get("CompletedToday").getAsInt());
         assertEquals(2, stats.getAsJsonObject("Round").get("RoundNumber").getAsInt());
         // The round end screen under its label, with the round's score (the stand-in's).
@@ -215,29 +232,7 @@ public class SlotMachinesActivityTest {
         TestApp.assertNoErrorShown(main);
     }
 
-    /**
-     * The day's spins were played elsewhere (the member's other device) after the machine loaded: the
-     * next tap gets the stand-in's "play over" answer, the tournament-expired notice, and its OK closes
-     * the machine.
-     */
-    @Test
-    public void aSpinAfterTheDaysSpinsWerePlayedElsewhereGetsTheExpiredNotice() throws Exception {
-        String email = "spent.member@example.com";
-        MainActivity main = SlotsRun.startAsMember(email);
-        SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
-        SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
-        TestBackend.playSlotRound(email, PASSWORD);
-
-        panelButton(screen, R.id.spin_button).performClick();
-        TestApp.waitFor(20, () -> shown(TournamentExpiredPopUp.class) != null);
-        shown(TournamentExpiredPopUp.class).findViewById(R.id.btn_ok).performClick();
-        TestApp.runFor(Duration.ofSeconds(1));
-        assertTrue(slots.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(slots).getResultCode());
-        assertEquals(25, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Status").get("Spin").getAsInt());
-    }
-
-    /** The tournament's seventh round, its first six played on the days before: its last spin ends the tournament. */
+    /** The tournament's seventh round, its first six played on the days before: its last spin (a tap) ends the tournament. */
     @Test
     public void theSeventhRoundsLastSpinEndsTheTournament() throws Exception {
         String email = "seven.member@example.com";
@@ -254,15 +249,18 @@ public class SlotMachinesActivityTest {
             backend.setClock(System::currentTimeMillis);
         }
         assertEquals(7, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Round").get("RoundNumber").getAsInt());
+        // All but the last of its spins were played earlier today.
+        TestBackend.playSlotSpins(email, PASSWORD, 24);
         MainActivity main = SlotsRun.startSignedIn(email);
         SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
 
-        playRound(screen);
-        TestApp.runFor(Duration.ofSeconds(16));
+        panelButton(screen, R.id.spin_button).performClick();
         LeftSliderView slider = screen.getBinding().leftSlider;
-        assertTrue(slider.getBinding().sideMenu.isMenuOpen());
         View tournamentComplete = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().tournamentComplete;
+        TestApp.waitFor(60, () -> slider.getBinding().sideMenu.isMenuOpen()
+                && slider.getBinding().gameInfoView.getBinding().board.getVisibility() == View.VISIBLE);
+        TestApp.runFor(Duration.ofSeconds(2));
         assertTrue(texts(tournamentComplete).toString(), texts(tournamentComplete).contains(slots.getString(R.string.slot_machine_tournament_complete)));
         assertEquals(View.VISIBLE, slider.getBinding().gameInfoView.getBinding().board.getVisibility());
         // The stand-in's next tournament starts with its first round tomorrow.
