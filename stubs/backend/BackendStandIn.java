@@ -822,10 +822,19 @@ public final class BackendStandIn {
         String email = emailKey(r.b("Em"));
         String password = r.b("Password");
         User u = usersByEmail.get(email);
-        if (u == null) return error(400, "1202", "No account for this email");
-        if (u.password == null || !u.password.equals(password)) return error(400, "1201", "Wrong password");
+        // Credentials that match no member are answered as the app reads them: no AuthTicket, the
+        // validation responses naming the code.
+        if (u == null) return ok(invalidLogin(1202, "No account for this email"));
+        if (u.password == null || !u.password.equals(password)) return ok(invalidLogin(1201, "Wrong password"));
         touch(u);
         return ok(session(u));
+    }
+
+    private static JsonObject invalidLogin(int code, String message) {
+        JsonObject invalid = obj("StatusResponse", obj("Code", 81, "Message", message),
+                "Responses", arr(obj("Code", code, "FieldCode", 22, "Message", message)));
+        return obj("AuthTicket", null, "Details", obj("ValidationResponses",
+                obj("FieldOrDatabaseValidationResponse", invalid, "IsValid", false)));
     }
 
     private Reply registerMini(Req r) {
@@ -969,19 +978,20 @@ public final class BackendStandIn {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        String name = r.b("Name");
+        // One variable by its Key, answered at the top level; All=1 every variable under "properties".
+        String name = r.b("Key");
         JsonObject props = new JsonObject();
         for (Map.Entry<String, String> e : u.properties.entrySet()) {
             if (name == null || name.equals(e.getKey())) props.addProperty(e.getKey(), e.getValue());
         }
-        return ok(props);
+        return ok("1".equals(r.b("All")) ? obj("properties", props) : props);
     }
 
     private Reply propertySet(Req r) {
         Object m = memberFromBody(r);
         if (m instanceof Reply) return (Reply) m;
         User u = (User) m;
-        String name = r.b("Name");
+        String name = r.b("Key");
         if (name != null) {
             u.properties.put(name, orEmpty(r.b("Value")));
         } else {

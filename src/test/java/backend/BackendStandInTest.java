@@ -19,12 +19,13 @@ import org.junit.Before;
 import org.junit.Test;
 
 import pch.apps.pchsweeps.mvp.model.app_load.Content;
-import pch.apps.pchsweeps.mvp.model.authentication.ValidationError;
+import pch.apps.pchsweeps.mvp.model.authentication.UserSessionResponse;
 import pch.apps.pchsweeps.mvp.model.token_balance.TokenBalance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -131,11 +132,14 @@ public class BackendStandInTest {
         assertEquals(200, ok.code);
         assertFalse(ok.json().get("AuthTicket").getAsString().isEmpty());
 
-        Answer wrong = post("auth/login", Map.of("Em", "ann@b.example", "Password", "secret2"), token);
-        assertEquals(400, wrong.code);
-        assertEquals("1201", gson.fromJson(wrong.body, ValidationError.class).getCode());
-        Answer unknown = post("auth/login", Map.of("Em", "bob@b.example", "Password", "secret1"), token);
-        assertEquals("1202", gson.fromJson(unknown.body, ValidationError.class).getCode());
+        // Credentials that match no member: no AuthTicket, the code in the validation responses.
+        UserSessionResponse wrong = gson.fromJson(post("auth/login", Map.of("Em", "ann@b.example", "Password", "secret2"), token).body,
+                UserSessionResponse.class);
+        assertNull(wrong.getAuthTicket());
+        assertEquals(Integer.valueOf(1201), wrong.getDetails().getValidationResponses().getFieldOrDatabaseValidationResponse().getResponses()[0].getCode());
+        UserSessionResponse unknown = gson.fromJson(post("auth/login", Map.of("Em", "bob@b.example", "Password", "secret1"), token).body,
+                UserSessionResponse.class);
+        assertEquals(Integer.valueOf(1202), unknown.getDetails().getValidationResponses().getFieldOrDatabaseValidationResponse().getResponses()[0].getCode());
 
         String emh = BackendStandIn.sha256("ann@b.example");
         Map<String, String> member = Map.of("Gmt", gmt, "Emh", emh);

@@ -28,12 +28,20 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
@@ -52,8 +60,13 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** The system's part before the first screen: the backend, the manifest's providers, the timer's bind. */
+    /**
+     * The system's part before the first screen: a new process (the app's event buses start
+     * empty, as no earlier start's screens hold them), the backend, the manifest's providers, the
+     * timer's bind.
+     */
     public static void systemStart() throws IOException {
+        freshEventBuses();
         TestBackend.start();
         // Endless animations run frame by frame as the clock is moved, not all at once.
         ShadowChoreographer.setPaused(true);
@@ -71,6 +84,52 @@ public final class TestApp {
         TestBackend.bindTimerService();
     }
 
+    /**
+     * The JVM keeps the app's statics from one test's start to the next, where a new process has
+     * none: the event bus singletons (pch.apps.pchsweeps.eventbus, each class's static instance)
+     * are dropped, so the new start's screens subscribe to new buses (a single-subscriber bus
+     * still held by the last start's presenters refused them).
+     */
+    private static void freshEventBuses() {
+        String pkg = "pch/apps/pchsweeps/eventbus";
+        ClassLoader loader = TestApp.class.getClassLoader();
+        try {
+            URL root = loader.getResource(pkg);
+            if (root == null || !"file".equals(root.getProtocol())) return;
+            try (Stream<Path> files = Files.walk(Paths.get(root.toURI()))) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    String name = file.toString();
+                    if (!name.endsWith(".class")) continue;
+                    String className = name.substring(name.indexOf(pkg), name.length() - ".class".length()).replace(File.separatorChar, '.');
+                    for (Field field : Class.forName(className, false, loader).getDeclaredFields()) {
+                        if (field.getName().equals("instance") && Modifier.isStatic(field.getModifiers())
+                                && !Modifier.isFinal(field.getModifiers())) {
+                            field.setAccessible(true);
+                            field.set(null, null);
+                        }
+                    }
+                }
+            }
+        } catch (IOException | URISyntaxException | ClassNotFoundException | IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screens this test's start opened, until end() closes them. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * The user leaves the app at a test's end: its screens close, so their presenters stop what
+     * they still run (the next test's main looper would otherwise get their answers).
+     */
+    public static void end() {
+        for (ActivityController<?> screen : started) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The launcher's tap: BlankLaunchingActivity (with the given intent's data and extras) hands on to MainActivity. */
     public static MainActivity launch(Intent launchIntent) throws IOException {
         systemStart();
@@ -79,7 +138,9 @@ public final class TestApp {
                 : Robolectric.buildActivity(BlankLaunchingActivity.class, launchIntent).setup();
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next);
+        started.add(main);
+        return main.setup().get();
     }
 
     /**
@@ -135,6 +196,39 @@ public final class TestApp {
             step();
             Thread.sleep(50);
         }
+    }
+
+    /** The shown view of this id in a shown dialog (the top one first), or null. */
+    public static View dialogView(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            View view = dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+            if (view != null && view.isShown()) return view;
+        }
+        return null;
+    }
+
+    /** The toolbar's hamburger icon opens the drawer and the menu header's Sign In button the sign-in dialog. */
+    public static void openSignIn(MainActivity main) throws InterruptedException {
+        main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
+        RecyclerView menu = main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
+        waitFor(10, () -> menu.isShown() && menu.getChildCount() > 0 && menu.getChildAt(0).findViewById(R.id.action_button) != null);
+        menu.getChildAt(0).findViewById(R.id.action_button).performClick();
+        waitFor(10, () -> dialogView(R.id.sign_in_button) != null);
+    }
+
+    /**
+     * A member signs in as a user does (openSignIn, the email and password typed, the sign-in
+     * button tapped); returns once the dialog has closed and the screen counts the member as
+     * signed in.
+     */
+    public static void signIn(MainActivity main, String email, String password) throws InterruptedException {
+        openSignIn(main);
+        ((TextView) dialogView(R.id.email_input)).setText(email);
+        ((TextView) dialogView(R.id.password_input)).setText(password);
+        dialogView(R.id.sign_in_button).performClick();
+        waitFor(60, () -> main.isUserLoggedIn() && dialogView(R.id.sign_in_view) == null);
     }
 
     /** Every text a shown dialog holds. */

@@ -48,14 +48,16 @@ public final class TestBackend {
                 Robolectric.buildService(TimerService.class, bind).create().get().onBind(bind));
     }
 
-    /** A member registered at the stand-in (mini registration, as the app's form sends it), to sign in as. */
-    public static void registerMember(String email, String password) throws IOException {
+    /** A member registered at the stand-in (mini registration, as the app's form sends it), to sign in as; returns its GMT. */
+    public static String registerMember(String email, String password) throws IOException {
         JsonObject member = new JsonObject();
         member.addProperty("Em", email);
         member.addProperty("Password", password);
         String token = com.google.gson.JsonParser.parseString(post("authserver/getaccesstoken", null, new JsonObject()))
                 .getAsJsonObject().get("token").getAsString();
-        post("registration/mini", token, member);
+        return com.google.gson.JsonParser.parseString(post("registration/mini", token, member)).getAsJsonObject()
+                .getAsJsonObject("Details").getAsJsonObject("MemberDetailStatusResponse")
+                .getAsJsonObject("MemberDetailResponse").get("GlobalMemberToken").getAsString();
     }
 
     private static String post(String path, String accessToken, JsonObject body) throws IOException {

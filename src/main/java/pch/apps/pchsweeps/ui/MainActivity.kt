@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
@@ -120,6 +121,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     private var navigationEnabled: Boolean = true
     private var pendingBack: Boolean = false
     private var openDialog: PopupGeneric? = null
+    /** The open authentication dialog, until its form is done. */
+    private var formDialog: GenericDialog? = null
 
     /**
      * Handed to the subscribed fragments on a back press: the fragment calls it once it has
@@ -470,7 +473,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun hideAll() {
         hideBottomBar()
-        setToolbarVisible(false)
+        showNavBar(false)
     }
 
     override fun setLoading(isBusy: Boolean) {
@@ -550,7 +553,22 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         if (visible) showBottomBar() else hideBottomBar()
     }
 
+    /**
+     * The authentication forms ask for the toolbar with true once they are done (a member signed in
+     * or registered; a first step of two hands its value on instead): their dialog completes, so the
+     * user's state is read again, and closes.
+     */
     override fun setToolbarVisible(visible: Boolean) {
+        showNavBar(visible)
+        val dialog = formDialog
+        if (visible && dialog != null) {
+            formDialog = null
+            dialog.listener?.onComplete(true)
+            dialog.close()
+        }
+    }
+
+    private fun showNavBar(visible: Boolean) {
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -572,7 +590,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun setScreenHeader(screenHeader: ScreenHeader?, backgroundColor: String?) {
-        setToolbarVisible(screenHeader != null)
+        showNavBar(screenHeader != null)
     }
 
     override fun showTitle(title: String) {
@@ -801,8 +819,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun isVipEnabled(): Boolean = loggedIn
 
+    /** The user's state was read again: a member's name ("" without one), null for a guest. The toolbar and the menu follow it. */
     override fun setUserName(username: String?) {
-        loggedIn = !username.isNullOrEmpty()
+        loggedIn = username != null
+        navView.navBar.mPresenter?.checkInitialState()
+        if (navView.hamburgerMenu.isAttachedToWindow) navView.hamburgerMenu.mPresenter.onRefresh()
     }
 
     override fun onSessionExpired() {
@@ -856,9 +877,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     /** The authentication dialog, on its sign-in view or its registration form; the user's state is read again once it completes. */
     private fun showAuthentication(current: UserTypePermission, required: UserTypePermission, signIn: Boolean,
                                    triggerSource: RegistrationEventsUseCase.EventSource) {
-        UpgradeUserDialog(this, current, required, { mainActivityPresenter.refreshUserState() }, false, null, triggerSource)
+        formDialog = UpgradeUserDialog(this, current, required, { mainActivityPresenter.refreshUserState() }, false, null, triggerSource)
             .apply { hasCurrentEmail = signIn }
-            .show()
+            .also { it.show() }
     }
 
     // ---- ControllerActivity ----

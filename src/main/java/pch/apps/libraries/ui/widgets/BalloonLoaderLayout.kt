@@ -207,8 +207,8 @@ class BalloonLoaderLayout(context: Activity) :
         loadingSet!!.interpolator = LinearInterpolator()
         // Restart animation when it finishes
         loadingSet!!.addListener(object : AnimatorListener {
-            // The set restarts itself each time it ends, which makes it loop forever. Clearing
-            // loadingSet to null is the only thing here that stops the loop.
+            // The set restarts itself each time it ends, until the loader leaves the window
+            // (onDetachedFromWindow clears loadingSet).
             override fun onAnimationEnd(animator: Animator) {
                 if (loadingSet != null) {
                     loadingSet!!.start()
@@ -370,6 +370,8 @@ class BalloonLoaderLayout(context: Activity) :
     }
 
     private fun startWaves() {
+        // The loader has left the window (its dots' loop was ended): no new wave begins.
+        if (loadingSet == null) return
         // Assign the balloons a position in the motion sequences
         if (dotViews == null) {
             dotViews = ArrayList()
@@ -400,6 +402,12 @@ class BalloonLoaderLayout(context: Activity) :
                 }
             }, (i * 200).toLong())
         }
+    }
+
+    /** Off the window the loops end: the dots' set is not started again and no new wave begins. */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        loadingSet = null
     }
 
     companion object {

@@ -229,10 +229,16 @@ class MainActivityPresenterImpl(
         refreshUserState()
     }
 
-    /** Shows the stored user's name again and refreshes the screen's content. */
+    /** Reads the session again: a member's stored name (null for a guest) goes to the view, and the screen's content refreshes. */
     override fun refreshUserState() {
-        view?.setUserName(appPref.getUserFirstName())
-        view?.refreshContent()
+        subscribeSingle(
+            sessionService.isSessionActive().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            Action1<Boolean> { member ->
+                view?.setUserName(if (member) appPref.getUserFirstName() else null)
+                view?.refreshContent()
+            },
+            MainActivityPresenterAction(this, 16)
+        )
     }
 
     /** Runs the dashboard queue again for the current path. */

@@ -111,8 +111,9 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                             }
                 }
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         // The whole chain, from location lookup to app load, goes through the base class's retry
-        // subscription; only its final outcome reaches this observer.
+        // subscription; only its final outcome reaches this observer, on the main thread.
         subscribeObservableWithRetry(observable, object : Observer<AppLoadManager?> {
             override fun onCompleted() {
             }

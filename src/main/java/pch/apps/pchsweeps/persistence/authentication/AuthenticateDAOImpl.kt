@@ -157,6 +157,9 @@ open class AuthenticateDAOImpl(
 
     override fun saveUserData(userData: UserDataImpl?): Completable = Completable.fromAction {
         mPreferences.setUserAge(userData?.getAge() ?: 0)
+        mPreferences.setUserFirstName(userData?.getFirstName())
+        mPreferences.setUserLastName(userData?.getLastName())
+        mPreferences.setLoggedIn(userData != null)
     }
 
     override fun getUserSubscriptions() = Single.fromCallable { mPreferences.getUserSubscriptions() }

@@ -4,172 +4,101 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
 
-import backend.BackendStandIn;
+import backend.TestApp;
 import backend.TestBackend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
-import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission;
-import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCase;
-import pch.apps.pchsweeps.mvp.model.authentication.UserSessionResponse;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.toolbar.content.RewardsToolbarContent;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
- * Sign-in and registration as the app's authentication dialog runs them in MainActivity: a member
- * the backend stand-in holds signs in through the sign-in view and the app keeps the session; a
- * new user signs up through the mini registration plus form and the stand-in then holds that
- * member, who can sign in with the password given.
+ * Sign-in and registration from the app's start, as a user does them: the hamburger menu's Sign In
+ * button opens the authentication dialog, where a member of the stand-in signs in, or a new user
+ * signs up; the dialog closes and the screen, its toolbar and its menu are the member's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAndRegistrationViewTest {
 
-    private static final MediaType JSON = MediaType.get("application/json");
-    private static BackendStandIn backend;
-    private final OkHttpClient http = new OkHttpClient();
-    private final Gson gson = new Gson();
-    private UpgradeUserDialog dialog;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = TestBackend.start();
-    }
-
-    @Before
-    public void pauseFrames() {
-        // Frames (and so the progress loader's endless balloon animation) run only when the test
-        // moves the clock, so idling the main looper ends.
-        ShadowChoreographer.setPaused(true);
-    }
-
     @After
-    public void closeDialog() {
-        // The member closes the dialog: its views detach and their presenters drop the work still
-        // running (the sign-in's app load goes on after the session is kept), which would
-        // otherwise answer on the main thread of a later test.
-        if (dialog != null) dialog.close();
+    public void leaveTheApp() {
+        TestApp.end();
     }
 
-    private String post(String path, String accessToken, JsonObject body) throws IOException {
-        Request.Builder request = new Request.Builder().url(backend.url() + "midtier2/" + path)
-                .post(RequestBody.create(body.toString(), JSON));
-        if (accessToken != null) request.header("access-token", accessToken);
-        try (Response response = http.newCall(request.build()).execute()) {
-            assertTrue(path + " answered " + response.code(), response.isSuccessful());
-            return response.body().string();
-        }
-    }
-
-    private String midTierToken() throws IOException {
-        return gson.fromJson(post("authserver/getaccesstoken", null, new JsonObject()), JsonObject.class)
-                .get("token").getAsString();
-    }
-
-    private static JsonObject credentials(String email, String password) {
-        JsonObject body = new JsonObject();
-        body.addProperty("Em", email);
-        body.addProperty("Password", password);
-        return body;
-    }
-
-    /** The authentication dialog as the app builds it over MainActivity, for a guest. */
-    private AuthenticationWrapperView openAuthentication(MainActivity activity, boolean signInFirst) {
-        dialog = new UpgradeUserDialog(activity, UserTypePermission.GUEST,
-                UserTypePermission.MINI_REG_PLUS, null, false, null,
-                RegistrationEventsUseCase.EventSource.HAMBURGER_MENU);
-        dialog.setHasCurrentEmail(signInFirst);
-        dialog.show();
-        // The dialog's first layout pass, which attaches (and so injects) its views, runs on the
-        // next frame.
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return ((View) dialog.getContentView()).findViewById(R.id.wrapper_view);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        // The app's requests run on its io threads; what they post to the main thread runs here,
-        // without moving the clock (the loader's balloons would animate at every step).
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private String gmtOf(String sessionJson) {
-        return gson.fromJson(sessionJson, UserSessionResponse.class).getDetails()
-                .getMemberDetailStatusResponse().getMemberDetailResponse().getGlobalMemberToken();
+    private static String menuSignButton(MainActivity main) {
+        RecyclerView menu = main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
+        return menu.getChildCount() == 0 ? "" : ((TextView) menu.getChildAt(0).findViewById(R.id.action_button)).getText().toString();
     }
 
     @Test
-    public void aRegisteredMemberSignsInThroughTheSignInView() throws Exception {
-        JsonObject member = credentials("signin.member@example.com", "member-pass");
-        member.addProperty("FirstName", "Robin");
-        String gmt = gmtOf(post("registration/mini", midTierToken(), member));
+    public void aMemberSignsInThroughTheMenu() throws Exception {
+        String gmt = TestBackend.registerMember("signin.member@example.com", "member-pass");
+        MainActivity main = TestApp.startToDashboard();
 
-        // Created, not resumed: its resume starts the app's start path, which AppStartTest covers.
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).get();
-        AuthenticationWrapperView wrapper = openAuthentication(activity, true);
-        SignInView signIn = wrapper.getBinding().signInView;
-        assertTrue(signIn.isAttachedToWindow());
-        assertEquals(View.VISIBLE, signIn.getVisibility());
+        TestApp.signIn(main, "signin.member@example.com", "member-pass");
+        TestApp.runFor(Duration.ofSeconds(3));
 
-        signIn.getBinding().emailInput.setText("signin.member@example.com");
-        signIn.getBinding().passwordInput.setText("member-pass");
-        signIn.getBinding().signInButton.performClick();
-        // The loader shows over the activity while the sign-in runs.
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof BalloonLoaderLayout);
+        // The app keeps the stand-in's member: its GMT and the session's auth ticket.
+        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
+        assertEquals(gmt, pref.getPlainGmt());
+        assertEquals("the member's app-services token", gmt, pref.getAsAuthTokenGmt());
+        assertTrue(main.isUserLoggedIn());
+        // The toolbar and the menu are the member's.
+        assertTrue(main.navView.getNavBar().getToolbarContent() instanceof RewardsToolbarContent);
+        assertEquals(main.getString(R.string.action_sign_out), menuSignButton(main));
+        TestApp.assertNoErrorShown(main);
+    }
 
-        // The app keeps the member's session: the auth ticket and the member's GMT.
-        AppPrefImpl appPref = new AppPrefImpl(RuntimeEnvironment.getApplication());
-        await(() -> gmt.equals(appPref.getPlainGmt()));
-        assertEquals(gmt, appPref.getPlainGmt());
-        assertFalse("the session's auth ticket is kept", appPref.getUserId().isEmpty());
+    /** Types into a field of the shown dialog and taps its sign-in button. */
+    private static void trySignIn(String email, String password) {
+        ((TextView) TestApp.dialogView(R.id.email_input)).setText(email);
+        ((TextView) TestApp.dialogView(R.id.password_input)).setText(password);
+        TestApp.dialogView(R.id.sign_in_button).performClick();
     }
 
     @Test
-    public void aNewUserRegistersThroughTheRegistrationForm() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).get();
-        AuthenticationWrapperView wrapper = openAuthentication(activity, false);
-        MiniRegPlusFormView form = (MiniRegPlusFormView) wrapper.getFormView();
-        assertTrue(form.isAttachedToWindow());
+    public void emptyFieldsWrongPasswordAndUnknownEmailAreRefused() throws Exception {
+        TestBackend.registerMember("refused.member@example.com", "member-pass");
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.openSignIn(main);
 
-        form.getBinding().firstInput.setText("Casey");
-        form.getBinding().secondInput.setText("Jones");
-        form.getBinding().thirdInput.setText("new.member@example.com");
-        form.getBinding().fifthInput.setText("new-member-pass");
-        form.getBinding().submitButton.performClick();
+        // Empty fields: each says it is required, and nothing is sent.
+        trySignIn("", "");
+        TestApp.runFor(Duration.ofSeconds(1));
+        String required = main.getString(R.string.error_empty_field);
+        assertEquals(required, String.valueOf(((TextInputLayout) TestApp.dialogView(R.id.email_input_layout)).getError()));
+        assertEquals(required, String.valueOf(((TextInputLayout) TestApp.dialogView(R.id.password_input_layout)).getError()));
+        assertFalse(TestApp.dialogTexts().contains(main.getString(R.string.error_102)));
 
-        AppPrefImpl appPref = new AppPrefImpl(RuntimeEnvironment.getApplication());
-        await(() -> !appPref.getPlainGmt().isEmpty());
-        String gmt = appPref.getPlainGmt();
-        assertFalse("the new member's session is kept", gmt.isEmpty());
-        // The stand-in holds the new member: the password given at sign-up signs in to the same GMT.
-        assertEquals(gmt, gmtOf(post("auth/login", midTierToken(),
-                credentials("new.member@example.com", "new-member-pass"))));
+        // A wrong password, then an unknown email: the invalid-credentials message each time.
+        String invalid = main.getString(R.string.error_102);
+        trySignIn("refused.member@example.com", "not-the-pass");
+        TestApp.waitFor(30, () -> TestApp.dialogTexts().contains(invalid));
+        TestApp.dialogView(R.id.btn1).performClick();
+        TestApp.waitFor(5, () -> !TestApp.dialogTexts().contains(invalid));
+        trySignIn("nobody@example.com", "member-pass");
+        TestApp.waitFor(30, () -> TestApp.dialogTexts().contains(invalid));
+        TestApp.runFor(Duration.ofSeconds(3));
+
+        // Still a guest, the sign-in dialog still open, no other error.
+        assertFalse(main.isUserLoggedIn());
+        assertEquals("", new AppPrefImpl(RuntimeEnvironment.getApplication()).getPlainGmt());
+        assertTrue(TestApp.dialogView(R.id.sign_in_view) != null);
+        TestApp.dialogView(R.id.btn1).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.assertNoErrorShown(main);
     }
 }

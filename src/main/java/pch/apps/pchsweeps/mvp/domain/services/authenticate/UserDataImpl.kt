@@ -41,16 +41,12 @@ class UserDataImpl(memberDetails: MemberDetailResponse) : UserData {
         return addressId
     }
 
-    /**
-     * Each getter here returns the field it is paired with below rather than the field of the same
-     * name, so changing a field changes a different getter.
-     */
     override fun getFirstName(): String {
-        return firstEverRegDate
+        return firstName
     }
 
     override fun getLastName(): String {
-        return lastInitial
+        return lastName
     }
 
     override fun getBirthMonth(): Int {

@@ -15,13 +15,10 @@ import pch.apps.libraries.utils.time.MyTrueTimeImpl;
 import pch.apps.pchsweeps.dagger.modules.NetworkModule;
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxInvalidAccessToken;
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService;
-import pch.apps.pchsweeps.mvp.domain.services.util.ServiceUtils;
 import pch.apps.pchsweeps.mvp.model.authentication.UserSessionResponse;
-import pch.apps.pchsweeps.mvp.model.authentication.ValidationError;
 import pch.apps.pchsweeps.persistence.authentication.AppServicesAuthAPI;
 import pch.apps.pchsweeps.persistence.authentication.AuthenticateDAO;
 import pch.apps.pchsweeps.persistence.authentication.CredentialDAOImpl;
-import pch.apps.pchsweeps.persistence.authentication.LoginAPI;
 import pch.apps.pchsweeps.persistence.authentication.MidTierTwoAuthAPI;
 import pch.apps.pchsweeps.persistence.authentication.RegistrationAPI;
 import pch.apps.pchsweeps.persistence.authentication.TokenDAOImpl;
@@ -46,10 +43,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * Sign-in with its tokens, against the backend stand-in on loopback: the mid-tier calls get their
- * access token through the app's authenticator and token service, which keep it in AppPref; a
- * member who signs in with the right password has the app-services token issued for the stored
- * credentials and saved; a wrong password gets the mid-tier's validation error.
+ * The token service's rules, against the backend stand-in on loopback (the member's sign-in itself
+ * runs from the app's start in SignInAndRegistrationViewTest): stored credentials that match no
+ * member get no app-services token; without credentials the app gets a guest's token through a
+ * fresh uuid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTokensTest {
@@ -63,7 +60,6 @@ public class SignInTokensTest {
     private AppPrefImpl appPref;
     private CredentialDAOImpl credentialDAO;
     private TokenServiceImpl tokenService;
-    private LoginAPI loginAPI;
     private RegistrationAPI registrationAPI;
 
     @Before
@@ -84,7 +80,6 @@ public class SignInTokensTest {
         OkHttpClient midTierClient = NetworkModule.createOkHttpClientBuilder()
                 .authenticator(new MidTierTwoAuthenticator(tokenService)).build();
         Retrofit midTier = NetworkModule.createRetrofit(midTierClient, converter, backend.url() + "midtier2/");
-        loginAPI = midTier.create(LoginAPI.class);
         registrationAPI = midTier.create(RegistrationAPI.class);
     }
 
@@ -110,37 +105,8 @@ public class SignInTokensTest {
     }
 
     @Test
-    public void rightPasswordSignsInAndItsTokensAreSaved() throws IOException {
+    public void credentialsThatMatchNoMemberGetNoMemberToken() throws IOException {
         String gmt = register();
-        String accessToken = appPref.getAccessToken();
-        assertFalse("the access token fetched on the first 401 is kept", accessToken.isEmpty());
-
-        Response<ResponseBody> login = loginAPI.postLogin(credentials(PASSWORD), new HashMap<>(), CBL).blockingGet();
-        assertTrue(login.isSuccessful());
-        UserSessionResponse session = gson.fromJson(login.body().string(), UserSessionResponse.class);
-        assertEquals(gmt, session.getDetails().getMemberDetailStatusResponse().getMemberDetailResponse().getGlobalMemberToken());
-        assertEquals("a live access token is reused", accessToken, tokenService.getAccessToken());
-
-        // The session keeps the member's credentials as SessionServiceImpl stores them.
-        credentialDAO.saveCredential(gmt, AuthenticateDAO.Credential.GMT, AuthenticateDAO.EncryptionMethod.NONE).blockingAwait();
-        credentialDAO.saveCredential(EncryptionUtils.INSTANCE.sha256(EMAIL), AuthenticateDAO.Credential.EMAIL,
-                AuthenticateDAO.EncryptionMethod.SHA_256).blockingAwait();
-        assertEquals("", tokenService.getAppServicesCachedToken());
-
-        String appServicesToken = tokenService.getAppServicesToken();
-        assertFalse(appServicesToken.isEmpty());
-        assertEquals(appServicesToken, appPref.getAsAuthToken());
-        assertEquals(gmt, appPref.getAsAuthTokenGmt());
-    }
-
-    @Test
-    public void wrongPasswordGetsTheValidationErrorAndNoMemberToken() throws IOException {
-        String gmt = register();
-
-        Response<ResponseBody> login = loginAPI.postLogin(credentials("not-the-password"), new HashMap<>(), CBL).blockingGet();
-        assertEquals(400, login.code());
-        ValidationError error = gson.fromJson(ServiceUtils.getErrorBody(login), ValidationError.class);
-        assertEquals("1201", error.getCode());
 
         // Credentials that don't match the member give no app-services token and save none.
         credentialDAO.saveCredential(gmt, AuthenticateDAO.Credential.GMT, AuthenticateDAO.EncryptionMethod.NONE).blockingAwait();
