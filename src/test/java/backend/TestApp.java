@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,29 +26,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Stream;
 
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric;
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
+import pch.apps.pchsweeps.ui.authentication.MiniRegPlusFormView;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
+import pch.apps.pchsweeps.ui.dashboard.GridScreenTilesAdapterRV;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
@@ -60,14 +60,17 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /**
-     * The system's part before the first screen: a new process (the app's event buses start
-     * empty, as no earlier start's screens hold them), the backend, the manifest's providers, the
-     * timer's bind.
-     */
+    /** The system's part before the first screen: the backend, the manifest's providers, the timer's bind. */
     public static void systemStart() throws IOException {
-        freshEventBuses();
         TestBackend.start();
+        // A new process: the single-subscriber event buses of an earlier test's app (same JVM) are not this one's.
+        pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.dashboard.DashboardEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.nav_bar.NavBarEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.PermissionsDialogEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEventBus.instance = null;
+        pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus.Companion.getInstance().setStateChangeBus(null);
+        pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus.Companion.getInstance().setActionBus(null);
         // Endless animations run frame by frame as the clock is moved, not all at once.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
@@ -84,52 +87,6 @@ public final class TestApp {
         TestBackend.bindTimerService();
     }
 
-    /**
-     * The JVM keeps the app's statics from one test's start to the next, where a new process has
-     * none: the event bus singletons (pch.apps.pchsweeps.eventbus, each class's static instance)
-     * are dropped, so the new start's screens subscribe to new buses (a single-subscriber bus
-     * still held by the last start's presenters refused them).
-     */
-    private static void freshEventBuses() {
-        String pkg = "pch/apps/pchsweeps/eventbus";
-        ClassLoader loader = TestApp.class.getClassLoader();
-        try {
-            URL root = loader.getResource(pkg);
-            if (root == null || !"file".equals(root.getProtocol())) return;
-            try (Stream<Path> files = Files.walk(Paths.get(root.toURI()))) {
-                for (Path file : (Iterable<Path>) files::iterator) {
-                    String name = file.toString();
-                    if (!name.endsWith(".class")) continue;
-                    String className = name.substring(name.indexOf(pkg), name.length() - ".class".length()).replace(File.separatorChar, '.');
-                    for (Field field : Class.forName(className, false, loader).getDeclaredFields()) {
-                        if (field.getName().equals("instance") && Modifier.isStatic(field.getModifiers())
-                                && !Modifier.isFinal(field.getModifiers())) {
-                            field.setAccessible(true);
-                            field.set(null, null);
-                        }
-                    }
-                }
-            }
-        } catch (IOException | URISyntaxException | ClassNotFoundException | IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The screens this test's start opened, until end() closes them. */
-    private static final List<ActivityController<?>> started = new ArrayList<>();
-
-    /**
-     * The user leaves the app at a test's end: its screens close, so their presenters stop what
-     * they still run (the next test's main looper would otherwise get their answers).
-     */
-    public static void end() {
-        for (ActivityController<?> screen : started) {
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
-        }
-        started.clear();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The launcher's tap: BlankLaunchingActivity (with the given intent's data and extras) hands on to MainActivity. */
     public static MainActivity launch(Intent launchIntent) throws IOException {
         systemStart();
@@ -138,9 +95,51 @@ public final class TestApp {
                 : Robolectric.buildActivity(BlankLaunchingActivity.class, launchIntent).setup();
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next);
-        started.add(main);
-        return main.setup().get();
+        // The system starts it (Robolectric also lists the plain start among the for-result ones).
+        shadowOf(launcher.get()).getNextStartedActivityForResult();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return mainController.get();
+    }
+
+    /** The running MainActivity's controller, for what the system does to it later. */
+    private static ActivityController<MainActivity> mainController;
+
+    /**
+     * The user leaves the app: the system pauses, stops and destroys the main screen, whose screens drop their
+     * subscriptions (the app's event buses take one subscriber each, which a later start would meet otherwise).
+     */
+    public static void leave() {
+        if (mainController != null && !mainController.get().isDestroyed()) mainController.pause().stop().destroy();
+        mainController = null;
+    }
+
+    /**
+     * A link's VIEW intent as the system resolves it (a tap in a mail or a browser): to the
+     * activity whose manifest filter takes it, the launcher's.
+     */
+    public static Intent linkIntent(Uri link) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo taker = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertTrue("no activity of the app takes " + link,
+                taker != null && BlankLaunchingActivity.class.getName().equals(taker.activityInfo.name));
+        return view.setClassName(app, taker.activityInfo.name);
+    }
+
+    /**
+     * A link opened while the app runs: the launcher's activity takes its intent and hands it on
+     * to the running MainActivity (single-task), which is paused meanwhile and gets it in
+     * onNewIntent.
+     */
+    public static void openLink(Uri link) {
+        Intent view = linkIntent(link);
+        mainController.pause();
+        ActivityController<BlankLaunchingActivity> launcher = Robolectric.buildActivity(BlankLaunchingActivity.class, view).setup();
+        Intent next = shadowOf(launcher.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        launcher.pause();
+        mainController.newIntent(next).resume();
+        launcher.stop().destroy();
     }
 
     /**
@@ -148,13 +147,34 @@ public final class TestApp {
      * tapped open, the splash gone and the dashboard loaded with its tiles.
      */
     public static MainActivity startToDashboard() throws IOException, InterruptedException {
-        MainActivity main = launch(null);
+        return startToDashboard(null);
+    }
+
+    /** The same start from the given launch intent (a link's, see linkIntent). */
+    public static MainActivity startToDashboard(Intent launchIntent) throws IOException, InterruptedException {
+        return openChestToDashboard(startToChest(launchIntent));
+    }
+
+    /** A new visitor's start up to the first visit's chest: launched, signed in as a guest, the chest shown. */
+    public static MainActivity startToChest(Intent launchIntent) throws IOException, InterruptedException {
+        MainActivity main = launch(launchIntent);
         AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
         // The attribution wait before the guest sign-in runs on real time (ten one-second retries).
         waitFor(60, () -> pref.getMidTierGuestId() > 0);
         View chest = main.findViewById(R.id.chest_animation);
-        waitFor(20, chest::isShown);
-        chest.performClick();
+        // The chest takes its tap once its screen has opened.
+        waitFor(20, () -> chest.isShown() && chest.hasOnClickListeners());
+        return main;
+    }
+
+    /** The shown chest tapped open: its loot flies to the screen, the splash leaves and the dashboard loads. */
+    public static MainActivity openChestToDashboard(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.chest_animation).performClick();
+        return waitForDashboard(main);
+    }
+
+    /** The opened chest's splash leaves and the dashboard loads with its tiles. */
+    public static MainActivity waitForDashboard(MainActivity main) throws InterruptedException {
         View splash = main.findViewById(R.id.treasure_chest_splash);
         waitFor(30, () -> splash.getVisibility() != View.VISIBLE);
         waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
@@ -165,6 +185,40 @@ public final class TestApp {
     public static RecyclerView dashboardTiles(MainActivity main) {
         DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
         return dashboard == null || dashboard.getView() == null ? null : dashboard.getBinding().expandableList;
+    }
+
+    /** The dashboard's tile of the content path, as the list shows it (scrolled to it). */
+    public static View dashboardTile(MainActivity main, String path) throws InterruptedException {
+        RecyclerView tiles = dashboardTiles(main);
+        int position = -1;
+        List<PathItem> items = ((GridScreenTilesAdapterRV) tiles.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) if (path.equals(items.get(i).get_actionPath())) position = i;
+        assertTrue("no tile " + path + " on the dashboard", position >= 0);
+        tiles.scrollToPosition(position);
+        int at = position;
+        waitFor(10, () -> tiles.findViewHolderForAdapterPosition(at) != null);
+        return tiles.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** A user's tap on the dashboard's tile of the given content path (scrolled to first, as a user swipes to it). */
+    public static void tapTile(MainActivity main, String path) throws InterruptedException {
+        dashboardTile(main, path).performClick();
+    }
+
+    /**
+     * The system's part of a startActivityForResult: the screen the app started last is created and runs until it
+     * finishes, while the given checks may act on it (null: none), and its result goes back to the app's screen.
+     */
+    public static <T extends Activity> T runStartedForResult(Activity from, Class<T> expected, int seconds,
+                                                             java.util.function.Consumer<T> whileRunning) throws InterruptedException {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertTrue("no screen started for a result", started != null);
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, started.intent).setup().get();
+        if (whileRunning != null) whileRunning.accept(screen);
+        waitFor(seconds, screen::isFinishing);
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
     }
 
     /** The main looper runs on for this long of the app's clock, the io threads in real time beside it. */
@@ -198,37 +252,161 @@ public final class TestApp {
         }
     }
 
-    /** The shown view of this id in a shown dialog (the top one first), or null. */
-    public static View dialogView(int id) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Dialog dialog = dialogs.get(i);
-            View view = dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
-            if (view != null && view.isShown()) return view;
+    /**
+     * A guest signs up in the shown authentication dialog: its sign-up switch, the form typed in and submitted; done
+     * when the app keeps the new member's session (its GMT).
+     */
+    public static void signUpInShownDialog(String first, String last, String email, String password) throws InterruptedException {
+        waitFor(20, () -> shownView(R.id.wrapper_view) != null);
+        AuthenticationWrapperView authentication = shownView(R.id.wrapper_view);
+        authentication.getBinding().secondButton.performClick();
+        runFor(Duration.ofSeconds(1));
+        MiniRegPlusFormView form = (MiniRegPlusFormView) authentication.getFormView();
+        form.getBinding().firstInput.setText(first);
+        form.getBinding().secondInput.setText(last);
+        form.getBinding().thirdInput.setText(email);
+        form.getBinding().fifthInput.setText(password);
+        form.getBinding().submitButton.performClick();
+        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
+        waitFor(30, () -> !pref.getPlainGmt().isEmpty());
+    }
+
+    /** The toolbar's hamburger icon tapped (unless the menu is open already): the menu slides open; its list of rows. */
+    public static RecyclerView openMenu(MainActivity main) throws InterruptedException {
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.navView.getHamburgerMenu().getDrawer();
+        if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
+        waitFor(5, () -> drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        runFor(Duration.ofMillis(500));
+        return main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
+    }
+
+    /** The shown menu row with this title. */
+    public static View menuRow(RecyclerView menu, String title) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i), new ArrayList<>()).contains(title)) return menu.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title + " in " + texts(menu, new ArrayList<>()));
+    }
+
+    /**
+     * The system's part of the sounds: the app's SoundPool reports each sound the app asked it to load as loaded (an
+     * animation waits for its sounds before it starts).
+     */
+    public static void soundsLoaded() throws ReflectiveOperationException {
+        Object player = ((pch.apps.pchsweeps.PCHApp) RuntimeEnvironment.getApplication()).getAppComponent().getSoundPlayer();
+        Field pool = player.getClass().getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        org.robolectric.shadows.ShadowSoundPool shadow = shadowOf((android.media.SoundPool) pool.get(player));
+        for (Field sound : R.raw.class.getFields()) {
+            try {
+                shadow.notifyResourceLoaded(sound.getInt(null), true);
+            } catch (IllegalArgumentException notAsked) {
+                // a sound the app never asked for
+            }
+        }
+    }
+
+    /**
+     * The tap, run until the app ends its process (System.exit), which the test's JVM does not follow: whether the
+     * tap asked for the end.
+     */
+    public static boolean endsProcess(Runnable tap) {
+        class ProcessEnd extends SecurityException {
+        }
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ProcessEnd();
+            }
+        });
+        try {
+            tap.run();
+            return false;
+        } catch (ProcessEnd end) {
+            return true;
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
+    /**
+     * A device with Google Play services (and the Play Store) installed, signed with the certificate the Play services
+     * library checks them against, whose advertising id service answers the app's bind with this id.
+     */
+    public static void playServicesAdvertisingId(String advertisingId) throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        Field certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
+        certificates.setAccessible(true);
+        java.lang.reflect.Method encoded = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
+        encoded.setAccessible(true);
+        android.content.pm.Signature google = new android.content.pm.Signature((byte[]) encoded.invoke(((Object[]) certificates.get(null))[0]));
+        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = name;
+            info.versionCode = 230000000;
+            info.signatures = new android.content.pm.Signature[] {google};
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            info.applicationInfo.flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        // The service's interface: 1 the id, 2 whether ad tracking is limited, 6 whether the id is a test one.
+        android.os.Binder service = new android.os.Binder() {
+            @Override
+            protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                reply.writeNoException();
+                if (code == 1) reply.writeString(advertisingId);
+                else reply.writeInt(0);
+                return true;
+            }
+        };
+        Intent bind = new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new android.content.ComponentName("com.google.android.gms", "com.google.android.gms.ads.identifier.service.AdvertisingIdService"), service);
+    }
+
+    /** The view with the given id in a shown window (the screen's, a dialog's, a popup's), or null. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V shownView(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            View found = root == null || !root.isShown() ? null : root.findViewById(id);
+            if (found != null) return (V) found;
         }
         return null;
     }
 
-    /** The toolbar's hamburger icon opens the drawer and the menu header's Sign In button the sign-in dialog. */
+    /** The toolbar's hamburger icon opens the menu and the menu header's Sign In button the sign-in dialog. */
     public static void openSignIn(MainActivity main) throws InterruptedException {
-        main.navView.getNavBar().getToolbar().getChildAt(0).performClick();
-        RecyclerView menu = main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
-        waitFor(10, () -> menu.isShown() && menu.getChildCount() > 0 && menu.getChildAt(0).findViewById(R.id.action_button) != null);
-        menu.getChildAt(0).findViewById(R.id.action_button).performClick();
-        waitFor(10, () -> dialogView(R.id.sign_in_button) != null);
+        menuRow(openMenu(main), main.getString(R.string.action_sign_in)).findViewById(R.id.action_button).performClick();
+        waitFor(10, () -> shownView(R.id.sign_in_button) != null && shownView(R.id.sign_in_button).isShown());
     }
 
     /**
-     * A member signs in as a user does (openSignIn, the email and password typed, the sign-in
-     * button tapped); returns once the dialog has closed and the screen counts the member as
-     * signed in.
+     * The guest on the dashboard signs in as a member the stand-in holds (openSignIn, the email and
+     * password typed, sign-in tapped); done when the dialog has closed, the screen counts the
+     * member as signed in and the dashboard has loaded its tiles again.
      */
     public static void signIn(MainActivity main, String email, String password) throws InterruptedException {
         openSignIn(main);
-        ((TextView) dialogView(R.id.email_input)).setText(email);
-        ((TextView) dialogView(R.id.password_input)).setText(password);
-        dialogView(R.id.sign_in_button).performClick();
-        waitFor(60, () -> main.isUserLoggedIn() && dialogView(R.id.sign_in_view) == null);
+        ((TextView) shownView(R.id.email_input)).setText(email);
+        ((TextView) shownView(R.id.password_input)).setText(password);
+        shownView(R.id.sign_in_button).performClick();
+        waitFor(60, () -> main.isUserLoggedIn() && shownView(R.id.sign_in_view) == null);
+        runFor(Duration.ofSeconds(3));
+        waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
     }
 
     /** Every text a shown dialog holds. */
@@ -238,6 +416,16 @@ public final class TestApp {
             if (dialog.isShowing() && dialog.getWindow() != null) texts(dialog.getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /** The user taps each shown pop-up away (its button, else its close button). */
+    public static void tapDialogsAway() throws InterruptedException {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing() || !(dialog instanceof PopupGeneric)) continue;
+            PopupGeneric popup = (PopupGeneric) dialog;
+            (popup.getButton1() != null && popup.getButton1().isShown() ? popup.getButton1() : popup.closeButton).performClick();
+        }
+        runFor(Duration.ofMillis(500));
     }
 
     /** Every text shown under the view. */

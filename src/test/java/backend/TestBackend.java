@@ -48,7 +48,10 @@ public final class TestBackend {
                 Robolectric.buildService(TimerService.class, bind).create().get().onBind(bind));
     }
 
-    /** A member registered at the stand-in (mini registration, as the app's form sends it), to sign in as; returns its GMT. */
+    /**
+     * A member registered at the stand-in (mini registration, as the app's form sends it), to sign in as;
+     * its global member token (the gmt that the member's promo mails carry).
+     */
     public static String registerMember(String email, String password) throws IOException {
         JsonObject member = new JsonObject();
         member.addProperty("Em", email);

@@ -9,7 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.core.view.ViewCompat
 import androidx.core.view.doOnAttach
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
@@ -20,7 +22,10 @@ import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.util.ControllerActivity
 import pch.apps.pchsweeps.databinding.ActivityMainBinding
+import pch.apps.pchsweeps.controllers.AdServeController
 import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
+import pch.apps.pchsweeps.eventbus.ads.AdEvent
+import pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.domain.services.log.fenravio.DailyCashLogService
@@ -42,6 +47,7 @@ import pch.apps.pchsweeps.ui.base.AnalyticsAndAdsBaseActivity
 import pch.apps.pchsweeps.ui.common.NavigationView
 import pch.apps.pchsweeps.ui.common.StarBurstRemixView
 import android.animation.Animator
+import pch.apps.pchsweeps.ui.appwall.AppWallFragment
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import pch.apps.pchsweeps.ui.dev_tools.DevToolsFragment
 import pch.apps.pchsweeps.ui.drop_down.tokens.TokenAwardedFragment
@@ -52,6 +58,10 @@ import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity
 import pch.apps.pchsweeps.mvp.model.slot_machines.ScoreboardsInfo
 import pch.apps.pchsweeps.mvp.model.slot_machines.life_feed.LifeFeedManager
 import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.PlayButtonInterface
+import pch.apps.pchsweeps.ui.slot_machines.home_page.BSLifeFeedView
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderContainerLayout
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderView
+import java.util.Date
 import pch.apps.pchsweeps.utils.DeepLinkUtils
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 import pch.apps.pchsweeps.utils.cons.ERRORS
@@ -91,7 +101,7 @@ import timber.log.Timber
  * through [MainActivityI], and the controllers through [ControllerActivity].
  */
 class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
-    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, EventsTimerManager, SplashController,
+    ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, BottomSliderView.OnSliderSwipeListener, EventsTimerManager, SplashController,
     HamburgerMenu.OptionsListener, NavBar.NavBarContextHandler, DropDownModalListener, TokenAwardedFragment.AnimationController {
 
     @Inject
@@ -116,6 +126,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     var treasureChestBundle: ShowTreasureChestUseCase.TreasureChestBundle? = null
 
     private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * The screen's view work (views, dialogs, toasts, fragment transactions) runs on the main thread: at once when
+     * called there, else posted to it in call order. The controllers call this screen from the action path's io
+     * thread (ActionPathHelperImpl observes on Schedulers.io()), and so do the presenters they drive.
+     */
+    private fun onMain(work: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) work() else handler.post(work)
+    }
     private var currentScreenName: String? = null
     private var loggedIn: Boolean = false
     private var navigationEnabled: Boolean = true
@@ -152,8 +171,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.splashAnimation.setController(this)
         if (savedInstanceState == null) {
             showSplash()
-            // The splash reads the launch intent's deep link and starts the app's initialisation.
-            navView.splashAnimation.setDeepLinkIntent(intent, intent?.data != null)
+            // The splash reads the launch intent's deep link and starts the app's initialisation (the app's start: its visit is tracked).
+            navView.splashAnimation.setDeepLinkIntent(intent, true)
         } else {
             mainActivityPresenter.restoreState()
         }
@@ -162,7 +181,22 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        intent?.data?.let { mainActivityPresenter.handleDeepLink(it) }
+        intent?.data?.let { openLink(it) }
+    }
+
+    /**
+     * A link handed to the app (a VIEW intent, a promo's or a message's link), by its kind
+     * (DeepLinkUtils): a promo's goes to the promo flow; the app's own schemes name the screen to
+     * show by their host; a support link opens its page in the app's web view; any other is not
+     * the app's.
+     */
+    private fun openLink(uri: Uri) {
+        when (DeepLinkUtils.resolveType(this, uri)) {
+            DeepLinkUtils.Type.PROMO -> mainActivityPresenter.handleDeepLink(uri)
+            DeepLinkUtils.Type.PCH_APP, DeepLinkUtils.Type.UNI_WEB_VIEW -> mainActivityPresenter.handleWebUri(uri)
+            DeepLinkUtils.Type.APP_SUPPORT -> showWebPage(uri.toString())
+            DeepLinkUtils.Type.NONE -> Timber.w("Not a link of the app: %s", uri)
+        }
     }
 
     override fun onResume() {
@@ -175,9 +209,34 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         // SlotsController's slots screen (813) closed: as after the other full-screen actions, the
         // dashboard (index 3) opens again and loads what the play changed.
         if (requestCode == 813) mainActivityPresenter.navigateToIndex(3)
+        // AnimationController's screens closed, the entry's processing animation (809) and the grand prize bonus
+        // alert (814): the path goes on to its next action.
+        if (requestCode == 809 || requestCode == 814) mainActivityPresenter.navigateToIndex(3)
+        // The offer wall (816) closed: an offer's store link (its app's store id) opens the store; the path goes on.
+        if (requestCode == REQUEST_OFFER_WALL) {
+            data?.getStringExtra("AppStoreID")?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(PLAY_STORE_URL + it))) }
+            mainActivityPresenter.offerWallClosed()
+        }
+        // AdHelperImpl's AppNexus banner (810) closed: shown and closed by its close button (RESULT_OK) the ad's path
+        // goes on; failed, timed out (811) or left by back, the presenter falls back to the slot's MAX ad.
+        if (requestCode == 810) {
+            val event = AdEvent.Builder().apply {
+                setRequest(true, data?.getSerializableExtra("adType") as AdServeController.AdType? ?: AdServeController.AdType.FIRST_UNDEFINED,
+                    "AppNexus", data?.getStringExtra("pid") ?: "", data?.getStringExtra("actionName") ?: "", mainActivityPresenter.getCurrentPath() ?: "")
+                setActionType(if (resultCode == RESULT_OK) AdEvent.AdActionType.AD_DISMISSED else AdEvent.AdActionType.AD_LOAD_FAILED)
+                failOverToInterstitial = true
+            }.build()
+            AdHelperEventBus.getInstance().dispatchEvent(event, TAG)
+        }
     }
 
     override fun onBackPressed() {
+        // An open menu closes first.
+        val drawer = navView.hamburgerMenu.drawer
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
+            return
+        }
         val listener = supportFragmentManager.fragments
             .filterIsInstance<MainActivityI.MainActivityEventListener>()
             .firstOrNull { (it as Fragment).isVisible }
@@ -217,6 +276,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
             TAG_SLOTS_HOME -> SlotsHomePageFragment()
             TAG_DEV_TOOLS -> DevToolsFragment()
             TAG_TOKEN_AWARDED -> TokenAwardedFragment()
+            TAG_APP_WALL -> AppWallFragment()
             // The nav bar's drop downs, under the tags NavBar opens them by.
             "DROP_DOWN_VIP" -> VipStatusFragment()
             "DROP_DOWN_GUEST_USER_LEVEL_TAG" -> GuestUserLevelDropDownFragment()
@@ -237,13 +297,13 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- screens ----
 
-    override fun navigateToScreen(screenName: String, args: Bundle) {
+    override fun navigateToScreen(screenName: String, args: Bundle) = onMain {
         val origin = currentScreenName
         currentScreenName = screenName
         loadFragment(FRAGMENT_CONTAINER, origin, screenName, true, args)
     }
 
-    override fun replaceFragment(fragment: Fragment, containerId: Int) {
+    override fun replaceFragment(fragment: Fragment, containerId: Int) = onMain {
         supportFragmentManager.beginTransaction()
             .replace(FRAGMENT_CONTAINER, fragment, fragment.tag)
             .commitAllowingStateLoss()
@@ -253,12 +313,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navigateToScreen(TAG_SLOTS_HOME, Bundle())
     }
 
-    override fun showDashboardState(state: MainActivityI.DashBoardStates?) {
+    override fun showDashboardState(state: MainActivityI.DashBoardStates?) = onMain {
         when (state) {
             MainActivityI.DashBoardStates.LOADED_DASHBOARD -> {
-                clearBackStack()
-                currentScreenName = TAG_DASHBOARD
-                loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                // The dashboard loaded again where it already shows (its reloads): the drop down open over it stays.
+                if (supportFragmentManager.findFragmentById(FRAGMENT_CONTAINER) !is DashboardFragment) {
+                    clearBackStack()
+                    currentScreenName = TAG_DASHBOARD
+                    loadFragment(FRAGMENT_CONTAINER, null, TAG_DASHBOARD, false, null)
+                }
                 showBottomBar()
             }
             MainActivityI.DashBoardStates.RECOVER_PASSWORD -> showSetPasswordDialog(SetPasswordDialog.Types.FORGOT_PASSWORD, null, null)
@@ -267,7 +330,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** The dashboard, when it is shown, reloads its data (the presenter's refreshUserState lands here again). */
-    override fun refreshDashboard() {
+    override fun refreshDashboard() = onMain {
         (supportFragmentManager.findFragmentByTag(TAG_DASHBOARD) as? DashboardFragment)?.onRefresh()
     }
 
@@ -285,7 +348,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun canGoBack(): Boolean = supportFragmentManager.backStackEntryCount > 0
 
-    public override fun clearBackStack() {
+    public override fun clearBackStack() = onMain {
         super.clearBackStack()
     }
 
@@ -319,15 +382,15 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** The welcome tokens drop down: its callers hand it TOKENS, COLOR_HEX, AUTO_CLOSING_TIME and QUEUE_PATH. */
-    override fun openSettings(bundle: Bundle) {
+    override fun openSettings(bundle: Bundle) = onMain {
         navView.navBar.openDropDown(DROP_DOWN_WELCOME_TOKENS, bundle, null)
     }
 
-    override fun openGenericDialog(args: Bundle) {
+    override fun openGenericDialog(args: Bundle) = onMain {
         navView.navBar.openDropDown(args.getString(ARG_DIALOG_TAG) ?: DROP_DOWN_GENERIC, args, null)
     }
 
-    override fun showConfirmDialog(type: String, withNary: Boolean, openVerifyEmailAfterSuccess: Boolean) {
+    override fun showConfirmDialog(type: String, withNary: Boolean, openVerifyEmailAfterSuccess: Boolean) = onMain {
         val args = Bundle().apply {
             putBoolean(ARG_AUTOMATIC_CLOSE, withNary)
             putBoolean(ARG_OPEN_VERIFY_EMAIL, openVerifyEmailAfterSuccess)
@@ -335,7 +398,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.navBar.openDropDown(type, args, null)
     }
 
-    override fun showTokenAwardedScreen(tokenAwardAmount: Long, bundle: Bundle, animationListener: TokenAwardedFragment.AnimationListener) {
+    override fun showTokenAwardedScreen(tokenAwardAmount: Long, bundle: Bundle, animationListener: TokenAwardedFragment.AnimationListener) = onMain {
         bundle.putLong(ARG_TOKEN_AWARD_AMOUNT, tokenAwardAmount)
         tokenAwardedListener = animationListener
         navView.navBar.openDropDown(TAG_TOKEN_AWARDED, bundle, null)
@@ -358,24 +421,30 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         startActivity(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url))
     }
 
+    /** SubscreenController's SLOTS screen: the slots lobby, with the screen's key, the user's first name and the loader's time. */
     override fun openOfferWall(bundle: Bundle) {
-        navigateToScreen(TAG_TILES_SUBSCREEN, bundle)
+        navigateToScreen(TAG_SLOTS_HOME, bundle)
     }
 
-    override fun openOfferWallWithData(title: String?, titledDialog: Boolean?, offerWallData: OfferWallData) {
-        val bundle = Bundle().apply {
-            putString(ARG_SCREEN_NAME, title)
-            putBoolean(ARG_TITLED_DIALOG, titledDialog ?: false)
-            putString(ARG_OFFER_WALL_AGENT, offerWallData.agentID)
-        }
-        openOfferWall(bundle)
+    /**
+     * The offer wall (FyberOfferWallController hands its action's placement, whether an offer's redirect closes it, the
+     * user's credentials and the device's user agent): the action's page for that user, agent and placement in the
+     * in-app web view; an offer's store link closes the web view (816). The presenter logs the wall shown.
+     */
+    override fun openOfferWallWithData(title: String?, titledDialog: Boolean?, offerWallData: OfferWallData) = onMain {
+        val page = mainActivityPresenter.getCurrentAction()?.get_actionUrl() ?: return@onMain
+        val url = Uri.parse(page).buildUpon().appendQueryParameter("placement", title ?: "")
+            .appendQueryParameter("uid", offerWallData.userCredentials.gmt).appendQueryParameter("ua", offerWallData.agentID)
+            .build().toString()
+        startActivityForResult(Intent(this, SimpleWebViewActivity::class.java).putExtra(SimpleWebViewActivity.KEY_URL, url), REQUEST_OFFER_WALL)
+        mainActivityPresenter.offerWallShown()
     }
 
     override fun showDeepLink(screenName: String?, queryParamsGson: String?, uri: String?, appLink: String?) {
         val link = uri ?: appLink
         when {
             screenName != null -> navigateToScreen(screenName, Bundle().apply { putString(ARG_QUERY_PARAMS, queryParamsGson) })
-            link != null -> mainActivityPresenter.handleDeepLink(Uri.parse(link))
+            link != null -> openLink(Uri.parse(link))
         }
     }
 
@@ -391,14 +460,16 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- splash ----
 
-    override fun showSplash() {
+    override fun showSplash() = onMain {
         navView.splashAnimation.visibility = View.VISIBLE
         hideBottomBar()
     }
 
-    override fun hideSplash() {
+    override fun hideSplash() = onMain {
         navView.splashAnimation.visibility = View.GONE
         showBottomBar()
+        // The app-load is there: the next interstitial and rewarded video are cached.
+        mainActivityPresenter.loadAdsIfNeeded()
     }
 
     /** Called by the splash when its work is done: it leaves, and the dashboard shows. */
@@ -407,7 +478,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
-    override fun showTreasureChest(chestBundle: ShowTreasureChestUseCase.TreasureChestBundle, show: Boolean) {
+    override fun showTreasureChest(chestBundle: ShowTreasureChestUseCase.TreasureChestBundle, show: Boolean) = onMain {
         treasureChestBundle = chestBundle
         if (show) {
             showSplash()
@@ -500,11 +571,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun finishSplash(autoAdvance: Boolean) {
         hideSplash()
-        // The start brought no deep link (the splash flags a promo in startUpDeepLink): the dashboard's queue may run.
-        if (intent?.data == null && intent?.getBooleanExtra("startUpDeepLink", false) != true)
+        // The start brought no promo (the splash flags one in startUpDeepLink): the dashboard's queue may run.
+        if (intent?.getBooleanExtra("startUpDeepLink", false) != true)
             DeepLinkEventBus.getInstance().dispatchEvent(DeepLinkEventBus.Event(DeepLinkEventBus.Event.Type.NO_DEEP_LINK), MainActivity::class.java.simpleName)
-        // The start's promo link: its promo, cached by the splash's sign-in, runs now.
-        else intent?.data?.takeIf { DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO }?.let { mainActivityPresenter.onPromoDeepLinkDetected(it) }
+        // The start's promo link: its promo, cached by the splash's sign-in, runs now; another link opens as it would later.
+        intent?.data?.let { if (DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO) mainActivityPresenter.onPromoDeepLinkDetected(it) else openLink(it) }
         if (autoAdvance) showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
@@ -519,16 +590,16 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The splash's initialisation starts again from the launch intent. */
     override fun retry() {
-        navView.splashAnimation.setDeepLinkIntent(intent, intent?.data != null)
+        navView.splashAnimation.setDeepLinkIntent(intent, true)
     }
 
     // ---- bars, tabs, toolbar, drawer ----
 
-    override fun showBottomBar() {
+    override fun showBottomBar() = onMain {
         navView.llBottomSliderViewContainer.visibility = View.VISIBLE
     }
 
-    override fun hideBottomBar() {
+    override fun hideBottomBar() = onMain {
         navView.llBottomSliderViewContainer.visibility = View.GONE
     }
 
@@ -548,7 +619,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         currentScreenName = if (position == 0) TAG_DASHBOARD else currentScreenName
     }
 
-    override fun setNavVisible(visible: Boolean) {
+    override fun setNavVisible(visible: Boolean) = onMain {
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) showBottomBar() else hideBottomBar()
     }
@@ -558,7 +629,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
      * or registered; a first step of two hands its value on instead): their dialog completes, so the
      * user's state is read again, and closes.
      */
-    override fun setToolbarVisible(visible: Boolean) {
+    override fun setToolbarVisible(visible: Boolean) = onMain {
         showNavBar(visible)
         val dialog = formDialog
         if (visible && dialog != null) {
@@ -572,36 +643,46 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setDrawerEnabled(enabled: Boolean) {
+    override fun setDrawerEnabled(enabled: Boolean) = onMain {
         navView.hamburgerMenu.drawer.setDrawerLockMode(
             if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
         )
     }
 
-    override fun setNavigationEnabled(enable: Boolean) {
+    override fun setNavigationEnabled(enable: Boolean) = onMain {
         navigationEnabled = enable
         navView.navBar.enableNavBarButtons(enable)
         setDrawerEnabled(enable)
     }
 
+    /**
+     * The app wall's sub screen (SubscreenController-APPWALL hands its screen's header and the app-load's base url):
+     * AppWallFragment with the header's colours and its hero images under the base url.
+     */
     override fun updateHeader(header: ScreenHeader?, title: String) {
-        setScreenHeader(header, null)
-        showTitle(title)
+        val args = Bundle().apply {
+            putString("top_color", header?.get_background_color_top())
+            putString("middle_color", header?.get_background_color_middle())
+            putString("bottom_color", header?.get_background_color_bottom())
+            putString("baseUrl", title)
+            putStringArrayList("images", header?.get_images()?.let { ArrayList(it) })
+        }
+        navigateToScreen(TAG_APP_WALL, args)
     }
 
     override fun setScreenHeader(screenHeader: ScreenHeader?, backgroundColor: String?) {
         showNavBar(screenHeader != null)
     }
 
-    override fun showTitle(title: String) {
+    override fun showTitle(title: String) = onMain {
         this.title = title
     }
 
-    override fun setBadge(count: Int) {
+    override fun setBadge(count: Int) = onMain {
         navView.navBar.setOverlayTokens(count.toLong())
     }
 
-    override fun setScreenOrientation(orientation: Int) {
+    override fun setScreenOrientation(orientation: Int) = onMain {
         requestedOrientation = orientation
     }
 
@@ -617,21 +698,21 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         return null
     }
 
-    override fun hideOverlay() {
+    override fun hideOverlay() = onMain {
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, TAG)
     }
 
-    override fun showOverlay() {
+    override fun showOverlay() = onMain {
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.ENABLE, TAG)
     }
 
     // ---- progress ----
 
-    override fun showProgress() {
+    override fun showProgress() = onMain {
         pchAppProgressDialog.show()
     }
 
-    override fun hideProgress() {
+    override fun hideProgress() = onMain {
         pchAppProgressDialog.dismiss()
     }
 
@@ -653,7 +734,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- dialogs and messages ----
 
-    override fun showToast(msg: String) {
+    override fun showToast(msg: String) = onMain {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
@@ -661,7 +742,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(message)
     }
 
-    override fun showMessageDialog(text: String?) {
+    override fun showMessageDialog(text: String?) = onMain {
         showPopup(PopupGeneric(this, text ?: ""))
     }
 
@@ -673,19 +754,27 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showMessageDialog(errorMessage)
     }
 
+    /**
+     * The slots lobby's tournament rules, each time its home shows: the rules page and the content's sweeps rules id,
+     * kept for the rules link as openUrl keeps a card's (no popup over the lobby).
+     */
     override fun showTitledDialog(title: String, text: String) {
-        showPopup(PopupGeneric(this, title, text, getString(R.string.ok)))
+        tournamentRulesUrl = title
+        sweepsRules = text
     }
 
-    override fun showAlert(title: String, message: String, action: String) {
+    /** The slots lobby's tournament rules page (showTitledDialog). */
+    var tournamentRulesUrl: String? = null
+
+    override fun showAlert(title: String, message: String, action: String) = onMain {
         showPopup(PopupGeneric(this, title, message, action))
     }
 
-    override fun showPrompt(title: String?, message: String?) {
+    override fun showPrompt(title: String?, message: String?) = onMain {
         showPopup(PopupGeneric(this, title ?: "", message ?: "", getString(R.string.ok)))
     }
 
-    override fun showTwoButtonDialog(title: String, message: String, btnName: String) {
+    override fun showTwoButtonDialog(title: String, message: String, btnName: String) = onMain {
         showPopup(PopupGeneric(this, title, message, btnName))
     }
 
@@ -693,12 +782,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(if (actionMessage == null) message else "$message $actionMessage")
     }
 
-    override fun setLoadingMode(loadingMode: Int) {
+    override fun setLoadingMode(loadingMode: Int) = onMain {
         hideProgress()
         showPopup(PopupGeneric(this, mResourceHandler.getErrorMessage(loadingMode)))
     }
 
-    override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) {
+    override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) = onMain {
         hideProgress()
         val popup = PopupGeneric(this, mResourceHandler.getErrorMessage(actionType), "", body)
         popup.setListener { popup.dismiss(); action() }
@@ -725,7 +814,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showUpgrade(false, null)
     }
 
-    override fun showUpgrade(mandatory: Boolean, upgradeLogic: UpgradeLogic?) {
+    override fun showUpgrade(mandatory: Boolean, upgradeLogic: UpgradeLogic?) = onMain {
         // The texts come from app load: the forced dialog's or the optional one's.
         val popup = if (mandatory) {
             PopupGeneric(this, upgradeLogic?.forceUpdateHeader ?: getString(R.string.app_name),
@@ -743,7 +832,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showPopup(popup)
     }
 
-    override fun hideDialogs() {
+    override fun hideDialogs() = onMain {
         openDialog?.dismiss()
         openDialog = null
     }
@@ -757,7 +846,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         if (!userName.isNullOrEmpty()) showToast(userName)
     }
 
-    override fun showSetPasswordDialog(type: SetPasswordDialog.Types, title: String?, message: String?) {
+    override fun showSetPasswordDialog(type: SetPasswordDialog.Types, title: String?, message: String?) = onMain {
         val dialog = SetPasswordDialog(this, object : SetPasswordDialog.ModalListener {
             override fun onPasswordAdded(type: SetPasswordDialog.Types) {
                 mainActivityPresenter.refreshUserState()
@@ -779,7 +868,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         cancelAction: (() -> Unit)?,
         title: String?,
         description: String?
-    ) {
+    ) = onMain {
         ValidateEmailDialog(this, type, { cancelAction?.invoke() }, primButtonAction, null, secButtonAction).show()
     }
 
@@ -787,7 +876,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showValidateEmailDialog(ValidateEmailView.DialogType.VERIFY)
     }
 
-    override fun showUserTypeDialog(title: String, message: String?, ctaButton: String, permissionType: UserTypePermission) {
+    override fun showUserTypeDialog(title: String, message: String?, ctaButton: String, permissionType: UserTypePermission) = onMain {
         val popup = PopupGeneric(this, title, message ?: "", ctaButton)
         popup.setListener {
             popup.dismiss()
@@ -806,8 +895,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         popup.show()
     }
 
-    override fun hideKeyboard() {
-        val focused = currentFocus ?: return
+    override fun hideKeyboard() = onMain {
+        val focused = currentFocus ?: return@onMain
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
@@ -876,7 +965,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The authentication dialog, on its sign-in view or its registration form; the user's state is read again once it completes. */
     private fun showAuthentication(current: UserTypePermission, required: UserTypePermission, signIn: Boolean,
-                                   triggerSource: RegistrationEventsUseCase.EventSource) {
+                                   triggerSource: RegistrationEventsUseCase.EventSource) = onMain {
         formDialog = UpgradeUserDialog(this, current, required, { mainActivityPresenter.refreshUserState() }, false, null, triggerSource)
             .apply { hasCurrentEmail = signIn }
             .also { it.show() }
@@ -884,7 +973,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     // ---- ControllerActivity ----
 
-    override fun logDailyCashOpen(openMethod: DailyCashLogService.OpenMethod) {
+    override fun logDailyCashOpen(openMethod: DailyCashLogService.OpenMethod) = onMain {
         startActivity(
             Intent(this, DailyCashActivity::class.java)
                 .putExtra(DailyCashActivity.OPEN_METHOD, openMethod.methodName)
@@ -907,7 +996,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** A completed mission's chest: the transition screen leads in, then the splash opens the mission's chest. */
-    override fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission) {
+    override fun launchTreasureChestUnlock(globalMissionId: String, chestToOpenName: String?, rewardsUserLevel: String, userTypePermission: UserTypePermission) = onMain {
         startActivity(Intent(this, TreasureChestTransitionActivity::class.java).putExtra("globalMissionId", globalMissionId),
             ActivityOptions.makeSceneTransitionAnimation(this).toBundle())
         showTreasureChest(ShowTreasureChestUseCase.TreasureChestBundle(null, userTypePermission, rewardsUserLevel,
@@ -920,26 +1009,55 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         finish()
     }
 
-    // ---- SlotsHomeSliderListener ----
+    // ---- SlotsHomeSliderListener: the slots lobby's bottom slider (its boards, live feed and Play buttons) ----
 
+    /** The lobby shows its home: its bottom slider sits in the bottom slider container, its Play buttons play the lobby's. */
     override fun registerPlayButton(playBtn: PlayButtonInterface) {
         playButton = playBtn
+        if (bottomSlider == null) {
+            bottomSlider = BottomSliderView(this, playBtn).also { navView.llBottomSliderViewContainer.addView(it) }
+        }
+        showBottomBar()
     }
 
+    /** The lobby's boards and live feed loaded: the slider's pages show them and its feed rows start. */
     override fun onScoreboardsReady(scoreboardInfo: ScoreboardsInfo, lifeFeedManager: LifeFeedManager?) {
         this.lifeFeedManager = lifeFeedManager
+        val slider = bottomSlider ?: return
+        ViewCompat.requireViewById<BottomSliderContainerLayout>(slider, R.id.bottom_slider_container).setupData(scoreboardInfo)
+        val feed = ViewCompat.requireViewById<BSLifeFeedView>(slider, R.id.life_feed_view).binding
+        // Each row shows its first event one interval after the previous one, then turns every three intervals.
+        val interval = resources.getInteger(R.integer.base_durations).toLong()
+        listOf(feed.firstScoreItem, feed.secondScoreItem, feed.thirdScoreItem).forEachIndexed { i, row ->
+            row.stopTimer()
+            row.startFeed(lifeFeedManager, Date(System.currentTimeMillis() + interval * (i + 1)), interval * 3)
+        }
     }
 
     override fun onAppIdCheckDone() {
         hideProgress()
     }
 
+    /** The lobby went away: its slider and the feed's turns go with it. */
     override fun onPageHidden() {
         playButton = null
+        bottomSlider?.let { slider ->
+            val feed = ViewCompat.requireViewById<BSLifeFeedView>(slider, R.id.life_feed_view).binding
+            listOf(feed.firstScoreItem, feed.secondScoreItem, feed.thirdScoreItem).forEach { it.stopTimer() }
+            navView.llBottomSliderViewContainer.removeView(slider)
+        }
+        bottomSlider = null
+    }
+
+    /** The lobby's slider is pulled open this far: the slider's black mask darkens the lobby behind it as much. */
+    override fun onSwipeFraction(swipeFraction: Float) {
+        navView.sliderBlackMask.visibility = if (swipeFraction > 0f) View.VISIBLE else View.GONE
+        navView.sliderBlackMask.alpha = swipeFraction
     }
 
     private var playButton: PlayButtonInterface? = null
     private var lifeFeedManager: LifeFeedManager? = null
+    private var bottomSlider: BottomSliderView? = null
 
     /** The splash found a guest: the screen counts the user as signed out. */
     override fun onGuestUser() {
@@ -994,15 +1112,20 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
-    override fun onAnimationStarted(data: String?, isClosing: Boolean) {
+    override fun onAnimationStarted(data: String?, isOpening: Boolean) {
     }
 
-    /** A drop down finished closing: the nav bar clears it and opens what it queued meanwhile. */
-    override fun onAnimationFinished(tag: String?, name: String?, closed: Boolean, stillOneActive: Boolean) {
-        if (closed) navView.navBar.onDropDownDismissed(tag, name, false, false)
+    /**
+     * A drop down's animation ended: true after it opened (the drop downs and their presenters report the open's
+     * end so), false after it closed; once closed, the nav bar clears it and opens what it queued meanwhile.
+     */
+    override fun onAnimationFinished(tag: String?, name: String?, opened: Boolean, stillOneActive: Boolean) {
+        if (!opened) navView.navBar.onDropDownDismissed(tag, name, false, false)
     }
 
+    /** The drop down was pushed up (a drag, its collapse button): the nav bar closes it, as a dismiss request does. */
     override fun onExpandedChanged(isExpanded: Boolean) {
+        if (!isExpanded) navView.navBar.dismissModal(false)
     }
 
     override fun onDismissRequested() {
@@ -1032,6 +1155,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val TAG_SLOTS_HOME = "SlotsHomePageFragment"
         const val TAG_DEV_TOOLS = "DevToolsFragment"
         const val TAG_TOKEN_AWARDED = "DROP_DOWN_TOKEN_AWARDED"
+        const val TAG_APP_WALL = "AppWallFragment"
 
         const val DROP_DOWN_WELCOME_TOKENS = "DROP_DOWN_WELCOME_TOKENS"
         const val DROP_DOWN_GENERIC = "WelcomeTokensDropDownFragment"
@@ -1049,5 +1173,6 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val ARG_CAROUSEL_ITEMS = "carouselItems"
 
         private const val PLAY_STORE_URL = "market://details?id="
+        private const val REQUEST_OFFER_WALL = 816
     }
 }

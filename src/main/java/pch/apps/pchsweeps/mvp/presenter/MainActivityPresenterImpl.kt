@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.mvp.presenter
 
 import android.net.Uri
 import android.os.Bundle
+import analytics.EventBusResetAction
 import app.presenter.callbacks.MainActivityAction
 import app.presenter.callbacks.PermissionCheckAction
 import app.presenter.callbacks.PromoCheckAction
@@ -13,6 +14,8 @@ import pch.apps.pchsweeps.eventbus.AppRefreshEventBus
 import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
 import pch.apps.pchsweeps.eventbus.SlotsWinDialogEventBus
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
+import pch.apps.pchsweeps.eventbus.dashboard.DashboardEvent
+import pch.apps.pchsweeps.eventbus.dashboard.DashboardEventBus
 import pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus
 import pch.apps.pchsweeps.eventbus.nav_bar.NavBarEventBus
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
@@ -229,13 +232,19 @@ class MainActivityPresenterImpl(
         refreshUserState()
     }
 
-    /** Reads the session again: a member's stored name (null for a guest) goes to the view, and the screen's content refreshes. */
+    /**
+     * Reads the session again: a member's stored name (null for a guest) goes to the view; a guest
+     * who has just signed in is announced to the dashboard (its header, its member queue), as the
+     * promo's auto-login does.
+     */
     override fun refreshUserState() {
         subscribeSingle(
             sessionService.isSessionActive().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             Action1<Boolean> { member ->
+                if (member && view?.isLoggedIn() == false) {
+                    DashboardEventBus.getInstance().dispatchEvent(DashboardEvent(DashboardEvent.Type.USER_SIGNED_IN, null), TAG)
+                }
                 view?.setUserName(if (member) appPref.getUserFirstName() else null)
-                view?.refreshContent()
             },
             MainActivityPresenterAction(this, 16)
         )
@@ -288,7 +297,8 @@ class MainActivityPresenterImpl(
     override fun handleDeepLink(uri: Uri) {
         setBlackMaskState(ViewTransitionEventBus.BlackMaskState.ENABLE)
         subscribeSingle(
-            onPromoLinkDetectedUseCase.detectPromoLink(uri, true, gmt)
+            // Deferred: a link the promo data can't be read from (no promo-key) fails into the error path.
+            Single.defer { onPromoLinkDetectedUseCase.detectPromoLink(uri, true, gmt) }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             MainActivityPresenterAction(this, 3),
             MainActivityPresenterAction(this, 6)
@@ -324,17 +334,33 @@ class MainActivityPresenterImpl(
     }
 
     /**
-     * A promo that carries errors or no activity ends as not completed; a valid one runs its
-     * first activity: a content path is validated against the carousel before it runs, and the
-     * grand prize bonus goes through its own check.
+     * A promo that carries an error ends as not completed and shows the promo server's text for it,
+     * or the app's for its code; a valid one shows the pop-up of each transaction (the tokens it
+     * awarded) and runs its first activity: a content path is validated against the carousel
+     * before it runs, and the grand prize bonus goes through its own check. A promo with neither
+     * is not available.
      */
     fun handlePromoResponse(response: CheckPromoResponse, promoKey: String?) {
         setBlackMaskState(ViewTransitionEventBus.BlackMaskState.DISABLE)
-        val activity = response.activities.firstOrNull()
-        if (response.errorCode != 0 || activity == null) {
+        if (response.errorCode != 0) {
             Timber.d("Promo %s not available, errorCode=%d", promoKey, response.errorCode)
             sendPromoCompleted(false)
-            view?.setLoadingMode(ERRORS.PROMO_NOT_AVAILABLE.value)
+            val error = when (response.errorCode) {
+                CheckPromoResponse.ERROR_GMT_MISSING, CheckPromoResponse.ERROR_UPGRADE_TO_MINIREG -> ERRORS.PROMO_USER_UNSIGNED
+                CheckPromoResponse.ERROR_INVALID_PROMO -> ERRORS.PROMO_INVALID
+                else -> ERRORS.PROMO_NOT_AVAILABLE
+            }
+            val description = response.errorDescription
+            if (description.isNullOrEmpty()) view?.setLoadingMode(error.value) else view?.showErrorDialog(description)
+            return
+        }
+        response.transactions.filter { it.hasPopUp() }.forEach {
+            view?.showAlert(it.popUpHeader!!, it.popUpBody!!, it.popUpButtonLabel!!)
+        }
+        val activity = response.activities.firstOrNull()
+        if (activity == null) {
+            sendPromoCompleted(false)
+            if (response.transactions.isEmpty()) view?.setLoadingMode(ERRORS.PROMO_NOT_AVAILABLE.value)
             return
         }
         when (activity.type) {
@@ -678,21 +704,53 @@ class MainActivityPresenterImpl(
             navigateToIndex(3)
             return
         }
+        // mid is the ad's action (an AppNexus failure's event hands its action on); the helpers take it after the path.
         if (refresh.isRewarded) {
-            rewardedVideoHelper.loadRewardedAd(mid, source, refresh, restricted)
+            rewardedVideoHelper.loadRewardedAd(mid, getCurrentPath() ?: "", refresh, restricted)
         } else {
-            interstitialHelper.showInterstitial2(mid, getCurrentPath() ?: "", refresh)
+            interstitialHelper.showInterstitial2(getCurrentPath() ?: "", mid, refresh)
         }
     }
 
-    /** After a failed provider, the next ad type of the failover chain is asked for (NONE is no slot: the chain ends). */
+    /**
+     * After a failed provider, the next ad type of the failover chain is asked for (NONE is no slot: the chain ends):
+     * the ad's action (AdServeController) serves it from that slot's server, its "AD_TYPE" restarting the flow there
+     * (a slot's server may be AppNexus: its banner); an ad of another action goes to the MAX helpers.
+     */
     fun tryNextAdFailover(adType: AdServeController.AdType, failOverToInterstitial: Boolean) {
         val next = AdServeController.AdType.values().firstOrNull { it.value > adType.value && it != AdServeController.AdType.NONE && (failOverToInterstitial || it.isRewarded == adType.isRewarded) }
         if (next == null) {
             navigateToIndex(3)
+        } else if (getCurrentAction()?.get_actionController() == "AdController") {
+            subscribeObservable<AppLoadManager>(
+                getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath())
+                    .toV1Observable2().first().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+                Action1 { manager -> actionPathHelper.restoreFromBundle(Bundle().apply { putSerializable("AD_TYPE", next) }, this, manager) },
+                Action1 { e -> Timber.e(e, "ad failover"); navigateToIndex(3) }
+            )
         } else {
-            showAd(getCurrentPath() ?: "", TAG, next, failOverToInterstitial)
+            showAd(getCurrentAction()?.get_name() ?: "", TAG, next, failOverToInterstitial)
         }
+    }
+
+    /** The offer wall shows: its display is logged (EventBusResetAction 5 tells of the log, the logger of its failure). */
+    fun offerWallShown() {
+        subscribeCompletable(
+            appWallFyberShownUseCase.onShownEvent(getCurrentPath() ?: "").toV1Completable2()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            EventBusResetAction(5),
+            Action1 { FyberOfferWallShownErrorLogger(it) }
+        )
+    }
+
+    /** The offer wall closed: its dismissal is logged, then the path goes on (MainActivityAction 3). */
+    fun offerWallClosed() {
+        subscribeCompletable(
+            appWallFyberCloseUseCase.onCloseEvent(getCurrentPath() ?: "").toV1Completable2()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            MainActivityAction(this, 3),
+            Action1 { e -> Timber.e(e, "offer wall close"); navigateToIndex(3) }
+        )
     }
 
     override fun navigateToSweep(mid: String?, source: String?, refresh: Boolean, restriced: Boolean) {

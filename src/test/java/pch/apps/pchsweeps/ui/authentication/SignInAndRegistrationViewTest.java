@@ -35,7 +35,7 @@ public class SignInAndRegistrationViewTest {
 
     @After
     public void leaveTheApp() {
-        TestApp.end();
+        TestApp.leave();
     }
 
     private static String menuSignButton(MainActivity main) {
@@ -64,9 +64,9 @@ public class SignInAndRegistrationViewTest {
 
     /** Types into a field of the shown dialog and taps its sign-in button. */
     private static void trySignIn(String email, String password) {
-        ((TextView) TestApp.dialogView(R.id.email_input)).setText(email);
-        ((TextView) TestApp.dialogView(R.id.password_input)).setText(password);
-        TestApp.dialogView(R.id.sign_in_button).performClick();
+        ((TextView) TestApp.shownView(R.id.email_input)).setText(email);
+        ((TextView) TestApp.shownView(R.id.password_input)).setText(password);
+        TestApp.shownView(R.id.sign_in_button).performClick();
     }
 
     @Test
@@ -79,15 +79,15 @@ public class SignInAndRegistrationViewTest {
         trySignIn("", "");
         TestApp.runFor(Duration.ofSeconds(1));
         String required = main.getString(R.string.error_empty_field);
-        assertEquals(required, String.valueOf(((TextInputLayout) TestApp.dialogView(R.id.email_input_layout)).getError()));
-        assertEquals(required, String.valueOf(((TextInputLayout) TestApp.dialogView(R.id.password_input_layout)).getError()));
+        assertEquals(required, String.valueOf(((TextInputLayout) TestApp.<TextInputLayout>shownView(R.id.email_input_layout)).getError()));
+        assertEquals(required, String.valueOf(((TextInputLayout) TestApp.<TextInputLayout>shownView(R.id.password_input_layout)).getError()));
         assertFalse(TestApp.dialogTexts().contains(main.getString(R.string.error_102)));
 
         // A wrong password, then an unknown email: the invalid-credentials message each time.
         String invalid = main.getString(R.string.error_102);
         trySignIn("refused.member@example.com", "not-the-pass");
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains(invalid));
-        TestApp.dialogView(R.id.btn1).performClick();
+        TestApp.shownView(R.id.btn1).performClick();
         TestApp.waitFor(5, () -> !TestApp.dialogTexts().contains(invalid));
         trySignIn("nobody@example.com", "member-pass");
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains(invalid));
@@ -96,8 +96,8 @@ public class SignInAndRegistrationViewTest {
         // Still a guest, the sign-in dialog still open, no other error.
         assertFalse(main.isUserLoggedIn());
         assertEquals("", new AppPrefImpl(RuntimeEnvironment.getApplication()).getPlainGmt());
-        assertTrue(TestApp.dialogView(R.id.sign_in_view) != null);
-        TestApp.dialogView(R.id.btn1).performClick();
+        assertTrue(TestApp.shownView(R.id.sign_in_view).isShown());
+        TestApp.shownView(R.id.btn1).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
         TestApp.assertNoErrorShown(main);
     }
