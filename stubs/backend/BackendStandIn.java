@@ -99,11 +99,17 @@ public final class BackendStandIn {
     static final int SLOT_MACHINE = 1;
     static final int SLOT_TOURNAMENT = 7;
     static final int SLOTS_LOBBY = 8;
+    static final int SWEEPS_SCREEN = 9;
+    static final int SWEEPS_SPOTLIGHT = 10;
     static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest"};
     static final String[] PRIZE_CATEGORIES = {"grand_prize", "daily_cash"};
-    static final int SLOT_SPINS_PER_DAY = 25;
+    /** A tournament's round has 25 spins; a member plays one round a day; the tournament has 7 rounds. */
+    static final int SLOT_SPINS_PER_ROUND = 25;
+    static final int SLOT_ROUNDS_PER_DAY = 1;
+    static final int SLOT_TOURNAMENT_ROUNDS = 7;
     static final int SWEEPS_ENTRIES_PER_DAY = 1;
     static final int WELCOME_TOKENS = 500;
+    static final int TOKEN_MULTIPLIER = 1;
 
     public BackendStandIn() {
         declareRoutes();
@@ -148,6 +154,14 @@ public final class BackendStandIn {
         synchronized (lock) {
             Prize p = usersByEmail.get(emailKey(email)).prizes.get(PRIZE_CATEGORIES[0]);
             return p == null ? 0 : p.totalEntries;
+        }
+    }
+
+    /** The member's daily-cash entries today (for tests: what the daily cash screen's entry earned). */
+    public int dailyCashEntriesToday(String email) {
+        synchronized (lock) {
+            User u = usersByEmail.get(emailKey(email));
+            return dailyCashEntriesOn(u, today());
         }
     }
 
@@ -500,7 +514,7 @@ public final class BackendStandIn {
 
     private static final class Slots {
         int score;
-        int spinsToday;
+        int spinsToday;   // the spins of today's round
         LocalDate day;
         int dailyHighScore;
         int allTimeHighScore;
@@ -544,6 +558,8 @@ public final class BackendStandIn {
         final Slots slots = new Slots();
         int dailyCashEntriesToday;
         LocalDate dailyCashDay;
+        /** Daily-cash entries of the member's earlier days (the day's drawing counts them). */
+        final Map<LocalDate, Integer> dailyCashHistory = new HashMap<>();
     }
 
     // ---- helpers -----------------------------------------------------------------------------
@@ -556,8 +572,9 @@ public final class BackendStandIn {
         return Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC).toLocalDate();
     }
 
+    /** A time as the app's TimeUtils.parseIsoDate reads it (yyyy-MM-dd'T'HH:mm:ssZ, UTC: +0000). */
     private String iso(long millis) {
-        return Instant.ofEpochMilli(millis).toString();
+        return tokenExpiry(millis);
     }
 
     /** A token's expiry in the form the app parses it (TimeUtils.parseIsoDate: yyyy-MM-dd'T'HH:mm:ssZ). */
@@ -1078,12 +1095,12 @@ public final class BackendStandIn {
                 "pch_app_slots__asset_bundle__3x", "content/slots/" + SLOT_MACHINE + "/bundle.zip",
                 "pch_app_slots__round_number", String.valueOf(u == null ? 1 : u.slots.round),
                 "pch_app_slots__reel_color_1", "#1B2A6B", "pch_app_slots__reel_color_2", "#3A52B8",
-                "pch_app_slots__reel_color_3", "#8EA2F0",
+                "pch_app_slots__reel_color_3", "#8EA2F0", "pch_app_slots_iwe_value", "100",
                 "leftAnimationDelay", arr(0, 120), "rightAnimationDelay", arr(0, 120),
                 "reelSpriteConfig", reelSpriteConfig());
         // A spin's score (its credited payout) from which each win animation plays; below the first, none.
-        slots.add("AnimationThresholds", obj("Great Job", SYMBOL_PAY[0], "Awesome Win", SYMBOL_PAY[2],
-                "Big Win", SYMBOL_PAY[4], "Epic Win", SYMBOL_PAY[5]));
+        slots.add("AnimationThresholds", obj("Great Job", SYMBOL_PAY[1], "Awesome Win", SYMBOL_PAY[7],
+                "Big Win", SYMBOL_PAY[0], "Epic Win", SYMBOL_PAY[0] * RUN_FACTOR[5] / 2));
         // What the lobby shows of the tournament: the hero's greeting, the seven rounds' icons, the rules and today's winners.
         slots.addProperty("pch_app_slots__header_text", "Welcome, %%Firstname%%! Play today's round");
         for (int round = 1; round <= 7; round++) slots.addProperty("pch_app_slots__round_0" + round + "_icon", "content/img/slots-round-" + round + ".png");
@@ -1096,6 +1113,10 @@ public final class BackendStandIn {
         lobby.add("actions", arr(obj("id", SLOTS_LOBBY * 10, "name", "Slots Members", "status", 1, "actioncontroller", "UserRegLevelController",
                 "actionname", "UserRegLevelController-MiniRegPlus", "user_type_permission", "MiniRegPlus"), lobby.getAsJsonArray("actions").get(0)));
         content.add(lobby);
+        // The dashboard's sweepstakes tile opens the SWEEPS screen's tiles (SubscreenController's generic key: the tiles
+        // sub screen), a member's (guests sign in first, as entries are the members'); there the spotlight's tile opens
+        // the full-screen sweepstakes (sweepsSpotlight).
+        content.add(membersOnly(tile(SWEEPS_SCREEN, "PATH_SUBSCREEN_SWEEPS", "SubscreenController", "SubscreenController-SWEEPS", u)));
         JsonObject appData = obj(
                 "assetHostUrl", b + "content/",
                 "redeemUrl", b + "content/page/redeem",
@@ -1150,6 +1171,7 @@ public final class BackendStandIn {
                 "secondary_adserver", "AppNexus", "secondary_adserver_placementid__android", AD_BANNER_PLACEMENT,
                 "fail_over_to_interstitial_if_no_cache", true)));
         appData.add("v26_config", v26Config(content, u));
+        content.add(sweepsSpotlight(u));
         content.add(carousel(content));
         // The daily cash contest's entry: no lobby tile, the contest's screen enters it (action status 3 once entered today).
         boolean enteredDailyCash = u != null && today().equals(u.sweepsEntries.get(GAME_DAILY_CASH));
@@ -1228,7 +1250,15 @@ public final class BackendStandIn {
                 "pch_app__m1_tem_guest_final", "2x", "pch_app__m2_tem_guest_final", "3x",
                 "pch_app__m1_tem_mrplus_final", "2x", "pch_app__m2_tem_mrplus_final", "3x",
                 "pch_app__m1_chest_sp_multiplier", "2x", "pch_app__m2_chest_sp_multiplier", "3x",
-                "pch_app__m2_chest_name", CHESTS[1]);
+                "pch_app__m2_chest_name", CHESTS[1],
+                // Each mission's colours: the carousel's background gradient (its two colours and orientation), the
+                // tracker's check marks (completed, not yet) and the tracker chest's pop-up.
+                "pch_app__m1_bg_color", "#1C3F94", "pch_app__m1_bg_color_2", "#0B1F4F", "pch_app__m1_bg_color_angle", "TOP_BOTTOM",
+                "pch_app__m2_bg_color", "#6A1B9A", "pch_app__m2_bg_color_2", "#311B92", "pch_app__m2_bg_color_angle", "TOP_BOTTOM",
+                "pch_app__m1_completed_color", "#43A047", "pch_app__m1_uncompleted_color", "#B0BEC5",
+                "pch_app__m2_completed_color", "#43A047", "pch_app__m2_uncompleted_color", "#B0BEC5",
+                "pch_app__m1_popup_start_color", "#1C3F94", "pch_app__m1_popup_end_color", "#0B1F4F", "pch_app__m1_popup_rays_color", "#FFD400",
+                "pch_app__m2_popup_start_color", "#6A1B9A", "pch_app__m2_popup_end_color", "#311B92", "pch_app__m2_popup_rays_color", "#FFD400");
     }
 
     /**
@@ -1274,6 +1304,7 @@ public final class BackendStandIn {
     private JsonObject v26Config(JsonArray content, User u) {
         String b = baseUrl;
         JsonArray sweeps = contentOf(content, "SweepsController", true);
+        sweeps.add(sweepsSpotlight(u));
         JsonArray slots = contentOf(content, "SlotsController", true);
         JsonArray screens = new JsonArray();
         screens.add(screen("HOME", contentOf(content, "SlotsController", false), "Play"));
@@ -1295,8 +1326,9 @@ public final class BackendStandIn {
             liveFeed.add(obj("eventname", event, "format", "%number% Tokens", "icon", "content/img/feed-" + event.toLowerCase(Locale.ROOT) + ".png"));
         }
         java.time.format.DateTimeFormatter serverDate = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        LocalDate month = today().withDayOfMonth(1);
-        LocalDate lastDay = month.plusMonths(1).minusDays(1);
+        // The daily cash contest runs four weeks around today (a week of past drawings, three weeks to enter).
+        LocalDate contestStart = dailyCashStart();
+        LocalDate lastDay = contestStart.plusDays(28);
         JsonObject registrationErrors = new JsonObject();
         registrationErrors.add("1203", obj("message", "A valid email is required", "name", "email"));
         registrationErrors.add("1204", obj("message", "Password must be at least 6 characters", "name", "password"));
@@ -1307,7 +1339,7 @@ public final class BackendStandIn {
                         "RulesBaseUrl", b + "content/page/rules-", "ResetPasswordUrl", b + "content/page/reset-password",
                         "PrivacyUrl", b + "content/page/privacy", "PCHMobileUrl", b + "content/page/mobile",
                         "SlotsHomeLoaderDisplayTime", 2000, "SplashLoaderText", "Loading",
-                        "TokenMultiplier", 1, "TopTokenEntryTokenScore", WELCOME_TOKENS,
+                        "TokenMultiplier", TOKEN_MULTIPLIER, "TopTokenEntryTokenScore", WELCOME_TOKENS,
                         "ForbiddenSubCodes", new JsonArray(), "MandatePasswordUrl", b + "content/page/mandate-password",
                         "PSTSUPLimit", 3),
                 "CoachingLayer", obj("Order", "123"),
@@ -1319,7 +1351,7 @@ public final class BackendStandIn {
                         "AndroidOptionalUpdateBtnText1", "Update", "AndroidOptionalUpdateBtnText2", "Later",
                         "AndroidOptionalUpdateHeader", "Update available",
                         "AndroidOptionalUpdateText1", "A new version is available.", "AndroidOptionalUpdateText2", "Update now?"),
-                "DailyCash", obj("ContestStartDate", serverDate.format(month.atStartOfDay()),
+                "DailyCash", obj("ContestStartDate", serverDate.format(contestStart.atStartOfDay()),
                         "ContestReadOnlyStartDate", serverDate.format(lastDay.atStartOfDay()),
                         "ContestEndDate", serverDate.format(lastDay.atTime(23, 59, 59)),
                         "ImgHeader", b + "content/img/dailycash-header.png",
@@ -1354,6 +1386,12 @@ public final class BackendStandIn {
                 "EmailEvents", obj("EventsEnabled", u != null));
     }
 
+    /** The SWEEPS screen's spotlight: SubscreenController's full-screen sweepstakes (FSSweeps), with its rules id. */
+    private JsonObject sweepsSpotlight(User u) {
+        return tile(SWEEPS_SPOTLIGHT, "Sweepstakes Spotlight", "SubscreenController", "SubscreenController-FSSweeps", u,
+                "pch_app_fs_sweeps__line1", "Today's sweepstakes", "pch_app_fs_sweeps__line2", "Enter once a day");
+    }
+
     /**
      * The tile's path for members only: its first action (UserRegLevelController, MiniRegPlus) asks a guest to sign up or
      * in (the authentication dialog) and lets a member's path go on to the tile's own action.
@@ -1383,9 +1421,9 @@ public final class BackendStandIn {
                 "tileIcon", b + "content/img/tile-" + id + ".png",
                 "buttonText", "Play", "description", name,
                 "pch_app_gamenumber", String.valueOf(id), "orientation", "portrait",
-                "pch_app_image__scratch_card_background__4x", b + "content/img/sc-bg-" + id + ".png",
-                "pch_app_image__scratch_card_small_tile", b + "content/img/sc-small-" + id + ".png",
-                "pch_app_image__scratch_card_big_tile", b + "content/img/sc-big-" + id + ".png",
+                "pch_app_image__scratch_card_background__4x", "content/img/sc-bg-" + id + ".png",
+                "pch_app_image__scratch_card_small_tile", "content/img/sc-small-" + id + ".png",
+                "pch_app_image__scratch_card_big_tile", "content/img/sc-big-" + id + ".png",
                 "user_type_permission", "0");
         for (int i = 0; i < extra.length; i += 2) {
             JsonObject one = obj(extra[i], extra[i + 1]);
@@ -1449,7 +1487,7 @@ public final class BackendStandIn {
         for (int d = 0; d < 3; d++) {
             LocalDate day = today().minusDays(d);
             long end = day.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-            JsonObject c = obj("active", d == 0, "date", day.toString(), "drawing_time", iso(end + 3600_000L),
+            JsonObject c = obj("active", d == 0, "date", iso(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()), "drawing_time", iso(end + 3600_000L),
                     "end_time", iso(end - 1000), "prize", obj("prize_name", "$1,000 a Day", "prize_value", "1000",
                             "prize_detail", "Cash", "prize_band_text", "Today's prize", "prize_is_cash", 1,
                             "prize_image", baseUrl + "content/img/prize-" + category + ".png",
@@ -1508,24 +1546,24 @@ public final class BackendStandIn {
             return ok(obj("assetBundleUrl", baseUrl + "content/page/game-" + id, "isMonetary", false,
                     "type", "sbg", "data", null));
         }
-        // Instant-win and scratch cards: the prize is drawn here, from the member's history, and
-        // paid out at game/complete.
+        // Instant-win and scratch cards: the prize is drawn here, from the member's history, and paid at once (the app
+        // reads the balance right after the start and shows the award from it when the game is over); a token prize
+        // is reported multiplied by the app-load's token multiplier, with the tokens paid and that multiplier.
         int plays = u.startedGames.values().stream().mapToInt(Integer::intValue).sum() + (int) (u.earnedAllTime % 7);
         int prizeValue = (plays % 3 == 0) ? 250 : (plays % 3 == 1 ? 50 : 10);
-        pendingPrize.put(u.gmt + ":" + id, prizeValue);
+        award(u, (long) prizeValue * TOKEN_MULTIPLIER, "InstantWin");
         JsonObject data = obj("claimCode", "C" + u.gmt + "-" + id + "-" + plays,
                 "claimUrl", baseUrl + "content/page/claim-" + id,
                 "description", prizeValue + " tokens",
                 "dollarValue", 0,
                 "expiration_date", iso(now() + 7L * 24 * 3600 * 1000),
                 "imageUrl", obj("mobile", baseUrl + "content/img/prize-" + prizeValue + ".png"),
-                "prizeType", obj("id", 1, "name", "Tokens", "description", "Token prize"),
-                "prizeValue", prizeValue,
+                "prizeType", obj("id", 1, "name", "TOKEN", "description", "Token prize"),
+                "prizeValue", prizeValue * TOKEN_MULTIPLIER,
+                "newTokens", prizeValue * TOKEN_MULTIPLIER, "multiplier", TOKEN_MULTIPLIER,
                 "timeWon", iso(now()));
         return ok(obj("assetBundleUrl", "", "data", data, "isMonetary", false, "type", "tokens"));
     }
-
-    private final Map<String, Integer> pendingPrize = new HashMap<>();
 
     private Reply gameComplete(Req r) {
         Object m = memberFromBody(r);
@@ -1535,8 +1573,6 @@ public final class BackendStandIn {
         Integer pending = u.startedGames.get(id);
         if (pending == null || pending <= 0) return error(400, "1302", "Game " + id + " wasn't started");
         u.startedGames.put(id, pending - 1);
-        Integer prizeValue = pendingPrize.remove(u.gmt + ":" + id);
-        if (prizeValue != null) award(u, prizeValue, "InstantWin");
         visitChests(u);
         return ok(obj("gameComplete", true));
     }
@@ -1921,6 +1957,7 @@ public final class BackendStandIn {
 
     private void dailyCashToday(User u) {
         if (u.dailyCashDay == null || u.dailyCashDay.isBefore(today())) {
+            if (u.dailyCashDay != null) u.dailyCashHistory.put(u.dailyCashDay, u.dailyCashEntriesToday);
             u.dailyCashDay = today();
             u.dailyCashEntriesToday = 0;
         }
@@ -1934,20 +1971,31 @@ public final class BackendStandIn {
         return ok(obj("count", u.dailyCashEntriesToday));
     }
 
+    /** The daily cash contest's first day (v26_config DailyCash). */
+    private LocalDate dailyCashStart() {
+        return today().minusDays(7);
+    }
+
+    /** A member's daily-cash entries on a day: today's count, or the history's for an earlier day. */
+    private static int dailyCashEntriesOn(User u, LocalDate day) {
+        return day.equals(u.dailyCashDay) ? u.dailyCashEntriesToday : u.dailyCashHistory.getOrDefault(day, 0);
+    }
+
     private Reply winnersInfo(Req r) {
-        // Yesterday's daily-cash winner: the member with the most daily-cash entries then.
-        User best = null;
-        int bestEntries = 0;
-        for (User u : usersByGmt.values()) {
-            Prize p = u.prizes.get("daily_cash");
-            int e = p == null ? 0 : (p.day != null && p.day.isBefore(today()) ? p.totalEntries : p.entriesFromPreviousDrawing);
-            if (e > bestEntries) {
-                bestEntries = e;
-                best = u;
-            }
+        // Each past day of the contest had a drawing among the members with daily-cash entries that day: the most
+        // entries won the day's $100, the others $25 each. A day without entries had no drawing: it lists no contest
+        // (the app reads a contest's first winner as its main one).
+        JsonArray contests = new JsonArray();
+        for (LocalDate day = dailyCashStart(); day.isBefore(today()); day = day.plusDays(1)) {
+            LocalDate drawn = day;
+            List<User> entrants = new ArrayList<>();
+            for (User u : usersByGmt.values()) if (dailyCashEntriesOn(u, drawn) > 0) entrants.add(u);
+            if (entrants.isEmpty()) continue;
+            entrants.sort((a, b) -> dailyCashEntriesOn(b, drawn) - dailyCashEntriesOn(a, drawn));
+            JsonArray winners = new JsonArray();
+            for (int i = 0; i < entrants.size(); i++) winners.add(winner(entrants.get(i), i == 0 ? 100f : 25f));
+            contests.add(obj("date", day.toString(), "winners", winners));
         }
-        // A day without entries had no drawing: it lists no contest (the app reads a contest's first winner as its main one).
-        JsonArray contests = best == null ? new JsonArray() : arr(obj("date", today().minusDays(1).toString(), "winners", arr(winner(best, 100f))));
         return ok(obj("contest", contests));
     }
 
@@ -1965,12 +2013,31 @@ public final class BackendStandIn {
 
     // ---- slots and tournament ----------------------------------------------------------------
 
-    static final int REELS = 3;
+    static final int REELS = 5;
+    /** Symbol 0 is the wild (it stands in for any symbol of a run), the last the cash symbol, as the pay table orders them. */
     static final int[][] REEL_STRIPS = {
-            {0, 1, 2, 3, 4, 0, 1, 2, 5, 3},
-            {1, 0, 3, 2, 4, 1, 0, 5, 2, 3},
-            {2, 3, 0, 1, 4, 2, 5, 0, 3, 1}};
-    static final int[] SYMBOL_PAY = {5, 10, 15, 20, 50, 100};
+            {1, 0, 2, 3, 4, 5, 6, 0, 7, 8, 9, 10},
+            {2, 1, 0, 4, 3, 6, 5, 8, 0, 7, 10, 9},
+            {3, 4, 1, 0, 2, 7, 8, 5, 6, 0, 9, 10},
+            {4, 3, 2, 1, 0, 8, 7, 6, 5, 10, 0, 9},
+            {5, 6, 7, 8, 9, 10, 0, 1, 2, 3, 4, 0}};
+    /** What a run of three of a symbol pays; four pay three times as much, five ten times. */
+    static final int[] SYMBOL_PAY = {100, 5, 5, 10, 10, 15, 20, 25, 40, 50, 75};
+    static final int[] RUN_FACTOR = {0, 0, 0, 1, 3, 10};
+
+    /** A spin's pay on the payline: the run of one symbol from the left reel (the wild counting as any), three or more long. */
+    static int payout(int[] symbols) {
+        int target = 0;
+        for (int x : symbols) {
+            if (x != 0) {
+                target = x;
+                break;
+            }
+        }
+        int run = 0;
+        while (run < symbols.length && (symbols[run] == 0 || symbols[run] == target)) run++;
+        return run >= 3 ? SYMBOL_PAY[target] * RUN_FACTOR[run] : 0;
+    }
 
     private JsonObject machineDefinition(int id) {
         JsonArray reels = new JsonArray();
@@ -1988,7 +2055,7 @@ public final class BackendStandIn {
                 "backgroundPath", baseUrl + "content/img/slots-bg.png",
                 "logoPath", baseUrl + "content/img/slots-logo.png",
                 "imageNames", images, "reelDefinitions", reels,
-                "payLineDefinitions", arr(obj("id", 1, "hexValue", "#FFD700", "payLine", arr(0, 0, 0))),
+                "payLineDefinitions", arr(obj("id", 1, "hexValue", "#FFD700", "payLine", arr(0, 0, 0, 0, 0))),
                 "startingScore", 0, "maxBetPerLine", 1, "scoreThreshold", 1000, "getCoinsAmount", 100);
     }
 
@@ -2007,8 +2074,9 @@ public final class BackendStandIn {
         if (id != SLOT_MACHINE) return ok(obj("errorCode", 404, "errorDescription", "No machine " + r.vars.get("id"), "data", null));
         JsonArray items = new JsonArray();
         for (int s = 0; s < SYMBOL_PAY.length; s++) {
-            items.add(obj("payTables", arr(obj("pay", SYMBOL_PAY[s], "matchCount", 3, "markupType", null),
-                            obj("pay", SYMBOL_PAY[s] / 5, "matchCount", 2, "markupType", null)),
+            items.add(obj("payTables", arr(obj("pay", SYMBOL_PAY[s] * RUN_FACTOR[5], "matchCount", 5, "markupType", null),
+                            obj("pay", SYMBOL_PAY[s] * RUN_FACTOR[4], "matchCount", 4, "markupType", null),
+                            obj("pay", SYMBOL_PAY[s] * RUN_FACTOR[3], "matchCount", 3, "markupType", null)),
                     "spriteSheet", obj("imagePath", baseUrl + "content/img/slots-sprites.png", "spriteHeight", 64, "spriteWidth", 64),
                     "spriteSheetSymbols", arr(obj("x", s * 64, "y", 0))));
         }
@@ -2034,8 +2102,8 @@ public final class BackendStandIn {
         if (intOr(r.b("TournamentId"), -1) != SLOT_TOURNAMENT) return error(400, "1801", "No tournament " + r.b("TournamentId"));
         slotsToday(u);
         Slots s = u.slots;
-        // 1753: the day's tournament play is over (the app ends the spin with its tournament-expired notice).
-        if (s.spinsToday >= SLOT_SPINS_PER_DAY) return error(400, "1753", "No spins left today");
+        // 1753: the day's tournament play is over, its round played (the app ends the spin with its tournament-expired notice).
+        if (s.spinsToday >= SLOT_SPINS_PER_ROUND * SLOT_ROUNDS_PER_DAY) return error(400, "1753", "Today's round is played");
         s.spinsToday++;
         // The stops are drawn from the member, the round and the spin's number (so a member's play
         // repeats); the payout follows from them.
@@ -2046,8 +2114,9 @@ public final class BackendStandIn {
             stops[i] = draw.nextInt(REEL_STRIPS[i].length);
             reelResults.add(obj("reelPosition", i, "symbolPosition", stops[i]));
         }
-        int a = REEL_STRIPS[0][stops[0]], b = REEL_STRIPS[1][stops[1]], c = REEL_STRIPS[2][stops[2]];
-        int payout = (a == b && b == c) ? SYMBOL_PAY[a] : (a == b ? SYMBOL_PAY[a] / 5 : 0);
+        int[] symbols = new int[REELS];
+        for (int i = 0; i < REELS; i++) symbols[i] = REEL_STRIPS[i][stops[i]];
+        int payout = payout(symbols);
         s.score += payout;
         s.dailyHighScore = Math.max(s.dailyHighScore, s.score);
         s.allTimeHighScore = Math.max(s.allTimeHighScore, s.score);
@@ -2055,16 +2124,18 @@ public final class BackendStandIn {
         s.tokens += tokens;
         s.dailyTokens += tokens;
         award(u, tokens, "SlotsWin");
-        if (s.spinsToday == SLOT_SPINS_PER_DAY) {
+        // The round's last spin completes it: the next round (the first again after the tournament's last) is tomorrow's.
+        int played = s.round, spin = (s.spinsToday - 1) % SLOT_SPINS_PER_ROUND + 1;
+        if (spin == SLOT_SPINS_PER_ROUND) {
             s.completedToday++;
-            s.round++;
+            s.round = s.round % SLOT_TOURNAMENT_ROUNDS + 1;
             visitChests(u);
         }
         JsonArray payLines = payout > 0 ? arr(obj("payLineId", 1, "payoutTotal", payout)) : new JsonArray();
         return ok(obj("TokenPayout", tokens,
-                "Status", obj("Spin", s.spinsToday, "SpinsRemaining", SLOT_SPINS_PER_DAY - s.spinsToday),
-                "Round", obj("ArticleId", SLOT_TOURNAMENT, "RoundNumber", s.round, "Score", s.score,
-                        "Status", s.spinsToday == SLOT_SPINS_PER_DAY ? 2 : 1),
+                "Status", obj("Spin", spin, "SpinsRemaining", SLOT_SPINS_PER_ROUND - spin),
+                "Round", obj("ArticleId", SLOT_TOURNAMENT, "RoundNumber", played, "Score", s.score,
+                        "Status", spin == SLOT_SPINS_PER_ROUND ? 2 : 1),
                 "Result", obj("imageNames", null, "payLineResults", payLines,
                         "payoutResult", obj("scoreCredited", payout, "scoreDebited", 0, "totalScore", s.score),
                         "prize", null, "reelDefinitions", machineDefinition(SLOT_MACHINE).get("reelDefinitions"),
@@ -2084,9 +2155,9 @@ public final class BackendStandIn {
         Slots s = u.slots;
         return ok(obj("AllTimeHighScore", s.allTimeHighScore, "DailyHighScore", s.dailyHighScore,
                 "Round", obj("ArticleId", SLOT_TOURNAMENT, "RoundNumber", s.round, "Score", s.score),
-                "Status", obj("Spin", s.spinsToday, "SpinsRemaining", SLOT_SPINS_PER_DAY - s.spinsToday),
+                "Status", obj("Spin", s.spinsToday, "SpinsRemaining", SLOT_SPINS_PER_ROUND * SLOT_ROUNDS_PER_DAY - s.spinsToday),
                 "Tournament", obj("CompletedToday", s.completedToday, "DailyTokens", s.dailyTokens,
-                        "PlayLimit", SLOT_SPINS_PER_DAY, "Score", s.score, "Tokens", s.tokens)));
+                        "PlayLimit", SLOT_SPINS_PER_ROUND * SLOT_ROUNDS_PER_DAY, "Score", s.score, "Tokens", s.tokens)));
     }
 
     private JsonArray leaders(boolean daily, int n) {

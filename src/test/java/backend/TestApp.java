@@ -33,13 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric;
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.eventbus.EventBus;
+import pch.apps.pchsweeps.utils.ActionPathHelperImpl;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
@@ -47,6 +55,8 @@ import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
 import pch.apps.pchsweeps.ui.authentication.MiniRegPlusFormView;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
 import pch.apps.pchsweeps.ui.dashboard.GridScreenTilesAdapterRV;
+import pch.apps.pchsweeps.ui.hamburger_menu.HamburgerMenuAdapter;
+import pch.apps.pchsweeps.utils.ActionPathHelperImpl;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
@@ -62,15 +72,11 @@ public final class TestApp {
 
     /** The system's part before the first screen: the backend, the manifest's providers, the timer's bind. */
     public static void systemStart() throws IOException {
+        // A new process: the event buses of an earlier test's app (same JVM), single-subscriber ones among them, are
+        // not this one's.
+        freshProcess();
         TestBackend.start();
-        // A new process: the single-subscriber event buses of an earlier test's app (same JVM) are not this one's.
-        pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus.instance = null;
-        pch.apps.pchsweeps.eventbus.dashboard.DashboardEventBus.instance = null;
-        pch.apps.pchsweeps.eventbus.nav_bar.NavBarEventBus.instance = null;
-        pch.apps.pchsweeps.eventbus.PermissionsDialogEventBus.instance = null;
-        pch.apps.pchsweeps.eventbus.slots_machine.SlotsMachineEventBus.instance = null;
-        pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus.Companion.getInstance().setStateChangeBus(null);
-        pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus.Companion.getInstance().setActionBus(null);
+        reportingSounds = false;
         // Endless animations run frame by frame as the clock is moved, not all at once.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
@@ -87,6 +93,33 @@ public final class TestApp {
         TestBackend.bindTimerService();
     }
 
+    /**
+     * The app starts in a new process: its process-wide singletons start unmade. The event buses (some take a single
+     * subscriber) and the action path's current path would otherwise still hold an earlier run's screens and path, as
+     * the tests share one JVM.
+     */
+    private static void freshProcess() {
+        String busPackage = EventBus.class.getPackage().getName();
+        try {
+            Path buses = Paths.get(EventBus.class.getClassLoader().getResource(busPackage.replace('.', '/')).toURI());
+            try (Stream<Path> files = Files.walk(buses)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    String name = buses.relativize(file).toString();
+                    if (!name.endsWith(".class")) continue;
+                    for (Field field : Class.forName(busPackage + "." + name.replace(".class", "").replace('/', '.')).getDeclaredFields()) {
+                        if (Modifier.isStatic(field.getModifiers()) && field.getName().equals("instance")) {
+                            field.setAccessible(true);
+                            field.set(null, null);
+                        }
+                    }
+                }
+            }
+        } catch (IOException | ReflectiveOperationException | URISyntaxException e) {
+            throw new AssertionError(e);
+        }
+        ActionPathHelperImpl.Companion.setCurrentContentPath(null);
+    }
+
     /** The launcher's tap: BlankLaunchingActivity (with the given intent's data and extras) hands on to MainActivity. */
     public static MainActivity launch(Intent launchIntent) throws IOException {
         systemStart();
@@ -95,7 +128,8 @@ public final class TestApp {
                 : Robolectric.buildActivity(BlankLaunchingActivity.class, launchIntent).setup();
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        // The system starts it (Robolectric also lists the plain start among the for-result ones).
+        // The system has taken the launcher's start (Robolectric also lists it among the starts for a result, with no
+        // request code, where a test waiting for the app's next screen would find it first).
         shadowOf(launcher.get()).getNextStartedActivityForResult();
         mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
         return mainController.get();
@@ -140,6 +174,18 @@ public final class TestApp {
         launcher.pause();
         mainController.newIntent(next).resume();
         launcher.stop().destroy();
+    }
+
+    /** A screen the main screen started comes over it: the system pauses and stops the main screen. */
+    public static void mainScreenCovered() {
+        mainController.pause().stop();
+    }
+
+    /** The screen over the main screen closed: the system restarts the main screen, hands it the closed screen's result and resumes it. */
+    public static void mainScreenUncovered(Activity closed) {
+        mainController.restart().start();
+        shadowOf(mainController.get()).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        mainController.resume().postResume();
     }
 
     /**
@@ -205,19 +251,54 @@ public final class TestApp {
         dashboardTile(main, path).performClick();
     }
 
-    /**
-     * The system's part of a startActivityForResult: the screen the app started last is created and runs until it
-     * finishes, while the given checks may act on it (null: none), and its result goes back to the app's screen.
-     */
-    public static <T extends Activity> T runStartedForResult(Activity from, Class<T> expected, int seconds,
-                                                             java.util.function.Consumer<T> whileRunning) throws InterruptedException {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+    /** Forgets the screens the app started so far (Robolectric keeps them listed), so a later start is the next one. */
+    public static void forgetStartedScreens(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // Started before: not the one a later tap starts.
+        }
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            // Likewise, as Robolectric lists them for results.
+        }
+    }
+
+    /** The system's part of a startActivityForResult: the screen the app started for a result last is created. */
+    public static <T extends Activity> T startedForResult(Activity from, Class<T> expected) {
+        // Robolectric lists every start here, those without a result (request code -1) too: they are not this one.
+        ShadowActivity.IntentForResult started;
+        do started = shadowOf(from).getNextStartedActivityForResult();
+        while (started != null && started.requestCode < 0);
         assertTrue("no screen started for a result", started != null);
         assertEquals(expected.getName(), started.intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, started.intent).setup().get();
-        if (whileRunning != null) whileRunning.accept(screen);
+        return Robolectric.buildActivity(expected, started.intent).setup().get();
+    }
+
+    /** As startedForResult, and the screen runs until it finishes; its result goes back to the app's screen. */
+    public static <T extends Activity> T runStartedForResult(Activity from, Class<T> expected, int seconds) throws InterruptedException {
+        T screen = startedForResult(from, expected);
         waitFor(seconds, screen::isFinishing);
-        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    /**
+     * The system's part of a startActivity with a scene transition (ActivityOptions.makeSceneTransitionAnimation): the
+     * screen the app started last is created and shown, and its window's shared-element enter transition runs, its
+     * listeners hearing its start and its end as Android's transition manager tells them once the screen is drawn.
+     */
+    public static <T extends Activity> T runStartedWithTransition(Activity from, Class<T> expected) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started", started != null);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, started).setup().get();
+        android.transition.Transition enter = screen.getWindow().getSharedElementEnterTransition();
+        assertTrue("the screen's window has no shared-element enter transition", enter != null);
+        List<android.transition.Transition.TransitionListener> listeners =
+                org.robolectric.util.ReflectionHelpers.getField(enter, "mListeners");
+        for (android.transition.Transition.TransitionListener listener : listeners == null
+                ? new ArrayList<android.transition.Transition.TransitionListener>() : new ArrayList<>(listeners)) {
+            listener.onTransitionStart(enter);
+            listener.onTransitionEnd(enter);
+        }
         return screen;
     }
 
@@ -232,6 +313,7 @@ public final class TestApp {
     /** A tenth of a second of the app's clock, then the system's renderer draws each shown window once. */
     private static void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        reportLoadedSounds();
         // Views that move while drawn (a drawer's slide, a scroller's settle) move on only when drawn.
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
@@ -304,6 +386,14 @@ public final class TestApp {
                 // a sound the app never asked for
             }
         }
+    }
+
+    /** How often the app's SoundPool played the sound of the given raw resource. */
+    public static int soundPlays(int rawSound) throws ReflectiveOperationException {
+        Object player = ((pch.apps.pchsweeps.PCHApp) RuntimeEnvironment.getApplication()).getAppComponent().getSoundPlayer();
+        Field pool = player.getClass().getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        return shadowOf((android.media.SoundPool) pool.get(player)).getResourcePlaybacks(rawSound).size();
     }
 
     /**
@@ -451,6 +541,26 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
             for (String text : shown) assertTrue("error shown: " + text, error.isEmpty() || !text.contains(error));
+        }
+    }
+
+    /** Whether the system reports the app's sound loads on each frame (reportSoundLoads). */
+    private static boolean reportingSounds;
+
+    /**
+     * The system's part of the sounds from now on: each sound the app asks its SoundPool to load is reported
+     * loaded on the next frame (soundsLoaded), as the audio service reports it once decoded.
+     */
+    public static void reportSoundLoads() {
+        reportingSounds = true;
+    }
+
+    private static void reportLoadedSounds() {
+        if (!reportingSounds) return;
+        try {
+            soundsLoaded();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.GridLayoutManager
 
+import app.background.ActionCallback
 import app.dashboard.listeners.DashboardCallbacks
 import app.dashboard.listeners.DashboardInitRunnable
 import app.dashboard.listeners.DashboardLayoutListener
@@ -548,6 +549,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
             initChestTracker(binding?.leftChestTracker, carouselMissions.mission1Info)
             initChestTracker(binding?.rightChestTracker, carouselMissions.mission2Info)
+            // The trackers' chests and check marks take the missions' state (locked, shown) once the pager has its page.
+            binding?.viewPager?.post(ActionCallback(this, carouselMissions, carouselMissions.mission1Info, carouselMissions.mission2Info, 11))
         }
 
         // Posted on the scroll view so the chest unlock runs after the current layout pass.
@@ -1601,7 +1604,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     /**
      * The card's start is logged with its properties (mission id, position, name, type) and its
-     * path, the card's name, runs.
+     * path, the card's name, runs as its tile runs it.
      */
     override fun onSlideClicked(
         status: Int,
@@ -1618,7 +1621,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             cardName,
             contentType
         )
-        openPath(cardName)
+        // The card's button opens the card's content as that content's tile does.
+        dashboardPresenter.onTileActionClick(relativePosition, cardName)
     }
 
     data class ChestToUnlock(

@@ -1,0 +1,103 @@
+package pch.apps.pchsweeps.ui.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import backend.TestApp;
+import backend.TestBackend;
+import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.toolbar.content.GuestToolbarContent;
+import pch.apps.pchsweeps.ui.toolbar.content.RewardsToolbarContent;
+import pch.apps.pchsweeps.utils.AppPrefImpl;
+
+/**
+ * A member's session from the app's start: signing out through the menu, the next launch signing
+ * the member in again, and a blocked member refused at sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberSessionTest {
+
+    @After
+    public void leaveTheApp() {
+        TestApp.leave();
+    }
+
+    private static AppPrefImpl pref() {
+        return new AppPrefImpl(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aMemberSignsOutThroughTheMenu() throws Exception {
+        TestBackend.registerMember("signout.member@example.com", "member-pass");
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.signIn(main, "signout.member@example.com", "member-pass");
+
+        TestApp.menuRow(TestApp.openMenu(main), main.getString(R.string.action_sign_out)).findViewById(R.id.action_button).performClick();
+        TestApp.waitFor(30, () -> !main.isUserLoggedIn());
+        TestApp.runFor(Duration.ofSeconds(3));
+
+        // A guest again: no stored session, the guest's toolbar, the menu offers Sign In.
+        assertEquals("", pref().getPlainGmt());
+        assertEquals("", pref().getUserId());
+        assertTrue(main.navView.getNavBar().getToolbarContent() instanceof GuestToolbarContent);
+        assertEquals(View.VISIBLE, main.navView.getNavBar().getVisibility());
+        TestApp.menuRow(TestApp.openMenu(main), main.getString(R.string.action_sign_in));
+        TestApp.assertNoErrorShown(main);
+    }
+
+    @Test
+    public void theNextLaunchSignsTheMemberInAgain() throws Exception {
+        String gmt = TestBackend.registerMember("returning.member@example.com", "member-pass", "Pat", "Lee");
+        MainActivity first = TestApp.startToDashboard();
+        TestApp.signIn(first, "returning.member@example.com", "member-pass");
+        TestApp.leave();
+
+        // The launcher again: the stored session signs the member in at the stand-in.
+        MainActivity main = TestApp.launch(null);
+        View chest = main.findViewById(R.id.chest_animation);
+        TestApp.waitFor(60, () -> (chest.isShown() && chest.hasOnClickListeners()) || TestApp.dashboardTiles(main) != null);
+        if (chest.isShown()) TestApp.openChestToDashboard(main);
+        else TestApp.waitForDashboard(main);
+        TestApp.runFor(Duration.ofSeconds(3));
+
+        assertTrue(main.isUserLoggedIn());
+        assertEquals(gmt, pref().getPlainGmt());
+        // The member's toolbar: the level, the token counter and the badge with the initials.
+        RewardsToolbarContent toolbar = (RewardsToolbarContent) main.navView.getNavBar().getToolbarContent();
+        assertTrue(toolbar.getTokenIcon().isShown());
+        assertTrue(toolbar.getStatusIcon().getHeight() > 0);
+        assertTrue(TestApp.texts(toolbar.getStatusIcon(), new ArrayList<>()).contains("PL"));
+        TestApp.assertNoErrorShown(main);
+    }
+
+    @Test
+    public void aBlockedMemberGetsTheBlockingDialog() throws Exception {
+        TestBackend.registerMember("blocked.member@example.com", "member-pass");
+        TestBackend.start().blockMember("blocked.member@example.com");
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.openSignIn(main);
+        ((android.widget.TextView) TestApp.shownView(R.id.email_input)).setText("blocked.member@example.com");
+        ((android.widget.TextView) TestApp.shownView(R.id.password_input)).setText("member-pass");
+        TestApp.shownView(R.id.sign_in_button).performClick();
+
+        TestApp.waitFor(30, () -> TestApp.shownView(R.id.ok_button) != null);
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertTrue(TestApp.shownView(R.id.message_text).isShown());
+        assertFalse(main.isUserLoggedIn());
+        assertTrue(main.navView.getNavBar().getToolbarContent() instanceof GuestToolbarContent);
+        TestApp.assertNoErrorShown(main);
+    }
+}
