@@ -32,10 +32,12 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.LongSupplier;
@@ -58,6 +60,8 @@ public final class BackendStandIn {
     private final Gson gson = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
+    /** The online experience code of a blocked member, listed in the app load's ForbiddenSubCodes. */
+    private static final String BLOCKED_EXPERIENCE_CODE = "BLOCKED";
     private final Object lock = new Object();
 
     private HttpServer server;
@@ -73,6 +77,9 @@ public final class BackendStandIn {
     private final Map<String, String> authTickets = new HashMap<>();      // ticket -> gmt
     private final Map<String, String> resetCodes = new HashMap<>();       // access code -> gmt
     private final Map<String, String> verifyCodes = new HashMap<>();      // ref code -> gmt
+    private final Set<String> emailsToVerify = new HashSet<>();           // emails the mid-tier wants confirmed (PSTSUP)
+    private final Map<String, String> pstsupRefs = new HashMap<>();       // email -> ref code of its PSTSUP answer
+    private final Map<String, List<String>> mails = new HashMap<>();      // email -> the links mailed to it
     private final Map<String, Guest> guestsByUuid = new HashMap<>();
     private final Map<String, SkillSession> skillSessions = new HashMap<>();
     private final List<JsonObject> liveFeed = new ArrayList<>();
@@ -162,6 +169,38 @@ public final class BackendStandIn {
         synchronized (lock) {
             User u = usersByEmail.get(emailKey(email));
             return dailyCashEntriesOn(u, today());
+        }
+    }
+
+    /** The GMT of the member registered under this email, null when none is (for tests: what a sign-up recorded). */
+    public String memberGmt(String email) {
+        synchronized (lock) {
+            User u = usersByEmail.get(emailKey(email));
+            return u == null ? null : u.gmt;
+        }
+    }
+
+    /**
+     * The mid-tier wants this email confirmed (PSTSUP): its registration is answered with a
+     * reference code until the email is sent again, its member's sign-in until the email is verified.
+     */
+    public void requireEmailVerification(String email) {
+        synchronized (lock) {
+            emailsToVerify.add(emailKey(email));
+        }
+    }
+
+    /** The links mailed to this address (password reset, email verification), oldest first. */
+    public List<String> mailedLinks(String email) {
+        synchronized (lock) {
+            return new ArrayList<>(mails.getOrDefault(emailKey(email), List.of()));
+        }
+    }
+
+    /** Blocks the member: its online experience code becomes the one the app load lists as forbidden. */
+    public void blockMember(String email) {
+        synchronized (lock) {
+            usersByEmail.get(emailKey(email)).onlineExperienceCode = BLOCKED_EXPERIENCE_CODE;
         }
     }
 
@@ -539,6 +578,7 @@ public final class BackendStandIn {
         String dob = "";
         String regLevel = "MiniRegPlus";
         String onlineAccountToken;
+        String onlineExperienceCode = "APP";
         String firstEverRegDate;
         boolean emailVerified;
         long balance;
@@ -839,7 +879,7 @@ public final class BackendStandIn {
                         "EmailStatusCode", u.emailVerified ? "V" : "U",
                         "RegLevel", u.regLevel, "CountryCode", u.country, "CarrierRoute", "",
                         "StreamNumber", 0, "IsPasswordPresent", u.password != null && !u.password.isEmpty(),
-                        "IsTestAccount", true, "OnlineExperienceCode", "APP", "OnlineFileStatusCode", 0,
+                        "IsTestAccount", true, "OnlineExperienceCode", u.onlineExperienceCode, "OnlineFileStatusCode", 0,
                         "DoNotSell", Boolean.parseBoolean(u.properties.getOrDefault("DoNotSell", "false"))),
                 "Preferences", new JsonObject(),
                 "RegistrationStatusResponses", arr(obj("AppCode", "APP", "DateCreated", u.firstEverRegDate,
@@ -869,6 +909,8 @@ public final class BackendStandIn {
         // validation responses naming the code.
         if (u == null) return ok(invalidLogin(1202, "No account for this email"));
         if (u.password == null || !u.password.equals(password)) return ok(invalidLogin(1201, "Wrong password"));
+        // A member whose email is to be confirmed signs in once it is verified; its reference code is its GMT.
+        if (emailsToVerify.contains(email) && !u.emailVerified) return pstsup("1211", "Please verify your email address", u.gmt);
         touch(u);
         return ok(session(u));
     }
@@ -885,9 +927,15 @@ public final class BackendStandIn {
         if (denied != null) return denied;
         String email = emailKey(r.b("Em"));
         String password = r.b("Password");
-        if (email.isEmpty() || !email.contains("@")) return error(400, "1203", "A valid email is required");
-        if (password == null || password.length() < 6) return error(400, "1204", "Password must be at least 6 characters");
-        if (usersByEmail.containsKey(email)) return error(400, "1205", "An account already exists for this email");
+        // The form's errors are answered as the app reads them: validation responses naming the field.
+        if (email.isEmpty() || !email.contains("@")) return ok(invalidRegistration(1203, 20, "A valid email is required"));
+        if (password == null || password.length() < 6) return ok(invalidRegistration(1204, 22, "Password must be at least 6 characters"));
+        if (usersByEmail.containsKey(email)) return ok(invalidRegistration(1205, 20, "An account already exists for this email"));
+        // An email to confirm gets its reference code once; sent again (confirmed), it registers.
+        if (emailsToVerify.contains(email) && !pstsupRefs.containsKey(email)) {
+            pstsupRefs.put(email, newSecret().substring(0, 10));
+            return pstsup("50001", "Please confirm your email address", pstsupRefs.get(email));
+        }
         User u = new User();
         u.gmt = String.valueOf(nextGmt.getAndIncrement());
         u.email = email;
@@ -905,6 +953,19 @@ public final class BackendStandIn {
 
     private static String orEmpty(String s) {
         return s == null ? "" : s;
+    }
+
+    private static JsonObject invalidRegistration(int code, int fieldCode, String message) {
+        JsonObject invalid = obj("StatusResponse", obj("Code", 81, "Message", message), "FailureFieldCodes", arr(fieldCode),
+                "Responses", arr(obj("Code", code, "FieldCode", fieldCode, "Message", message)));
+        return obj("AuthTicket", null, "Details", obj("ValidationResponses",
+                obj("FieldOrDatabaseValidationResponse", invalid, "IsValid", false)));
+    }
+
+    /** The mid-tier's "confirm this email" answer (ValidationError's PSTSUP: the reference code). */
+    private Reply pstsup(String code, String message, String refCode) {
+        JsonObject o = obj("code", code, "Code", Integer.parseInt(code), "Message", message, "PSTSUP", refCode);
+        return status(400, o);
     }
 
     /** PATCH registration/mini: upgrades the member named by AuthTicket to MiniRegPlus. */
@@ -972,8 +1033,14 @@ public final class BackendStandIn {
         if (u == null) return error(400, "1202", "No account for this email");
         String code = newSecret().substring(0, 12);
         resetCodes.put(code, u.gmt);
-        return ok(obj("AuthTicket", null, "Details", obj("Email", u.email, "AccessCode", code,
-                "ResetUrl", orEmpty(r.b("ResetUrl")) + (orEmpty(r.b("ResetUrl")).contains("?") ? "&" : "?") + "code=" + code)));
+        String link = orEmpty(r.b("ResetUrl")) + (orEmpty(r.b("ResetUrl")).contains("?") ? "&" : "?") + "code=" + code;
+        mail(u.email, link);
+        return ok(obj("AuthTicket", null, "Details", obj("Email", u.email, "AccessCode", code, "ResetUrl", link)));
+    }
+
+    /** A link mailed to the member (the stand-in's outbox, read by mailedLinks). */
+    private void mail(String email, String link) {
+        mails.computeIfAbsent(email, e -> new ArrayList<>()).add(link);
     }
 
     private Reply passwordMandate(Req r) {
@@ -1011,6 +1078,8 @@ public final class BackendStandIn {
         if (u == null) return error(400, "1210", "Unknown member");
         String code = newSecret().substring(0, 10);
         verifyCodes.put(code, u.gmt);
+        String url = orEmpty(r.b("Url"));
+        mail(u.email, url + (url.contains("?") ? "&" : "?") + "code=" + code + "&gmt=" + u.gmt);
         return ok(obj("RefCode", refCode, "AccessCode", code));
     }
 
@@ -1340,7 +1409,7 @@ public final class BackendStandIn {
                         "PrivacyUrl", b + "content/page/privacy", "PCHMobileUrl", b + "content/page/mobile",
                         "SlotsHomeLoaderDisplayTime", 2000, "SplashLoaderText", "Loading",
                         "TokenMultiplier", TOKEN_MULTIPLIER, "TopTokenEntryTokenScore", WELCOME_TOKENS,
-                        "ForbiddenSubCodes", new JsonArray(), "MandatePasswordUrl", b + "content/page/mandate-password",
+                        "ForbiddenSubCodes", arr(BLOCKED_EXPERIENCE_CODE), "MandatePasswordUrl", b + "content/page/mandate-password",
                         "PSTSUPLimit", 3),
                 "CoachingLayer", obj("Order", "123"),
                 "HomeScreenConfig", obj("MiniReg", screens, "FullReg", fullScreens),

@@ -53,9 +53,16 @@ public final class TestBackend {
      * its global member token (the gmt that the member's promo mails carry).
      */
     public static String registerMember(String email, String password) throws IOException {
+        return registerMember(email, password, null, null);
+    }
+
+    /** The same member with a first and last name (its toolbar badge's initials). */
+    public static String registerMember(String email, String password, String firstName, String lastName) throws IOException {
         JsonObject member = new JsonObject();
         member.addProperty("Em", email);
         member.addProperty("Password", password);
+        if (firstName != null) member.addProperty("FirstName", firstName);
+        if (lastName != null) member.addProperty("LastName", lastName);
         String token = com.google.gson.JsonParser.parseString(post("authserver/getaccesstoken", null, new JsonObject()))
                 .getAsJsonObject().get("token").getAsString();
         return com.google.gson.JsonParser.parseString(post("registration/mini", token, member)).getAsJsonObject()

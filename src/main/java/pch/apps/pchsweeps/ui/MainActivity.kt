@@ -478,6 +478,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun hideSplash() = onMain {
         navView.splashAnimation.visibility = View.GONE
         showBottomBar()
+        // The start's session is settled (a stored member signed in again, or a guest): the screen counts it.
+        mainActivityPresenter.refreshUserState()
         // The app-load is there: the next interstitial and rewarded video are cached.
         mainActivityPresenter.loadAdsIfNeeded()
     }
@@ -653,9 +655,17 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The dashboard asks the drawer away (false) when a path's notification, an error or a reload
+     * comes, and back (true) only for the grand prize and looping paths: it closes, and stays
+     * locked closed only while navigation is off (setNavigationEnabled), so a member's menu still
+     * opens after the dashboard's queue has run.
+     */
     override fun setDrawerEnabled(enabled: Boolean) = onMain {
-        navView.hamburgerMenu.drawer.setDrawerLockMode(
-            if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+        val drawer = navView.hamburgerMenu.drawer
+        if (!enabled) drawer.closeDrawers()
+        drawer.setDrawerLockMode(
+            if (enabled || navigationEnabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
         )
     }
 
@@ -1094,7 +1104,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The header's sign button was tapped: a member signs out, a guest is asked to sign in. */
     override fun onJallaLorClicked() {
-        if (loggedIn) resetSession() else showLoginScreen()
+        if (loggedIn) mainActivityPresenter.logoutUser() else showLoginScreen()
     }
 
     /** The sound item's tap was logged (the presenter's closeMenu): the drawer closes. */

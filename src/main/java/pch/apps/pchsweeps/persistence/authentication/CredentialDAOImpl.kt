@@ -53,7 +53,8 @@ class CredentialDAOImpl(mPreferences: AppPref) : CredentialDAO {
                 AuthenticateDAO.EncryptionMethod.TWO_FISH -> appPref.setUserEmail(data)
             }
             AuthenticateDAO.Credential.GMT -> when (encryptionMethod) {
-                AuthenticateDAO.EncryptionMethod.SHA_256 -> throw RuntimeException()
+                // A SHA-256 GMT is never stored (the session's clearing asks for it too).
+                AuthenticateDAO.EncryptionMethod.SHA_256 -> Unit
                 AuthenticateDAO.EncryptionMethod.NONE -> appPref.setPlainGmt(data)
                 AuthenticateDAO.EncryptionMethod.TWO_FISH -> appPref.setTwoFishGmt(data)
             }

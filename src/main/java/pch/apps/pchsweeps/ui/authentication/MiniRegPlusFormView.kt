@@ -269,9 +269,10 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         daggerInjector = DaggerInjectorForViewGroup()
 
         // All five field values are sent whatever the mode, including ones from fields that are
-        // hidden or disabled.
+        // hidden or disabled, once the visible ones are valid.
         binding.submitButton.setOnClickListener {
-            presenter.onSubmitForm(
+            // Nothing is sent while a required field is blank or the confirmed email differs.
+            if (validateFields()) presenter.onSubmitForm(
                 binding.firstInput.text.toString(),
                 binding.secondInput.text.toString(),
                 binding.thirdInput.text.toString(),

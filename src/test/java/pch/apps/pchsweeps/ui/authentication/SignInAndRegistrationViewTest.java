@@ -101,4 +101,75 @@ public class SignInAndRegistrationViewTest {
         TestApp.runFor(Duration.ofSeconds(1));
         TestApp.assertNoErrorShown(main);
     }
+
+    /** The sign-up switch of the open authentication dialog: its registration form. */
+    private static MiniRegPlusFormView openSignUp(MainActivity main) throws InterruptedException {
+        TestApp.openSignIn(main);
+        TestApp.shownView(R.id.second_button).performClick();
+        TestApp.waitFor(10, () -> TestApp.shownView(R.id.submit_button) != null && TestApp.shownView(R.id.submit_button).isShown());
+        return (MiniRegPlusFormView) ((AuthenticationWrapperView) TestApp.shownView(R.id.wrapper_view)).getFormView();
+    }
+
+    private static void typeForm(MiniRegPlusFormView form, String first, String last, String email, String password) {
+        form.getBinding().firstInput.setText(first);
+        form.getBinding().secondInput.setText(last);
+        form.getBinding().thirdInput.setText(email);
+        form.getBinding().fifthInput.setText(password);
+    }
+
+    @Test
+    public void aNewUserSignsUpThroughTheMenu() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        MiniRegPlusFormView form = openSignUp(main);
+        typeForm(form, "Casey", "Jones", "new.member@example.com", "new-member-pass");
+        form.getBinding().submitButton.performClick();
+        TestApp.waitFor(60, () -> main.isUserLoggedIn() && TestApp.shownView(R.id.wrapper_view) == null);
+        TestApp.runFor(Duration.ofSeconds(3));
+
+        // The stand-in holds the new member, whose session the app keeps; the screen is the member's.
+        String gmt = TestBackend.start().memberGmt("new.member@example.com");
+        assertEquals(gmt, new AppPrefImpl(RuntimeEnvironment.getApplication()).getPlainGmt());
+        assertTrue(main.navView.getNavBar().getToolbarContent() instanceof RewardsToolbarContent);
+        assertEquals(main.getString(R.string.action_sign_out), menuSignButton(main));
+        TestApp.assertNoErrorShown(main);
+    }
+
+    @Test
+    public void theSignUpFormRefusesEmptyFieldsATakenEmailAndAnUnconfirmedOne() throws Exception {
+        TestBackend.registerMember("taken@example.com", "taken-pass");
+        TestBackend.start().requireEmailVerification("confirm.me@example.com");
+        MainActivity main = TestApp.startToDashboard();
+        MiniRegPlusFormView form = openSignUp(main);
+
+        // Empty fields: each says it is required, and nothing is sent.
+        form.getBinding().submitButton.performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        String required = main.getString(R.string.error_empty_field);
+        assertEquals(required, String.valueOf(form.getBinding().firstInputLayout.getError()));
+        assertEquals(required, String.valueOf(form.getBinding().thirdInputLayout.getError()));
+        assertEquals(required, String.valueOf(form.getBinding().fifthInputLayout.getError()));
+
+        // A taken email: the stand-in's message on the email field, no member made.
+        typeForm(form, "Pat", "Taken", "taken@example.com", "other-pass");
+        form.getBinding().submitButton.performClick();
+        TestApp.waitFor(30, () -> "An account already exists for this email".equals(String.valueOf(form.getBinding().thirdInputLayout.getError())));
+
+        // An email the mid-tier wants confirmed: the form asks for it again; a different one is refused.
+        typeForm(form, "Robin", "Confirm", "confirm.me@example.com", "confirm-pass");
+        form.getBinding().submitButton.performClick();
+        TestApp.waitFor(30, () -> form.getBinding().fourthInputLayout.isShown());
+        form.getBinding().fourthInput.setText("confirm.you@example.com");
+        form.getBinding().submitButton.performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertEquals("Must match email field", String.valueOf(form.getBinding().fourthInputLayout.getError()));
+        assertEquals(null, TestBackend.start().memberGmt("confirm.me@example.com"));
+
+        // Confirmed, it registers.
+        form.getBinding().fourthInput.setText("confirm.me@example.com");
+        form.getBinding().submitButton.performClick();
+        TestApp.waitFor(60, () -> main.isUserLoggedIn() && TestApp.shownView(R.id.wrapper_view) == null);
+        assertEquals(TestBackend.start().memberGmt("confirm.me@example.com"), new AppPrefImpl(RuntimeEnvironment.getApplication()).getPlainGmt());
+        TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.assertNoErrorShown(main);
+    }
 }

@@ -5,6 +5,7 @@ import rx.Single
 
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.FieldCode
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.LiteAddress
+import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.SpecialCaseDataTypes
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.SpecialCaseTypes
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.ValidationResult
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.error_handler.model.Error
@@ -231,6 +232,7 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
             // the deletion below.
             if (validationError.code == "50001") {
                 Error(specialCase = SpecialCaseTypes.EMAIL_VALIDATION_PSTSUP,
+                      specialCaseData = mapOf(SpecialCaseDataTypes.REF_CODE_EMAIL_VERIFICATION_PSTSUP to (validationError.verifyEmailPSTSUP ?: "")),
                       fieldCode = FieldCode.EMAIL,
                       errorMessage = "The email address you provided is not allowed, please try another address.")
             } else {
