@@ -1405,7 +1405,9 @@ public final class BackendStandIn {
         registrationErrors.add("1206", obj("message", "Passwords don't match", "name", "password"));
         return obj(
                 "General", obj("RefreshAppLoadHourly", true, "TermsOfUse", b + "content/page/terms",
-                        "RulesBaseUrl", b + "content/page/rules-", "ResetPasswordUrl", b + "content/page/reset-password",
+                        "RulesBaseUrl", b + "content/page/rules-",
+                        // Under the game data's base URL, which the forgot-password request puts before it.
+                        "ResetPasswordUrl", "content/page/reset-password",
                         "PrivacyUrl", b + "content/page/privacy", "PCHMobileUrl", b + "content/page/mobile",
                         "SlotsHomeLoaderDisplayTime", 2000, "SplashLoaderText", "Loading",
                         "TokenMultiplier", TOKEN_MULTIPLIER, "TopTokenEntryTokenScore", WELCOME_TOKENS,

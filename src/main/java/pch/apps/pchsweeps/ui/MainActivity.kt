@@ -41,6 +41,7 @@ import pch.apps.pchsweeps.mvp.presenter.base.Presenter
 import pch.apps.pchsweeps.mvp.view.MainActivityView
 import pch.apps.pchsweeps.services.timer.EventsTimerManager
 import pch.apps.pchsweeps.ui.authentication.SetPasswordDialog
+import pch.apps.pchsweeps.ui.authentication.ForgotPasswordDialog
 import pch.apps.pchsweeps.ui.authentication.ValidateEmailDialog
 import pch.apps.pchsweeps.ui.authentication.ValidateEmailView
 import pch.apps.pchsweeps.ui.base.AnalyticsAndAdsBaseActivity
@@ -762,16 +763,20 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(message)
     }
 
+    /**
+     * The sign-in view's forgot-password link (its one caller) hands on the typed email: the forgot
+     * password dialog takes it and sends the reset request.
+     */
     override fun showMessageDialog(text: String?) = onMain {
-        showPopup(PopupGeneric(this, text ?: ""))
+        ForgotPasswordDialog(this, text ?: "") {}.show()
     }
 
-    override fun showErrorMessage(errorMessage: String) {
-        showMessageDialog(errorMessage)
+    override fun showErrorMessage(errorMessage: String) = onMain {
+        showPopup(PopupGeneric(this, errorMessage))
     }
 
     override fun showErrorDialog(errorMessage: String) {
-        showMessageDialog(errorMessage)
+        showErrorMessage(errorMessage)
     }
 
     /**
@@ -889,7 +894,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         title: String?,
         description: String?
     ) = onMain {
-        ValidateEmailDialog(this, type, { cancelAction?.invoke() }, primButtonAction, null, secButtonAction).show()
+        // The primary action runs from the view's done button, the secondary from its resend link.
+        ValidateEmailDialog(this, type, { cancelAction?.invoke() }, null, primButtonAction, secButtonAction)
+            // The email (the title) is the one the dialog is about: shown, and resent to.
+            .apply { sentEmail = title; pendingEmail = title }
+            .show()
     }
 
     override fun showEmailError(email: String) {

@@ -14,6 +14,8 @@ import pch.apps.pchsweeps.eventbus.AppRefreshEventBus
 import pch.apps.pchsweeps.eventbus.DeepLinkEventBus
 import pch.apps.pchsweeps.eventbus.SlotsWinDialogEventBus
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
+import pch.apps.pchsweeps.eventbus.dashboard.DashboardEvent
+import pch.apps.pchsweeps.eventbus.dashboard.DashboardEventBus
 import pch.apps.pchsweeps.eventbus.ads.AdHelperEventBus
 import pch.apps.pchsweeps.eventbus.nav_bar.NavBarEventBus
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
@@ -230,11 +232,20 @@ class MainActivityPresenterImpl(
         refreshUserState()
     }
 
-    /** Reads the session again: a member's stored name (null for a guest) goes to the view. */
+    /**
+     * Reads the session again: a member's stored name (null for a guest) goes to the view; a guest
+     * who has just signed in is announced to the dashboard (its header, its member queue), as the
+     * promo's auto-login does.
+     */
     override fun refreshUserState() {
         subscribeSingle(
             sessionService.isSessionActive().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-            Action1<Boolean> { member -> view?.setUserName(if (member) appPref.getUserFirstName() else null) },
+            Action1<Boolean> { member ->
+                if (member && view?.isLoggedIn() == false) {
+                    DashboardEventBus.getInstance().dispatchEvent(DashboardEvent(DashboardEvent.Type.USER_SIGNED_IN, null), TAG)
+                }
+                view?.setUserName(if (member) appPref.getUserFirstName() else null)
+            },
             MainActivityPresenterAction(this, 16)
         )
     }

@@ -87,6 +87,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
     }
 
     override fun showEmailSent(refCode: String) {
+        pchAppProgressDialog.dismiss()
         (context as MainActivityI).showValidateEmailDialogWithDefaults(type = ValidateEmailView.DialogType.VERIFY,
             onError = { (context as MainActivityI).showNoNetwork() },
             refCode = refCode)

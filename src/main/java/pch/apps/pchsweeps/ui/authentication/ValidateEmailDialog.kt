@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.ui.authentication
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import app.dispatch2.SwitchRunnable
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener
 import pch.apps.pchsweeps.databinding.ValidateEmailDialogBinding
@@ -48,8 +49,8 @@ class ValidateEmailDialog(
             // A null callback is passed straight through to the view.
             emailView.resendLinkCallback = resendLinkCallback
 
-            emailView.post {
-            }
+            // Once laid out, the view shows the dialog's type and its email (SwitchRunnable 13).
+            emailView.post(SwitchRunnable(this@ValidateEmailDialog, 13))
 
         }
     }

@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,17 +16,19 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import backend.BackendStandIn;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.drop_down.vip.VipStatusFragment;
 import pch.apps.pchsweeps.ui.toolbar.content.GuestToolbarContent;
 import pch.apps.pchsweeps.ui.toolbar.content.RewardsToolbarContent;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
  * A member's session from the app's start: signing out through the menu, the next launch signing
- * the member in again, and a blocked member refused at sign-in.
+ * the member in again, an expired token renewed, and a blocked member refused at sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberSessionTest {
@@ -99,5 +102,33 @@ public class MemberSessionTest {
         assertFalse(main.isUserLoggedIn());
         assertTrue(main.navView.getNavBar().getToolbarContent() instanceof GuestToolbarContent);
         TestApp.assertNoErrorShown(main);
+    }
+
+    @Test
+    public void anExpiredTokenIsRenewedWhenTheMemberOpensTheirVipStatus() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        TestBackend.registerMember("expiring.member@example.com", "member-pass", "Pat", "Lee");
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.signIn(main, "expiring.member@example.com", "member-pass");
+        TestApp.waitFor(30, () -> main.currentFragment() == null);
+        String token = pref().getAsAuthToken();
+
+        // Two hours on at the stand-in: the member's app-services token has expired there, and its answer is 401.
+        backend.setClock(() -> System.currentTimeMillis() + 2 * 3600 * 1000L);
+        try {
+            RewardsToolbarContent toolbar = (RewardsToolbarContent) main.navView.getNavBar().getToolbarContent();
+            toolbar.getStatusIcon().performClick();
+            TestApp.waitFor(30, () -> main.currentFragment() instanceof VipStatusFragment
+                    && TestApp.texts(main.currentFragment().requireView(), new ArrayList<>()).contains("PL"));
+            TestApp.runFor(Duration.ofSeconds(3));
+
+            // The app took a new token for the member and stays signed in, with no error.
+            assertNotEquals(token, pref().getAsAuthToken());
+            assertEquals(backend.memberGmt("expiring.member@example.com"), pref().getAsAuthTokenGmt());
+            assertTrue(main.isUserLoggedIn());
+            TestApp.assertNoErrorShown(main);
+        } finally {
+            backend.setClock(System::currentTimeMillis);
+        }
     }
 }

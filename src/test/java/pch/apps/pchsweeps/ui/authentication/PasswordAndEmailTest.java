@@ -1,0 +1,106 @@
+package pch.apps.pchsweeps.ui.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStandIn;
+import backend.TestApp;
+import backend.TestBackend;
+import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.ui.MainActivity;
+
+/**
+ * The sign-in view's mail flows from the app's start: a member who forgot the password asks for a
+ * reset mail (and for it again), and a member whose email the mid-tier wants confirmed is asked to
+ * verify it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordAndEmailTest {
+
+    @After
+    public void leaveTheApp() {
+        TestApp.leave();
+    }
+
+    @Test
+    public void aMemberWhoForgotThePasswordGetsTheResetMailAndAsksAgain() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        TestBackend.registerMember("forgot.member@example.com", "member-pass");
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.openSignIn(main);
+        ((TextView) TestApp.shownView(R.id.email_input)).setText("forgot.member@example.com");
+        TestApp.shownView(R.id.reset_password_button).performClick();
+
+        // The forgot-password dialog holds the typed email; its button sends the reset request.
+        TestApp.waitFor(10, () -> TestApp.shownView(R.id.forgot_password_view) != null);
+        View forgot = TestApp.shownView(R.id.forgot_password_view);
+        assertEquals("forgot.member@example.com", ((TextView) forgot.findViewById(R.id.forgot_email_input)).getText().toString());
+        forgot.findViewById(R.id.button).performClick();
+
+        // The check-your-email dialog names the address; the stand-in mailed the reset page's link.
+        TestApp.waitFor(30, () -> TestApp.shownView(R.id.cancel_button) != null && TestApp.shownView(R.id.cancel_button).isShown());
+        List<String> texts = TestApp.texts(TestApp.shownView(R.id.email_view), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("forgot.member@example.com") && texts.contains(main.getString(R.string.confirm_email_dialog_title)));
+        List<String> mails = backend.mailedLinks("forgot.member@example.com");
+        assertEquals(1, mails.size());
+        assertTrue(mails.get(0), mails.get(0).startsWith(backend.url() + "content/page/reset-password?code="));
+
+        // Resend: a second mail with another code.
+        TestApp.shownView(R.id.cancel_button).performClick();
+        TestApp.waitFor(30, () -> backend.mailedLinks("forgot.member@example.com").size() == 2);
+        assertFalse(backend.mailedLinks("forgot.member@example.com").get(1).equals(mails.get(0)));
+        TestApp.runFor(Duration.ofSeconds(1));
+
+        // OK closes the check dialogs and the forgot-password dialog: the sign-in view again.
+        for (int i = 0; i < 3 && TestApp.shownView(R.id.email_view) != null; i++) {
+            TestApp.shownView(R.id.confirm_button).performClick();
+            TestApp.runFor(Duration.ofSeconds(1));
+        }
+        assertNull(TestApp.shownView(R.id.email_view));
+        assertNull(TestApp.shownView(R.id.forgot_password_view));
+        assertTrue(TestApp.shownView(R.id.sign_in_view).isShown());
+        TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.assertNoErrorShown(main);
+    }
+
+    @Test
+    public void aMemberWithAnUnverifiedEmailIsAskedToVerifyIt() throws Exception {
+        TestBackend.registerMember("unverified.member@example.com", "member-pass");
+        TestBackend.start().requireEmailVerification("unverified.member@example.com");
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.openSignIn(main);
+        ((TextView) TestApp.shownView(R.id.email_input)).setText("unverified.member@example.com");
+        ((TextView) TestApp.shownView(R.id.password_input)).setText("member-pass");
+        TestApp.shownView(R.id.sign_in_button).performClick();
+
+        // The verify-your-email dialog; its Done closes it, and the member is not signed in.
+        TestApp.waitFor(30, () -> TestApp.shownView(R.id.email_view) != null && TestApp.shownView(R.id.confirm_button).isShown());
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertTrue(TestApp.texts(TestApp.shownView(R.id.email_view), new ArrayList<>()).contains("Verify Your Email"));
+        TestApp.shownView(R.id.confirm_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNull(TestApp.shownView(R.id.email_view));
+        assertFalse(main.isUserLoggedIn());
+        assertTrue(TestApp.shownView(R.id.sign_in_view).isShown());
+        // The sign-in's loader has gone with the answer.
+        android.view.ViewGroup content = main.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            assertFalse(content.getChildAt(i) instanceof pch.apps.libraries.ui.widgets.BalloonLoaderLayout);
+        }
+        TestApp.assertNoErrorShown(main);
+    }
+}
