@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
@@ -40,6 +41,7 @@ import pch.apps.pchsweeps.mvp.presenter.base.Presenter
 import pch.apps.pchsweeps.mvp.view.MainActivityView
 import pch.apps.pchsweeps.services.timer.EventsTimerManager
 import pch.apps.pchsweeps.ui.authentication.SetPasswordDialog
+import pch.apps.pchsweeps.ui.authentication.ForgotPasswordDialog
 import pch.apps.pchsweeps.ui.authentication.ValidateEmailDialog
 import pch.apps.pchsweeps.ui.authentication.ValidateEmailView
 import pch.apps.pchsweeps.ui.base.AnalyticsAndAdsBaseActivity
@@ -142,6 +144,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     private var navigationEnabled: Boolean = true
     private var pendingBack: Boolean = false
     private var openDialog: PopupGeneric? = null
+    /** The open authentication dialog, until its form is done. */
+    private var formDialog: GenericDialog? = null
 
     /**
      * Handed to the subscribed fragments on a back press: the fragment calls it once it has
@@ -476,6 +480,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     override fun hideSplash() = onMain {
         navView.splashAnimation.visibility = View.GONE
         showBottomBar()
+        // The start's session is settled (a stored member signed in again, or a guest): the screen counts it.
+        mainActivityPresenter.refreshUserState()
         // The app-load is there: the next interstitial and rewarded video are cached.
         mainActivityPresenter.loadAdsIfNeeded()
     }
@@ -552,7 +558,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun hideAll() {
         hideBottomBar()
-        setToolbarVisible(false)
+        showNavBar(false)
     }
 
     override fun setLoading(isBusy: Boolean) {
@@ -632,13 +638,36 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         if (visible) showBottomBar() else hideBottomBar()
     }
 
+    /**
+     * The authentication forms ask for the toolbar with true once they are done (a member signed in
+     * or registered; a first step of two hands its value on instead): their dialog completes, so the
+     * user's state is read again, and closes.
+     */
     override fun setToolbarVisible(visible: Boolean) = onMain {
+        showNavBar(visible)
+        val dialog = formDialog
+        if (visible && dialog != null) {
+            formDialog = null
+            dialog.listener?.onComplete(true)
+            dialog.close()
+        }
+    }
+
+    private fun showNavBar(visible: Boolean) {
         navView.navBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The dashboard asks the drawer away (false) when a path's notification, an error or a reload
+     * comes, and back (true) only for the grand prize and looping paths: it closes, and stays
+     * locked closed only while navigation is off (setNavigationEnabled), so a member's menu still
+     * opens after the dashboard's queue has run.
+     */
     override fun setDrawerEnabled(enabled: Boolean) = onMain {
-        navView.hamburgerMenu.drawer.setDrawerLockMode(
-            if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+        val drawer = navView.hamburgerMenu.drawer
+        if (!enabled) drawer.closeDrawers()
+        drawer.setDrawerLockMode(
+            if (enabled || navigationEnabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
         )
     }
 
@@ -664,7 +693,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun setScreenHeader(screenHeader: ScreenHeader?, backgroundColor: String?) {
-        setToolbarVisible(screenHeader != null)
+        showNavBar(screenHeader != null)
     }
 
     override fun showTitle(title: String) = onMain {
@@ -735,16 +764,20 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(message)
     }
 
+    /**
+     * The sign-in view's forgot-password link (its one caller) hands on the typed email: the forgot
+     * password dialog takes it and sends the reset request.
+     */
     override fun showMessageDialog(text: String?) = onMain {
-        showPopup(PopupGeneric(this, text ?: ""))
+        ForgotPasswordDialog(this, text ?: "") {}.show()
     }
 
-    override fun showErrorMessage(errorMessage: String) {
-        showMessageDialog(errorMessage)
+    override fun showErrorMessage(errorMessage: String) = onMain {
+        showPopup(PopupGeneric(this, errorMessage))
     }
 
     override fun showErrorDialog(errorMessage: String) {
-        showMessageDialog(errorMessage)
+        showErrorMessage(errorMessage)
     }
 
     /**
@@ -862,7 +895,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         title: String?,
         description: String?
     ) = onMain {
-        ValidateEmailDialog(this, type, { cancelAction?.invoke() }, primButtonAction, null, secButtonAction).show()
+        // The primary action runs from the view's done button, the secondary from its resend link.
+        ValidateEmailDialog(this, type, { cancelAction?.invoke() }, null, primButtonAction, secButtonAction)
+            // The email (the title) is the one the dialog is about: shown, and resent to.
+            .apply { sentEmail = title; pendingEmail = title }
+            .show()
     }
 
     override fun showEmailError(email: String) {
@@ -901,8 +938,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun isVipEnabled(): Boolean = loggedIn
 
+    /** The user's state was read again: a member's name ("" without one), null for a guest. The toolbar and the menu follow it. */
     override fun setUserName(username: String?) {
-        loggedIn = !username.isNullOrEmpty()
+        loggedIn = username != null
+        navView.navBar.mPresenter?.checkInitialState()
+        if (navView.hamburgerMenu.isAttachedToWindow) navView.hamburgerMenu.mPresenter.onRefresh()
     }
 
     override fun onSessionExpired() {
@@ -956,9 +996,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     /** The authentication dialog, on its sign-in view or its registration form; the user's state is read again once it completes. */
     private fun showAuthentication(current: UserTypePermission, required: UserTypePermission, signIn: Boolean,
                                    triggerSource: RegistrationEventsUseCase.EventSource) = onMain {
-        UpgradeUserDialog(this, current, required, { mainActivityPresenter.refreshUserState() }, false, null, triggerSource)
+        formDialog = UpgradeUserDialog(this, current, required, { mainActivityPresenter.refreshUserState() }, false, null, triggerSource)
             .apply { hasCurrentEmail = signIn }
-            .show()
+            .also { it.show() }
     }
 
     // ---- ControllerActivity ----
@@ -1074,7 +1114,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The header's sign button was tapped: a member signs out, a guest is asked to sign in. */
     override fun onJallaLorClicked() {
-        if (loggedIn) resetSession() else showLoginScreen()
+        if (loggedIn) mainActivityPresenter.logoutUser() else showLoginScreen()
     }
 
     /** The sound item's tap was logged (the presenter's closeMenu): the drawer closes. */
