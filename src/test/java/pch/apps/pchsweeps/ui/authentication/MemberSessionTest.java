@@ -48,7 +48,9 @@ public class MemberSessionTest {
         MainActivity main = TestApp.startToDashboard();
         TestApp.signIn(main, "signout.member@example.com", "member-pass");
 
-        TestApp.menuRow(TestApp.openMenu(main), main.getString(R.string.action_sign_out)).findViewById(R.id.action_button).performClick();
+        androidx.recyclerview.widget.RecyclerView menu = TestApp.openMenu(main);
+        assertTrue(TestApp.texts(menu, new ArrayList<>()).contains("signout.member@example.com"));
+        TestApp.menuRow(menu, main.getString(R.string.action_sign_out)).findViewById(R.id.action_button).performClick();
         TestApp.waitFor(30, () -> !main.isUserLoggedIn());
         TestApp.runFor(Duration.ofSeconds(3));
 

@@ -25,8 +25,8 @@ class FillHamburgerMenuUseCaseImpl(
             .toObservable()
             .subscribeOn(Schedulers.io())
 
-        // Only the email of the plain credentials is kept and shown.
-        val emailObservable = mSessionService.getCredentials(SessionService.CredentialsType.PLAIN)
+        // The header shows the member's email, decrypted (the plain credentials hold only its SHA-256 hash).
+        val emailObservable = mSessionService.getCredentials(SessionService.CredentialsType.TWO_FISH)
             .map { it.email }
             .toObservable()
             .subscribeOn(Schedulers.io())
