@@ -307,10 +307,14 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         loadFragment(FRAGMENT_CONTAINER, origin, screenName, true, args)
     }
 
+    /**
+     * A game is done with its screen (BaseGameFragment.setPendingStatus hands itself and its status: -1 once its award
+     * has closed or it was played already, 0 after its error): it leaves for the screen it was opened over, as back
+     * does, or for the dashboard when it was opened over none.
+     */
     override fun replaceFragment(fragment: Fragment, containerId: Int) = onMain {
-        supportFragmentManager.beginTransaction()
-            .replace(FRAGMENT_CONTAINER, fragment, fragment.tag)
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(FRAGMENT_CONTAINER) !== fragment) return@onMain
+        if (canGoBack()) supportFragmentManager.popBackStack() else showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
     }
 
     override fun openLobby() {
@@ -407,12 +411,13 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun showTokenAwardedScreen(tokenAwardAmount: Long, bundle: Bundle, animationListener: TokenAwardedFragment.AnimationListener) = onMain {
         bundle.putLong(ARG_TOKEN_AWARD_AMOUNT, tokenAwardAmount)
-        tokenAwardedListener = animationListener
+        // The nav bar's token counter starts at the total before this award, and counts the award up (as the award
+        // screen of the skill game does with its total).
+        navView.navBar.setOverlayTokens(tokenAwardAmount - bundle.getInt("TOKENS") * bundle.getInt("MULTIPLIER", 1))
+        // The nav bar tells the award's listener once the award's drop down has closed and gone.
+        navView.navBar.tokenAnimationListener = animationListener
         navView.navBar.openDropDown(TAG_TOKEN_AWARDED, bundle, null)
     }
-
-    /** The listener of the last token award; the drop down reports its animation's end to it. */
-    var tokenAwardedListener: TokenAwardedFragment.AnimationListener? = null
 
     /**
      * The sweeps rules of what the screen shows (the dashboard's centred card on each page change, the app wall's
@@ -1101,7 +1106,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
+    /** A drop down starts coming in (showCounter): the token award's counter shows over the nav bar, as it does over the award screen. */
     override fun onAnimationStarted(data: String?, isOpening: Boolean) {
+        if (isOpening && data == TAG_TOKEN_AWARDED) findViewById<ToolbarOverlay>(R.id.toolbar_overlay)?.show()
     }
 
     /**
@@ -1127,10 +1134,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         findViewById<ToolbarOverlay>(R.id.toolbar_overlay)?.animateCounter(visibility, delay, duration)
     }
 
-    /** The award's animation ended: the counter's icon closes and the award's listener hears of it. */
+    /** The award's animation ended: the counter's icon closes. */
     override fun onTokenAnimationFinished() {
         findViewById<ToolbarOverlay>(R.id.toolbar_overlay)?.playIconClosing()
-        tokenAwardedListener?.onFinish()
     }
 
     companion object {

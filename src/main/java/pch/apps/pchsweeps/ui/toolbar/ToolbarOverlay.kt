@@ -331,7 +331,7 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
         counterCharacters.forEachIndexed { index, counterCharacter ->
             val iStdp = (staggerPerCharacter * index).toFloat().roundToLong()
             val staggers = (staggerPerCharacter * (counterCharactersCount - index)).toFloat().roundToLong()
-            counterMultipleAnimators.add(counterCharacter.getIntroAnimation(counterText.savedPosition!!.x, animationDuration - offset - iStdp, staggers, ss))
+            counterMultipleAnimators.add(counterCharacter.getIntroAnimation(counterText.originalPosition.x, animationDuration - offset - iStdp, staggers, ss))
         }
 
         counterAnimatorSet.run {

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendStandIn;
+import backend.EndlessAnimators;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.R;
@@ -39,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The dashboard as the app's start loads it: the home screen's carousel holds the missions' cards and its tile list
  * the home screen's tiles of the stand-in's app-load; a page change keeps the centred card's rules for the main
  * screen, opening no page. A centred card's Play button opens the card's content as its tile does: the Instant Win
- * game, whose page plays it through and whose game over shows the award the stand-in paid.
+ * game, whose page plays it through and whose game over shows the award the stand-in paid; the award plays through,
+ * closes, and the game leaves for the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -75,10 +78,12 @@ public class DashboardTest {
     }
 
     @Test
+    @Config(shadows = EndlessAnimators.class)
     public void aCardsPlayButtonOpensItsInstantWinGameWhoseGameOverShowsThePaidAward() throws Exception {
         BackendStandIn backend = TestBackend.start();
         TestBackend.registerMember("card.player@example.com", "card-pass");
         MainActivity main = TestApp.startToDashboard();
+        TestApp.reportSoundLoads();
         TestApp.signIn(main, "card.player@example.com", "card-pass");
         long before = backend.balance("card.player@example.com");
 
@@ -115,6 +120,11 @@ public class DashboardTest {
         assertTrue(award.isVisible());
         Bundle shown = award.getArguments();
         assertEquals(paid, shown.getInt("TOKENS") * shown.getInt("MULTIPLIER"));
+
+        // The award plays through and closes; the game leaves for the dashboard.
+        TestApp.waitFor(60, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED) == null
+                && main.getSupportFragmentManager().findFragmentById(R.id.mainContentCL) instanceof DashboardFragment);
+        TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
     }
 }

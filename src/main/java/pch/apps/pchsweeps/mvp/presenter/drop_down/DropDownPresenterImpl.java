@@ -30,11 +30,15 @@ public class DropDownPresenterImpl<T extends DropDownView> extends RX1PresenterI
 
   @Override
   public final void init() {
-    // Loading errors are ignored, so without data a pending show never happens.
+    // Loading errors are ignored, so without data a pending show never happens. The drop-down takes the grand
+    // prize bar's part (its entries animation) when the grand prize is enabled, and goes without it otherwise.
     subscribeSingle(RxJavaInterop.toV1Single(calvaRaService.loadPrizeHistory())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()),
-        prizes -> onDataReady(),
+        calvaRaEnabled -> {
+          view.setCloseable(calvaRaEnabled);
+          onDataReady();
+        },
         ex -> {
         });
   }

@@ -319,6 +319,13 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
             }
             result.playTogether(calvaRaScrollAnimator)
         }
+        // Once the drop down and the grand prize bar have come in, the bar's entries animation (the animator that
+        // onVisibilityChanged keeps) plays; its end closes the drop down when the token animation has ended.
+        result.addListener(object : SimpleEndAnimatorListener() {
+            override fun onAnimationFinished(animation: Animator) {
+                calvaRaAnimator?.start()
+            }
+        })
         return result
     }
 
