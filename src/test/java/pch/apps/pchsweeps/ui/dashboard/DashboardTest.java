@@ -28,6 +28,8 @@ import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.game.InstantWinGameFragment;
+import pch.apps.pchsweeps.ui.game.ScratchGameFragment;
+import pch.apps.pchsweeps.ui.game.js.JsObjectScratchCard;
 import pch.apps.pchsweeps.ui.game.js.JsObjectInstantWin;
 import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity;
 
@@ -42,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the home screen's tiles of the stand-in's app-load; a page change keeps the centred card's rules for the main
  * screen, opening no page. A centred card's Play button opens the card's content as its tile does: the Instant Win
  * game, whose page plays it through and whose game over shows the award the stand-in paid; the award plays through,
- * closes, and the game leaves for the dashboard.
+ * closes, and the game leaves for the dashboard; the mission's other card, a scratch card, likewise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -126,5 +128,38 @@ public class DashboardTest {
                 && main.getSupportFragmentManager().findFragmentById(R.id.mainContentCL) instanceof DashboardFragment);
         TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
+
+        // The mission's other card, its Scratch Card, played through its Play button too: its award plays through and
+        // closes, and the dashboard is back.
+        TestApp.forgetStartedScreens(main);
+        centredCardsButton(main, "Scratch Card").performClick();
+        TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_SCRATCH_GAME) != null);
+        WebView card = ((ScratchGameFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_SCRATCH_GAME)).getWebView();
+        TestApp.waitFor(20, () -> shadowOf(card).getLastLoadedUrl() != null);
+        shadowOf(card).getWebViewClient().onPageFinished(card, shadowOf(card).getLastLoadedUrl());
+        JsObjectScratchCard scratch = (JsObjectScratchCard) shadowOf(card).getJavascriptInterface("AndroidObject");
+        int scratchPrize = new JSONObject(scratch.getPrizeData()).getInt("prizeValue");
+        scratch.gameOver();
+        TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED) != null);
+        TestApp.waitFor(60, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED) == null
+                && main.getSupportFragmentManager().findFragmentById(R.id.mainContentCL) instanceof DashboardFragment);
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertEquals(paid + scratchPrize, backend.balance("card.player@example.com") - before);
+        TestApp.assertNoErrorShown(main);
+    }
+
+    /** The carousel swiped on to the named card, and its Play button. */
+    private static View centredCardsButton(MainActivity main, String name) throws InterruptedException {
+        DashboardFragment dashboard = dashboard(main);
+        ViewPager pager = dashboard.getBinding().viewPager;
+        for (int i = 0; i < 8 && !name.equals(dashboard.getCarouselMissions().getCarouselCards().get(dashboard.wrapCarouselIndex(pager.getCurrentItem())).getName()); i++) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+            TestApp.runFor(Duration.ofSeconds(1));
+        }
+        assertEquals(name, dashboard.getCarouselMissions().getCarouselCards().get(dashboard.wrapCarouselIndex(pager.getCurrentItem())).getName());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() - pager.getPaddingLeft() == pager.getScrollX()) return pager.getChildAt(i).findViewById(R.id.card_button);
+        }
+        throw new AssertionError("no centred card");
     }
 }
