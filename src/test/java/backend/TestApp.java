@@ -54,7 +54,6 @@ import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
 import pch.apps.pchsweeps.ui.authentication.MiniRegPlusFormView;
-import pch.apps.pchsweeps.ui.authentication.SignInView;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
 import pch.apps.pchsweeps.ui.dashboard.GridScreenTilesAdapterRV;
 import pch.apps.pchsweeps.ui.hamburger_menu.HamburgerMenuAdapter;
@@ -227,28 +226,6 @@ public final class TestApp {
         waitFor(30, () -> splash.getVisibility() != View.VISIBLE);
         waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
         return main;
-    }
-
-    /**
-     * The guest on the dashboard signs in as a member the stand-in holds: the toolbar's menu icon opens the drawer,
-     * the menu header's sign-in button the sign-in view, where the email and password are typed and sign-in tapped;
-     * done when the app keeps the member's session and the dashboard has loaded its tiles again.
-     */
-    public static void signIn(MainActivity main, String email, String password) throws InterruptedException {
-        main.navView.getNavBar().getToolbar().findViewById(R.id.orientation_detail).performClick();
-        RecyclerView menu = main.navView.getHamburgerMenu().getHamburgerMenuBinding().menuRecyclerView;
-        waitFor(10, () -> menu.isShown() && menu.findViewHolderForAdapterPosition(0) != null);
-        ((HamburgerMenuAdapter.HeaderViewHolder) menu.findViewHolderForAdapterPosition(0)).getSignButton().performClick();
-        waitFor(10, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wrapper_view) != null);
-        SignInView signIn = ((AuthenticationWrapperView) ShadowDialog.getLatestDialog().findViewById(R.id.wrapper_view)).getBinding().signInView;
-        waitFor(10, signIn::isShown);
-        signIn.getBinding().emailInput.setText(email);
-        signIn.getBinding().passwordInput.setText(password);
-        signIn.getBinding().signInButton.performClick();
-        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
-        waitFor(30, () -> !pref.getPlainGmt().isEmpty());
-        runFor(Duration.ofSeconds(3));
-        waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
     }
 
     /** The dashboard's tile list, when the dashboard is shown. */
@@ -500,6 +477,27 @@ public final class TestApp {
             if (found != null) return (V) found;
         }
         return null;
+    }
+
+    /** The toolbar's hamburger icon opens the menu and the menu header's Sign In button the sign-in dialog. */
+    public static void openSignIn(MainActivity main) throws InterruptedException {
+        menuRow(openMenu(main), main.getString(R.string.action_sign_in)).findViewById(R.id.action_button).performClick();
+        waitFor(10, () -> shownView(R.id.sign_in_button) != null && shownView(R.id.sign_in_button).isShown());
+    }
+
+    /**
+     * The guest on the dashboard signs in as a member the stand-in holds (openSignIn, the email and
+     * password typed, sign-in tapped); done when the dialog has closed, the screen counts the
+     * member as signed in and the dashboard has loaded its tiles again.
+     */
+    public static void signIn(MainActivity main, String email, String password) throws InterruptedException {
+        openSignIn(main);
+        ((TextView) shownView(R.id.email_input)).setText(email);
+        ((TextView) shownView(R.id.password_input)).setText(password);
+        shownView(R.id.sign_in_button).performClick();
+        waitFor(60, () -> main.isUserLoggedIn() && shownView(R.id.sign_in_view) == null);
+        runFor(Duration.ofSeconds(3));
+        waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
     }
 
     /** Every text a shown dialog holds. */
