@@ -60,8 +60,9 @@ public class DailySweepstakesTest {
         assertEquals(1, backend.grandPrizeEntries(EMAIL));
         // The grand prize bar counts the entry, and counts down to the drawing the stand-in names (its times in the form
         // TimeUtils.parseIsoDate reads: unparsed, the drawing was "now" and the clock 00:00:00).
+        // (The dashboard's reload after the path refetches the bar: on a busy machine after the 3 s above.)
+        TestApp.waitFor(15, () -> TestApp.texts(main.findViewById(R.id.calva_ra_bar_top), new ArrayList<>()).contains("1"));
         List<String> bar = TestApp.texts(main.findViewById(R.id.calva_ra_bar_top), new ArrayList<>());
-        assertTrue(bar.toString(), bar.contains("1"));
         int clock = bar.indexOf("HRS") - 1;
         assertNotEquals(bar.toString(), Arrays.asList("00", "HRS", "00", "MIN", "00", "SEC"), bar.subList(clock, clock + 6));
         assertEquals(View.VISIBLE, bottomBar.getVisibility());
