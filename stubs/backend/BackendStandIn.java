@@ -108,7 +108,10 @@ public final class BackendStandIn {
     static final int SLOTS_LOBBY = 8;
     static final int SWEEPS_SCREEN = 9;
     static final int SWEEPS_SPOTLIGHT = 10;
-    static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest"};
+    static final String[] CHESTS = {"WELCOME_CHEST", "daily_chest", "mission_1_chest", "mission_2_chest"};
+    /** The carousel's missions' chests (the app config's mission chest slots) and each one's games, its mission's cards. */
+    static final String[] MISSION_CHESTS = {"mission_1_chest", "mission_2_chest"};
+    static final int[][] MISSION_GAMES = {{GAME_IW, GAME_SC_V1}, {GAME_SC_V2, GAME_SC_V3}};
     static final String[] PRIZE_CATEGORIES = {"grand_prize", "daily_cash"};
     /** A tournament's round has 25 spins; a member plays one round a day; the tournament has 7 rounds. */
     static final int SLOT_SPINS_PER_ROUND = 25;
@@ -153,6 +156,14 @@ public final class BackendStandIn {
     public long balance(String email) {
         synchronized (lock) {
             return usersByEmail.get(emailKey(email)).balance;
+        }
+    }
+
+    /** Whether the member's chest of that name is open (for tests: what the app's chest opening opened). */
+    public boolean chestOpen(String email, String chest) {
+        synchronized (lock) {
+            Chest c = usersByEmail.get(emailKey(email)).chests.get(chest);
+            return c != null && c.open;
         }
     }
 
@@ -1521,7 +1532,7 @@ public final class BackendStandIn {
         return ok(obj(
                 "app_winners", arr(b + "content/winners/dailycash.json"),
                 "app_wall", obj("direct_sold_campaigns", b + "content/appwall/directsold.json"),
-                "tc_experiences", obj("pchapp_lite", arr(CHESTS[0]), "pchapp_fullreg", arr(CHESTS[1])),
+                "tc_experiences", obj("pchapp_lite", arr(MISSION_CHESTS[0], MISSION_CHESTS[1]), "pchapp_fullreg", arr(MISSION_CHESTS[0], MISSION_CHESTS[1])),
                 "app_params", obj("general_rules_url", b + "content/page/rules",
                         "grand_prize_properties", obj("grand_prize_enable", true,
                                 "grand_prize_midtier_bonus_path", "v1/prize/reward/" + PRIZE_CATEGORIES[0],
@@ -1613,6 +1624,10 @@ public final class BackendStandIn {
                     "EntryDate", iso(now()))));
         }
         u.startedGames.merge(id, 1, Integer::sum);
+        // A mission card's game played is a visit to its mission's chest: the chest opens once each card is played.
+        for (int i = 0; i < MISSION_GAMES.length; i++) {
+            if ((MISSION_GAMES[i][0] == id || MISSION_GAMES[i][1] == id) && !chest(u, MISSION_CHESTS[i]).open) chest(u, MISSION_CHESTS[i]).visits++;
+        }
         if (id == GAME_SKILL) {
             return ok(obj("assetBundleUrl", baseUrl + "content/page/game-" + id, "isMonetary", false,
                     "type", "sbg", "data", null));
@@ -1869,7 +1884,7 @@ public final class BackendStandIn {
     // ---- treasure chests ---------------------------------------------------------------------
 
     private static int visitsToOpen(String chest) {
-        return "WELCOME_CHEST".equals(chest) ? 1 : 3;
+        return "WELCOME_CHEST".equals(chest) ? 1 : List.of(MISSION_CHESTS).contains(chest) ? 2 : 3;
     }
 
     private static long chestLoot(String chest) {
@@ -1880,11 +1895,11 @@ public final class BackendStandIn {
         return u.chests.computeIfAbsent(name, k -> new Chest());
     }
 
-    /** A game played counts as a visit to each chest that is not open yet. */
+    /** A game played counts as a visit to each chest that is not open yet (a mission's chest counts its cards only). */
     private void visitChests(User u) {
         for (String name : CHESTS) {
             Chest c = chest(u, name);
-            if (!c.open) c.visits++;
+            if (!c.open && !List.of(MISSION_CHESTS).contains(name)) c.visits++;
         }
     }
 
@@ -1917,7 +1932,7 @@ public final class BackendStandIn {
             c.visits = 0;
         }
         if (c.lastVisit == null || c.lastVisit.isBefore(today())) {
-            if (!c.open) c.visits++;
+            if (!c.open && !List.of(MISSION_CHESTS).contains(name)) c.visits++;
             c.lastVisit = today();
         }
         return ok(chestJson(name, c));

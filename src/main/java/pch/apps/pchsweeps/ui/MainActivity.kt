@@ -315,11 +315,14 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     /**
      * A game is done with its screen (BaseGameFragment.setPendingStatus hands itself and its status: -1 once its award
      * has closed or it was played already, 0 after its error): it leaves for the screen it was opened over, as back
-     * does, or for the dashboard when it was opened over none.
+     * does, or for the dashboard when it was opened over none. A game done (-1; its action was marked done with its
+     * result) moves its path on (index 3), as the other full-screen actions' ends do: the path's done event reaches
+     * the screen that runs it.
      */
     override fun replaceFragment(fragment: Fragment, containerId: Int) = onMain {
         if (supportFragmentManager.findFragmentById(FRAGMENT_CONTAINER) !== fragment) return@onMain
         if (canGoBack()) supportFragmentManager.popBackStack() else showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)
+        if (containerId == -1) mainActivityPresenter.navigateToIndex(3)
     }
 
     override fun openLobby() {

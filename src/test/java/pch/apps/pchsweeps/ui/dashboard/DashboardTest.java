@@ -31,6 +31,9 @@ import pch.apps.pchsweeps.ui.game.InstantWinGameFragment;
 import pch.apps.pchsweeps.ui.game.ScratchGameFragment;
 import pch.apps.pchsweeps.ui.game.js.JsObjectScratchCard;
 import pch.apps.pchsweeps.ui.game.js.JsObjectInstantWin;
+import pch.apps.pchsweeps.ui.treasure_chest.OpenChestView;
+import pch.apps.pchsweeps.ui.treasure_chest.PrizeBarsWrapper;
+import pch.apps.pchsweeps.ui.treasure_chest.TreasureChestTransitionActivity;
 import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
  * the home screen's tiles of the stand-in's app-load; a page change keeps the centred card's rules for the main
  * screen, opening no page. A centred card's Play button opens the card's content as its tile does: the Instant Win
  * game, whose page plays it through and whose game over shows the award the stand-in paid; the award plays through,
- * closes, and the game leaves for the dashboard; the mission's other card, a scratch card, likewise.
+ * closes, and the game leaves for the dashboard; the mission's other card, a scratch card, likewise. With both of
+ * the mission's cards played, the mission's chest unlocks: its lead-in screen, the chest opened at the stand-in and its
+ * loot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -145,6 +150,28 @@ public class DashboardTest {
                 && main.getSupportFragmentManager().findFragmentById(R.id.mainContentCL) instanceof DashboardFragment);
         TestApp.runFor(Duration.ofSeconds(3));
         assertEquals(paid + scratchPrize, backend.balance("card.player@example.com") - before);
+        TestApp.assertNoErrorShown(main);
+
+        // Both of the mission's cards played: the dashboard queues the mission's chest, whose unlock leads in through
+        // TreasureChestTransitionActivity (the mission's id) and shows the chest on the splash; its tap opens it at the
+        // stand-in (its tokens paid to the member), its loot rolls in and lands, and the dashboard is back.
+        TestApp.waitFor(30, () -> shadowOf(main).peekNextStartedActivity() != null);
+        TreasureChestTransitionActivity transition = TestApp.runStartedWithTransition(main, TreasureChestTransitionActivity.class);
+        assertEquals(dashboard(main).getCarouselMissions().getMission1Info().getGlobalMissionId(), transition.getIntent().getStringExtra("globalMissionId"));
+        View chest = main.findViewById(R.id.chest_animation);
+        TestApp.waitFor(20, () -> chest.isShown() && chest.hasOnClickListeners());
+        TestApp.waitFor(5, transition::isFinishing);
+        long beforeChest = backend.balance("card.player@example.com");
+        chest.performClick();
+        TestApp.waitFor(20, () -> backend.chestOpen("card.player@example.com", "mission_1_chest"));
+        // The loot rolls in: the mission chest's super prize multiplier (its mission's 2x).
+        TestApp.runFor(Duration.ofSeconds(2));
+        PrizeBarsWrapper bars = ((OpenChestView) main.findViewById(R.id.chest_view)).getBinding().prizeBars;
+        assertTrue(bars.getBinding().bar3.isShown());
+        assertEquals("2", bars.getBinding().bar3.getBinding().ticker.getText());
+        assertEquals(100, backend.balance("card.player@example.com") - beforeChest);
+        TestApp.waitForDashboard(main);
+        TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
     }
 

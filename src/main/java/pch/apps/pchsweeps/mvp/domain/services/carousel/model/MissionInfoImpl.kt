@@ -175,10 +175,11 @@ class MissionInfoImpl(
     }
 
     /**
-     * Bonus availability is the interactive flag passed at construction.
+     * Bonus availability is the flag passed as the mission's bonus to collect: the path just
+     * completed was this mission's last card, so its chest waits to be opened.
      */
     override val isBonusAvailable: Boolean get() {
-        return interactive
+        return completed
     }
 
     override val footerText: String get() {
