@@ -492,12 +492,17 @@ public final class TestApp {
      */
     public static void signIn(MainActivity main, String email, String password) throws InterruptedException {
         openSignIn(main);
-        ((TextView) shownView(R.id.email_input)).setText(email);
-        ((TextView) shownView(R.id.password_input)).setText(password);
-        shownView(R.id.sign_in_button).performClick();
+        typeSignIn(email, password);
         waitFor(60, () -> main.isUserLoggedIn() && shownView(R.id.sign_in_view) == null);
         runFor(Duration.ofSeconds(3));
         waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
+    }
+
+    /** Types the email and password into the shown sign-in view and taps its sign-in button. */
+    public static void typeSignIn(String email, String password) {
+        ((TextView) shownView(R.id.email_input)).setText(email);
+        ((TextView) shownView(R.id.password_input)).setText(password);
+        shownView(R.id.sign_in_button).performClick();
     }
 
     /** Every text a shown dialog holds. */

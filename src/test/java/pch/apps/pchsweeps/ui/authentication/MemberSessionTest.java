@@ -94,9 +94,7 @@ public class MemberSessionTest {
         TestBackend.start().blockMember("blocked.member@example.com");
         MainActivity main = TestApp.startToDashboard();
         TestApp.openSignIn(main);
-        ((android.widget.TextView) TestApp.shownView(R.id.email_input)).setText("blocked.member@example.com");
-        ((android.widget.TextView) TestApp.shownView(R.id.password_input)).setText("member-pass");
-        TestApp.shownView(R.id.sign_in_button).performClick();
+        TestApp.typeSignIn("blocked.member@example.com", "member-pass");
 
         TestApp.waitFor(30, () -> TestApp.shownView(R.id.ok_button) != null);
         TestApp.runFor(Duration.ofSeconds(2));

@@ -83,9 +83,7 @@ public class PasswordAndEmailTest {
         TestBackend.start().requireEmailVerification("unverified.member@example.com");
         MainActivity main = TestApp.startToDashboard();
         TestApp.openSignIn(main);
-        ((TextView) TestApp.shownView(R.id.email_input)).setText("unverified.member@example.com");
-        ((TextView) TestApp.shownView(R.id.password_input)).setText("member-pass");
-        TestApp.shownView(R.id.sign_in_button).performClick();
+        TestApp.typeSignIn("unverified.member@example.com", "member-pass");
 
         // The verify-your-email dialog; its Done closes it, and the member is not signed in.
         TestApp.waitFor(30, () -> TestApp.shownView(R.id.email_view) != null && TestApp.shownView(R.id.confirm_button).isShown());

@@ -62,13 +62,6 @@ public class SignInAndRegistrationViewTest {
         TestApp.assertNoErrorShown(main);
     }
 
-    /** Types into a field of the shown dialog and taps its sign-in button. */
-    private static void trySignIn(String email, String password) {
-        ((TextView) TestApp.shownView(R.id.email_input)).setText(email);
-        ((TextView) TestApp.shownView(R.id.password_input)).setText(password);
-        TestApp.shownView(R.id.sign_in_button).performClick();
-    }
-
     @Test
     public void emptyFieldsWrongPasswordAndUnknownEmailAreRefused() throws Exception {
         TestBackend.registerMember("refused.member@example.com", "member-pass");
@@ -76,7 +69,7 @@ public class SignInAndRegistrationViewTest {
         TestApp.openSignIn(main);
 
         // Empty fields: each says it is required, and nothing is sent.
-        trySignIn("", "");
+        TestApp.typeSignIn("", "");
         TestApp.runFor(Duration.ofSeconds(1));
         String required = main.getString(R.string.error_empty_field);
         assertEquals(required, String.valueOf(((TextInputLayout) TestApp.<TextInputLayout>shownView(R.id.email_input_layout)).getError()));
@@ -85,11 +78,11 @@ public class SignInAndRegistrationViewTest {
 
         // A wrong password, then an unknown email: the invalid-credentials message each time.
         String invalid = main.getString(R.string.error_102);
-        trySignIn("refused.member@example.com", "not-the-pass");
+        TestApp.typeSignIn("refused.member@example.com", "not-the-pass");
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains(invalid));
         TestApp.shownView(R.id.btn1).performClick();
         TestApp.waitFor(5, () -> !TestApp.dialogTexts().contains(invalid));
-        trySignIn("nobody@example.com", "member-pass");
+        TestApp.typeSignIn("nobody@example.com", "member-pass");
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains(invalid));
         TestApp.runFor(Duration.ofSeconds(3));
 

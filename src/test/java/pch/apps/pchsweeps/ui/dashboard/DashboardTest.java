@@ -98,11 +98,7 @@ public class DashboardTest {
         DashboardFragment dashboard = dashboard(main);
         ViewPager pager = dashboard.getBinding().viewPager;
         assertEquals("Instant Win", dashboard.getCarouselMissions().getCarouselCards().get(dashboard.wrapCarouselIndex(pager.getCurrentItem())).getName());
-        View centred = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() - pager.getPaddingLeft() == pager.getScrollX()) centred = pager.getChildAt(i);
-        }
-        centred.findViewById(R.id.card_button).performClick();
+        centredCardsButton(main, "Instant Win").performClick();
 
         // The game opens under the name GameLaunchAction asks for, and loads its page.
         TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME) != null);
