@@ -102,6 +102,7 @@ public final class BackendStandIn {
     static final int APP_WALL_V2 = 971;
     static final int OFFER_WALL = 972;
     static final int AD_TILE = 973;
+    static final int PRIZE_CLAIM = 974;
     static final String AD_BANNER_PLACEMENT = "standin-banner";
     static final int SLOT_MACHINE = 1;
     static final int SLOT_TOURNAMENT = 7;
@@ -188,6 +189,14 @@ public final class BackendStandIn {
         synchronized (lock) {
             User u = usersByEmail.get(emailKey(email));
             return u == null ? null : u.gmt;
+        }
+    }
+
+    /** The registration of the member under this email: its level, title, address and birth date (for tests: what an upgrade recorded). */
+    public String memberRegistration(String email) {
+        synchronized (lock) {
+            User u = usersByEmail.get(emailKey(email));
+            return u == null ? null : String.join("|", u.regLevel, u.title, u.address, u.city, u.state, u.zip, u.dob);
         }
     }
 
@@ -582,6 +591,7 @@ public final class BackendStandIn {
         String firstName = "";
         String lastName = "";
         String title = "";
+        String address = "";
         String city = "";
         String state = "";
         String zip = "";
@@ -879,7 +889,7 @@ public final class BackendStandIn {
                 "MemberDetailResponse", obj(
                         "AddressId", Math.abs(u.gmt.hashCode() % 100000),
                         "FirstName", u.firstName, "LastName", u.lastName, "Title", u.title,
-                        "GuestName", "", "AddressLine1", "", "AddressLine2", "",
+                        "GuestName", "", "AddressLine1", u.address, "AddressLine2", "",
                         "City", u.city, "State", u.state, "ZipCode", u.zip, "Zip4", "", "Zip2", "",
                         "GlobalMemberToken", u.gmt, "OnlineAccountToken", u.onlineAccountToken,
                         "Email", u.email, "IsUnDeliverable", false,
@@ -1015,6 +1025,7 @@ public final class BackendStandIn {
         if (r.b("Title") != null) u.title = r.b("Title");
         if (r.b("FirstName") != null) u.firstName = r.b("FirstName");
         if (r.b("LastName") != null) u.lastName = r.b("LastName");
+        if (r.b("AddressLine1") != null) u.address = r.b("AddressLine1");
         if (r.b("City") != null) u.city = r.b("City");
         if (r.b("State") != null) u.state = r.b("State");
         if (r.b("ZipCode") != null) u.zip = r.b("ZipCode");
@@ -1250,6 +1261,17 @@ public final class BackendStandIn {
                 "primary_adserver", "AppLovinMAX", "primary_adserver_placementid__android", "",
                 "secondary_adserver", "AppNexus", "secondary_adserver_placementid__android", AD_BANNER_PLACEMENT,
                 "fail_over_to_interstitial_if_no_cache", true)));
+        // The prize claim's page, a fully registered member's (a prize goes to the member's address): its path asks a guest
+        // to sign up or in, then a member without the address for the full registration (UserRegLevelController-Limbo:
+        // a member who completes it in this session counts as Limbo, SessionServiceImpl.resolveUserType; one who had it
+        // as FullReg, above), then opens the page.
+        JsonObject claim = membersOnly(tile(PRIZE_CLAIM, "Prize Claim", "WebController", "WebController-Internal", u,
+                "actionUrl", b + "content/page/prize-claim", "pch_app_url", b + "content/page/prize-claim"));
+        JsonArray claimActions = claim.getAsJsonArray("actions");
+        claim.add("actions", arr(claimActions.get(0), obj("id", PRIZE_CLAIM * 100, "name", "Prize Claim Full Registration",
+                "status", 1, "actioncontroller", "UserRegLevelController", "actionname", "UserRegLevelController-Limbo",
+                "user_type_permission", "Limbo"), claimActions.get(1)));
+        content.add(claim);
         appData.add("v26_config", v26Config(content, u));
         content.add(sweepsSpotlight(u));
         content.add(carousel(content));

@@ -81,6 +81,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.Action
 import pch.apps.pchsweeps.ui.hamburger_menu.HamburgerMenu
 import pch.apps.pchsweeps.ui.jallalor.JallaLorActivity
 import pch.apps.pchsweeps.ui.authentication.UpgradeUserDialog
+import pch.apps.pchsweeps.ui.authentication.UpgradeSignedUserDialog
 import pch.apps.pchsweeps.ui.common.NavBar
 import pch.apps.pchsweeps.ui.drop_down.DropDownModalListener
 import pch.apps.pchsweeps.ui.drop_down.GuestTokensDropDownFragment
@@ -998,7 +999,19 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         loginIndicator: String?,
         triggerSource: RegistrationEventsUseCase.EventSource
     ) {
-        showAuthentication(entryTypeSilver, entryTypeGold, false, triggerSource)
+        if (entryTypeSilver == UserTypePermission.GUEST) showAuthentication(entryTypeSilver, entryTypeGold, false, triggerSource)
+        else showUpgrade(entryTypeSilver, entryTypeGold, animateTransition)
+    }
+
+    /**
+     * A signed member below the level a path asks for: the registration upgrade (a first step of two, the mini-reg-plus
+     * form, when animated); once it closes the user's state is read again and the path goes on if the level is held.
+     */
+    private fun showUpgrade(current: UserTypePermission, required: UserTypePermission, firstStep: Boolean) = onMain {
+        formDialog = UpgradeSignedUserDialog(this, current, required, {
+            mainActivityPresenter.refreshUserState()
+            mainActivityPresenter.resumePendingPermission()
+        }, firstStep, false, null).also { it.show() }
     }
 
     /** The authentication dialog, on its sign-in view or its registration form; the user's state is read again once it completes. */

@@ -444,6 +444,25 @@ class MainActivityPresenterImpl(
         )
     }
 
+    /**
+     * The member's upgrade dialog closed: the path asked to wait on (PermissionCheckAction's pendingPermission) goes on
+     * when the member now holds its level, and stays where it is when the dialog was closed without the upgrade.
+     */
+    fun resumePendingPermission() {
+        val permission = pendingPermission ?: return
+        pendingPermission = null
+        subscribeSingle(
+            checkUserPermissions(permission),
+            Action1<CheckUserPermissionsActionHolder> { holder ->
+                if (holder.permissionsGranted) {
+                    lastCheckedUserType = holder.currentUserType
+                    navigateToIndex(3)
+                }
+            },
+            MainActivityPresenterAction(this, 16)
+        )
+    }
+
     private fun checkUserPermissions(permission: UserTypePermission): Single<CheckUserPermissionsActionHolder> =
         Single.zip(
             sessionService.hasPermission(permission),

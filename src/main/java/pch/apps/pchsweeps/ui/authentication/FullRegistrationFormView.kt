@@ -269,7 +269,8 @@ class FullRegistrationFormView(
 
     /**
      * The form data goes to the presenter only when every field is valid; the spinners give the
-     * codes of their selected items.
+     * codes of their selected items. Without a password handed on with the form (userPassword),
+     * the member confirms theirs: the dialog's confirm submits the form.
      */
     private fun validateAndNavigateToFullRegistration() {
         if (validateFields()) {
@@ -284,11 +285,13 @@ class FullRegistrationFormView(
                     dob = binding.fourthInput.text.toString()
                 )
             )
+            if (userPassword == null) showPasswordConfirmationDialog(true)
         }
     }
 
+    /** The upgrade went through (FullRegistrationAction): the form is done, its dialog completes and closes (the password dialog with it). */
     override fun showNetworkError() {
-        getMainActivity()?.refreshDashboard()
+        showError(null)
     }
 
     override fun onAttachedToWindow() {

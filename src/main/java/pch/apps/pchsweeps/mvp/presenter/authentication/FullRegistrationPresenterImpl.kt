@@ -52,12 +52,8 @@ class FullRegistrationPresenterImpl(
         this.password = password
         val dataObs = initFullRegUpgradeUseCase.getInitData()
             .subscribeOn(Schedulers.io())
-        subscribeObservable(dataObs,
-            {
-                upgradeInitData = it
-            },
-            { handleError(it) }
-        )
+            .observeOn(AndroidSchedulers.mainThread())
+        subscribeObservable(dataObs, FullRegistrationAction(this, 2), FullRegistrationAction(this, 3))
     }
 
     override fun trackRegistrationEvent(registrationEvent: String) {
@@ -122,14 +118,9 @@ class FullRegistrationPresenterImpl(
         }
 
         subscribeObservable(
-            upObs.subscribeOn(Schedulers.io()),
-            {
-                // Loading is cleared only on success; errors go through handleError instead.
-                view?.setLoading(false)
-            },
-            {
-                handleError(it)
-            }
+            upObs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            FullRegistrationAction(this, 0),
+            FullRegistrationAction(this, 1)
         )
     }
 

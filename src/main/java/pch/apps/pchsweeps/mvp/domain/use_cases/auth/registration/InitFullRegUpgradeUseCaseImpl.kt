@@ -15,7 +15,8 @@ class InitFullRegUpgradeUseCaseImpl(
 
   override fun getInitData(): Observable<InitFullRegUpgradeData> {
 
-    val liveSessionObservable = sessionService.getCredentials(SessionService.CredentialsType.PLAIN).map { it.email }.toObservable()
+    // The member's email, decrypted (the plain credentials hold only its SHA-256 hash): the password dialog shows it.
+    val liveSessionObservable = sessionService.getCredentials(SessionService.CredentialsType.TWO_FISH).map { it.email }.toObservable()
     val userFirstName = sessionService.userFirstName.toObservable()
     val sessionIdObservable = sessionService.sessionId.toObservable()
     val appLoadManagerObservable = appDataService.dataObservable
