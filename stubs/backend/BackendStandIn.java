@@ -1263,8 +1263,8 @@ public final class BackendStandIn {
                 "fail_over_to_interstitial_if_no_cache", true)));
         // The prize claim's page, a fully registered member's (a prize goes to the member's address): its path asks a guest
         // to sign up or in, then a member without the address for the full registration (UserRegLevelController-Limbo:
-        // a member who completes it in this session counts as Limbo, SessionServiceImpl.resolveUserType; one who had it
-        // as FullReg, above), then opens the page.
+        // a member who completes it in this session counts as Limbo, SessionServiceImpl.resolveUserType, one who had it
+        // before as FullReg, a level above), then opens the page.
         JsonObject claim = membersOnly(tile(PRIZE_CLAIM, "Prize Claim", "WebController", "WebController-Internal", u,
                 "actionUrl", b + "content/page/prize-claim", "pch_app_url", b + "content/page/prize-claim"));
         JsonArray claimActions = claim.getAsJsonArray("actions");
