@@ -215,6 +215,44 @@ public final class BackendStandIn {
         }
     }
 
+    /**
+     * A member recorded without a password (one who gave the name, address and email elsewhere, as a mail
+     * entrant does): RegLevel NoPassword, signed in by the gmt and email of the member's promo mails. Returns the gmt.
+     */
+    public String recordMemberWithoutPassword(String email, String firstName, String lastName, String city, String state, String zip) {
+        synchronized (lock) {
+            User u = new User();
+            u.gmt = String.valueOf(nextGmt.getAndIncrement());
+            u.email = emailKey(email);
+            u.emailHash = sha256(u.email);
+            u.firstName = firstName;
+            u.lastName = lastName;
+            u.city = city;
+            u.state = state;
+            u.zip = zip;
+            u.regLevel = "NoPassword";
+            u.onlineAccountToken = newSecret().substring(0, 16);
+            u.firstEverRegDate = iso(now());
+            usersByEmail.put(u.email, u);
+            usersByGmt.put(u.gmt, u);
+            return u.gmt;
+        }
+    }
+
+    /** The member's reg level (for tests: what the app's registration and password requests made of the member). */
+    public String regLevel(String email) {
+        synchronized (lock) {
+            return usersByEmail.get(emailKey(email)).regLevel;
+        }
+    }
+
+    /** The member's password, null when none is set (for tests: what the app's password requests set). */
+    public String password(String email) {
+        synchronized (lock) {
+            return usersByEmail.get(emailKey(email)).password;
+        }
+    }
+
     /** Lets tests move time forward so tokens expire and days pass. */
     public void setClock(LongSupplier clock) {
         this.clock = clock;
@@ -1028,12 +1066,16 @@ public final class BackendStandIn {
         Reply denied = requireMidTierToken(r);
         if (denied != null) return denied;
         User u = member(r.b("Gmt"));
-        if (u == null || !u.email.equals(emailKey(r.b("Em")))) return error(400, "1213", "GMT and Email combination does not match");
+        // Em is the session's email credential (the app's PLAIN credentials: its SHA-256), or the plain email.
+        if (u == null || !emhMatches(u, r.b("Em"))) return error(400, "1213", "GMT and Email combination does not match");
         String p = r.b("Password");
-        if (p == null || p.length() < 6) return error(400, "1204", "Password must be at least 6 characters");
+        // A short password is the session answer's validation response (code 2204, as the app's add-password reads it).
+        if (p == null || p.length() < 6) return ok(invalidRegistration(2204, 22, "Password must be at least 6 characters"));
         if (!p.equals(r.b("ConfirmPassword"))) return error(400, "1206", "Passwords don't match");
         if (p.equals(u.password)) return error(400, "1207", "New password can't be the old one");
         u.password = p;
+        // A member without a password who has one now is fully registered.
+        if ("NoPassword".equals(u.regLevel)) u.regLevel = "FullReg";
         return ok(session(u));
     }
 

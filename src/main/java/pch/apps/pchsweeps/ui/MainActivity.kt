@@ -881,12 +881,16 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun showSetPasswordDialog(type: SetPasswordDialog.Types, title: String?, message: String?) = onMain {
-        val dialog = SetPasswordDialog(this, object : SetPasswordDialog.ModalListener {
+        // The dialog has no close button: it closes once the password is set or its flow has ended.
+        lateinit var dialog: SetPasswordDialog
+        dialog = SetPasswordDialog(this, object : SetPasswordDialog.ModalListener {
             override fun onPasswordAdded(type: SetPasswordDialog.Types) {
+                dialog.close()
                 mainActivityPresenter.refreshUserState()
             }
 
             override fun onPasswordFlowFinished() {
+                dialog.close()
                 mainActivityPresenter.navigateToIndex(3)
             }
         })

@@ -11,6 +11,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxInvalidFo
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.exception.RxTooShortErrorOnAddPassword
 import pch.apps.pchsweeps.mvp.domain.services.log.BaseLogService
 import pch.apps.pchsweeps.mvp.domain.services.log.CBLUtil
+import pch.apps.pchsweeps.mvp.domain.services.log.session.SessionLogService
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.RegistrationEventsUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.auth.SetPasswordFetchUserDetailsUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.session.TrackSessionPopUpUseCase
@@ -249,8 +250,8 @@ class SetPasswordPresenterImpl(
     }
 
     override fun onTypeSelected(type: SetPasswordDialog.Types) {
-        // The presenter's class name identifies the pop-up source in the tracking event.
-        val registerName = SetPasswordPresenterImpl::class.java.name
+        // The pop-up's modal type, by the name TrackSessionPopUpUseCase reads it (ModalType.valueOf).
+        val registerName = SessionLogService.ModalType.SET_PASSWORD.name
         val subscription = mTrackSessionPopUpUseCase.trackSessionPopUp(
             registerName,
             getCurrentPath(),

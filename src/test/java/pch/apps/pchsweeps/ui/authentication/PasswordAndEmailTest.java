@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +27,7 @@ import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
  * The sign-in view's mail flows from the app's start: a member who forgot the password asks for a
@@ -74,6 +80,51 @@ public class PasswordAndEmailTest {
         assertNull(TestApp.shownView(R.id.forgot_password_view));
         assertTrue(TestApp.shownView(R.id.sign_in_view).isShown());
         TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.assertNoErrorShown(main);
+    }
+
+    /**
+     * A member without a password (a silver member: name, address and email at the stand-in) taps the promo
+     * mail's link while the app runs: its gmt and email sign the member in, and the app asks for a password
+     * first. A confirmation that differs is the form's error and sends nothing; the matching pair sets the
+     * member's password at the stand-in, the member is fully registered (gold) and the dialog closes.
+     */
+    @Test
+    public void aMemberWithoutAPasswordAddsOneAfterTheMailLinkSignsThemIn() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        String gmt = backend.recordMemberWithoutPassword("silver.member@example.com", "Sam", "Ray", "Springfield", "IL", "62701");
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.openLink(Uri.parse("https://promocode.sweepsapp.example/?promo-key=WELCOME100&em=silver.member@example.com&e=" + gmt));
+        TestApp.waitFor(30, () -> TestApp.shownView(R.id.set_password_view) != null);
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertEquals(gmt, new AppPrefImpl(RuntimeEnvironment.getApplication()).getPlainGmt());
+
+        ((TextView) TestApp.shownView(R.id.password_edit)).setText("silver-pass");
+        ((TextView) TestApp.shownView(R.id.confirm_password_edit)).setText("silver-pasz");
+        TestApp.shownView(R.id.submit_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertEquals("Passwords don't match", String.valueOf(((TextInputLayout) TestApp.shownView(R.id.confirm_password_input)).getError()));
+        assertNull(backend.password("silver.member@example.com"));
+        TestApp.assertNoErrorShown(main);
+
+        // Too short: the stand-in's validation answer, the app's own message for it; the dialog stays.
+        ((TextView) TestApp.shownView(R.id.password_edit)).setText("pass");
+        ((TextView) TestApp.shownView(R.id.confirm_password_edit)).setText("pass");
+        TestApp.shownView(R.id.submit_button).performClick();
+        TestApp.waitFor(30, () -> TestApp.dialogTexts().contains(main.getString(R.string.error_128)));
+        TestApp.tapDialogsAway();
+        assertNull(backend.password("silver.member@example.com"));
+
+        ((TextView) TestApp.shownView(R.id.password_edit)).setText("silver-pass");
+        ((TextView) TestApp.shownView(R.id.confirm_password_edit)).setText("silver-pass");
+        TestApp.shownView(R.id.submit_button).performClick();
+        TestApp.waitFor(30, () -> TestApp.shownView(R.id.set_password_view) == null);
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertEquals("silver-pass", backend.password("silver.member@example.com"));
+        assertEquals("FullReg", backend.regLevel("silver.member@example.com"));
+        String userTypes = new AppPrefImpl(RuntimeEnvironment.getApplication()).getUserTypePermissions();
+        assertEquals(userTypes, 5, JsonParser.parseString(userTypes).getAsJsonObject().getAsJsonObject(gmt).get("userType").getAsInt());
+        assertTrue(main.isUserLoggedIn());
         TestApp.assertNoErrorShown(main);
     }
 
