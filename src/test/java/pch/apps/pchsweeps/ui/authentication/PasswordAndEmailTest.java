@@ -31,8 +31,8 @@ import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
  * The sign-in view's mail flows from the app's start: a member who forgot the password asks for a
- * reset mail (and for it again), and a member whose email the mid-tier wants confirmed is asked to
- * verify it.
+ * reset mail (and for it again), a member whose email the mid-tier wants confirmed is asked to
+ * verify it, and a member without a password, signed in by a promo mail's link, adds one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordAndEmailTest {
