@@ -1486,12 +1486,19 @@ public final class BackendStandIn {
         return tile;
     }
 
-    /** A mission's bonus card: the chest's button and the colours of its pop-up (NextChestMapper, BonusChestCardData). */
+    /**
+     * A mission's bonus card: the colours of its chest's pop-up (NextChestMapper) and the bonus offer the dashboard
+     * shows on a back press (BonusChestCardData: its button's text and colours, its image); its path, taken, goes
+     * into the dashboard's queue at its priority.
+     */
     private static JsonObject bonusCard(int id, String name, String start, String end) {
         String m = name.endsWith("m1_bonus") ? "m1" : "m2";
         return obj("id", id, "status", 1, "layout", "bonus", "name", name, "actions", new JsonArray(),
                 "pch_app__" + m + "_popup_start_color", start, "pch_app__" + m + "_popup_end_color", end,
-                "pch_app__" + m + "_popup_rays_color", "#FFD400");
+                "pch_app__" + m + "_popup_rays_color", "#FFD400", "pch_app_cp__priority", 60,
+                "pch_app_button__button_text", "Claim Bonus", "pch_app_button__button_text_color", "#000000",
+                "pch_app_button__button_background_color", "#FFD400", "pch_app_button__button_border_color", start,
+                "pch_app_button__cancel_text_color", "#FFFFFF", "pch_app_image__carousel__2x", "content/img/bonus-" + id + ".png");
     }
 
     private JsonObject tile(int id, String name, String controller, String actionName, User u, Object... extra) {

@@ -576,6 +576,12 @@ public final class TestApp {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    /** The user's back key on a screen, down and up, as the system delivers it to its window (the activity's onBackPressed). */
+    public static void pressBack(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
     /** The newest dialog, once it is the app's web view (primary_web_view) showing the page. */
     public static Dialog webPage(String url) throws InterruptedException {
         waitFor(10, () -> {

@@ -219,10 +219,11 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     }
 
     /**
-     * The bonus chest offer's submit button: its content path runs.
+     * The bonus chest offer's submit button: its content path is queued on the dashboard (and the
+     * bonus start logged).
      */
     fun onSylaNorPrimaryAction(path: String) {
-        openPath(path)
+        dashboardPresenter.executeBonusChestPath(path)
     }
 
     /**

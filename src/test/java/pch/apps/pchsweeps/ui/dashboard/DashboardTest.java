@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.dashboard.dialog.DashboardSuperPrizeDialog;
 import pch.apps.pchsweeps.ui.game.InstantWinGameFragment;
 import pch.apps.pchsweeps.ui.game.ScratchGameFragment;
 import pch.apps.pchsweeps.ui.game.js.JsObjectScratchCard;
@@ -37,8 +41,10 @@ import pch.apps.pchsweeps.ui.treasure_chest.TreasureChestTransitionActivity;
 import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * game, whose page plays it through and whose game over shows the award the stand-in paid; the award plays through,
  * closes, and the game leaves for the dashboard; the mission's other card, a scratch card, likewise. With both of
  * the mission's cards played, the mission's chest unlocks: its lead-in screen, the chest opened at the stand-in and its
- * loot.
+ * loot. Back on the dashboard offers the mission's bonus, which its buttons turn down or take.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -169,6 +175,69 @@ public class DashboardTest {
         TestApp.waitForDashboard(main);
         TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
+    }
+
+    /**
+     * Back on the dashboard offers the mission's bonus (the stand-in's bonus card: its button, its image): turned down,
+     * the offer closes and the app stays on the dashboard; offered again by the next back, taken, it closes and its path
+     * goes into the dashboard's queue. The stand-in hears the dismissal and the start, each with the offer's mission.
+     */
+    @Test
+    public void backOnTheDashboardOffersTheMissionBonusWhoseButtonsDismissOrTakeIt() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        MainActivity main = TestApp.startToDashboard();
+        DashboardFragment dashboard = dashboard(main);
+        TestApp.runFor(Duration.ofSeconds(3));
+
+        TestApp.pressBack(main);
+        TestApp.runFor(Duration.ofSeconds(2));
+        DashboardSuperPrizeDialog offer = bonusOffer(dashboard);
+        assertNotNull("back offers the bonus", offer);
+        String mission = dashboard.getCarouselMissions().getMission2Info().getGlobalMissionId();
+        assertEquals("carousel_1_m2_bonus", offer.getSubmitContentPath());
+        TextView take = offer.requireDialog().findViewById(R.id.primary_button);
+        assertTrue(take.isShown());
+        assertEquals("Claim Bonus", take.getText().toString());
+        assertEquals(backend.url() + "content/img/bonus-902.png", offer.requireArguments().getString("IMAGE_URL"));
+        assertEquals(1f, ((View) offer.requireDialog().findViewById(R.id.content)).getAlpha(), 0f);
+
+        // Turned down: the offer closes, the dashboard stays.
+        offer.requireDialog().findViewById(R.id.secondary_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertNull(bonusOffer(dashboard));
+        assertFalse(main.isFinishing());
+        assertTrue(dashboard.isVisible());
+
+        // The next back offers it again; taken, it closes.
+        TestApp.pressBack(main);
+        TestApp.runFor(Duration.ofSeconds(2));
+        offer = bonusOffer(dashboard);
+        assertNotNull("back offers the bonus again", offer);
+        offer.requireDialog().findViewById(R.id.primary_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertNull(bonusOffer(dashboard));
+        assertFalse(main.isFinishing());
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
+
+        // The stand-in hears both, each with the offered mission (the analytics batch comes within its minute).
+        TestApp.waitFor(90, () -> missionEvent(backend, "Mission_Bonus_Dismiss") != null && missionEvent(backend, "Mission_Bonus_Start") != null);
+        assertEquals(mission, missionEvent(backend, "Mission_Bonus_Dismiss").get("MissionNumber").getAsString());
+        assertEquals(mission, missionEvent(backend, "Mission_Bonus_Start").get("MissionNumber").getAsString());
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.assertNoErrorShown(main);
+    }
+
+    private static DashboardSuperPrizeDialog bonusOffer(DashboardFragment dashboard) {
+        DashboardSuperPrizeDialog offer = (DashboardSuperPrizeDialog) dashboard.getChildFragmentManager().findFragmentByTag("DASHBOARD_CHEST_DIALOG_TAG");
+        return offer != null && offer.getDialog() != null && offer.getDialog().isShowing() ? offer : null;
+    }
+
+    /** The properties of the named analytics event the stand-in took, if it did. */
+    private static JsonObject missionEvent(BackendStandIn backend, String name) {
+        for (JsonObject event : backend.mixpanelEvents()) {
+            if (event.get("event").getAsString().equals(name)) return event.getAsJsonObject("properties");
+        }
+        return null;
     }
 
     /** The carousel swiped on to the named card, and its Play button. */

@@ -79,8 +79,8 @@ class MissionEventsUseCaseImpl(
                             )
                     }
 
-                    // A tracker tap is logged as a bonus start, and the bonus start event below is
-                    // logged as a bonus complete; the event sent is not the one named.
+                    // A tracker tap goes through logMissionBonusStart and the bonus start through
+                    // logMissionBonusComplete; MissionLogAction sends the event named here.
                     HubLogServiceImpl.EventTypes.MISSION_TRACKER_TAP -> hubLogService.logMissionBonusStart(globalMissionId, getBusinessLocationForUser(userTypePermissions, false)).toV1Completable()
                     HubLogServiceImpl.EventTypes.MISSION_BONUS_START -> hubLogService.logMissionBonusComplete(globalMissionId, getBusinessLocationForUser(userTypePermissions, false)).toV1Completable()
                     HubLogServiceImpl.EventTypes.MISSION_BONUS_COMPLETE -> {
