@@ -289,8 +289,9 @@ class FullRegistrationFormView(
         }
     }
 
-    /** The upgrade went through (FullRegistrationAction): the form is done, its dialog completes and closes (the password dialog with it). */
+    /** The upgrade went through (FullRegistrationAction): the dashboard reloads, the form is done and its dialog closes. */
     override fun showNetworkError() {
+        getMainActivity()?.refreshDashboard()
         showError(null)
     }
 
