@@ -1360,8 +1360,12 @@ public final class BackendStandIn {
 
     /** A queue entry's content: the first entries of QUEUE_ENTRIES come first in the queue (pch_app_cp__priority). */
     private static JsonObject queueEntry(int id, String[] e) {
-        return obj("id", id, "status", 1, "layout", "queue", "name", e[1], "pch_app_cp__priority", 100 - (id - 950) * 5,
+        JsonObject entry = obj("id", id, "status", 1, "layout", "queue", "name", e[1], "pch_app_cp__priority", 100 - (id - 950) * 5,
                 "actions", arr(obj("id", id, "name", e[1], "status", 1, "actioncontroller", e[2], "actionname", e[3])));
+        // The grand prize bonus: its modal (the bonus claimed or declined), then the bonus alert with the entries it gave.
+        if (e[0].equals("DashboardQueueDoubler")) entry.getAsJsonArray("actions").add(obj("id", id * 10, "name", e[1] + " Complete",
+                "status", 1, "actioncontroller", "AnimationController", "actionname", "AnimationController-DoublerComplete"));
+        return entry;
     }
 
     /** The config object naming the queue entries whose keys start with prefix (a key as the app reads it). */
@@ -2033,7 +2037,8 @@ public final class BackendStandIn {
         } else {
             if (p.bonusUsed || p.totalEntries == 0) return error(409, "1701", "Bonus already claimed");
             p.bonusUsed = true;
-            awarded = Math.max(1, p.totalEntries / 2);
+            // A declined bonus (the request's accept false) is used up without entries.
+            awarded = "false".equals(r.b("accept")) ? 0 : Math.max(1, p.totalEntries / 2);
         }
         p.totalEntries += awarded;
         JsonObject s = prizeStatusJson(u, category);

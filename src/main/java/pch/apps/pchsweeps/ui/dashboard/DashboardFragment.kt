@@ -1507,7 +1507,12 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     }
 
     override fun checkCalvaRaNotifications() {
-        binding?.calvaRaBarTop?.mPresenter?.refreshContent()
+        // The queue's grand prize notifications play on the bar as its pending messages; their end (or none to
+        // play) moves the queue on.
+        binding?.calvaRaBarTop?.let {
+            it.prepareAsyncAnimation()
+            it.mPresenter.onPendingMessagesRequest()
+        }
     }
 
     override fun refreshHeader() {

@@ -22,7 +22,7 @@ internal class EnqueueAllCblMapper(
     private val useCase: EnqueueAllUseCaseImpl,
     private val appLoadManager: AppLoadManager,
     private val sessionKey: String,
-    private val credentials: UserCredentials,
+    private val credentials: UserCredentials?,
     private val userTypePermission: UserTypePermission,
     private val checkPendingMissions: Boolean
 )

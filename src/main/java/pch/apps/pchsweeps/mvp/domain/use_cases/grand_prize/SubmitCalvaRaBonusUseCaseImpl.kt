@@ -23,9 +23,10 @@ class SubmitCalvaRaBonusUseCaseImpl(
         currentContentPath: String?,
         isAccept: Boolean
     ): Single<BonusSubmitResult> {
-        // Plain credentials are fetched first; their userId and the refreshed drawingTime together
-        // form the prize key that scopes the stored bonus status.
-        return sessionService.getCredentials(SessionService.CredentialsType.PLAIN).toV2Single()
+        // The EMH credentials are fetched first; their userId and the refreshed drawingTime together
+        // form the prize key that scopes the stored bonus status (the key the eligibility check
+        // stored it under).
+        return sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single()
             .flatMap { userCredentials ->
                 calvaRaService.refreshCalvaRa(userCredentials)
                     .flatMap { calvaRaStatus ->
