@@ -1353,10 +1353,10 @@ public final class BackendStandIn {
             {"DashboardQueuePCHRewardsLevelUp", "Rewards Level Up", "PCHRewardsLevelUpDropDownController", "PCHRewardsLevelUpDropDownController-LevelUp"},
             {"DashboardQueueVIPDropDown", "VIP Drop Down", "VipDropDownController", "VipDropDownController-DropDown"},
             {"DashboardQueueDPModal", "Grand Prize Special Event", "SubscreenController", "SubscreenController-DAILYPRIZE"},
-            {"DashboardQueueDoubler", "Grand Prize Bonus", "DoublerModalController", "DoublerModalController-Bonus"},
             {"DashboardQueueDPNotifications", "Grand Prize Notifications", "DailyPrizeNotificationsController", "DailyPrizeNotificationsController-Notifications"},
             {"DashboardQueueDailyCashNotification", "Daily Cash Notification", "DailyCashPopUpController", "DailyCashPopUpController-Notification"},
-            {"DashboardQueueDPSonar", "Grand Prize Sonar", "AnimationController", "AnimationController-DailyPrizeSonar"}};
+            {"DashboardQueueDPSonar", "Grand Prize Sonar", "AnimationController", "AnimationController-DailyPrizeSonar"},
+            {"DashboardQueueDoubler", "Grand Prize Bonus", "DoublerModalController", "DoublerModalController-Bonus"}};
 
     /** A queue entry's content: the first entries of QUEUE_ENTRIES come first in the queue (pch_app_cp__priority). */
     private static JsonObject queueEntry(int id, String[] e) {

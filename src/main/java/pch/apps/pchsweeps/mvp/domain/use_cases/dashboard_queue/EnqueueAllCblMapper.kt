@@ -59,10 +59,10 @@ internal class EnqueueAllCblMapper(
                     .subscribeOn(Schedulers.io())
 
                 // The two rewards checks take the location type, so their result can differ per
-                // location.
+                // location. The welcome tokens are the use case's check, which gives the drop down
+                // its auto-close time from the app data.
                 val rewardsWelcomeOn = useCase
-                    .checkIfEntryExistInQueue(EntryType.REWARDS_WELCOME_TOKENS, sessionKey)
-                    .flatMap(WelcomeTokensPathLambda(sessionKey, credentials, type, useCase, appLoadManager))
+                    .checkForPCHRewardsWelcomeTokens(appLoadManager, credentials, type, sessionKey)
                     .subscribeOn(Schedulers.io())
 
                 val rewardsLevelOn = useCase
