@@ -101,7 +101,7 @@ open class EnqueueAllUseCaseImpl(
         )
     }
 
-    private fun checkForPCHRewardsWelcomeTokens(
+    internal fun checkForPCHRewardsWelcomeTokens(
         appLoadManager: AppLoadManager,
         credentials: UserCredentials?,
         type: BaseLogService.CentralBusinessLocationType,
