@@ -230,20 +230,13 @@ public final class BackendStandIn {
      */
     public String recordMemberWithoutPassword(String email, String firstName, String lastName, String city, String state, String zip) {
         synchronized (lock) {
-            User u = new User();
-            u.gmt = String.valueOf(nextGmt.getAndIncrement());
-            u.email = emailKey(email);
-            u.emailHash = sha256(u.email);
+            User u = newMember(emailKey(email));
             u.firstName = firstName;
             u.lastName = lastName;
             u.city = city;
             u.state = state;
             u.zip = zip;
             u.regLevel = "NoPassword";
-            u.onlineAccountToken = newSecret().substring(0, 16);
-            u.firstEverRegDate = iso(now());
-            usersByEmail.put(u.email, u);
-            usersByGmt.put(u.gmt, u);
             return u.gmt;
         }
     }
@@ -995,19 +988,25 @@ public final class BackendStandIn {
             pstsupRefs.put(email, newSecret().substring(0, 10));
             return pstsup("50001", "Please confirm your email address", pstsupRefs.get(email));
         }
+        User u = newMember(email);
+        u.password = password;
+        u.firstName = orEmpty(r.b("FirstName"));
+        u.lastName = orEmpty(r.b("LastName"));
+        touch(u);
+        return ok(session(u));
+    }
+
+    /** A new member under this (normalised) email: its gmt, email hash, account token and first registration date, recorded. */
+    private User newMember(String email) {
         User u = new User();
         u.gmt = String.valueOf(nextGmt.getAndIncrement());
         u.email = email;
         u.emailHash = sha256(email);
-        u.password = password;
-        u.firstName = orEmpty(r.b("FirstName"));
-        u.lastName = orEmpty(r.b("LastName"));
         u.onlineAccountToken = newSecret().substring(0, 16);
         u.firstEverRegDate = iso(now());
         usersByEmail.put(email, u);
         usersByGmt.put(u.gmt, u);
-        touch(u);
-        return ok(session(u));
+        return u;
     }
 
     private static String orEmpty(String s) {

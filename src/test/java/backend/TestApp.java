@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -570,16 +571,10 @@ public final class TestApp {
         }
     }
 
-    /** The user's back key on a dialog, down and up, as the system delivers it to the focused window. */
-    public static void pressBack(Dialog dialog) {
-        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
-    /** The user's back key on a screen, down and up, as the system delivers it to its window (the activity's onBackPressed). */
-    public static void pressBack(Activity screen) {
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    /** The user's back key, down and up, as the system delivers it to the focused window: a dialog's, or a screen's (the activity's onBackPressed). */
+    public static void pressBack(Window.Callback window) {
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The newest dialog, once it is the app's web view (primary_web_view) showing the page. */
