@@ -10,6 +10,7 @@ import pch.apps.pchsweeps.mvp.view.View
 import pch.apps.pchsweeps.utils.ActionPathHelper
 import pch.apps.pchsweeps.utils.ktx.toV1Observable
 import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class FullScreenSweepPresenterImpl(
@@ -44,6 +45,7 @@ class FullScreenSweepPresenterImpl(
         val zip = Observable.zip(baseUrl, completedFunEntries) { url, entries ->
             Holder(url, entries)
         }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         /**
          * The data goes to the view's sweep details and an error to its general error mode; the
