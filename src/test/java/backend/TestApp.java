@@ -497,6 +497,19 @@ public final class TestApp {
         waitFor(60, () -> main.isUserLoggedIn() && shownView(R.id.sign_in_view) == null);
         runFor(Duration.ofSeconds(3));
         waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
+        queuePlayedOut();
+    }
+
+    /**
+     * The dashboard's queue has played out: what the sign-in queued (the member's drop downs, the grand prize and
+     * daily cash notifications) has run, none is left, and the last entry's path has ended.
+     */
+    public static void queuePlayedOut() throws InterruptedException {
+        pch.apps.pchsweeps.utils.pending_execution_queue.PendingExecutionQueue queue =
+                ((pch.apps.pchsweeps.mvp.domain.services.dashboard_queue.QueueManagerServiceImpl) ((pch.apps.pchsweeps.PCHApp)
+                        RuntimeEnvironment.getApplication()).getAppComponent().getQueueManagerService()).getMPendingExecutionQueue();
+        waitFor(30, () -> java.util.Arrays.stream(BackendStandIn.QUEUE_ENTRIES).noneMatch(entry -> queue.containsPath(entry[1])));
+        runFor(Duration.ofSeconds(2));
     }
 
     /** Types the email and password into the shown sign-in view and taps its sign-in button. */

@@ -107,7 +107,8 @@ import timber.log.Timber
  */
 class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivityI, MainActivityView,
     ControllerActivity, SlotsHomePageFragment.SlotsHomeSliderListener, BottomSliderView.OnSliderSwipeListener, EventsTimerManager, SplashController,
-    HamburgerMenu.OptionsListener, NavBar.NavBarContextHandler, DropDownModalListener, TokenAwardedFragment.AnimationController {
+    HamburgerMenu.OptionsListener, NavBar.NavBarContextHandler, NavBar.AnimationDismissHandler, DropDownModalListener,
+    TokenAwardedFragment.AnimationController {
 
     @Inject
     lateinit var mainActivityPresenter: MainActivityPresenterImpl
@@ -171,6 +172,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         navView.attachToActivity(this)
         navView.hamburgerMenu.optionsListener = this
         navView.navBar.setNavBarContextHandler(this)
+        navView.navBar.setAnimationDismissHandler(this)
         // The nav bar keeps every icon GONE until shown (its content swaps reapply that); the screen shows them.
         NavBar.IconType.values().forEach(navView.navBar::showIcon)
         navView.splashAnimation.setController(this)
@@ -1181,6 +1183,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** The drop down was pushed up (a drag, its collapse button): the nav bar closes it, as a dismiss request does. */
+    /** A drop down a queued path opened (it names the path) has closed: the path goes on to its next action. */
+    override fun onDismissed(tag: String?) {
+        if (tag != null) mainActivityPresenter.navigateToIndex(3)
+    }
+
     override fun onExpandedChanged(isExpanded: Boolean) {
         if (!isExpanded) navView.navBar.dismissModal(false)
     }
@@ -1217,7 +1224,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val TAG_APP_WALL = "AppWallFragment"
 
         const val DROP_DOWN_WELCOME_TOKENS = "DROP_DOWN_WELCOME_TOKENS"
-        const val DROP_DOWN_GENERIC = "WelcomeTokensDropDownFragment"
+        const val DROP_DOWN_GENERIC = "DROP_DOWN_USER_LEVEL_UP"
 
         const val ARG_SCREEN_NAME = "screenName"
         const val ARG_QUERY_PARAMS = "queryParams"

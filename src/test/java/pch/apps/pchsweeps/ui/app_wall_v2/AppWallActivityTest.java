@@ -42,6 +42,7 @@ public class AppWallActivityTest {
         // The authentication dialog opens; the guest signs up.
         TestApp.signUpInShownDialog("Pat", "Lee", "wall.player@example.com", "secret-pass");
         TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.queuePlayedOut();
 
         // The member taps the tile again: the wall's offers are checked and the wall opens.
         TestApp.tapTile(main, "App Wall");

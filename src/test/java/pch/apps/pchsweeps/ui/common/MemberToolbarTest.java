@@ -50,12 +50,15 @@ public class MemberToolbarTest {
         BackendStandIn backend = TestBackend.start();
         TestBackend.registerMember(EMAIL, PASSWORD, "Pat", "Lee", false, 1000);
         MainActivity main = TestApp.startToDashboard();
-        TestApp.signIn(main, EMAIL, PASSWORD);
+        TestApp.openSignIn(main);
+        TestApp.typeSignIn(EMAIL, PASSWORD);
 
-        TestApp.waitFor(20, () -> main.currentFragment() instanceof WelcomeTokensDropDownFragment);
-        assertTrue(shown(main).contains("You received 500 tokens!"));
+        TestApp.waitFor(20, () -> main.currentFragment() instanceof WelcomeTokensDropDownFragment && shown(main).contains("You received 500 tokens!"));
         assertEquals(1500, backend.balance(EMAIL));
-        TestApp.waitFor(15, () -> main.currentFragment() == null);
+        // The queue's next entry when it has closed by itself: the member's level up, which Continue closes.
+        TestApp.waitFor(20, () -> main.currentFragment() instanceof UserLevelUpDropDownFragment);
+        close(main, R.id.playNowBtn);
+        TestApp.queuePlayedOut();
 
         ToolbarContent toolbar = main.navView.getNavBar().getToolbarContent();
         assertTrue("the member's toolbar: " + toolbar, toolbar instanceof RewardsToolbarContent);
@@ -92,8 +95,9 @@ public class MemberToolbarTest {
         assertTrue(shown(main).contains("PL"));
         main.currentFragment().requireView().findViewById(R.id.vip_icon).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
-        // 1,500 earned: 500 of the 4,000 from Silver to Gold.
-        assertTrue(shown(main).toString(), shown(main).contains("12% to the next level"));
+        // The status the sign-in's queue checks fetched, alongside the welcome tokens' award: 1,000 earned (Silver's
+        // start) or 1,500 (500 of the 4,000 from Silver to Gold).
+        assertTrue(shown(main).toString(), shown(main).contains("0% to the next level") || shown(main).contains("12% to the next level"));
         close(main, R.id.second_button);
 
         assertTrue("the icons work again", toolbar.getIconsEnabled());

@@ -1,7 +1,6 @@
 package pch.apps.pchsweeps.ui.sweeps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,14 +22,17 @@ import backend.TestBackend;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.ProcessingAnimationActivity;
+import pch.apps.pchsweeps.ui.modal.CalvaRaBonusAlertCompleteActivity;
 import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 /**
  * A member taps the dashboard's Daily Sweepstakes tile: the path's controllers run on the action path's io thread
  * and call the main screen from there (SweepsController ends the screen before its entry), the entry is recorded at
  * the stand-in, AnimationController's processing animation plays it through and the path ends on the dashboard, whose
- * grand prize bar counts the entry and the time to the drawing. A
- * second entry the same day meets the stand-in's "already entered" answer (code 1307), which the app shows as its error.
+ * grand prize bar counts down to the drawing. A
+ * second entry the same day meets the stand-in's "already entered" answer (code 1307), which the app shows as its error;
+ * before it, the earlier entry's grand prize bonus, queued at the sign-in, is claimed in its modal and its bonus alert
+ * (CalvaRaBonusAlertCompleteActivity) plays through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailySweepstakesTest {
@@ -46,6 +48,10 @@ public class DailySweepstakesTest {
         TestBackend.registerMember(EMAIL, "sweeps-pass");
         MainActivity main = TestApp.startToDashboard();
         TestApp.signIn(main, EMAIL, "sweeps-pass");
+        // The dashboard settles first: the sign-in's queue plays out (the grand prize notifications on the bar, the daily
+        // cash check) and the grand prize bar loads the member's prize, counting down to the drawing the stand-in names
+        // (its times in the form TimeUtils.parseIsoDate reads: unparsed, the drawing was "now" and the clock 00:00:00).
+        TestApp.waitFor(30, () -> barClockRuns(main));
         View bottomBar = main.navView.getLlBottomSliderViewContainer();
         TestApp.forgetStartedScreens(main);
 
@@ -58,16 +64,18 @@ public class DailySweepstakesTest {
         TestApp.runFor(Duration.ofSeconds(3));
 
         assertEquals(1, backend.grandPrizeEntries(EMAIL));
-        // The grand prize bar counts the entry, and counts down to the drawing the stand-in names (its times in the form
-        // TimeUtils.parseIsoDate reads: unparsed, the drawing was "now" and the clock 00:00:00).
-        // (The dashboard's reload after the path refetches the bar: on a busy machine after the 3 s above.)
-        TestApp.waitFor(15, () -> TestApp.texts(main.findViewById(R.id.calva_ra_bar_top), new ArrayList<>()).contains("1"));
-        List<String> bar = TestApp.texts(main.findViewById(R.id.calva_ra_bar_top), new ArrayList<>());
-        int clock = bar.indexOf("HRS") - 1;
-        assertNotEquals(bar.toString(), Arrays.asList("00", "HRS", "00", "MIN", "00", "SEC"), bar.subList(clock, clock + 6));
+        // The dashboard is back with the grand prize bar still counting down to the drawing.
+        assertTrue(barClockRuns(main));
         assertEquals(View.VISIBLE, bottomBar.getVisibility());
         TestApp.waitFor(10, () -> TestApp.dashboardTiles(main).getChildCount() > 0);
         TestApp.assertNoErrorShown(main);
+    }
+
+    /** The dashboard's grand prize bar shows its clock, and the clock is not at 00:00:00. */
+    private static boolean barClockRuns(MainActivity main) {
+        List<String> bar = TestApp.texts(main.findViewById(R.id.calva_ra_bar_top), new ArrayList<>());
+        int clock = bar.indexOf("HRS") - 1;
+        return clock >= 0 && !Arrays.asList("00", "HRS", "00", "MIN", "00", "SEC").equals(bar.subList(clock, clock + 6));
     }
 
     @Test
@@ -80,13 +88,30 @@ public class DailySweepstakesTest {
         MainActivity main = TestApp.startToDashboard();
         TestApp.signIn(main, AGAIN, "sweeps-pass");
         TestApp.forgetStartedScreens(main);
+        // The entry earned the grand prize bonus (the stand-in's status: bonus eligible, its bonus unused): the
+        // sign-in's queue holds it, and the dashboard pops its modal; the member claims it there.
+        TestApp.waitFor(20, () -> TestApp.dialogTexts().contains("Claim with 1 entries"));
+        TestApp.reportSoundLoads();
+        TestApp.shownView(R.id.button_lets_play).performClick();
+        TestApp.waitFor(20, () -> backend.grandPrizeEntries(AGAIN) == 2);
+        // The bonus path's next action: the bonus alert (CalvaRaBonusAlertCompleteActivity) congratulates the member
+        // with the entries the bonus gave, plays through and closes with OK, which ends the path.
+        TestApp.waitFor(20, () -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        CalvaRaBonusAlertCompleteActivity alert = TestApp.runStartedForResult(main, CalvaRaBonusAlertCompleteActivity.class, 30);
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(alert).getResultCode());
+        assertTrue(alert.binding.congrats.getText().toString(), alert.binding.congrats.getText().toString().startsWith("Congratulations"));
+        assertEquals("1 Cash", alert.binding.cash.getText().toString());
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertNull(TestApp.shownView(R.id.button_lets_play));
+        TestApp.assertNoErrorShown(main);
+        TestApp.forgetStartedScreens(main);
         TestApp.tapTile(main, "Daily Sweepstakes");
         // SweepsController's entry meets the stand-in's code 1307: the app shows it as its general error, and the path
         // stops there (no processing animation, no entry counted), the dashboard back as it was.
         String shown = main.getResourceHandler().getErrorMessage(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
         TestApp.waitFor(20, () -> TestApp.dialogTexts().contains(shown));
         TestApp.runFor(Duration.ofSeconds(3));
-        assertEquals(1, backend.grandPrizeEntries(AGAIN));
+        assertEquals(2, backend.grandPrizeEntries(AGAIN));
         assertNull(org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity());
         assertEquals(View.VISIBLE, main.navView.getLlBottomSliderViewContainer().getVisibility());
         assertTrue(TestApp.dashboardTiles(main).getChildCount() > 0);

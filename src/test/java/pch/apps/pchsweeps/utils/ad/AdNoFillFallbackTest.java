@@ -44,6 +44,7 @@ public class AdNoFillFallbackTest {
         TestApp.tapTile(main, "Bonus Video");
         TestApp.signUpInShownDialog("Ad", "Viewer", "ad.viewer@example.com", "secret-pass");
         TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.queuePlayedOut();
 
         ShadowActivity shadow = shadowOf(main);
         // Screens started before the tap are not the ad's.

@@ -198,8 +198,10 @@ class DashboardDataProcessor(
             // A pending coaching event takes priority over the queue and is cleared after handling
             // so it runs only once.
             if (pendingCoachingLayerEventCase == null) {
+                // The queue is checked once per load, by the mission bonus check that follows the
+                // processor (showMissionBonusIfAvailable): a second check here popped the next
+                // entry while the first still ran.
                 Timber.tag("QUEUE_MANAGER").d("processData checking pendingCoachingLayerEventCase")
-                p.checkDashBoardQueue(0L)
             } else {
                 Timber.tag("QUEUE_MANAGER")
                     .d(

@@ -54,32 +54,50 @@ open class EnqueueAllUseCaseImpl(
             Function3 { appLoadManager: AppLoadManager, userTypePermission: UserTypePermission, centralBusinessLocationType: BaseLogService.CentralBusinessLocationType ->
                 Triple(appLoadManager, userTypePermission, centralBusinessLocationType) }
         ).flatMap { (appLoadManager, userTypePermission, centralBusinessLocationType) ->
-            val checks = mutableListOf<Single<Boolean>>()
-
-            // The welcome-token check runs only for a null credential or a register credential;
-            // when credentials are null, credentialsOrDefault falls back to the stored EMH
-            // credentials.
-            if (credentials == null || credentials.isRegisterCredentials) {
-                checks.add(
-                    checkForPCHRewardsWelcomeTokens(appLoadManager, credentials, centralBusinessLocationType, pathName)
-                )
-            }
-            checks.add(checkForDailyCashNotification(appLoadManager, pathName))
-
-            if (userTypePermission.hasCalvaRa) {
-                checks.add(checkForCalvaRaNotifications(appLoadManager, pathName))
-                // The special-event popup needs credentials to fetch prize eligibility, so it is
-                // skipped for a null credential even when the permission allows Grand Prize.
-                if (credentials != null) {
-                    checks.add(checkForCalvaRaSpecialEventPopUp(credentials, appLoadManager, pathName))
-                }
-            }
-            // Single.concat subscribes to each check in list order, one after another, so queue
-            // additions happen in a fixed sequence. any{} completes with true on the first check
-            // that emits true and disposes the rest, so later checks may never run; the result is
-            // false only when every check emits false, including an empty list.
-            Single.concat(checks).any { it }
+            // Every check of the queue runs, each for this location (EnqueueAllCblMapper: sonar, VIP, the grand
+            // prize bonus and notifications, rewards welcome tokens and level up, the special event, daily cash and,
+            // when asked, the pending mission chest).
+            EnqueueAllCblMapper(this, appLoadManager, pathName, credentials, userTypePermission, checkPendingMissions)
+                .invoke(centralBusinessLocationType).map { it as Boolean }
         }
+    }
+
+    /**
+     * The default list alone (welcome tokens, daily cash, the grand prize notifications and special event), run one
+     * after another until one queues.
+     */
+    fun enqueueDefaultList(
+        appLoadManager: AppLoadManager,
+        userTypePermission: UserTypePermission,
+        credentials: UserCredentials?,
+        centralBusinessLocationType: BaseLogService.CentralBusinessLocationType,
+        pathName: String
+    ): Single<Boolean> {
+        val checks = mutableListOf<Single<Boolean>>()
+
+        // The welcome-token check runs only for a null credential or a register credential;
+        // when credentials are null, credentialsOrDefault falls back to the stored EMH
+        // credentials.
+        if (credentials == null || credentials.isRegisterCredentials) {
+            checks.add(
+                checkForPCHRewardsWelcomeTokens(appLoadManager, credentials, centralBusinessLocationType, pathName)
+            )
+        }
+        checks.add(checkForDailyCashNotification(appLoadManager, pathName))
+
+        if (userTypePermission.hasCalvaRa) {
+            checks.add(checkForCalvaRaNotifications(appLoadManager, pathName))
+            // The special-event popup needs credentials to fetch prize eligibility, so it is
+            // skipped for a null credential even when the permission allows Grand Prize.
+            if (credentials != null) {
+                checks.add(checkForCalvaRaSpecialEventPopUp(credentials, appLoadManager, pathName))
+            }
+        }
+        // Single.concat subscribes to each check in list order, one after another, so queue
+        // additions happen in a fixed sequence. any{} completes with true on the first check
+        // that emits true and disposes the rest, so later checks may never run; the result is
+        // false only when every check emits false, including an empty list.
+        return Single.concat(checks).any { it }
     }
 
     // Falls back to the stored EMH credentials when none were passed in
