@@ -21,7 +21,6 @@ import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
-import pch.apps.pchsweeps.ui.drop_down.vip.VipStatusFragment;
 import pch.apps.pchsweeps.ui.toolbar.content.GuestToolbarContent;
 import pch.apps.pchsweeps.ui.toolbar.content.RewardsToolbarContent;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
@@ -105,7 +104,7 @@ public class MemberSessionTest {
     }
 
     @Test
-    public void anExpiredTokenIsRenewedWhenTheMemberOpensTheirVipStatus() throws Exception {
+    public void anExpiredTokenIsRenewedWhenTheMemberOpensTheAppWall() throws Exception {
         BackendStandIn backend = TestBackend.start();
         TestBackend.registerMember("expiring.member@example.com", "member-pass", "Pat", "Lee");
         MainActivity main = TestApp.startToDashboard();
@@ -116,13 +115,17 @@ public class MemberSessionTest {
         // Two hours on at the stand-in: the member's app-services token has expired there, and its answer is 401.
         backend.setClock(() -> System.currentTimeMillis() + 2 * 3600 * 1000L);
         try {
-            RewardsToolbarContent toolbar = (RewardsToolbarContent) main.navView.getNavBar().getToolbarContent();
-            toolbar.getStatusIcon().performClick();
-            TestApp.waitFor(30, () -> main.currentFragment() instanceof VipStatusFragment
-                    && TestApp.texts(main.currentFragment().requireView(), new ArrayList<>()).contains("PL"));
+            // The member taps the App Wall tile: its controller checks the wall's offers with the app-services API
+            // (which takes the call once the app has renewed the token), and the wall opens.
+            TestApp.forgetStartedScreens(main);
+            TestApp.tapTile(main, "App Wall");
+            TestApp.waitFor(30, () -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+            android.content.Intent wall = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(pch.apps.pchsweeps.ui.app_wall_v2.AppWallActivity.class.getName(), wall.getComponent().getClassName());
+            org.robolectric.Robolectric.buildActivity(pch.apps.pchsweeps.ui.app_wall_v2.AppWallActivity.class, wall).setup();
+            // The app took a new token for the member (its first app-services call after the two hours met the 401),
+            // and stays signed in, with no error.
             TestApp.runFor(Duration.ofSeconds(3));
-
-            // The app took a new token for the member and stays signed in, with no error.
             assertNotEquals(token, pref().getAsAuthToken());
             assertEquals(backend.memberGmt("expiring.member@example.com"), pref().getAsAuthTokenGmt());
             assertTrue(main.isUserLoggedIn());
