@@ -1182,12 +1182,12 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         if (!opened) navView.navBar.onDropDownDismissed(tag, name, false, false)
     }
 
-    /** The drop down was pushed up (a drag, its collapse button): the nav bar closes it, as a dismiss request does. */
     /** A drop down a queued path opened (it names the path) has closed: the path goes on to its next action. */
     override fun onDismissed(tag: String?) {
         if (tag != null) mainActivityPresenter.navigateToIndex(3)
     }
 
+    /** The drop down was pushed up (a drag, its collapse button): the nav bar closes it, as a dismiss request does. */
     override fun onExpandedChanged(isExpanded: Boolean) {
         if (!isExpanded) navView.navBar.dismissModal(false)
     }
