@@ -538,6 +538,16 @@ public final class TestApp {
         runFor(Duration.ofMillis(500));
     }
 
+    /** The first view of the kind under the view (the view itself included), depth first; null when there is none. */
+    public static <V extends View> V viewOfKind(View view, Class<V> kind) {
+        if (kind.isInstance(view)) return kind.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = viewOfKind(((ViewGroup) view).getChildAt(i), kind);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Every text shown under the view. */
     public static List<String> texts(View view, List<String> into) {
         if (view.getVisibility() != View.VISIBLE) return into;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -44,17 +43,8 @@ public class HeaderLinksTest {
     private static String shownPage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        WebView web = webViewIn(dialog.getWindow().getDecorView());
+        WebView web = TestApp.viewOfKind(dialog.getWindow().getDecorView(), WebView.class);
         return web == null ? null : shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static WebView webViewIn(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView web = webViewIn(((ViewGroup) view).getChildAt(i));
-            if (web != null) return web;
-        }
-        return null;
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
@@ -82,17 +81,7 @@ public class MemberUpgradeTest {
     /** The full registration form of a shown dialog (the member's upgrade dialog), or null. */
     private static FullRegistrationFormView shownForm() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View found = dialog.isShowing() ? find(dialog.getWindow().getDecorView()) : null;
-            if (found != null) return (FullRegistrationFormView) found;
-        }
-        return null;
-    }
-
-    private static View find(View view) {
-        if (view instanceof FullRegistrationFormView) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i));
+            FullRegistrationFormView found = dialog.isShowing() ? TestApp.viewOfKind(dialog.getWindow().getDecorView(), FullRegistrationFormView.class) : null;
             if (found != null) return found;
         }
         return null;

@@ -76,16 +76,6 @@ public class SlotMachinesActivityTest {
         return TestApp.texts(view, new ArrayList<>());
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The machine is closed: the system hands its result to the main screen. */
     private static void returnTo(MainActivity main, SlotMachinesActivity slots) throws InterruptedException {
         TestApp.mainScreenUncovered(slots);
@@ -149,7 +139,7 @@ public class SlotMachinesActivityTest {
         panelButton(screen, R.id.help_button).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
         Dialog help = ShadowDialog.getLatestDialog();
-        assertEquals(TestBackend.start().url() + "content/page/rules-7", shadowOf(webView(help.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(TestBackend.start().url() + "content/page/rules-7", shadowOf(TestApp.viewOfKind(help.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         help.onBackPressed();
         TestApp.runFor(Duration.ofMillis(500));
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -51,7 +50,7 @@ public class SlotsLobbyTest {
         assertEquals(MainActivity.TAG_DASHBOARD, main.getCurrentScreenName());
         // The sign-in and sign-up dialog (the path's permission check, UserRegLevelController) shows.
         Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown != null && shown.isShowing() && holds(shown.getWindow().getDecorView(), AuthenticationWrapperView.class));
+        assertTrue(shown != null && shown.isShowing() && TestApp.viewOfKind(shown.getWindow().getDecorView(), AuthenticationWrapperView.class) != null);
         TestApp.assertNoErrorShown(main);
 
         // The guest signs up there; the tile's next tap opens the lobby, whose Play opens the machine: the spin is
@@ -65,13 +64,6 @@ public class SlotsLobbyTest {
         machine.getBinding().machineView.getBinding().scorePanel.findViewById(R.id.spin_button).performClick();
         TestApp.waitFor(30, () -> ((SlotMachinesPresenterImpl) machine.getPresenter()).getLastSpinResult() != null);
         assertEquals(1, TestBackend.slotStats(email, SlotsRun.PASSWORD).getAsJsonObject("Status").get("Spin").getAsInt());
-    }
-
-    private static boolean holds(View view, Class<?> kind) {
-        if (kind.isInstance(view)) return true;
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), kind)) return true;
-        return false;
     }
 
     @Test
