@@ -1,6 +1,7 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -42,7 +46,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -608,5 +614,40 @@ public final class TestApp {
             return web instanceof android.webkit.WebView && url.equals(shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Each view shows, with a size and room of its own on the screen: none covers another. */
+    public static void assertShownApart(Map<String, View> shown) {
+        Map<String, Rect> bounds = new LinkedHashMap<>();
+        for (Map.Entry<String, View> entry : shown.entrySet()) {
+            Rect rect = new Rect();
+            assertTrue(entry.getKey() + " is shown", entry.getValue().isShown() && entry.getValue().getGlobalVisibleRect(rect));
+            assertFalse(entry.getKey() + " has a size", rect.isEmpty());
+            for (Map.Entry<String, Rect> other : bounds.entrySet()) {
+                assertFalse(entry.getKey() + " " + rect + " covers " + other.getKey() + " " + other.getValue(),
+                        Rect.intersects(rect, other.getValue()));
+            }
+            bounds.put(entry.getKey(), rect);
+        }
+    }
+
+    /** The texts under the view that show (shown and not faded out). */
+    public static void seen(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) seen(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    /** The window drawn as the screen shows it, saved as a PNG. */
+    public static void screenshot(Window window, String path) throws IOException {
+        View decor = window.getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -20,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,8 +55,8 @@ public class AppStartTest {
         MainActivity main = TestApp.startToChest(null);
         View splash = main.findViewById(R.id.treasure_chest_splash);
         View chest = main.findViewById(R.id.chest_animation);
-        screenshot(main, "target/splash-chest.png");
-        assertShownApart(Map.of("chest", chest));
+        TestApp.screenshot(main.getWindow(), "target/splash-chest.png");
+        TestApp.assertShownApart(Map.of("chest", chest));
         assertNoPlaceholderShown(splash);
         chest.performClick();
         TreasureChestOpenChestWrapperViewBinding chestView = ((OpenChestView) main.findViewById(R.id.chest_view)).getBinding();
@@ -71,7 +64,7 @@ public class AppStartTest {
         // The loot rolls in bar by bar, the grand prize's (bar1) last.
         TestApp.waitFor(20, () -> bars.getBinding().bar1.getBinding().ticker.getText() != null);
         TestApp.runFor(Duration.ofSeconds(1));
-        screenshot(main, "target/splash-loot.png");
+        TestApp.screenshot(main.getWindow(), "target/splash-loot.png");
         assertNoPlaceholderShown(splash);
         Map<String, View> loot = new LinkedHashMap<>();
         loot.put("chest", chest);
@@ -80,11 +73,11 @@ public class AppStartTest {
             loot.put(bar.getViewType() + " bar", bar);
             assertTrue(bar.getViewType() + " amount shown", bar.getBinding().ticker.getAlpha() > 0f && bar.getBinding().ticker.isShown());
         }
-        assertShownApart(loot);
+        TestApp.assertShownApart(loot);
         // The welcome chest's loot is tokens.
         assertTrue(Integer.parseInt(bars.getBinding().bar4.getBinding().ticker.getText().replace(",", "")) > 0);
         TestApp.runFor(Duration.ofSeconds(1));
-        screenshot(main, "target/splash-loot-flying.png");
+        TestApp.screenshot(main.getWindow(), "target/splash-loot-flying.png");
         TestApp.waitForDashboard(main);
         TestApp.runFor(Duration.ofSeconds(5));
         TestApp.assertNoErrorShown(main);
@@ -98,9 +91,9 @@ public class AppStartTest {
         shown.put("tiles", binding.expandableList);
         shown.put("grand prize bar", binding.calvaRaBarTop.getBinding().calvaRaBar.getBinding().bonusContainer);
         System.out.println(describe(main, dashboard));
-        screenshot(main, "target/main-window.png");
+        TestApp.screenshot(main.getWindow(), "target/main-window.png");
 
-        assertShownApart(shown);
+        TestApp.assertShownApart(shown);
         assertTrue(dashboard.getPagerAdapter().getCount() > 0);
         assertTrue(TestApp.dashboardTiles(main).getChildCount() > 0);
 
@@ -115,7 +108,7 @@ public class AppStartTest {
         assertTrue(menu.isShown() && menu.getGlobalVisibleRect(menuBounds));
         assertEquals(0, menuBounds.left);
         assertEquals(menu.getWidth(), menuBounds.width());
-        screenshot(main, "target/main-window-menu.png");
+        TestApp.screenshot(main.getWindow(), "target/main-window-menu.png");
         menuButton.performClick();
         TestApp.runFor(Duration.ofSeconds(1));
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
@@ -123,26 +116,11 @@ public class AppStartTest {
         TestApp.assertNoErrorShown(main);
     }
 
-    /** Each view shows, with a size and room of its own on the screen: none covers another. */
-    private static void assertShownApart(Map<String, View> shown) {
-        Map<String, Rect> bounds = new LinkedHashMap<>();
-        for (Map.Entry<String, View> entry : shown.entrySet()) {
-            Rect rect = new Rect();
-            assertTrue(entry.getKey() + " is shown", entry.getValue().isShown() && entry.getValue().getGlobalVisibleRect(rect));
-            assertFalse(entry.getKey() + " has a size", rect.isEmpty());
-            for (Map.Entry<String, Rect> other : bounds.entrySet()) {
-                assertFalse(entry.getKey() + " " + rect + " covers " + other.getKey() + " " + other.getValue(),
-                        Rect.intersects(rect, other.getValue()));
-            }
-            bounds.put(entry.getKey(), rect);
-        }
-    }
-
     /** No text shown on the splash is one of its layouts' placeholders. */
     private static void assertNoPlaceholderShown(View splash) {
         List<String> placeholders = Arrays.asList("Title", "Text view", "1", "2");
         List<String> texts = new ArrayList<>();
-        seen(splash, texts);
+        TestApp.seen(splash, texts);
         System.out.println("The splash shows: " + texts);
         for (String text : texts) assertFalse("placeholder shown: " + text, placeholders.contains(text));
     }
@@ -176,28 +154,8 @@ public class AppStartTest {
                     .append(" (").append(tiles.get(i).getType()).append(")\n");
         }
         List<String> bar = new ArrayList<>();
-        seen(binding.calvaRaBarTop.getBinding().calvaRaBar.getBinding().bonusContainer, bar);
+        TestApp.seen(binding.calvaRaBarTop.getBinding().calvaRaBar.getBinding().bonusContainer, bar);
         out.append("  grand prize bar: ").append(String.join(" ", bar)).append('\n');
         return out.toString();
-    }
-
-    /** The texts under the view that show (shown and not faded out). */
-    private static void seen(View view, List<String> into) {
-        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) into.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) seen(((ViewGroup) view).getChildAt(i), into);
-        }
-    }
-
-    /** The window drawn as the screen shows it, saved as a PNG. */
-    private static void screenshot(MainActivity main, String path) throws IOException {
-        View decor = main.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        new File(path).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }
