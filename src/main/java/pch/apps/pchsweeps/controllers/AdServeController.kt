@@ -178,9 +178,9 @@ class AdServeController(
                 ?: 5)
 
         try {
-            // Once the tutorial has been shown, no ad is served and the action completes
-            // immediately.
-            if (!appPref.isTutorialShown()) {
+            // With ads disabled (the QA screen's ads toggle), no ad is served and the action
+            // completes immediately.
+            if (!appPref.isAdsDisabled()) {
 
                 // Interstitial is chosen when neither rewarded server is configured, or when the
                 // caller explicitly asked for a non-rewarded type. For example,

@@ -100,9 +100,8 @@ class JallaLorActivity : BaseActivity<JallaLorView>(), JallaLorView {
                 "\nMixpanel ID: ${mPresenter.spotName}"
 
         binding.subtitleText.text = mAppPref.getLoginProvider()
-        // The label is the inverse of isTutorialShown: true shows "Enable Ads", false shows
-        // "Disable Ads".
-        binding.jallaLorButton1.text = if (mAppPref.isTutorialShown()) "Enable Ads" else "Disable Ads"
+        // The label names the toggle's next action: with ads disabled "Enable Ads", else "Disable Ads".
+        binding.jallaLorButton1.text = if (mAppPref.isAdsDisabled()) "Enable Ads" else "Disable Ads"
         binding.jallaLorButton10.setText(if (mAppPref.isLoggedIn()) R.string.action_end_session else R.string.action_start_session)
         binding.jallaLorButton12.text = if (mPresenter.isSpotEnabled()) "Alpha Platform Enabled" else "Alpha Platform Disabled"
         // The labels above are set before the presenter is asked to reveal, so its callbacks into

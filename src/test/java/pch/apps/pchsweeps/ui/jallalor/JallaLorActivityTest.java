@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,13 +32,15 @@ import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.services.AppRestartService;
 import pch.apps.pchsweeps.ui.BlankLaunchingActivity;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
- * The menu's secret spot opens the QA screen; each of its buttons says what it does. The QA server,
- * with "Restart after exit" ticked, asks to exit the secret menu; its OK ends the app's process
+ * The menu's secret spot opens the QA screen; each of its buttons says what it does (the ads toggle its next action).
+ * The QA server, with "Restart after exit" ticked, asks to exit the secret menu; its OK ends the app's process
  * after starting the restart service, which opens the launch screen again.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JallaLorActivityTest {
 
     @After
@@ -64,6 +68,22 @@ public class JallaLorActivityTest {
         }
         assertFalse(labels.toString(), labels.toString().contains("Jalla lor"));
         assertEquals("QA Server", qa.binding.jallaLorButton14.getText().toString());
+
+        // The ads toggle names its next action: Disable Ads, tapped, disables them and offers Enable Ads, also when the
+        // screen opens again.
+        AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
+        assertEquals("Disable Ads", qa.binding.jallaLorButton1.getText().toString());
+        qa.binding.jallaLorButton1.performClick();
+        TestApp.runFor(Duration.ofMillis(500));
+        assertTrue(pref.isAdsDisabled());
+        assertEquals("Enable Ads", qa.binding.jallaLorButton1.getText().toString());
+        assertEquals("Enable Ads", ShadowToast.getTextOfLatestToast());
+        TestApp.screenshot(qa.getWindow(), "target/qa-ads-disabled.png");
+        qa.finish();
+        menu.getChildAt(0).findViewById(R.id.divider).performClick();
+        qa = Robolectric.buildActivity(JallaLorActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertEquals("Enable Ads", qa.binding.jallaLorButton1.getText().toString());
 
         qa.binding.checkBox.performClick();
         qa.binding.jallaLorButton14.performClick();
