@@ -1521,7 +1521,8 @@ public final class BackendStandIn {
                 "TrackingMediaSourcesConfiguration", obj("DefaultTID", "standin", "MediaSourcesTIDs", new JsonObject()),
                 "RegistrationErrorMessages", registrationErrors,
                 "AdsConfig", obj(
-                        "General", obj("AppNexusRenderTimeout", 5000, "AppLovinMAXTimeout", 5,
+                        // The render and MAX timeouts in seconds, as the app reads them (its defaults are 5).
+                        "General", obj("AppNexusRenderTimeout", 5, "AppLovinMAXTimeout", 5,
                                 "AdLoaderDisplayTime", 2, "NewAppNexusEnabled", true),
                         // MAX ad units are 16 characters as the SDK takes them (another length makes its load read the SDK key).
                         "InterstitialAds", obj("Amazon", obj("SlotId", "standin-interstitial", "Type", "STATIC", "AppId", "standin"),

@@ -59,6 +59,7 @@ public class AdNoFillFallbackTest {
         assertEquals("standin-banner", banner.getStringExtra("pid"));
         assertEquals(AdServeController.AdType.SECONDARY_INTERSTITIAL, banner.getSerializableExtra("adType"));
         assertFalse("the stand-in's offer token", banner.getStringExtra("token").isEmpty());
+        assertEquals("the ad config's render timeout, seconds", 5, banner.getIntExtra("timeOut", 0));
 
         // The system starts the banner screen; its ad (the stand-in's page for the placement) shows.
         ActivityController<AppNexusBannerViewPortraitActivity> screen = Robolectric.buildActivity(AppNexusBannerViewPortraitActivity.class, banner).setup();
