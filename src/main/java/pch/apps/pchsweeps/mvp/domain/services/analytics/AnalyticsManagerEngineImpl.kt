@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.mvp.domain.services.analytics
 
+import app.analytics.tasks.AnalyticsInitCallable
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
@@ -72,12 +73,9 @@ class AnalyticsManagerEngineImpl(
     }
 
     override fun setUserInfo(username: String?, userType: String?, ssoId: String?) {
-        val properties = HashMap<String, Any>()
-        username?.let { properties["UFirstName"] = it }
-        userType?.let { properties["URegLevel"] = it }
-        registerSuperProperties(properties)
-        updateUserAttributes(properties)
-        ssoId?.let { identify(it) }
+        // Its callers (TrackReturningUserUseCaseImpl) hand the unified ids for MAX: The Trade Desk's, LiveRamp's and the
+        // app load's InMobi LiveRamp id; they are not the user's name, level or identity.
+        Timber.tag("AnalyticManager").d("unified ids %s %s %s", username, userType, ssoId)
     }
 
     override fun setAnalyticsProperties(properties: HashMap<String, Any>) {
@@ -120,9 +118,19 @@ class AnalyticsManagerEngineImpl(
         track(eventName, HashMap<String, Any>(superProperties).apply { putAll(properties) })
     }
 
-    override fun trackEventWithProperties(enabled: Boolean, eventName: String, properties: HashMap<String, Any>) {
-        if (!enabled) return
-        track(eventName, HashMap<String, Any>(superProperties).apply { putAll(properties) })
+    /**
+     * The user's identity and profile: its callers (SessionServiceImpl's user data) hand the user's gmt (empty for a
+     * guest) and the user's properties, and whether a new session starts.
+     */
+    override fun trackEventWithProperties(newSession: Boolean, distinctId: String, properties: HashMap<String, Any>) {
+        if (newSession) sessionId = UUID.randomUUID().toString()
+        if (distinctId.isNotEmpty()) {
+            // Mixpanel's events and its people profile each take the identity.
+            mixpanel().identify(distinctId)
+            mixpanel().people.identify(distinctId)
+        }
+        registerSuperProperties(properties)
+        updateUserAttributes(properties)
     }
 
     override fun trackEventWithFlags(eventName: String, value: Map<String, Any>?, ensureOnlyOnce: Boolean, requiresMailSubscriber: Boolean, includeDateTimeStamp: Boolean, shouldLogCompassEvent: Boolean, isPromoCampaign: Boolean) {
@@ -135,16 +143,17 @@ class AnalyticsManagerEngineImpl(
         track(eventName, properties)
     }
 
-    override fun sendEventAsync(eventName: String): Completable = Completable.fromAction {
-        trackEvent(eventName, false, false, false, false)
-    }
+    /** Its caller (SetUpAppNexusSDKUseCaseImpl) hands the id that the AppNexus SDK's requests carry. */
+    override fun sendEventAsync(eventName: String): Completable = Completable.fromCallable(AnalyticsInitCallable(eventName, 1))
 
     override fun registerConversionListener(conversionListener: AppsFlyerConversionListener) {
         AppsFlyerLib.getInstance().registerConversionListener(mContext, conversionListener)
     }
 
+    /** Its caller (BaseLogService's new session) names each promo super property that the session drops. */
     override fun identify(uniqueId: String) {
-        mixpanel().identify(uniqueId)
+        superProperties.remove(uniqueId)
+        mixpanel().unregisterSuperProperty(uniqueId)
     }
 
     override fun isTrackingEnabled(): Single<Boolean> =
@@ -154,11 +163,10 @@ class AnalyticsManagerEngineImpl(
         mixpanel().flush()
     }
 
+    /** A new session (BaseLogService's, after half an hour without events): the user's identity stays. */
     override fun reset() {
-        superProperties.clear()
         trackedOnce.clear()
         sessionId = UUID.randomUUID().toString()
-        mixpanel().reset()
     }
 
     override fun optOutTracking(allowTracking: Boolean): Completable = Completable.fromAction {
