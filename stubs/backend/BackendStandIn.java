@@ -382,7 +382,7 @@ public final class BackendStandIn {
         on("POST", "v1/event/fire/cheetah", this::fireEvent);
         // AppConfigAPI
         on("GET", "pchapp/config/app.json", this::appConfig);
-        // BostonAPI
+        // BostonAPI (and the offers' download links, which a browser follows to the store)
         on("GET", "getAppStoreURL", this::bostonAppStoreUrl);
         on("GET", "partnerApps", this::bostonPartnerApps);
         // PromoWS (its @Url is the promo base URL + "check-promo" / "promo-details")
@@ -416,6 +416,7 @@ public final class BackendStandIn {
         }
         byte[] bytes = reply.body;
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.location != null) ex.getResponseHeaders().set("Location", reply.location);
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {
@@ -517,6 +518,8 @@ public final class BackendStandIn {
         final int status;
         final byte[] body;
         final String contentType;
+        /** Where a redirect (3xx) sends the client, else null. */
+        String location;
 
         Reply(int status, byte[] body, String contentType) {
             this.status = status;
@@ -2458,7 +2461,13 @@ public final class BackendStandIn {
         Reply denied = requireMidTierToken(r);
         if (denied != null) return denied;
         String partner = r.query.getOrDefault("partner", "standin");
-        return ok(obj("offers", offers(partner)));
+        JsonArray offers = offers(partner);
+        // The new app wall's icons are paths under the app load's base url, which the app puts in front.
+        for (JsonElement offer : offers) {
+            JsonObject o = offer.getAsJsonObject();
+            o.addProperty("icon_url", o.get("icon_url").getAsString().substring(baseUrl.length()));
+        }
+        return ok(obj("offers", offers));
     }
 
     private Reply bostonAppStoreUrl(Req r) {
@@ -2467,7 +2476,14 @@ public final class BackendStandIn {
         if (a == null) a = partnerApp(r.query.get("app"));
         if (a == null) return error(404, "1900", "No partner app " + r.query.getOrDefault("appName", r.query.get("app")));
         String who = r.query.getOrDefault("gmt", r.query.getOrDefault("partner", "standin"));
-        return ok(obj("redirect_url", "market://details?id=" + a[2] + "&referrer=" + who));
+        String store = "market://details?id=" + a[2] + "&referrer=" + who;
+        if (r.query.containsKey("appName")) return ok(obj("redirect_url", store));
+        // An offer's download link, opened by the device's browser: the partner counts the click and the link's server
+        // redirects to the store.
+        partnerAppClicks.add(who + "/" + a[0] + "/");
+        Reply redirect = new Reply(302, new byte[0], "text/plain");
+        redirect.location = store;
+        return redirect;
     }
 
     /** The offer wall's views, each as placement/user id: the walls the network served. */
