@@ -279,8 +279,8 @@ class TimerService : Service(), EventsTimerManager {
     }
 
 
-    fun scheduleAppIdExpirationAlarm() {
-        val disposable = mGetTimeToAppLoadExpirationUseCase.getTimeToAppLoadExpiration()
+    fun scheduleAppIdExpirationAlarm(forceRefresh: Boolean = false) {
+        val disposable = mGetTimeToAppLoadExpirationUseCase.getTimeToAppLoadExpiration(forceRefresh)
             .subscribeOn(Schedulers.io())
             .retry(AppIdRetryPredicate)
             .observeOn(AndroidSchedulers.mainThread())
@@ -385,7 +385,9 @@ class TimerService : Service(), EventsTimerManager {
                 // while other events run only as explicitly scheduled.
                 when (timeEvent) {
                     TimeEvent.APP_ID_EXPIRED -> {
-                        scheduleAppIdExpirationAlarm()
+                        // From the next hour's app load: the cached one (the observers' reload is
+                        // still on its way) holds the app id that just expired.
+                        scheduleAppIdExpirationAlarm(true)
                     }
                     TimeEvent.MIDNIGHT -> {
                         val millisUntilMidnight = trueTime.millisUntilMidnight

@@ -1,7 +1,6 @@
 package pch.apps.pchsweeps.services.timer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.io.IOException;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
@@ -31,7 +31,7 @@ import pch.apps.pchsweeps.utils.AppPrefImpl;
 /**
  * The app-load id's hourly expiry, from the start: the TimerService arms its alarm for the end of
  * the app load's hour; when the system fires it, the dashboard reloads with the next hour's app
- * load and the alarm is armed again.
+ * load and the alarm is armed again, for the end of the new app id's hour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerServiceTest {
@@ -66,9 +66,11 @@ public class TimerServiceTest {
                 Instant.ofEpochMilli(System.currentTimeMillis() + HOUR).atZone(ZoneId.of("America/New_York"))), pref.getAvatarUrl());
         TestApp.waitFor(30, () -> TestApp.dashboardTiles(main) != null && TestApp.dashboardTiles(main).getChildCount() > 0);
 
-        // Armed again, for the end of the new app load's hour.
+        // Armed again, for the end of the new app load's hour (not the hour it just left).
         TestApp.waitFor(30, () -> appIdExpiry(alarms) != null && appIdExpiry(alarms) != expiry[0]);
-        assertNotEquals(expiry[0].getTriggerAtMs(), appIdExpiry(alarms).getTriggerAtMs());
+        long newHourEnds = LocalDateTime.parse(pref.getAvatarUrl().substring("PCHA-".length()), DateTimeFormatter.ofPattern("yyyyMMddHH"))
+                .atZone(ZoneId.of("America/New_York")).plusHours(1).toInstant().toEpochMilli();
+        assertEquals(newHourEnds, appIdExpiry(alarms).getTriggerAtMs(), 2000);
         TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
     }

@@ -9,8 +9,9 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 interface GetTimeToAppLoadExpirationUseCase {
 
     /**
-     * Emits milliseconds until the app load expires, or -1 when it cannot be computed.
+     * Emits milliseconds until the app load expires, or -1 when it cannot be computed; with
+     * forceRefresh, from a freshly fetched app load rather than the cached one.
      */
-    fun getTimeToAppLoadExpiration() : SingleFlatMap<String, Long>
+    fun getTimeToAppLoadExpiration(forceRefresh: Boolean = false) : SingleFlatMap<String, Long>
 
 }

@@ -22,7 +22,7 @@ class GetTimeToAppLoadExpirationUseCaseImpl constructor(
 
 ) : GetTimeToAppLoadExpirationUseCase, AppLoadManagerUtil {
 
-    override fun getTimeToAppLoadExpiration(): SingleFlatMap<String, Long>{
+    override fun getTimeToAppLoadExpiration(forceRefresh: Boolean): SingleFlatMap<String, Long>{
         // The guid is fetched first because the app load request needs it.
         return SingleFlatMap(this.appDataService.fetchGuid(), Function<String, SingleSource<Long>> {
 
@@ -30,7 +30,7 @@ class GetTimeToAppLoadExpirationUseCaseImpl constructor(
                     getAppLoadManagerObservable (
                         sessionService       = sessionService,
                         appDataService       = appDataService,
-                        isPollRun            = false,
+                        isPollRun            = forceRefresh,
                         isInternal           = false,
                         currentContentPath   = it)
                 ).map {
