@@ -142,6 +142,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         if (Looper.myLooper() == Looper.getMainLooper()) work() else handler.post(work)
     }
     private var currentScreenName: String? = null
+    /** Whether the splash's initialisation is done, and the splash's end (its autoAdvance) that waits for it. */
+    private var initDone = false
+    private var splashEndPending: Boolean? = null
     private var loggedIn: Boolean = false
     private var navigationEnabled: Boolean = true
     private var pendingBack: Boolean = false
@@ -595,6 +598,13 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun finishSplash(autoAdvance: Boolean) {
+        // A start's promo link: the splash's initialisation signs the link's member in and asks for the promo, and it
+        // may still run when the chest has been opened; the splash ends once it is done (onInitProcessDone).
+        if (!initDone && intent?.data?.let { DeepLinkUtils.resolveType(this, it) } == DeepLinkUtils.Type.PROMO) {
+            splashEndPending = autoAdvance
+            showProgress()
+            return
+        }
         hideSplash()
         // The start brought no promo (the splash flags one in startUpDeepLink): the dashboard's queue may run.
         if (intent?.getBooleanExtra("startUpDeepLink", false) != true)
@@ -615,7 +625,18 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     /** The splash's initialisation starts again from the launch intent. */
     override fun retry() {
+        initDone = false
         navView.splashAnimation.setDeepLinkIntent(intent, true)
+    }
+
+    /** The splash's initialisation is done; a splash end that waited for it goes on. */
+    override fun onInitProcessDone() {
+        initDone = true
+        splashEndPending?.let {
+            splashEndPending = null
+            hideProgress()
+            finishSplash(it)
+        }
     }
 
     // ---- bars, tabs, toolbar, drawer ----

@@ -49,6 +49,9 @@ interface SplashController {
     /** The initialisation is started again. */
     fun retry()
 
+    /** The initialisation is done: the user it signed in (a start link's member) and the promo it asked for are there. */
+    fun onInitProcessDone()
+
     /** The splash found a guest user. */
     fun onGuestUser()
 

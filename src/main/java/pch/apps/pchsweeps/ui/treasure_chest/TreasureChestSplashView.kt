@@ -636,10 +636,11 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         if (promoFound) intent?.putExtra("startUpDeepLink", true)
     }
 
-    /** The init process ends the initializing phase and its progress dialog. */
+    /** The init process ends the initializing phase and its progress dialog; the controller is told. */
     override fun onInitProcessDone() {
         appInitializing = false
         pchAppProgressDialog?.dismiss()
+        controller?.onInitProcessDone()
     }
 
     /**

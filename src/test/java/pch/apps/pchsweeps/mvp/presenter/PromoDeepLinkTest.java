@@ -1,25 +1,65 @@
 package pch.apps.pchsweeps.mvp.presenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
  * Promo links, tapped outside the app and delivered as the system does (the launcher's activity
  * takes them and hands them on to MainActivity): each promo's answer shows over the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PromoDeepLinkTest {
+
+    /**
+     * A member's promo mail link starts the app, and the user opens the splash's chest at once, while the splash still
+     * signs the member in by the link's gmt and email and asks for the promo (which pays at the stand-in): the app
+     * comes up as the member once that is done, the promo's pop-up tells of the tokens over the dashboard, and no
+     * error shows.
+     */
+    @Test
+    public void aMembersPromoMailLinkThatStartsTheAppShowsItsTokensToTheMember() throws Exception {
+        String email = "launch.promo@example.com";
+        String gmt = TestBackend.registerMember(email, "promo-pass");
+        MainActivity main = TestApp.launch(TestApp.linkIntent(
+                Uri.parse("https://promocode.sweepsapp.example/?promo-key=BONUS250&em=" + email + "&e=" + gmt)));
+        View chest = main.findViewById(R.id.chest_animation);
+        TestApp.waitFor(60, () -> chest.isShown() && chest.hasOnClickListeners());
+        chest.performClick();
+        // The splash waits for the member's sign-in (after the attribution wait), then the dashboard loads.
+        View splash = main.findViewById(R.id.treasure_chest_splash);
+        TestApp.waitFor(60, () -> splash.getVisibility() != View.VISIBLE);
+        TestApp.waitForDashboard(main);
+        TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("250 tokens added"));
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertEquals(gmt, new AppPrefImpl(RuntimeEnvironment.getApplication()).getPlainGmt());
+        assertTrue(main.isUserLoggedIn());
+        assertTrue(TestApp.dialogTexts().contains("250 tokens added"));
+        assertTrue(TestApp.dashboardTiles(main).isShown());
+        TestApp.assertNoErrorShown(main);
+        TestApp.screenshot(ShadowDialog.getLatestDialog().getWindow(), "target/promo-at-start.png");
+        TestApp.tapDialogsAway();
+        TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.screenshot(main.getWindow(), "target/promo-at-start-dashboard.png");
+    }
 
     /**
      * A visitor starts the app from a promo link: once the dashboard is there, the promo's answer
