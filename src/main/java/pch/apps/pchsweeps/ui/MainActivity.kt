@@ -15,6 +15,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
+import pch.apps.libraries.ui.drop_down.DropDown
 import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
@@ -243,6 +244,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         val drawer = navView.hamburgerMenu.drawer
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START)
+            return
+        }
+        // So does an open drop down, as its own button closes it.
+        if (currentFragment() is DropDown) {
+            navView.navBar.dismissModal(false)
             return
         }
         val listener = supportFragmentManager.fragments

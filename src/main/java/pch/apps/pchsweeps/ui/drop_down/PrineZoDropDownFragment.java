@@ -164,7 +164,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
         });
         // The layout listener starts the open animation, so the panel only opens once it has been
         // laid out.
-        dropDownController.setLayoutListener(() -> onModalFragmentCloseFinished());
+        dropDownController.setLayoutListener(new LayoutReadyListener(this, 1));
     }
 
     @Override

@@ -169,7 +169,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
         });
         // The open animation starts from the layout callback, once the scroll view has been
         // measured.
-        dropDownController.setLayoutListener(() -> onModalFragmentCloseFinished());
+        dropDownController.setLayoutListener(new LayoutReadyListener(this, 2));
     }
 
     @Override

@@ -40,8 +40,11 @@ class LevelIcon : Icon {
 			image.setImageDrawable(drawable)
 	}
 
-	/** The user's level name, under the image; its colour is the level's. A guest's icon has no level name: hidden until one is set. */
-	val levelText: TextView = TextView(context).also { it.visibility = GONE; addView(it) }
+	/**
+	 * The user's level name, under the image, its own width (the image's width would clip it); its colour is the
+	 * level's. A guest's icon has no level name: hidden until one is set.
+	 */
+	val levelText: TextView = TextView(context).also { it.visibility = GONE; addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)) }
 
 	/** The level last set; the image goes back to it when the gold horseshoe is taken off. */
 	private var level: String? = null

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,12 +15,16 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import backend.TestApp;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
 import pch.apps.pchsweeps.ui.drop_down.GuestTokensDropDownFragment;
 import pch.apps.pchsweeps.ui.drop_down.GuestUserLevelDropDownFragment;
 import pch.apps.pchsweeps.ui.toolbar.content.GuestToolbarContent;
@@ -27,9 +34,11 @@ import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
  * A new visitor's toolbar, from the start: the guest's locked token opens the guest tokens drop-down with the
  * tokens the welcome chest banked at the stand-in (200), the level icon opens the guest level drop-down; each stays
  * open while the guest's dashboard reloads beneath it (it reloads whenever its queue is found empty) until its own
- * button closes it, and the icons open the next one after.
+ * button closes it, and the icons open the next one after. Each shows on its own panel over a backdrop (drawn to
+ * target/guest-*-drop-down.png); the back key closes an open one.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NavBarTest {
 
     @Test
@@ -48,6 +57,8 @@ public class NavBarTest {
         Fragment tokens = main.currentFragment();
         assertTrue("the guest tokens drop-down stays open: " + tokens, tokens instanceof GuestTokensDropDownFragment);
         assertEquals("200", ((TextView) tokens.requireView().findViewById(R.id.title_text)).getText().toString());
+        TestApp.screenshot(main.getWindow(), "target/guest-tokens-drop-down.png");
+        assertOnItsPanel(tokens, R.id.title_text, R.id.primary_button, R.id.secondary_button);
         tokens.requireView().findViewById(R.id.secondary_button).performClick();
         TestApp.runFor(Duration.ofSeconds(2));
         assertNull("closed by its button", main.currentFragment());
@@ -56,11 +67,43 @@ public class NavBarTest {
         TestApp.runFor(Duration.ofSeconds(8));
         Fragment level = main.currentFragment();
         assertTrue("the guest level drop-down stays open: " + level, level instanceof GuestUserLevelDropDownFragment);
+        TestApp.screenshot(main.getWindow(), "target/guest-level-drop-down.png");
+        assertOnItsPanel(level, R.id.primary_button, R.id.secondary_button);
         level.requireView().findViewById(R.id.primary_button).performClick();
         TestApp.runFor(Duration.ofSeconds(2));
         assertNull(main.currentFragment());
         assertTrue("the icons work again", toolbar.getIconsEnabled());
 
+        // The back key closes an open drop-down, before the dashboard beneath takes it (its mission bonus offer).
+        toolbar.getTokenIcon().performClick();
+        TestApp.waitFor(10, () -> main.currentFragment() instanceof GuestTokensDropDownFragment);
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.pressBack(main);
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNull("back closes the drop-down", main.currentFragment());
+        DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
+        assertNull("no bonus offer", dashboard.getChildFragmentManager().findFragmentByTag("DASHBOARD_CHEST_DIALOG_TAG"));
+        assertTrue("the icons work again", toolbar.getIconsEnabled());
+
         TestApp.assertNoErrorShown(main);
+    }
+
+    /** The drop-down's views show on its own opaque panel, over a backdrop that dims the screen beneath. */
+    private static void assertOnItsPanel(Fragment dropDown, int... ids) {
+        View backdrop = dropDown.requireView();
+        View panel = ((ViewGroup) backdrop).getChildAt(0);
+        assertTrue("a backdrop", backdrop.getBackground() instanceof ColorDrawable && ((ColorDrawable) backdrop.getBackground()).getAlpha() > 0);
+        assertTrue("an opaque panel", panel.getBackground() instanceof ColorDrawable && ((ColorDrawable) panel.getBackground()).getAlpha() == 255);
+        Map<String, View> shown = new LinkedHashMap<>();
+        Rect onPanel = new Rect();
+        panel.getGlobalVisibleRect(onPanel);
+        for (int id : ids) {
+            View view = backdrop.findViewById(id);
+            shown.put(backdrop.getResources().getResourceEntryName(id), view);
+            Rect bounds = new Rect();
+            assertTrue(backdrop.getResources().getResourceEntryName(id) + " on the panel",
+                    view.getGlobalVisibleRect(bounds) && onPanel.contains(bounds));
+        }
+        TestApp.assertShownApart(shown);
     }
 }

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendStandIn;
 import backend.TestApp;
@@ -24,10 +30,12 @@ import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
 
 /**
  * A new member (nothing earned yet: the stand-in's Bronze level, 0 to 999 tokens) taps the toolbar's level icon: the
- * user level drop down shows the level's image, name and points at the stand-in; Learn More opens the rewards' learn
- * more page in the app's web view, which the back key closes, and Close closes the drop down.
+ * user level drop down shows the level's image, name and points at the stand-in on the screen (the toolbar's level name
+ * whole beside the badge); Learn More opens the rewards' learn more page in the app's web view, which the back key
+ * closes, and Close closes the drop down.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserLevelDropDownTest {
 
     private static final String EMAIL = "level.member@example.com";
@@ -47,6 +55,20 @@ public class UserLevelDropDownTest {
                 && shown(main).contains("0 of 999 points"));
         assertTrue(shown(main).toString(), shown(main).containsAll(List.of("BRONZE", "No spin Come back tomorrow")));
         assertTrue("the level's image", ((ImageView) main.currentFragment().requireView().findViewById(R.id.levelImg)).getDrawable() != null);
+        // The toolbar's level name shows whole beside the badge; the drop down, opened, shows its image, name, points
+        // and buttons on the screen.
+        TextView levelText = toolbar.getUserLevelIcon().getLevelText();
+        assertTrue(levelText.getWidth() + " px for bronze", levelText.getWidth() >= levelText.getPaint().measureText("bronze"));
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(main.getWindow(), "target/level-drop-down.png");
+        View dropDown = main.currentFragment().requireView();
+        Map<String, View> shown = new LinkedHashMap<>();
+        shown.put("level name", levelText);
+        shown.put("badge", toolbar.getStatusIcon());
+        for (int id : new int[] {R.id.amountsLbl, R.id.closeBtn, R.id.descriptionLbl, R.id.learnMoreBtn, R.id.levelImg, R.id.nameLbl}) {
+            shown.put(dropDown.getResources().getResourceEntryName(id), dropDown.findViewById(id));
+        }
+        TestApp.assertShownApart(shown);
 
         main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
         Dialog page = TestApp.webPage(backend.url() + "content/page/rewards-learn-more");
