@@ -13,10 +13,13 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendStandIn;
 import backend.TestApp;
@@ -40,6 +43,7 @@ import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
  * back key, each drop down by its button.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemberToolbarTest {
 
     private static final String EMAIL = "toolbar.member@example.com";
@@ -70,6 +74,8 @@ public class MemberToolbarTest {
         toolbar.getRewardsIcon().performClick();
         TestApp.waitFor(10, () -> main.currentFragment() instanceof RewardsDropDownFragment && shown(main).contains("Featured reward"));
         assertTrue(shown(main).toString(), shown(main).containsAll(List.of("1500 tokens", "1,500")));
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(main.getWindow(), "target/member-rewards-drop-down.png");
         // Claim: the redeem page in the app's web view, over the drop down; back closes the page.
         main.currentFragment().requireView().findViewById(R.id.close_button).performClick();
         pageThenBack(backend.url() + "content/page/rewards-redeem");
@@ -77,6 +83,8 @@ public class MemberToolbarTest {
 
         toolbar.getTokenIcon().performClick();
         TestApp.waitFor(10, () -> main.currentFragment() instanceof PrineZoDropDownFragment && shown(main).contains("1,500"));
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(main.getWindow(), "target/member-tokens-drop-down.png");
         // Redeem Tokens: the same redeem page over the drop down.
         main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
         pageThenBack(backend.url() + "content/page/rewards-redeem");
@@ -85,6 +93,8 @@ public class MemberToolbarTest {
         toolbar.getUserLevelIcon().performClick();
         TestApp.waitFor(10, () -> main.currentFragment() instanceof UserLevelUpDropDownFragment && shown(main).contains("Spin!"));
         assertTrue(shown(main).contains("You have a spin"));
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(main.getWindow(), "target/member-level-up-drop-down.png");
         // Play now: the drop down closes and the level-up spin's page opens in the app's web view; back closes it.
         main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
         pageThenBack(backend.url() + "content/page/rewards-level-up-spin");
@@ -93,6 +103,15 @@ public class MemberToolbarTest {
         toolbar.getStatusIcon().performClick();
         TestApp.waitFor(10, () -> main.currentFragment() instanceof VipStatusFragment && shown(main).contains("Silver"));
         assertTrue(shown(main).contains("PL"));
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(main.getWindow(), "target/member-vip-drop-down.png");
+        // The status over the backdrop, its copy of the grand prize bar where the screen's bar is, apart from it.
+        View vip = main.currentFragment().requireView();
+        Map<String, View> vipShown = new LinkedHashMap<>();
+        for (int id : new int[] {R.id.progress_view, R.id.status_text, R.id.first_button, R.id.second_button, R.id.calva_ra_bar}) {
+            vipShown.put(vip.getResources().getResourceEntryName(id), vip.findViewById(id));
+        }
+        TestApp.assertShownApart(vipShown);
         main.currentFragment().requireView().findViewById(R.id.vip_icon).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
         // The status the sign-in's queue checks fetched, alongside the welcome tokens' award: 1,000 earned (Silver's
