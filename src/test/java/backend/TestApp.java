@@ -534,6 +534,30 @@ public final class TestApp {
         return texts;
     }
 
+    /**
+     * The shown dialog that holds the view, drawn to the PNG: its views of these ids show whole in its window (not
+     * clipped to a strip), none covering another.
+     */
+    public static void assertDialogShows(View inDialog, String png, int... ids) throws IOException {
+        View decor = inDialog.getRootView();
+        Dialog holder = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == decor) holder = dialog;
+        }
+        assertTrue("a shown dialog holds " + inDialog, holder != null);
+        screenshot(holder.getWindow(), png);
+        Map<String, View> shown = new LinkedHashMap<>();
+        for (int id : ids) {
+            String name = decor.getResources().getResourceEntryName(id);
+            View view = decor.findViewById(id);
+            Rect bounds = new Rect();
+            assertTrue(name + " shows whole: " + bounds + " of " + view.getWidth() + "x" + view.getHeight(), view.getGlobalVisibleRect(bounds)
+                    && bounds.width() >= (int) (view.getWidth() * view.getScaleX()) && bounds.height() >= (int) (view.getHeight() * view.getScaleY()));
+            shown.put(name, view);
+        }
+        assertShownApart(shown);
+    }
+
     /** The user taps each shown pop-up away (its button, else its close button). */
     public static void tapDialogsAway() throws InterruptedException {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonParser;
@@ -35,6 +36,7 @@ import pch.apps.pchsweeps.utils.AppPrefImpl;
  * verify it, and a member without a password, signed in by a promo mail's link, adds one.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PasswordAndEmailTest {
 
     @After
@@ -61,6 +63,9 @@ public class PasswordAndEmailTest {
         TestApp.waitFor(30, () -> TestApp.shownView(R.id.cancel_button) != null && TestApp.shownView(R.id.cancel_button).isShown());
         List<String> texts = TestApp.texts(TestApp.shownView(R.id.email_view), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("forgot.member@example.com") && texts.contains(main.getString(R.string.confirm_email_dialog_title)));
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.assertDialogShows(TestApp.shownView(R.id.email_view), "target/check-your-email.png",
+                R.id.btnClose, R.id.title_text, R.id.message_text, R.id.confirm_button, R.id.cancel_button);
         List<String> mails = backend.mailedLinks("forgot.member@example.com");
         assertEquals(1, mails.size());
         assertTrue(mails.get(0), mails.get(0).startsWith(backend.url() + "content/page/reset-password?code="));
@@ -140,6 +145,8 @@ public class PasswordAndEmailTest {
         TestApp.waitFor(30, () -> TestApp.shownView(R.id.email_view) != null && TestApp.shownView(R.id.confirm_button).isShown());
         TestApp.runFor(Duration.ofSeconds(1));
         assertTrue(TestApp.texts(TestApp.shownView(R.id.email_view), new ArrayList<>()).contains("Verify Your Email"));
+        TestApp.assertDialogShows(TestApp.shownView(R.id.email_view), "target/verify-your-email.png",
+                R.id.btnClose, R.id.message_text, R.id.detail_text, R.id.confirm_button);
         TestApp.shownView(R.id.confirm_button).performClick();
         TestApp.runFor(Duration.ofSeconds(2));
         assertNull(TestApp.shownView(R.id.email_view));

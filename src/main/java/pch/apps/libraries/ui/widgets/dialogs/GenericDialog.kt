@@ -185,6 +185,12 @@ abstract class GenericDialog(open val context: Context, open var listener: Gener
             // The attributes are copied, edited and assigned back so the window picks up the new
             // size.
             dialog.window?.attributes = window
+            // A wrap-content side takes the content's size: the content frame, stretched between its
+            // constraints, would have none there.
+            rootBinding.topFrame.layoutParams = rootBinding.topFrame.layoutParams.apply {
+                if (this@GenericDialog.widthRatio == -1f) width = ViewGroup.LayoutParams.WRAP_CONTENT
+                if (this@GenericDialog.heightRatio == -1f) height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
             created = true
         }
         dialog.show()
