@@ -4,19 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import backend.BackendStandIn;
 import backend.TestApp;
@@ -33,6 +39,7 @@ import pch.apps.pchsweeps.ui.MainActivity;
  * returns to the entry, and Back to Lobby closes the screen over the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyCashEntryTest {
 
     private static final String EMAIL = "cash.member@example.com";
@@ -71,6 +78,14 @@ public class DailyCashEntryTest {
         int rings = TestApp.soundPlays(R.raw.bell_handle);
         TestApp.runFor(Duration.ofSeconds(3));
         assertEquals("the tap to enter bell stopped with the entry", rings, TestApp.soundPlays(R.raw.bell_handle));
+        TestApp.screenshot(cash.getWindow(), "target/daily-cash-entered.png");
+        // The entered view over its flag background (the contest's art and colours): Back to Lobby shows on it.
+        View flag = cash.findViewById(R.id.divider);
+        View lobby = cash.findViewById(R.id.back_to_lobby);
+        Rect flagBounds = new Rect();
+        Rect lobbyBounds = new Rect();
+        assertTrue("the flag background is drawn", flag.getBackground() != null && flag.getGlobalVisibleRect(flagBounds));
+        assertTrue("Back to Lobby on it", lobby.getGlobalVisibleRect(lobbyBounds) && flagBounds.contains(lobbyBounds));
 
         cash.findViewById(R.id.enter_button).performClick();
         View winners = cash.findViewById(R.id.winners_section);
@@ -78,6 +93,13 @@ public class DailyCashEntryTest {
         DateTimeFormatter day = DateTimeFormatter.ofPattern("EEE M/d/yyyy", Locale.US);
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of(day.format(today.minusDays(2)), "Dana C.", "$100.00 Gift Card", "SPRINGFIELD, IL")));
+        TestApp.screenshot(cash.getWindow(), "target/daily-cash-winners.png");
+        // The winners take the entered view's place on the screen, under the header's Close.
+        Map<String, View> winnersShown = new LinkedHashMap<>();
+        winnersShown.put("close", cash.findViewById(R.id.header).findViewById(R.id.button));
+        winnersShown.put("winner", shownText(winners, "Dana C."));
+        winnersShown.put("prize", shownText(winners, "$100.00 Gift Card"));
+        TestApp.assertShownApart(winnersShown);
         cash.findViewById(R.id.right_arrow).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
         assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of(day.format(today.minusDays(1)), "Kim N.", "$25.00")));
@@ -89,6 +111,16 @@ public class DailyCashEntryTest {
         assertEquals(5, backend.dailyCashEntriesToday(EMAIL));
         TestApp.assertNoErrorShown(cash);
         TestApp.assertNoErrorShown(main);
+    }
+
+    /** The shown text view under the view with this text. */
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static List<String> shown(DailyCashActivity cash) {
