@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -32,6 +34,7 @@ import pch.apps.pchsweeps.ui.web.SimpleWebViewActivity;
  * password; the stand-in records the full registration, the dialog closes and the prize claim's page opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemberUpgradeTest {
 
     private static final String EMAIL = "claim.member@example.com";
@@ -56,6 +59,10 @@ public class MemberUpgradeTest {
         pick(form.findViewById(R.id.first_spinner), "IL");
         ((TextView) form.findViewById(R.id.fifth_input)).setText("62701");
         ((TextView) form.findViewById(R.id.fourth_input)).setText("04/12/1985");
+        TestApp.runFor(Duration.ofMillis(500));
+        // The form spans the dialog: its fields show what was typed (not squeezed into a column).
+        TestApp.assertDialogShows(form, "target/member-upgrade-form.png", R.id.subtitle_text, R.id.first_input);
+        assertTrue("the address field spans the dialog", form.findViewById(R.id.first_input).getWidth() > form.getRootView().getWidth() * 3 / 4);
         form.findViewById(R.id.submit_button).performClick();
 
         // The member confirms the password (the dialog shows the member's email).
