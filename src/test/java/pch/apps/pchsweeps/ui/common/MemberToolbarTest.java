@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import java.util.List;
 import backend.BackendStandIn;
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.drop_down.PrineZoDropDownFragment;
@@ -33,13 +36,15 @@ import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
 
 /**
  * A member who has played before (1,000 tokens earned: the stand-in's Silver level) signs in: the dashboard queue's
- * welcome tokens drop down shows the day's 500 tokens the stand-in awarded and closes by itself; the toolbar is the
+ * welcome tokens drop down shows the day's 500 tokens the stand-in awarded and closes by itself (the queued path's loader
+ * its label and small dots, gone once the queue has played out); the toolbar is the
  * member's (level, badge with the initials); the rewards icon opens the featured reward with the member's balance
  * and its redeem page, the token icon the balance (Redeem Tokens opens the same page), the level icon the level-up
  * spin (Play now opens the spin's page), the status badge the VIP status with its progress; each page closes by the
  * back key, each drop down by its button.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemberToolbarTest {
 
     private static final String EMAIL = "toolbar.member@example.com";
@@ -55,10 +60,18 @@ public class MemberToolbarTest {
 
         TestApp.waitFor(20, () -> main.currentFragment() instanceof WelcomeTokensDropDownFragment && shown(main).contains("You received 500 tokens!"));
         assertEquals(1500, backend.balance(EMAIL));
+        // The queued path's loader is its label and small dots, no oval over the screen.
+        View loader = TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class);
+        assertNotNull(loader);
+        View dot = loader.findViewById(R.id.animated_dot1);
+        assertTrue(dot.getWidth() + "x" + dot.getHeight(), dot.getWidth() > 0 && dot.getWidth() < 24 && dot.getHeight() < 24);
         // The queue's next entry when it has closed by itself: the member's level up, which Continue closes.
         TestApp.waitFor(20, () -> main.currentFragment() instanceof UserLevelUpDropDownFragment);
         close(main, R.id.playNowBtn);
         TestApp.queuePlayedOut();
+        // The queue has played out: no loader is left over the screen.
+        TestApp.screenshot(main.getWindow(), "target/member-signed-in.png");
+        assertNull("a loader over the screen", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
 
         ToolbarContent toolbar = main.navView.getNavBar().getToolbarContent();
         assertTrue("the member's toolbar: " + toolbar, toolbar instanceof RewardsToolbarContent);

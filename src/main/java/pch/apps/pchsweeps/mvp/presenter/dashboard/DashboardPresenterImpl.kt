@@ -748,6 +748,8 @@ class DashboardPresenterImpl(
                                     "afterActionResult: PENDING_CONTENT_PATH_DONE,  for DashboardFragment comes with %s",
                                     path)
                                 view?.showNotification(path, "", null)
+                                // The queued path has ended: what executeQueueCallback showed for it leaves.
+                                view?.setBonusVisible(false)
                                 // A finished queued path pops the next entry right away, without a
                                 // gate check.
                                 popDashBoardQueue(0L)
