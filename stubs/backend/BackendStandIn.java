@@ -2051,7 +2051,7 @@ public final class BackendStandIn {
     static final int PRIZE_MAX_ENTRIES_PER_DAY = 5;
 
     private JsonObject prizeStatusJson(User u, String category) {
-        Prize p = prize(u, category);
+        Prize p = u == null ? new Prize() : prize(u, category);
         long endOfDay = today().plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         boolean maxEntries = p.entriesToday >= PRIZE_MAX_ENTRIES_PER_DAY;
         return obj("bonus_amount", p.totalEntries, "bonus_eligible", !p.bonusUsed && p.totalEntries > 0,
@@ -2064,7 +2064,8 @@ public final class BackendStandIn {
     }
 
     private Reply prizeStatus(Req r) {
-        Object m = appServicesUser(r);
+        // The grand prize bar asks for a guest too: the same drawing, with no entries yet.
+        Object m = appServicesGuest(r) != null ? null : appServicesUser(r);
         if (m instanceof Reply) return (Reply) m;
         String category = r.vars.get("category");
         if (!List.of(PRIZE_CATEGORIES).contains(category)) return error(404, "1700", "No prize category " + category);

@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.ui.dashboard;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,20 +17,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import backend.BackendStandIn;
 import backend.EndlessAnimators;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.databinding.AnimationCalvaRaBinding;
+import pch.apps.pchsweeps.databinding.ViewCalvaRaContentBinding;
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.animations.widgets.grand_prize.CalvaRaAnimation;
 import pch.apps.pchsweeps.ui.dashboard.dialog.DashboardSuperPrizeDialog;
 import pch.apps.pchsweeps.ui.game.InstantWinGameFragment;
 import pch.apps.pchsweeps.ui.game.ScratchGameFragment;
@@ -87,6 +98,47 @@ public class DashboardTest {
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertNotEquals(SimpleWebViewActivity.class.getName(), started.getComponent().getClassName());
         }
+        TestApp.assertNoErrorShown(main);
+    }
+
+    /**
+     * A guest taps the grand prize bar's button: the pop-up shows the day's prize below its header, with the drawing
+     * the stand-in names (today's end, 11:59 PM UTC) and a clock counting down to it, its close button in sight; the
+     * close button closes it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGrandPrizeBarsButtonOpensItsPopUpWhichItsCloseButtonCloses() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        DashboardFragment dashboard = dashboard(main);
+        TestApp.runFor(Duration.ofSeconds(3));
+        dashboard.getBinding().calvaRaBarTop.getBinding().calvaRaBar.getBinding().button.performClick();
+        TestApp.waitFor(10, () -> dashboard.getCalvaRaDialog() != null && dashboard.getCalvaRaDialog().dialog.isShowing());
+        Dialog popUp = dashboard.getCalvaRaDialog().dialog;
+        AnimationCalvaRaBinding shown = ((CalvaRaAnimation) dashboard.getCalvaRaDialog().getAnimation()).binding;
+        // The pop-up flips in and plays its sequence (about ten seconds), whose end enables its buttons.
+        TestApp.runFor(Duration.ofSeconds(12));
+        TestApp.screenshot(popUp.getWindow(), "target/grand-prize-pop-up.png");
+        ViewCalvaRaContentBinding content = shown.calvaRaContent.getBinding();
+        Map<String, View> parts = new LinkedHashMap<>();
+        parts.put("close button", shown.closeButton);
+        parts.put("links", shown.header);
+        parts.put("drawing", content.header);
+        parts.put("prize", content.heroView);
+        parts.put("clocks", content.clockBoxWrapper);
+        parts.put("entries", content.entriesBoxWrapper);
+        parts.put("winners", content.winnersInfoBox);
+        TestApp.assertShownApart(parts);
+        List<String> texts = new ArrayList<>();
+        TestApp.seen(shown.calvaRaContent, texts);
+        String drawing = DateTimeFormatter.ofPattern("MMM dd hh:mm a", Locale.US).format(LocalDate.now(ZoneOffset.UTC).atTime(23, 59, 59));
+        assertTrue(texts.toString(), texts.contains("Win " + drawing.toUpperCase(Locale.US) + " UTC!"));
+        int clock = texts.lastIndexOf("HRS") - 1;
+        assertTrue(texts.toString(), clock >= 0 && !Arrays.asList("00", "HRS", "00", "MIN", "00", "SEC").equals(texts.subList(clock, clock + 6)));
+
+        shown.closeButton.performClick();
+        TestApp.waitFor(5, () -> !popUp.isShowing());
+        TestApp.runFor(Duration.ofSeconds(1));
         TestApp.assertNoErrorShown(main);
     }
 
