@@ -600,6 +600,7 @@ public final class BackendStandIn {
         boolean bonusUsed;
         boolean doublerUsed;
         int entriesFromPreviousDrawing;
+        boolean entered;   // the member entered the prize's sweepstakes today: that entry earns the bonus
     }
 
     private static final class Slots {
@@ -1200,18 +1201,21 @@ public final class BackendStandIn {
         if (u != null) touch(u);
         String b = baseUrl;
         JsonArray content = new JsonArray();
-        content.add(tile(GAME_IW, "Instant Win", "InstantwinController", "InstantwinController-IW", u,
-                "pch_app_iw__package_directory", "iw_basic"));
-        content.add(tile(GAME_SC_V1, "Scratch Card", "InstantwinController", "InstantwinController-SCv1", u));
-        content.add(tile(GAME_SC_V2, "Scratch Card II", "InstantwinController", "InstantwinController-SCv2", u));
-        content.add(tile(GAME_SC_V3, "Scratch Card III", "InstantwinController", "InstantwinController-SCv3", u));
-        content.add(tile(GAME_SC_V2B, "Scratch Card II b", "InstantwinController", "InstantwinController-SCv2b", u));
-        content.add(tile(GAME_SKILL, "Skill Game", "GameController", "GameController-SBG", u,
+        // The games pay a member's tokens and their award counts the member's grand prize entries (a guest has none,
+        // UserTypePermission.hasCalvaRa): each path's first action asks a guest to sign up or in.
+        content.add(membersOnly(tile(GAME_IW, "Instant Win", "InstantwinController", "InstantwinController-IW", u,
+                "pch_app_iw__package_directory", "iw_basic")));
+        content.add(membersOnly(tile(GAME_SC_V1, "Scratch Card", "InstantwinController", "InstantwinController-SCv1", u)));
+        content.add(membersOnly(tile(GAME_SC_V2, "Scratch Card II", "InstantwinController", "InstantwinController-SCv2", u)));
+        content.add(membersOnly(tile(GAME_SC_V3, "Scratch Card III", "InstantwinController", "InstantwinController-SCv3", u)));
+        content.add(membersOnly(tile(GAME_SC_V2B, "Scratch Card II b", "InstantwinController", "InstantwinController-SCv2b", u)));
+        content.add(membersOnly(tile(GAME_SKILL, "Skill Game", "GameController", "GameController-SBG", u,
                 "pch_app_sbg__package_directory", "sbg_basic", "pch_app_sbg__sbg_game_id", String.valueOf(GAME_SKILL),
-                "pch_app_sbg__game_package", "sbg_basic"));
+                "pch_app_sbg__game_package", "sbg_basic")));
         // The daily sweepstakes: its entry (SweepsController's plain entry, no action name: game/start), then the
         // entry's processing animation (AnimationController-ProcessingEntry, from start to end percent; 100 plays the bonus).
-        JsonObject sweeps = tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "", u);
+        // Entries are the members': the path's first action asks a guest to sign up or in.
+        JsonObject sweeps = membersOnly(tile(GAME_SWEEPS, "Daily Sweepstakes", "SweepsController", "", u));
         sweeps.addProperty("pch_app_content_path_type", "Sweepstakes");
         sweeps.getAsJsonArray("actions").add(obj("id", GAME_SWEEPS, "name", "Daily Sweepstakes Processing", "status", 1,
                 "actioncontroller", "AnimationController", "actionname", "AnimationController-ProcessingEntry",
@@ -1450,7 +1454,9 @@ public final class BackendStandIn {
     /** appData.v26_config, the keys of V26Config and the classes it holds, each reading back at this stand-in. */
     private JsonObject v26Config(JsonArray content, User u) {
         String b = baseUrl;
-        JsonArray sweeps = contentOf(content, "SweepsController", true);
+        // The sweepstakes' tiles: the daily sweepstakes (its path's first action the members' sign-up), the spotlight.
+        JsonArray sweeps = new JsonArray();
+        for (JsonElement c : content) if (c.getAsJsonObject().has("pch_app_content_path_type")) sweeps.add(c);
         sweeps.add(sweepsSpotlight(u));
         JsonArray slots = contentOf(content, "SlotsController", true);
         JsonArray screens = new JsonArray();
@@ -1682,6 +1688,7 @@ public final class BackendStandIn {
             u.sweepsEntries.put(id, today());
             Prize p = prize(u, PRIZE_CATEGORIES[0]);
             p.totalEntries += SWEEPS_ENTRIES_PER_DAY;
+            p.entered = true;
             return ok(arr(obj("code", "200", "GameId", id, "Gmt", u.gmt, "Status", "Entered", "EntryCount", p.totalEntries,
                     "EntryDate", iso(now()))));
         }
@@ -1692,6 +1699,7 @@ public final class BackendStandIn {
             }
             u.sweepsEntries.put(id, today());
             prize(u, PRIZE_CATEGORIES[1]).totalEntries++;
+            prize(u, PRIZE_CATEGORIES[1]).entered = true;
             dailyCashToday(u);
             u.dailyCashEntriesToday++;
             return ok(arr(obj("GameId", id, "Gmt", u.gmt, "Status", "Entered", "EntryCount", u.dailyCashEntriesToday,
@@ -2044,6 +2052,7 @@ public final class BackendStandIn {
             p.entriesToday = 0;
             p.bonusUsed = false;
             p.doublerUsed = false;
+            p.entered = false;
         }
         return p;
     }
@@ -2054,13 +2063,18 @@ public final class BackendStandIn {
         Prize p = prize(u, category);
         long endOfDay = today().plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         boolean maxEntries = p.entriesToday >= PRIZE_MAX_ENTRIES_PER_DAY;
-        return obj("bonus_amount", p.totalEntries, "bonus_eligible", !p.bonusUsed && p.totalEntries > 0,
+        return obj("bonus_amount", bonusEntries(p), "bonus_eligible", !p.bonusUsed && p.entered,
                 "bonus_type", "entries", "doubler_eligible", !p.doublerUsed && p.entriesToday > 0,
                 "drawing_time", iso(endOfDay + 3600_000L), "end_time", iso(endOfDay - 1000),
                 "entries_from_prev_drawing", p.entriesFromPreviousDrawing,
                 "manifest", baseUrl + "content/prize/" + category + "/contest.json",
                 "max_bonus", p.bonusUsed, "max_entries", maxEntries, "max_game_play", maxEntries,
                 "total_entries", p.totalEntries);
+    }
+
+    /** The entries a bonus gives (its bonus_amount): half the prize's entries, at least one. */
+    private static int bonusEntries(Prize p) {
+        return Math.max(1, p.totalEntries / 2);
     }
 
     private Reply prizeStatus(Req r) {
@@ -2105,10 +2119,10 @@ public final class BackendStandIn {
             p.doublerUsed = true;
             awarded = p.entriesToday;
         } else {
-            if (p.bonusUsed || p.totalEntries == 0) return error(409, "1701", "Bonus already claimed");
+            if (p.bonusUsed || !p.entered) return error(409, "1701", "Bonus already claimed");
             p.bonusUsed = true;
             // A declined bonus (the request's accept false) is used up without entries.
-            awarded = "false".equals(r.b("accept")) ? 0 : Math.max(1, p.totalEntries / 2);
+            awarded = "false".equals(r.b("accept")) ? 0 : bonusEntries(p);
         }
         p.totalEntries += awarded;
         JsonObject s = prizeStatusJson(u, category);

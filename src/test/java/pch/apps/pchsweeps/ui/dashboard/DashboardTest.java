@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -175,6 +176,65 @@ public class DashboardTest {
         TestApp.waitForDashboard(main);
         TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
+    }
+
+    /**
+     * A guest's taps on the Daily Sweepstakes tile and on the Instant Win card's Play: each path asks for a member first
+     * (the authentication dialog; entries and game prizes are the members'), no error, no game; at the card the guest
+     * signs up, and the new member's Play opens the game, which plays through to its paid award.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = EndlessAnimators.class)
+    public void aGuestIsAskedToSignUpAtTheSweepstakesTileAndTheInstantWinCardThenPlaysIt() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.reportSoundLoads();
+        TestApp.runFor(Duration.ofSeconds(3));
+        // The Daily Sweepstakes tile asks the guest to sign up or in (entries are the members'); the guest closes it.
+        TestApp.tapTile(main, "Daily Sweepstakes");
+        TestApp.waitFor(20, () -> TestApp.shownView(R.id.wrapper_view) != null);
+        TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.screenshot(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow(), "target/sweeps-guest-sign-up.png");
+        TestApp.assertNoErrorShown(main);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
+        TestApp.waitFor(10, () -> TestApp.shownView(R.id.wrapper_view) == null);
+        TestApp.runFor(Duration.ofSeconds(2));
+        centredCardsButton(main, "Instant Win").performClick();
+        TestApp.waitFor(20, () -> TestApp.shownView(R.id.wrapper_view) != null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME));
+        TestApp.assertNoErrorShown(main);
+        TestApp.signUpInShownDialog("Robin", "Gray", "iw.guest@example.com", "guest-pass");
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.queuePlayedOut();
+        long before = backend.balance("iw.guest@example.com");
+
+        centredCardsButton(main, "Instant Win").performClick();
+        int won = playInstantWin(main, "target/iw-member.png");
+        assertEquals(won, backend.balance("iw.guest@example.com") - before);
+    }
+
+    /**
+     * The opened Instant Win game played through: its page loads (drawn to the screenshot, if named) and, revealed,
+     * ends the game; the award shows the page's prize, plays through and closes, and the dashboard is back. The prize.
+     */
+    private static int playInstantWin(MainActivity main, String screenshot) throws Exception {
+        TestApp.waitFor(40, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME) != null);
+        WebView page = ((InstantWinGameFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME)).getWebView();
+        TestApp.waitFor(20, () -> shadowOf(page).getLastLoadedUrl() != null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        TestApp.runFor(Duration.ofSeconds(1));
+        if (screenshot != null) TestApp.screenshot(main.getWindow(), screenshot);
+        JsObjectInstantWin android = (JsObjectInstantWin) shadowOf(page).getJavascriptInterface("AndroidObject");
+        int prize = new JSONObject(android.getPrizeData()).getInt("prizeValue");
+        android.gameOver();
+        TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED) != null);
+        assertEquals(prize, main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED).getArguments().getInt("TOKENS"));
+        TestApp.waitFor(60, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED) == null
+                && main.getSupportFragmentManager().findFragmentById(R.id.mainContentCL) instanceof DashboardFragment);
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.assertNoErrorShown(main);
+        return prize;
     }
 
     /**

@@ -35,6 +35,7 @@ import pch.apps.pchsweeps.utils.cons.ERRORS;
  * (CalvaRaBonusAlertCompleteActivity) plays through.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class DailySweepstakesTest {
 
     private static final String EMAIL = "sweeps.player@example.com";
@@ -91,6 +92,12 @@ public class DailySweepstakesTest {
         // The entry earned the grand prize bonus (the stand-in's status: bonus eligible, its bonus unused): the
         // sign-in's queue holds it, and the dashboard pops its modal; the member claims it there.
         TestApp.waitFor(20, () -> TestApp.dialogTexts().contains("Claim with 1 entries"));
+        // Its details name today's drawing (the stand-in's: an hour after the day's end, UTC) as the app shows a date.
+        java.time.Instant drawing = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().plusSeconds(3600);
+        String details = "Details: " + new java.text.SimpleDateFormat("EEEE, MMM. dd, yyyy", java.util.Locale.US).format(java.util.Date.from(drawing));
+        assertTrue(TestApp.dialogTexts().toString(), TestApp.dialogTexts().contains(details));
+        TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.screenshot(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow(), "target/grand-prize-bonus.png");
         TestApp.reportSoundLoads();
         TestApp.shownView(R.id.button_lets_play).performClick();
         TestApp.waitFor(20, () -> backend.grandPrizeEntries(AGAIN) == 2);

@@ -1,6 +1,12 @@
 package pch.apps.pchsweeps.ui.sweeps;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,8 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.TestApp;
 import backend.TestBackend;
@@ -20,14 +30,16 @@ import pch.apps.pchsweeps.ui.tiles_subscreen.TilesSubscreenFragment;
 /**
  * A member taps the dashboard's sweepstakes tile: SubscreenController opens the SWEEPS screen's tiles in the tiles sub
  * screen, which stays with its tiles (the daily sweepstakes and the spotlight); the spotlight's Play opens the
- * full-screen sweepstakes (SubscreenController-FSSweeps).
+ * full-screen sweepstakes (SubscreenController-FSSweeps), a plain page with the member's first name and the spotlight's
+ * two lines, its loader gone.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SweepstakesScreensTest {
 
     @Test
     public void theSweepstakesTileOpensItsTilesWhoseSpotlightOpensTheFullScreenSweepstakes() throws Exception {
-        TestBackend.registerMember("screens.player@example.com", "screens-pass");
+        TestBackend.registerMember("screens.player@example.com", "screens-pass", "Sasha", "Park");
         MainActivity main = TestApp.startToDashboard();
         TestApp.signIn(main, "screens.player@example.com", "screens-pass");
 
@@ -46,6 +58,13 @@ public class SweepstakesScreensTest {
         Fragment shown = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_FULL_SCREEN_SWEEP);
         assertTrue(shown instanceof FullScreenSweepFragment);
         assertTrue(shown.isVisible());
+        TestApp.screenshot(main.getWindow(), "target/full-screen-sweeps.png");
+        List<String> seen = new ArrayList<>();
+        TestApp.seen(shown.requireView(), seen);
+        assertEquals(Arrays.asList("Sasha", "Today's sweepstakes", "Enter once a day"), seen);
+        assertNotEquals(Color.BLACK, ((ColorDrawable) shown.requireView().getBackground()).getColor());
+        // No loader left over the page.
+        assertNull(TestApp.viewOfKind(main.getWindow().getDecorView(), pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         TestApp.assertNoErrorShown(main);
     }
 }

@@ -6,6 +6,7 @@ import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserCredentials
 import pch.apps.pchsweeps.mvp.domain.services.calvara.CalvaRaService
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.BonusInfo
 import pch.apps.pchsweeps.persistence.calvara.model.Reward
+import pch.apps.pchsweeps.utils.TimeUtils
 import pch.apps.pchsweeps.utils.ktx.toV2Single2
 
 /**
@@ -35,7 +36,9 @@ class FetchCalvaRaBonusInfoUseCaseImpl(
                                 currentPrizeDescription = todayContest?.prize?.name ?: "",
                                 currentPrizeImage = todayContest?.prize?.imageURL ?: "",
                                 userName = userName,
-                                bonusDate = todayContest?.date ?: "",
+                                // The contest's date is its drawing time (ISO); the pop-up's details show it as the
+                                // past winners' list shows a contest's date.
+                                bonusDate = todayContest?.date?.let { TimeUtils.formatDate("EEEE, MMM. dd, yyyy", TimeUtils.parseDateOrNow(it)) } ?: "",
                                 bonusAmount =  if (reward != null) {
                                     // A given reward takes priority over the status bonus amount,
                                     // even when its entries are 0.
