@@ -2395,7 +2395,7 @@ public final class BackendStandIn {
                 zip.closeEntry();
                 // The files SlotMachineBundle reads: the reel sprite sheet, background, frame and header.
                 zip.putNextEntry(new ZipEntry("ReelSprite.png"));
-                zip.write(png(64 * SYMBOL_PAY.length, 64));
+                zip.write(symbolSheet());
                 zip.closeEntry();
                 for (String name : new String[]{"BGstatic.png", "SlotsFrame.png", "PromoHeader.png"}) {
                     zip.putNextEntry(new ZipEntry(name));
@@ -2666,7 +2666,8 @@ public final class BackendStandIn {
     private Reply image(Req r) {
         String name = r.vars.get("name");
         if (!name.endsWith(".png")) return error(404, "4040", "No image " + name);
-        return new Reply(200, png(32, 32), "image/png");
+        // The lobby's hero images are banners, three times as wide as high.
+        return new Reply(200, name.startsWith("slots-hero") ? png(360, 120) : png(32, 32), "image/png");
     }
 
     private Reply page(Req r) {
@@ -2688,6 +2689,22 @@ public final class BackendStandIn {
         }
     }
 
+    /** The reels' sprite sheet: one 64x64 frame per symbol, side by side, each a solid square of its own colour. */
+    private static byte[] symbolSheet() {
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64 * SYMBOL_PAY.length, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            for (int s = 0; s < SYMBOL_PAY.length; s++) {
+                int rgb = java.awt.Color.HSBtoRGB(s / (float) SYMBOL_PAY.length, 0.8f, 0.95f);
+                for (int x = 8; x < 56; x++) for (int y = 8; y < 56; y++) img.setRGB(s * 64 + x, y, rgb);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ---- slot machine ---------------------------------------------------------------------------
 
     /** The reels' sprite sheet map (TexturePacker's shape): one 64x64 frame per symbol, side by side. */
@@ -2695,7 +2712,7 @@ public final class BackendStandIn {
         JsonObject frames = new JsonObject();
         for (int s = 0; s < SYMBOL_PAY.length; s++) {
             JsonObject size = obj("w", 64, "h", 64, "x", s * 64, "y", 0);
-            frames.add("symbol" + s, obj("frame", size, "rotated", false, "trimmed", false,
+            frames.add(s + ".png", obj("frame", size, "rotated", false, "trimmed", false,
                     "spriteSourceSize", obj("w", 64, "h", 64, "x", 0, "y", 0), "sourceSize", obj("w", 64, "h", 64),
                     "pivot", obj("w", 0, "h", 0, "x", 0.5, "y", 0.5)));
         }

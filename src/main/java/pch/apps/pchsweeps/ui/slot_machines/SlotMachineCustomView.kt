@@ -772,7 +772,10 @@ class SlotMachineCustomView(
             addLifeCycleView(slotMachineView.getRightSprite())
             addLifeCycleView(slotMachineView.getLeftSprite())
             binding.label.movementMethod = ScrollingMovementMethod()
-            binding.leftButton.setOnClickListener { binding.leftSlider.openSweepMenu() }
+            // The pause button pulls the slider out, and pushes it back in when it is out (the game resumes).
+            binding.leftButton.setOnClickListener {
+                if (leftSlider.binding.sideMenu.isMenuOpen) leftSlider.binding.sideMenu.c() else leftSlider.openSweepMenu()
+            }
             slotMachineView.setSpinEventListener(this@SlotMachineCustomView)
             leftSlider.setLeftSliderViewEventListener(this@SlotMachineCustomView)
             leftSlider.initialize()

@@ -18,16 +18,19 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendStandIn;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.libraries.ui.utils.StringUtils;
+import pch.apps.libraries.ui.widgets.clock_countdown.ClockCountdown;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.domain.services.tournament.model.SpinResult;
 import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
@@ -37,6 +40,7 @@ import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.HSlideButtonView;
 import pch.apps.pchsweeps.ui.slot_machines.popup.PaylinesSlotMachineInfoPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.popup.TournamentExpiredPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableSlotMachineInfoPopUp;
+import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.round_end.RoundEndView;
 import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 
 /**
@@ -48,6 +52,7 @@ import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
  * seventh round's end ends the tournament.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlotMachinesActivityTest {
 
     private static final String PASSWORD = SlotsRun.PASSWORD;
@@ -82,6 +87,18 @@ public class SlotMachinesActivityTest {
         TestApp.runFor(Duration.ofSeconds(3));
     }
 
+    /** The time the clock shows, in seconds; each of its units' value and label on one line of its own. */
+    private static long clockSeconds(ClockCountdown clock) {
+        long seconds = 0;
+        for (int i = 0; i < clock.getChildCount(); i++) {
+            ViewGroup unit = (ViewGroup) clock.getChildAt(i);
+            if (unit.getVisibility() != View.VISIBLE) continue;
+            for (int j = 0; j < 2; j++) assertEquals(1, ((TextView) unit.getChildAt(j)).getLineCount());
+            seconds = seconds * (i == 1 ? 24 : 60) + Long.parseLong(((TextView) unit.getChildAt(0)).getText().toString());
+        }
+        return seconds;
+    }
+
     @Test
     public void aMembersSpinIsPlayedAtTheStandInTheControlsShowItsRulesAndRoundAndPlayAgainReopensTheMachine() throws Exception {
         String email = "reels.member@example.com";
@@ -94,6 +111,20 @@ public class SlotMachinesActivityTest {
         SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
         TextView spinsLeft = (TextView) panelButton(screen, R.id.spins_left_text);
         assertEquals("25", spinsLeft.getText().toString());
+        TestApp.screenshot(slots.getWindow(), "target/slots-machine.png");
+        // The machine shows its reels (each a symbol image in each row), the Spin button, the spins left, the
+        // pause button and the slider's clock, each apart; the clock counts down to midnight, its units in a column.
+        ReelContainerView reels = screen.getBinding().machineView.getBinding().reelContainer;
+        ClockCountdown clock = screen.getBinding().leftSlider.getBinding().lifeFeedView.getBinding().countdownClock;
+        TestApp.assertShownApart(Map.of("reels", reels, "spin", panelButton(screen, R.id.spin_button), "spins left", spinsLeft,
+                "pause", screen.getBinding().leftButton, "clock", clock));
+        for (View reel : reels.getMReels()) {
+            ImageView stop = ((ViewGroup) ((ViewGroup) reel).getChildAt(0)).getChildAt(2).findViewById(R.id.slot_reel_image);
+            assertTrue(stop.getDrawable() != null && stop.getWidth() > 0 && stop.getHeight() > 0);
+        }
+        long left = clockSeconds(clock);
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertTrue(left + " -> " + clockSeconds(clock), left > 0 && clockSeconds(clock) < left);
 
         // A spin: the stand-in plays it, the reels stop on its stops, the counter and the score follow it.
         panelButton(screen, R.id.spin_button).performClick();
@@ -103,7 +134,6 @@ public class SlotMachinesActivityTest {
         assertEquals("24", spinsLeft.getText().toString());
         assertEquals(StringUtils.INSTANCE.formatNumber(result.getPayLineCount().longValue()),
                 ((TextView) panelButton(screen, R.id.score_text)).getText().toString());
-        ReelContainerView reels = screen.getBinding().machineView.getBinding().reelContainer;
         for (int i = 0; i < result.getReelPositions().size(); i++) {
             int symbol = result.getReelDefinitions().get(i).getSymbols().get(result.getReelPositions().get(i));
             View stopRow = ((ViewGroup) reels.getMReels().get(i).getChildAt(0)).getChildAt(1);
@@ -112,6 +142,17 @@ public class SlotMachinesActivityTest {
         JsonObject stats = TestBackend.slotStats(email, PASSWORD);
         assertEquals(1, stats.getAsJsonObject("Status").get("Spin").getAsInt());
         assertEquals(result.getPayLineCount().intValue(), stats.getAsJsonObject("Round").get("Score").getAsInt());
+
+        // A second tap on Spin: the stand-in's second spin, its score added on screen.
+        panelButton(screen, R.id.spin_button).performClick();
+        TestApp.waitFor(30, () -> spun(screen, 23));
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertEquals("23", spinsLeft.getText().toString());
+        stats = TestBackend.slotStats(email, PASSWORD);
+        assertEquals(2, stats.getAsJsonObject("Status").get("Spin").getAsInt());
+        long score = stats.getAsJsonObject("Round").get("Score").getAsLong();
+        assertEquals(StringUtils.INSTANCE.formatNumber(score), ((TextView) panelButton(screen, R.id.score_text)).getText().toString());
+        TestApp.screenshot(slots.getWindow(), "target/slots-two-spins.png");
 
         // The pay tables: each symbol's pays for runs of five, four and three (the wild's 1000, 300, 100).
         panelButton(screen, R.id.paytables_button).performClick();
@@ -154,8 +195,16 @@ public class SlotMachinesActivityTest {
         assertTrue(slider.getBinding().sideMenu.isMenuOpen());
         List<String> paused = texts(slider.getBinding().gameInfoView);
         assertTrue(paused.toString(), paused.contains(slots.getString(R.string.round_info_pause_title))
-                && paused.contains(StringUtils.INSTANCE.formatNumber(result.getPayLineCount().longValue())));
+                && paused.contains(StringUtils.INSTANCE.formatNumber(score)));
+        TestApp.screenshot(slots.getWindow(), "target/slots-paused.png");
         TestApp.assertNoErrorShown(slots);
+
+        // The pause button's second tap pushes the slider back in: the machine is back, Spin shown.
+        screen.getBinding().leftButton.performClick();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertTrue(!slider.getBinding().sideMenu.isMenuOpen());
+        TestApp.assertShownApart(Map.of("reels", reels, "spin", panelButton(screen, R.id.spin_button), "pause", screen.getBinding().leftButton));
+        TestApp.screenshot(slots.getWindow(), "target/slots-resumed.png");
 
         // Back: the machine closes and the main screen is the lobby again, reloaded: the member has played (Play Again).
         slots.onBackPressed();
@@ -173,7 +222,7 @@ public class SlotMachinesActivityTest {
         // elsewhere (the member's other device): the next tap gets the stand-in's "play over" answer, the
         // tournament-expired notice, and its OK closes the machine.
         SlotMachinesActivity again = SlotsRun.play(main, SlotsRun.lobby(main).getView().findViewById(R.id.action_button));
-        assertEquals("24", ((TextView) panelButton(again.findViewById(R.id.slot_machine_view), R.id.spins_left_text)).getText().toString());
+        assertEquals("23", ((TextView) panelButton(again.findViewById(R.id.slot_machine_view), R.id.spins_left_text)).getText().toString());
         TestBackend.playSlotRound(email, PASSWORD);
         panelButton(again.findViewById(R.id.slot_machine_view), R.id.spin_button).performClick();
         TestApp.waitFor(20, () -> shown(TournamentExpiredPopUp.class) != null);
@@ -203,6 +252,7 @@ public class SlotMachinesActivityTest {
         TestApp.waitFor(60, () -> presenter(screen).getLastSpinResult() != null && presenter(screen).getLastSpinResult().getRemainingSpins() == 0
                 && slider.getBinding().sideMenu.isMenuOpen() && roundEnd.getVisibility() == View.VISIBLE);
         TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.screenshot(slots.getWindow(), "target/slots-round-end.png");
         assertEquals("0", ((TextView) panelButton(screen, R.id.spins_left_text)).getText().toString());
         JsonObject stats = TestBackend.slotStats(email, PASSWORD);
         assertEquals(25, stats.getAsJsonObject("Status").get("Spin").getAsInt());
@@ -213,8 +263,14 @@ public class SlotMachinesActivityTest {
                 && texts(roundEnd).contains(StringUtils.INSTANCE.formatNumber(stats.getAsJsonObject("Round").get("Score").getAsLong())));
         TestApp.assertNoErrorShown(slots);
 
+        // Its label, the round's score and its Next button show apart.
+        RoundEndView end = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().roundEnd;
+        TextView next = ((HSlideButtonView) roundEnd.findViewById(R.id.slideButton)).binding.slideButton;
+        assertEquals(slots.getString(R.string.slot_machine_next), next.getText().toString());
+        TestApp.assertShownApart(Map.of("label", end.getBinding().topLabel.labelText, "score", end.getBinding().roundStatus.getBinding().scoreBox, "next", next));
+
         // Its next closes the machine: the main screen is the lobby again.
-        ((HSlideButtonView) roundEnd.findViewById(R.id.slideButton)).binding.slideButton.performClick();
+        next.performClick();
         TestApp.runFor(Duration.ofSeconds(1));
         assertEquals(Activity.RESULT_OK, shadowOf(slots).getResultCode());
         returnTo(main, slots);

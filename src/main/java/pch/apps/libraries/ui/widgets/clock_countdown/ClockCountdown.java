@@ -70,13 +70,23 @@ public class ClockCountdown extends LinearLayout {
 
     public ClockCountdown(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOrientation(HORIZONTAL);
+        // The units side by side unless the layout stacks them (android:orientation="vertical": a narrow column).
         setGravity(Gravity.CENTER);
         daysContainer = addUnit("DAYS");
         daysValue = (TextView) daysContainer.getChildAt(0);
         hoursValue = (TextView) addUnit("HRS").getChildAt(0);
         minutesValue = (TextView) addUnit("MIN").getChildAt(0);
         secondsValue = (TextView) addUnit("SEC").getChildAt(0);
+        // The layout's android:textSize, when it gives one, sizes the values and labels (a narrow clock's small text).
+        android.content.res.TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textSize});
+        int textSize = attributes.getDimensionPixelSize(0, 0);
+        attributes.recycle();
+        for (int i = 0; textSize > 0 && i < getChildCount(); i++) {
+            LinearLayout unit = (LinearLayout) getChildAt(i);
+            for (int j = 0; j < unit.getChildCount(); j++) {
+                ((TextView) unit.getChildAt(j)).setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
+            }
+        }
         show(0L);
     }
 
@@ -92,7 +102,8 @@ public class ClockCountdown extends LinearLayout {
         labels.add(label);
         container.addView(value);
         container.addView(label);
-        addView(container, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(container, getOrientation() == HORIZONTAL ? new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
+                : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return container;
     }
 

@@ -402,6 +402,9 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                             )
                         }
 
+                        // The slider's clock counts down the day's play, to midnight (as the lobby's does).
+                        d.view?.setTimer(d.mMyTrueTime.millisUntilMidnight)
+
                         val p11f2 = d.view
                         if (p11f2 != null) {
                             p11f2.showSlotMachine()

@@ -33,7 +33,6 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
-import java.io.File
 
 /**
  * The reels of a slot machine, side by side: one [Reel] of symbol views per reel definition, each
@@ -66,6 +65,8 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
 
     private var lifeCycleComposite: LifeCycleViewComposite? = null
     private var spriteSheetPath: String? = null
+    private var spriteSheet: Bitmap? = null
+    private var frameDefinitions: Map<String, FrameDefinition> = emptyMap()
     private var reelDefinitions: List<ReelDefinition> = emptyList()
     private var reelWidth = 0
     private var cellHeight = 0
@@ -99,7 +100,7 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
 
     /**
      * Builds one reel per definition across the reels' area (this view's size once laid out, else
-     * the machine's), three symbols high, from the symbol images under the sprite sheet path; then
+     * the machine's), three symbols high, from the symbol frames of the sprite sheet (the frame definitions); then
      * decodes the blur frames and gives every reel its blur sprite.
      */
     fun setUpMachine(
@@ -111,6 +112,7 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
         machineSize: Point
     ) {
         this.spriteSheetPath = spriteSheetPath
+        this.frameDefinitions = frameDefinitions
         this.reelDefinitions = reelDefinitions
         if (reelDefinitions.isEmpty()) {
             Timber.w("No reels to set up")
@@ -208,13 +210,15 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    /** The symbol image of the given name, from the sprite sheet path; null when none decodes. */
+    /** The symbol image of the given name: its frame cut from the sprite sheet; null when the sheet has no such frame. */
     fun getBitmap(name: String?): Bitmap? {
         val path = spriteSheetPath
-        if (name == null || path == null) {
+        val frame = frameDefinitions[name]?.frame
+        if (name == null || path == null || frame == null) {
             return null
         }
-        return BitmapFactory.decodeFile(File(path, name).path)
+        val sheet = spriteSheet ?: java.io.File(path).takeIf { it.isFile }?.inputStream()?.use { BitmapFactory.decodeStream(it) }?.also { spriteSheet = it } ?: return null
+        return Bitmap.createBitmap(sheet, (frame.x ?: 0.0).toInt(), (frame.y ?: 0.0).toInt(), frame.w, frame.h)
     }
 
     override fun loadBitmap(name: String): Bitmap? = getBitmap(name)

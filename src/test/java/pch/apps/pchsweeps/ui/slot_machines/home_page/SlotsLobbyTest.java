@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.TestApp;
 import backend.TestBackend;
@@ -36,7 +39,26 @@ import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderV
  * slider's Play opens the machine.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlotsLobbyTest {
+
+    /** The hero's page on screen, when its header shows the greeting: that header. */
+    private static TextView greeting(View hero) {
+        for (TextView header : textViews(hero, new ArrayList<>())) {
+            android.graphics.Rect rect = new android.graphics.Rect();
+            if (header.getText().toString().startsWith("Welcome") && header.getGlobalVisibleRect(rect) && rect.left >= 0 && rect.width() >= header.getWidth()) {
+                return header;
+            }
+        }
+        return null;
+    }
+
+    private static List<TextView> textViews(View view, List<TextView> into) {
+        if (view.getVisibility() != View.VISIBLE) return into;
+        if (view instanceof TextView) into.add((TextView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) textViews(((ViewGroup) view).getChildAt(i), into);
+        return into;
+    }
 
     @Test
     public void aGuestsTapOnTheSlotsTileAsksForASignInAndTheNewMembersSpinIsPlayed() throws Exception {
@@ -73,17 +95,31 @@ public class SlotsLobbyTest {
         TestBackend.registerMember(rival, SlotsRun.PASSWORD);
         TestBackend.playSlotRound(rival, SlotsRun.PASSWORD);
         long rivalScore = TestBackend.slotStats(rival, SlotsRun.PASSWORD).get("DailyHighScore").getAsLong();
-        MainActivity main = SlotsRun.startAsMember("lobby.member@example.com");
+        TestBackend.registerMember("lobby.member@example.com", SlotsRun.PASSWORD, "Lola", "Reel");
+        MainActivity main = SlotsRun.startSignedIn("lobby.member@example.com");
 
         SlotsHomePageFragment lobby = SlotsRun.openLobby(main);
         TestApp.runFor(Duration.ofSeconds(3));
 
-        List<String> shown = TestApp.texts(lobby.getView(), new ArrayList<>());
-        // The hero's greeting (the tournament's header text, the user's first name in place of its %%Firstname%%).
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Welcome, ") && t.endsWith("! Play today's round")));
+        // The hero's greeting (the tournament's header text, the user's first name in place of its %%Firstname%%) on
+        // its banner, as the hero turns to it; the greeting, the Play button, the tournament's progress with its rounds'
+        // tracker, today's clock and the live feed's strip each show, apart.
+        TestApp.waitFor(10, () -> greeting(lobby.getView().findViewById(R.id.hero_view)) != null);
+        TestApp.screenshot(main.getWindow(), "target/slots-lobby.png");
+        View slider = main.navView.getLlBottomSliderViewContainer();
+        TestApp.assertShownApart(Map.of("greeting", greeting(lobby.getView().findViewById(R.id.hero_view)),
+                "play", lobby.getView().findViewById(R.id.action_button),
+                "progress", lobby.getView().findViewById(R.id.slotsHomeGameProgressTitle),
+                "tracker", lobby.getView().findViewById(R.id.gameTracker),
+                "clock", lobby.getView().findViewById(R.id.clock_countdown),
+                "feed", slider.findViewById(R.id.life_feed_view)));
+        assertEquals("Welcome, Lola! Play today's round", greeting(lobby.getView().findViewById(R.id.hero_view)).getText().toString());
+        // The clock's values and labels each on one line.
+        for (TextView unit : textViews(lobby.getView().findViewById(R.id.clock_countdown), new ArrayList<>())) {
+            assertEquals(unit.getText().toString(), 1, unit.getLineCount());
+        }
         // A new member's first round: Play (Play Again is for those who have played).
         assertEquals(main.getString(R.string.slots_home_page_action_play), ((TextView) lobby.getView().findViewById(R.id.action_button)).getText().toString());
-        View slider = main.navView.getLlBottomSliderViewContainer();
         List<String> boards = TestApp.texts(slider, new ArrayList<>());
         // The live feed: the other member's slots wins, as the stand-in's feed has them.
         assertTrue(boards.toString(), boards.contains("SlotsWin"));

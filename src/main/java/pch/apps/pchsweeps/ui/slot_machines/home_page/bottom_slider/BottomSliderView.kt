@@ -57,7 +57,7 @@ class BottomSliderView(context: Context, playButtonInterface: PlayButtonInterfac
         val gameButtonHeight =
             context.resources.getDimension(R.dimen.game_screen_button_height).toInt()
         val nativeAdMargin = context.resources.getDimension(R.dimen.pch_margin_normal).toInt()
-        val innerParams = binding.bottomMenu.layoutParams
+        val innerParams = binding.contentLayout.layoutParams
 
         //the drawer takes the state's percentage of the visible screen height, minus the button height and margin
         val displayHeight: Int = (context as Activity).resources.displayMetrics.heightPixels
@@ -69,7 +69,7 @@ class BottomSliderView(context: Context, playButtonInterface: PlayButtonInterfac
         innerParams.height =
             (openMenuState.value.toFloat() / 100f * (displayHeight - rect.top)).toInt() - gameButtonHeight - nativeAdMargin
 
-        binding.bottomMenu.layoutParams = innerParams
+        binding.contentLayout.layoutParams = innerParams
         binding.bottomMenu.setSwipeListener(object : SwipeSwitchListener {
             // Callbacks a and b are left empty on purpose.
             override fun a(swipeMenuLayout: SwipeMenuLayout) {}
