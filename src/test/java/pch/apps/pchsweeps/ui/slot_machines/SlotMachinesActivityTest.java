@@ -40,6 +40,7 @@ import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.HSlideButtonView;
 import pch.apps.pchsweeps.ui.slot_machines.popup.PaylinesSlotMachineInfoPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.popup.TournamentExpiredPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableSlotMachineInfoPopUp;
+import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.PauseScreenView;
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.round_end.RoundEndView;
 import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 
@@ -197,6 +198,12 @@ public class SlotMachinesActivityTest {
         assertTrue(paused.toString(), paused.contains(slots.getString(R.string.round_info_pause_title))
                 && paused.contains(StringUtils.INSTANCE.formatNumber(score)));
         TestApp.screenshot(slots.getWindow(), "target/slots-paused.png");
+        PauseScreenView pause = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().pauseScreen;
+        TextView resume = pause.buttonsBinding.slideButton.binding.slideButton;
+        assertEquals(slots.getString(R.string.slot_machine_resume), resume.getText().toString());
+        TestApp.assertShownApart(Map.of("title", slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().title,
+                "score", pause.statusBinding.scoreBox, "resume", resume, "lobby", pause.buttonsBinding.homeLayout,
+                "pause", screen.getBinding().leftButton));
         TestApp.assertNoErrorShown(slots);
 
         // The pause button's second tap pushes the slider back in: the machine is back, Spin shown.

@@ -366,10 +366,12 @@ class RoundInfoView : FrameLayout {
         // The other screens are hidden before the pause screen is shown, so only one is visible.
         hideViews()
         binding.pauseScreen.visibility = View.VISIBLE
+        binding.title.visibility = View.VISIBLE
     }
 
-    /** Hides the pause, round end and tournament end screens. */
+    /** Hides the pause screen (with its title), the round end and tournament end screens. */
     fun hideViews() {
+        binding.title.visibility = View.INVISIBLE
         // INVISIBLE keeps each screen's layout size, so measured sizes stay available to the
         // animations.
         binding.pauseScreen.visibility = View.INVISIBLE
