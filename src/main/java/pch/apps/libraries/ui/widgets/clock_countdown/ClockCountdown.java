@@ -77,9 +77,13 @@ public class ClockCountdown extends LinearLayout {
         hoursValue = (TextView) addUnit("HRS").getChildAt(0);
         minutesValue = (TextView) addUnit("MIN").getChildAt(0);
         secondsValue = (TextView) addUnit("SEC").getChildAt(0);
-        // The layout's android:textSize, when it gives one, sizes the values and labels (a narrow clock's small text).
-        android.content.res.TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textSize});
+        // The layout's android:textSize and android:textColor, when it gives them, size and colour the values and
+        // labels (a narrow clock's small text, a clock on a dark ground).
+        android.content.res.TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textSize, android.R.attr.textColor});
         int textSize = attributes.getDimensionPixelSize(0, 0);
+        if (attributes.hasValue(1)) {
+            setColor(attributes.getColor(1, 0));
+        }
         attributes.recycle();
         for (int i = 0; textSize > 0 && i < getChildCount(); i++) {
             LinearLayout unit = (LinearLayout) getChildAt(i);
