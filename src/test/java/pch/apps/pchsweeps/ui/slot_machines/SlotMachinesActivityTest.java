@@ -45,9 +45,10 @@ import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.round_end.Rou
 import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 
 /**
- * The slot machine, opened from the lobby's Play: a member's spins are played at the stand-in (the
+ * The slot machine, opened from the lobby's Play, shows its reels, Spin, the spins left and the slider's
+ * clock (counting down to midnight): a member's tapped spins are played at the stand-in (the
  * reels stop on its draw, the counter and score follow); the pay tables, paylines, help and pause
- * show the machine's rules and the round, back returns to the lobby, whose Play Again opens the
+ * show the machine's rules and the round, the pause button's second tap resumes, back returns to the lobby, whose Play Again opens the
  * machine again, where a spin after the day's spins were played elsewhere gets the tournament-expired
  * notice; a long press auto-spins the round, whose last spin ends it with the round end screen; the
  * seventh round's end ends the tournament.

@@ -35,7 +35,7 @@ import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderV
  * The slots lobby, reached by the dashboard's slots tile: a guest is asked to sign in first (the
  * tournament is the members': the app spins with the member's credentials), and once signed up, the
  * tile opens the lobby and the spin is the new member's; a member's lobby shows the stand-in's tournament (the hero's greeting,
- * the round's progress, today's countdown), the bottom slider's boards and live feed, and the
+ * the round's progress and tracker, today's countdown, the live feed's strip: each apart), the bottom slider's boards and live feed, and the
  * slider's Play opens the machine.
  */
 @RunWith(RobolectricTestRunner.class)
