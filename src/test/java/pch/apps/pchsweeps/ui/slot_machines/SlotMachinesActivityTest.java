@@ -40,13 +40,15 @@ import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.HSlideButtonView;
 import pch.apps.pchsweeps.ui.slot_machines.popup.PaylinesSlotMachineInfoPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.popup.TournamentExpiredPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableSlotMachineInfoPopUp;
+import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.PauseScreenView;
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.round_end.RoundEndView;
 import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 
 /**
- * The slot machine, opened from the lobby's Play: a member's spins are played at the stand-in (the
+ * The slot machine, opened from the lobby's Play, shows its reels, Spin, the spins left and the slider's
+ * clock (counting down to midnight): a member's tapped spins are played at the stand-in (the
  * reels stop on its draw, the counter and score follow); the pay tables, paylines, help and pause
- * show the machine's rules and the round, back returns to the lobby, whose Play Again opens the
+ * show the machine's rules and the round, the pause button's second tap resumes, back returns to the lobby, whose Play Again opens the
  * machine again, where a spin after the day's spins were played elsewhere gets the tournament-expired
  * notice; a long press auto-spins the round, whose last spin ends it with the round end screen; the
  * seventh round's end ends the tournament.
@@ -197,6 +199,12 @@ public class SlotMachinesActivityTest {
         assertTrue(paused.toString(), paused.contains(slots.getString(R.string.round_info_pause_title))
                 && paused.contains(StringUtils.INSTANCE.formatNumber(score)));
         TestApp.screenshot(slots.getWindow(), "target/slots-paused.png");
+        PauseScreenView pause = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().pauseScreen;
+        TextView resume = pause.buttonsBinding.slideButton.binding.slideButton;
+        assertEquals(slots.getString(R.string.slot_machine_resume), resume.getText().toString());
+        TestApp.assertShownApart(Map.of("title", slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().title,
+                "score", pause.statusBinding.scoreBox, "resume", resume, "lobby", pause.buttonsBinding.homeLayout,
+                "pause", screen.getBinding().leftButton));
         TestApp.assertNoErrorShown(slots);
 
         // The pause button's second tap pushes the slider back in: the machine is back, Spin shown.
