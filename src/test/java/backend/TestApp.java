@@ -551,7 +551,8 @@ public final class TestApp {
             String name = decor.getResources().getResourceEntryName(id);
             View view = decor.findViewById(id);
             Rect bounds = new Rect();
-            assertTrue(name + " shows whole: " + bounds + " of " + view.getWidth() + "x" + view.getHeight(), view.getGlobalVisibleRect(bounds)
+            boolean visible = view.getGlobalVisibleRect(bounds);
+            assertTrue(name + " shows whole: " + bounds + " of " + view.getWidth() + "x" + view.getHeight() + " scaled " + view.getScaleX(), visible
                     && bounds.width() >= (int) (view.getWidth() * view.getScaleX()) && bounds.height() >= (int) (view.getHeight() * view.getScaleY()));
             shown.put(name, view);
         }

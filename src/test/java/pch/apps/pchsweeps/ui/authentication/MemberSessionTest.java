@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import pch.apps.pchsweeps.utils.AppPrefImpl;
  * the member in again, an expired token renewed, and a blocked member refused at sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemberSessionTest {
 
     @After
@@ -97,7 +99,7 @@ public class MemberSessionTest {
 
         TestApp.waitFor(30, () -> TestApp.shownView(R.id.ok_button) != null);
         TestApp.runFor(Duration.ofSeconds(2));
-        assertTrue(TestApp.shownView(R.id.message_text).isShown());
+        TestApp.assertDialogShows(TestApp.shownView(R.id.ok_button), "target/blocked-member.png", R.id.btnClose, R.id.message_text, R.id.ok_button);
         assertFalse(main.isUserLoggedIn());
         assertTrue(main.navView.getNavBar().getToolbarContent() instanceof GuestToolbarContent);
         TestApp.assertNoErrorShown(main);
