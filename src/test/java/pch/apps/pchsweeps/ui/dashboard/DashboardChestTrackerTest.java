@@ -5,14 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -23,9 +29,11 @@ import pch.apps.pchsweeps.ui.dashboard.dialog.DashboardChestDialog;
 
 /**
  * The dashboard's chest trackers as the start loads them: each takes its mission's state (the centred card's mission
- * open, the other's chest locked), and a tap on the locked chest shows that mission's chest, its cards and colours.
+ * open, its white label readable on the trackers' row, the other's chest locked), and a tap on the locked chest shows
+ * that mission's chest, its cards and colours.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardChestTrackerTest {
 
     @Test
@@ -37,6 +45,17 @@ public class DashboardChestTrackerTest {
         // The centred card is the first mission's: its tracker's chest is open, the second mission's locked.
         assertFalse(dashboard.getBinding().leftChestTracker.getDashboardChest().getLocked());
         assertTrue(dashboard.getBinding().rightChestTracker.getDashboardChest().getLocked());
+        // The open tracker's white label reads against the trackers' row: the screen's colour at the label's free end.
+        TextView label = dashboard.getBinding().leftChestTracker.getLockedLabelTV();
+        Rect bounds = new Rect();
+        assertTrue(label.isShown() && label.getGlobalVisibleRect(bounds) && label.getText().length() > 0);
+        TestApp.screenshot(main.getWindow(), "target/dashboard-chest-trackers.png");
+        View screen = main.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        int behind = drawn.getPixel(bounds.right - 2, bounds.centerY());
+        double contrast = (luminance(label.getCurrentTextColor()) + 0.05) / (luminance(behind) + 0.05);
+        assertTrue(Integer.toHexString(label.getCurrentTextColor()) + " on " + Integer.toHexString(behind), contrast >= 4.5);
         View lockedChest = dashboard.getBinding().rightChestTracker.getDashboardChest().getChestView();
         assertTrue(lockedChest.isShown());
         lockedChest.performClick();
@@ -52,5 +71,17 @@ public class DashboardChestTrackerTest {
         assertEquals(mission2.getGlobalMissionId(), chest.getString("global_mission_id"));
         assertEquals("#6A1B9A", chest.getString("background_start_color"));
         TestApp.assertNoErrorShown(main);
+    }
+
+    /** A colour's relative luminance (WCAG). */
+    private static double luminance(int color) {
+        double sum = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        int[] channels = {Color.red(color), Color.green(color), Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            double c = channels[i] / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
     }
 }
