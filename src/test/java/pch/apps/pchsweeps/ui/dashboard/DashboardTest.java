@@ -102,9 +102,9 @@ public class DashboardTest {
     }
 
     /**
-     * A guest taps the grand prize bar's button: the pop-up shows the day's prize below its header, with the drawing
-     * the stand-in names (today's end, 11:59 PM UTC) and a clock counting down to it, its close button in sight; the
-     * close button closes it.
+     * A guest taps the grand prize bar's button: the pop-up shows the day's prize (the stand-in's $1,000 a Day) below
+     * its header, with the drawing the stand-in names (today's end, 11:59 PM UTC) and a clock counting down to it, its
+     * close button in sight; the close button closes it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +133,7 @@ public class DashboardTest {
         TestApp.seen(shown.calvaRaContent, texts);
         String drawing = DateTimeFormatter.ofPattern("MMM dd hh:mm a", Locale.US).format(LocalDate.now(ZoneOffset.UTC).atTime(23, 59, 59));
         assertTrue(texts.toString(), texts.contains("Win " + drawing.toUpperCase(Locale.US) + " UTC!"));
+        assertTrue(texts.toString(), texts.contains("Prize: $1,000 a Day"));
         int clock = texts.lastIndexOf("HRS") - 1;
         assertTrue(texts.toString(), clock >= 0 && !Arrays.asList("00", "HRS", "00", "MIN", "00", "SEC").equals(texts.subList(clock, clock + 6)));
 

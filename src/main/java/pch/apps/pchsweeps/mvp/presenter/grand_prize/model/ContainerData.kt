@@ -28,7 +28,8 @@ class ContainerData {
         @JvmField var description: String = ""
         @JvmField var entry: Entry? = null
         @JvmField var imageUrl: String? = null
-        @JvmField var prizeName: String? = null
+        /** The prize's name, which the presenter hands in as the title (the value line reads it). */
+        @JvmField var prizeName: String? = title
         @JvmField var error: String? = null
         @JvmField var isAwarded: Boolean = false
         @JvmField var isUnlocked: Boolean = false
