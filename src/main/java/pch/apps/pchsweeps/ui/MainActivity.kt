@@ -466,10 +466,17 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         mainActivityPresenter.offerWallShown()
     }
 
+    /**
+     * A link that names a screen opens it as the app's own route does: a sub screen (SubscreenController's key) by the
+     * content path whose action opens it, as its tile does; any other screen the app has, directly; one it has no
+     * screen for opens nothing (createFragment tells of it), and the shown screen stays.
+     */
     override fun showDeepLink(screenName: String?, queryParamsGson: String?, uri: String?, appLink: String?) {
         val link = uri ?: appLink
         when {
-            screenName != null -> navigateToScreen(screenName, Bundle().apply { putString(ARG_QUERY_PARAMS, queryParamsGson) })
+            screenName in SUB_SCREEN_KEYS -> mainActivityPresenter.openSubScreenPath(SUB_SCREEN_KEYS.getValue(screenName!!))
+            screenName != null -> if (createFragment(screenName, null) != null)
+                navigateToScreen(screenName, Bundle().apply { putString(ARG_QUERY_PARAMS, queryParamsGson) })
             link != null -> openLink(Uri.parse(link))
         }
     }
@@ -1243,6 +1250,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         const val TAG_SCRATCH_GAME = "GAME_FRAGMENT_SCRATCH_GAMES"
         const val TAG_FULL_SCREEN_SWEEP = "FullScreenSweepFragment"
         const val TAG_APP_WALL = "AppWallFragment"
+
+        /** The screens SubscreenController opens, by its action's key (the action name's second token). */
+        private val SUB_SCREEN_KEYS = mapOf(TAG_APP_WALL to "APPWALL", TAG_SLOTS_HOME to "SLOTS", TAG_FULL_SCREEN_SWEEP to "FSSweeps")
 
         const val DROP_DOWN_WELCOME_TOKENS = "DROP_DOWN_WELCOME_TOKENS"
         const val DROP_DOWN_GENERIC = "DROP_DOWN_USER_LEVEL_UP"

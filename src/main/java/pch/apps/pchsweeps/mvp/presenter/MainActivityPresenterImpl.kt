@@ -65,6 +65,7 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackHeaderViewClickUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackReturningUserUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackWallTileUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCase
+import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase
 import pch.apps.pchsweeps.mvp.model.app_load.Action
 import pch.apps.pchsweeps.mvp.model.app_load.AdConfiguration
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
@@ -324,6 +325,24 @@ class MainActivityPresenterImpl(
 
     override fun handleWebUri(uri: Uri) {
         view?.showDeepLink(uri.host, null, uri.toString(), null)
+    }
+
+    /**
+     * A link to a sub screen (SubscreenController's key) runs the app load's content path whose action opens it, as that
+     * path's tile does (its actions before, a guest's sign-in among them, first); with no such path nothing opens.
+     */
+    fun openSubScreenPath(subScreenKey: String) {
+        subscribeObservable<AppLoadManager>(
+            getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = getCurrentPath())
+                .toV1Observable2().first().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+            Action1 { manager ->
+                val path = manager.contentList?.firstOrNull { content ->
+                    content.get_actions()?.any { it.get_actionName().equals("SubscreenController-$subScreenKey", ignoreCase = true) } == true
+                }?.get_name()
+                if (path == null) Timber.w("No path opens the sub screen %s", subScreenKey) else executeTileActionPath(path)
+            },
+            Action1 { e -> Timber.e(e, "sub screen link") }
+        )
     }
 
     override fun handleJsonPayload(inApp: JSONObject) {
@@ -672,7 +691,11 @@ class MainActivityPresenterImpl(
             (showTreasureChestUseCase.showTreasureChest(getCurrentPath(), null, null, null) as io.reactivex.Single<Any?>).toV1Single2()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             Action1<Any?> { bundle ->
-                if (bundle is ShowTreasureChestUseCase.TreasureChestBundle) view?.showTreasureChest(bundle, true)
+                // A returning user has no chest due: the splash's returning-user case is the start's (its permission check
+                // moves the current path on); on a return to the running app it moved on the path that runs (a link's,
+                // waiting on the guest's sign-in, went on to its screen).
+                if (bundle is ShowTreasureChestUseCase.TreasureChestBundle && bundle.treasureChestCase != TreasureChestCase.RETURNING_USER_ANIMATION)
+                    view?.showTreasureChest(bundle, true)
             },
             MainActivityPresenterAction(this, 24)
         )
