@@ -181,8 +181,7 @@ public class DashboardTest {
     /**
      * A guest's taps on the Daily Sweepstakes tile and on the Instant Win card's Play: each path asks for a member first
      * (the authentication dialog; entries and game prizes are the members'), no error, no game; at the card the guest
-     * signs up, and the new member's Play opens the game, which plays through to its paid award. The award's grand
-     * prize entries earn no grand prize bonus (a sweepstakes entry does): none is offered.
+     * signs up, and the new member's Play opens the game, which plays through to its paid award.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -213,10 +212,6 @@ public class DashboardTest {
         centredCardsButton(main, "Instant Win").performClick();
         int won = playInstantWin(main, "target/iw-member.png");
         assertEquals(won, backend.balance("iw.guest@example.com") - before);
-        // The game's award gave grand prize entries, but no sweepstakes entry was made: no grand prize bonus is offered.
-        assertTrue(backend.grandPrizeEntries("iw.guest@example.com") > 0);
-        TestApp.runFor(Duration.ofSeconds(40));
-        assertFalse(TestApp.dialogTexts().toString(), TestApp.dialogTexts().stream().anyMatch(text -> text.startsWith("Claim with")));
     }
 
     /**

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.sweeps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,30 +47,52 @@ public class DailySweepstakesTest {
     @Test
     public void aMemberEntersTheDailySweepstakesFromItsTile() throws Exception {
         BackendStandIn backend = TestBackend.start();
-        TestBackend.registerMember(EMAIL, "sweeps-pass");
+        String gmt = TestBackend.registerMember(EMAIL, "sweeps-pass");
+        // A grand prize entry a game gave earlier today (the award's v1/prize/submit): no sweepstakes entry, so the
+        // sign-in's queue offers no grand prize bonus.
+        grandPrizeEntry(gmt, EMAIL);
         MainActivity main = TestApp.startToDashboard();
         TestApp.signIn(main, EMAIL, "sweeps-pass");
+        assertFalse(TestApp.dialogTexts().toString(), TestApp.dialogTexts().stream().anyMatch(text -> text.startsWith("Claim with")));
         // The dashboard settles first: the sign-in's queue plays out (the grand prize notifications on the bar, the daily
         // cash check) and the grand prize bar loads the member's prize, counting down to the drawing the stand-in names
         // (its times in the form TimeUtils.parseIsoDate reads: unparsed, the drawing was "now" and the clock 00:00:00).
         TestApp.waitFor(30, () -> barClockRuns(main));
         View bottomBar = main.navView.getLlBottomSliderViewContainer();
         TestApp.forgetStartedScreens(main);
+        int before = backend.grandPrizeEntries(EMAIL);
 
         TestApp.dashboardTile(main, "Daily Sweepstakes").performClick();
-        TestApp.waitFor(20, () -> backend.grandPrizeEntries(EMAIL) == 1);
+        TestApp.waitFor(20, () -> backend.grandPrizeEntries(EMAIL) == before + 1);
         // The entry's processing animation runs to its end and closes, handing the path on.
         TestApp.waitFor(20, () -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         ProcessingAnimationActivity processing = TestApp.runStartedForResult(main, ProcessingAnimationActivity.class, 30);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(processing).getResultCode());
         TestApp.runFor(Duration.ofSeconds(3));
 
-        assertEquals(1, backend.grandPrizeEntries(EMAIL));
+        assertEquals(before + 1, backend.grandPrizeEntries(EMAIL));
         // The dashboard is back with the grand prize bar still counting down to the drawing.
         assertTrue(barClockRuns(main));
         assertEquals(View.VISIBLE, bottomBar.getVisibility());
         TestApp.waitFor(10, () -> TestApp.dashboardTiles(main).getChildCount() > 0);
         TestApp.assertNoErrorShown(main);
+    }
+
+    /** A grand prize entry of the member's, as a game's award submits it (v1/prize/submit under the member's token). */
+    private static void grandPrizeEntry(String gmt, String email) throws java.io.IOException {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+        member.addProperty("gmt", gmt);
+        member.addProperty("emh", email);
+        String token;
+        try (okhttp3.Response response = http.newCall(new okhttp3.Request.Builder().url(TestBackend.start().url() + "appservices/v1/auth/token")
+                .post(okhttp3.RequestBody.create(member.toString(), okhttp3.MediaType.get("application/json"))).build()).execute()) {
+            token = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("auth").get("token").getAsString();
+        }
+        try (okhttp3.Response response = http.newCall(new okhttp3.Request.Builder().url(TestBackend.start().url() + "appservices/v1/prize/submit/grand_prize")
+                .header("authentication", token).put(okhttp3.RequestBody.create("{}", okhttp3.MediaType.get("application/json"))).build()).execute()) {
+            assertTrue(response.isSuccessful());
+        }
     }
 
     /** The dashboard's grand prize bar shows its clock, and the clock is not at 00:00:00. */
