@@ -108,6 +108,7 @@ public class DashboardTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = EndlessAnimators.class) // as the other NATIVE test: the sandbox's cached animators keep one shadow
     public void theGrandPrizeBarsButtonOpensItsPopUpWhichItsCloseButtonCloses() throws Exception {
         MainActivity main = TestApp.startToDashboard();
         DashboardFragment dashboard = dashboard(main);
