@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -119,7 +120,13 @@ public class SlotMachinesActivityTest {
         ReelContainerView reels = screen.getBinding().machineView.getBinding().reelContainer;
         ClockCountdown clock = screen.getBinding().leftSlider.getBinding().lifeFeedView.getBinding().countdownClock;
         TestApp.assertShownApart(Map.of("reels", reels, "spin", panelButton(screen, R.id.spin_button), "spins left", spinsLeft,
-                "pause", screen.getBinding().leftButton, "clock", clock));
+                "pause", screen.getBinding().leftButton, "clock", clock, "info", panelButton(screen, R.id.how_to_play_label)));
+        // Spin and the how-to-play button say what they are, the word on the button.
+        TextView spinWord = (TextView) panelButton(screen, R.id.spin_label);
+        Rect spinRect = new Rect(), wordRect = new Rect();
+        assertTrue(panelButton(screen, R.id.spin_button).getGlobalVisibleRect(spinRect) && spinWord.getGlobalVisibleRect(wordRect) && spinRect.equals(wordRect));
+        assertEquals(slots.getString(R.string.slot_machine_spin), spinWord.getText().toString());
+        assertEquals(slots.getString(R.string.slot_machine_info), ((TextView) panelButton(screen, R.id.how_to_play_label)).getText().toString());
         for (View reel : reels.getMReels()) {
             ImageView stop = ((ViewGroup) ((ViewGroup) reel).getChildAt(0)).getChildAt(2).findViewById(R.id.slot_reel_image);
             assertTrue(stop.getDrawable() != null && stop.getWidth() > 0 && stop.getHeight() > 0);
