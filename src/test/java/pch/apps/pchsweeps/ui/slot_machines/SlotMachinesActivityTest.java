@@ -197,6 +197,8 @@ public class SlotMachinesActivityTest {
         LeftSliderView slider = screen.getBinding().leftSlider;
         List<String> feed = texts(slider.getBinding().lifeFeedView);
         assertTrue(feed.toString(), feed.contains("SlotsWin"));
+        // A feed tile's image, event, user name and amount apart.
+        TestApp.assertShownApart(SlotsRun.feedTile(slider.getBinding().lifeFeedView.getBinding().firstScoreItem));
 
         // The pause: the slider pulls out the round's pause screen with the round's score.
         screen.getBinding().leftButton.performClick();

@@ -10,11 +10,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Map;
 
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.databinding.ItemLifeFeedScoreBinding;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.common.LifeFeedScoreItem;
 import pch.apps.pchsweeps.ui.slot_machines.home_page.SlotsHomePageFragment;
 
 /** The slots' way from the app's start: the dashboard's slots tile, the lobby, its Play and the machine it opens. */
@@ -77,5 +80,16 @@ public final class SlotsRun {
                 && screen.getBinding().leftSlider.getBinding().gameInfoView.getVisibility() == View.VISIBLE);
         TestApp.runFor(Duration.ofSeconds(2));
         return slots;
+    }
+
+    /** A live-feed tile's side turned fully in (its flip turns the other away): its image, event, user name and amount. */
+    public static Map<String, View> feedTile(LifeFeedScoreItem tile) throws InterruptedException {
+        ItemLifeFeedScoreBinding side = tile.binding;
+        TestApp.waitFor(5, () -> side.lifeFeedContentFrontLayout.getRotationX() == 0 || side.lifeFeedContentBackLayout.getRotationX() == 0);
+        return side.lifeFeedContentBackLayout.getRotationX() == 0
+                ? Map.of("image", side.lifeFeedContentBackImage, "event", side.lifeFeedContentBackEvent,
+                        "name", side.lifeFeedContentBackUserName, "amount", side.lifeFeedContentBackAmount)
+                : Map.of("image", side.lifeFeedContentFrontImage, "event", side.lifeFeedContentFrontEvent,
+                        "name", side.lifeFeedContentFrontUserName, "amount", side.lifeFeedContentFrontAmount);
     }
 }
