@@ -22,6 +22,7 @@ import java.util.Map;
 
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.slotcommons.component.token_earner.TokenEarnerLayout;
 import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
@@ -127,6 +128,13 @@ public class SlotsLobbyTest {
         // The tournament's page: the member's score today and the tokens that make an entry (TopTokenEntryTokenScore).
         assertEquals("0", ((TextView) pages.getTournamentTotals().findViewById(R.id.first_total)).getText().toString());
         assertTrue(boards.toString(), boards.contains("Earn 500 tokens"));
+        // A feed tile's image, event, user name and amount, and the page's today's winnings, best score, token earner
+        // title and its prize and tokens, each apart.
+        TestApp.assertShownApart(SlotsRun.feedTile(((BSLifeFeedView) slider.findViewById(R.id.life_feed_view)).getBinding().firstScoreItem));
+        TokenEarnerLayout earner = pages.getTournamentTotals().findViewById(R.id.tokenEarner);
+        TestApp.assertShownApart(Map.of("winnings", pages.getTournamentTotals().findViewById(R.id.tvSubtitle),
+                "best score", pages.getTournamentTotals().findViewById(R.id.first_score), "earner", earner.getBinding().title,
+                "prize", earner.getBinding().popUpMessage.getBinding().messageTitle, "tokens", earner.getBinding().popUpMessage.getBinding().messageText));
         // The daily board: the other member's score.
         assertTrue(TestApp.texts(pages.getLeaderboard(), new ArrayList<>()).toString(),
                 TestApp.texts(pages.getLeaderboard(), new ArrayList<>()).contains(StringUtils.INSTANCE.formatNumber(rivalScore)));
