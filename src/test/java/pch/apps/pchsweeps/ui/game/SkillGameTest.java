@@ -12,20 +12,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 
 import backend.BackendStandIn;
+import backend.EndlessAnimators;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.pchsweeps.ui.MainActivity;
 
 /**
- * A member taps the dashboard's Skill Game tile: the game screen opens with the session of the stand-in's game/init,
- * the page's gameOver(score) on its "Android" interface submits the score, for which the stand-in pays tokens; the
- * award screen opens with them (its counter at the total before the award).
+ * A member taps the dashboard's Skill Game tile: the game screen opens with the session of the stand-in's game/init
+ * and, its page loaded, shows the page alone; the page's gameOver(score) on its "Android" interface submits the score,
+ * for which the stand-in pays tokens; the award screen opens with them (its counter at the total before the award),
+ * its ship award plays through, shows the awarded tokens, and closes.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = EndlessAnimators.class)
 public class SkillGameTest {
 
     @Test
@@ -33,6 +43,7 @@ public class SkillGameTest {
         BackendStandIn backend = TestBackend.start();
         TestBackend.registerMember("skill.player@example.com", "skill-pass");
         MainActivity main = TestApp.startToDashboard();
+        TestApp.reportSoundLoads();
         TestApp.signIn(main, "skill.player@example.com", "skill-pass");
         TestApp.forgetStartedScreens(main);
         long before = backend.balance("skill.player@example.com");
@@ -46,6 +57,11 @@ public class SkillGameTest {
         TestApp.waitFor(20, () -> shadowOf(game.binding.gameWebView).getLastLoadedUrl() != null);
         assertNotNull("the stand-in's game/init gives the game's session", game.gameInfo);
         assertEquals("file:///android_asset/games/sbg_basic/index.html", shadowOf(game.binding.gameWebView).getLastLoadedUrl());
+        // The WebView's part: the page finishes loading, the loader leaves; the game page shows the page alone.
+        shadowOf(game.binding.gameWebView).getWebViewClient().onPageFinished(game.binding.gameWebView, shadowOf(game.binding.gameWebView).getLastLoadedUrl());
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(game.getWindow(), "target/skill-game.png");
+        assertEquals(new ArrayList<String>(), TestApp.texts(game.getWindow().getDecorView(), new ArrayList<>()));
 
         // The page's timer ends: window.Android.gameOver(String(score)).
         ((SkillGameActivity.WebAppInterface) shadowOf(game.binding.gameWebView).getJavascriptInterface("Android")).gameOver("250");
@@ -60,6 +76,17 @@ public class SkillGameTest {
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < counter.getChildCount(); i++) shown.append(((TextView) counter.getChildAt(i)).getText());
         assertEquals(StringUtils.INSTANCE.formatNumber(allTime - 25), shown.toString());
+
+        // The award plays through (the ship lands, blasts and leaves, the awarded tokens come in) and its screen closes.
+        List<String> seen = new ArrayList<>();
+        TestApp.waitFor(10, () -> {
+            seen.clear();
+            TestApp.seen(awardScreen.binding.contentContainer, seen);
+            return seen.contains("25") && seen.contains("TOKENS");
+        });
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(awardScreen.getWindow(), "target/skill-award.png");
+        TestApp.waitFor(60, awardScreen::isFinishing);
         TestApp.assertNoErrorShown(game);
     }
 }
