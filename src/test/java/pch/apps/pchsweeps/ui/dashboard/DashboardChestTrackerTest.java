@@ -7,25 +7,32 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import backend.TestApp;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.dashboard.dialog.DashboardChestDialog;
 
 /**
  * The dashboard's chest trackers as the start loads them: each takes its mission's state (the centred card's mission
- * open, the other's chest locked), and a tap on the locked chest shows that mission's chest, its cards and colours.
+ * open, the other's chest locked), and a tap on the locked chest shows that mission's chest, its cards and colours,
+ * on its panel, with an OK button that closes it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardChestTrackerTest {
 
     @Test
@@ -51,6 +58,24 @@ public class DashboardChestTrackerTest {
         assertEquals(mission2.getTotalCards(), chest.getInt("total_cards"));
         assertEquals(mission2.getGlobalMissionId(), chest.getString("global_mission_id"));
         assertEquals("#6A1B9A", chest.getString("background_start_color"));
+        // The chest shows on its panel with what it fills (its cards) and its OK button, which closes it.
+        android.app.Dialog dialog = ((DashboardChestDialog) shown).requireDialog();
+        TestApp.screenshot(dialog.getWindow(), "target/locked-chest.png");
+        TextView title = dialog.findViewById(R.id.title_text);
+        TextView ok = dialog.findViewById(R.id.action_button);
+        assertEquals(main.getString(R.string.chest_unlockable_in_d_cards, String.valueOf(mission2.getTotalCards())), title.getText().toString());
+        assertEquals(main.getString(R.string.ok), ok.getText().toString());
+        Map<String, View> views = new LinkedHashMap<>();
+        views.put("panel", dialog.findViewById(R.id.content));
+        TestApp.assertShownApart(views);
+        views.clear();
+        views.put("title", title);
+        views.put("ok", ok);
+        views.put("chest", dialog.findViewById(R.id.chest_image));
+        TestApp.assertShownApart(views);
+        ok.performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isShowing());
         TestApp.assertNoErrorShown(main);
     }
 }
