@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.sweeps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import pch.apps.pchsweeps.utils.cons.ERRORS;
  * (CalvaRaBonusAlertCompleteActivity) plays through.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailySweepstakesTest {
 
     private static final String EMAIL = "sweeps.player@example.com";
@@ -59,7 +62,18 @@ public class DailySweepstakesTest {
         TestApp.waitFor(20, () -> backend.grandPrizeEntries(EMAIL) == 1);
         // The entry's processing animation runs to its end and closes, handing the path on.
         TestApp.waitFor(20, () -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        ProcessingAnimationActivity processing = TestApp.runStartedForResult(main, ProcessingAnimationActivity.class, 30);
+        ProcessingAnimationActivity processing = TestApp.startedForResult(main, ProcessingAnimationActivity.class);
+        // Under way it shows what it fills (the loading message, the entry's counters), no layout placeholder.
+        TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.screenshot(processing.getWindow(), "target/sweeps-processing.png");
+        List<String> seen = new ArrayList<>();
+        TestApp.seen(processing.getWindow().getDecorView(), seen);
+        for (String placeholder : Arrays.asList("Title", "Primary", "Secondary", "Bonus message", "Loading message")) {
+            assertFalse(seen.toString(), seen.contains(placeholder));
+        }
+        TestApp.waitFor(30, processing::isFinishing);
+        org.robolectric.Shadows.shadowOf(main).receiveResult(processing.getIntent(), org.robolectric.Shadows.shadowOf(processing).getResultCode(),
+                org.robolectric.Shadows.shadowOf(processing).getResultIntent());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(processing).getResultCode());
         TestApp.runFor(Duration.ofSeconds(3));
 
@@ -97,7 +111,20 @@ public class DailySweepstakesTest {
         // The bonus path's next action: the bonus alert (CalvaRaBonusAlertCompleteActivity) congratulates the member
         // with the entries the bonus gave, plays through and closes with OK, which ends the path.
         TestApp.waitFor(20, () -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        CalvaRaBonusAlertCompleteActivity alert = TestApp.runStartedForResult(main, CalvaRaBonusAlertCompleteActivity.class, 30);
+        CalvaRaBonusAlertCompleteActivity alert = TestApp.startedForResult(main, CalvaRaBonusAlertCompleteActivity.class);
+        // Once played in, it shows its notification, the congratulation and the bonus entries, apart, on its page.
+        TestApp.waitFor(20, () -> alert.binding.cash.isShown());
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(alert.getWindow(), "target/bonus-alert.png");
+        java.util.Map<String, View> shownViews = new java.util.LinkedHashMap<>();
+        shownViews.put("notification", alert.binding.notificationText);
+        shownViews.put("congrats", alert.binding.congrats);
+        shownViews.put("cash", alert.binding.cash);
+        TestApp.assertShownApart(shownViews);
+        assertEquals(alert.getString(R.string.grand_prize_bonus_complete), alert.binding.notificationText.getText().toString());
+        TestApp.waitFor(30, alert::isFinishing);
+        org.robolectric.Shadows.shadowOf(main).receiveResult(alert.getIntent(), org.robolectric.Shadows.shadowOf(alert).getResultCode(),
+                org.robolectric.Shadows.shadowOf(alert).getResultIntent());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(alert).getResultCode());
         assertTrue(alert.binding.congrats.getText().toString(), alert.binding.congrats.getText().toString().startsWith("Congratulations"));
         assertEquals("1 Cash", alert.binding.cash.getText().toString());
