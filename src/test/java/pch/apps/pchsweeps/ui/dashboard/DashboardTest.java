@@ -129,6 +129,13 @@ public class DashboardTest {
         assertTrue(award.isVisible());
         Bundle shown = award.getArguments();
         assertEquals(paid, shown.getInt("TOKENS") * shown.getInt("MULTIPLIER"));
+        // Its texts are what the award fills (the greeting, the award): no layout placeholder among them.
+        TestApp.runFor(Duration.ofSeconds(2));
+        List<String> seen = new ArrayList<>();
+        TestApp.seen(award.requireView(), seen);
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList(main.getString(R.string.token_award_congratulations),
+                main.getString(R.string.token_award_earned), pch.apps.libraries.ui.utils.StringUtils.INSTANCE.formatNumber(paid))));
+        for (String placeholder : Arrays.asList("Bottom", "Tourney bottom", "Tourney glow", "Tourney top", "Token glow")) assertFalse(seen.toString(), seen.contains(placeholder));
 
         // The award plays through and closes; the game leaves for the dashboard.
         TestApp.waitFor(60, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED) == null
@@ -201,8 +208,11 @@ public class DashboardTest {
         assertEquals(backend.url() + "content/img/bonus-902.png", offer.requireArguments().getString("IMAGE_URL"));
         assertEquals(1f, ((View) offer.requireDialog().findViewById(R.id.content)).getAlpha(), 0f);
 
-        // Turned down: the offer closes, the dashboard stays.
-        offer.requireDialog().findViewById(R.id.secondary_button).performClick();
+        // Turned down by its Close button: the offer closes, the dashboard stays.
+        TextView close = offer.requireDialog().findViewById(R.id.secondary_button);
+        assertTrue(close.isShown());
+        assertEquals(main.getString(R.string.close), close.getText().toString());
+        close.performClick();
         TestApp.runFor(Duration.ofSeconds(3));
         assertNull(bonusOffer(dashboard));
         assertFalse(main.isFinishing());
