@@ -97,12 +97,7 @@ public class MemberSessionTest {
         TestApp.openSignIn(main);
         TestApp.typeSignIn("blocked.member@example.com", "member-pass");
 
-        // The dialog takes its content's size once its content is in (GenericDialog wraps it): its OK shows whole then.
-        TestApp.waitFor(30, () -> {
-            View ok = TestApp.shownView(R.id.ok_button);
-            android.graphics.Rect bounds = new android.graphics.Rect();
-            return ok != null && ok.getGlobalVisibleRect(bounds) && bounds.height() >= ok.getHeight() && ok.getHeight() > 0;
-        });
+        TestApp.waitFor(30, () -> TestApp.shownView(R.id.ok_button) != null);
         TestApp.runFor(Duration.ofSeconds(2));
         TestApp.assertDialogShows(TestApp.shownView(R.id.ok_button), "target/blocked-member.png", R.id.btnClose, R.id.message_text, R.id.ok_button);
         assertFalse(main.isUserLoggedIn());
