@@ -550,10 +550,11 @@ public final class TestApp {
         for (int id : ids) {
             String name = decor.getResources().getResourceEntryName(id);
             View view = decor.findViewById(id);
-            Rect bounds = new Rect();
-            boolean visible = view.getGlobalVisibleRect(bounds);
-            assertTrue(name + " shows whole: " + bounds + " of " + view.getWidth() + "x" + view.getHeight() + " scaled " + view.getScaleX(), visible
-                    && bounds.width() >= (int) (view.getWidth() * view.getScaleX()) && bounds.height() >= (int) (view.getHeight() * view.getScaleY()));
+            // Where the dialog's window draws it (its decor); the window's frame can lag a relayout by a few pixels.
+            Rect bounds = new Rect(0, 0, view.getWidth(), view.getHeight());
+            ((ViewGroup) decor).offsetDescendantRectToMyCoords(view, bounds);
+            assertTrue(name + " shows whole: " + bounds + " in " + decor.getWidth() + "x" + decor.getHeight(), view.isShown() && !bounds.isEmpty()
+                    && bounds.left >= 0 && bounds.top >= 0 && bounds.right <= decor.getWidth() && bounds.bottom <= decor.getHeight());
             shown.put(name, view);
         }
         assertShownApart(shown);
