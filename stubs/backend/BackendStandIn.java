@@ -650,6 +650,7 @@ public final class BackendStandIn {
         final Map<String, Prize> prizes = new HashMap<>();
         final Map<Integer, LocalDate> sweepsEntries = new HashMap<>();
         final Map<Integer, Integer> startedGames = new HashMap<>();   // gameId -> pending plays
+        final Map<Integer, LocalDate> playedCards = new HashMap<>();   // a mission card's gameId -> the day it was played
         final Map<Integer, Integer> bestScores = new HashMap<>();
         final Slots slots = new Slots();
         int dailyCashEntriesToday;
@@ -1558,7 +1559,7 @@ public final class BackendStandIn {
     private static JsonObject membersOnly(JsonObject tile) {
         JsonObject own = tile.getAsJsonArray("actions").get(0).getAsJsonObject();
         tile.add("actions", arr(obj("id", own.get("id").getAsInt() * 10, "name", tile.get("name").getAsString() + " Sign Up",
-                "status", 1, "actioncontroller", "UserRegLevelController", "actionname", "UserRegLevelController-MiniRegPlus",
+                "status", own.get("status"), "actioncontroller", "UserRegLevelController", "actionname", "UserRegLevelController-MiniRegPlus",
                 "user_type_permission", "MiniRegPlus"), own));
         return tile;
     }
@@ -1580,7 +1581,9 @@ public final class BackendStandIn {
 
     private JsonObject tile(int id, String name, String controller, String actionName, User u, Object... extra) {
         String b = baseUrl;
-        JsonObject action = obj("id", id, "name", name, "status", 1,
+        // A mission card played today is completed (path and steps at 3), as the mission's tracker and chest count it.
+        boolean done = u != null && today().equals(u.playedCards.get(id));
+        JsonObject action = obj("id", id, "name", name, "status", done ? 3 : 1,
                 "actioncontroller", controller, "actionname", actionName,
                 "pch_app_url", b + "content/page/game-" + id,
                 "rulesUrl", b + "content/page/rules-" + id, "factsUrl", b + "content/page/facts-" + id,
@@ -1596,7 +1599,7 @@ public final class BackendStandIn {
             one.entrySet().forEach(e -> action.add(e.getKey(), e.getValue()));
         }
         boolean played = u != null && u.sweepsEntries.get(id) != null && u.sweepsEntries.get(id).equals(today());
-        return obj("id", id, "status", played ? 2 : 1, "layout", "tile", "name", name,
+        return obj("id", id, "status", done ? 3 : played ? 2 : 1, "layout", "tile", "name", name,
                 "actions", arr(action),
                 "pch_app_image__rectangle__2x", "content/img/tile-" + id + ".png", "pch_app_image__rectangle__width__android", "single",
                 "pch_app_button__button_text", played ? "Played" : "Play",
@@ -1713,6 +1716,7 @@ public final class BackendStandIn {
         // A mission card's game played is a visit to its mission's chest: the chest opens once each card is played.
         for (int i = 0; i < MISSION_GAMES.length; i++) {
             if ((MISSION_GAMES[i][0] == id || MISSION_GAMES[i][1] == id) && !chest(u, MISSION_CHESTS[i]).open) chest(u, MISSION_CHESTS[i]).visits++;
+            if (MISSION_GAMES[i][0] == id || MISSION_GAMES[i][1] == id) u.playedCards.put(id, today());
         }
         if (id == GAME_SKILL) {
             return ok(obj("assetBundleUrl", baseUrl + "content/page/game-" + id, "isMonetary", false,

@@ -73,5 +73,12 @@ public class OfferWallTest {
 
         TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
+
+        // Back on the dashboard, the tile's second tap opens the wall again.
+        TestApp.forgetStartedScreens(main);
+        TestApp.tapTile(main, "Offer Wall_NEWAPPWALL");
+        TestApp.waitFor(20, () -> shadow.peekNextStartedActivityForResult() != null);
+        assertEquals(SimpleWebViewActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+        TestApp.assertNoErrorShown(main);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import backend.BackendStandIn;
 import backend.EndlessAnimators;
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.AnimationCalvaRaBinding;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaContentBinding;
@@ -241,7 +243,8 @@ public class DashboardTest {
     /**
      * A guest's taps on the Daily Sweepstakes tile and on the Instant Win card's Play: each path asks for a member first
      * (the authentication dialog; entries and game prizes are the members'), no error, no game; at the card the guest
-     * signs up, and the new member's Play opens the game, which plays through to its paid award.
+     * signs up, and the new member's Play opens the game, which plays through to its paid award; the card then done for
+     * the day, the tile's second tap leaves no loader (issue 33, item 5).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -272,6 +275,15 @@ public class DashboardTest {
         centredCardsButton(main, "Instant Win").performClick();
         int won = playInstantWin(main, "target/iw-member.png");
         assertEquals(won, backend.balance("iw.guest@example.com") - before);
+
+        // Played, the mission's Instant Win card is completed for the day (the fresh app load says so): the tile's
+        // second tap starts no game and leaves no loader over the dashboard.
+        TestApp.tapTile(main, "Instant Win");
+        TestApp.runFor(Duration.ofSeconds(5));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME));
+        TestApp.assertNoErrorShown(main);
+        ViewGroup screen = main.findViewById(android.R.id.content);
+        for (int i = 0; i < screen.getChildCount(); i++) assertFalse(screen.getChildAt(i) instanceof BalloonLoaderLayout);
     }
 
     /**

@@ -56,7 +56,7 @@ class ContentPathCompletedUseCaseImpl(
                                     // This branch fetches fresh data and reads
                                     // REDIRECT_CONTENT_PATH before updating the carousel, so a
                                     // failed property read skips the update.
-                                    getAppLoadManagerObservable(sessionService, appDataService, false, isInternal = true, currentContentPath = contentPath).toV1Observable2<AppLoadManager>()
+                                    getAppLoadManagerObservable(sessionService, appDataService, true, false, currentContentPath = contentPath).toV1Observable2<AppLoadManager>()
                                             .toSingle()
                                             .flatMap { appLoadManager ->
                                                 appDataService.observeProperty(
