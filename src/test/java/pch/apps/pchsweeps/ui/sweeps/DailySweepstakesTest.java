@@ -16,11 +16,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendStandIn;
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.ui.widgets.entries.SweepsProcessingView;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.ProcessingAnimationActivity;
@@ -76,6 +80,14 @@ public class DailySweepstakesTest {
         for (String placeholder : Arrays.asList("Title", "Primary", "Secondary", "Bonus message", "Loading message")) {
             assertFalse(seen.toString(), seen.contains(placeholder));
         }
+        // Its multiplier (once: the halos show only as they burst), the progress and the message read apart.
+        SweepsProcessingView load = processing.findViewById(R.id.sweeps_processing_view);
+        assertEquals(seen.toString(), 1, Collections.frequency(seen, load.getBinding().tvMultiplier.getText().toString()));
+        Map<String, View> texts = new LinkedHashMap<>();
+        texts.put("multiplier", load.getBinding().tvMultiplier);
+        texts.put("progress", load.getBinding().tvProgress);
+        texts.put("message", processing.findViewById(R.id.loading_message));
+        TestApp.assertShownApart(texts);
         TestApp.waitFor(30, processing::isFinishing);
         org.robolectric.Shadows.shadowOf(main).receiveResult(processing.getIntent(), org.robolectric.Shadows.shadowOf(processing).getResultCode(),
                 org.robolectric.Shadows.shadowOf(processing).getResultIntent());
