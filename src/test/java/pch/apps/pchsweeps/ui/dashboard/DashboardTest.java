@@ -145,6 +145,7 @@ public class DashboardTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = EndlessAnimators.class)
     public void aCardsPlayButtonOpensItsInstantWinGameWhoseGameOverShowsThePaidAward() throws Exception {
         BackendStandIn backend = TestBackend.start();
@@ -185,11 +186,18 @@ public class DashboardTest {
         assertEquals(paid, shown.getInt("TOKENS") * shown.getInt("MULTIPLIER"));
         // Its texts are what the award fills (the greeting, the award): no layout placeholder among them.
         TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.screenshot(main.getWindow(), "target/iw-award.png");
         List<String> seen = new ArrayList<>();
         TestApp.seen(award.requireView(), seen);
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList(main.getString(R.string.token_award_congratulations),
                 main.getString(R.string.token_award_earned), pch.apps.libraries.ui.utils.StringUtils.INSTANCE.formatNumber(paid))));
         for (String placeholder : Arrays.asList("Bottom", "Tourney bottom", "Tourney glow", "Tourney top", "Token glow")) assertFalse(seen.toString(), seen.contains(placeholder));
+        // Drawn in the award's white box, apart (its texts black on white, target/iw-award.png).
+        Map<String, View> texts = new LinkedHashMap<>();
+        texts.put("greeting", award.requireView().findViewById(R.id.congratulations_text));
+        texts.put("message", award.requireView().findViewById(R.id.earned_text));
+        texts.put("tokens", award.requireView().findViewById(R.id.token_text_glow));
+        TestApp.assertShownApart(texts);
 
         // The award plays through and closes; the game leaves for the dashboard.
         TestApp.waitFor(60, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED) == null
