@@ -2714,25 +2714,24 @@ public final class BackendStandIn {
     }
 
     private static byte[] png(int w, int h) {
-        try {
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_ARGB);
-            for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, 0xFF000000 | ((x * 255 / Math.max(1, w)) << 16) | ((y * 255 / Math.max(1, h)) << 8));
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", out);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, 0xFF000000 | ((x * 255 / Math.max(1, w)) << 16) | ((y * 255 / Math.max(1, h)) << 8));
+        return pngBytes(img);
     }
 
     /** The reels' sprite sheet: one 64x64 frame per symbol, side by side, each a solid square of its own colour. */
     private static byte[] symbolSheet() {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64 * SYMBOL_PAY.length, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int s = 0; s < SYMBOL_PAY.length; s++) {
+            int rgb = java.awt.Color.HSBtoRGB(s / (float) SYMBOL_PAY.length, 0.8f, 0.95f);
+            for (int x = 8; x < 56; x++) for (int y = 8; y < 56; y++) img.setRGB(s * 64 + x, y, rgb);
+        }
+        return pngBytes(img);
+    }
+
+    /** The image encoded as a PNG file's bytes. */
+    private static byte[] pngBytes(java.awt.image.BufferedImage img) {
         try {
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64 * SYMBOL_PAY.length, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
-            for (int s = 0; s < SYMBOL_PAY.length; s++) {
-                int rgb = java.awt.Color.HSBtoRGB(s / (float) SYMBOL_PAY.length, 0.8f, 0.95f);
-                for (int x = 8; x < 56; x++) for (int y = 8; y < 56; y++) img.setRGB(s * 64 + x, y, rgb);
-            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             javax.imageio.ImageIO.write(img, "png", out);
             return out.toByteArray();

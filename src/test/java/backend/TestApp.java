@@ -666,8 +666,8 @@ public final class TestApp {
         }
     }
 
-    /** The window drawn as the screen shows it, saved as a PNG. */
-    public static void screenshot(Window window, String path) throws IOException {
+    /** The window drawn as the screen shows it, saved as a PNG; the drawing. */
+    public static Bitmap screenshot(Window window, String path) throws IOException {
         View decor = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
@@ -675,5 +675,6 @@ public final class TestApp {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return bitmap;
     }
 }

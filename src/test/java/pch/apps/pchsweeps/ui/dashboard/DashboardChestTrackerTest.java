@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -57,12 +56,9 @@ public class DashboardChestTrackerTest {
         TextView label = dashboard.getBinding().leftChestTracker.getLockedLabelTV();
         Rect bounds = new Rect();
         assertTrue(label.isShown() && label.getGlobalVisibleRect(bounds) && label.getText().length() > 0);
-        TestApp.screenshot(main.getWindow(), "target/dashboard-chest-trackers.png");
-        View screen = main.getWindow().getDecorView();
-        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(drawn));
+        Bitmap drawn = TestApp.screenshot(main.getWindow(), "target/dashboard-chest-trackers.png");
         int behind = drawn.getPixel(bounds.right - 2, bounds.centerY());
-        double contrast = (luminance(label.getCurrentTextColor()) + 0.05) / (luminance(behind) + 0.05);
+        double contrast = (Color.luminance(label.getCurrentTextColor()) + 0.05) / (Color.luminance(behind) + 0.05);
         assertTrue(Integer.toHexString(label.getCurrentTextColor()) + " on " + Integer.toHexString(behind), contrast >= 4.5);
         View lockedChest = dashboard.getBinding().rightChestTracker.getDashboardChest().getChestView();
         assertTrue(lockedChest.isShown());
@@ -97,17 +93,5 @@ public class DashboardChestTrackerTest {
         TestApp.runFor(Duration.ofSeconds(1));
         assertFalse(dialog.isShowing());
         TestApp.assertNoErrorShown(main);
-    }
-
-    /** A colour's relative luminance (WCAG). */
-    private static double luminance(int color) {
-        double sum = 0;
-        double[] weights = {0.2126, 0.7152, 0.0722};
-        int[] channels = {Color.red(color), Color.green(color), Color.blue(color)};
-        for (int i = 0; i < 3; i++) {
-            double c = channels[i] / 255.0;
-            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
-        }
-        return sum;
     }
 }
