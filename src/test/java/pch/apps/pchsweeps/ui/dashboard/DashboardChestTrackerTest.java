@@ -31,13 +31,8 @@ import pch.apps.pchsweeps.ui.dashboard.dialog.DashboardChestDialog;
 
 /**
  * The dashboard's chest trackers as the start loads them: each takes its mission's state (the centred card's mission
-<<<<<<< HEAD
  * open, its white label readable on the trackers' row, the other's chest locked), and a tap on the locked chest shows
- * that mission's chest, its cards and colours.
-=======
- * open, the other's chest locked), and a tap on the locked chest shows that mission's chest, its cards and colours,
- * on its panel, with an OK button that closes it.
->>>>>>> games
+ * that mission's chest, its cards and colours, on its panel, with an OK button that closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
