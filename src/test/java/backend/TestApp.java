@@ -15,6 +15,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -46,6 +48,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -676,5 +680,50 @@ public final class TestApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return bitmap;
+    }
+
+    /**
+     * Every shown window drawn in order at its place, as the screen shows them (a window that dims behind it dims
+     * what is drawn before it), saved as a PNG; the drawing, in the screen's coordinates (getLocationOnScreen).
+     */
+    public static Bitmap screenshot(String path) throws IOException {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        Bitmap bitmap = null;
+        Canvas canvas = null;
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root == null || !root.isShown()) continue;
+            if (bitmap == null) {
+                bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                canvas = new Canvas(bitmap);
+            }
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(params.dimAmount, 0, 0, 0));
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return bitmap;
+    }
+
+    /** The text reads where the drawing (screen coordinates) shows it: its colour on its ground, the colour most of its place has, 4.5:1 at least. */
+    public static void assertReadable(TextView text, Bitmap drawn) {
+        int[] at = new int[2];
+        text.getLocationOnScreen(at);
+        Map<Integer, Integer> colours = new HashMap<>();
+        for (int x = Math.max(0, at[0]); x < Math.min(drawn.getWidth(), at[0] + text.getWidth()); x++) {
+            for (int y = Math.max(0, at[1]); y < Math.min(drawn.getHeight(), at[1] + text.getHeight()); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
+        }
+        int ground = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
+        double a = Color.luminance(text.getCurrentTextColor()), b = Color.luminance(ground);
+        assertTrue(text.getText() + ": " + Integer.toHexString(text.getCurrentTextColor()) + " on " + Integer.toHexString(ground),
+                (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 4.5);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -63,10 +65,17 @@ public class SignInAndRegistrationViewTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void emptyFieldsWrongPasswordAndUnknownEmailAreRefused() throws Exception {
         TestBackend.registerMember("refused.member@example.com", "member-pass");
         MainActivity main = TestApp.startToDashboard();
         TestApp.openSignIn(main);
+        // The tabs read, the selected one (SIGN IN, which the dialog disables) as the other.
+        TestApp.runFor(Duration.ofSeconds(1));
+        Bitmap signIn = TestApp.screenshot("target/sign-in.png");
+        assertFalse(TestApp.shownView(R.id.first_button).isEnabled());
+        TestApp.assertReadable(TestApp.shownView(R.id.first_button), signIn);
+        TestApp.assertReadable(TestApp.shownView(R.id.second_button), signIn);
 
         // Empty fields: each says it is required, and nothing is sent.
         TestApp.typeSignIn("", "");
