@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,13 @@ public class SignInAndRegistrationViewTest {
         String invalid = main.getString(R.string.error_102);
         TestApp.typeSignIn("refused.member@example.com", "not-the-pass");
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains(invalid));
+        // The pop-up reads as a dialog: its panel with the message and OK apart, readable, what it covers dimmed.
+        TestApp.runFor(Duration.ofSeconds(1));
+        Bitmap popup = TestApp.screenshot("target/popup-wrong-password.png");
+        TestApp.assertDialogShows(TestApp.shownView(R.id.btn1), "target/popup-wrong-password-window.png", R.id.btn_icon, R.id.txt_main_sub, R.id.btn1);
+        TestApp.assertReadable(TestApp.shownView(R.id.txt_main_sub), popup);
+        TestApp.assertReadable(TestApp.shownView(R.id.btn1), popup);
+        assertTrue("dimmed", Color.luminance(popup.getPixel(2, popup.getHeight() - 2)) < Color.luminance(signIn.getPixel(2, signIn.getHeight() - 2)) / 2);
         TestApp.shownView(R.id.btn1).performClick();
         TestApp.waitFor(5, () -> !TestApp.dialogTexts().contains(invalid));
         TestApp.typeSignIn("nobody@example.com", "member-pass");
