@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -67,6 +70,17 @@ public class MemberToolbarTest {
         assertNotNull(loader);
         View dot = loader.findViewById(R.id.animated_dot1);
         assertTrue(dot.getWidth() + "x" + dot.getHeight(), dot.getWidth() > 0 && dot.getWidth() < 24 && dot.getHeight() < 24);
+        // It shows in the middle of what it covers: its label, readable, and its dots in a row after it.
+        Bitmap loading = TestApp.screenshot(main.getWindow(), "target/loader.png");
+        View frame = loader.findViewById(R.id.loading_text);
+        Rect covered = new Rect(), framed = new Rect();
+        assertTrue(loader.getGlobalVisibleRect(covered) && frame.getGlobalVisibleRect(framed));
+        assertTrue(framed + " in " + covered, Math.abs(framed.centerX() - covered.centerX()) <= 2 && Math.abs(framed.centerY() - covered.centerY()) <= 2);
+        TextView label = loader.findViewById(R.id.tv_loading);
+        TestApp.assertReadable(label, loading);
+        View dot2 = loader.findViewById(R.id.animated_dot2), dot3 = loader.findViewById(R.id.animated_dot3);
+        assertTrue(label.getRight() <= dot.getLeft() && dot.getRight() < dot2.getLeft() && dot2.getRight() < dot3.getLeft());
+        assertTrue(dot.getTop() == dot2.getTop() && dot2.getTop() == dot3.getTop());
         // The queue's next entry when it has closed by itself: the member's level up, which Continue closes.
         TestApp.waitFor(20, () -> main.currentFragment() instanceof UserLevelUpDropDownFragment);
         close(main, R.id.playNowBtn);
