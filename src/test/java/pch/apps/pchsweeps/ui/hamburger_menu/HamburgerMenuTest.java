@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -47,6 +48,7 @@ public class HamburgerMenuTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void guestsMenuRowOpensItsPageAndBackClosesTheMenu() throws Exception {
         MainActivity main = TestApp.startToDashboard();
         RecyclerView list = TestApp.openMenu(main);
@@ -71,6 +73,13 @@ public class HamburgerMenuTest {
         // The system opens the page's screen, which loads the stand-in's page.
         SimpleWebViewActivity web = Robolectric.buildActivity(SimpleWebViewActivity.class, started.intent).setup().get();
         assertEquals(page, shadowOf(web.binding.webView).getLastLoadedUrl());
+        // The page fills the screen below its bar: the web view's measure (its frame is the web engine's to set, which
+        // Robolectric's stand-in engine leaves empty).
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(web.getWindow(), "target/web-page.png");
+        View content = web.findViewById(android.R.id.content);
+        assertTrue(content.getHeight() > web.getWindow().getDecorView().getHeight() / 2);
+        assertEquals(content.getWidth() + "x" + content.getHeight(), web.binding.webView.getMeasuredWidth() + "x" + web.binding.webView.getMeasuredHeight());
         // The page's links, as the web view hands them on: another page stays in the web view; "continue" ends it with OK.
         assertFalse(shadowOf(web.binding.webView).getWebViewClient().shouldOverrideUrlLoading(web.binding.webView,
                 TestBackend.start().url() + "content/page/faq"));
