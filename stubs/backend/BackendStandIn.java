@@ -818,11 +818,51 @@ public final class BackendStandIn {
         return emh != null && (emh.equalsIgnoreCase(u.emailHash) || emailKey(emh).equals(u.email) || emailKey(twoFishPlain(emh)).equals(u.email));
     }
 
-    /** The member a Gmt names: the plain token, or its TwoFish form that the app's session sends (EMH credentials). */
+    /**
+     * The member a Gmt names: the plain token, or its TwoFish form that the app's session sends (EMH credentials), also
+     * as check-promo sends it, lowercased (PromoServiceImpl).
+     */
     private User member(String gmt) {
         if (gmt == null || gmt.isEmpty()) return null;
         User u = usersByGmt.get(gmt);
-        return u != null ? u : usersByGmt.get(twoFishPlain(gmt).toLowerCase(Locale.ROOT));
+        if (u == null) u = usersByGmt.get(twoFishPlain(gmt).toLowerCase(Locale.ROOT));
+        if (u != null || !gmt.equals(gmt.toLowerCase(Locale.ROOT)) || gmt.equals(gmt.toUpperCase(Locale.ROOT))) return u;
+        for (String form : lowercasedTwoFishForms(gmt)) {
+            u = usersByGmt.get(twoFishPlain(form).toLowerCase(Locale.ROOT));
+            if (u != null) return u;
+        }
+        return null;
+    }
+
+    /**
+     * The forms a lowercased TwoFish form may have had: it is the base64 of base64 text, so each group of four takes back
+     * each casing of its letters under which it decodes to base64 text ('=' at the end only).
+     */
+    private static List<String> lowercasedTwoFishForms(String lowered) {
+        List<String> forms = List.of("");
+        for (int at = 0; at + 4 <= lowered.length(); at += 4) {
+            List<String> next = new ArrayList<>();
+            for (int upper = 0; upper < 16; upper++) {
+                char[] group = lowered.substring(at, at + 4).toCharArray();
+                boolean letters = true;
+                for (int i = 0; i < 4; i++) {
+                    if ((upper >> i & 1) == 0) continue;
+                    letters &= Character.isLowerCase(group[i]);
+                    group[i] = Character.toUpperCase(group[i]);
+                }
+                String text;
+                try {
+                    text = new String(java.util.Base64.getDecoder().decode(new String(group)), StandardCharsets.ISO_8859_1);
+                } catch (IllegalArgumentException notBase64) {
+                    continue;
+                }
+                if (letters && text.matches(at + 4 < lowered.length() ? "[A-Za-z0-9+/]*" : "[A-Za-z0-9+/]*=*")) {
+                    for (String form : forms) next.add(form + new String(group));
+                }
+            }
+            forms = next;
+        }
+        return forms;
     }
 
     /** The app's TwoFish protocol form read back with the app's own EncryptionUtils; "" for any other text. */

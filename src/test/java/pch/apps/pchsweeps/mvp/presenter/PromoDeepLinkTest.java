@@ -33,7 +33,8 @@ public class PromoDeepLinkTest {
      * A member's promo mail link starts the app, and the user opens the splash's chest at once, while the splash still
      * signs the member in by the link's gmt and email and asks for the promo (which pays at the stand-in): the app
      * comes up as the member once that is done, the promo's pop-up tells of the tokens over the dashboard, and no
-     * error shows.
+     * error shows. Started again later by a plain promo link, the app asks for its promo with the stored
+     * session's gmt: it is paid to the member.
      */
     @Test
     public void aMembersPromoMailLinkThatStartsTheAppShowsItsTokensToTheMember() throws Exception {
@@ -59,6 +60,21 @@ public class PromoDeepLinkTest {
         TestApp.tapDialogsAway();
         TestApp.runFor(Duration.ofSeconds(2));
         TestApp.screenshot(main.getWindow(), "target/promo-at-start-dashboard.png");
+
+        // Back later by a plain promo link (no member in it): the stored session asks for the promo, for the member.
+        long balance = TestBackend.start().balance(email);
+        TestApp.leave();
+        MainActivity again = TestApp.launch(TestApp.linkIntent(Uri.parse("https://promocode.sweepsapp.example/?promo-key=WELCOME100")));
+        View againChest = again.findViewById(R.id.chest_animation);
+        TestApp.waitFor(60, () -> againChest.isShown() && againChest.hasOnClickListeners());
+        againChest.performClick();
+        TestApp.waitForDashboard(again);
+        TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("100 tokens added"));
+        TestApp.runFor(Duration.ofSeconds(3));
+        // The chest opened at this start (the member's welcome chest, 200 tokens) and the promo's 100.
+        assertEquals(balance + 200 + 100, TestBackend.start().balance(email));
+        TestApp.assertNoErrorShown(again);
+        TestApp.screenshot(ShadowDialog.getLatestDialog().getWindow(), "target/promo-returning-member.png");
     }
 
     /**
