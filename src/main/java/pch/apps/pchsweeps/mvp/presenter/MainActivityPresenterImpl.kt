@@ -396,7 +396,8 @@ class MainActivityPresenterImpl(
                 if (showCalvaRaModal) pendingModal = openBonusModal else openBonusModal()
             }
             PromoActivity.Type.DEEP_LINK -> {
-                sendPromoCompleted(true)
+                // A screen opens, no content path runs: the promo ends here, its loader with it.
+                sendPromoCompleted(false)
                 view?.showDeepLink(activity.deepLinkLocation, null, null, null)
             }
             else -> {

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -17,6 +18,7 @@ import java.time.Duration;
 
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
@@ -33,7 +35,7 @@ public class PromoDeepLinkTest {
      * A member's promo mail link starts the app, and the user opens the splash's chest at once, while the splash still
      * signs the member in by the link's gmt and email and asks for the promo (which pays at the stand-in): the app
      * comes up as the member once that is done, the promo's pop-up tells of the tokens over the dashboard, and no
-     * error shows. Started again later by a plain promo link, the app asks for its promo with the stored
+     * error or loader shows. Started again later by a plain promo link, the app asks for its promo with the stored
      * session's gmt: it is paid to the member.
      */
     @Test
@@ -59,6 +61,7 @@ public class PromoDeepLinkTest {
         TestApp.screenshot(ShadowDialog.getLatestDialog().getWindow(), "target/promo-at-start.png");
         TestApp.tapDialogsAway();
         TestApp.runFor(Duration.ofSeconds(2));
+        assertNoLoader(main);
         TestApp.screenshot(main.getWindow(), "target/promo-at-start-dashboard.png");
 
         // Back later by a plain promo link (no member in it): the stored session asks for the promo, for the member.
@@ -75,6 +78,14 @@ public class PromoDeepLinkTest {
         assertEquals(balance + 200 + 100, TestBackend.start().balance(email));
         TestApp.assertNoErrorShown(again);
         TestApp.screenshot(ShadowDialog.getLatestDialog().getWindow(), "target/promo-returning-member.png");
+        TestApp.tapDialogsAway();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNoLoader(again);
+    }
+
+    /** No loader is left over the screen. */
+    private static void assertNoLoader(MainActivity main) {
+        assertNull("a loader over the screen", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
     }
 
     /**
@@ -82,7 +93,8 @@ public class PromoDeepLinkTest {
      * for a guest shows (sign in to use it). A member's promo mail link (promo key, the member's
      * email and gmt), tapped while the app runs, signs the member in, the promo's tokens are
      * awarded at the stand-in and its pop-up tells so; the member's plain promo link then awards its
-     * promo to the signed-in member, and the mail link again finds its promo used.
+     * promo to the signed-in member, no loader left after each, and the mail link again finds its promo
+     * used.
      */
     @Test
     public void aGuestIsAskedToSignInAndAMembersPromoMailLinkAwardsItsTokensOnce() throws Exception {
@@ -99,11 +111,15 @@ public class PromoDeepLinkTest {
         assertTrue(TestApp.dashboardTiles(main).isShown());
         TestApp.assertNoErrorShown(main);
         TestApp.tapDialogsAway();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNoLoader(main);
 
         // Signed in now, the member's plain promo link asks for the promo with the session's gmt.
         TestApp.openLink(Uri.parse("https://promocode.sweepsapp.example/?promo-key=BONUS250"));
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("250 tokens added"));
         TestApp.tapDialogsAway();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNoLoader(main);
 
         TestApp.openLink(mailLink);
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("Promo already used"));
