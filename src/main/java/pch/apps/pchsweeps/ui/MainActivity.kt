@@ -319,6 +319,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     // ---- screens ----
 
     override fun navigateToScreen(screenName: String, args: Bundle) = onMain {
+        // The screen shown stays: its show from itself would go on the back stack, and the next one pop it (hiding it).
+        if (supportFragmentManager.findFragmentById(FRAGMENT_CONTAINER)?.takeIf { it.isVisible }?.tag == screenName) return@onMain
         val origin = currentScreenName
         currentScreenName = screenName
         loadFragment(FRAGMENT_CONTAINER, origin, screenName, true, args)

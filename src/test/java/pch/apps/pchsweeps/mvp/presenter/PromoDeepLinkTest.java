@@ -93,8 +93,8 @@ public class PromoDeepLinkTest {
      * for a guest shows (sign in to use it). A member's promo mail link (promo key, the member's
      * email and gmt), tapped while the app runs, signs the member in, the promo's tokens are
      * awarded at the stand-in and its pop-up tells so; the member's plain promo link then awards its
-     * promo to the signed-in member, no loader left after each, and the mail link again finds its promo
-     * used.
+     * promo to the signed-in member, the dashboard shown and no loader left after each, and the mail link again finds
+     * its promo used.
      */
     @Test
     public void aGuestIsAskedToSignInAndAMembersPromoMailLinkAwardsItsTokensOnce() throws Exception {
@@ -114,12 +114,15 @@ public class PromoDeepLinkTest {
         TestApp.runFor(Duration.ofSeconds(2));
         assertNoLoader(main);
 
-        // Signed in now, the member's plain promo link asks for the promo with the session's gmt.
+        // Signed in now, the member's plain promo link asks for the promo with the session's gmt: a second good promo
+        // in a row, the dashboard stays.
         TestApp.openLink(Uri.parse("https://promocode.sweepsapp.example/?promo-key=BONUS250"));
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("250 tokens added"));
         TestApp.tapDialogsAway();
         TestApp.runFor(Duration.ofSeconds(2));
+        assertTrue(TestApp.dashboardTiles(main).isShown());
         assertNoLoader(main);
+        TestApp.screenshot(main.getWindow(), "target/promo-second-dashboard.png");
 
         TestApp.openLink(mailLink);
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("Promo already used"));
