@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -17,6 +18,7 @@ import java.time.Duration;
 
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
@@ -33,7 +35,8 @@ public class PromoDeepLinkTest {
      * A member's promo mail link starts the app, and the user opens the splash's chest at once, while the splash still
      * signs the member in by the link's gmt and email and asks for the promo (which pays at the stand-in): the app
      * comes up as the member once that is done, the promo's pop-up tells of the tokens over the dashboard, and no
-     * error shows.
+     * error or loader shows. Started again later by a plain promo link, the app asks for its promo with the stored
+     * session's gmt: it is paid to the member.
      */
     @Test
     public void aMembersPromoMailLinkThatStartsTheAppShowsItsTokensToTheMember() throws Exception {
@@ -58,7 +61,31 @@ public class PromoDeepLinkTest {
         TestApp.screenshot(ShadowDialog.getLatestDialog().getWindow(), "target/promo-at-start.png");
         TestApp.tapDialogsAway();
         TestApp.runFor(Duration.ofSeconds(2));
+        assertNoLoader(main);
         TestApp.screenshot(main.getWindow(), "target/promo-at-start-dashboard.png");
+
+        // Back later by a plain promo link (no member in it): the stored session asks for the promo, for the member.
+        long balance = TestBackend.start().balance(email);
+        TestApp.leave();
+        MainActivity again = TestApp.launch(TestApp.linkIntent(Uri.parse("https://promocode.sweepsapp.example/?promo-key=WELCOME100")));
+        View againChest = again.findViewById(R.id.chest_animation);
+        TestApp.waitFor(60, () -> againChest.isShown() && againChest.hasOnClickListeners());
+        againChest.performClick();
+        TestApp.waitForDashboard(again);
+        TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("100 tokens added"));
+        TestApp.runFor(Duration.ofSeconds(3));
+        // The chest opened at this start (the member's welcome chest, 200 tokens) and the promo's 100.
+        assertEquals(balance + 200 + 100, TestBackend.start().balance(email));
+        TestApp.assertNoErrorShown(again);
+        TestApp.screenshot(ShadowDialog.getLatestDialog().getWindow(), "target/promo-returning-member.png");
+        TestApp.tapDialogsAway();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNoLoader(again);
+    }
+
+    /** No loader is left over the screen. */
+    private static void assertNoLoader(MainActivity main) {
+        assertNull("a loader over the screen", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
     }
 
     /**
@@ -66,7 +93,8 @@ public class PromoDeepLinkTest {
      * for a guest shows (sign in to use it). A member's promo mail link (promo key, the member's
      * email and gmt), tapped while the app runs, signs the member in, the promo's tokens are
      * awarded at the stand-in and its pop-up tells so; the member's plain promo link then awards its
-     * promo to the signed-in member, and the mail link again finds its promo used.
+     * promo to the signed-in member, the dashboard shown and no loader left after each, and the mail link again finds
+     * its promo used.
      */
     @Test
     public void aGuestIsAskedToSignInAndAMembersPromoMailLinkAwardsItsTokensOnce() throws Exception {
@@ -83,11 +111,18 @@ public class PromoDeepLinkTest {
         assertTrue(TestApp.dashboardTiles(main).isShown());
         TestApp.assertNoErrorShown(main);
         TestApp.tapDialogsAway();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNoLoader(main);
 
-        // Signed in now, the member's plain promo link asks for the promo with the session's gmt.
+        // Signed in now, the member's plain promo link asks for the promo with the session's gmt: a second good promo
+        // in a row, the dashboard stays.
         TestApp.openLink(Uri.parse("https://promocode.sweepsapp.example/?promo-key=BONUS250"));
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("250 tokens added"));
         TestApp.tapDialogsAway();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertTrue(TestApp.dashboardTiles(main).isShown());
+        assertNoLoader(main);
+        TestApp.screenshot(main.getWindow(), "target/promo-second-dashboard.png");
 
         TestApp.openLink(mailLink);
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("Promo already used"));
