@@ -24,6 +24,7 @@ import java.util.Map;
 import backend.BackendStandIn;
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.ui.widgets.entries.SweepsGrantedView;
 import pch.apps.libraries.ui.widgets.entries.SweepsProcessingView;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
@@ -88,6 +89,26 @@ public class DailySweepstakesTest {
         texts.put("progress", load.getBinding().tvProgress);
         texts.put("message", processing.findViewById(R.id.loading_message));
         TestApp.assertShownApart(texts);
+        assertTrue(load.getBinding().tvMultiplier.getTextSize() > 2 * load.getBinding().tvProgress.getTextSize());
+        // Its last phase: the multiplier, the entry and the multiplier's entry (each Complete) and the bonus message read
+        // once each, whole and apart.
+        android.widget.TextView bonus = processing.findViewById(R.id.bonus_message);
+        TestApp.waitFor(30, () -> bonus.isShown());
+        TestApp.runFor(Duration.ofMillis(400));
+        TestApp.screenshot(processing.getWindow(), "target/sweeps-processing-bonus.png");
+        texts.clear();
+        texts.put("multiplier", load.getBinding().tvMultiplier);
+        SweepsGrantedView entry = processing.findViewById(R.id.bonus_entry_view);
+        texts.put("entry", entry.getBinding().tvEntry1);
+        texts.put("complete", entry.getBinding().tvComplete);
+        texts.put("multiplied", ((SweepsGrantedView) processing.findViewById(R.id.multiplier_entry_view)).getBinding().tvMultiplier);
+        texts.put("bonus", bonus);
+        texts.put("its complete", ((SweepsGrantedView) processing.findViewById(R.id.multiplier_entry_view)).getBinding().tvComplete);
+        TestApp.assertShownApart(texts);
+        seen.clear();
+        TestApp.seen(processing.getWindow().getDecorView(), seen);
+        assertEquals(Arrays.asList("1X", "Entry 1", "Complete", "Complete", "Multiplier x1", "Bonus multiplier x1"), seen);
+        for (View text : texts.values()) assertWhole(processing.getWindow().getDecorView(), (android.widget.TextView) text);
         TestApp.waitFor(30, processing::isFinishing);
         org.robolectric.Shadows.shadowOf(main).receiveResult(processing.getIntent(), org.robolectric.Shadows.shadowOf(processing).getResultCode(),
                 org.robolectric.Shadows.shadowOf(processing).getResultIntent());
@@ -117,6 +138,16 @@ public class DailySweepstakesTest {
                 .header("authentication", token).put(okhttp3.RequestBody.create("{}", okhttp3.MediaType.get("application/json"))).build()).execute()) {
             assertTrue(response.isSuccessful());
         }
+    }
+
+    /** The text shows whole in the window: its bounds on the screen, its text within them, not shrunk away. */
+    private static void assertWhole(View window, android.widget.TextView text) {
+        android.graphics.Rect bounds = new android.graphics.Rect();
+        text.getGlobalVisibleRect(bounds);
+        String name = text.getText() + " " + bounds;
+        assertTrue(name, bounds.left >= 0 && bounds.top >= 0 && bounds.right <= window.getWidth() && bounds.bottom <= window.getHeight());
+        assertTrue(name, text.getPaint().measureText(text.getText().toString()) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight() + 1);
+        assertTrue(name, bounds.width() >= text.getWidth() * text.getScaleX() - 1 && text.getTextSize() >= 10 * text.getResources().getDisplayMetrics().density);
     }
 
     /** The dashboard's grand prize bar shows its clock, and the clock is not at 00:00:00. */
