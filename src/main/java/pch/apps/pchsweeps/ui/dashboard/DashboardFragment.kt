@@ -1487,8 +1487,9 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         canShowCalvaRa = enabled
     }
 
+    /** The presenter calls it on an action's error (ACTION_ERROR): the path has ended, its loader goes. */
     override fun onPathStarted() {
-        progressDialog?.show()
+        progressDialog?.dismiss()
     }
 
     override fun onPathCompleted() {

@@ -209,6 +209,12 @@ public class DailySweepstakesTest {
         String shown = main.getResourceHandler().getErrorMessage(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
         TestApp.waitFor(20, () -> TestApp.dialogTexts().contains(shown));
         TestApp.runFor(Duration.ofSeconds(3));
+        // Its Close leaves the dashboard with no loader over it.
+        TestApp.tapDialogsAway();
+        TestApp.runFor(Duration.ofSeconds(10));
+        TestApp.screenshot(main.getWindow(), "target/sweeps-again-closed.png");
+        assertFalse(TestApp.dialogTexts().toString(), TestApp.dialogTexts().contains(shown));
+        assertNull(TestApp.viewOfKind(main.getWindow().getDecorView(), pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         assertEquals(2, backend.grandPrizeEntries(AGAIN));
         assertNull(org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity());
         assertEquals(View.VISIBLE, main.navView.getLlBottomSliderViewContainer().getVisibility());
