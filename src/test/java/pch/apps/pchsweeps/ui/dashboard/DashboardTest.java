@@ -323,6 +323,8 @@ public class DashboardTest {
      * goes into the dashboard's queue. The stand-in hears the dismissal and the start, each with the offer's mission.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = EndlessAnimators.class)
     public void backOnTheDashboardOffersTheMissionBonusWhoseButtonsDismissOrTakeIt() throws Exception {
         BackendStandIn backend = TestBackend.start();
         MainActivity main = TestApp.startToDashboard();
@@ -340,6 +342,8 @@ public class DashboardTest {
         assertEquals("Claim Bonus", take.getText().toString());
         assertEquals(backend.url() + "content/img/bonus-902.png", offer.requireArguments().getString("IMAGE_URL"));
         assertEquals(1f, ((View) offer.requireDialog().findViewById(R.id.content)).getAlpha(), 0f);
+        // Its buttons and image read apart, whole in its window.
+        TestApp.assertDialogShows(take, "target/mission-bonus-offer.png", R.id.primary_button, R.id.prize_image, R.id.secondary_button);
 
         // Turned down by its Close button: the offer closes, the dashboard stays.
         TextView close = offer.requireDialog().findViewById(R.id.secondary_button);

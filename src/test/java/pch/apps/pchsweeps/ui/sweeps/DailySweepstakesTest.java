@@ -175,7 +175,9 @@ public class DailySweepstakesTest {
         String details = "Details: " + new java.text.SimpleDateFormat("EEEE, MMM. dd, yyyy", java.util.Locale.US).format(java.util.Date.from(drawing));
         assertTrue(TestApp.dialogTexts().toString(), TestApp.dialogTexts().contains(details));
         TestApp.runFor(Duration.ofSeconds(2));
-        TestApp.screenshot(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow(), "target/grand-prize-bonus.png");
+        // Its texts and buttons read apart, whole in its window, the claim button uncovered.
+        TestApp.assertDialogShows(TestApp.shownView(R.id.button_lets_play), "target/grand-prize-bonus.png",
+                R.id.title, R.id.text_view1, R.id.text_view2, R.id.textView3, R.id.button_lets_play, R.id.button_later);
         TestApp.reportSoundLoads();
         TestApp.shownView(R.id.button_lets_play).performClick();
         TestApp.waitFor(20, () -> backend.grandPrizeEntries(AGAIN) == 2);
