@@ -24,6 +24,7 @@ import java.util.Map;
 import backend.BackendStandIn;
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.ui.widgets.entries.SweepsGrantedView;
 import pch.apps.libraries.ui.widgets.entries.SweepsProcessingView;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
@@ -88,6 +89,26 @@ public class DailySweepstakesTest {
         texts.put("progress", load.getBinding().tvProgress);
         texts.put("message", processing.findViewById(R.id.loading_message));
         TestApp.assertShownApart(texts);
+        assertTrue(load.getBinding().tvMultiplier.getTextSize() > 2 * load.getBinding().tvProgress.getTextSize());
+        // Its last phase: the multiplier, the entry and the multiplier's entry (each Complete) and the bonus message read
+        // once each, whole and apart.
+        android.widget.TextView bonus = processing.findViewById(R.id.bonus_message);
+        TestApp.waitFor(30, () -> bonus.isShown());
+        TestApp.runFor(Duration.ofMillis(400));
+        TestApp.screenshot(processing.getWindow(), "target/sweeps-processing-bonus.png");
+        texts.clear();
+        texts.put("multiplier", load.getBinding().tvMultiplier);
+        SweepsGrantedView entry = processing.findViewById(R.id.bonus_entry_view);
+        texts.put("entry", entry.getBinding().tvEntry1);
+        texts.put("complete", entry.getBinding().tvComplete);
+        texts.put("multiplied", ((SweepsGrantedView) processing.findViewById(R.id.multiplier_entry_view)).getBinding().tvMultiplier);
+        texts.put("bonus", bonus);
+        texts.put("its complete", ((SweepsGrantedView) processing.findViewById(R.id.multiplier_entry_view)).getBinding().tvComplete);
+        TestApp.assertShownApart(texts);
+        seen.clear();
+        TestApp.seen(processing.getWindow().getDecorView(), seen);
+        assertEquals(Arrays.asList("1X", "Entry 1", "Complete", "Complete", "Multiplier x1", "Bonus multiplier x1"), seen);
+        for (View text : texts.values()) assertWhole(processing.getWindow().getDecorView(), (android.widget.TextView) text);
         TestApp.waitFor(30, processing::isFinishing);
         org.robolectric.Shadows.shadowOf(main).receiveResult(processing.getIntent(), org.robolectric.Shadows.shadowOf(processing).getResultCode(),
                 org.robolectric.Shadows.shadowOf(processing).getResultIntent());
@@ -119,6 +140,16 @@ public class DailySweepstakesTest {
         }
     }
 
+    /** The text shows whole in the window: its bounds on the screen, its text within them, not shrunk away. */
+    private static void assertWhole(View window, android.widget.TextView text) {
+        android.graphics.Rect bounds = new android.graphics.Rect();
+        text.getGlobalVisibleRect(bounds);
+        String name = text.getText() + " " + bounds;
+        assertTrue(name, bounds.left >= 0 && bounds.top >= 0 && bounds.right <= window.getWidth() && bounds.bottom <= window.getHeight());
+        assertTrue(name, text.getPaint().measureText(text.getText().toString()) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight() + 1);
+        assertTrue(name, bounds.width() >= text.getWidth() * text.getScaleX() - 1 && text.getTextSize() >= 10 * text.getResources().getDisplayMetrics().density);
+    }
+
     /** The dashboard's grand prize bar shows its clock, and the clock is not at 00:00:00. */
     private static boolean barClockRuns(MainActivity main) {
         List<String> bar = TestApp.texts(main.findViewById(R.id.calva_ra_bar_top), new ArrayList<>());
@@ -144,7 +175,9 @@ public class DailySweepstakesTest {
         String details = "Details: " + new java.text.SimpleDateFormat("EEEE, MMM. dd, yyyy", java.util.Locale.US).format(java.util.Date.from(drawing));
         assertTrue(TestApp.dialogTexts().toString(), TestApp.dialogTexts().contains(details));
         TestApp.runFor(Duration.ofSeconds(2));
-        TestApp.screenshot(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow(), "target/grand-prize-bonus.png");
+        // Its texts and buttons read apart, whole in its window, the claim button uncovered.
+        TestApp.assertDialogShows(TestApp.shownView(R.id.button_lets_play), "target/grand-prize-bonus.png",
+                R.id.title, R.id.text_view1, R.id.text_view2, R.id.textView3, R.id.button_lets_play, R.id.button_later);
         TestApp.reportSoundLoads();
         TestApp.shownView(R.id.button_lets_play).performClick();
         TestApp.waitFor(20, () -> backend.grandPrizeEntries(AGAIN) == 2);
@@ -178,6 +211,12 @@ public class DailySweepstakesTest {
         String shown = main.getResourceHandler().getErrorMessage(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
         TestApp.waitFor(20, () -> TestApp.dialogTexts().contains(shown));
         TestApp.runFor(Duration.ofSeconds(3));
+        // Its Close leaves the dashboard with no loader over it.
+        TestApp.tapDialogsAway();
+        TestApp.runFor(Duration.ofSeconds(10));
+        TestApp.screenshot(main.getWindow(), "target/sweeps-again-closed.png");
+        assertFalse(TestApp.dialogTexts().toString(), TestApp.dialogTexts().contains(shown));
+        assertNull(TestApp.viewOfKind(main.getWindow().getDecorView(), pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         assertEquals(2, backend.grandPrizeEntries(AGAIN));
         assertNull(org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity());
         assertEquals(View.VISIBLE, main.navView.getLlBottomSliderViewContainer().getVisibility());
