@@ -17,13 +17,14 @@ internal class CalvaRaDialogListener(
     }
 
     /**
-     * Replay starts the bottom bar rotation and finish stops it.
+     * The pop-up flipping in (replay) swings the bar's chest and ticket away, as the bonus pop-up's
+     * opening does; flipping out (finish) brings them back.
      */
     override fun onReplay() {
-        fragment.binding?.calvaRaBarTop?.animateRotation(true)
+        fragment.binding?.calvaRaBarTop?.animateRotation(false)
     }
 
     override fun onFinish() {
-        fragment.binding?.calvaRaBarTop?.animateRotation(false)
+        fragment.binding?.calvaRaBarTop?.animateRotation(true)
     }
 }

@@ -142,8 +142,18 @@ public class DashboardTest {
 
         shown.closeButton.performClick();
         TestApp.waitFor(5, () -> !popUp.isShowing());
-        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
+        // The bar is as it was (target/grand-prize-bar.png): its entries count shows, its box upright on the bar.
+        TestApp.screenshot(main.getWindow(), "target/grand-prize-bar.png");
+        pch.apps.pchsweeps.databinding.BottomBarCalvaRaBinding bar = dashboard.getBinding().calvaRaBarTop.getBinding().calvaRaBar.getBinding();
+        List<String> onBar = new ArrayList<>();
+        TestApp.seen(bar.getRoot(), onBar);
+        assertTrue(onBar.toString(), onBar.contains("0"));
+        android.graphics.Rect box = new android.graphics.Rect(), onScreen = new android.graphics.Rect();
+        View chest = bar.button.binding.imageViewCalvaRaBox.getAlpha() == 1f ? bar.button.binding.imageViewCalvaRaBox : bar.button.binding.ivBottomBarButtonCalvaRaLock;
+        assertEquals(0f, chest.getRotation() % 360f, 0f);
+        assertTrue(chest.getGlobalVisibleRect(box) && bar.getRoot().getGlobalVisibleRect(onScreen) && onScreen.contains(box));
     }
 
     @Test
