@@ -436,7 +436,7 @@ class MainActivityPresenterImpl(
     }
 
     override fun clearSession() {
-        signOut(false)
+        subscribeCompletableDefault(sessionService.clearSession().subscribeOn(Schedulers.io()))
     }
 
     /** The stored session ended or was replaced (auto-login): the user's data is shown again. */

@@ -38,6 +38,14 @@ public class ScratchCardGameTest {
         TestBackend.registerMember("scratch.player@example.com", "scratch-pass");
         MainActivity main = TestApp.startToDashboard();
         TestApp.signIn(main, "scratch.player@example.com", "scratch-pass");
+        // Left before its reward (back from the Instant Win tile's game), the game signs no one out.
+        TestApp.tapTile(main, "Instant Win");
+        TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME) != null);
+        TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.pressBack(main);
+        TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME) == null);
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertTrue("still signed in", main.isUserLoggedIn());
         long before = backend.balance("scratch.player@example.com");
 
         TestApp.dashboardTile(main, "Scratch Card").performClick();
