@@ -836,6 +836,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                     binding?.calvaRaBarTop?.let {
                         val wrapperBinding = it.binding
                         wrapperBinding.calvaRaBar.alpha = 1f
+                        // The ticket (the entries count) the opening faded out shows again.
+                        wrapperBinding.calvaRaBar.binding.ticket.alpha = 1f
                         val buttonBinding =
                             wrapperBinding.calvaRaBar.binding.button.binding
                         // Spin whichever chest image is currently shown.

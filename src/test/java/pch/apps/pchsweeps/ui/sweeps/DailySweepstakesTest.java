@@ -119,6 +119,14 @@ public class DailySweepstakesTest {
         }
     }
 
+    /** The entries the dashboard's grand prize bar shows. */
+    private static long barEntries(MainActivity main) {
+        pch.apps.pchsweeps.ui.common.ticket.TicketView ticket = ((pch.apps.pchsweeps.ui.common.CalvaRaBarWrapperView) main.findViewById(R.id.calva_ra_bar_top)).getBinding().calvaRaBar.getBinding().ticket;
+        List<String> shown = new ArrayList<>();
+        TestApp.seen(ticket, shown);
+        return shown.isEmpty() ? -1 : Long.parseLong(shown.get(shown.size() - 1).replace(",", ""));
+    }
+
     /** The dashboard's grand prize bar shows its clock, and the clock is not at 00:00:00. */
     private static boolean barClockRuns(MainActivity main) {
         List<String> bar = TestApp.texts(main.findViewById(R.id.calva_ra_bar_top), new ArrayList<>());
@@ -171,6 +179,9 @@ public class DailySweepstakesTest {
         TestApp.runFor(Duration.ofSeconds(3));
         assertNull(TestApp.shownView(R.id.button_lets_play));
         TestApp.assertNoErrorShown(main);
+        // The grand prize bar, reloaded by the claim, shows the entries the stand-in holds (target/bonus-bar.png).
+        TestApp.screenshot(main.getWindow(), "target/bonus-bar.png");
+        assertEquals(2, barEntries(main));
         TestApp.forgetStartedScreens(main);
         TestApp.tapTile(main, "Daily Sweepstakes");
         // SweepsController's entry meets the stand-in's code 1307: the app shows it as its general error, and the path
