@@ -120,9 +120,9 @@ interface MainActivityI {
 
     /**
      * The authentication screens' form of showValidateEmailDialog: confirmClick runs from the done
-     * button, onError when the dialog closes (the screens show the no-network message), resendClick
-     * from the resend link; the address shows as the dialog's title. The dialog shows no reference
-     * code, so refCode is not passed on.
+     * button, resendClick from the resend link; closing the dialog runs nothing (onError is for
+     * errors, which the dialog's view shows itself); the address shows as the dialog's title. The
+     * dialog shows no reference code, so refCode is not passed on.
      */
     fun showValidateEmailDialogWithDefaults(
         type: ValidateEmailView.DialogType,
@@ -131,7 +131,7 @@ interface MainActivityI {
         resendClick: (() -> Unit)? = null,
         email: String? = null,
         refCode: String? = null
-    ) = showValidateEmailDialog(type, confirmClick, resendClick, onError, email)
+    ) = showValidateEmailDialog(type, confirmClick, resendClick, null, email)
 
     /**
      * Null when the star burst view is not available.

@@ -158,5 +158,13 @@ public class PasswordAndEmailTest {
             assertFalse(content.getChildAt(i) instanceof pch.apps.libraries.ui.widgets.BalloonLoaderLayout);
         }
         TestApp.assertNoErrorShown(main);
+
+        // Signing in again asks again; the dialog's close X closes it and shows no error.
+        TestApp.shownView(R.id.sign_in_button).performClick();
+        TestApp.waitFor(30, () -> TestApp.shownView(R.id.email_view) != null && TestApp.shownView(R.id.confirm_button).isShown());
+        TestApp.shownView(R.id.email_view).getRootView().findViewById(R.id.btnClose).performClick();
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNull(TestApp.shownView(R.id.email_view));
+        TestApp.assertNoErrorShown(main);
     }
 }
