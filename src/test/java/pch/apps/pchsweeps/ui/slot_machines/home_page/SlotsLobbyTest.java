@@ -28,12 +28,13 @@ import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
+import pch.apps.pchsweeps.ui.dashboard.tile.CompletableTileHolder;
 import pch.apps.pchsweeps.ui.slot_machines.SlotMachineCustomView;
 import pch.apps.pchsweeps.ui.slot_machines.SlotsRun;
 import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderViewPager;
 
 /**
- * The slots lobby, reached by the dashboard's slots tile: a guest is asked to sign in first (the
+ * The slots lobby, reached by the dashboard's slots tile (its countdown under its image): a guest is asked to sign in first (the
  * tournament is the members': the app spins with the member's credentials), and once signed up, the
  * tile opens the lobby and the spin is the new member's; a member's lobby shows the stand-in's tournament (the hero's greeting,
  * the round's progress and tracker, today's countdown, the live feed's strip: each apart), the bottom slider's boards and live feed, and the
@@ -66,7 +67,29 @@ public class SlotsLobbyTest {
         MainActivity main = TestApp.startToDashboard();
         TestApp.reportSoundLoads();
 
-        SlotsRun.slotsTile(main).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        View tile = SlotsRun.slotsTile(main);
+        // The user swipes the dashboard up to the tile: its clock under its image, in the window, each unit on one
+        // line and readable on its ground.
+        tile.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+        android.graphics.Bitmap drawn = TestApp.screenshot(main.getWindow(), "target/dashboard-slots-tile.png");
+        View image = ((CompletableTileHolder) TestApp.dashboardTiles(main).getChildViewHolder(tile)).image;
+        View clock = tile.findViewById(R.id.countdown_clock);
+        TestApp.assertShownApart(Map.of("image", image, "clock", clock));
+        android.graphics.Rect at = new android.graphics.Rect();
+        assertTrue(clock.getGlobalVisibleRect(at) && at.height() == clock.getHeight() && at.bottom <= drawn.getHeight());
+        int[] imageAt = new int[2];
+        image.getLocationInWindow(imageAt);
+        assertTrue(at + " below the image", at.top >= imageAt[1] + image.getHeight());
+        for (TextView unit : textViews(clock, new ArrayList<>())) {
+            assertEquals(unit.getText().toString(), 1, unit.getLineCount());
+            unit.getGlobalVisibleRect(at);
+            int ground = drawn.getPixel(at.left, at.top);
+            float text = android.graphics.Color.luminance(unit.getCurrentTextColor()), behind = android.graphics.Color.luminance(ground);
+            double contrast = (Math.max(text, behind) + 0.05) / (Math.min(text, behind) + 0.05);
+            assertTrue(unit.getText() + ": " + Integer.toHexString(unit.getCurrentTextColor()) + " on " + Integer.toHexString(ground), contrast >= 4.5);
+        }
+        tile.performClick();
         TestApp.runFor(Duration.ofSeconds(3));
 
         assertNull(SlotsRun.lobby(main));
