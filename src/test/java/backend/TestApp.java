@@ -657,6 +657,20 @@ public final class TestApp {
         }
     }
 
+    /**
+     * The open drop-down's content shows on its white panel, which ends above the window's bottom: below it the
+     * drawing shows the dark backdrop over the screen (the controller's spacer, not white).
+     */
+    public static void assertBackdropBelow(Bitmap drawn, View dropDown) {
+        View panel = ((ViewGroup) ((ViewGroup) dropDown).getChildAt(0)).getChildAt(0);
+        int[] at = new int[2];
+        panel.getLocationInWindow(at);
+        int below = at[1] + panel.getHeight() + 4;
+        assertTrue("the panel, " + panel.getHeight() + " px high, ends at " + below + " of " + drawn.getHeight(), panel.getHeight() > 0 && below < drawn.getHeight());
+        int pixel = drawn.getPixel(drawn.getWidth() / 2, below);
+        assertTrue("the backdrop below the panel: " + Integer.toHexString(pixel), android.graphics.Color.luminance(pixel) < 0.2f);
+    }
+
     /** The texts under the view that show (shown and not faded out). */
     public static void seen(View view, List<String> into) {
         if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;

@@ -93,8 +93,8 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
         final View root = inflater.inflate(R.layout.drop_down_rewards_fragment, container, false);
 
         binding = DropDownRewardsFragmentBinding.bind(root);
-        binding.closeButton.setOnClickListener(new RewardsDropDownClickListener(this, 0));
-        binding.claimButton.setOnClickListener(new RewardsDropDownClickListener(this, 1));
+        binding.closeButton.setOnClickListener(new RewardsDropDownClickListener(this, 1));
+        binding.claimButton.setOnClickListener(new RewardsDropDownClickListener(this, 0));
 
         // Returns the scroll view, not the inflated root, as the fragment's view.
         return binding.scrollView;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,6 +62,9 @@ public class MemberToolbarTest {
         TestApp.typeSignIn(EMAIL, PASSWORD);
 
         TestApp.waitFor(20, () -> main.currentFragment() instanceof WelcomeTokensDropDownFragment && shown(main).contains("You received 500 tokens!"));
+        // Open (600 ms; it closes 2 s after), it shows on its panel over the backdrop.
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.assertBackdropBelow(TestApp.screenshot(main.getWindow(), "target/member-welcome-tokens.png"), main.currentFragment().requireView());
         assertEquals(1500, backend.balance(EMAIL));
         // The queued path's loader is its label and small dots, no oval over the screen.
         View loader = TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class);
@@ -86,16 +90,19 @@ public class MemberToolbarTest {
         TestApp.waitFor(10, () -> main.currentFragment() instanceof RewardsDropDownFragment && shown(main).contains("Featured reward"));
         assertTrue(shown(main).toString(), shown(main).containsAll(List.of("1500 tokens", "1,500")));
         TestApp.runFor(Duration.ofSeconds(1));
-        TestApp.screenshot(main.getWindow(), "target/member-rewards-drop-down.png");
-        // Claim: the redeem page in the app's web view, over the drop down; back closes the page.
-        main.currentFragment().requireView().findViewById(R.id.close_button).performClick();
+        View rewards = main.currentFragment().requireView();
+        TestApp.assertBackdropBelow(TestApp.screenshot(main.getWindow(), "target/member-rewards-drop-down.png"), rewards);
+        assertEquals("Claim", ((TextView) rewards.findViewById(R.id.claim_button)).getText().toString());
+        assertEquals("Close", ((TextView) rewards.findViewById(R.id.close_button)).getText().toString());
+        // Claim: the redeem page in the app's web view, over the drop down; back closes the page. Close closes it.
+        rewards.findViewById(R.id.claim_button).performClick();
         pageThenBack(backend.url() + "content/page/rewards-redeem");
-        close(main, R.id.claim_button);
+        close(main, R.id.close_button);
 
         toolbar.getTokenIcon().performClick();
         TestApp.waitFor(10, () -> main.currentFragment() instanceof PrineZoDropDownFragment && shown(main).contains("1,500"));
         TestApp.runFor(Duration.ofSeconds(1));
-        TestApp.screenshot(main.getWindow(), "target/member-tokens-drop-down.png");
+        TestApp.assertBackdropBelow(TestApp.screenshot(main.getWindow(), "target/member-tokens-drop-down.png"), main.currentFragment().requireView());
         // Redeem Tokens: the same redeem page over the drop down.
         main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
         pageThenBack(backend.url() + "content/page/rewards-redeem");
@@ -105,7 +112,7 @@ public class MemberToolbarTest {
         TestApp.waitFor(10, () -> main.currentFragment() instanceof UserLevelUpDropDownFragment && shown(main).contains("Spin!"));
         assertTrue(shown(main).contains("You have a spin"));
         TestApp.runFor(Duration.ofSeconds(1));
-        TestApp.screenshot(main.getWindow(), "target/member-level-up-drop-down.png");
+        TestApp.assertBackdropBelow(TestApp.screenshot(main.getWindow(), "target/member-level-up-drop-down.png"), main.currentFragment().requireView());
         // Play now: the drop down closes and the level-up spin's page opens in the app's web view; back closes it.
         main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
         pageThenBack(backend.url() + "content/page/rewards-level-up-spin");

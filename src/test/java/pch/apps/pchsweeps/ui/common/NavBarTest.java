@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -34,8 +35,8 @@ import pch.apps.pchsweeps.ui.toolbar.content.ToolbarContent;
  * A new visitor's toolbar, from the start: the guest's locked token opens the guest tokens drop-down with the
  * tokens the welcome chest banked at the stand-in (200), the level icon opens the guest level drop-down; each stays
  * open while the guest's dashboard reloads beneath it (it reloads whenever its queue is found empty) until its own
- * button closes it, and the icons open the next one after. Each shows on its own panel over a backdrop (drawn to
- * target/guest-*-drop-down.png); the back key closes an open one.
+ * button closes it, and the icons open the next one after. Each shows on its own panel over a backdrop, which shows
+ * below it (drawn to target/guest-*-drop-down.png); the back key closes an open one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,8 +58,8 @@ public class NavBarTest {
         Fragment tokens = main.currentFragment();
         assertTrue("the guest tokens drop-down stays open: " + tokens, tokens instanceof GuestTokensDropDownFragment);
         assertEquals("200", ((TextView) tokens.requireView().findViewById(R.id.title_text)).getText().toString());
-        TestApp.screenshot(main.getWindow(), "target/guest-tokens-drop-down.png");
-        assertOnItsPanel(tokens, R.id.title_text, R.id.primary_button, R.id.secondary_button);
+        Bitmap drawn = TestApp.screenshot(main.getWindow(), "target/guest-tokens-drop-down.png");
+        assertOnItsPanel(drawn, tokens, R.id.title_text, R.id.primary_button, R.id.secondary_button);
         tokens.requireView().findViewById(R.id.secondary_button).performClick();
         TestApp.runFor(Duration.ofSeconds(2));
         assertNull("closed by its button", main.currentFragment());
@@ -67,8 +68,8 @@ public class NavBarTest {
         TestApp.runFor(Duration.ofSeconds(8));
         Fragment level = main.currentFragment();
         assertTrue("the guest level drop-down stays open: " + level, level instanceof GuestUserLevelDropDownFragment);
-        TestApp.screenshot(main.getWindow(), "target/guest-level-drop-down.png");
-        assertOnItsPanel(level, R.id.primary_button, R.id.secondary_button);
+        drawn = TestApp.screenshot(main.getWindow(), "target/guest-level-drop-down.png");
+        assertOnItsPanel(drawn, level, R.id.primary_button, R.id.secondary_button);
         level.requireView().findViewById(R.id.primary_button).performClick();
         TestApp.runFor(Duration.ofSeconds(2));
         assertNull(main.currentFragment());
@@ -88,10 +89,10 @@ public class NavBarTest {
         TestApp.assertNoErrorShown(main);
     }
 
-    /** The drop-down's views show on its own opaque panel, over a backdrop that dims the screen beneath. */
-    private static void assertOnItsPanel(Fragment dropDown, int... ids) {
+    /** The drop-down's views show on its own opaque panel, over a backdrop that dims the screen beneath it. */
+    private static void assertOnItsPanel(Bitmap drawn, Fragment dropDown, int... ids) {
         View backdrop = dropDown.requireView();
-        View panel = ((ViewGroup) backdrop).getChildAt(0);
+        View panel = ((ViewGroup) ((ViewGroup) backdrop).getChildAt(0)).getChildAt(0);
         assertTrue("a backdrop", backdrop.getBackground() instanceof ColorDrawable && ((ColorDrawable) backdrop.getBackground()).getAlpha() > 0);
         assertTrue("an opaque panel", panel.getBackground() instanceof ColorDrawable && ((ColorDrawable) panel.getBackground()).getAlpha() == 255);
         Map<String, View> shown = new LinkedHashMap<>();
@@ -105,5 +106,6 @@ public class NavBarTest {
                     view.getGlobalVisibleRect(bounds) && onPanel.contains(bounds));
         }
         TestApp.assertShownApart(shown);
+        TestApp.assertBackdropBelow(drawn, backdrop);
     }
 }

@@ -60,8 +60,9 @@ public class UserLevelDropDownTest {
         TextView levelText = toolbar.getUserLevelIcon().getLevelText();
         assertTrue(levelText.getWidth() + " px for bronze", levelText.getWidth() >= levelText.getPaint().measureText("bronze"));
         TestApp.runFor(Duration.ofSeconds(1));
-        TestApp.screenshot(main.getWindow(), "target/level-drop-down.png");
+        android.graphics.Bitmap drawn = TestApp.screenshot(main.getWindow(), "target/level-drop-down.png");
         View dropDown = main.currentFragment().requireView();
+        TestApp.assertBackdropBelow(drawn, dropDown);
         Map<String, View> shown = new LinkedHashMap<>();
         shown.put("level name", levelText);
         shown.put("badge", toolbar.getStatusIcon());
