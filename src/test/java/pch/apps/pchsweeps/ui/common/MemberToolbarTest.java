@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,12 +79,19 @@ public class MemberToolbarTest {
         close(main, R.id.playNowBtn);
         TestApp.queuePlayedOut();
         // The queue has played out: no loader is left over the screen.
-        TestApp.screenshot(main.getWindow(), "target/member-signed-in.png");
+        Bitmap drawn = TestApp.screenshot(main.getWindow(), "target/member-signed-in.png");
         assertNull("a loader over the screen", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
 
         ToolbarContent toolbar = main.navView.getNavBar().getToolbarContent();
         assertTrue("the member's toolbar: " + toolbar, toolbar instanceof RewardsToolbarContent);
         assertEquals("silver", toolbar.getUserLevelIcon().getLevelText().getText().toString());
+        // The level's name reads on the toolbar.
+        TextView level = toolbar.getUserLevelIcon().getLevelText();
+        Rect at = new Rect();
+        assertTrue(level.getGlobalVisibleRect(at));
+        int ground = drawn.getPixel(at.left, at.top);
+        double contrast = (Color.luminance(level.getCurrentTextColor()) + 0.05) / (Color.luminance(ground) + 0.05);
+        assertTrue(Integer.toHexString(level.getCurrentTextColor()) + " on " + Integer.toHexString(ground), contrast >= 4.5);
         assertTrue(TestApp.texts(toolbar.getStatusIcon(), new ArrayList<>()).contains("PL"));
         assertTrue("the badge shows", toolbar.getStatusIcon().getBadge().getWidth() > 0 && toolbar.getStatusIcon().getBadge().getHeight() > 0);
         assertTrue("the badge's image", toolbar.getStatusIcon().getBadge().getDrawable() != null);
