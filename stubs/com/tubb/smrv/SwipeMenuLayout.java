@@ -5,8 +5,11 @@
  * two menus that a swipe pulls out, the begin menu (a child with start/left/top layout_gravity)
  * and the end menu (end/right/bottom); the child without gravity is the content. Dragging moves
  * the layout's scroll; on release the menu opens when it is out by more than the close offset
- * (half the menu by default), else it closes. It reports the fraction on every move and the
- * opening or closing through the listeners. Members named as the callers name them:
+ * (half the menu by default), else it closes. A vertical layout without an end menu has its content
+ * for one: a drag pulls the content up as far as it reached below the layout, without scrolling it
+ * (the listeners size the layout). A drag is taken only where it can move the layout, followed on the
+ * screen (a layout the listeners move stays under the finger). It reports the fraction on every
+ * move and the opening or closing through the listeners. Members named as the callers name them:
  * k the begin menu, l the end menu, m the current one, d the open/close duration (ms),
  * i(duration) opens the current menu smoothly, c() closes it smoothly, d() closes the end menu
  * smoothly (nothing without one).
@@ -42,6 +45,8 @@ public abstract class SwipeMenuLayout extends FrameLayout {
     private final int touchSlop;
     private ValueAnimator animator;
     private Swiper openMenu;
+    /** The content pulled up (a vertical layout without an end menu): how far, and how far it reaches. */
+    private int contentPulled, contentReach;
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
@@ -73,6 +78,7 @@ public abstract class SwipeMenuLayout extends FrameLayout {
                 l = new Swiper(Swiper.END, child);
             }
         }
+        if (l == null && content != null && !isHorizontal()) l = new Swiper(Swiper.END, content);
         if (m == null) m = k != null ? k : l;
     }
 
@@ -94,7 +100,7 @@ public abstract class SwipeMenuLayout extends FrameLayout {
             if (isHorizontal()) v.layout(-v.getMeasuredWidth(), 0, 0, v.getMeasuredHeight());
             else v.layout(0, -v.getMeasuredHeight(), v.getMeasuredWidth(), 0);
         }
-        if (l != null) {
+        if (l != null && l.getMenuView() != content) {
             View v = l.getMenuView();
             if (isHorizontal()) v.layout(w, 0, w + v.getMeasuredWidth(), v.getMeasuredHeight());
             else v.layout(0, h, v.getMeasuredWidth(), h + v.getMeasuredHeight());
@@ -103,6 +109,7 @@ public abstract class SwipeMenuLayout extends FrameLayout {
 
     private int menuSize(Swiper swiper) {
         View v = swiper.getMenuView();
+        if (v == content) return contentReach = Math.max(contentReach, v.getMeasuredHeight() - getHeight());
         return isHorizontal() ? v.getWidth() : v.getHeight();
     }
 
@@ -111,12 +118,21 @@ public abstract class SwipeMenuLayout extends FrameLayout {
         return swiper.isBegin() ? -menuSize(swiper) : menuSize(swiper);
     }
 
+    /** The scroll within the menus' reach. */
+    private int clamped(int scroll) {
+        return Math.max(k != null ? -menuSize(k) : 0, Math.min(l != null ? menuSize(l) : 0, scroll));
+    }
+
     private int scroll() {
+        if (l != null && l.getMenuView() == content) return contentPulled;
         return isHorizontal() ? getScrollX() : getScrollY();
     }
 
     private void moveTo(int position) {
-        if (isHorizontal()) scrollTo(position, 0);
+        if (l != null && l.getMenuView() == content) {
+            contentPulled = position;
+            onScrollChanged(getScrollX(), getScrollY(), getScrollX(), getScrollY());
+        } else if (isHorizontal()) scrollTo(position, 0);
         else scrollTo(0, position);
     }
 
@@ -217,17 +233,17 @@ public abstract class SwipeMenuLayout extends FrameLayout {
         if (!swipeEnable) return super.onInterceptTouchEvent(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = lastX = ev.getX();
-                downY = lastY = ev.getY();
+                downX = lastX = ev.getRawX();
+                downY = lastY = ev.getRawY();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float delta = isHorizontal() ? ev.getX() - downX : ev.getY() - downY;
-                float across = isHorizontal() ? ev.getY() - downY : ev.getX() - downX;
-                if (Math.abs(delta) > touchSlop && Math.abs(delta) > Math.abs(across)) {
+                float delta = isHorizontal() ? ev.getRawX() - downX : ev.getRawY() - downY;
+                float across = isHorizontal() ? ev.getRawY() - downY : ev.getRawX() - downX;
+                if (Math.abs(delta) > touchSlop && Math.abs(delta) > Math.abs(across) && clamped(scroll() - Math.round(delta)) != scroll()) {
                     dragging = true;
-                    lastX = ev.getX();
-                    lastY = ev.getY();
+                    lastX = ev.getRawX();
+                    lastY = ev.getRawY();
                     return true;
                 }
                 break;
@@ -242,17 +258,15 @@ public abstract class SwipeMenuLayout extends FrameLayout {
         if (!swipeEnable) return super.onTouchEvent(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = lastX = ev.getX();
-                downY = lastY = ev.getY();
+                downX = lastX = ev.getRawX();
+                downY = lastY = ev.getRawY();
                 return true;
             case MotionEvent.ACTION_MOVE: {
-                float delta = isHorizontal() ? lastX - ev.getX() : lastY - ev.getY();
-                lastX = ev.getX();
-                lastY = ev.getY();
+                float delta = isHorizontal() ? lastX - ev.getRawX() : lastY - ev.getRawY();
+                lastX = ev.getRawX();
+                lastY = ev.getRawY();
                 dragging = true;
-                int min = k != null ? -menuSize(k) : 0;
-                int max = l != null ? menuSize(l) : 0;
-                int next = Math.max(min, Math.min(max, scroll() + Math.round(delta)));
+                int next = clamped(scroll() + Math.round(delta));
                 if (next < 0 && k != null) m = k;
                 else if (next > 0 && l != null) m = l;
                 moveTo(next);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
 import pch.apps.pchsweeps.ui.slot_machines.SlotMachineCustomView;
 import pch.apps.pchsweeps.ui.slot_machines.SlotsRun;
 import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.BottomSliderViewPager;
+import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.TournamentTotalsView;
 
 /**
  * The slots lobby, reached by the dashboard's slots tile: a guest is asked to sign in first (the
@@ -139,6 +142,32 @@ public class SlotsLobbyTest {
         assertTrue(TestApp.texts(pages.getLeaderboard(), new ArrayList<>()).toString(),
                 TestApp.texts(pages.getLeaderboard(), new ArrayList<>()).contains(StringUtils.INSTANCE.formatNumber(rivalScore)));
         TestApp.assertNoErrorShown(main);
+
+        // A finger drag up on the slider pulls its page up: the page's texts and its Play show whole on the screen.
+        Rect at = new Rect();
+        assertTrue(slider.findViewById(R.id.bottom_menu).getGlobalVisibleRect(at));
+        long down = android.os.SystemClock.uptimeMillis();
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, at.centerX(), at.centerY() - i * 25, 0));
+            TestApp.runFor(Duration.ofMillis(100));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, at.centerX(), at.centerY() - 250, 0));
+        TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.screenshot(main.getWindow(), "target/slots-lobby-slider.png");
+        assertTrue(((com.tubb.smrv.SwipeMenuLayout) slider.findViewById(R.id.bottom_menu)).isMenuOpen());
+        TournamentTotalsView totals = pages.getTournamentTotals();
+        Map<String, View> page = Map.of("winnings", totals.findViewById(R.id.tvSubtitle), "total", totals.findViewById(R.id.first_total),
+                "earner", earner.getBinding().title, "play", totals.getBtnPlay(), "next page", slider.findViewById(R.id.right_arrow));
+        TestApp.assertShownApart(page);
+        // Each whole, not cut by the screen's edges: drawn at its size and its own and its parents' scales.
+        for (View shown : List.of(page.get("winnings"), page.get("total"), page.get("earner"), earner.getBinding().popUpMessage.getBinding().messageTitle, page.get("play"))) {
+            float scale = 1f;
+            for (View v = shown; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) scale *= v.getScaleY();
+            assertTrue(shown + " whole", shown.getGlobalVisibleRect(at) && Math.abs(at.height() - shown.getHeight() * scale) <= 2
+                    && Math.abs(at.width() - shown.getWidth() * scale) <= 2);
+        }
 
         SlotsRun.play(main, pages.getTournamentTotals().getBtnPlay());
     }
