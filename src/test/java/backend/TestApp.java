@@ -657,6 +657,15 @@ public final class TestApp {
         }
     }
 
+    /** The shown text reads on its ground (the drawing's pixel at its top left corner): a contrast of 4.5 to 1 at least. */
+    public static void assertReadable(Bitmap drawn, TextView text) {
+        Rect at = new Rect();
+        assertTrue(text.getText() + " is shown", text.isShown() && text.getGlobalVisibleRect(at));
+        int ground = drawn.getPixel(at.left, at.top) | 0xFF000000;
+        assertTrue(text.getText() + ": " + Integer.toHexString(text.getCurrentTextColor()) + " on " + Integer.toHexString(ground),
+                androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), ground) >= 4.5);
+    }
+
     /** The texts under the view that show (shown and not faded out). */
     public static void seen(View view, List<String> into) {
         if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;

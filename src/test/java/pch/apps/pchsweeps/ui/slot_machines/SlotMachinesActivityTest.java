@@ -33,6 +33,7 @@ import backend.TestBackend;
 import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.libraries.ui.widgets.clock_countdown.ClockCountdown;
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.databinding.ItemHorizontalSliderLifeFeedBinding;
 import pch.apps.pchsweeps.mvp.domain.services.tournament.model.SpinResult;
 import pch.apps.pchsweeps.mvp.presenter.slot_machines.SlotMachinesPresenterImpl;
 import pch.apps.pchsweeps.ui.MainActivity;
@@ -197,8 +198,17 @@ public class SlotMachinesActivityTest {
         LeftSliderView slider = screen.getBinding().leftSlider;
         List<String> feed = texts(slider.getBinding().lifeFeedView);
         assertTrue(feed.toString(), feed.contains("SlotsWin"));
-        // A feed tile's image, event, user name and amount apart.
-        TestApp.assertShownApart(SlotsRun.feedTile(slider.getBinding().lifeFeedView.getBinding().firstScoreItem));
+        // A feed tile's image, event, user name and amount apart, its texts readable on their ground; the tab's label
+        // names its numbers, the rounds played of the seven.
+        Map<String, View> tile = SlotsRun.feedTile(slider.getBinding().lifeFeedView.getBinding().firstScoreItem);
+        TestApp.assertShownApart(tile);
+        ItemHorizontalSliderLifeFeedBinding tab = slider.getBinding().lifeFeedView.getBinding();
+        assertEquals(List.of(slots.getString(R.string.slot_machine_rounds_played), "0", "7"),
+                List.of(tab.subtitleText.getText().toString(), tab.roundNumberText.getText().toString(), tab.totalRoundsText.getText().toString()));
+        android.graphics.Bitmap drawn = TestApp.screenshot(slots.getWindow(), "target/slots-tab.png");
+        for (View text : List.of(tile.get("event"), tile.get("name"), tile.get("amount"), tab.subtitleText, tab.roundNumberText, tab.totalRoundsText)) {
+            TestApp.assertReadable(drawn, (TextView) text);
+        }
 
         // The pause: the slider pulls out the round's pause screen with the round's score.
         screen.getBinding().leftButton.performClick();
