@@ -1324,8 +1324,10 @@ public final class BackendStandIn {
         appData.add("v26_config", v26Config(content, u));
         content.add(sweepsSpotlight(u));
         content.add(carousel(content));
-        // The daily cash contest's entry: no lobby tile, the contest's screen enters it (action status 3 once entered today).
-        boolean enteredDailyCash = u != null && today().equals(u.sweepsEntries.get(GAME_DAILY_CASH));
+        // The daily cash contest's entry: no lobby tile, the contest's screen enters it (action status 3 once entered today
+        // or the day's entries are in).
+        boolean enteredDailyCash = u != null && (today().equals(u.sweepsEntries.get(GAME_DAILY_CASH))
+                || dailyCashEntriesOn(u, today()) >= PRIZE_MAX_ENTRIES_PER_DAY);
         content.add(tile(GAME_DAILY_CASH, DAILY_CASH_ENTRY, "SweepsController", "SweepsController-DailyCash", u,
                 "status", enteredDailyCash ? 3 : 1));
         content.add(bonusCard(901, CAROUSEL + "_m1_bonus", "#1C3F94", "#0B1F4F"));
@@ -1700,8 +1702,8 @@ public final class BackendStandIn {
                     "EntryDate", iso(now()))));
         }
         if (id == GAME_DAILY_CASH) {
-            // The daily cash contest's entry (its EntryCP): one a day, counted by v1/entries/dailycash.
-            if (today().equals(u.sweepsEntries.get(id))) {
+            // The daily cash contest's entry (its EntryCP): one a day, within the day's entries, counted by v1/entries/dailycash.
+            if (today().equals(u.sweepsEntries.get(id)) || dailyCashEntriesOn(u, today()) >= PRIZE_MAX_ENTRIES_PER_DAY) {
                 return error(400, "1307", "Quantity exceeds the number of entries that this user can submit today");
             }
             u.sweepsEntries.put(id, today());
@@ -2101,7 +2103,9 @@ public final class BackendStandIn {
         String category = r.vars.get("category");
         if (!List.of(PRIZE_CATEGORIES).contains(category)) return error(404, "1700", "No prize category " + category);
         Prize p = prize(u, category);
-        if (p.entriesToday >= PRIZE_MAX_ENTRIES_PER_DAY) return error(409, "1307", "Quantity exceeds the number of entries that this user can submit today");
+        if (p.entriesToday >= PRIZE_MAX_ENTRIES_PER_DAY || category.equals("daily_cash") && dailyCashEntriesOn(u, today()) >= PRIZE_MAX_ENTRIES_PER_DAY) {
+            return error(409, "1307", "Quantity exceeds the number of entries that this user can submit today");
+        }
         p.entriesToday++;
         p.totalEntries++;
         if (category.equals("daily_cash")) {
@@ -2702,8 +2706,16 @@ public final class BackendStandIn {
     private Reply image(Req r) {
         String name = r.vars.get("name");
         if (!name.endsWith(".png")) return error(404, "4040", "No image " + name);
+        // The daily cash contest's flag art: a plain dark ground (the winners' grayed), under the contest's light texts.
+        if (name.startsWith("dailycash-border")) return new Reply(200, solidPng(name.contains("grayed") ? 0xFF333333 : 0xFF0B1F4F), "image/png");
         // The lobby's hero images are banners, three times as wide as high.
         return new Reply(200, name.startsWith("slots-hero") ? png(360, 120) : png(32, 32), "image/png");
+    }
+
+    private static byte[] solidPng(int argb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) img.setRGB(x, y, argb);
+        return pngBytes(img);
     }
 
     private Reply page(Req r) {

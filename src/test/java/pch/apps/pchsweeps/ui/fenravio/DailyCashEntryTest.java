@@ -1,6 +1,8 @@
 package pch.apps.pchsweeps.ui.fenravio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -36,7 +39,8 @@ import pch.apps.pchsweeps.ui.MainActivity;
  * once its enter transition ends, its bell ringing for the tap; a tap enters at the stand-in (the bell stops), the
  * progress runs to 5/5, the full bar gives way to its bell and the max entries bell rings once; Past Winners pages
  * through the earlier days' winners the stand-in drew (the main winner's box, the others' rows); the header's back
- * returns to the entry, and Back to Lobby closes the screen over the dashboard.
+ * returns to the entry, and Back to Lobby closes the screen over the dashboard; the texts read on the flag art, and a
+ * sixth entry is refused. A member who has the day's five is shown them, with no entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,18 +71,26 @@ public class DailyCashEntryTest {
         assertTrue("the tap to enter bell rings", TestApp.soundPlays(R.raw.bell_handle) > 0);
 
         enter.performClick();
+        // Under way, the entries count shows on the flag, readable.
+        DailyCashProgressBarView progress = cash.findViewById(R.id.progress_bar);
+        TextView count = progress.getBinding().valueText;
+        TestApp.waitFor(20, () -> count.isShown() && count.getAlpha() == 1f && count.length() > 0 && progress.getBinding().statusText.getAlpha() == 1f);
+        android.graphics.Bitmap drawn = TestApp.screenshot(cash.getWindow(), "target/daily-cash-entering.png");
+        TestApp.assertReadable(drawn, count);
+        TestApp.assertReadable(drawn, progress.getBinding().statusText);
         TestApp.waitFor(20, () -> backend.dailyCashEntriesToday(EMAIL) == 5);
         TestApp.runFor(Duration.ofSeconds(10));
         assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of("5", "/5", "Congratulations, Dana! You collected all your entries!")));
         assertEquals("the max entries bell rings once", 1, TestApp.soundPlays(R.raw.bell_01));
         // The full bar gave way to the bell: the track faded, the bell moved into its middle.
-        DailyCashProgressBarView progress = cash.findViewById(R.id.progress_bar);
         assertEquals(0f, progress.findViewById(R.id.track).getAlpha(), 0f);
         assertTrue(progress.getBellIV().getTranslationX() < 0);
         int rings = TestApp.soundPlays(R.raw.bell_handle);
         TestApp.runFor(Duration.ofSeconds(3));
         assertEquals("the tap to enter bell stopped with the entry", rings, TestApp.soundPlays(R.raw.bell_handle));
-        TestApp.screenshot(cash.getWindow(), "target/daily-cash-entered.png");
+        // Its next chest's line reads on the flag.
+        TestApp.assertReadable(TestApp.screenshot(cash.getWindow(), "target/daily-cash-entered.png"),
+                ((EnterView) cash.findViewById(R.id.enter_view)).getConfirmationView().getOpenNextChestTV());
         // The entered view over its flag background (the contest's art and colours): Back to Lobby shows on it.
         View flag = cash.findViewById(R.id.divider);
         View lobby = cash.findViewById(R.id.back_to_lobby);
@@ -93,7 +105,10 @@ public class DailyCashEntryTest {
         DateTimeFormatter day = DateTimeFormatter.ofPattern("EEE M/d/yyyy", Locale.US);
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of(day.format(today.minusDays(2)), "Dana C.", "$100.00 Gift Card", "SPRINGFIELD, IL")));
-        TestApp.screenshot(cash.getWindow(), "target/daily-cash-winners.png");
+        // The day's date and the main winner's place read on the winners' flag.
+        android.graphics.Bitmap winnersDrawn = TestApp.screenshot(cash.getWindow(), "target/daily-cash-winners.png");
+        TestApp.assertReadable(winnersDrawn, winners.findViewById(R.id.title_text));
+        TestApp.assertReadable(winnersDrawn, (TextView) shownText(winners, "SPRINGFIELD, IL"));
         // The winners take the entered view's place on the screen, under the header's Close.
         Map<String, View> winnersShown = new LinkedHashMap<>();
         winnersShown.put("close", cash.findViewById(R.id.header).findViewById(R.id.button));
@@ -109,8 +124,33 @@ public class DailyCashEntryTest {
         cash.findViewById(R.id.back_to_lobby).performClick();
         TestApp.waitFor(10, cash::isFinishing);
         assertEquals(5, backend.dailyCashEntriesToday(EMAIL));
+        // The day's five are in (four submitted, the screen's at game/start): the stand-in refuses a sixth by prize/submit.
+        assertThrows(IOException.class, () -> TestBackend.dailyCashEntries(gmt, EMAIL, 0, 1));
+        assertEquals(5, backend.dailyCashEntriesToday(EMAIL));
         TestApp.assertNoErrorShown(cash);
         TestApp.assertNoErrorShown(main);
+    }
+
+    /** A member who already has the day's five entries: the queue's daily cash shows them all in, 5/5, and offers no entry. */
+    @Test
+    public void aMemberWithTheDaysFiveEntriesIsShownThemAllAndNoEntry() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        String email = "full.cash@example.com";
+        TestBackend.dailyCashEntries(TestBackend.registerMember(email, "cash-pass", "Lee", "Hart", true, 0), email, 0, 5);
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.signIn(main, email, "cash-pass");
+
+        TestApp.waitFor(30, () -> shadowOf(main).peekNextStartedActivity() != null);
+        DailyCashActivity cash = TestApp.runStartedWithTransition(main, DailyCashActivity.class);
+        TestApp.waitFor(20, () -> shown(cash).containsAll(List.of("5", "/5")));
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.screenshot(cash.getWindow(), "target/daily-cash-full.png");
+        List<String> seen = new ArrayList<>();
+        TestApp.seen(cash.getWindow().getDecorView(), seen);
+        assertFalse(seen.toString(), seen.contains("Tap to Enter"));
+        assertFalse(cash.findViewById(R.id.enter_view).hasOnClickListeners());
+        assertEquals(5, backend.dailyCashEntriesToday(email));
+        TestApp.assertNoErrorShown(cash);
     }
 
     /** The shown text view under the view with this text. */
