@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -97,12 +96,7 @@ public class MemberToolbarTest {
         assertTrue("the member's toolbar: " + toolbar, toolbar instanceof RewardsToolbarContent);
         assertEquals("silver", toolbar.getUserLevelIcon().getLevelText().getText().toString());
         // The level's name reads on the toolbar.
-        TextView level = toolbar.getUserLevelIcon().getLevelText();
-        Rect at = new Rect();
-        assertTrue(level.getGlobalVisibleRect(at));
-        int ground = drawn.getPixel(at.left, at.top);
-        double contrast = (Color.luminance(level.getCurrentTextColor()) + 0.05) / (Color.luminance(ground) + 0.05);
-        assertTrue(Integer.toHexString(level.getCurrentTextColor()) + " on " + Integer.toHexString(ground), contrast >= 4.5);
+        TestApp.assertReadable(toolbar.getUserLevelIcon().getLevelText(), drawn);
         assertTrue(TestApp.texts(toolbar.getStatusIcon(), new ArrayList<>()).contains("PL"));
         assertTrue("the badge shows", toolbar.getStatusIcon().getBadge().getWidth() > 0 && toolbar.getStatusIcon().getBadge().getHeight() > 0);
         assertTrue("the badge's image", toolbar.getStatusIcon().getBadge().getDrawable() != null);
