@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -14,22 +16,36 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import backend.BackendStandIn;
+import backend.EndlessAnimators;
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.ui.utils.StringUtils;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.BaseTokenAwardAnimation;
 import pch.apps.pchsweeps.ui.game.js.JsObjectScratchCard;
 
 /**
  * A member taps the dashboard's Scratch Card tile: the scratch game opens under the name GameLaunchAction asks for,
  * its card's images are downloaded from the stand-in, its page loads and reads the card and the prize the stand-in
- * drew and paid, and the page's game over shows the award.
+ * drew and paid, and the page's game over shows the award: its greeting, message and paid tokens drawn apart in its
+ * white box; it plays through and closes.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = EndlessAnimators.class)
 public class ScratchCardGameTest {
 
     @Test
@@ -37,6 +53,7 @@ public class ScratchCardGameTest {
         BackendStandIn backend = TestBackend.start();
         TestBackend.registerMember("scratch.player@example.com", "scratch-pass");
         MainActivity main = TestApp.startToDashboard();
+        TestApp.reportSoundLoads();
         TestApp.signIn(main, "scratch.player@example.com", "scratch-pass");
         long before = backend.balance("scratch.player@example.com");
 
@@ -64,6 +81,33 @@ public class ScratchCardGameTest {
         assertTrue(award.isVisible());
         Bundle shown = award.getArguments();
         assertEquals(paid, shown.getInt("TOKENS") * shown.getInt("MULTIPLIER"));
+        // Scratched, the award shows the paid total under its greeting and message, its label below it, black on its
+        // white box (before its coin rain, which closes it).
+        View count = award.requireView().findViewById(R.id.token_scratch_text);
+        View total = award.requireView().findViewById(R.id.token_scratch_text_glow);
+        View label = award.requireView().findViewById(R.id.glow_break_text);
+        BaseTokenAwardAnimation animation = TestApp.viewOfKind(award.requireView(), BaseTokenAwardAnimation.class);
+        TestApp.waitFor(20, () -> count.getVisibility() != View.VISIBLE && total.getAlpha() == 1f && total.getScaleX() == 1f
+                && label.getTranslationY() > total.getHeight() && animation.coinRainSprite == null);
+        TestApp.screenshot(main.getWindow(), "target/scratch-award.png");
+        List<String> seen = new ArrayList<>();
+        TestApp.seen(award.requireView(), seen);
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList(main.getString(R.string.token_award_congratulations),
+                main.getString(R.string.token_award_earned), StringUtils.INSTANCE.formatNumber(paid))));
+        Map<String, View> texts = new LinkedHashMap<>();
+        texts.put("greeting", award.requireView().findViewById(R.id.congratulations_text));
+        texts.put("message", award.requireView().findViewById(R.id.earned_text));
+        texts.put("tokens", total);
+        texts.put("tokens label", label);
+        TestApp.assertShownApart(texts);
+        Rect box = new Rect();
+        award.requireView().findViewById(R.id.whiteBox).getGlobalVisibleRect(box);
+        for (View text : texts.values()) {
+            Rect shownAt = new Rect();
+            text.getGlobalVisibleRect(shownAt);
+            assertTrue(shownAt + " in the box " + box, box.contains(shownAt));
+        }
+        TestApp.waitFor(60, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED) == null);
         TestApp.assertNoErrorShown(main);
     }
 }
