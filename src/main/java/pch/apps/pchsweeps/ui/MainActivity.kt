@@ -501,6 +501,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
 
     override fun showSplash() = onMain {
         navView.splashAnimation.visibility = View.VISIBLE
+        // The last splash faded itself out on leaving (TreasureChestSplashView, after its coaching layer or in playExit): it
+        // shows again whole.
+        navView.splashAnimation.alpha = 1f
         hideBottomBar()
     }
 

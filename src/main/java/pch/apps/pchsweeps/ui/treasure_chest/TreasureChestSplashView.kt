@@ -428,6 +428,8 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
                     addListener(
                         onEnd = {
                             binding.chestView.release()
+                            // The next chest (a mission's) starts from the chest's own state: its bars and amounts as new.
+                            resetChestViews(false, true)
                             controller?.finishSplash(autoAdvance)
                         }
                     )

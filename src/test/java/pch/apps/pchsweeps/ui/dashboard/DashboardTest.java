@@ -234,15 +234,25 @@ public class DashboardTest {
         View chest = main.findViewById(R.id.chest_animation);
         TestApp.waitFor(20, () -> chest.isShown() && chest.hasOnClickListeners());
         TestApp.waitFor(5, transition::isFinishing);
+        // The chest is drawn: the splash that holds it shows whole, not faded out as the welcome chest's left it.
+        TestApp.screenshot(main.getWindow(), "target/mission-chest.png");
+        assertEquals(1f, main.findViewById(R.id.treasure_chest_splash).getAlpha(), 0f);
         long beforeChest = backend.balance("card.player@example.com");
         chest.performClick();
         TestApp.waitFor(20, () -> backend.chestOpen("card.player@example.com", "mission_1_chest"));
         // The loot rolls in: the mission chest's super prize multiplier (its mission's 2x).
         TestApp.runFor(Duration.ofSeconds(2));
         PrizeBarsWrapper bars = ((OpenChestView) main.findViewById(R.id.chest_view)).getBinding().prizeBars;
+        assertEquals(100, backend.balance("card.player@example.com") - beforeChest);
+        // Once its last bar has counted in, the loot shows on the splash (target/mission-chest-loot.png).
+        TestApp.waitFor(10, () -> bars.getBinding().bar1.getBinding().ticker.getAlpha() == 1f);
         assertTrue(bars.getBinding().bar3.isShown());
         assertEquals("2", bars.getBinding().bar3.getBinding().ticker.getText());
-        assertEquals(100, backend.balance("card.player@example.com") - beforeChest);
+        TestApp.screenshot(main.getWindow(), "target/mission-chest-loot.png");
+        assertEquals(1f, main.findViewById(R.id.treasure_chest_splash).getAlpha(), 0f);
+        // Its tokens are paid (above), but a mission chest's loot rolls in no Tokens amount (SplashPresenterImpl gives its
+        // unlock animation tokensEnabled false): the Tokens bar holds no amount, not the welcome chest's 200.
+        assertEquals("", bars.getBinding().bar4.getBinding().ticker.getText());
         TestApp.waitForDashboard(main);
         TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
