@@ -1,10 +1,14 @@
 package pch.apps.pchsweeps.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import backend.EndlessAnimators;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.libraries.ui.utils.StringUtils;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 
 /**
@@ -76,6 +81,20 @@ public class SkillGameTest {
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < counter.getChildCount(); i++) shown.append(((TextView) counter.getChildAt(i)).getText());
         assertEquals(StringUtils.INSTANCE.formatNumber(allTime - 25), shown.toString());
+
+        // The award comes in: its greeting shows whole (not cut by its layer), and its count reads the tokens paid.
+        TestApp.waitFor(10, () -> awardScreen.findViewById(R.id.congratulations_text) != null && awardScreen.findViewById(R.id.congratulations_text).isShown());
+        TextView greeting = awardScreen.findViewById(R.id.congratulations_text);
+        TestApp.waitFor(10, () -> {
+            Rect at = new Rect();
+            return greeting.getGlobalVisibleRect(at) && at.height() >= greeting.getHeight();
+        });
+        TestApp.screenshot(awardScreen.getWindow(), "target/skill-award-greeting.png");
+        RectF drawn = new RectF(0, 0, greeting.getWidth(), greeting.getHeight());
+        greeting.getMatrix().mapRect(drawn);
+        drawn.offset(greeting.getLeft(), greeting.getTop());
+        assertTrue(drawn + " in its layer", drawn.left >= 0 && drawn.right <= ((View) greeting.getParent()).getWidth());
+        assertEquals("25", String.join("", TestApp.texts(awardScreen.findViewById(R.id.ship_text), new ArrayList<>())));
 
         // The award plays through (the ship lands, blasts and leaves, the awarded tokens come in) and its screen closes.
         List<String> seen = new ArrayList<>();
