@@ -151,8 +151,10 @@ class ActionPathHelperImpl(
                     val previousStatus = previousContent?.get_status() ?: 0
 
                     Timber.tag("ACTION_HELPER_EXECUTION").d("Previous Content Path Status: " + previousStatus)
-                    // statuses 0, 3 and 4 leave the previous path untouched
-                    if (previousStatus != 0 && previousStatus != 3 && previousStatus != 4) {
+                    // statuses 0, 3 and 4 leave the previous path untouched, as does 99: a path already closed is not closed
+                    // again, nor does it hold back the new path's done event (a finished queued path's, which moves the
+                    // dashboard's queue on and takes its loader down)
+                    if (previousStatus != 0 && previousStatus != 3 && previousStatus != 4 && previousStatus != 99) {
                         var hasCompletableActions = false
                         for (action in previousContent!!.get_actions()) {
                             if (action.get_status() == 1) {

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import backend.EndlessAnimators;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.libraries.ui.utils.StringUtils;
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 
@@ -58,6 +60,7 @@ public class SkillGameTest {
         // The system's part: the screen the app started is created.
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SkillGameActivity.class.getName(), started.getComponent().getClassName());
+        TestApp.mainScreenCovered();
         SkillGameActivity game = Robolectric.buildActivity(SkillGameActivity.class, started).setup().get();
         TestApp.waitFor(20, () -> shadowOf(game.binding.gameWebView).getLastLoadedUrl() != null);
         assertNotNull("the stand-in's game/init gives the game's session", game.gameInfo);
@@ -107,5 +110,19 @@ public class SkillGameTest {
         TestApp.screenshot(awardScreen.getWindow(), "target/skill-award.png");
         TestApp.waitFor(60, awardScreen::isFinishing);
         TestApp.assertNoErrorShown(game);
+
+        // Back in the game its end screen shows (target/skill-game-end.png); its EXIT closes the game, and the dashboard
+        // is back with no loader left over it (target/skill-game-exit.png).
+        shadowOf(game).receiveResult(award, shadowOf(awardScreen).getResultCode(), shadowOf(awardScreen).getResultIntent());
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(game.getWindow(), "target/skill-game-end.png");
+        game.binding.secondaryButton.performClick();
+        TestApp.waitFor(10, game::isFinishing);
+        TestApp.mainScreenUncovered(game);
+        TestApp.runFor(Duration.ofSeconds(5));
+        TestApp.screenshot(main.getWindow(), "target/skill-game-exit.png");
+        ViewGroup screen = main.findViewById(android.R.id.content);
+        for (int i = 0; i < screen.getChildCount(); i++) assertFalse(screen.getChildAt(i) instanceof BalloonLoaderLayout);
+        TestApp.assertNoErrorShown(main);
     }
 }
