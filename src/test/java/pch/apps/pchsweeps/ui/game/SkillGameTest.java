@@ -1,10 +1,15 @@
 package pch.apps.pchsweeps.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +30,8 @@ import backend.EndlessAnimators;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.libraries.ui.utils.StringUtils;
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 
 /**
@@ -53,6 +60,7 @@ public class SkillGameTest {
         // The system's part: the screen the app started is created.
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SkillGameActivity.class.getName(), started.getComponent().getClassName());
+        TestApp.mainScreenCovered();
         SkillGameActivity game = Robolectric.buildActivity(SkillGameActivity.class, started).setup().get();
         TestApp.waitFor(20, () -> shadowOf(game.binding.gameWebView).getLastLoadedUrl() != null);
         assertNotNull("the stand-in's game/init gives the game's session", game.gameInfo);
@@ -77,6 +85,20 @@ public class SkillGameTest {
         for (int i = 0; i < counter.getChildCount(); i++) shown.append(((TextView) counter.getChildAt(i)).getText());
         assertEquals(StringUtils.INSTANCE.formatNumber(allTime - 25), shown.toString());
 
+        // The award comes in: its greeting shows whole (not cut by its layer), and its count reads the tokens paid.
+        TestApp.waitFor(10, () -> awardScreen.findViewById(R.id.congratulations_text) != null && awardScreen.findViewById(R.id.congratulations_text).isShown());
+        TextView greeting = awardScreen.findViewById(R.id.congratulations_text);
+        TestApp.waitFor(10, () -> {
+            Rect at = new Rect();
+            return greeting.getGlobalVisibleRect(at) && at.height() >= greeting.getHeight();
+        });
+        TestApp.screenshot(awardScreen.getWindow(), "target/skill-award-greeting.png");
+        RectF drawn = new RectF(0, 0, greeting.getWidth(), greeting.getHeight());
+        greeting.getMatrix().mapRect(drawn);
+        drawn.offset(greeting.getLeft(), greeting.getTop());
+        assertTrue(drawn + " in its layer", drawn.left >= 0 && drawn.right <= ((View) greeting.getParent()).getWidth());
+        assertEquals("25", String.join("", TestApp.texts(awardScreen.findViewById(R.id.ship_text), new ArrayList<>())));
+
         // The award plays through (the ship lands, blasts and leaves, the awarded tokens come in) and its screen closes.
         List<String> seen = new ArrayList<>();
         TestApp.waitFor(10, () -> {
@@ -88,5 +110,19 @@ public class SkillGameTest {
         TestApp.screenshot(awardScreen.getWindow(), "target/skill-award.png");
         TestApp.waitFor(60, awardScreen::isFinishing);
         TestApp.assertNoErrorShown(game);
+
+        // Back in the game its end screen shows (target/skill-game-end.png); its EXIT closes the game, and the dashboard
+        // is back with no loader left over it (target/skill-game-exit.png).
+        shadowOf(game).receiveResult(award, shadowOf(awardScreen).getResultCode(), shadowOf(awardScreen).getResultIntent());
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.screenshot(game.getWindow(), "target/skill-game-end.png");
+        game.binding.secondaryButton.performClick();
+        TestApp.waitFor(10, game::isFinishing);
+        TestApp.mainScreenUncovered(game);
+        TestApp.runFor(Duration.ofSeconds(5));
+        TestApp.screenshot(main.getWindow(), "target/skill-game-exit.png");
+        ViewGroup screen = main.findViewById(android.R.id.content);
+        for (int i = 0; i < screen.getChildCount(); i++) assertFalse(screen.getChildAt(i) instanceof BalloonLoaderLayout);
+        TestApp.assertNoErrorShown(main);
     }
 }
