@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
@@ -112,7 +114,7 @@ public class SkillGameTest {
         TestApp.assertNoErrorShown(game);
 
         // Back in the game its end screen shows (target/skill-game-end.png); its EXIT closes the game, and the dashboard
-        // is back with no loader left over it (target/skill-game-exit.png).
+        // is back, once the welcome chest it offers is opened, with no loader or mask left over it (target/skill-game-exit.png).
         shadowOf(game).receiveResult(award, shadowOf(awardScreen).getResultCode(), shadowOf(awardScreen).getResultIntent());
         TestApp.runFor(Duration.ofSeconds(1));
         TestApp.screenshot(game.getWindow(), "target/skill-game-end.png");
@@ -120,7 +122,21 @@ public class SkillGameTest {
         TestApp.waitFor(10, game::isFinishing);
         TestApp.mainScreenUncovered(game);
         TestApp.runFor(Duration.ofSeconds(5));
-        TestApp.screenshot(main.getWindow(), "target/skill-game-exit.png");
+        // The game counted as the member's visit and readied the member's welcome chest: on the return (onAppResume) the
+        // chest's screen shows over the dashboard, dimming it, until a tap opens the chest (target/skill-game-chest.png).
+        View chest = main.findViewById(R.id.chest_animation);
+        TestApp.waitFor(20, () -> chest.isShown() && chest.hasOnClickListeners());
+        TestApp.screenshot(main.getWindow(), "target/skill-game-chest.png");
+        chest.performClick();
+        TestApp.waitFor(20, () -> backend.chestOpen("skill.player@example.com", "WELCOME_CHEST"));
+        TestApp.waitForDashboard(main);
+        TestApp.runFor(Duration.ofSeconds(3));
+        Bitmap exit = TestApp.screenshot(main.getWindow(), "target/skill-game-exit.png");
+        // The dashboard is drawn uncovered: the toolbar's pixel is the toolbar's own.
+        View navBar = main.findViewById(R.id.nav_bar);
+        Bitmap bar = Bitmap.createBitmap(navBar.getWidth(), navBar.getHeight(), Bitmap.Config.ARGB_8888);
+        navBar.draw(new Canvas(bar));
+        assertEquals(Integer.toHexString(bar.getPixel(190, 4)), Integer.toHexString(exit.getPixel(190, 4)));
         ViewGroup screen = main.findViewById(android.R.id.content);
         for (int i = 0; i < screen.getChildCount(); i++) assertFalse(screen.getChildAt(i) instanceof BalloonLoaderLayout);
         TestApp.assertNoErrorShown(main);
