@@ -428,8 +428,10 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
                     addListener(
                         onEnd = {
                             binding.chestView.release()
-                            // The next chest (a mission's) starts from the chest's own state: its bars and amounts as new.
+                            // The next chest (a mission's) starts from the chest's own state: its bars and amounts as new, and
+                            // no coaching layer of this one beneath it.
                             resetChestViews(false, true)
+                            coachingLayer?.getView()?.let { removeView(it) }
                             controller?.finishSplash(autoAdvance)
                         }
                     )

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.coaching_layer.CoachingLayerView;
 
 /**
  * A member taps the dashboard's Skill Game tile: the game screen opens with the session of the stand-in's game/init
@@ -127,6 +129,7 @@ public class SkillGameTest {
         View chest = main.findViewById(R.id.chest_animation);
         TestApp.waitFor(20, () -> chest.isShown() && chest.hasOnClickListeners());
         TestApp.screenshot(main.getWindow(), "target/skill-game-chest.png");
+        assertNull("no earlier chest's coaching layer under it", TestApp.viewOfKind(main.findViewById(R.id.treasure_chest_splash), CoachingLayerView.class));
         chest.performClick();
         TestApp.waitFor(20, () -> backend.chestOpen("skill.player@example.com", "WELCOME_CHEST"));
         TestApp.waitForDashboard(main);
