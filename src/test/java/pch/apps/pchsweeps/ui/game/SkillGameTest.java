@@ -1,9 +1,9 @@
 package pch.apps.pchsweeps.ui.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,8 +140,7 @@ public class SkillGameTest {
         Bitmap bar = Bitmap.createBitmap(navBar.getWidth(), navBar.getHeight(), Bitmap.Config.ARGB_8888);
         navBar.draw(new Canvas(bar));
         assertEquals(Integer.toHexString(bar.getPixel(190, 4)), Integer.toHexString(exit.getPixel(190, 4)));
-        ViewGroup screen = main.findViewById(android.R.id.content);
-        for (int i = 0; i < screen.getChildCount(); i++) assertFalse(screen.getChildAt(i) instanceof BalloonLoaderLayout);
+        assertNull("a loader over the screen", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
         TestApp.assertNoErrorShown(main);
     }
 }
