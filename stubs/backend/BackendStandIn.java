@@ -1868,7 +1868,7 @@ public final class BackendStandIn {
         long max = level + 1 < LEVEL_MIN.length ? LEVEL_MIN[level + 1] - 1 : Long.MAX_VALUE;
         String img = baseUrl + "content/img/level-" + level + ".png";
         return obj("max_tokens", max, "min_tokens", LEVEL_MIN[level], "name", LEVEL_NAME[level],
-                "hex_color", "#C08040", "gem_slider_msg", "Keep playing", "bg_color", "#FFFFFF",
+                "hex_color", "#8C5A2B", "gem_slider_msg", "Keep playing", "bg_color", "#FFFFFF",
                 "light_color", "#EEEEEE", "dark_color", "#333333", "bg_text_color", "#000000",
                 "wheel_prize_min_count", 1, "token_leaderboard_prize_amt", 100 * (level + 1),
                 "welcome_vip_tokens", WELCOME_TOKENS, "welcome_player_tokens", WELCOME_TOKENS,

@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,7 +109,10 @@ public class MemberToolbarTest {
         assertTrue(shown(main).toString(), shown(main).containsAll(List.of("1500 tokens", "1,500")));
         TestApp.runFor(Duration.ofSeconds(1));
         View rewards = main.currentFragment().requireView();
-        TestApp.assertBackdropBelow(TestApp.screenshot(main.getWindow(), "target/member-rewards-drop-down.png"), rewards);
+        Bitmap rewardsDrawn = TestApp.screenshot("target/member-rewards-drop-down.png");
+        TestApp.assertBackdropBelow(rewardsDrawn, rewards);
+        // Close reads on its grey button.
+        assertReadableOnButton(rewards.findViewById(R.id.close_button), rewardsDrawn);
         assertEquals("Claim", ((TextView) rewards.findViewById(R.id.claim_button)).getText().toString());
         assertEquals("Close", ((TextView) rewards.findViewById(R.id.close_button)).getText().toString());
         // Claim: the redeem page in the app's web view, over the drop down; back closes the page. Close closes it.
@@ -127,7 +133,12 @@ public class MemberToolbarTest {
         TestApp.waitFor(10, () -> main.currentFragment() instanceof UserLevelUpDropDownFragment && shown(main).contains("Spin!"));
         assertTrue(shown(main).contains("You have a spin"));
         TestApp.runFor(Duration.ofSeconds(1));
-        TestApp.assertBackdropBelow(TestApp.screenshot(main.getWindow(), "target/member-level-up-drop-down.png"), main.currentFragment().requireView());
+        View levelUp = main.currentFragment().requireView();
+        Bitmap levelUpDrawn = TestApp.screenshot("target/member-level-up-drop-down.png");
+        TestApp.assertBackdropBelow(levelUpDrawn, levelUp);
+        // Spin! and You have a spin, in the level's colour, read on the white panel.
+        TestApp.assertReadable(levelUp.findViewById(R.id.titleLbl), levelUpDrawn);
+        TestApp.assertReadable(levelUp.findViewById(R.id.descriptionLbl), levelUpDrawn);
         // Play now: the drop down closes and the level-up spin's page opens in the app's web view; back closes it.
         main.currentFragment().requireView().findViewById(R.id.closeBtn).performClick();
         pageThenBack(backend.url() + "content/page/rewards-level-up-spin");
@@ -137,7 +148,7 @@ public class MemberToolbarTest {
         TestApp.waitFor(10, () -> main.currentFragment() instanceof VipStatusFragment && shown(main).contains("Silver"));
         assertTrue(shown(main).contains("PL"));
         TestApp.runFor(Duration.ofSeconds(1));
-        TestApp.screenshot(main.getWindow(), "target/member-vip-drop-down.png");
+        Bitmap vipDrawn = TestApp.screenshot("target/member-vip-drop-down.png");
         // The status over the backdrop, its copy of the grand prize bar where the screen's bar is, apart from it.
         View vip = main.currentFragment().requireView();
         Map<String, View> vipShown = new LinkedHashMap<>();
@@ -145,6 +156,15 @@ public class MemberToolbarTest {
             vipShown.put(vip.getResources().getResourceEntryName(id), vip.findViewById(id));
         }
         TestApp.assertShownApart(vipShown);
+        // Learn More and Close read on their buttons, and the status's ground reaches under Close: at the screen's
+        // edge, Close's last row has the colour beside the status title.
+        TextView close = vip.findViewById(R.id.second_button);
+        assertReadableOnButton(vip.findViewById(R.id.first_button), vipDrawn);
+        assertReadableOnButton(close, vipDrawn);
+        int[] title = new int[2], closeAt = new int[2];
+        vip.findViewById(R.id.status_text).getLocationOnScreen(title);
+        close.getLocationOnScreen(closeAt);
+        assertEquals(Integer.toHexString(vipDrawn.getPixel(1, title[1])), Integer.toHexString(vipDrawn.getPixel(1, closeAt[1] + close.getHeight() - 1)));
         main.currentFragment().requireView().findViewById(R.id.vip_icon).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
         // The status the sign-in's queue checks fetched, alongside the welcome tokens' award: 1,000 earned (Silver's
@@ -159,6 +179,22 @@ public class MemberToolbarTest {
     private static List<String> shown(MainActivity main) {
         Fragment current = main.currentFragment();
         return current == null || current.getView() == null ? new ArrayList<>() : TestApp.texts(current.requireView(), new ArrayList<>());
+    }
+
+    /**
+     * The button's text reads where the drawing shows it: its colour, drawn over the colour most of the button's
+     * inside (within its padding, where its text lies) has, 4.5:1 at least against it.
+     */
+    private static void assertReadableOnButton(TextView button, Bitmap drawn) {
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        Map<Integer, Integer> colours = new HashMap<>();
+        for (int x = at[0] + button.getPaddingLeft(); x < at[0] + button.getWidth() - button.getPaddingRight(); x++) {
+            for (int y = at[1] + button.getPaddingTop(); y < at[1] + button.getHeight() - button.getPaddingBottom(); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
+        }
+        int ground = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
+        int text = ColorUtils.compositeColors(button.getCurrentTextColor(), ground);
+        assertTrue(button.getText() + ": " + Integer.toHexString(text) + " on " + Integer.toHexString(ground), ColorUtils.calculateContrast(text, ground) >= 4.5);
     }
 
     /** The page shows in the app's web view over the drop down; the user's back closes it. */

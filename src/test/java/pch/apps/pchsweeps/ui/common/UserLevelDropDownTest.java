@@ -60,9 +60,12 @@ public class UserLevelDropDownTest {
         TextView levelText = toolbar.getUserLevelIcon().getLevelText();
         assertTrue(levelText.getWidth() + " px for bronze", levelText.getWidth() >= levelText.getPaint().measureText("bronze"));
         TestApp.runFor(Duration.ofSeconds(1));
-        android.graphics.Bitmap drawn = TestApp.screenshot(main.getWindow(), "target/level-drop-down.png");
+        android.graphics.Bitmap drawn = TestApp.screenshot("target/level-drop-down.png");
         View dropDown = main.currentFragment().requireView();
         TestApp.assertBackdropBelow(drawn, dropDown);
+        // The points and the level's name, in the level's colour, read on the white panel.
+        TestApp.assertReadable(dropDown.findViewById(R.id.amountsLbl), drawn);
+        TestApp.assertReadable(dropDown.findViewById(R.id.nameLbl), drawn);
         Map<String, View> shown = new LinkedHashMap<>();
         shown.put("level name", levelText);
         shown.put("badge", toolbar.getStatusIcon());

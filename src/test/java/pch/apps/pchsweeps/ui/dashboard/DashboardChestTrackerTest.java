@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -51,10 +54,25 @@ public class DashboardChestTrackerTest {
         TextView label = dashboard.getBinding().leftChestTracker.getLockedLabelTV();
         Rect bounds = new Rect();
         assertTrue(label.isShown() && label.getGlobalVisibleRect(bounds) && label.getText().length() > 0);
-        Bitmap drawn = TestApp.screenshot(main.getWindow(), "target/dashboard-chest-trackers.png");
+        Bitmap drawn = TestApp.screenshot("target/dashboard-chest-trackers.png");
         int behind = drawn.getPixel(bounds.right - 2, bounds.centerY());
         double contrast = (Color.luminance(label.getCurrentTextColor()) + 0.05) / (Color.luminance(behind) + 0.05);
         assertTrue(Integer.toHexString(label.getCurrentTextColor()) + " on " + Integer.toHexString(behind), contrast >= 4.5);
+        // The locked tracker's label, drawn at its alpha (0.5) over its ground (the colour most of its place has),
+        // reads there too and is apart from the open one's.
+        TextView locked = dashboard.getBinding().rightChestTracker.getLockedLabelTV();
+        TestApp.assertReadable(locked, drawn);
+        int[] at = new int[2];
+        locked.getLocationOnScreen(at);
+        Map<Integer, Integer> colours = new HashMap<>();
+        for (int x = at[0]; x < at[0] + locked.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + locked.getHeight(); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
+        }
+        int ground = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
+        int seen = ColorUtils.blendARGB(ground, locked.getCurrentTextColor(), locked.getAlpha());
+        assertTrue(Integer.toHexString(seen) + " on " + Integer.toHexString(ground), ColorUtils.calculateContrast(seen, ground) >= 4.5);
+        assertTrue(Integer.toHexString(seen) + " apart from " + Integer.toHexString(label.getCurrentTextColor()),
+                ColorUtils.calculateContrast(label.getCurrentTextColor(), seen) >= 2);
         View lockedChest = dashboard.getBinding().rightChestTracker.getDashboardChest().getChestView();
         assertTrue(lockedChest.isShown());
         lockedChest.performClick();
