@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import pch.apps.pchsweeps.controllers.base.ActionControllerImpl;
 import pch.apps.pchsweeps.dagger.util.ActivityHandler;
+import pch.apps.pchsweeps.dagger.util.ControllerActivity;
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus;
 import pch.apps.pchsweeps.eventbus.dashboard.DashboardEvent;
 import pch.apps.pchsweeps.eventbus.dashboard.DashboardEventBus;
@@ -40,6 +41,9 @@ public class CalvaRaBonusController extends ActionControllerImpl {
         Timber.tag("QUEUE_MANAGER").d("executing CalvaRaBonusController!");
         // The black mask is disabled before the modal event is sent so the modal is not covered.
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, getClass().getName());
+        // The path's loader leaves as the modal comes, as on the promo bonus's way to it (onResumeCheck).
+        ControllerActivity activity = activityHandler.asControllerActivity();
+        if (activity != null) activity.hideProgress();
         // The event carries no payload; the dashboard side acts on the type alone.
         DashboardEventBus.getInstance().dispatchEvent(new DashboardEvent(DashboardEvent.Type.OPEN_GRAND_PRIZE_BONUS_MODAL, null), "CalvaRaBonusController");
     }

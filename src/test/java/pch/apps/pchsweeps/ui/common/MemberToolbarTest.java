@@ -74,7 +74,7 @@ public class MemberToolbarTest {
         View dot = loader.findViewById(R.id.animated_dot1);
         assertTrue(dot.getWidth() + "x" + dot.getHeight(), dot.getWidth() > 0 && dot.getWidth() < 24 && dot.getHeight() < 24);
         // It shows in the middle of what it covers: its label, readable, and its dots in a row after it.
-        Bitmap loading = TestApp.screenshot(main.getWindow(), "target/loader.png");
+        Bitmap loading = TestApp.screenshot("target/loader.png");
         View frame = loader.findViewById(R.id.loading_text);
         Rect covered = new Rect(), framed = new Rect();
         assertTrue(loader.getGlobalVisibleRect(covered) && frame.getGlobalVisibleRect(framed));
@@ -84,6 +84,15 @@ public class MemberToolbarTest {
         View dot2 = loader.findViewById(R.id.animated_dot2), dot3 = loader.findViewById(R.id.animated_dot3);
         assertTrue(label.getRight() <= dot.getLeft() && dot.getRight() < dot2.getLeft() && dot2.getRight() < dot3.getLeft());
         assertTrue(dot.getTop() == dot2.getTop() && dot2.getTop() == dot3.getTop());
+        // Its ten balloons have their art and a size, and those not faded out (before or in their flight) show in what it covers.
+        int floating = 0;
+        for (int id : new int[] {R.id.balloon1, R.id.balloon2, R.id.balloon3, R.id.balloon4, R.id.balloon5, R.id.balloon6, R.id.balloon7, R.id.balloon8, R.id.balloon9, R.id.balloon10}) {
+            android.widget.ImageView balloon = loader.findViewById(id);
+            assertTrue(balloon.getWidth() + "x" + balloon.getHeight(), balloon.getDrawable() != null && balloon.getWidth() > 0 && balloon.getHeight() > 0);
+            Rect at = new Rect();
+            if (balloon.getAlpha() > 0f && balloon.getGlobalVisibleRect(at) && covered.contains(at)) floating++;
+        }
+        assertTrue("no balloon shows", floating > 0);
         // The queue's next entry when it has closed by itself: the member's level up, which Continue closes.
         TestApp.waitFor(20, () -> main.currentFragment() instanceof UserLevelUpDropDownFragment);
         close(main, R.id.playNowBtn);

@@ -88,9 +88,12 @@ public class DailyCashEntryTest {
         int rings = TestApp.soundPlays(R.raw.bell_handle);
         TestApp.runFor(Duration.ofSeconds(3));
         assertEquals("the tap to enter bell stopped with the entry", rings, TestApp.soundPlays(R.raw.bell_handle));
-        // Its next chest's line reads on the flag.
-        TestApp.assertReadable(((EnterView) cash.findViewById(R.id.enter_view)).getConfirmationView().getOpenNextChestTV(),
-                TestApp.screenshot(cash.getWindow(), "target/daily-cash-entered.png"));
+        // Its next chest's line reads on the flag, and so does the processing label, shown in full since the tap.
+        android.graphics.Bitmap entered = TestApp.screenshot("target/daily-cash-entered.png");
+        TestApp.assertReadable(((EnterView) cash.findViewById(R.id.enter_view)).getConfirmationView().getOpenNextChestTV(), entered);
+        TextView processing = ((EnterView) cash.findViewById(R.id.enter_view)).getEnterProcessingView().getProcessingTextView();
+        assertTrue(processing.isShown() && processing.getAlpha() == 1f);
+        TestApp.assertReadable(processing, entered);
         // The entered view over its flag background (the contest's art and colours): Back to Lobby shows on it.
         View flag = cash.findViewById(R.id.divider);
         View lobby = cash.findViewById(R.id.back_to_lobby);
@@ -118,6 +121,14 @@ public class DailyCashEntryTest {
         cash.findViewById(R.id.right_arrow).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
         assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of(day.format(today.minusDays(1)), "Kim N.", "$25.00")));
+        // The other winners' rows show on the winners' flag, on the day's page, and read on it.
+        android.graphics.Bitmap rows = TestApp.screenshot("target/daily-cash-winners-rows.png");
+        winnersShown.clear();
+        winnersShown.put("other winner", shownText(winners, "Kim N."));
+        winnersShown.put("other prize", shownText(winners, "$25.00"));
+        TestApp.assertShownApart(winnersShown);
+        TestApp.assertReadable((TextView) shownText(winners, "Kim N."), rows);
+        TestApp.assertReadable((TextView) shownText(winners, "$25.00"), rows);
 
         cash.findViewById(R.id.icon).performClick();
         TestApp.waitFor(5, () -> enter.getVisibility() == View.VISIBLE && enter.getAlpha() == 1f);

@@ -186,6 +186,13 @@ public class DailySweepstakesTest {
         // Its texts and buttons read apart, whole in its window, the claim button uncovered.
         TestApp.assertDialogShows(TestApp.shownView(R.id.button_lets_play), "target/grand-prize-bonus.png",
                 R.id.title, R.id.text_view1, R.id.text_view2, R.id.textView3, R.id.button_lets_play, R.id.button_later);
+        // Over the dashboard, as the user sees the screen, its texts read on its own ground, with no loader beneath.
+        View modal = TestApp.shownView(R.id.button_lets_play).getRootView();
+        android.graphics.Bitmap drawn = TestApp.screenshot("target/grand-prize-bonus-screen.png");
+        for (int id : new int[] {R.id.title, R.id.text_view1, R.id.text_view2, R.id.textView3, R.id.button_lets_play, R.id.button_later}) {
+            TestApp.assertReadable((android.widget.TextView) modal.findViewById(id), drawn);
+        }
+        assertNull(TestApp.viewOfKind(main.getWindow().getDecorView(), pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         TestApp.reportSoundLoads();
         TestApp.shownView(R.id.button_lets_play).performClick();
         TestApp.waitFor(20, () -> backend.grandPrizeEntries(AGAIN) == 2);
