@@ -59,6 +59,10 @@ public class PromoDeepLinkTest {
         assertTrue(TestApp.dashboardTiles(main).isShown());
         TestApp.assertNoErrorShown(main);
         TestApp.screenshot(ShadowDialog.getLatestDialog().getWindow(), "target/promo-at-start.png");
+        // The pop-up reads as a dialog over the dashboard: its title, message and OK apart on its panel, readable.
+        android.graphics.Bitmap drawn = TestApp.screenshot("target/promo-at-start-screen.png");
+        TestApp.assertDialogShows(TestApp.shownView(R.id.btn1), "target/promo-at-start-popup.png", R.id.txt_main, R.id.txt_main_sub, R.id.btn1);
+        for (int id : new int[] {R.id.txt_main, R.id.txt_main_sub, R.id.btn1}) TestApp.assertReadable(TestApp.shownView(id), drawn);
         TestApp.tapDialogsAway();
         TestApp.runFor(Duration.ofSeconds(2));
         assertNoLoader(main);
