@@ -594,6 +594,17 @@ public final class TestApp {
         return into;
     }
 
+    /** The shown TextView under the view that reads the text (a field's error line, say), or null. */
+    public static TextView textView(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** No crash, no error popup and no error notice: the app's error texts (R.string.error_*) show nowhere. */
     public static void assertNoErrorShown(Activity activity) {
         List<String> shown = dialogTexts();

@@ -109,6 +109,11 @@ public class PasswordAndEmailTest {
         TestApp.shownView(R.id.submit_button).performClick();
         TestApp.runFor(Duration.ofSeconds(2));
         assertEquals("Passwords don't match", String.valueOf(((TextInputLayout) TestApp.shownView(R.id.confirm_password_input)).getError()));
+        // The dialog has its ground: its fields, the error and Submit read on it, all windows drawn.
+        android.graphics.Bitmap drawn = TestApp.screenshot("target/set-password.png");
+        TestApp.assertReadable(TestApp.textView(TestApp.shownView(R.id.set_password_view), "Passwords don't match"), drawn);
+        TestApp.assertReadable(TestApp.shownView(R.id.confirm_password_edit), drawn);
+        TestApp.assertReadable(TestApp.shownView(R.id.submit_button), drawn);
         assertNull(backend.password("silver.member@example.com"));
         TestApp.assertNoErrorShown(main);
 
