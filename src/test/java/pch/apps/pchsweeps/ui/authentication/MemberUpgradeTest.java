@@ -53,6 +53,13 @@ public class MemberUpgradeTest {
         View form = shownForm();
         assertEquals("Robin, complete your registration", ((TextView) form.findViewById(R.id.subtitle_text)).getText().toString());
         assertEquals("Robin Hale", ((TextView) form.findViewById(R.id.footer_text)).getText().toString());
+        // Submitted empty, the form tells its errors: the dialog has its ground, its title, subtitle and errors read on it.
+        form.findViewById(R.id.submit_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        android.graphics.Bitmap drawn = TestApp.screenshot("target/member-upgrade-errors.png");
+        TestApp.assertReadable(form.findViewById(R.id.title_text), drawn);
+        TestApp.assertReadable(form.findViewById(R.id.subtitle_text), drawn);
+        TestApp.assertReadable(TestApp.textView(form, main.getString(R.string.error_empty_field)), drawn);
         pick(form.findViewById(R.id.second_spinner), "Mr.");
         ((TextView) form.findViewById(R.id.first_input)).setText("12 Elm Street");
         ((TextView) form.findViewById(R.id.third_input)).setText("Springfield");
@@ -69,6 +76,14 @@ public class MemberUpgradeTest {
         TestApp.waitFor(10, () -> TestApp.shownView(R.id.confirm_button) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(EMAIL, ((TextView) confirm.findViewById(R.id.first_input)).getText().toString());
+        // The password check lies over the form on its own ground, none of the form showing through it.
+        TestApp.runFor(Duration.ofMillis(500));
+        drawn = TestApp.screenshot("target/member-upgrade-password.png");
+        TestApp.assertReadable(confirm.findViewById(R.id.first_input), drawn);
+        TestApp.assertReadable(confirm.findViewById(R.id.confirm_button), drawn);
+        int[] field = new int[2];
+        form.findViewById(R.id.first_input).getLocationOnScreen(field);
+        assertEquals("the form's address field under the password check", android.graphics.Color.WHITE, drawn.getPixel(field[0] + 40, field[1] + 10));
         ((TextView) confirm.findViewById(R.id.second_input)).setText(PASSWORD);
         TestApp.forgetStartedScreens(main);
         confirm.findViewById(R.id.confirm_button).performClick();
