@@ -100,6 +100,15 @@ public class MemberSessionTest {
         TestApp.waitFor(30, () -> TestApp.shownView(R.id.ok_button) != null);
         TestApp.runFor(Duration.ofSeconds(2));
         TestApp.assertDialogShows(TestApp.shownView(R.id.ok_button), "target/blocked-member.png", R.id.btnClose, R.id.message_text, R.id.ok_button);
+        // All windows drawn: the dialog stands in the middle of the screen, its message and OK readable.
+        android.graphics.Bitmap drawn = TestApp.screenshot("target/blocked-member-screen.png");
+        View dialog = TestApp.shownView(R.id.ok_button).getRootView();
+        int[] at = new int[2];
+        dialog.getLocationOnScreen(at);
+        assertTrue("centred across", Math.abs(at[0] + dialog.getWidth() / 2 - drawn.getWidth() / 2) < drawn.getWidth() / 20);
+        assertTrue("centred down", Math.abs(at[1] + dialog.getHeight() / 2 - drawn.getHeight() / 2) < drawn.getHeight() / 10);
+        TestApp.assertReadable(TestApp.shownView(R.id.message_text), drawn);
+        TestApp.assertReadable(TestApp.shownView(R.id.ok_button), drawn);
         assertFalse(main.isUserLoggedIn());
         assertTrue(main.navView.getNavBar().getToolbarContent() instanceof GuestToolbarContent);
         TestApp.assertNoErrorShown(main);
