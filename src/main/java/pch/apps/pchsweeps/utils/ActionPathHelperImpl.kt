@@ -171,6 +171,8 @@ class ActionPathHelperImpl(
                     }
 
                     setCurrentContentPath(path, presenter)
+                    // the pending action is the current path's (as a fresh app load keeps it): the previous path's is dropped
+                    syncCurrentAction(appLoadManager)
                 }
 
                 Timber.tag("ACTION_HELPER_EXECUTION").d("Executing Current Path: $currentContentPath")

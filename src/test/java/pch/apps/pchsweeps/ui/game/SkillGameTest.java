@@ -42,7 +42,8 @@ import pch.apps.pchsweeps.ui.coaching_layer.CoachingLayerView;
  * A member taps the dashboard's Skill Game tile: the game screen opens with the session of the stand-in's game/init
  * and, its page loaded, shows the page alone; the page's gameOver(score) on its "Android" interface submits the score,
  * for which the stand-in pays tokens; the award screen opens with them (its counter at the total before the award),
- * its ship award plays through, shows the awarded tokens, and closes.
+ * its ship award plays through, shows the awarded tokens, and closes; back on the dashboard, the tile's second tap
+ * starts the game again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -141,6 +142,14 @@ public class SkillGameTest {
         navBar.draw(new Canvas(bar));
         assertEquals(Integer.toHexString(bar.getPixel(190, 4)), Integer.toHexString(exit.getPixel(190, 4)));
         assertNull("a loader over the screen", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
+        TestApp.assertNoErrorShown(main);
+
+        // The tile's second tap starts the game again: the path's game action is still to run (the stand-in's path data
+        // closes no skill game), not taken for done by the dashboard's refresh at the chest's end.
+        TestApp.forgetStartedScreens(main);
+        TestApp.tapTile(main, "Skill Game");
+        TestApp.waitFor(20, () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(SkillGameActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         TestApp.assertNoErrorShown(main);
     }
 }
