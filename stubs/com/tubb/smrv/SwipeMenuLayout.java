@@ -45,6 +45,8 @@ public abstract class SwipeMenuLayout extends FrameLayout {
     private final int touchSlop;
     private ValueAnimator animator;
     private Swiper openMenu;
+    /** The menu a move last pulled out since the layout settled (a release that closes tells its close too). */
+    private Swiper pulled;
     /** The content pulled up (a vertical layout without an end menu): how far, and how far it reaches. */
     private int contentPulled, contentReach;
 
@@ -129,6 +131,7 @@ public abstract class SwipeMenuLayout extends FrameLayout {
     }
 
     private void moveTo(int position) {
+        if (position != 0) pulled = m;
         if (l != null && l.getMenuView() == content) {
             contentPulled = position;
             onScrollChanged(getScrollX(), getScrollY(), getScrollX(), getScrollY());
@@ -217,6 +220,8 @@ public abstract class SwipeMenuLayout extends FrameLayout {
     private void settled(Swiper nowOpen) {
         Swiper was = openMenu;
         openMenu = nowOpen;
+        if (was == null && nowOpen == null) was = pulled;
+        pulled = null;
         if (switchListener == null || was == nowOpen) return;
         if (was != null) {
             if (was.isBegin()) switchListener.b(this);

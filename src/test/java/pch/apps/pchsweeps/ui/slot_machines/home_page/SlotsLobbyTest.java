@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.slot_machines.home_page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -166,11 +167,31 @@ public class SlotsLobbyTest {
                 TestApp.texts(pages.getLeaderboard(), new ArrayList<>()).contains(StringUtils.INSTANCE.formatNumber(rivalScore)));
         TestApp.assertNoErrorShown(main);
 
-        // A finger drag up on the slider pulls its page up: the page's texts and its Play show whole on the screen.
+        // A short finger drag (40 px) released leaves the slider as it was: its page back at its collapsed size, below
+        // the lobby's Play (target/slots-lobby-short-drag.png).
+        com.tubb.smrv.SwipeMenuLayout menu = slider.findViewById(R.id.bottom_menu);
+        int collapsed = menu.getHeight();
         Rect at = new Rect();
-        assertTrue(slider.findViewById(R.id.bottom_menu).getGlobalVisibleRect(at));
+        assertTrue(menu.getGlobalVisibleRect(at));
         long down = android.os.SystemClock.uptimeMillis();
         View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        for (int i = 1; i <= 4; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, at.centerX(), at.centerY() - i * 10, 0));
+            TestApp.runFor(Duration.ofMillis(100));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, at.centerX(), at.centerY() - 40, 0));
+        TestApp.runFor(Duration.ofSeconds(2));
+        TestApp.screenshot(main.getWindow(), "target/slots-lobby-short-drag.png");
+        assertFalse(menu.isMenuOpen());
+        assertEquals(collapsed, menu.getHeight());
+        Rect play = new Rect();
+        assertTrue(lobby.getView().findViewById(R.id.action_button).getGlobalVisibleRect(play) && menu.getGlobalVisibleRect(at));
+        assertTrue(play + " above the slider's " + at, play.bottom <= at.top);
+
+        // A finger drag up on the slider pulls its page up: the page's texts and its Play show whole on the screen.
+        assertTrue(menu.getGlobalVisibleRect(at));
+        down = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
         for (int i = 1; i <= 10; i++) {
             window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, at.centerX(), at.centerY() - i * 25, 0));
