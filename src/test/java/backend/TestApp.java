@@ -698,7 +698,8 @@ public final class TestApp {
 
     /**
      * Every shown window drawn in order at its place, as the screen shows them (a window that dims behind it dims
-     * what is drawn before it), saved as a PNG; the drawing, in the screen's coordinates (getLocationOnScreen).
+     * what is drawn before it), saved as a PNG; the drawing, in the screen's coordinates (getLocationOnScreen). The
+     * windows of a screen that has finished (Robolectric keeps them) are not drawn: the user no longer sees them.
      */
     public static Bitmap screenshot(String path) throws IOException {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
@@ -707,6 +708,8 @@ public final class TestApp {
         for (String name : windows.getViewRootNames()) {
             View root = windows.getRootView(name);
             if (root == null || !root.isShown()) continue;
+            Activity screen = activityOf(root);
+            if (screen != null && (screen.isFinishing() || screen.isDestroyed())) continue;
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 canvas = new Canvas(bitmap);
@@ -725,6 +728,18 @@ public final class TestApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return bitmap;
+    }
+
+    /** The screen (activity) whose window the root is, or whose window a dialog's or pop-up's root lies over; null for none. */
+    private static Activity activityOf(View root) {
+        // An activity's window root (DecorView) has the application's context, its window the activity's.
+        Object window = root.getClass().getName().equals("com.android.internal.policy.DecorView")
+                ? org.robolectric.util.ReflectionHelpers.getField(root, "mWindow") : null;
+        android.content.Context context = window instanceof Window ? ((Window) window).getContext() : root.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The text reads where the drawing (screen coordinates) shows it: its colour on its ground, the colour most of its place has, 4.5:1 at least. */
