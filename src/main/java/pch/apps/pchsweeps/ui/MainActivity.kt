@@ -146,6 +146,8 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     /** Whether the splash's initialisation is done, and the splash's end (its autoAdvance) that waits for it. */
     private var initDone = false
     private var splashEndPending: Boolean? = null
+    /** Whether the start's splash has ended: a later chest's splash (one due on a return) leaves the screen beneath it. */
+    private var startSplashEnded = false
     private var loggedIn: Boolean = false
     private var navigationEnabled: Boolean = true
     private var pendingBack: Boolean = false
@@ -627,6 +629,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         // The start brought no promo (the splash flags one in startUpDeepLink): the dashboard's queue may run.
         if (intent?.getBooleanExtra("startUpDeepLink", false) != true)
             DeepLinkEventBus.getInstance().dispatchEvent(DeepLinkEventBus.Event(DeepLinkEventBus.Event.Type.NO_DEEP_LINK), MainActivity::class.java.simpleName)
+        // A later chest's end: the intent holds a running link (onNewIntent), already opened, and the screen it opened stays.
+        if (startSplashEnded) return
+        startSplashEnded = true
         // The start's promo link: its promo, cached by the splash's sign-in, runs now; another link opens as it would later.
         intent?.data?.let { if (DeepLinkUtils.resolveType(this, it) == DeepLinkUtils.Type.PROMO) mainActivityPresenter.onPromoDeepLinkDetected(it) else openLink(it) }
         if (autoAdvance) showDashboardState(MainActivityI.DashBoardStates.LOADED_DASHBOARD)

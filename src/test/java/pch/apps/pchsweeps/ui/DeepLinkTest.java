@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,6 +24,7 @@ import java.time.Duration;
 
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.appwall.AppWallFragment;
 import pch.apps.pchsweeps.ui.authentication.AuthenticationWrapperView;
@@ -95,6 +97,18 @@ public class DeepLinkTest {
         assertEquals(MainActivity.TAG_FULL_SCREEN_SWEEP, main.getCurrentScreenName());
         assertNotNull(sweep.requireArguments().getParcelable("full_screen_sweep_action"));
         assertNotNull(sweep.requireArguments().getString("black_bar_status"));
+        TestApp.assertNoErrorShown(main);
+        // The link's return found the member's welcome chest due: it shows over the sweepstakes, and once opened the
+        // sweepstakes shows again.
+        View chest = main.findViewById(R.id.chest_animation);
+        TestApp.waitFor(20, () -> chest.isShown() && chest.hasOnClickListeners());
+        chest.performClick();
+        TestApp.waitFor(30, () -> main.findViewById(R.id.treasure_chest_splash).getVisibility() != View.VISIBLE);
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.TAG_FULL_SCREEN_SWEEP, main.getCurrentScreenName());
+        assertTrue(sweep.isVisible());
+        TestApp.screenshot("target/link-sweep-after-chest.png");
+        assertNull("a loader over the sweepstakes", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
         TestApp.assertNoErrorShown(main);
 
         // A link to a screen the app has not opens nothing: the shown screen stays.

@@ -123,6 +123,18 @@ public class PromoDeepLinkTest {
         assertTrue(TestApp.dashboardTiles(main).isShown());
         assertNoLoader(main);
         TestApp.screenshot(main.getWindow(), "target/promo-second-dashboard.png");
+        // The member's welcome chest, due at the member's first visit, shows over the dashboard on this link's return:
+        // tapped open, it pays and leaves the dashboard with no error (the running promo link is not taken for the start's).
+        View chest = main.findViewById(R.id.chest_animation);
+        TestApp.waitFor(20, () -> chest.isShown() && chest.hasOnClickListeners());
+        chest.performClick();
+        backend.BackendStandIn standIn = TestBackend.start();
+        TestApp.waitFor(20, () -> standIn.chestOpen("promo.player@example.com", "WELCOME_CHEST"));
+        TestApp.waitFor(30, () -> main.findViewById(R.id.treasure_chest_splash).getVisibility() != View.VISIBLE);
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.screenshot("target/promo-link-chest-opened.png");
+        TestApp.assertNoErrorShown(main);
+        assertNoLoader(main);
 
         TestApp.openLink(mailLink);
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("Promo already used"));
