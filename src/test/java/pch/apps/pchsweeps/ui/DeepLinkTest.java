@@ -70,7 +70,9 @@ public class DeepLinkTest {
         assertEquals(TestBackend.start().url(), appWall.requireArguments().getString("baseUrl"));
         assertNotNull(appWall.requireArguments().getString("top_color"));
         TestApp.assertNoErrorShown(main);
-        TestApp.screenshot(main.getWindow(), "target/link-app-wall.png");
+        TestApp.screenshot("target/link-app-wall.png");
+        // No loader is left over the wall (the guest's dashboard reload that the link's return began).
+        assertNull("a loader over the wall", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
         // The user leaves the wall with back.
         TestApp.pressBack(main);
         TestApp.runFor(Duration.ofSeconds(2));

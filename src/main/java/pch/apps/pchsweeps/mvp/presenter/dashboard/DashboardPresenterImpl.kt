@@ -713,6 +713,8 @@ class DashboardPresenterImpl(
         // Pausing drops every subscription, including the event buses, and clears the subscribed
         // flag so queue checks are blocked until onResume.
         clearDisposables()
+        // A reload dropped here (its content not loaded yet) takes the loader it showed (clearCards) with it.
+        if (!isContentLoaded) view?.dismissDialogs()
     }
 
     override fun onResume() {
