@@ -27,6 +27,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
@@ -753,17 +754,23 @@ public final class TestApp {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** The text reads where the drawing (screen coordinates) shows it: its colour on its ground, the colour most of its place has, 4.5:1 at least. */
-    public static void assertReadable(TextView text, Bitmap drawn) {
+    /**
+     * The text reads where the drawing (screen coordinates) shows it: its colour, drawn at the view's alpha, on its ground,
+     * the colour most of its place within its padding has (a button's face), 4.5:1 at least. Returns the text's colour as drawn.
+     */
+    public static int assertReadable(TextView text, Bitmap drawn) {
         int[] at = new int[2];
         text.getLocationOnScreen(at);
         Map<Integer, Integer> colours = new HashMap<>();
-        for (int x = Math.max(0, at[0]); x < Math.min(drawn.getWidth(), at[0] + text.getWidth()); x++) {
-            for (int y = Math.max(0, at[1]); y < Math.min(drawn.getHeight(), at[1] + text.getHeight()); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
+        for (int x = Math.max(0, at[0] + text.getPaddingLeft()); x < Math.min(drawn.getWidth(), at[0] + text.getWidth() - text.getPaddingRight()); x++) {
+            for (int y = Math.max(0, at[1] + text.getPaddingTop()); y < Math.min(drawn.getHeight(), at[1] + text.getHeight() - text.getPaddingBottom()); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
         }
         int ground = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
-        double a = Color.luminance(text.getCurrentTextColor()), b = Color.luminance(ground);
-        assertTrue(text.getText() + ": " + Integer.toHexString(text.getCurrentTextColor()) + " on " + Integer.toHexString(ground),
+        int colour = text.getCurrentTextColor();
+        int seen = ColorUtils.blendARGB(ground, colour | 0xFF000000, Color.alpha(colour) / 255f * text.getAlpha());
+        double a = Color.luminance(seen), b = Color.luminance(ground);
+        assertTrue(text.getText() + ": " + Integer.toHexString(seen) + " on " + Integer.toHexString(ground),
                 (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 4.5);
+        return seen;
     }
 }

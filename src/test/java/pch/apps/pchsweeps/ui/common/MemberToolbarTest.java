@@ -12,7 +12,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
@@ -22,8 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,7 +118,7 @@ public class MemberToolbarTest {
         Bitmap rewardsDrawn = TestApp.screenshot("target/member-rewards-drop-down.png");
         TestApp.assertBackdropBelow(rewardsDrawn, rewards);
         // Close reads on its grey button.
-        assertReadableOnButton(rewards.findViewById(R.id.close_button), rewardsDrawn);
+        TestApp.assertReadable(rewards.findViewById(R.id.close_button), rewardsDrawn);
         assertEquals("Claim", ((TextView) rewards.findViewById(R.id.claim_button)).getText().toString());
         assertEquals("Close", ((TextView) rewards.findViewById(R.id.close_button)).getText().toString());
         // Claim: the redeem page in the app's web view, over the drop down; back closes the page. Close closes it.
@@ -168,8 +165,8 @@ public class MemberToolbarTest {
         // Learn More and Close read on their buttons, and the status's ground reaches under Close: at the screen's
         // edge, Close's last row has the colour beside the status title.
         TextView close = vip.findViewById(R.id.second_button);
-        assertReadableOnButton(vip.findViewById(R.id.first_button), vipDrawn);
-        assertReadableOnButton(close, vipDrawn);
+        TestApp.assertReadable(vip.findViewById(R.id.first_button), vipDrawn);
+        TestApp.assertReadable(close, vipDrawn);
         int[] title = new int[2], closeAt = new int[2];
         vip.findViewById(R.id.status_text).getLocationOnScreen(title);
         close.getLocationOnScreen(closeAt);
@@ -188,22 +185,6 @@ public class MemberToolbarTest {
     private static List<String> shown(MainActivity main) {
         Fragment current = main.currentFragment();
         return current == null || current.getView() == null ? new ArrayList<>() : TestApp.texts(current.requireView(), new ArrayList<>());
-    }
-
-    /**
-     * The button's text reads where the drawing shows it: its colour, drawn over the colour most of the button's
-     * inside (within its padding, where its text lies) has, 4.5:1 at least against it.
-     */
-    private static void assertReadableOnButton(TextView button, Bitmap drawn) {
-        int[] at = new int[2];
-        button.getLocationOnScreen(at);
-        Map<Integer, Integer> colours = new HashMap<>();
-        for (int x = at[0] + button.getPaddingLeft(); x < at[0] + button.getWidth() - button.getPaddingRight(); x++) {
-            for (int y = at[1] + button.getPaddingTop(); y < at[1] + button.getHeight() - button.getPaddingBottom(); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
-        }
-        int ground = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
-        int text = ColorUtils.compositeColors(button.getCurrentTextColor(), ground);
-        assertTrue(button.getText() + ": " + Integer.toHexString(text) + " on " + Integer.toHexString(ground), ColorUtils.calculateContrast(text, ground) >= 4.5);
     }
 
     /** The page shows in the app's web view over the drop down; the user's back closes it. */

@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -61,16 +59,7 @@ public class DashboardChestTrackerTest {
         // The locked tracker's label, drawn at its alpha (0.5) over its ground (the colour most of its place has),
         // reads there too and is apart from the open one's.
         TextView locked = dashboard.getBinding().rightChestTracker.getLockedLabelTV();
-        TestApp.assertReadable(locked, drawn);
-        int[] at = new int[2];
-        locked.getLocationOnScreen(at);
-        Map<Integer, Integer> colours = new HashMap<>();
-        for (int x = at[0]; x < at[0] + locked.getWidth(); x++) {
-            for (int y = at[1]; y < at[1] + locked.getHeight(); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
-        }
-        int ground = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
-        int seen = ColorUtils.blendARGB(ground, locked.getCurrentTextColor(), locked.getAlpha());
-        assertTrue(Integer.toHexString(seen) + " on " + Integer.toHexString(ground), ColorUtils.calculateContrast(seen, ground) >= 4.5);
+        int seen = TestApp.assertReadable(locked, drawn);
         assertTrue(Integer.toHexString(seen) + " apart from " + Integer.toHexString(label.getCurrentTextColor()),
                 ColorUtils.calculateContrast(label.getCurrentTextColor(), seen) >= 2);
         View lockedChest = dashboard.getBinding().rightChestTracker.getDashboardChest().getChestView();
