@@ -2,7 +2,6 @@ package pch.apps.pchsweeps.ui.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,8 +68,11 @@ public class MemberToolbarTest {
         TestApp.assertBackdropBelow(TestApp.screenshot(main.getWindow(), "target/member-welcome-tokens.png"), main.currentFragment().requireView());
         assertEquals(1500, backend.balance(EMAIL));
         // The queued path's loader is its label and small dots, no oval over the screen.
+        TestApp.waitFor(10, () -> {
+            View shown = TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class);
+            return shown != null && shown.isLaidOut();
+        });
         View loader = TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class);
-        assertNotNull(loader);
         View dot = loader.findViewById(R.id.animated_dot1);
         assertTrue(dot.getWidth() + "x" + dot.getHeight(), dot.getWidth() > 0 && dot.getWidth() < 24 && dot.getHeight() < 24);
         // It shows in the middle of what it covers: its label, readable, and its dots in a row after it.
