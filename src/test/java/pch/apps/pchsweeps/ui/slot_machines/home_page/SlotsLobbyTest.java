@@ -49,6 +49,18 @@ import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.TournamentTot
 public class SlotsLobbyTest {
 
     /** The hero's page on screen, when its header shows the greeting: that header. */
+    /** A finger drag up from the middle of the area, in moves of step px each 20 ms apart, then released; the app runs on 2 s. */
+    private static void dragUp(View window, Rect from, int moves, int step) throws InterruptedException {
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY(), 0));
+        for (int i = 1; i <= moves; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, from.centerX(), from.centerY() - i * step, 0));
+            TestApp.runFor(Duration.ofMillis(100));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + moves * 20 + 20, MotionEvent.ACTION_UP, from.centerX(), from.centerY() - moves * step, 0));
+        TestApp.runFor(Duration.ofSeconds(2));
+    }
+
     private static TextView greeting(View hero) {
         for (TextView header : textViews(hero, new ArrayList<>())) {
             android.graphics.Rect rect = new android.graphics.Rect();
@@ -173,15 +185,8 @@ public class SlotsLobbyTest {
         int collapsed = menu.getHeight();
         Rect at = new Rect();
         assertTrue(menu.getGlobalVisibleRect(at));
-        long down = android.os.SystemClock.uptimeMillis();
         View window = main.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        for (int i = 1; i <= 4; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, at.centerX(), at.centerY() - i * 10, 0));
-            TestApp.runFor(Duration.ofMillis(100));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, at.centerX(), at.centerY() - 40, 0));
-        TestApp.runFor(Duration.ofSeconds(2));
+        dragUp(window, at, 4, 10);
         TestApp.screenshot(main.getWindow(), "target/slots-lobby-short-drag.png");
         assertFalse(menu.isMenuOpen());
         assertEquals(collapsed, menu.getHeight());
@@ -191,14 +196,7 @@ public class SlotsLobbyTest {
 
         // A finger drag up on the slider pulls its page up: the page's texts and its Play show whole on the screen.
         assertTrue(menu.getGlobalVisibleRect(at));
-        down = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, at.centerX(), at.centerY() - i * 25, 0));
-            TestApp.runFor(Duration.ofMillis(100));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, at.centerX(), at.centerY() - 250, 0));
-        TestApp.runFor(Duration.ofSeconds(2));
+        dragUp(window, at, 10, 25);
         TestApp.screenshot(main.getWindow(), "target/slots-lobby-slider.png");
         assertTrue(((com.tubb.smrv.SwipeMenuLayout) slider.findViewById(R.id.bottom_menu)).isMenuOpen());
         TournamentTotalsView totals = pages.getTournamentTotals();
