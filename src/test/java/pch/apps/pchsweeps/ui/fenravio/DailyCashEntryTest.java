@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -111,12 +110,12 @@ public class DailyCashEntryTest {
         // The day's date and the main winner's place read on the winners' flag.
         android.graphics.Bitmap winnersDrawn = TestApp.screenshot(cash.getWindow(), "target/daily-cash-winners.png");
         TestApp.assertReadable(winners.findViewById(R.id.title_text), winnersDrawn);
-        TestApp.assertReadable((TextView) shownText(winners, "SPRINGFIELD, IL"), winnersDrawn);
+        TestApp.assertReadable(TestApp.textView(winners, "SPRINGFIELD, IL"), winnersDrawn);
         // The winners take the entered view's place on the screen, under the header's Close.
         Map<String, View> winnersShown = new LinkedHashMap<>();
         winnersShown.put("close", cash.findViewById(R.id.header).findViewById(R.id.button));
-        winnersShown.put("winner", shownText(winners, "Dana C."));
-        winnersShown.put("prize", shownText(winners, "$100.00 Gift Card"));
+        winnersShown.put("winner", TestApp.textView(winners, "Dana C."));
+        winnersShown.put("prize", TestApp.textView(winners, "$100.00 Gift Card"));
         TestApp.assertShownApart(winnersShown);
         cash.findViewById(R.id.right_arrow).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
@@ -124,11 +123,11 @@ public class DailyCashEntryTest {
         // The other winners' rows show on the winners' flag, on the day's page, and read on it.
         android.graphics.Bitmap rows = TestApp.screenshot("target/daily-cash-winners-rows.png");
         winnersShown.clear();
-        winnersShown.put("other winner", shownText(winners, "Kim N."));
-        winnersShown.put("other prize", shownText(winners, "$25.00"));
+        winnersShown.put("other winner", TestApp.textView(winners, "Kim N."));
+        winnersShown.put("other prize", TestApp.textView(winners, "$25.00"));
         TestApp.assertShownApart(winnersShown);
-        TestApp.assertReadable((TextView) shownText(winners, "Kim N."), rows);
-        TestApp.assertReadable((TextView) shownText(winners, "$25.00"), rows);
+        TestApp.assertReadable(TestApp.textView(winners, "Kim N."), rows);
+        TestApp.assertReadable(TestApp.textView(winners, "$25.00"), rows);
 
         cash.findViewById(R.id.icon).performClick();
         TestApp.waitFor(5, () -> enter.getVisibility() == View.VISIBLE && enter.getAlpha() == 1f);
@@ -162,16 +161,6 @@ public class DailyCashEntryTest {
         assertFalse(cash.findViewById(R.id.enter_view).hasOnClickListeners());
         assertEquals(5, backend.dailyCashEntriesToday(email));
         TestApp.assertNoErrorShown(cash);
-    }
-
-    /** The shown text view under the view with this text. */
-    private static View shownText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static List<String> shown(DailyCashActivity cash) {
