@@ -337,11 +337,15 @@ public final class TestApp {
         }
     }
 
-    /** Runs the main looper (and real time for the io threads) until done, for at most the given seconds. */
+    /**
+     * Runs the main looper (and real time for the io threads) until done, for at most the given seconds: of real time
+     * and of the app's clock both, so that a loaded machine, slow to draw each step, still gives the app's own timers
+     * their seconds.
+     */
     public static void waitFor(int seconds, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("not done in " + seconds + " s");
+        for (long ms = 0; !done.getAsBoolean(); ms += 100) {
+            if (System.currentTimeMillis() > end && ms >= seconds * 1000L) fail("not done in " + seconds + " s");
             step();
             Thread.sleep(50);
         }
