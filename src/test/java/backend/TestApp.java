@@ -504,14 +504,17 @@ public final class TestApp {
     /**
      * The guest on the dashboard signs in as a member the stand-in holds (openSignIn, the email and
      * password typed, sign-in tapped); done when the dialog has closed, the screen counts the
-     * member as signed in and the dashboard has loaded its tiles again.
+     * member as signed in and the dashboard has loaded its tiles again (or the queue has opened a screen over it).
      */
     public static void signIn(MainActivity main, String email, String password) throws InterruptedException {
         openSignIn(main);
         typeSignIn(email, password);
         waitFor(60, () -> main.isUserLoggedIn() && shownView(R.id.sign_in_view) == null);
         runFor(Duration.ofSeconds(3));
-        waitFor(30, () -> dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
+        // The dashboard lays out its tiles, unless the queue has already opened a screen over it: the scene transition's
+        // exit suppresses the layout of the screen beneath until the user comes back to it, as on Android.
+        waitFor(30, () -> shadowOf(main).peekNextStartedActivity() != null
+                || dashboardTiles(main) != null && dashboardTiles(main).getChildCount() > 0);
         queuePlayedOut();
     }
 
