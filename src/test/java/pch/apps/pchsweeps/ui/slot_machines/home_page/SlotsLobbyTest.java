@@ -48,7 +48,6 @@ import pch.apps.pchsweeps.ui.slot_machines.home_page.bottom_slider.TournamentTot
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlotsLobbyTest {
 
-    /** The hero's page on screen, when its header shows the greeting: that header. */
     /** A finger drag up from the middle of the area, in moves of step px each 20 ms apart, then released; the app runs on 2 s. */
     private static void dragUp(View window, Rect from, int moves, int step) throws InterruptedException {
         long down = android.os.SystemClock.uptimeMillis();
@@ -61,6 +60,7 @@ public class SlotsLobbyTest {
         TestApp.runFor(Duration.ofSeconds(2));
     }
 
+    /** The hero's page on screen, when its header shows the greeting: that header. */
     private static TextView greeting(View hero) {
         for (TextView header : textViews(hero, new ArrayList<>())) {
             android.graphics.Rect rect = new android.graphics.Rect();
