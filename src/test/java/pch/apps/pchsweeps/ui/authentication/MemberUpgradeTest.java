@@ -53,6 +53,9 @@ public class MemberUpgradeTest {
         View form = shownForm();
         assertEquals("Robin, complete your registration", ((TextView) form.findViewById(R.id.subtitle_text)).getText().toString());
         assertEquals("Robin Hale", ((TextView) form.findViewById(R.id.footer_text)).getText().toString());
+        // The drop-downs' labels and placeholders read on what is drawn under them, before a submit and highlighted after it.
+        TestApp.runFor(Duration.ofMillis(500));
+        assertDropDownsRead(form, TestApp.screenshot("target/member-upgrade-empty.png"));
         // Submitted empty, the form tells its errors: the dialog has its ground, its title, subtitle and errors read on it.
         form.findViewById(R.id.submit_button).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
@@ -60,6 +63,7 @@ public class MemberUpgradeTest {
         TestApp.assertReadable(form.findViewById(R.id.title_text), drawn);
         TestApp.assertReadable(form.findViewById(R.id.subtitle_text), drawn);
         TestApp.assertReadable(TestApp.textView(form, main.getString(R.string.error_empty_field)), drawn);
+        assertDropDownsRead(form, drawn);
         pick(form.findViewById(R.id.second_spinner), "Mr.");
         ((TextView) form.findViewById(R.id.first_input)).setText("12 Elm Street");
         ((TextView) form.findViewById(R.id.third_input)).setText("Springfield");
@@ -107,6 +111,14 @@ public class MemberUpgradeTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The title's and the state's drop-downs: each one's label and its shown item (the placeholder before a pick) read on the drawn screen. */
+    private static void assertDropDownsRead(View form, android.graphics.Bitmap drawn) {
+        for (int dropDown : new int[] {R.id.second_spinner, R.id.first_spinner}) {
+            TestApp.assertReadable(form.findViewById(dropDown).findViewById(R.id.label), drawn);
+            TestApp.assertReadable(form.findViewById(dropDown).findViewById(R.id.value), drawn);
+        }
     }
 
     /**
