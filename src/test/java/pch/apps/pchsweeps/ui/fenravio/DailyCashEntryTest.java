@@ -33,13 +33,14 @@ import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 
 /**
- * A full-registered member who earned four of the day's five daily cash entries (and entered the two days before)
- * signs in: the dashboard queue's daily cash notification opens the daily cash screen, which loads the day's contest
- * once its enter transition ends, its bell ringing for the tap; a tap enters at the stand-in (the bell stops), the
- * progress runs to 5/5, the full bar gives way to its bell and the max entries bell rings once; Past Winners pages
- * through the earlier days' winners the stand-in drew (the main winner's box, the others' rows); the header's back
- * returns to the entry, and Back to Lobby closes the screen over the dashboard; the texts read on the flag art, and a
- * sixth entry is refused. A member who has the day's five is shown them, with no entry.
+ * A full-registered member who earned four of the day's five daily cash entries (and entered on two earlier days, not
+ * yesterday) signs in: the dashboard queue's daily cash notification opens the daily cash screen, which loads the
+ * day's contest once its enter transition ends, its bell ringing for the tap; a tap enters at the stand-in (the bell
+ * stops), the progress runs to 5/5, the full bar gives way to its bell and the max entries bell rings once; Past
+ * Winners pages through the earlier days' winners the stand-in drew (the main winner's box, the others' rows) to
+ * yesterday's, not announced yet (its message on its box); the header's back returns to the entry, and Back to Lobby
+ * closes the screen over the dashboard; the texts read on the flag art, and a sixth entry is refused. A member who
+ * has the day's five is shown them, with no entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,12 +52,13 @@ public class DailyCashEntryTest {
     public void aFullRegisteredMemberEntersTheDailyCashTheQueueOpens() throws Exception {
         BackendStandIn backend = TestBackend.start();
         String gmt = TestBackend.registerMember(EMAIL, "cash-pass", "Dana", "Cole", true, 0);
-        TestBackend.dailyCashEntries(gmt, EMAIL, 2, 3);
-        TestBackend.dailyCashEntries(gmt, EMAIL, 1, 2);
+        TestBackend.dailyCashEntries(gmt, EMAIL, 4, 3);
+        TestBackend.dailyCashEntries(gmt, EMAIL, 3, 2);
         TestBackend.dailyCashEntries(gmt, EMAIL, 0, 4);
-        // Another member entered once yesterday: the day's second winner.
+        // Another member entered once that day: the day's second winner. No one entered yesterday (in the app's New York
+        // time or the stand-in's UTC): its drawing is not announced yet.
         TestBackend.dailyCashEntries(TestBackend.registerMember("other.member@example.com", "other-pass", "Kim", "Ng", true, 0),
-                "other.member@example.com", 1, 1);
+                "other.member@example.com", 3, 1);
         MainActivity main = TestApp.startToDashboard();
         TestApp.signIn(main, EMAIL, "cash-pass");
 
@@ -106,7 +108,7 @@ public class DailyCashEntryTest {
         TestApp.waitFor(5, () -> winners.getVisibility() == View.VISIBLE && winners.getAlpha() == 1f);
         DateTimeFormatter day = DateTimeFormatter.ofPattern("EEE M/d/yyyy", Locale.US);
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
-        assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of(day.format(today.minusDays(2)), "Dana C.", "$100.00 Gift Card", "SPRINGFIELD, IL")));
+        assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of(day.format(today.minusDays(4)), "Dana C.", "$100.00 Gift Card", "SPRINGFIELD, IL")));
         // The day's date and the main winner's place read on the winners' flag.
         android.graphics.Bitmap winnersDrawn = TestApp.screenshot(cash.getWindow(), "target/daily-cash-winners.png");
         TestApp.assertReadable(winners.findViewById(R.id.title_text), winnersDrawn);
@@ -119,7 +121,7 @@ public class DailyCashEntryTest {
         TestApp.assertShownApart(winnersShown);
         cash.findViewById(R.id.right_arrow).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
-        assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of(day.format(today.minusDays(1)), "Kim N.", "$25.00")));
+        assertTrue(shown(cash).toString(), shown(cash).containsAll(List.of(day.format(today.minusDays(3)), "Kim N.", "$25.00")));
         // The other winners' rows show on the winners' flag, on the day's page, and read on it.
         android.graphics.Bitmap rows = TestApp.screenshot("target/daily-cash-winners-rows.png");
         winnersShown.clear();
@@ -128,6 +130,10 @@ public class DailyCashEntryTest {
         TestApp.assertShownApart(winnersShown);
         TestApp.assertReadable(TestApp.textView(winners, "Kim N."), rows);
         TestApp.assertReadable(TestApp.textView(winners, "$25.00"), rows);
+        // Yesterday's page: its message reads on its box.
+        cash.findViewById(R.id.right_arrow).performClick();
+        TestApp.runFor(Duration.ofSeconds(1));
+        TestApp.assertReadable(TestApp.textView(winners, "Winners not announced yet"), TestApp.screenshot("target/daily-cash-no-winners.png"));
 
         cash.findViewById(R.id.icon).performClick();
         TestApp.waitFor(5, () -> enter.getVisibility() == View.VISIBLE && enter.getAlpha() == 1f);
