@@ -194,12 +194,14 @@ public class SlotsLobbyTest {
         assertTrue(lobby.getView().findViewById(R.id.action_button).getGlobalVisibleRect(play) && menu.getGlobalVisibleRect(at));
         assertTrue(play + " above the slider's " + at, play.bottom <= at.top);
 
-        // A finger drag up on the slider pulls its page up: the page's texts and its Play show whole on the screen.
+        // A finger drag up on the slider pulls its page up: the page's texts and its Play show whole on the screen, each
+        // readable on its ground (the best score's orange 0 too).
         assertTrue(menu.getGlobalVisibleRect(at));
         dragUp(window, at, 10, 25);
-        TestApp.screenshot(main.getWindow(), "target/slots-lobby-slider.png");
+        android.graphics.Bitmap drawn = TestApp.screenshot(main.getWindow(), "target/slots-lobby-slider.png");
         assertTrue(((com.tubb.smrv.SwipeMenuLayout) slider.findViewById(R.id.bottom_menu)).isMenuOpen());
         TournamentTotalsView totals = pages.getTournamentTotals();
+        for (TextView text : textViews(totals, new ArrayList<>())) if (text.length() > 0) TestApp.assertReadable(text, drawn);
         Map<String, View> page = Map.of("winnings", totals.findViewById(R.id.tvSubtitle), "total", totals.findViewById(R.id.first_total),
                 "earner", earner.getBinding().title, "play", totals.getBtnPlay(), "next page", slider.findViewById(R.id.right_arrow));
         TestApp.assertShownApart(page);
