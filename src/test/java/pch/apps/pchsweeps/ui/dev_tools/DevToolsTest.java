@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import backend.TestApp;
 import pch.apps.pchsweeps.PCHApp;
@@ -41,6 +45,7 @@ import pch.apps.pchsweeps.ui.MainActivity;
  * status, and the menu and the screen close.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DevToolsTest {
 
     @After
@@ -93,6 +98,28 @@ public class DevToolsTest {
         // The screen lists the app-load's content paths (and the subscreen home) to run.
         TestApp.waitFor(20, () -> devTools.getBinding().searchInput.isEnabled());
         assertTrue(devTools.getBinding().searchInput.getAdapter().getCount() > 1);
+        // A tap on the field opens the path list: each entry reads whole (not cut off) and apart from the others.
+        touch(devTools.getBinding().searchInput);
+        TestApp.runFor(Duration.ofMillis(300));
+        ListView paths = shownList();
+        TestApp.screenshot("target/dev_tools_paths.png");
+        Map<String, View> entries = new LinkedHashMap<>();
+        for (int i = 0; i < paths.getChildCount(); i++) {
+            TextView entry = (TextView) paths.getChildAt(i);
+            assertEquals(entry.getText() + " is not cut short", 0, entry.getLayout().getEllipsisCount(0));
+            entries.put(entry.getText().toString(), entry);
+        }
+        // Those further down the list too: each one's text fits an entry's width.
+        TextView first = (TextView) paths.getChildAt(0);
+        for (int i = 0; i < paths.getCount(); i++) {
+            String path = (String) paths.getItemAtPosition(i);
+            assertTrue(path + " fits its entry", first.getPaint().measureText(path)
+                    <= first.getWidth() - first.getTotalPaddingLeft() - first.getTotalPaddingRight());
+        }
+        TestApp.assertShownApart(entries);
+        // The user picks one; the list closes.
+        paths.performItemClick(paths.getChildAt(0), 0, paths.getItemIdAtPosition(0));
+        assertFalse(devTools.getBinding().searchInput.isPopupShowing());
 
         // Slots win "Awesome": the system opens the screen the tools asked for; the animation plays and closes it with OK.
         ShadowActivity shadow = shadowOf(main);
