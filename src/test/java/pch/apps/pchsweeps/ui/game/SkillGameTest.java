@@ -104,6 +104,19 @@ public class SkillGameTest {
         assertTrue(drawn + " in its layer", drawn.left >= 0 && drawn.right <= ((View) greeting.getParent()).getWidth());
         assertEquals("25", String.join("", TestApp.texts(awardScreen.findViewById(R.id.ship_text), new ArrayList<>())));
 
+        // The award's grand prize entry: the bar's animation flips its message in, whole in the bar and readable on it
+        // with all windows drawn (target/skill-award-entries.png), not under the stars trail.
+        View prizeBar = awardScreen.findViewById(R.id.calva_ra_bar);
+        String added = awardScreen.getString(R.string.grand_prize_entries_added, 1);
+        Rect message = new Rect(), onBar = new Rect();
+        TestApp.waitFor(20, () -> {
+            TextView text = TestApp.textView(prizeBar, added);
+            return text != null && text.isShown() && text.getGlobalVisibleRect(message) && message.height() == text.getHeight();
+        });
+        Bitmap entries = TestApp.screenshot("target/skill-award-entries.png");
+        assertTrue(message + " in " + onBar, message.height() > 0 && prizeBar.getGlobalVisibleRect(onBar) && onBar.contains(message));
+        TestApp.assertReadable(TestApp.textView(prizeBar, added), entries);
+
         // The award plays through (the ship lands, blasts and leaves, the awarded tokens come in) and its screen closes.
         List<String> seen = new ArrayList<>();
         TestApp.waitFor(10, () -> {
