@@ -192,6 +192,31 @@ public class DailySweepstakesTest {
         for (int id : new int[] {R.id.title, R.id.text_view1, R.id.text_view2, R.id.textView3, R.id.button_lets_play, R.id.button_later}) {
             TestApp.assertReadable((android.widget.TextView) modal.findViewById(id), drawn);
         }
+        // It dims the dashboard (the toolbar drawn darker than its own), and its close X stands apart from the toolbar's
+        // menu icon and reads on its ground: its stroke, drawn 4.5:1 from the colour most drawn in its place.
+        View navBar = main.findViewById(R.id.nav_bar);
+        android.graphics.Bitmap own = android.graphics.Bitmap.createBitmap(navBar.getWidth(), navBar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        navBar.draw(new android.graphics.Canvas(own));
+        int[] at = new int[2];
+        navBar.getLocationOnScreen(at);
+        assertTrue(android.graphics.Color.luminance(drawn.getPixel(at[0] + 190, at[1] + 4)) < android.graphics.Color.luminance(own.getPixel(190, 4)) / 2);
+        View close = modal.findViewById(R.id.background);
+        Map<String, View> apart = new LinkedHashMap<>();
+        apart.put("close", close);
+        apart.put("menu", main.navView.getNavBar().getToolbar().getChildAt(0));
+        TestApp.assertShownApart(apart);
+        Map<Integer, Integer> colours = new java.util.HashMap<>();
+        close.getLocationOnScreen(at);
+        for (int x = at[0]; x < at[0] + close.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + close.getHeight(); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
+        }
+        int ground = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
+        double behind = android.graphics.Color.luminance(ground);
+        int stroke = colours.entrySet().stream().filter(colour -> {
+            double seen = android.graphics.Color.luminance(colour.getKey());
+            return (Math.max(seen, behind) + 0.05) / (Math.min(seen, behind) + 0.05) >= 4.5;
+        }).mapToInt(Map.Entry::getValue).sum();
+        assertTrue(stroke + " pixels of the X read on " + Integer.toHexString(ground), stroke >= 30);
         assertNull(TestApp.viewOfKind(main.getWindow().getDecorView(), pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         TestApp.reportSoundLoads();
         TestApp.shownView(R.id.button_lets_play).performClick();
