@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,7 +44,9 @@ import pch.apps.pchsweeps.ui.slot_machines.popup.PaylinesSlotMachineInfoPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.popup.TournamentExpiredPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.popup.paytable.PayTableSlotMachineInfoPopUp;
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.PauseScreenView;
+import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.TournamentCompleteLayer;
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.round_end.RoundEndView;
+import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.tournament_end.swipepanel.TokensRewardView;
 import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
 
 /**
@@ -53,7 +56,7 @@ import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
  * show the machine's rules and the round, the pause button's second tap resumes, back returns to the lobby, whose Play Again opens the
  * machine again, where a spin after the day's spins were played elsewhere gets the tournament-expired
  * notice; a long press auto-spins the round, whose last spin ends it with the round end screen; the
- * seventh round's end ends the tournament.
+ * seventh round's end ends the tournament, its board's Next closing the machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -305,7 +308,10 @@ public class SlotMachinesActivityTest {
         TestApp.assertNoErrorShown(main);
     }
 
-    /** The tournament's seventh round, its first six played on the days before: its last spin (a tap) ends the tournament. */
+    /**
+     * The tournament's seventh round, its first six played on the days before: its last spin (a tap) ends the tournament,
+     * whose completion plays below the title; its board then shows on its panel and its Next closes the machine.
+     */
     @Test
     public void theSeventhRoundsLastSpinEndsTheTournament() throws Exception {
         String email = "seven.member@example.com";
@@ -330,14 +336,45 @@ public class SlotMachinesActivityTest {
 
         panelButton(screen, R.id.spin_button).performClick();
         LeftSliderView slider = screen.getBinding().leftSlider;
-        View tournamentComplete = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().tournamentComplete;
-        TestApp.waitFor(60, () -> slider.getBinding().sideMenu.isMenuOpen()
-                && slider.getBinding().gameInfoView.getBinding().board.getVisibility() == View.VISIBLE);
-        TestApp.runFor(Duration.ofSeconds(2));
+        TextView title = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().tournamentEnd.getBinding().topLabel.labelText;
+        TournamentCompleteLayer tournamentComplete = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().tournamentComplete;
+        // The completion plays below the title: its own title and All 7 rounds played, apart from it.
+        TestApp.waitFor(60, () -> tournamentComplete.binding.subtitle.isShown());
         assertTrue(texts(tournamentComplete).toString(), texts(tournamentComplete).contains(slots.getString(R.string.slot_machine_tournament_complete)));
-        assertEquals(View.VISIBLE, slider.getBinding().gameInfoView.getBinding().board.getVisibility());
+        TestApp.screenshot("target/slots-tournament-complete.png");
+        TestApp.assertShownApart(Map.of("title", title, "complete", tournamentComplete.binding.title, "played", tournamentComplete.binding.subtitle));
+        View board = slider.getBinding().gameInfoView.getBinding().board;
+        TestApp.waitFor(60, () -> board.getVisibility() == View.VISIBLE);
+        TestApp.runFor(Duration.ofSeconds(9));
         // The stand-in's next tournament starts with its first round tomorrow.
         assertEquals(1, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Round").get("RoundNumber").getAsInt());
         TestApp.assertNoErrorShown(slots);
+
+        // The board, slid in, shows as the round's end does: the title, the totals and the tokens reward whole on its
+        // panel, in the window, each apart and readable, and Next.
+        View totals = board.findViewById(R.id.totals);
+        TextView reward = TestApp.viewOfKind(board, TokensRewardView.class).getBinding().sealedScoreBox.getBinding().label;
+        TextView next = ((HSlideButtonView) board.findViewById(R.id.slideButton)).binding.slideButton;
+        TestApp.assertShownApart(Map.of("title", title, "totals", totals, "reward", reward, "next", next));
+        Rect shown = new Rect();
+        for (View whole : List.of(title, totals, reward)) {
+            assertTrue(whole.getGlobalVisibleRect(shown) && shown.width() == whole.getWidth() && shown.height() == whole.getHeight());
+        }
+        android.graphics.Bitmap drawn = TestApp.screenshot("target/slots-tournament-end.png");
+        totals.getGlobalVisibleRect(shown);
+        assertEquals(android.graphics.Color.BLACK, drawn.getPixel(shown.centerX(), shown.top + 2));
+        for (TextView text : List.of(title, reward, next)) TestApp.assertReadable(text, drawn);
+
+        // Its Next, tapped where it shows, closes the machine (the tournament done: the relaunch code); the main
+        // screen is the lobby again.
+        next.getGlobalVisibleRect(shown);
+        long down = android.os.SystemClock.uptimeMillis();
+        slots.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        slots.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertEquals(screen.getRelaunchTournamentCode(), shadowOf(slots).getResultCode());
+        returnTo(main, slots);
+        TestApp.waitFor(20, () -> SlotsRun.lobby(main) != null && SlotsRun.lobby(main).isVisible());
+        TestApp.assertNoErrorShown(main);
     }
 }
