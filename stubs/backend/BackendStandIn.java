@@ -39,7 +39,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.LongSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -68,6 +70,7 @@ public final class BackendStandIn {
     private String baseUrl;
     private LongSupplier clock = System::currentTimeMillis;
     private long tokenLifetimeSeconds = 3600;
+    private volatile long nextSignInDelayMillis;
 
     // ---- state ------------------------------------------------------------------------------
     private final Map<String, User> usersByEmail = new HashMap<>();
@@ -262,6 +265,11 @@ public final class BackendStandIn {
 
     public void setTokenLifetimeSeconds(long seconds) {
         this.tokenLifetimeSeconds = seconds;
+    }
+
+    /** The next sign-in (auth/login) is answered this many milliseconds late, as over a slow network. */
+    public void delayNextSignIn(long millis) {
+        this.nextSignInDelayMillis = millis;
     }
 
     public static void main(String[] args) throws IOException {
@@ -999,6 +1007,9 @@ public final class BackendStandIn {
     private Reply login(Req r) {
         Reply denied = requireMidTierToken(r);
         if (denied != null) return denied;
+        // A slow answer a test asked for (the stand-in answers one request at a time: the others wait with it).
+        LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(nextSignInDelayMillis));
+        nextSignInDelayMillis = 0;
         String email = emailKey(r.b("Em"));
         String password = r.b("Password");
         User u = usersByEmail.get(email);

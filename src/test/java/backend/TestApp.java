@@ -509,6 +509,11 @@ public final class TestApp {
     public static void signIn(MainActivity main, String email, String password) throws InterruptedException {
         openSignIn(main);
         typeSignIn(email, password);
+        waitForSignedIn(main);
+    }
+
+    /** The sign-in typed in and tapped has ended: the dialog has closed, the member is signed in, the dashboard loaded again. */
+    public static void waitForSignedIn(MainActivity main) throws InterruptedException {
         waitFor(60, () -> main.isUserLoggedIn() && shownView(R.id.sign_in_view) == null);
         runFor(Duration.ofSeconds(3));
         // The dashboard lays out its tiles, unless the queue has already opened a screen over it: the scene transition's

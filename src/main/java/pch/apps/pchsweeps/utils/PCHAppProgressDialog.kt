@@ -1,5 +1,7 @@
 package pch.apps.pchsweeps.utils
 
+import android.view.View
+
 /**
  * Progress dialog used by the application.
  */
@@ -10,6 +12,9 @@ interface PCHAppProgressDialog {
 
     // loading starts
     fun show()
+
+    // loading starts over the window that holds the view (a dialog's)
+    fun show(over: View)
 
     // loading ends
     fun dismiss()

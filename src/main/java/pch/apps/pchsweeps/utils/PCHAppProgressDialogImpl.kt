@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.utils
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -10,8 +11,9 @@ import pch.apps.pchsweeps.dagger.util.ActivityHandler
 
 /**
  * The app's progress dialog: the balloon loader laid over the content of the activity that the
- * handler holds. setProgress gives the time in milliseconds after which a shown loader takes
- * itself down; 0 keeps it up until dismiss.
+ * handler holds, or of the window (a dialog's) that holds the view it is shown over. setProgress
+ * gives the time in milliseconds after which a shown loader takes itself down; 0 keeps it up until
+ * dismiss.
  */
 class PCHAppProgressDialogImpl(private val activityHandler: ActivityHandler) : PCHAppProgressDialog {
 
@@ -26,11 +28,15 @@ class PCHAppProgressDialogImpl(private val activityHandler: ActivityHandler) : P
     }
 
     override fun show() {
+        show(activityHandler.activity?.window?.decorView ?: return)
+    }
+
+    override fun show(over: View) {
         if (!enabled) return
         val activity = activityHandler.activity ?: return
         if (activity.isFinishing) return
         if (loader == null) {
-            val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+            val content = over.rootView.findViewById<ViewGroup>(android.R.id.content) ?: return
             loader = BalloonLoaderLayout(activity).also {
                 content.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }

@@ -157,11 +157,8 @@ public class PasswordAndEmailTest {
         assertNull(TestApp.shownView(R.id.email_view));
         assertFalse(main.isUserLoggedIn());
         assertTrue(TestApp.shownView(R.id.sign_in_view).isShown());
-        // The sign-in's loader has gone with the answer.
-        android.view.ViewGroup content = main.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            assertFalse(content.getChildAt(i) instanceof pch.apps.libraries.ui.widgets.BalloonLoaderLayout);
-        }
+        // The sign-in's loader has gone with the answer, from over the dialog as from the screen.
+        assertNull(TestApp.shownView(R.id.loading_text));
         TestApp.assertNoErrorShown(main);
 
         // Signing in again asks again; the dialog's close X closes it and shows no error.

@@ -47,11 +47,18 @@ public class SignInAndRegistrationViewTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMemberSignsInThroughTheMenu() throws Exception {
         String gmt = TestBackend.registerMember("signin.member@example.com", "member-pass");
         MainActivity main = TestApp.startToDashboard();
 
-        TestApp.signIn(main, "signin.member@example.com", "member-pass");
+        // While the (slow) sign-in runs, its loader shows over the dialog: "Loading" reads on its frame.
+        TestApp.openSignIn(main);
+        TestBackend.start().delayNextSignIn(5000);
+        TestApp.typeSignIn("signin.member@example.com", "member-pass");
+        TestApp.runFor(Duration.ofMillis(500));
+        TestApp.assertReadable(TestApp.shownView(R.id.tv_loading), TestApp.screenshot("target/sign-in-loading.png"));
+        TestApp.waitForSignedIn(main);
         TestApp.runFor(Duration.ofSeconds(3));
 
         // The app keeps the stand-in's member: its GMT and the session's auth ticket.
