@@ -15,7 +15,7 @@ class SignInClickListener(val view: SignInView, val kind: Int) : View.OnClickLis
                 else -> {
                     // The progress dialog and login run only after field validation passes.
                     if (view.validateFields()) {
-                        view.pchAppProgressDialog.show(view)
+                        view.pchAppProgressDialog.show()
                         view.presenter.login(it.emailInput.text.toString(), it.passwordInput.text.toString())
                     }
                 }

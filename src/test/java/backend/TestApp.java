@@ -495,6 +495,17 @@ public final class TestApp {
         return null;
     }
 
+    /** The first view of the kind in a shown window (the screen's, a dialog's, a popup's), or null. */
+    public static <V extends View> V shownViewOfKind(Class<V> kind) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            V found = root == null || !root.isShown() ? null : viewOfKind(root, kind);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The toolbar's hamburger icon opens the menu and the menu header's Sign In button the sign-in dialog. */
     public static void openSignIn(MainActivity main) throws InterruptedException {
         menuRow(openMenu(main), main.getString(R.string.action_sign_in)).findViewById(R.id.action_button).performClick();
@@ -540,6 +551,15 @@ public final class TestApp {
         ((TextView) shownView(R.id.email_input)).setText(email);
         ((TextView) shownView(R.id.password_input)).setText(password);
         shownView(R.id.sign_in_button).performClick();
+    }
+
+    /** The newest shown dialog that holds a view of the id (not the loader shown after it), or null. */
+    public static Dialog shownDialog(int id) {
+        Dialog holder = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) holder = dialog;
+        }
+        return holder;
     }
 
     /** Every text a shown dialog holds. */

@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.utils
 
-import android.view.View
-
 /**
  * Progress dialog used by the application.
  */
@@ -12,9 +10,6 @@ interface PCHAppProgressDialog {
 
     // loading starts
     fun show()
-
-    // loading starts over the window that holds the view (a dialog's)
-    fun show(over: View)
 
     // loading ends
     fun dismiss()

@@ -1,25 +1,23 @@
 package pch.apps.pchsweeps.utils
 
+import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 
 import pch.apps.libraries.ui.widgets.BalloonLoaderLayout
 import pch.apps.pchsweeps.dagger.util.ActivityHandler
 
 /**
- * The app's progress dialog: the balloon loader laid over the content of the activity that the
- * handler holds, or of the window (a dialog's) that holds the view it is shown over. setProgress
- * gives the time in milliseconds after which a shown loader takes itself down; 0 keeps it up until
- * dismiss.
+ * The app's progress dialog: the balloon loader in a window of its own, full-screen and see-through,
+ * over whatever window of the activity that the handler holds is on top (the screen, or a dialog).
+ * setProgress gives the time in milliseconds after which a shown loader takes itself down; 0 keeps
+ * it up until dismiss.
  */
 class PCHAppProgressDialogImpl(private val activityHandler: ActivityHandler) : PCHAppProgressDialog {
 
     private val handler = Handler(Looper.getMainLooper())
     private val dismissRunnable = Runnable { dismiss() }
-    private var loader: BalloonLoaderLayout? = null
+    private var loader: Dialog? = null
     private var progress: Long = 0L
     private var enabled = true
 
@@ -28,17 +26,14 @@ class PCHAppProgressDialogImpl(private val activityHandler: ActivityHandler) : P
     }
 
     override fun show() {
-        show(activityHandler.activity?.window?.decorView ?: return)
-    }
-
-    override fun show(over: View) {
         if (!enabled) return
         val activity = activityHandler.activity ?: return
         if (activity.isFinishing) return
         if (loader == null) {
-            val content = over.rootView.findViewById<ViewGroup>(android.R.id.content) ?: return
-            loader = BalloonLoaderLayout(activity).also {
-                content.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            loader = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar).apply {
+                setContentView(BalloonLoaderLayout(activity))
+                setCancelable(false)
+                show()
             }
         }
         handler.removeCallbacks(dismissRunnable)
@@ -47,7 +42,9 @@ class PCHAppProgressDialogImpl(private val activityHandler: ActivityHandler) : P
 
     override fun dismiss() {
         handler.removeCallbacks(dismissRunnable)
-        loader?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        // A window the system has already closed with its activity (its decor has left its view
+        // root) is not dismissed again.
+        loader?.takeIf { it.window?.decorView?.parent != null }?.dismiss()
         loader = null
     }
 

@@ -72,7 +72,7 @@ public class DeepLinkTest {
         TestApp.assertNoErrorShown(main);
         TestApp.screenshot("target/link-app-wall.png");
         // No loader is left over the wall (the guest's dashboard reload that the link's return began).
-        assertNull("a loader over the wall", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
+        assertNull("a loader over the wall", TestApp.shownViewOfKind(BalloonLoaderLayout.class));
         // The user leaves the wall with back.
         TestApp.pressBack(main);
         TestApp.runFor(Duration.ofSeconds(2));
@@ -110,7 +110,7 @@ public class DeepLinkTest {
         assertEquals(MainActivity.TAG_FULL_SCREEN_SWEEP, main.getCurrentScreenName());
         assertTrue(sweep.isVisible());
         TestApp.screenshot("target/link-sweep-after-chest.png");
-        assertNull("a loader over the sweepstakes", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
+        assertNull("a loader over the sweepstakes", TestApp.shownViewOfKind(BalloonLoaderLayout.class));
         TestApp.assertNoErrorShown(main);
 
         // A link to a screen the app has not opens nothing: the shown screen stays.

@@ -89,7 +89,7 @@ public class PromoDeepLinkTest {
 
     /** No loader is left over the screen. */
     private static void assertNoLoader(MainActivity main) {
-        assertNull("a loader over the screen", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
+        assertNull("a loader over the screen", TestApp.shownViewOfKind(BalloonLoaderLayout.class));
     }
 
     /**

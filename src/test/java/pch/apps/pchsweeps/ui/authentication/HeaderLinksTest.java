@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,8 +40,8 @@ public class HeaderLinksTest {
 
     /** The page the last shown dialog's web view loaded. */
     private static String shownPage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = TestApp.shownDialog(R.id.primary_web_view);
+        assertTrue(dialog != null);
         WebView web = TestApp.viewOfKind(dialog.getWindow().getDecorView(), WebView.class);
         return web == null ? null : shadowOf(web).getLastLoadedUrl();
     }
@@ -61,7 +60,7 @@ public class HeaderLinksTest {
         TestApp.runFor(Duration.ofSeconds(5));
         List<String> shown = TestApp.dialogTexts();
         assertTrue(shown.toString(), shown.containsAll(List.of("Privacy Policy", "Official Rules", "Grand Prize Facts")));
-        View header = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.calva_ra);
+        View header = TestApp.shownDialog(R.id.calva_ra).findViewById(R.id.calva_ra);
         assertFalse(shown.toString(), shown.contains("Back"));
         // The links take taps once the pop-up's opening run (yesterday's winners) has ended.
         pch.apps.pchsweeps.ui.HeaderView links = (pch.apps.pchsweeps.ui.HeaderView) header.getParent().getParent().getParent();
@@ -78,7 +77,7 @@ public class HeaderLinksTest {
         assertEquals(List.of(pages + "privacy", pages + "rulesGP-1", pages + "rulesGP-1#facts"), opened);
         TestApp.assertNoErrorShown(main);
         // The pop-up closed, the dashboard shows again.
-        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
+        TestApp.shownDialog(R.id.calva_ra).findViewById(R.id.close_button).performClick();
         TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
     }
@@ -91,12 +90,12 @@ public class HeaderLinksTest {
         TestApp.runFor(Duration.ofSeconds(3));
         List<String> shown = TestApp.dialogTexts();
         assertTrue(shown.toString(), shown.containsAll(List.of("Terms of Use", "Privacy Policy", "Ad Preferences")));
-        HeaderView header = (HeaderView) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.caption_text).getParent();
+        HeaderView header = (HeaderView) TestApp.shownDialog(R.id.caption_text).findViewById(R.id.caption_text).getParent();
 
         header.findViewById(R.id.caption_text).performClick();
         TestApp.runFor(Duration.ofSeconds(1));
         assertEquals(TestBackend.start().url() + "content/page/terms", shownPage());
-        ShadowDialog.getLatestDialog().dismiss();
+        TestApp.shownDialog(R.id.primary_web_view).dismiss();
 
         header.findViewById(R.id.detail_text).performClick();
         TestApp.runFor(Duration.ofSeconds(1));

@@ -69,10 +69,10 @@ public class MemberToolbarTest {
         assertEquals(1500, backend.balance(EMAIL));
         // The queued path's loader is its label and small dots, no oval over the screen.
         TestApp.waitFor(10, () -> {
-            View shown = TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class);
+            View shown = TestApp.shownViewOfKind(BalloonLoaderLayout.class);
             return shown != null && shown.isLaidOut();
         });
-        View loader = TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class);
+        View loader = TestApp.shownViewOfKind(BalloonLoaderLayout.class);
         View dot = loader.findViewById(R.id.animated_dot1);
         assertTrue(dot.getWidth() + "x" + dot.getHeight(), dot.getWidth() > 0 && dot.getWidth() < 24 && dot.getHeight() < 24);
         // It shows in the middle of what it covers: its label, readable, and its dots in a row after it.
@@ -101,7 +101,7 @@ public class MemberToolbarTest {
         TestApp.queuePlayedOut();
         // The queue has played out: no loader is left over the screen.
         Bitmap drawn = TestApp.screenshot(main.getWindow(), "target/member-signed-in.png");
-        assertNull("a loader over the screen", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
+        assertNull("a loader over the screen", TestApp.shownViewOfKind(BalloonLoaderLayout.class));
 
         ToolbarContent toolbar = main.navView.getNavBar().getToolbarContent();
         assertTrue("the member's toolbar: " + toolbar, toolbar instanceof RewardsToolbarContent);

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -286,9 +285,9 @@ public class DashboardTest {
         TestApp.tapTile(main, "Daily Sweepstakes");
         TestApp.waitFor(20, () -> TestApp.shownView(R.id.wrapper_view) != null);
         TestApp.runFor(Duration.ofSeconds(2));
-        TestApp.screenshot(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow(), "target/sweeps-guest-sign-up.png");
+        TestApp.screenshot(TestApp.shownDialog(R.id.wrapper_view).getWindow(), "target/sweeps-guest-sign-up.png");
         TestApp.assertNoErrorShown(main);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
+        TestApp.shownDialog(R.id.wrapper_view).findViewById(R.id.btnClose).performClick();
         TestApp.waitFor(10, () -> TestApp.shownView(R.id.wrapper_view) == null);
         TestApp.runFor(Duration.ofSeconds(2));
         centredCardsButton(main, "Instant Win").performClick();
@@ -310,8 +309,7 @@ public class DashboardTest {
         TestApp.runFor(Duration.ofSeconds(5));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME));
         TestApp.assertNoErrorShown(main);
-        ViewGroup screen = main.findViewById(android.R.id.content);
-        for (int i = 0; i < screen.getChildCount(); i++) assertFalse(screen.getChildAt(i) instanceof BalloonLoaderLayout);
+        assertNull(TestApp.shownViewOfKind(BalloonLoaderLayout.class));
     }
 
     /**
@@ -384,6 +382,8 @@ public class DashboardTest {
         TestApp.runFor(Duration.ofSeconds(3));
         assertNull(bonusOffer(dashboard));
         assertFalse(main.isFinishing());
+        // The loader of the path the bonus began (a dialog of its own) goes with the path's answer; no pop-up stays.
+        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
         for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
 
         // The stand-in hears both, each with the offered mission (the analytics batch comes within its minute).

@@ -141,7 +141,7 @@ public class SkillGameTest {
         Bitmap bar = Bitmap.createBitmap(navBar.getWidth(), navBar.getHeight(), Bitmap.Config.ARGB_8888);
         navBar.draw(new Canvas(bar));
         assertEquals(Integer.toHexString(bar.getPixel(190, 4)), Integer.toHexString(exit.getPixel(190, 4)));
-        assertNull("a loader over the screen", TestApp.viewOfKind(main.findViewById(android.R.id.content), BalloonLoaderLayout.class));
+        assertNull("a loader over the screen", TestApp.shownViewOfKind(BalloonLoaderLayout.class));
         TestApp.assertNoErrorShown(main);
 
         // The tile's second tap starts the game again: the path's game action is still to run (the stand-in's path data

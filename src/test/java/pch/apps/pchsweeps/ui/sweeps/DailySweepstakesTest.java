@@ -192,7 +192,7 @@ public class DailySweepstakesTest {
         for (int id : new int[] {R.id.title, R.id.text_view1, R.id.text_view2, R.id.textView3, R.id.button_lets_play, R.id.button_later}) {
             TestApp.assertReadable((android.widget.TextView) modal.findViewById(id), drawn);
         }
-        assertNull(TestApp.viewOfKind(main.getWindow().getDecorView(), pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
+        assertNull(TestApp.shownViewOfKind(pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         TestApp.reportSoundLoads();
         TestApp.shownView(R.id.button_lets_play).performClick();
         TestApp.waitFor(20, () -> backend.grandPrizeEntries(AGAIN) == 2);
@@ -234,7 +234,7 @@ public class DailySweepstakesTest {
         TestApp.runFor(Duration.ofSeconds(10));
         TestApp.screenshot(main.getWindow(), "target/sweeps-again-closed.png");
         assertFalse(TestApp.dialogTexts().toString(), TestApp.dialogTexts().contains(shown));
-        assertNull(TestApp.viewOfKind(main.getWindow().getDecorView(), pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
+        assertNull(TestApp.shownViewOfKind(pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         assertEquals(2, backend.grandPrizeEntries(AGAIN));
         assertNull(org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity());
         assertEquals(View.VISIBLE, main.navView.getLlBottomSliderViewContainer().getVisibility());

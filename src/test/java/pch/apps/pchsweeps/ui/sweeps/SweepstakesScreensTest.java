@@ -64,7 +64,7 @@ public class SweepstakesScreensTest {
         assertEquals(Arrays.asList("Sasha", "Today's sweepstakes", "Enter once a day"), seen);
         assertNotEquals(Color.BLACK, ((ColorDrawable) shown.requireView().getBackground()).getColor());
         // No loader left over the page.
-        assertNull(TestApp.viewOfKind(main.getWindow().getDecorView(), pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
+        assertNull(TestApp.shownViewOfKind(pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         TestApp.assertNoErrorShown(main);
     }
 }
