@@ -217,7 +217,7 @@ public class DailySweepstakesTest {
             return (Math.max(seen, behind) + 0.05) / (Math.min(seen, behind) + 0.05) >= 4.5;
         }).mapToInt(Map.Entry::getValue).sum();
         assertTrue(stroke + " pixels of the X read on " + Integer.toHexString(ground), stroke >= 30);
-        assertNull(TestApp.viewOfKind(main.getWindow().getDecorView(), pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
+        assertNull(TestApp.shownViewOfKind(pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         TestApp.reportSoundLoads();
         TestApp.shownView(R.id.button_lets_play).performClick();
         TestApp.waitFor(20, () -> backend.grandPrizeEntries(AGAIN) == 2);
@@ -259,7 +259,7 @@ public class DailySweepstakesTest {
         TestApp.runFor(Duration.ofSeconds(10));
         TestApp.screenshot(main.getWindow(), "target/sweeps-again-closed.png");
         assertFalse(TestApp.dialogTexts().toString(), TestApp.dialogTexts().contains(shown));
-        assertNull(TestApp.viewOfKind(main.getWindow().getDecorView(), pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
+        assertNull(TestApp.shownViewOfKind(pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         assertEquals(2, backend.grandPrizeEntries(AGAIN));
         assertNull(org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity());
         assertEquals(View.VISIBLE, main.navView.getLlBottomSliderViewContainer().getVisibility());
