@@ -791,12 +791,7 @@ public final class TestApp {
      * the colour most of its place within its padding has (a button's face), 4.5:1 at least. Returns the text's colour as drawn.
      */
     public static int assertReadable(TextView text, Bitmap drawn) {
-        int[] at = new int[2];
-        text.getLocationOnScreen(at);
-        Map<Integer, Integer> colours = new HashMap<>();
-        for (int x = Math.max(0, at[0] + text.getPaddingLeft()); x < Math.min(drawn.getWidth(), at[0] + text.getWidth() - text.getPaddingRight()); x++) {
-            for (int y = Math.max(0, at[1] + text.getPaddingTop()); y < Math.min(drawn.getHeight(), at[1] + text.getHeight() - text.getPaddingBottom()); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
-        }
+        Map<Integer, Integer> colours = coloursDrawn(text, drawn);
         int ground = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
         int colour = text.getCurrentTextColor();
         int seen = ColorUtils.blendARGB(ground, colour | 0xFF000000, Color.alpha(colour) / 255f * text.getAlpha());
@@ -804,5 +799,16 @@ public final class TestApp {
         assertTrue(text.getText() + ": " + Integer.toHexString(seen) + " on " + Integer.toHexString(ground),
                 (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 4.5);
         return seen;
+    }
+
+    /** How many pixels of each colour the drawing holds within the view's padding (a button's face, an icon's place). */
+    public static Map<Integer, Integer> coloursDrawn(View view, Bitmap drawn) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        Map<Integer, Integer> colours = new HashMap<>();
+        for (int x = Math.max(0, at[0] + view.getPaddingLeft()); x < Math.min(drawn.getWidth(), at[0] + view.getWidth() - view.getPaddingRight()); x++) {
+            for (int y = Math.max(0, at[1] + view.getPaddingTop()); y < Math.min(drawn.getHeight(), at[1] + view.getHeight() - view.getPaddingBottom()); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
+        }
+        return colours;
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -205,17 +207,10 @@ public class DailySweepstakesTest {
         apart.put("close", close);
         apart.put("menu", main.navView.getNavBar().getToolbar().getChildAt(0));
         TestApp.assertShownApart(apart);
-        Map<Integer, Integer> colours = new java.util.HashMap<>();
-        close.getLocationOnScreen(at);
-        for (int x = at[0]; x < at[0] + close.getWidth(); x++) {
-            for (int y = at[1]; y < at[1] + close.getHeight(); y++) colours.merge(drawn.getPixel(x, y), 1, Integer::sum);
-        }
+        Map<Integer, Integer> colours = TestApp.coloursDrawn(close, drawn);
         int ground = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
-        double behind = android.graphics.Color.luminance(ground);
-        int stroke = colours.entrySet().stream().filter(colour -> {
-            double seen = android.graphics.Color.luminance(colour.getKey());
-            return (Math.max(seen, behind) + 0.05) / (Math.min(seen, behind) + 0.05) >= 4.5;
-        }).mapToInt(Map.Entry::getValue).sum();
+        int stroke = colours.entrySet().stream().filter(colour -> ColorUtils.calculateContrast(colour.getKey(), ground) >= 4.5)
+                .mapToInt(Map.Entry::getValue).sum();
         assertTrue(stroke + " pixels of the X read on " + Integer.toHexString(ground), stroke >= 30);
         assertNull(TestApp.shownViewOfKind(pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class));
         TestApp.reportSoundLoads();
