@@ -527,6 +527,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun showTreasureChest(chestBundle: ShowTreasureChestUseCase.TreasureChestBundle, show: Boolean) = onMain {
+        // A returning user has no chest due: at the start the splash ends (its returning-user case); on a return to the
+        // running app the screen and the path that runs stay as they are.
+        if (startSplashEnded && chestBundle.treasureChestCase == TreasureChestCase.RETURNING_USER_ANIMATION) return@onMain
         treasureChestBundle = chestBundle
         if (show) {
             showSplash()

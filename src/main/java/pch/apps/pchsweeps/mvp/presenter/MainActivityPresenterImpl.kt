@@ -65,7 +65,6 @@ import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackHeaderViewClickUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackReturningUserUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.track.TrackWallTileUseCase
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.ShowTreasureChestUseCase
-import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase
 import pch.apps.pchsweeps.mvp.model.app_load.Action
 import pch.apps.pchsweeps.mvp.model.app_load.AdConfiguration
 import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
@@ -692,11 +691,7 @@ class MainActivityPresenterImpl(
             (showTreasureChestUseCase.showTreasureChest(getCurrentPath(), null, null, null) as io.reactivex.Single<Any?>).toV1Single2()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             Action1<Any?> { bundle ->
-                // A returning user has no chest due: the splash's returning-user case is the start's (its permission check
-                // moves the current path on); on a return to the running app it moved on the path that runs (a link's,
-                // waiting on the guest's sign-in, went on to its screen).
-                if (bundle is ShowTreasureChestUseCase.TreasureChestBundle && bundle.treasureChestCase != TreasureChestCase.RETURNING_USER_ANIMATION)
-                    view?.showTreasureChest(bundle, true)
+                if (bundle is ShowTreasureChestUseCase.TreasureChestBundle) view?.showTreasureChest(bundle, true)
             },
             MainActivityPresenterAction(this, 24)
         )

@@ -618,10 +618,10 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
     }
 
     /**
-     * A returning user skips the chest: the activity applies the user's permission at once.
+     * A returning user skips the chest: the splash ends as the chest's end does (the dashboard, the start's link).
      */
     override fun handlePermission(permission: UserTypePermission) {
-        (context as MainActivityI?)?.checkPermission(permission)
+        navigateToHome()
     }
 
     override fun redirectFromTreasureChest(nextStep: String) {
