@@ -246,6 +246,40 @@ public final class TestApp {
         return dashboard == null || dashboard.getView() == null ? null : dashboard.getBinding().expandableList;
     }
 
+    /**
+     * The dashboard shows whole, every window drawn to the PNG: the toolbar, the carousel with its cards, the tiles laid
+     * out and the grand prize bar, none covering another, the centred card's button and the bar's label readable in the
+     * drawing, and neither the splash nor a loader left over them. Returns the drawing.
+     */
+    public static Bitmap assertDashboardWhole(MainActivity main, String png) throws IOException {
+        DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
+        assertTrue("the dashboard shows", dashboard != null && dashboard.isVisible() && dashboard.getView() != null);
+        assertFalse("the splash over the dashboard", main.findViewById(R.id.treasure_chest_splash).isShown());
+        assertTrue("a loader over the dashboard", shownViewOfKind(pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class) == null);
+        assertTrue("the carousel's cards", dashboard.getPagerAdapter() != null && dashboard.getPagerAdapter().getCount() > 0);
+        assertTrue("the tiles laid out", dashboardTiles(main).getChildCount() > 0);
+        Bitmap drawn = screenshot(png);
+        pch.apps.pchsweeps.databinding.FragmentDashboardBinding binding = dashboard.getBinding();
+        View bar = binding.calvaRaBarTop.getBinding().calvaRaBar.getBinding().bonusContainer;
+        Map<String, View> shown = new LinkedHashMap<>();
+        shown.put("toolbar", main.navView.getNavBar().getToolbar());
+        shown.put("carousel", binding.viewPager);
+        shown.put("tiles", binding.expandableList);
+        shown.put("grand prize bar", bar);
+        assertShownApart(shown);
+        // The centred card is the page the screen shows whole (its neighbours peek in at the sides).
+        TextView cardButton = null;
+        for (int i = 0; i < binding.viewPager.getChildCount(); i++) {
+            View page = binding.viewPager.getChildAt(i);
+            Rect seen = new Rect();
+            if (page.getGlobalVisibleRect(seen) && seen.width() == page.getWidth()) cardButton = page.findViewById(R.id.button_text_view);
+        }
+        assertTrue("the centred card's button", cardButton != null && cardButton.isShown());
+        assertReadable(cardButton, drawn);
+        assertReadable(textView(bar, main.getString(R.string.grand_prize_label)), drawn);
+        return drawn;
+    }
+
     /** The dashboard's tile of the content path, as the list shows it (scrolled to it). */
     public static View dashboardTile(MainActivity main, String path) throws InterruptedException {
         RecyclerView tiles = dashboardTiles(main);

@@ -42,7 +42,8 @@ import pch.apps.pchsweeps.ui.treasure_chest.PrizeBarsWrapper;
  * target/splash-*.png), each with room of its own and worded. It then prints what the dashboard shows, checks that the toolbar, the carousel, the tiles and the grand
  * prize bar show side by side without covering one another (the main window is drawn to
  * target/main-window.png), and that the toolbar's menu button opens and closes the menu as a
- * drawer.
+ * drawer. Started again from the launcher the same day, with no chest due, the app shows the dashboard whole at once
+ * (all windows drawn to target/main-window-again.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +115,15 @@ public class AppStartTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(drawer.isDrawerVisible(GravityCompat.START));
         TestApp.assertNoErrorShown(main);
+
+        // Left, and started again from the launcher the same day: the welcome chest is open and no chest is due, so
+        // the splash ends at once and the dashboard shows whole.
+        TestApp.leave();
+        MainActivity again = TestApp.launch(null);
+        TestApp.waitForDashboard(again);
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.assertDashboardWhole(again, "target/main-window-again.png");
+        TestApp.assertNoErrorShown(again);
     }
 
     /** No text shown on the splash is one of its layouts' placeholders. */

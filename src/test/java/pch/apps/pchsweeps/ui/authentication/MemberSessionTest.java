@@ -28,7 +28,8 @@ import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
  * A member's session from the app's start: signing out through the menu, the next launch signing
- * the member in again, an expired token renewed, and a blocked member refused at sign-in.
+ * the member in again (and a third the same day, no chest due, showing the dashboard at once), an expired token
+ * renewed, and a blocked member refused at sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +88,18 @@ public class MemberSessionTest {
         assertTrue(toolbar.getStatusIcon().getHeight() > 0);
         assertTrue(TestApp.texts(toolbar.getStatusIcon(), new ArrayList<>()).contains("PL"));
         TestApp.assertNoErrorShown(main);
+
+        // Left again and started a third time the same day: the member's chest, opened above, is not due; the splash
+        // ends at once and the dashboard shows whole under the member's toolbar.
+        assertTrue(TestBackend.start().chestOpen("returning.member@example.com", "WELCOME_CHEST"));
+        TestApp.leave();
+        MainActivity third = TestApp.launch(null);
+        TestApp.waitForDashboard(third);
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertTrue(third.isUserLoggedIn());
+        assertTrue(third.navView.getNavBar().getToolbarContent() instanceof RewardsToolbarContent);
+        TestApp.assertDashboardWhole(third, "target/member-third-start.png");
+        TestApp.assertNoErrorShown(third);
     }
 
     @Test
