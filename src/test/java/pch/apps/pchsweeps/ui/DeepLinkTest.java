@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -82,7 +81,7 @@ public class DeepLinkTest {
         TestApp.runFor(Duration.ofSeconds(3));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_SLOTS_HOME));
         assertNotEquals(MainActivity.TAG_SLOTS_HOME, main.getCurrentScreenName());
-        Dialog signIn = ShadowDialog.getLatestDialog();
+        Dialog signIn = TestApp.shownDialog(R.id.wrapper_view);
         assertTrue(signIn != null && signIn.isShowing() && TestApp.viewOfKind(signIn.getWindow().getDecorView(), AuthenticationWrapperView.class) != null);
         TestApp.assertNoErrorShown(main);
         // There the guest signs in as a member.

@@ -58,7 +58,7 @@ public class PromoDeepLinkTest {
         assertTrue(TestApp.dialogTexts().contains("250 tokens added"));
         assertTrue(TestApp.dashboardTiles(main).isShown());
         TestApp.assertNoErrorShown(main);
-        TestApp.screenshot(ShadowDialog.getLatestDialog().getWindow(), "target/promo-at-start.png");
+        TestApp.screenshot(TestApp.shownDialog(R.id.btn1).getWindow(), "target/promo-at-start.png");
         // The pop-up reads as a dialog over the dashboard: its title, message and OK apart on its panel, readable.
         android.graphics.Bitmap drawn = TestApp.screenshot("target/promo-at-start-screen.png");
         TestApp.assertDialogShows(TestApp.shownView(R.id.btn1), "target/promo-at-start-popup.png", R.id.txt_main, R.id.txt_main_sub, R.id.btn1);
@@ -81,7 +81,7 @@ public class PromoDeepLinkTest {
         // The chest opened at this start (the member's welcome chest, 200 tokens) and the promo's 100.
         assertEquals(balance + 200 + 100, TestBackend.start().balance(email));
         TestApp.assertNoErrorShown(again);
-        TestApp.screenshot(ShadowDialog.getLatestDialog().getWindow(), "target/promo-returning-member.png");
+        TestApp.screenshot(TestApp.shownDialog(R.id.btn1).getWindow(), "target/promo-returning-member.png");
         TestApp.tapDialogsAway();
         TestApp.runFor(Duration.ofSeconds(2));
         assertNoLoader(again);

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -89,7 +88,7 @@ public class JallaLorActivityTest {
         qa.binding.jallaLorButton14.performClick();
         TestApp.runFor(Duration.ofMillis(500));
         assertTrue(TestApp.dialogTexts().contains(qa.getString(R.string.secret_exit_warning)));
-        PopupGeneric exit = (PopupGeneric) ShadowDialog.getLatestDialog();
+        PopupGeneric exit = (PopupGeneric) TestApp.shownDialog(R.id.btn1);
         assertTrue("the app's process ends", TestApp.endsProcess(() -> exit.getButton1().performClick()));
         assertTrue(qa.isFinishing());
 

@@ -111,7 +111,7 @@ public class SlotsLobbyTest {
         assertNull(SlotsRun.lobby(main));
         assertEquals(MainActivity.TAG_DASHBOARD, main.getCurrentScreenName());
         // The sign-in and sign-up dialog (the path's permission check, UserRegLevelController) shows.
-        Dialog shown = ShadowDialog.getLatestDialog();
+        Dialog shown = TestApp.shownDialog(R.id.wrapper_view);
         assertTrue(shown != null && shown.isShowing() && TestApp.viewOfKind(shown.getWindow().getDecorView(), AuthenticationWrapperView.class) != null);
         TestApp.assertNoErrorShown(main);
 
