@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -111,8 +109,7 @@ public class SlotsLobbyTest {
         assertNull(SlotsRun.lobby(main));
         assertEquals(MainActivity.TAG_DASHBOARD, main.getCurrentScreenName());
         // The sign-in and sign-up dialog (the path's permission check, UserRegLevelController) shows.
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown != null && shown.isShowing() && TestApp.viewOfKind(shown.getWindow().getDecorView(), AuthenticationWrapperView.class) != null);
+        assertTrue(TestApp.shownViewOfKind(AuthenticationWrapperView.class) != null);
         TestApp.assertNoErrorShown(main);
 
         // The guest signs up there; the tile's next tap opens the lobby, whose Play opens the machine: the spin is
