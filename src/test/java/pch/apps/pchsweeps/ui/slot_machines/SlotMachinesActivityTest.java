@@ -194,8 +194,9 @@ public class SlotMachinesActivityTest {
         TestApp.runFor(Duration.ofSeconds(1));
         Dialog help = ShadowDialog.getLatestDialog();
         assertEquals(TestBackend.start().url() + "content/page/rules-7", shadowOf(TestApp.viewOfKind(help.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
-        help.onBackPressed();
+        TestApp.pressBack(help);
         TestApp.runFor(Duration.ofMillis(500));
+        assertTrue(!help.isShowing());
 
         // The slider's live feed shows the stand-in's feed: the other member's wins.
         LeftSliderView slider = screen.getBinding().leftSlider;
@@ -220,8 +221,11 @@ public class SlotMachinesActivityTest {
         List<String> paused = texts(slider.getBinding().gameInfoView);
         assertTrue(paused.toString(), paused.contains(slots.getString(R.string.round_info_pause_title))
                 && paused.contains(StringUtils.INSTANCE.formatNumber(score)));
-        TestApp.screenshot(slots.getWindow(), "target/slots-paused.png");
+        android.graphics.Bitmap pausedDrawn = TestApp.screenshot("target/slots-paused.png");
         PauseScreenView pause = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().pauseScreen;
+        // Its status panel's texts, the score and the tokens too, read on the panel.
+        View status = (View) pause.statusBinding.scoreBox.getParent();
+        for (TextView text : SlotsRun.textViews(status, new ArrayList<>())) if (text.length() > 0) TestApp.assertReadable(text, pausedDrawn);
         TextView resume = pause.buttonsBinding.slideButton.binding.slideButton;
         assertEquals(slots.getString(R.string.slot_machine_resume), resume.getText().toString());
         TestApp.assertShownApart(Map.of("title", slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().title,
@@ -282,7 +286,7 @@ public class SlotMachinesActivityTest {
         TestApp.waitFor(60, () -> presenter(screen).getLastSpinResult() != null && presenter(screen).getLastSpinResult().getRemainingSpins() == 0
                 && slider.getBinding().sideMenu.isMenuOpen() && roundEnd.getVisibility() == View.VISIBLE);
         TestApp.runFor(Duration.ofSeconds(2));
-        TestApp.screenshot(slots.getWindow(), "target/slots-round-end.png");
+        android.graphics.Bitmap drawn = TestApp.screenshot("target/slots-round-end.png");
         assertEquals("0", ((TextView) panelButton(screen, R.id.spins_left_text)).getText().toString());
         JsonObject stats = TestBackend.slotStats(email, PASSWORD);
         assertEquals(25, stats.getAsJsonObject("Status").get("Spin").getAsInt());
@@ -293,8 +297,12 @@ public class SlotMachinesActivityTest {
                 && texts(roundEnd).contains(StringUtils.INSTANCE.formatNumber(stats.getAsJsonObject("Round").get("Score").getAsLong())));
         TestApp.assertNoErrorShown(slots);
 
-        // Its label, the round's score and its Next button show apart.
+        // Its label, the round's score and its Next button show apart; its status panel's texts, the score and the
+        // tokens too, read on the panel.
         RoundEndView end = slider.getBinding().gameInfoView.getBinding().roundInfo.getBinding().roundEnd;
+        for (TextView text : SlotsRun.textViews(end.getBinding().roundStatus.getBinding().getRoot(), new ArrayList<>())) {
+            if (text.length() > 0) TestApp.assertReadable(text, drawn);
+        }
         TextView next = ((HSlideButtonView) roundEnd.findViewById(R.id.slideButton)).binding.slideButton;
         assertEquals(slots.getString(R.string.slot_machine_next), next.getText().toString());
         TestApp.assertShownApart(Map.of("label", end.getBinding().topLabel.labelText, "score", end.getBinding().roundStatus.getBinding().scoreBox, "next", next));

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import backend.TestApp;
@@ -80,6 +83,14 @@ public final class SlotsRun {
                 && screen.getBinding().leftSlider.getBinding().gameInfoView.getVisibility() == View.VISIBLE);
         TestApp.runFor(Duration.ofSeconds(2));
         return slots;
+    }
+
+    /** The text views under the view that are set visible (the view itself included), depth first. */
+    public static List<TextView> textViews(View view, List<TextView> into) {
+        if (view.getVisibility() != View.VISIBLE) return into;
+        if (view instanceof TextView) into.add((TextView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) textViews(((ViewGroup) view).getChildAt(i), into);
+        return into;
     }
 
     /** A live-feed tile's side turned fully in (its flip turns the other away): its image, event, user name and amount. */

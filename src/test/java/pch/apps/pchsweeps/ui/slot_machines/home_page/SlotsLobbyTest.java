@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -60,20 +59,13 @@ public class SlotsLobbyTest {
 
     /** The hero's page on screen, when its header shows the greeting: that header. */
     private static TextView greeting(View hero) {
-        for (TextView header : textViews(hero, new ArrayList<>())) {
+        for (TextView header : SlotsRun.textViews(hero, new ArrayList<>())) {
             android.graphics.Rect rect = new android.graphics.Rect();
             if (header.getText().toString().startsWith("Welcome") && header.getGlobalVisibleRect(rect) && rect.left >= 0 && rect.width() >= header.getWidth()) {
                 return header;
             }
         }
         return null;
-    }
-
-    private static List<TextView> textViews(View view, List<TextView> into) {
-        if (view.getVisibility() != View.VISIBLE) return into;
-        if (view instanceof TextView) into.add((TextView) view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) textViews(((ViewGroup) view).getChildAt(i), into);
-        return into;
     }
 
     @Test
@@ -95,7 +87,7 @@ public class SlotsLobbyTest {
         int[] imageAt = new int[2];
         image.getLocationInWindow(imageAt);
         assertTrue(at + " below the image", at.top >= imageAt[1] + image.getHeight());
-        for (TextView unit : textViews(clock, new ArrayList<>())) {
+        for (TextView unit : SlotsRun.textViews(clock, new ArrayList<>())) {
             assertEquals(unit.getText().toString(), 1, unit.getLineCount());
             unit.getGlobalVisibleRect(at);
             int ground = drawn.getPixel(at.left, at.top);
@@ -152,7 +144,7 @@ public class SlotsLobbyTest {
                 "feed", slider.findViewById(R.id.life_feed_view)));
         assertEquals("Welcome, Lola! Play today's round", greeting(lobby.getView().findViewById(R.id.hero_view)).getText().toString());
         // The clock's values and labels each on one line.
-        for (TextView unit : textViews(lobby.getView().findViewById(R.id.clock_countdown), new ArrayList<>())) {
+        for (TextView unit : SlotsRun.textViews(lobby.getView().findViewById(R.id.clock_countdown), new ArrayList<>())) {
             assertEquals(unit.getText().toString(), 1, unit.getLineCount());
         }
         // A new member's first round: Play (Play Again is for those who have played).
@@ -198,7 +190,7 @@ public class SlotsLobbyTest {
         android.graphics.Bitmap drawn = TestApp.screenshot(main.getWindow(), "target/slots-lobby-slider.png");
         assertTrue(((com.tubb.smrv.SwipeMenuLayout) slider.findViewById(R.id.bottom_menu)).isMenuOpen());
         TournamentTotalsView totals = pages.getTournamentTotals();
-        for (TextView text : textViews(totals, new ArrayList<>())) if (text.length() > 0) TestApp.assertReadable(text, drawn);
+        for (TextView text : SlotsRun.textViews(totals, new ArrayList<>())) if (text.length() > 0) TestApp.assertReadable(text, drawn);
         Map<String, View> page = Map.of("winnings", totals.findViewById(R.id.tvSubtitle), "total", totals.findViewById(R.id.first_total),
                 "earner", earner.getBinding().title, "play", totals.getBtnPlay(), "next page", slider.findViewById(R.id.right_arrow));
         TestApp.assertShownApart(page);
