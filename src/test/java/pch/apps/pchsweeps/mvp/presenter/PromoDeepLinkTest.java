@@ -83,8 +83,8 @@ public class PromoDeepLinkTest {
         TestApp.assertNoErrorShown(again);
         TestApp.screenshot(TestApp.shownDialog(R.id.btn1).getWindow(), "target/promo-returning-member.png");
         TestApp.tapDialogsAway();
-        TestApp.runFor(Duration.ofSeconds(2));
-        assertNoLoader(again);
+        // The queue's next entry may run its path (its loader shown until the path ends): the loader goes with it.
+        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
     }
 
     /** No loader is left over the screen. */
