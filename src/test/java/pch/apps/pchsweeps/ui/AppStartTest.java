@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -43,7 +45,9 @@ import pch.apps.pchsweeps.ui.treasure_chest.PrizeBarsWrapper;
  * prize bar show side by side without covering one another (the main window is drawn to
  * target/main-window.png), and that the toolbar's menu button opens and closes the menu as a
  * drawer. Started again from the launcher the same day, with no chest due, the app shows the dashboard whole at once
- * (all windows drawn to target/main-window-again.png).
+ * (all windows drawn to target/main-window-again.png); started so again by a promo link whose key the promo server
+ * doesn't know, it shows the server's answer in its pop-up over the dashboard (target/promo-link-popup-screen.png),
+ * and once that is closed the dashboard whole (target/main-window-promo-link.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,6 +128,22 @@ public class AppStartTest {
         TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertDashboardWhole(again, "target/main-window-again.png");
         TestApp.assertNoErrorShown(again);
+
+        // Left, and started again the same day by a promo link whose key the promo server doesn't know: the splash ends,
+        // and the server's answer shows in the promo's pop-up over the dashboard, which shows whole, no loader left.
+        TestApp.leave();
+        MainActivity linked = TestApp.launch(TestApp.linkIntent(Uri.parse("https://promocode.sweepsapp.example/?promo-key=SOMETHINGUNKNOWN")));
+        TestApp.waitForDashboard(linked);
+        TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("Promo SOMETHINGUNKNOWN is not valid"));
+        TestApp.runFor(Duration.ofSeconds(2));
+        Bitmap drawn = TestApp.screenshot("target/promo-link-popup-screen.png");
+        TestApp.assertDialogShows(TestApp.shownView(R.id.txt_main_sub), "target/promo-link-popup.png", R.id.txt_main_sub, R.id.btn_close);
+        for (int id : new int[] {R.id.txt_main_sub, R.id.btn_close}) TestApp.assertReadable(TestApp.shownView(id), drawn);
+        TestApp.assertNoErrorShown(linked);
+        // The pop-up covers the carousel's card button: the dashboard is checked whole once its CLOSE is tapped.
+        TestApp.tapDialogsAway();
+        assertFalse(TestApp.dialogTexts().contains("Promo SOMETHINGUNKNOWN is not valid"));
+        TestApp.assertDashboardWhole(linked, "target/main-window-promo-link.png");
     }
 
     /** No text shown on the splash is one of its layouts' placeholders. */
