@@ -2641,7 +2641,7 @@ public final class BackendStandIn {
         return status(202, obj("bonus_download_count", u.appWallDownloads % APP_WALL_BONUS_EVERY, "bonus_awarded", bonus));
     }
 
-    private final Map<String, Integer> promoTokens = Map.of("WELCOME100", 100, "BONUS250", 250);
+    private final Map<String, Integer> promoTokens = Map.of("WELCOME100", 100, "BONUS250", 250, "MAIL150", 150);
     private final Map<String, java.util.Set<String>> promoRedeemed = new HashMap<>();
 
     /**

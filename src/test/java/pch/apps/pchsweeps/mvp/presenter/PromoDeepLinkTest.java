@@ -36,7 +36,9 @@ public class PromoDeepLinkTest {
      * signs the member in by the link's gmt and email and asks for the promo (which pays at the stand-in): the app
      * comes up as the member once that is done, the promo's pop-up tells of the tokens over the dashboard, and no
      * error or loader shows. Started again later by a plain promo link, the app asks for its promo with the stored
-     * session's gmt: it is paid to the member.
+     * session's gmt: it is paid to the member. Started a third time the same day (the day's chest open, none due) by
+     * the member's mail link for another promo, the promo pays, its pop-up reads over the dashboard, and the dashboard
+     * shows whole once it is tapped away, no loader left.
      */
     @Test
     public void aMembersPromoMailLinkThatStartsTheAppShowsItsTokensToTheMember() throws Exception {
@@ -85,6 +87,26 @@ public class PromoDeepLinkTest {
         TestApp.tapDialogsAway();
         // The queue's next entry may run its path (its loader shown until the path ends): the loader goes with it.
         TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
+
+        // A third start the same day, by the member's mail link for a promo not yet used: the day's chest is open, none
+        // is due, and the splash ends once the link's sign-in is done; the promo pays and its pop-up reads over the dashboard.
+        balance = TestBackend.start().balance(email);
+        TestApp.leave();
+        MainActivity third = TestApp.launch(TestApp.linkIntent(
+                Uri.parse("https://promocode.sweepsapp.example/?promo-key=MAIL150&em=" + email + "&e=" + gmt)));
+        TestApp.waitForDashboard(third);
+        TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("150 tokens added"));
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertEquals(balance + 150, TestBackend.start().balance(email));
+        TestApp.assertNoErrorShown(third);
+        assertTrue(TestApp.dashboardTiles(third).isShown());
+        android.graphics.Bitmap thirdDrawn = TestApp.screenshot("target/promo-same-day-screen.png");
+        TestApp.assertDialogShows(TestApp.shownView(R.id.btn1), "target/promo-same-day-popup.png", R.id.txt_main, R.id.txt_main_sub, R.id.btn1);
+        for (int id : new int[] {R.id.txt_main, R.id.txt_main_sub, R.id.btn1}) TestApp.assertReadable(TestApp.shownView(id), thirdDrawn);
+        TestApp.tapDialogsAway();
+        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
+        TestApp.assertDashboardWhole(third, "target/promo-same-day-dashboard.png");
+        TestApp.assertNoErrorShown(third);
     }
 
     /** No loader is left over the screen. */
