@@ -66,8 +66,8 @@ public class PromoDeepLinkTest {
         TestApp.assertDialogShows(TestApp.shownView(R.id.btn1), "target/promo-at-start-popup.png", R.id.txt_main, R.id.txt_main_sub, R.id.btn1);
         for (int id : new int[] {R.id.txt_main, R.id.txt_main_sub, R.id.btn1}) TestApp.assertReadable(TestApp.shownView(id), drawn);
         TestApp.tapDialogsAway();
-        TestApp.runFor(Duration.ofSeconds(2));
-        assertNoLoader(main);
+        // The queue's next entry may run its path (its loader shown until the path ends): the loader goes with it.
+        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
         TestApp.screenshot(main.getWindow(), "target/promo-at-start-dashboard.png");
 
         // Back later by a plain promo link (no member in it): the stored session asks for the promo, for the member.
