@@ -123,9 +123,6 @@ class DashboardPresenterImpl(
 
     internal var isHubLoadPending: Boolean = false
 
-    // A pop of the queue is under way (its delay, then the head taken): the queue plays one entry at a time.
-    private var isQueuePopUnderWay: Boolean = false
-
     private var isExpirationUpdatePending = false
     private var isExpirationUpdateForced = false
 
@@ -583,17 +580,12 @@ class DashboardPresenterImpl(
     }
 
     internal fun popDashBoardQueue(delay: Long) {
-        // A pop under way pops for this call too: a second one, as two reloads ending together each ask, ran a
-        // second entry's path beside the first, whose bundle (the queue's last entry taken) it took.
-        if (isQueuePopUnderWay) return
-        isQueuePopUnderWay = true
         // The delay runs before the pop. An empty queue completes the Maybe, which is handled as a
         // null entry.
         val maybe = Single.timer(delay, TimeUnit.MILLISECONDS)
                 .flatMapMaybe { mPopQueueHeadUseCase.pop() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { isQueuePopUnderWay = false }
         subscribeMaybe(
             maybe,
             onNext = { queueEntry -> executeQueueCallback(queueEntry) },
