@@ -222,6 +222,9 @@ class ActionPathHelperImpl(
                                 break
                             }
                         }
+                        // A queued path with no action left to run has ended: its done event takes down the loader
+                        // that executeQueueCallback showed for it and moves the queue on.
+                        if (index == size && isPendingQueue && isContentPathDone == null) isContentPathDone = true
                     }
                 }
             } else {

@@ -338,7 +338,8 @@ public class DashboardTest {
     /**
      * Back on the dashboard offers the mission's bonus (the stand-in's bonus card: its button, its image): turned down,
      * the offer closes and the app stays on the dashboard; offered again by the next back, taken, it closes and its path
-     * goes into the dashboard's queue. The stand-in hears the dismissal and the start, each with the offer's mission.
+     * goes into the dashboard's queue, where it runs and ends. The stand-in hears the dismissal, the start and the
+     * completion (the queued path's end), each with the offer's mission.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -386,10 +387,12 @@ public class DashboardTest {
         TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
         for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
 
-        // The stand-in hears both, each with the offered mission (the analytics batch comes within its minute).
-        TestApp.waitFor(90, () -> missionEvent(backend, "Mission_Bonus_Dismiss") != null && missionEvent(backend, "Mission_Bonus_Start") != null);
+        // The stand-in hears all three, each with the offered mission (the analytics batch comes within its minute).
+        TestApp.waitFor(90, () -> missionEvent(backend, "Mission_Bonus_Dismiss") != null && missionEvent(backend, "Mission_Bonus_Start") != null
+                && missionEvent(backend, "Mission_Bonus_Complete") != null);
         assertEquals(mission, missionEvent(backend, "Mission_Bonus_Dismiss").get("MissionNumber").getAsString());
         assertEquals(mission, missionEvent(backend, "Mission_Bonus_Start").get("MissionNumber").getAsString());
+        assertEquals(mission, missionEvent(backend, "Mission_Bonus_Complete").get("MissionNumber").getAsString());
         TestApp.runFor(Duration.ofSeconds(3));
         TestApp.assertNoErrorShown(main);
     }
