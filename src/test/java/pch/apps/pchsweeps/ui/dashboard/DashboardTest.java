@@ -304,12 +304,13 @@ public class DashboardTest {
         assertEquals(won, backend.balance("iw.guest@example.com") - before);
 
         // Played, the mission's Instant Win card is completed for the day (the fresh app load says so): the tile's
-        // second tap starts no game and leaves no loader over the dashboard.
+        // second tap starts no game and leaves no loader over the dashboard, once the reload that the tap's completion
+        // starts (a fresh app load, its loader up meanwhile) has its data in.
         TestApp.tapTile(main, "Instant Win");
         TestApp.runFor(Duration.ofSeconds(5));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME));
         TestApp.assertNoErrorShown(main);
-        assertNull(TestApp.shownViewOfKind(BalloonLoaderLayout.class));
+        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
     }
 
     /**
