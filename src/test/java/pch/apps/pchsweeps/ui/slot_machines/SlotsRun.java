@@ -17,6 +17,7 @@ import java.util.Map;
 
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ItemLifeFeedScoreBinding;
 import pch.apps.pchsweeps.ui.MainActivity;
@@ -54,9 +55,11 @@ public final class SlotsRun {
         return TestApp.dashboardTile(main, "PATH_SUBSCREEN_SLOTS");
     }
 
-    /** The slots tile tapped: the lobby shows its home. */
+    /** The slots tile tapped once no loader covers it (a queued path's, which a user waits out): the lobby shows its home. */
     public static SlotsHomePageFragment openLobby(MainActivity main) throws InterruptedException {
-        slotsTile(main).performClick();
+        View tile = slotsTile(main);
+        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
+        tile.performClick();
         TestApp.waitFor(30, () -> lobby(main) != null && lobby(main).getView() != null
                 && lobby(main).getView().findViewById(R.id.form_slot_home_page).getVisibility() == View.VISIBLE);
         return lobby(main);

@@ -123,6 +123,9 @@ class DashboardPresenterImpl(
 
     internal var isHubLoadPending: Boolean = false
 
+    /** The queue's pop waiting on its delay: a tile's tap drops it, so no queued path starts over the tile's (the dashboard checks its queue again when back). */
+    private var pendingQueuePop: io.reactivex.disposables.Disposable? = null
+
     private var isExpirationUpdatePending = false
     private var isExpirationUpdateForced = false
 
@@ -209,6 +212,7 @@ class DashboardPresenterImpl(
         // cannot start over a running one.
         if (!checkNotNull(view).isChestVisible()) {
             Timber.d("*********** Action Path: %s", actionPath)
+            pendingQueuePop?.dispose()
             executeTileActionPath(actionPath)
             mTrackTileClickUseCase.onClickEvent(actionPath)
                 .subscribeOn(Schedulers.io())
@@ -586,6 +590,7 @@ class DashboardPresenterImpl(
                 .flatMapMaybe { mPopQueueHeadUseCase.pop() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { pendingQueuePop = it }
         subscribeMaybe(
             maybe,
             onNext = { queueEntry -> executeQueueCallback(queueEntry) },
