@@ -585,11 +585,12 @@ class DashboardPresenterImpl(
 
     internal fun popDashBoardQueue(delay: Long) {
         // The delay runs before the pop. An empty queue completes the Maybe, which is handled as a
-        // null entry.
+        // null entry. The pop runs on the main thread, so a pop dropped (a tile's tap, a pause)
+        // either took nothing or has already handed its entry on.
         val maybe = Single.timer(delay, TimeUnit.MILLISECONDS)
-                .flatMapMaybe { mPopQueueHeadUseCase.pop() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMapMaybe { mPopQueueHeadUseCase.pop() }
                 .doOnSubscribe { pendingQueuePop = it }
         subscribeMaybe(
             maybe,
