@@ -123,6 +123,9 @@ class DashboardPresenterImpl(
 
     internal var isHubLoadPending: Boolean = false
 
+    /** The queue's pop waiting on its delay: a tile's tap drops it, so no queued path starts over the tile's (the dashboard checks its queue again when back). */
+    private var pendingQueuePop: io.reactivex.disposables.Disposable? = null
+
     private var isExpirationUpdatePending = false
     private var isExpirationUpdateForced = false
 
@@ -209,6 +212,7 @@ class DashboardPresenterImpl(
         // cannot start over a running one.
         if (!checkNotNull(view).isChestVisible()) {
             Timber.d("*********** Action Path: %s", actionPath)
+            pendingQueuePop?.dispose()
             executeTileActionPath(actionPath)
             mTrackTileClickUseCase.onClickEvent(actionPath)
                 .subscribeOn(Schedulers.io())
@@ -581,11 +585,13 @@ class DashboardPresenterImpl(
 
     internal fun popDashBoardQueue(delay: Long) {
         // The delay runs before the pop. An empty queue completes the Maybe, which is handled as a
-        // null entry.
+        // null entry. The pop runs on the main thread, so a pop dropped (a tile's tap, a pause)
+        // either took nothing or has already handed its entry on.
         val maybe = Single.timer(delay, TimeUnit.MILLISECONDS)
-                .flatMapMaybe { mPopQueueHeadUseCase.pop() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMapMaybe { mPopQueueHeadUseCase.pop() }
+                .doOnSubscribe { pendingQueuePop = it }
         subscribeMaybe(
             maybe,
             onNext = { queueEntry -> executeQueueCallback(queueEntry) },
