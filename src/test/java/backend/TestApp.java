@@ -240,6 +240,16 @@ public final class TestApp {
         return main;
     }
 
+    /**
+     * The dashboard as its user waits for it: no loader over it, its tiles laid out. A guest's dashboard reloads itself
+     * now and then, its loader over it meanwhile; the reload hands the tile list a new adapter, whose tiles are laid out
+     * on the next frame, before it is drawn.
+     */
+    public static void waitForDashboardShown(MainActivity main) throws InterruptedException {
+        waitFor(10, () -> shownViewOfKind(pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class) == null
+                && dashboardTiles(main).getChildCount() > 0);
+    }
+
     /** The dashboard's tile list, when the dashboard is shown. */
     public static RecyclerView dashboardTiles(MainActivity main) {
         DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
@@ -251,13 +261,12 @@ public final class TestApp {
      * out and the grand prize bar, none covering another, the centred card's button and the bar's label readable in the
      * drawing, and neither the splash nor a loader left over them. Returns the drawing.
      */
-    public static Bitmap assertDashboardWhole(MainActivity main, String png) throws IOException {
+    public static Bitmap assertDashboardWhole(MainActivity main, String png) throws IOException, InterruptedException {
         DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
         assertTrue("the dashboard shows", dashboard != null && dashboard.isVisible() && dashboard.getView() != null);
         assertFalse("the splash over the dashboard", main.findViewById(R.id.treasure_chest_splash).isShown());
-        assertTrue("a loader over the dashboard", shownViewOfKind(pch.apps.libraries.ui.widgets.BalloonLoaderLayout.class) == null);
+        waitForDashboardShown(main);
         assertTrue("the carousel's cards", dashboard.getPagerAdapter() != null && dashboard.getPagerAdapter().getCount() > 0);
-        assertTrue("the tiles laid out", dashboardTiles(main).getChildCount() > 0);
         Bitmap drawn = screenshot(png);
         pch.apps.pchsweeps.databinding.FragmentDashboardBinding binding = dashboard.getBinding();
         View bar = binding.calvaRaBarTop.getBinding().calvaRaBar.getBinding().bonusContainer;

@@ -86,6 +86,7 @@ public class AppStartTest {
         TestApp.waitForDashboard(main);
         TestApp.runFor(Duration.ofSeconds(5));
         TestApp.assertNoErrorShown(main);
+        TestApp.waitForDashboardShown(main);
 
         DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_DASHBOARD);
         FragmentDashboardBinding binding = dashboard.getBinding();
