@@ -61,13 +61,10 @@ public class PromoDeepLinkTest {
         assertTrue(TestApp.dashboardTiles(main).isShown());
         TestApp.assertNoErrorShown(main);
         TestApp.screenshot(TestApp.shownDialog(R.id.btn1).getWindow(), "target/promo-at-start.png");
-        // The pop-up reads as a dialog over the dashboard: its title, message and OK apart on its panel, readable.
-        android.graphics.Bitmap drawn = TestApp.screenshot("target/promo-at-start-screen.png");
-        TestApp.assertDialogShows(TestApp.shownView(R.id.btn1), "target/promo-at-start-popup.png", R.id.txt_main, R.id.txt_main_sub, R.id.btn1);
-        for (int id : new int[] {R.id.txt_main, R.id.txt_main_sub, R.id.btn1}) TestApp.assertReadable(TestApp.shownView(id), drawn);
+        assertPopUpReads("target/promo-at-start");
         TestApp.tapDialogsAway();
         // The queue's next entry may run its path (its loader shown until the path ends): the loader goes with it.
-        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
+        TestApp.waitForDashboardShown(main);
         TestApp.screenshot(main.getWindow(), "target/promo-at-start-dashboard.png");
 
         // Back later by a plain promo link (no member in it): the stored session asks for the promo, for the member.
@@ -86,7 +83,7 @@ public class PromoDeepLinkTest {
         TestApp.screenshot(TestApp.shownDialog(R.id.btn1).getWindow(), "target/promo-returning-member.png");
         TestApp.tapDialogsAway();
         // The queue's next entry may run its path (its loader shown until the path ends): the loader goes with it.
-        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
+        TestApp.waitForDashboardShown(again);
 
         // A third start the same day, by the member's mail link for a promo not yet used: the day's chest is open, none
         // is due, and the splash ends once the link's sign-in is done; the promo pays and its pop-up reads over the dashboard.
@@ -100,13 +97,17 @@ public class PromoDeepLinkTest {
         assertEquals(balance + 150, TestBackend.start().balance(email));
         TestApp.assertNoErrorShown(third);
         assertTrue(TestApp.dashboardTiles(third).isShown());
-        android.graphics.Bitmap thirdDrawn = TestApp.screenshot("target/promo-same-day-screen.png");
-        TestApp.assertDialogShows(TestApp.shownView(R.id.btn1), "target/promo-same-day-popup.png", R.id.txt_main, R.id.txt_main_sub, R.id.btn1);
-        for (int id : new int[] {R.id.txt_main, R.id.txt_main_sub, R.id.btn1}) TestApp.assertReadable(TestApp.shownView(id), thirdDrawn);
+        assertPopUpReads("target/promo-same-day");
         TestApp.tapDialogsAway();
-        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
         TestApp.assertDashboardWhole(third, "target/promo-same-day-dashboard.png");
         TestApp.assertNoErrorShown(third);
+    }
+
+    /** The promo's pop-up reads as a dialog over the dashboard: its title, message and OK apart on its panel, readable. */
+    private static void assertPopUpReads(String png) throws Exception {
+        android.graphics.Bitmap drawn = TestApp.screenshot(png + "-screen.png");
+        TestApp.assertDialogShows(TestApp.shownView(R.id.btn1), png + "-popup.png", R.id.txt_main, R.id.txt_main_sub, R.id.btn1);
+        for (int id : new int[] {R.id.txt_main, R.id.txt_main_sub, R.id.btn1}) TestApp.assertReadable(TestApp.shownView(id), drawn);
     }
 
     /** No loader is left over the screen. */

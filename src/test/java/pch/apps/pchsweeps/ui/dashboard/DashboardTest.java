@@ -34,7 +34,6 @@ import backend.BackendStandIn;
 import backend.EndlessAnimators;
 import backend.TestApp;
 import backend.TestBackend;
-import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.AnimationCalvaRaBinding;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaContentBinding;
@@ -310,7 +309,7 @@ public class DashboardTest {
         TestApp.runFor(Duration.ofSeconds(5));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_IW_GAME));
         TestApp.assertNoErrorShown(main);
-        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
+        TestApp.waitForDashboardShown(main);
     }
 
     /**
@@ -385,7 +384,7 @@ public class DashboardTest {
         assertNull(bonusOffer(dashboard));
         assertFalse(main.isFinishing());
         // The loader of the path the bonus began (a dialog of its own) goes with the path's answer; no pop-up stays.
-        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
+        TestApp.waitForDashboardShown(main);
         for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
 
         // The stand-in hears all three, each with the offered mission (the analytics batch comes within its minute).
