@@ -126,6 +126,10 @@ class DashboardPresenterImpl(
     /** The queue's pop waiting on its delay: a tile's tap drops it, so no queued path starts over the tile's (the dashboard checks its queue again when back). */
     private var pendingQueuePop: io.reactivex.disposables.Disposable? = null
 
+    // A pop under way plays one entry at a time: a pop asked meanwhile is kept (its delay) and runs when that pop comes back empty.
+    private var isQueuePopUnderWay: Boolean = false
+    private var queuePopAskedAgainDelay: Long? = null
+
     private var isExpirationUpdatePending = false
     private var isExpirationUpdateForced = false
 
@@ -584,6 +588,12 @@ class DashboardPresenterImpl(
     }
 
     internal fun popDashBoardQueue(delay: Long) {
+        // Two pops at once (two reloads ending together each ask) ran two paths, the second taking the first's bundle.
+        if (isQueuePopUnderWay) {
+            queuePopAskedAgainDelay = maxOf(delay, queuePopAskedAgainDelay ?: 0L)
+            return
+        }
+        isQueuePopUnderWay = true
         // The delay runs before the pop. An empty queue completes the Maybe, which is handled as a
         // null entry. The pop runs on the main thread, so a pop dropped (a tile's tap, a pause)
         // either took nothing or has already handed its entry on.
@@ -591,12 +601,19 @@ class DashboardPresenterImpl(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapMaybe { mPopQueueHeadUseCase.pop() }
+                .doOnDispose { isQueuePopUnderWay = false; queuePopAskedAgainDelay = null }
                 .doOnSubscribe { pendingQueuePop = it }
         subscribeMaybe(
             maybe,
-            onNext = { queueEntry -> executeQueueCallback(queueEntry) },
-            onComplete = { executeQueueCallback(null) },
-            onError = { Timber.e(it) })
+            // A path started: its end (PENDING_CONTENT_PATH_DONE, CP_RESET) pops the next entry, for a pop asked meanwhile too.
+            onNext = { queueEntry -> isQueuePopUnderWay = false; queuePopAskedAgainDelay = null; executeQueueCallback(queueEntry) },
+            onComplete = {
+                isQueuePopUnderWay = false
+                val askedAgainDelay = queuePopAskedAgainDelay
+                queuePopAskedAgainDelay = null
+                if (askedAgainDelay != null) popDashBoardQueue(askedAgainDelay) else executeQueueCallback(null)
+            },
+            onError = { isQueuePopUnderWay = false; queuePopAskedAgainDelay = null; Timber.e(it) })
     }
 
     internal fun handleError(e: Throwable) {
