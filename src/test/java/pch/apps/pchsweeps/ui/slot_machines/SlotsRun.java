@@ -17,7 +17,6 @@ import java.util.Map;
 
 import backend.TestApp;
 import backend.TestBackend;
-import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ItemLifeFeedScoreBinding;
 import pch.apps.pchsweeps.ui.MainActivity;
@@ -57,9 +56,8 @@ public final class SlotsRun {
 
     /** The slots tile tapped once no loader covers it (a queued path's, which a user waits out): the lobby shows its home. */
     public static SlotsHomePageFragment openLobby(MainActivity main) throws InterruptedException {
-        View tile = slotsTile(main);
-        TestApp.waitFor(10, () -> TestApp.shownViewOfKind(BalloonLoaderLayout.class) == null);
-        tile.performClick();
+        TestApp.waitForDashboardShown(main);
+        slotsTile(main).performClick();
         TestApp.waitFor(30, () -> lobby(main) != null && lobby(main).getView() != null
                 && lobby(main).getView().findViewById(R.id.form_slot_home_page).getVisibility() == View.VISIBLE);
         return lobby(main);
