@@ -601,19 +601,23 @@ class DashboardPresenterImpl(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapMaybe { mPopQueueHeadUseCase.pop() }
-                .doOnDispose { isQueuePopUnderWay = false; queuePopAskedAgainDelay = null }
+                .doOnDispose { endQueuePop() }
                 .doOnSubscribe { pendingQueuePop = it }
         subscribeMaybe(
             maybe,
             // A path started: its end (PENDING_CONTENT_PATH_DONE, CP_RESET) pops the next entry, for a pop asked meanwhile too.
-            onNext = { queueEntry -> isQueuePopUnderWay = false; queuePopAskedAgainDelay = null; executeQueueCallback(queueEntry) },
+            onNext = { queueEntry -> endQueuePop(); executeQueueCallback(queueEntry) },
             onComplete = {
-                isQueuePopUnderWay = false
-                val askedAgainDelay = queuePopAskedAgainDelay
-                queuePopAskedAgainDelay = null
+                val askedAgainDelay = endQueuePop()
                 if (askedAgainDelay != null) popDashBoardQueue(askedAgainDelay) else executeQueueCallback(null)
             },
-            onError = { isQueuePopUnderWay = false; queuePopAskedAgainDelay = null; Timber.e(it) })
+            onError = { endQueuePop(); Timber.e(it) })
+    }
+
+    /** The pop under way has ended: gives the delay of a pop asked meanwhile, if any, and forgets it. */
+    private fun endQueuePop(): Long? {
+        isQueuePopUnderWay = false
+        return queuePopAskedAgainDelay.also { queuePopAskedAgainDelay = null }
     }
 
     internal fun handleError(e: Throwable) {
