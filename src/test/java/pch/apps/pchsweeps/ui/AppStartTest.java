@@ -137,6 +137,9 @@ public class AppStartTest {
         TestApp.waitForDashboard(linked);
         TestApp.waitFor(30, () -> TestApp.dialogTexts().contains("Promo SOMETHINGUNKNOWN is not valid"));
         TestApp.runFor(Duration.ofSeconds(2));
+        // The guest's dashboard reloads meanwhile (its queue is empty), its loader over the pop-up until the reload ends:
+        // the pop-up is read once the loader has gone, as its user reads it.
+        TestApp.waitForDashboardShown(linked);
         Bitmap drawn = TestApp.screenshot("target/promo-link-popup-screen.png");
         TestApp.assertDialogShows(TestApp.shownView(R.id.txt_main_sub), "target/promo-link-popup.png", R.id.txt_main_sub, R.id.btn_close);
         for (int id : new int[] {R.id.txt_main_sub, R.id.btn_close}) TestApp.assertReadable(TestApp.shownView(id), drawn);

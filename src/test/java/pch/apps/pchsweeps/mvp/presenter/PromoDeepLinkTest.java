@@ -61,7 +61,7 @@ public class PromoDeepLinkTest {
         assertTrue(TestApp.dashboardTiles(main).isShown());
         TestApp.assertNoErrorShown(main);
         TestApp.screenshot(TestApp.shownDialog(R.id.btn1).getWindow(), "target/promo-at-start.png");
-        assertPopUpReads("target/promo-at-start");
+        assertPopUpReads(main, "target/promo-at-start");
         TestApp.tapDialogsAway();
         // The queue's next entry may run its path (its loader shown until the path ends): the loader goes with it.
         TestApp.waitForDashboardShown(main);
@@ -97,14 +97,19 @@ public class PromoDeepLinkTest {
         assertEquals(balance + 150, TestBackend.start().balance(email));
         TestApp.assertNoErrorShown(third);
         assertTrue(TestApp.dashboardTiles(third).isShown());
-        assertPopUpReads("target/promo-same-day");
+        assertPopUpReads(third, "target/promo-same-day");
         TestApp.tapDialogsAway();
         TestApp.assertDashboardWhole(third, "target/promo-same-day-dashboard.png");
         TestApp.assertNoErrorShown(third);
     }
 
-    /** The promo's pop-up reads as a dialog over the dashboard: its title, message and OK apart on its panel, readable. */
-    private static void assertPopUpReads(String png) throws Exception {
+    /**
+     * The promo's pop-up reads as a dialog over the dashboard: its title, message and OK apart on its panel, readable.
+     * The dashboard's queue runs its entries' paths while the pop-up is up, each with the loader over the screen until
+     * its path ends: the pop-up is read once the loader has gone, as its user reads it.
+     */
+    private static void assertPopUpReads(MainActivity main, String png) throws Exception {
+        TestApp.waitForDashboardShown(main);
         android.graphics.Bitmap drawn = TestApp.screenshot(png + "-screen.png");
         TestApp.assertDialogShows(TestApp.shownView(R.id.btn1), png + "-popup.png", R.id.txt_main, R.id.txt_main_sub, R.id.btn1);
         for (int id : new int[] {R.id.txt_main, R.id.txt_main_sub, R.id.btn1}) TestApp.assertReadable(TestApp.shownView(id), drawn);
