@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
 
+import app.functions.utils.ProgressDialogShower
 import pch.apps.libraries.ui.widgets.BalloonLoaderLayout
 import pch.apps.pchsweeps.dagger.util.ActivityHandler
 
@@ -26,6 +27,11 @@ class PCHAppProgressDialogImpl(private val activityHandler: ActivityHandler) : P
     }
 
     override fun show() {
+        // A window is built on the main thread: shown from another (a path's refresh on an io thread), it is posted there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(ProgressDialogShower(this))
+            return
+        }
         if (!enabled) return
         val activity = activityHandler.activity ?: return
         if (activity.isFinishing) return
