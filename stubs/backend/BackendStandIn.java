@@ -90,6 +90,7 @@ public final class BackendStandIn {
     private final AtomicInteger nextGmt = new AtomicInteger(100000);
     private final AtomicInteger nextGuest = new AtomicInteger(1);
     private final AtomicInteger nextUserAgent = new AtomicInteger(5000);
+    private final AtomicInteger appLoads = new AtomicInteger();
 
     // ---- catalog: what the app-load and config data list -------------------------------------
     static final int GAME_IW = 101;
@@ -154,6 +155,11 @@ public final class BackendStandIn {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The app loads served so far (for tests: how often the app fetched its content). */
+    public int appLoads() {
+        return appLoads.get();
     }
 
     /** A member's token balance (for tests: what the app's plays paid). */
@@ -1254,6 +1260,7 @@ public final class BackendStandIn {
             return error(400, "1213", "GMT and Email combination does not match");
         }
         if (u != null) touch(u);
+        appLoads.incrementAndGet();
         String b = baseUrl;
         JsonArray content = new JsonArray();
         // The games pay a member's tokens and their award counts the member's grand prize entries (a guest has none,

@@ -2,11 +2,14 @@ package pch.apps.pchsweeps.ui.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,16 +37,20 @@ import backend.EndlessAnimators;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.libraries.ui.utils.StringUtils;
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.BaseTokenAwardAnimation;
 import pch.apps.pchsweeps.ui.game.js.JsObjectScratchCard;
+import timber.log.Timber;
 
 /**
  * A member taps the dashboard's Scratch Card tile: the scratch game opens under the name GameLaunchAction asks for,
  * its card's images are downloaded from the stand-in, its page loads and reads the card and the prize the stand-in
  * drew and paid, and the page's game over shows the award: its greeting, message and paid tokens drawn apart in its
- * white box; it plays through and closes.
+ * white box; it plays through and closes. The tile then stands completed: tapped again, it opens no game and logs no
+ * error, the dashboard reloads under its loader, which goes, and the path's end fetches the app load afresh; another
+ * tile's game then opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +125,32 @@ public class ScratchCardGameTest {
             assertTrue(shownAt + " in the box " + box, box.contains(shownAt));
         }
         TestApp.waitFor(60, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_TOKEN_AWARDED) == null);
+        TestApp.waitForDashboardShown(main);
+
+        // The played tile stands completed: tapped again, it opens no game and logs no error (the app's log, which plants
+        // no tree of its own, as a device's keeps it); the dashboard reloads under its loader, which goes, and the path's
+        // end reaches it: the app load is fetched afresh, the reload's fetch and the end's.
+        List<Throwable> thrown = Collections.synchronizedList(new ArrayList<>());
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (priority == Log.ERROR && t != null) thrown.add(t);
+            }
+        });
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        int loads = backend.appLoads();
+        TestApp.tapTile(main, "Scratch Card");
+        TestApp.waitFor(20, () -> backend.appLoads() >= loads + 2 || !thrown.isEmpty());
+        assertEquals("errors logged", new ArrayList<>(), thrown);
+        TestApp.waitForDashboardShown(main);
+        List<Dialog> shownSince = ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size());
+        assertTrue("the reload's loader", shownSince.stream().anyMatch(d -> !d.isShowing()
+                && TestApp.viewOfKind(d.getWindow().getDecorView(), BalloonLoaderLayout.class) != null));
+        assertNull("a game opened", main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_SCRATCH_GAME));
+        TestApp.screenshot(main.getWindow(), "target/scratch-reloaded.png");
+        // Another tile's game then opens.
+        TestApp.tapTile(main, "Scratch Card II");
+        TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_SCRATCH_GAME) != null);
         TestApp.assertNoErrorShown(main);
     }
 }
