@@ -131,16 +131,18 @@ public class ScratchCardGameTest {
         // no tree of its own, as a device's keeps it); the dashboard reloads under its loader, which goes, and the path's
         // end reaches it: the app load is fetched afresh, the reload's fetch and the end's.
         List<Throwable> thrown = Collections.synchronizedList(new ArrayList<>());
-        Timber.plant(new Timber.Tree() {
+        Timber.Tree errors = new Timber.Tree() {
             @Override
             protected void log(int priority, String tag, String message, Throwable t) {
                 if (priority == Log.ERROR && t != null) thrown.add(t);
             }
-        });
+        };
+        Timber.plant(errors);
         int dialogs = ShadowDialog.getShownDialogs().size();
         int loads = backend.appLoads();
         TestApp.tapTile(main, "Scratch Card");
         TestApp.waitFor(20, () -> backend.appLoads() >= loads + 2 || !thrown.isEmpty());
+        Timber.uproot(errors);
         assertEquals("errors logged", new ArrayList<>(), thrown);
         TestApp.waitForDashboardShown(main);
         List<Dialog> shownSince = ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size());
