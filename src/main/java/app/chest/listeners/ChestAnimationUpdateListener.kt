@@ -73,9 +73,9 @@ class ChestAnimationUpdateListener(
             chestView.afterPrizeBarAnimListener?.playSound(R.raw.win_prize)
         }
 
-        // Uses <= so it fires once the frame is at or below exitChestFrame, and only after the
+        // Uses >= so it fires once the frame reaches or passes exitChestFrame, and only after the
         // click pause has happened.
-        if (currentPlayTime <= exitChestFrame && !hasPlayedExitChestSound.element) {
+        if (currentPlayTime >= exitChestFrame && !hasPlayedExitChestSound.element) {
             if (hasPausedForClickAnimation.element) {
                 hasPlayedExitChestSound.element = true
                 chestView.afterPrizeBarAnimListener?.playSound(R.raw.chest_close)
