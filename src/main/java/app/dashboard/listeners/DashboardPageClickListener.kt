@@ -35,7 +35,7 @@ class DashboardPageClickListener(
                 if (binding2 != null) {
                     val currentItem2 = binding2.viewPager.currentItem
                     // With no adapter the count is 0, so the forward button does nothing.
-                    if (currentItem2 < ((fragment2.pagerAdapter?.getCount()) ?: 0)) {
+                    if (currentItem2 < ((fragment2.pagerAdapter?.getCount()) ?: 0) - 1) {
                         fragment2.isDataLoaded = true
                         fragment2.mSoundPlayer.playSound(2131886089)
                         fragment2.scrollCarouselTo(currentItem2 + 1, true)
