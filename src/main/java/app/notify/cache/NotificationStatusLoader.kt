@@ -34,8 +34,8 @@ class NotificationStatusLoader
                     val lastUpdate = preferences.getUpdateCheckTime()
 
                     // Retrieve saved cache
-                    val json = preferences.getCampaignId()
-                    // The daily map comes from campaignId; a null or empty string can make
+                    val json = preferences.getEmail()
+                    // The daily map comes from email, where NotificationStoreAction writes it; a null or empty string can make
                     // fromJson return null, and the containsKey call below would then throw.
                     val mapNotifications = dao.gson.fromJson<Map<String, Boolean>>(json, DailyNotificationsMap().type)
                     // Retrieve status for this gmt if the cache has not expired
@@ -55,7 +55,7 @@ class NotificationStatusLoader
                     false
                 } else {
                     // Cache is active
-                    val json = dao.preferences.getUserState()
+                    val json = dao.preferences.getFcmToken()
                     // Retrieve saved cache
                     val mapNotifications = dao.gson.fromJson<Map<String, Boolean>>(json, FirstTimeNotificationsMap().type)
                     // Retrieve status for this gmt

@@ -48,10 +48,10 @@ class NotificationStoreAction
                     mapNotifications = HashMap()
                 } else {
                     Timber.d("Cache found (contestId: $contestId)")
-                    // This reads userState while the write below goes to fcmToken; a change to
-                    // either key must keep the pair consistent with the loader.
-                    val json = preferences.getUserState()
-                    mapNotifications = gson.fromJson<Map<String, Boolean>>(json, FirstTimeNotifications().type).toMutableMap()
+                    // This reads fcmToken, the same key the write below goes to; a change to
+                    // either must keep the pair consistent with the loader.
+                    val json = preferences.getFcmToken()
+                    mapNotifications = gson.fromJson<Map<String, Boolean>>(json, FirstTimeNotifications().type)?.toMutableMap() ?: HashMap()
                 }
                 // Update the status for the gmt
                 Timber.d("Update cache for user: $gmt --> status: $status")
@@ -91,9 +91,9 @@ class NotificationStoreAction
                     mapNotifications = HashMap()
                 } else {
                     Timber.d("Cache found (contestId: $contestId) and not expired")
-                    // The daily map is read from campaignId but written to email below; both keys
+                    // The daily map is read from email, the same key it is written to below; both
                     // must change together.
-                    val json = preferences.getCampaignId()
+                    val json = preferences.getEmail()
                     // Retrieve saved cache
                     val dailyMap = gson.fromJson<Map<String, Boolean>>(json, DailyNotifications().type).toMutableMap()
                     mapNotifications = dailyMap

@@ -75,6 +75,7 @@ interface AppPref {
     fun getOfferId(): String
     fun getErrorMessage(): String
     fun getSigninId(): String
+    fun getEmail(): String
     fun getEmailHash(): String
 
     fun getError(): String?

@@ -1447,6 +1447,10 @@ class AppPrefImpl constructor(
         editor.putString("DEVICE_TOKEN", token).commit()
     }
 
+    override fun getEmail(): String {
+        return preferences.getString("EMAIL", "") ?: ""
+    }
+
     override fun setEmail(email: String) {
         editor.putString("EMAIL", email).commit()
     }
