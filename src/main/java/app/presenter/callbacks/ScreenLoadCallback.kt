@@ -111,9 +111,10 @@ class ScreenLoadCallback : Action1<Any?> {
                                 StringUtils.replacePlaceholders(screen.banner.text,
                                     HashMap<String, String>().apply {
                                         put("counter",
-                                            TilesSubscreenPresenterImpl.filterNonBonusActionPaths(
-                                                screen._content._items
-                                            ).size.toString())},
+                                            (if (screen._content != null && screen._content._items != null)
+                                                TilesSubscreenPresenterImpl.filterNonBonusActionPaths(
+                                                    screen._content._items
+                                                ).size else 0).toString())},
                             userDetailsService.getPersonalInfo()
                             ).toString())
                         }
