@@ -40,7 +40,7 @@ class DispatchedAction(
 					Timber.d("Restarting decline counter for rewarded ads")
 					// Count, limit and timestamp are cleared together so that no stale timestamp
 					// outlives a zeroed count.
-					appPref.setCoinBalance(0)
+					appPref.setStreak(0)
 					appPref.setRewardedDeclineLimitCounter(0)
 					appPref.setRewardedDeclineCounterAppId("")
 				}

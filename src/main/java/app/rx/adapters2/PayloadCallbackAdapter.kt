@@ -120,10 +120,10 @@ public class PayloadCallbackAdapter(
                 if (TextUtils.isEmpty(it.preferences.getRefreshToken())) {
                     it.preferences.setMarket(it.preferences.getUserPhone())
                 }
-                // Reads streakCount and stores it plus one through setCoinBalance; a stored 2
+                // Reads streakCount and stores it plus one in the same counter; a stored 2
                 // becomes 3.
                 val count: Int = it.preferences.getStreakCount() + 1
-                it.preferences.setCoinBalance(count)
+                it.preferences.setStreak(count)
                 Timber.d(StringFormatter.concatWithInt("Rewarded ad declined, counter: ", count))
             }
         }
