@@ -30,7 +30,7 @@ class VideoErrorListener(val vastViewController: DraraTixVastViewController) :
 
         // Error logging
         (vastViewController.T as f_2).a(r_2.HYPRErrorTypeVastPlayerError,
-            "${vastViewController.g0}There was an error trying to play the video for ad id: ", 3)
+            "There was an error trying to play the video for ad id: ${vastViewController.g0}", 3)
         vastViewController.X()
         vastViewController.launch(
             block = DraraTixVastViewController.e(vastViewController, null) as suspend CoroutineScope.() -> Unit
