@@ -136,12 +136,11 @@ class b0_2 : Runnable {
                                 extra as ProcessingAnimationActivity
                             )
                         )
-                        // First group: move 20 dp right and 40 dp up while both rotation animators
-                        // start together.
-                        animatorSet.play(animIn).with(animInY).with(rotate).with(rotateBack)
-                        // Second group starts when rotateBack ends: X goes from +20 dp to +10 dp
-                        // and Y from -40 dp to -80 dp.
-                        animatorSet.play(moveUp).with(moveRight).after(rotateBack)
+                        // First group: move 20 dp right and 40 dp up while rotating forward.
+                        animatorSet.play(animIn).with(animInY).with(rotate)
+                        // Second group starts when rotate ends and rotates back: X goes from
+                        // +20 dp to +10 dp and Y from -40 dp to -80 dp.
+                        animatorSet.play(moveUp).with(moveRight).with(rotateBack).after(rotate)
                         // The 500 ms duration below applies to every child. So the first group
                         // runs 0 to 500 ms, the second 500 to 1000 ms, and the fade 300 to 800 ms.
                         animatorSet.play(anmFadeOut).after(300L)
