@@ -195,7 +195,7 @@ class t<T> : g_2.a_2,
                 // The title always names the last index. For example, 5 items give "4.png".
                 val wildTitle = "$lastIndex.png"
                 // The first item's sprite width is used for every item.
-                val spriteWidth: Int = payTable.items?.get(0)?.spriteSheet?.spriteWidth ?: 0
+                val spriteWidth: Int = payTable.items?.getOrNull(0)?.spriteSheet?.spriteWidth ?: 0
                 for (item in 0 until size) {
                     // the symbol's horizontal offset in the sprite sheet gives its index
                     val x: Int = payTable.items?.get(item)?.symbolPositions?.get(0)?.x ?: 0
