@@ -95,7 +95,7 @@ class g(
                     instance.trackValue("CarouselCardsStarted", 1.0)
                 }
             }
-            7 -> (first as SessionLogServiceImpl).logSignIn(second as String, third as SessionLogService.SignInMethod, fourth as BaseLogService.CentralBusinessLocationType).blockingAwait()
+            7 -> (first as SessionLogServiceImpl).logSignIn(third as String, fourth as SessionLogService.SignInMethod, second as BaseLogService.CentralBusinessLocationType).blockingAwait()
             8 -> (first as SplashLogServiceImpl).treasureComplete(third as SplashLogService.ChestType, fourth as String, second as BaseLogService.CentralBusinessLocationType).blockingAwait()
             9 -> (first as WallTileLogServiceImpl).logStart(third as WallTileEventProperties, fourth as BaseLogService.CentralBusinessLocationType, second as UserTypePermission).blockingAwait()
             10 -> CredentialDAOImpl::class.java.let {
