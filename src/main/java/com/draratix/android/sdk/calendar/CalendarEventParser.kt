@@ -167,10 +167,9 @@ class CalendarEventParser {
                             if (days.isEmpty()) {
                                 throw IllegalArgumentException("must have at least 1 day of the week")
                             }
-                            // Uses joinToString's default ", " separator. For example, weekly with
-                            // interval 2 and days [1, 3] gives "FREQ=WEEKLY;INTERVAL=2;BYDAY=MO,
-                            // WE;".
-                            rRule.append("BYDAY=${days.joinToString(transform = WeekdayFormatter(this))};")
+                            // Uses a "," separator. For example, weekly with interval 2 and days
+                            // [1, 3] gives "FREQ=WEEKLY;INTERVAL=2;BYDAY=MO,WE;".
+                            rRule.append("BYDAY=${days.joinToString(separator = ",", transform = WeekdayFormatter(this))};")
                         }
 
                         "monthly" -> {
@@ -185,7 +184,7 @@ class CalendarEventParser {
                             if (days.isEmpty()) {
                                 throw IllegalArgumentException("must have at least 1 day of the month")
                             }
-                            rRule.append("BYMONTHDAY=${days.joinToString(transform = DayOfMonthFormatter(this))};")
+                            rRule.append("BYMONTHDAY=${days.joinToString(separator = ",", transform = DayOfMonthFormatter(this))};")
                         }
 
                         "yearly" -> {
@@ -200,14 +199,14 @@ class CalendarEventParser {
                                 if (daysInYear.isEmpty()) {
                                     throw IllegalArgumentException("must have at least 1 day of the year")
                                 }
-                                rRule.append("BYYEARDAY=${daysInYear.joinToString(transform = DayOfYearFormatter(this))};")
+                                rRule.append("BYYEARDAY=${daysInYear.joinToString(separator = ",", transform = DayOfYearFormatter(this))};")
                             }
                             val monthsOfYear = recurrenceRule.monthsOfYear
                             if (monthsOfYear.isNotEmpty()) {
                                 if (monthsOfYear.isEmpty()) {
                                     throw IllegalArgumentException("must have at least 1 month of the year")
                                 }
-                                rRule.append("BYMONTH=${monthsOfYear.joinToString(transform = MonthOfYearFormatter(this))};")
+                                rRule.append("BYMONTH=${monthsOfYear.joinToString(separator = ",", transform = MonthOfYearFormatter(this))};")
                             }
                         }
 
@@ -216,7 +215,8 @@ class CalendarEventParser {
                     // until accepts any pattern from dateFormats. It is written back in basic UTC
                     // form, yyyyMMdd'T'HHmmss followed by a literal Z.
                     recurrenceRule.until?.let { until ->
-                        val untilDate = parseDate(until)!!
+                        val untilDate = parseDate(until)
+                            ?: throw IllegalArgumentException("calendar recurrence expiration time is malformed")
                         val formatted = try {
                             val draratixUtcDateFormat = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US)
                             draratixUtcDateFormat.timeZone = TimeZone.getTimeZone("UTC")
