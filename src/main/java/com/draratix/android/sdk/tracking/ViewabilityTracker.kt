@@ -30,6 +30,7 @@ class ViewabilityTracker : ViewabilityCallbacks {
     private var halfNotified = false
     private var viewedSeen = false
     private var durationNotified = false
+    private var quarterNotified = false
 
     override suspend fun onStart() {}
 
@@ -95,8 +96,7 @@ class ViewabilityTracker : ViewabilityCallbacks {
     }
 
     override suspend fun notifyPause() = mutex.withLock {
-        // This flag is shared with notifyQuarter, so only the first of notifyPause and
-        // notifyQuarter ever notifies listeners.
+        // This flag is used only by notifyPause, so only its first call notifies listeners.
         if (done) {
             return@withLock
         }
@@ -127,10 +127,10 @@ class ViewabilityTracker : ViewabilityCallbacks {
     }
 
     override suspend fun notifyQuarter() = mutex.withLock {
-        if (done) {
+        if (quarterNotified) {
             return@withLock
         }
-        done = true
+        quarterNotified = true
         listeners.forEach {
             it.doneQuarterSeen()
         }
