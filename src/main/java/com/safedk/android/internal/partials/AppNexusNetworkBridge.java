@@ -37,12 +37,12 @@ public class AppNexusNetworkBridge {
 
         InputStream res = null;
         try {
-            // A failed open is logged and swallowed; res stays null and the null is handed to
-            // wrapInputStream rather than rethrown.
+            // A failed open is logged and then rethrown to the caller.
             res = urlConnection.getInputStream();
         }catch (Throwable th)
         {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + th.getMessage());
+            throw th;
         }
         res = CreativeInfoManager.wrapInputStream("com.appnexus", urlString, res, headers);
 
