@@ -34,8 +34,9 @@ public class FyberFairBidNetworkBridge {
             res = urlConnection.getInputStream();
         } catch (Throwable th) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + th.getMessage());
+            throw th;
         }
-        // res may be null here if the open above failed.
+        // res is only reached here when the open above succeeded.
         res = CreativeInfoManager.wrapInputStream("com.heyzap", urlString, res, headers);
 
         // The registration is keyed by the connection so httpUrlConnectionDisconnect can remove it
