@@ -30,12 +30,12 @@ public class MixpanelNetworkBridge {
         Map<String, List<String>> responseHeaders = targetInstance.getHeaderFields();
 
         InputStream inputStream = null;
-        // A failure here is logged, not rethrown, so inputStream stays null and wrapInputStream
-        // receives null.
+        // A failure here is logged and then rethrown to the caller.
         try {
             inputStream = targetInstance.getInputStream();
         } catch(Throwable thr) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + thr.getMessage());
+            throw thr;
         }
         inputStream = CreativeInfoManager.wrapInputStream(packageName, referrer, inputStream, responseHeaders);
 
