@@ -34,11 +34,12 @@ public class MoEngageNetworkBridge {
         Map<String, List<String>> responseHeaders = targetInstance.getHeaderFields();
 
         InputStream inputStream = null;
-        // A failed getInputStream is logged and swallowed, leaving null for the wrapper.
+        // A failed getInputStream is logged and rethrown to the caller.
         try {
             inputStream = targetInstance.getInputStream();
         } catch(Throwable thr) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + thr.getMessage());
+            throw thr;
         }
         inputStream = CreativeInfoManager.wrapInputStream(packageName, referrer, inputStream, responseHeaders);
 
