@@ -29,11 +29,14 @@ public class SpongyCastleNetworkBridge {
         Map<String, List<String>> responseHeaders = targetInstance.getHeaderFields();
 
         InputStream inputStream = null;
-        // Errors opening the stream are logged only; the wrapper then receives null.
+        // Errors opening the stream are logged; I/O errors are passed on to the caller.
         try {
             inputStream = targetInstance.getInputStream();
         } catch(Throwable thr) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + thr.getMessage());
+            if (thr instanceof IOException) {
+                throw (IOException) thr;
+            }
         }
         inputStream = CreativeInfoManager.wrapInputStream(packageName, referrer, inputStream, responseHeaders);
 
