@@ -68,15 +68,15 @@ class InstantWinGameResultConsumer(val presenterImpl: InstantWinGamePresenterImp
     }
 
     /**
-     * onGameClosed is null-safe, but the following setLoadingMode calls use !! and throw if the
+     * onGameClosed and the following setLoadingMode calls are null-safe and are skipped if the
      * view is null.
      */
     private fun handleGeneralError(throwable: Throwable) {
         presenterImpl.view?.onGameClosed()
         if (throwable is HttpException) {
-            presenterImpl.view!!.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+            presenterImpl.view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
         } else {
-            presenterImpl.view!!.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            presenterImpl.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
     }
 }
