@@ -37,6 +37,7 @@ abstract class FlipView : RelativeLayout {
     var flipInAnimator: Animator? = null
     var flipOutAnimator: Animator? = null
     var flipTimer: Timer? = null
+    private var flipFirstTime: Date? = null
 
     internal var nextFlipIsBottom = false
 
@@ -169,6 +170,7 @@ abstract class FlipView : RelativeLayout {
      * firstTime runs the first tick right away.
      */
     fun setupAnimations(firstTime: Date) {
+        flipFirstTime = firstTime
         if (hasMultipleItems && flipTimer == null) {
             flipTimer = Timer()
             val doAsynchronousTask = object : TimerTask() {
@@ -178,6 +180,17 @@ abstract class FlipView : RelativeLayout {
             }
             flipTimer?.schedule(doAsynchronousTask, firstTime, 3000)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        flipFirstTime?.let { setupAnimations(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        flipTimer?.cancel()
+        flipTimer = null
+        super.onDetachedFromWindow()
     }
 
     companion object
