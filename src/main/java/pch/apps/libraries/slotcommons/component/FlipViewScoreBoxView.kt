@@ -45,7 +45,7 @@ class FlipViewScoreBoxView(
             val a = context.obtainStyledAttributes(attrs, R.styleable.FlipViewScoreBoxView, 0, 0)
             try {
                 showScoreValue = a.getBoolean(R.styleable.FlipViewScoreBoxView_showScoreValue, true)
-                scoreColor = a.getColor(R.styleable.DoubleScoreBoxView_scoreColor, defaultScoreColor)
+                scoreColor = a.getColor(R.styleable.FlipViewScoreBoxView_scoreColor, defaultScoreColor)
             } finally {
                 a.recycle()
             }
