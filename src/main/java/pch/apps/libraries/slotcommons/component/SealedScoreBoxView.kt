@@ -258,7 +258,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
                 binding.leftStarryView.playStarsAnimation(starsAnimationDuration, starsAnimationStartDelay, false,
                     object : StarryView.StarsAnimatorListener {
                         override fun onStart() {
-                            listener!!.onTokenAnimationStart()
+                            listener?.onTokenAnimationStart()
                         }
                     })
             )
@@ -314,7 +314,7 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
             val animation = ObjectAnimator.ofPropertyValuesHolder(binding.label, babyScaleX, babyScaleY)
             animation.addListener(object : SimpleStartAnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
-                    listener!!.onTokenAnimationReset()
+                    listener?.onTokenAnimationReset()
                 }
             })
 
