@@ -106,6 +106,7 @@ class TokenEarnerLayout @JvmOverloads constructor(context: Context, attrs: Attri
         if (binding.tokenMax.width > 0 && !progressInitialized) {
             progressInitialized = true
             binding.statusBar.resetLayout()
+            animated = true
         }
     }
 }
