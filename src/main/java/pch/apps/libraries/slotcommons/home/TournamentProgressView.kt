@@ -3,6 +3,7 @@ package pch.apps.libraries.slotcommons.home
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 
 import pch.apps.libraries.slotcommons.R
@@ -43,6 +44,15 @@ class TournamentProgressView @JvmOverloads constructor(context: Context, attrs: 
         this.progress = progress.coerceIn(initialState, mTotalGames)
         val adapter = gameProgressAdapter
         if (adapter == null) {
+            if (binding.gameTracker.width == 0) {
+                binding.gameTracker.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                        v.removeOnLayoutChangeListener(this)
+                        if (gameProgressAdapter == null) updateProgress(this@TournamentProgressView.progress, animate)
+                    }
+                })
+                return
+            }
             binding.gameTracker.layoutManager = NonVerticalGridLayoutManager(context)
             val newAdapter = GameProgressRVAdapter(animate, true, this.progress, binding.gameTracker.width)
             gameProgressAdapter = newAdapter
