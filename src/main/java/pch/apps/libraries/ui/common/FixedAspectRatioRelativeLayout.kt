@@ -29,7 +29,7 @@ class FixedAspectRatioRelativeLayout : RelativeLayout {
         // height.
         val heightFromWidth = width * aspectRatioHeight / aspectRatioWidth
         // Fit the ratio inside the available space: shrink the width if the height would overflow
-        if (heightFromWidth > height) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && heightFromWidth > height) {
             // Example: 400 x 200 available gives heightFromWidth 300 > 200, so width becomes 4 *
             // 200 / 3 = 266 (integer division).
             width = aspectRatioWidth * height / aspectRatioHeight
