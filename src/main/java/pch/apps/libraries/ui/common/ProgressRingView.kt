@@ -168,7 +168,7 @@ class ProgressRingView : View {
     fun animateProgress(start: Int, end: Int, duration: Int): ValueAnimator {
         // Jumps to the start value first so the animation begins from the requested progress, not
         // the last drawn angle.
-        if (start.toFloat() != currentProgressAngle) setCurrentProgress(start)
+        setCurrentProgress(start)
         // Values above the maximum are clamped; e.g. 150 of 100 draws a full 360 degree ring.
         val value: Int = if (end > MAX_PROGRESS_PERCENTAGE) MAX_PROGRESS_PERCENTAGE else end
         //this prevents the default rotation. The progress will grow rather than turn around
@@ -258,14 +258,12 @@ class ProgressRingView : View {
         } else {
             ringRadius = ringDiameter / 2f - ringStrokeWidth * 0.5f - ringMargin
         }
-        if (grayedRingAlpha != 0f) {
-            // Aligns the grayed ring's outer edge with the progress ring's outer edge, e.g.
-            // diameter 100, stroke 10, grayed 6, no margin: 50 - 2 - 3 = 45.
-            grayedRingRadius = ringDiameter / 2f -
-                (ringStrokeWidth - grayedStrokeWidth) / 2 -
-                grayedStrokeWidth / 2f -
-                ringMargin
-        }
+        // Aligns the grayed ring's outer edge with the progress ring's outer edge, e.g.
+        // diameter 100, stroke 10, grayed 6, no margin: 50 - 2 - 3 = 45.
+        grayedRingRadius = ringDiameter / 2f -
+            (ringStrokeWidth - grayedStrokeWidth) / 2 -
+            grayedStrokeWidth / 2f -
+            ringMargin
     }
 
     override fun onDraw(canvas: Canvas) {
