@@ -50,9 +50,8 @@ class CropSimpleView(context: Context, attrs: AttributeSet?) : View(context, att
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
-        // Rebuilds only when both dimensions differ from the last layout; a change in just width
-        // or just height keeps the old bitmaps.
-        if (width > 0 && height > 0 && viewWidth != width && viewHeight != height) {
+        // Rebuilds whenever either dimension differs from the last layout.
+        if (width > 0 && height > 0 && (viewWidth != width || viewHeight != height)) {
             viewWidth = width
             viewHeight = height
             cropBitmap = createBitmap(viewWidth, viewHeight).copy(Bitmap.Config.ARGB_8888, true)
