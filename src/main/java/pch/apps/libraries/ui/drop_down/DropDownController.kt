@@ -52,7 +52,7 @@ class DropDownController constructor(context: Context) {
         // Kept invisible while the scroll jump runs, and shown again when the animation ends.
         scrollView.visibility = View.INVISIBLE
         // The duration is zero, so the scroll position jumps in a single step.
-        createScrollAnimator(duration = 0, withAnimation).apply {
+        createScrollAnimator(duration = 0, withAnimation = false).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
                 }
