@@ -31,10 +31,9 @@ class ImageUtils {
             val file: File
             try {
                 file = File(path)
-                // The stream is not closed when decodeStream throws.
+                // The stream is closed even when decodeStream throws.
                 val inputStream = FileInputStream(file)
-                bitmap = BitmapFactory.decodeStream(inputStream, null, opts)
-                inputStream.close()
+                bitmap = inputStream.use { BitmapFactory.decodeStream(it, null, opts) }
             } catch (e: FileNotFoundException) {
                 throw BitmapNotCreatedException("File Not Found Error")
             } catch (e: IOException) {
