@@ -42,9 +42,9 @@ object Utility {
 
     val textBounds = Rect()
     paint.getTextBounds(messageText, 0, messageText.length, textBounds)
-    // The loop has no lower bound, so a maxWidth smaller than any glyph keeps decrementing
-    // textSize.
-    while (textBounds.width() > maxWidth) {
+    // The loop stops once textSize is no longer above one pixel, so a maxWidth smaller than any
+    // glyph leaves the text at that smallest size.
+    while (textBounds.width() > maxWidth && textSize > 1f) {
         --textSize
 
 
