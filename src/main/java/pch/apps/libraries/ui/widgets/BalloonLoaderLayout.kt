@@ -59,6 +59,8 @@ class BalloonLoaderLayout(context: Activity) :
     private var dot3ShrinkY: ObjectAnimator? = null
     private var handler: Handler? = null
     private var dotViews: ArrayList<View>? = null
+    private var detachedSet: AnimatorSet? = null
+    private var wavesStopped = false
 
     /**
      * To ensure the image starts back at the same
@@ -371,7 +373,10 @@ class BalloonLoaderLayout(context: Activity) :
 
     private fun startWaves() {
         // The loader has left the window (its dots' loop was ended): no new wave begins.
-        if (loadingSet == null) return
+        if (loadingSet == null) {
+            wavesStopped = true
+            return
+        }
         // Assign the balloons a position in the motion sequences
         if (dotViews == null) {
             dotViews = ArrayList()
@@ -407,7 +412,26 @@ class BalloonLoaderLayout(context: Activity) :
     /** Off the window the loops end: the dots' set is not started again and no new wave begins. */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        if (loadingSet != null) {
+            detachedSet = loadingSet
+        }
         loadingSet = null
+    }
+
+    /** Back on the window, the dots' set and the waves start again if their loops had ended. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loadingSet == null && detachedSet != null) {
+            loadingSet = detachedSet
+            detachedSet = null
+            if (!loadingSet!!.isStarted) {
+                loadingSet!!.start()
+            }
+        }
+        if (wavesStopped && loadingSet != null) {
+            wavesStopped = false
+            startWaves()
+        }
     }
 
     companion object {
