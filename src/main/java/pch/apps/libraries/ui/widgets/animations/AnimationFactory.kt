@@ -1,6 +1,7 @@
 package pch.apps.libraries.ui.widgets.animations
 
 import android.animation.Animator
+import android.animation.ArgbEvaluator
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -156,7 +157,8 @@ object AnimationFactory {
                 if (!hasEnded()) {
                     // Alpha falls from 1 to 0 over the run, so the flash fades from strong to
                     // none.
-                    val color = blendColorWithAlpha(1f - interpolatedTime, sourceColor, flashColor)
+                    val blended = blendColorWithAlpha(1f - interpolatedTime, sourceColor, flashColor)
+                    val color = ColorUtils.setAlphaComponent(blended, ((1f - interpolatedTime) * Color.alpha(blended)).roundToInt())
                     imageView.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                 }
             }
