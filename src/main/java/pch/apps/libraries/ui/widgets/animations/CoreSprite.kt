@@ -87,9 +87,8 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
                             sprite.stopAnimation()
                             sprite.mValueAnimator?.cancel()
                             sprite.mLoopCount = 0
-                            // The worker thread is quit here, so a later start has to create a new
-                            // one.
-                            sprite.mWorkerThread?.quitSafely()
+                            // The worker thread is kept so pending refills still return their
+                            // frames to the buffer; it is quit in releaseResources.
                         } else {
                             sprite.lastFrameTime = System.currentTimeMillis()
                             sprite.getNextFrame()?.let { frame ->
@@ -200,6 +199,10 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
      * Set while a frame is held for its extra delay, so the update listener skips its ticks.
      */
     var mForcePause: Boolean = false
+    /**
+     * Whether the animator was running when the view was paused.
+     */
+    private var animatorRunning: Boolean = false
     /**
      * Set once the resources are released; frames decoded afterwards are recycled.
      */
@@ -402,6 +405,9 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
     }
 
     final override fun onPause() {
+        if (!mOnPause) {
+            animatorRunning = mValueAnimator?.isStarted == true
+        }
         mOnPause = true
         if (frameBuffer != null) {
             mValueAnimator?.cancel()
@@ -411,8 +417,8 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
     final override fun onResume() {
         mOnPause = false
         // A non-limited sequence needs the worker thread to refill the buffer, so the animator is
-        // only restarted when it exists.
-        if (frameBuffer != null && (mLimitedSequence || mWorkerThread != null)) {
+        // only restarted when it exists, and only if it was running when paused.
+        if (animatorRunning && frameBuffer != null && (mLimitedSequence || mWorkerThread != null)) {
             mValueAnimator?.start()
         }
     }
@@ -486,7 +492,7 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
         val usedWidth: Int
         val usedHeight: Int
 
-        if (sizeFixed) {
+        if (sizeFixed && ::mSize.isInitialized) {
             usedWidth = mSize.x
             usedHeight = mSize.y
         } else {
