@@ -67,9 +67,8 @@ class GenericWebViewDialog(context: Context, var url: String?, listener: Generic
                         dismissDialog()
                         true
                     } else {
-                        // The URL is loaded explicitly and false is still returned, so the WebView
-                        // also goes on with the same load.
-                        view.loadUrl(url)
+                        // The WebView goes on with the load itself, so redirects and back
+                        // history stay intact.
                         false
                     }
                 }
