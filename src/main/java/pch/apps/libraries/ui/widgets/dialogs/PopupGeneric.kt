@@ -357,7 +357,7 @@ open class PopupGeneric : Dialog, LifeCycleView {
         button1Text = sBtn1
         button2Text = ""
         button3Text = ""
-        layoutRes = 2131624286
+        layoutRes = R.layout.popup_graphical
     }
 
     /**
