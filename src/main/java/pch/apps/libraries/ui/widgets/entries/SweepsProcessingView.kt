@@ -69,9 +69,8 @@ class SweepsProcessingView(context: Context, attrs: AttributeSet) : ConstraintLa
 
   override fun onLayout(isChanged: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
     super.onLayout(isChanged, left, top, right, bottom)
-    // The overlay is rebuilt only when both width and height change; a change in one dimension
-    // alone keeps the old bitmap.
-    if (height > 0 && width > 0 && lastHeight != height && lastWidth != width) {
+    // The overlay is rebuilt whenever the width or the height changes.
+    if (height > 0 && width > 0 && (lastHeight != height || lastWidth != width)) {
       lastHeight = height
       lastWidth = width
       overlayBitmap = ContextCompat
