@@ -33,6 +33,8 @@ public class SoundPoolPlayerImpl implements SoundPlayer {
     private final Set<Integer> loaded = new HashSet<>();
     /** Raw resource id to the last stream it played on. */
     private final SparseIntArray streams = new SparseIntArray();
+    /** Raw resource id to the volume it last played at. */
+    private final SparseArray<Float> volumes = new SparseArray<>();
     private final Set<Integer> muted = new HashSet<>();
     private final SparseArray<List<SoundPreloadListener>> pendingListeners = new SparseArray<>();
 
@@ -67,6 +69,9 @@ public class SoundPoolPlayerImpl implements SoundPlayer {
         }
         if (success) {
             loaded.add(resourceId);
+        } else {
+            sampleIds.delete(resourceId);
+            resourceIdsBySample.delete(sampleId);
         }
         List<SoundPreloadListener> listeners = pendingListeners.get(resourceId);
         pendingListeners.remove(resourceId);
@@ -109,7 +114,9 @@ public class SoundPoolPlayerImpl implements SoundPlayer {
     public void setAppActive(boolean active) {
         appActive = active;
         if (active) {
-            soundPool.autoResume();
+            if (controller.isSoundEnabled()) {
+                soundPool.autoResume();
+            }
         } else {
             soundPool.autoPause();
         }
@@ -122,7 +129,9 @@ public class SoundPoolPlayerImpl implements SoundPlayer {
 
     @Override
     public void resume() {
-        soundPool.autoResume();
+        if (controller.isSoundEnabled()) {
+            soundPool.autoResume();
+        }
     }
 
     @Override
@@ -204,6 +213,7 @@ public class SoundPoolPlayerImpl implements SoundPlayer {
         int streamId = soundPool.play(sampleIds.get(resourceId), level, level, 1, loop, 1f);
         if (streamId != 0) {
             streams.put(resourceId, streamId);
+            volumes.put(resourceId, volume);
         }
     }
 
@@ -255,7 +265,8 @@ public class SoundPoolPlayerImpl implements SoundPlayer {
             muted.remove(resourceId);
             int streamId = streams.get(resourceId, 0);
             if (streamId != 0) {
-                soundPool.setVolume(streamId, 1f, 1f);
+                float volume = volumes.get(resourceId, 1f);
+                soundPool.setVolume(streamId, volume, volume);
             }
         }
     }
