@@ -55,7 +55,7 @@ open class AnimationController(activityHandler: ActivityHandler, pref: AppPref) 
                         }
                     }
                     action.get_actionName().equals("AnimationController-DailyPrizeSonar", true) -> {
-                        (activityHandler.activity as? MainActivityI)?.exitApp()
+                        it?.hideProgress()
                         presenter.navigateToIndex(3)
                     }
                     else -> {
