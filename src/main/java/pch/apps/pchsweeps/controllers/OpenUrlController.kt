@@ -114,7 +114,17 @@ class OpenUrlController(mActivity: ActivityHandler, appPref: AppPref, private va
         // The callback adapter receives the tag, so the same open branch runs once the credentials
         // arrive.
         RxUtils.subscribeObservableWithActions(presenter, obsUserUrlCredentials,
-                ActionResultHandler(this, tag, action, manager, presenter), { })
+                ActionResultHandler(this, tag, action, manager, presenter), {
+                    Timber.e("OpenUrlController credentials fetch failed")
+                    val activity = activityHandler.asControllerActivity()
+                    if (activity != null) {
+                        activity.hideProgress()
+                        ActionHelperEventBus.getInstance()
+                            .dispatchEvent(ActionHelperEventBus.ActionHelperEvent(
+                                    ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR), activity.javaClass.name)
+                    }
+                    presenter.navigateToIndex(3)
+                })
     }
 
     private fun openUrl(tag: String, action: Action) {
