@@ -44,8 +44,8 @@ class SubscreenController(
     : ActionControllerImpl(activity, appPref), CBLUtil {
 
     /**
-     * Set on every dispatch and read again inside the VIP stream callback, so a later dispatch
-     * before that callback runs changes which action name is used for the fallback screen key.
+     * Set on every dispatch. The VIP stream callback uses the action it was started with for the
+     * fallback screen key.
      */
     var mAction: Action? = null
 
@@ -123,14 +123,13 @@ class SubscreenController(
                         val timesPlayed = currentContent.get_status()
                         var sweepRules: String? = null
                         // Rules are only passed for status values other than 3 and 99. For 3 or 99
-                        // sweepRules stays null and the non-null assertion below throws into the
-                        // catch block.
+                        // sweepRules stays null and null is passed on.
                         if (timesPlayed != 3 && timesPlayed != 99) {
                             sweepRules = currentContent.sweepRules
                         }
                         val bundle = Bundle()
                         bundle.putParcelable("full_screen_sweep_action", action)
-                        bundle.putString("black_bar_status", sweepRules!!)
+                        bundle.putString("black_bar_status", sweepRules)
                         mainActivity.openVipScreen(bundle)
                     }
                 }
@@ -233,7 +232,7 @@ class SubscreenController(
                                             // "TILE_VIP" gives "VIP"; with no underscore the
                                             // original key is kept. finalScreenKey stays null in
                                             // this case.
-                                            val actionName = mAction!!.get_name()
+                                            val actionName = action.get_name()
                                             val index = actionName.indexOf("_")
                                             if (index != -1) {
                                                 bundle.putString("ScreenKey", actionName.substring(index + 1))
