@@ -65,6 +65,7 @@ class TrackerChestController (
             },
             { throwable: Throwable ->
                 Timber.e(throwable, "There was an error while getting the data to initialize the tracker chest")
+                ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, javaClass.name)
             }        )
     }
 }
