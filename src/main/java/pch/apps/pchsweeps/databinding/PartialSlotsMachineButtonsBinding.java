@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import pch.apps.pchsweeps.R;
 
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.HSlideButtonView;
 
@@ -57,7 +57,7 @@ public final class PartialSlotsMachineButtonsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the com.appsflyer R class, not the app's own resources.
+      // This ID comes from the app's own R class.
       id = R.id.home;
       LinearLayout homeLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeLayout == null) {
