@@ -102,16 +102,18 @@ public final class StarkyBackgroundBinding implements ViewBinding {
   }
 
   /**
-   * Inflates starky_background and adds the root to parent. Throws NullPointerException naming the
+   * Inflates starky_background and adds the root to parent when one is given. Throws NullPointerException naming the
    * first required ID that is not found under the root.
    */
   @NonNull
   public static StarkyBackgroundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Passing false means the inflater does not attach the view, so the explicit addView below is
-    // the only attach. It adds the root to parent exactly once.
+    // the only attach. When parent is non-null, it adds the root to parent exactly once.
     View root = inflater.inflate(R.layout.starky_background, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     // Always holds the ID being looked up, so the error message after the block names the view
     // that was not found.
     int id;
