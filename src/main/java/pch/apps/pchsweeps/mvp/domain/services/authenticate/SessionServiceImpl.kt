@@ -299,7 +299,7 @@ class SessionServiceImpl(
             sso = String(rawData, Charset.forName("UTF-8"))
         } catch (e: Exception) {
             e.printStackTrace()
-            sso = ""
+            return Single.error(RxInvalidAuthentication())
         }
 
         val tokens = sso.split("&".toRegex()).dropLastWhile(String::isEmpty)
@@ -394,8 +394,8 @@ class SessionServiceImpl(
 
     override fun getCredentials(type: CredentialsType): Single<UserCredentials> {
         return when (type) {
-            CredentialsType.EMH -> Single.zip(credentialDAO.loadCredential(Credential.GMT, EncryptionMethod.TWO_FISH).toV1(),
-                    credentialDAO.loadCredential(Credential.EMAIL, EncryptionMethod.TWO_FISH).toV1()
+            CredentialsType.EMH -> Single.zip(credentialDAO.loadCredential(Credential.GMT, EncryptionMethod.NONE).toV1(),
+                    credentialDAO.loadCredential(Credential.EMAIL, EncryptionMethod.SHA_256).toV1()
             ) { gmt, email -> UserCredentials(gmt, email) }
 
             CredentialsType.PLAIN -> Single.zip(
@@ -621,6 +621,7 @@ class SessionServiceImpl(
                 }
 
                 when (errorType) {
+                    ERRORS.TOO_SHORT_PASSWORD_ERROR -> throw RxTooShortErrorOnAddPassword()
                     ERRORS.DOUBLE_USE_PASSWORD_ERROR -> throw RxDoubleUseErrorOnAddPassword()
                     else -> throw RxErrorOnAddPassword(e.message)
                 }
@@ -746,12 +747,12 @@ class SessionServiceImpl(
                 .toV1()
                 .map { EncryptionUtils.decrypt(it) }
                 .flatMap { emailPlain -> authenticateWithPassword(emailPlain, password, cbl) }
-                .map { it.authTicket!! }
+                .map { it.authTicket ?: throw RxInvalidAuthentication() }
     }
 
     override fun loginWithCredentials(userCredentials: UserCredentials, isOldUser: Boolean,
                                       cbl: CentralBusinessLocationType): Single<String> {
-        return authenticate(userCredentials, null, true, isOldUser, cbl)
+        return authenticate(userCredentials, null, isOldUser, false, cbl)
     }
 
     override fun clearUserData(): Completable {
@@ -799,7 +800,7 @@ class SessionServiceImpl(
                 .flatMap {
                     mAuthenticateDAO.setPasswordNoEmail(gmt, accessCode, password, password2, cbl, it)
                             .map { userSessionResponse -> extractAuthTicket(userSessionResponse) }
-                            .doOnError { ex -> mapPasswordError(ex) }
+                            .onErrorResumeNext { ex: Throwable -> io.reactivex.Single.fromCallable<String> { mapPasswordError(ex) } }
                 }
                 .toV1()
     }
