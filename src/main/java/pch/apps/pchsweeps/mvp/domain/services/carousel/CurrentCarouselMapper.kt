@@ -76,7 +76,7 @@ internal class CurrentCarouselMapper(
             nextCardsInfo = validation_mission2,
             trtCompletionCarouselIndex = the_content.carouselNumber,
             isBonusChestOpen = result.userTypePermission,
-            isInPrTC = userTypePermission == UserTypePermission.GUEST,
+            isInPrTC = !carouselService.canAccess(userTypePermission),
             cardPath = chestPendingSeenPath,
             nextCardPath = chestPendingCarouselTransition,
             finalMissionPath = result.missionsCheckResult.chestToOpenName)
