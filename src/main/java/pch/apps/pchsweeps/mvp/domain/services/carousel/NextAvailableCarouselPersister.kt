@@ -27,7 +27,7 @@ internal class NextAvailableCarouselPersister(
                 carouselNumber = result.index
             } else if (carouselService.canAccess(userTypePermission)) {
                 // With no path items the number is -1, so the stored carousel number becomes 0.
-                carouselNumber = pathItems?.size ?: -1
+                carouselNumber = pathItems?.let { it.size - 1 } ?: -1
                 actionPath = pathItems?.let {
                     it[it.size - 1]?._actionPath
                 }
