@@ -31,9 +31,8 @@ class QueueManagerServiceImpl(
                 // content path gives null here.
                 it.contentPathName == contentPathName
             }?.let {
-                // Reads the last entry a second time rather than using the matched entry, so a change
-                // between the two reads can return a different entry's bundle.
-                mPendingExecutionQueue.getLastEntry()?.bundle
+                // Returns the bundle of the matched entry.
+                it.bundle
             }
     // endregion
 
