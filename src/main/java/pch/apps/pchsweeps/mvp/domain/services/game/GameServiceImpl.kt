@@ -46,10 +46,10 @@ internal class GameServiceImpl(private val appDataService: AppDataService, priva
         return startTokenGame(userCredentials, accountId, "SC", cbl)
                 .map { tokenGameResult ->
                     val mobileSlotsUrl = tokenGameResult.gameData.imageUrl.mobile
-                    // Prefix the image url with http: unless it already starts with it
-                    with(tokenGameResult.gameData.imageUrl) { mobile = if (!mobileSlotsUrl.startsWith("http:")) "http:$mobileSlotsUrl" else mobileSlotsUrl }
+                    // Prefix the image url with http: unless it already starts with http: or https:
+                    with(tokenGameResult.gameData.imageUrl) { mobile = if (!mobileSlotsUrl.startsWith("http:") && !mobileSlotsUrl.startsWith("https:")) "http:$mobileSlotsUrl" else mobileSlotsUrl }
                     // The image URL is changed in place on the same result object. An "https:" URL
-                    // does not start with "http:", so it becomes "http:https:...".
+                    // is left as it is.
                     tokenGameResult
                 }
     }
