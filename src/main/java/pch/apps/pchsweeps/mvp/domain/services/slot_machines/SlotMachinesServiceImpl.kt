@@ -72,13 +72,15 @@ class SlotMachinesServiceImpl(
                         // e.g. files dir plus "ab12" gives "<files>ab12/".
                         val unzipDirectoryName = "${storageDao.getFilesDirPath()}$bundleDirectoryName/"
                         val result = DecompressFile(zipFile.absolutePath, unzipDirectoryName).unzip()
-                        // On a failed unzip the map returns null, which RxJava 1 emits as a null
-                        // item rather than an error; the zip file stays on disk.
+                        // On a failed unzip the zip file is removed and an error is raised, which is
+                        // reported and surfaced as RxSlotMachineRequestFailure.
                         if (result) {
                             zipFile.delete() // the zip is no longer needed once extracted
                             SlotMachineBundle(unzipDirectoryName)
-                        } else
-                            null
+                        } else {
+                            zipFile.delete()
+                            throw IllegalStateException("Unable to unzip slot machine bundle")
+                        }
                     } catch (e: Exception) {
                         // Every failure is logged first, then rethrown so the stream terminates
                         // with an error.
