@@ -20,7 +20,7 @@ private val sessionService: SessionService
     override fun check(currentAdUnit: String?): SingleMap<*, InterstitialPreCacheResult> {
         return SingleMap(Single.fromObservable(getAppLoadManagerObservable(sessionService, appDataService, false, false, currentContentPath = currentAdUnit)), Function<AppLoadManager, InterstitialPreCacheResult> {  appLoadManager->
             val maxAdUnit = appLoadManager.v26Config?.adsConfig?.interstitialAds?.maxAdUnit ?: ""
-            val maxEnable = maxAdUnit != null
+            val maxEnable = maxAdUnit.isNotEmpty()
             // With no Amazon config, a STATIC type with empty strings is used.
             val amazon = appLoadManager.v26Config?.adsConfig?.interstitialAds?.amazon ?: InterstitialAds.AmazonConfig("", InterstitialAds.AmazonInterstitialType.STATIC, "")
             InterstitialPreCacheResult(
