@@ -18,7 +18,7 @@ class LogAdFailOverEventUseCaseImpl(
 ) :
         LogAdFailOverEventUseCase, CBLUtil {
 
-    override fun logFailOverEvent(adUnit: String, action: String, contentPath: String): Completable {
+    override fun logFailOverEvent(adUnit: String, contentPath: String, action: String): Completable {
         // The location lookup must finish before any log call is made, since its result is passed
         // into that call.
         return getCentralBusinessLocation(sessionService, contentPath)
