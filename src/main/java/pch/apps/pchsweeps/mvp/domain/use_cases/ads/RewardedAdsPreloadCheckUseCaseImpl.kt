@@ -32,7 +32,7 @@ class RewardedAdsPreloadCheckUseCaseImpl(
                     // When a preload is needed, the result lists only the new unit, not the units
                     // already preloaded. When none is needed, the input list is returned
                     // unchanged.
-                    if(!currentAdsPreloaded.contains(adUnit)) {
+                    if(adUnit.isNotEmpty() && !currentAdsPreloaded.contains(adUnit)) {
                         //if the ad unit is to be preloaded is not yet preloaded
                         Single.just(RewardedPreCacheResult(
                             true,
@@ -40,7 +40,7 @@ class RewardedAdsPreloadCheckUseCaseImpl(
                             "")
                         )
                     } else {
-                        //if the ad unit already preloaded, nothing to do
+                        //if the ad unit already preloaded or not configured, nothing to do
                         Single.just(RewardedPreCacheResult(
                             false,
                             currentAdsPreloaded,
