@@ -90,9 +90,9 @@ class GetAppWallUseCaseImpl(
                                     rulesDeepLink = rulesBaseUrl + rulesPath
                                     rulesURL = rulesDeepLink + "#facts"
                                   }
-                                  // With no badgeURL this concatenates the text "null" onto
-                                  // baseUrl instead of leaving the URL empty.
-                                  val moneyBagURL = appLoad.baseUrl + appLoad.v26Config?.appWallConfiguration?.badgeURL
+                                  // With no badgeURL the URL is left empty rather than
+                                  // built from baseUrl alone.
+                                  val moneyBagURL = appLoad.v26Config?.appWallConfiguration?.badgeURL?.let { appLoad.baseUrl + it } ?: ""
                                   AppWallConfig(Scoreboard(result.scoreBoard.downloadCounter, result.scoreBoard.completed, hasNewOffers), result.offers, rulesURL, rulesDeepLink, moneyBagURL)
                                 }
                 )
