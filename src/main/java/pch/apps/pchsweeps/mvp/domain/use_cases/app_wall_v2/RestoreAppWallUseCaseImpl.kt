@@ -35,7 +35,7 @@ class RestoreAppWallUseCaseImpl(
                     val rulesUrl = if (rulesBaseUrl.isNotEmpty() && rulesPath.isNotEmpty()) rulesBaseUrl + rulesPath else ""
                     // The facts anchor is added only when there is a rules URL.
                     val factsUrl = if (rulesUrl.isNotEmpty()) "$rulesUrl#facts" else ""
-                    val appBadgeImageUrl = it.baseUrl + it.v26Config?.appWallConfiguration?.badgeURL
+                    val appBadgeImageUrl = it.v26Config?.appWallConfiguration?.badgeURL?.let { badge -> it.baseUrl + badge }.orEmpty()
 
                     AppWallConfig(
                             scoreboard = Scoreboard(
