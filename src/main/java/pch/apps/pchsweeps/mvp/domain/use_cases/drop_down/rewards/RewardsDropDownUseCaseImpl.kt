@@ -41,7 +41,7 @@ class RewardsDropDownUseCaseImpl(
                     sessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
                             .flatMap { userCredentials: UserCredentials ->
                                 // cached content is emitted first, then the refreshed content; null results are dropped
-                                Observable.merge(
+                                Observable.concat(
 
                                         Observable.zip(
 
