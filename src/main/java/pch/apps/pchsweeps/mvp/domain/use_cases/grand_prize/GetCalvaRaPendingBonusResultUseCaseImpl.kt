@@ -58,12 +58,11 @@ class GetCalvaRaPendingBonusResultUseCaseImpl(
 
                         val multiplier = calvaRaService.getMultipliers()
 
-                        val pointsEarned = entryInfo.pointsEarned
+                        val pointsEarned = oldEntryCount
 
                         if (multiplier != CalvaRaMultipliers.NO_MULTIPLIER) {
                             Timber.d("QA Test Multiplier is enabled: %s", multiplier)
-                            // With a test multiplier, points are scaled from the fresh entry
-                            // info's own pointsEarned rather than from the stored count.
+                            // With a test multiplier, points are scaled from the stored count.
                             entryInfo.pointsEarned = multiplier.value * pointsEarned
                         } else {
                             entryInfo.pointsEarned = oldEntryCount
