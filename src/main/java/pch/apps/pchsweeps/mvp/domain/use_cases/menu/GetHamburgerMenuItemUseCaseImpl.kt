@@ -22,7 +22,7 @@ class GetHamburgerMenuItemUseCaseImpl(
                 currentContentPath = accessToken
             ).toV1Observable()
 
-        // Emits null when no link matches the id, despite the non-null declared element type.
+        // Emits nothing when no link matches the id, keeping the stream free of nulls.
         return appLoadManagerObservable.map { app: AppLoadManager ->
             val menuLinkList = app.menuLinks!!
             var item : HamburgerMenuItemImpl? = null
@@ -32,6 +32,6 @@ class GetHamburgerMenuItemUseCaseImpl(
                     item = HamburgerMenuItemImpl(link)
             }
             item
-        }
+        }.filter { it != null }.map { it!! }
     }
 }
