@@ -169,7 +169,7 @@ class InitAppsFlyerUseCaseImpl(
                 }
                 // The save is started and not awaited, so this callback returns before the write
                 // finishes.
-                userAttributionService.saveUserAttribution(userAttributionResult).subscribe()
+                userAttributionService.saveUserAttribution(userAttributionResult).subscribe({}, { Timber.e(it) })
             }
 
             override fun onConversionDataFail(data: String?) {
@@ -188,7 +188,7 @@ class InitAppsFlyerUseCaseImpl(
                     installTime = formattedAttributionTimestamp,
                     wasSSOCookieFound = false
                 )
-                userAttributionService.saveUserAttribution(userAttributionResult).subscribe()
+                userAttributionService.saveUserAttribution(userAttributionResult).subscribe({}, { Timber.e(it) })
             }
 
             // Open attribution is only logged and never saved.
