@@ -11,6 +11,6 @@ class SignOutAction(private val useCase: TrackSignOutUseCaseImpl) : Action0 {
         // The versions are handed to logSdk, converted to a v1 Completable.
         useCase.fetchLibraryVersions(useCase.context).flatMapCompletable { productsVersions ->
             (useCase.sessionLogService.logSdk(productsVersions)).toV1Completable()
-        }
+        }.subscribe()
     }
 }
