@@ -65,9 +65,9 @@ class NotifyPrivacyManagerUpdateUseCaseImpl(
                     // sellUserData.
                     val guestSellUserDataFlag = isDoNotSell(usPrivacyString)
                     Timber.d("Not notifying endpoint as the user is Guest, sellUserData: $guestSellUserDataFlag ")
-                    // The sync flag is stored inverted from isDoNotSell(), and the result is false
+                    // The sync flag is stored as isDoNotSell() returns it, and the result is false
                     // because no endpoint was notified.
-                    return@flatMap userComplianceService.updateSellUserDataFlag(!guestSellUserDataFlag)
+                    return@flatMap userComplianceService.updateSellUserDataFlag(guestSellUserDataFlag)
                             .andThen(Single.just(false))
                 } else {
 
