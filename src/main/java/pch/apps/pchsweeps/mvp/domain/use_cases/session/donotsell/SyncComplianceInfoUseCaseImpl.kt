@@ -41,12 +41,12 @@ class SyncComplianceInfoUseCaseImpl(
                         Timber.d("User is SellUserData false on our servers and not synced with sourcePoint, syncing user...")
                         //If user has sell userData == false AND was not synced up until now.
                         return@flatMap listOf(
-                                userComplianceService.addGmtToComplianceList(data.credentials.userId).subscribeOn(Schedulers.io()),
-                                userComplianceService.rejectAllConsent(data.credentials.userId).subscribeOn(Schedulers.io())
+                                userComplianceService.rejectAllConsent(data.credentials.userId).subscribeOn(Schedulers.io()),
+                                userComplianceService.addGmtToComplianceList(data.credentials.userId).subscribeOn(Schedulers.io())
                         ).let {
-                            // merge subscribes to both writes at the same time, so the add and the
-                            // remove run with no ordering between them. The result reports true.
-                            Completable.merge(it).andThen(Single.just(SyncResult(data.credentials.userId, true)))
+                            // concat subscribes to the writes one after another, so the add runs only
+                            // once the consent rejection has completed. The result reports true.
+                            Completable.concat(it).andThen(Single.just(SyncResult(data.credentials.userId, true)))
 
                         }
                     } else {
