@@ -54,6 +54,8 @@ class MenuLink : Action{
         dest.writeString(super.get_actionUrl())
         dest.writeString(this._action)
         dest.writeString(this._userTypePermission)
+        dest.writeString(this.title)
+        dest.writeString(this._menuActionUrl)
     }
 
     /**
@@ -70,6 +72,8 @@ class MenuLink : Action{
         super.set_actionUrl(parcel.readString())
         this._action = parcel.readString()
         this._userTypePermission = parcel.readString()
+        this.title = parcel.readString()
+        this._menuActionUrl = parcel.readString()
     }
 
     companion object {
