@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A path item can nest further items through unlockPaths, so the tree depth is decided by the
  * payload.
  */
-public class PathItem {
+public class PathItem implements Cloneable {
 
     @SerializedName("actionPath")
     String _actionPath;
@@ -50,8 +50,7 @@ public class PathItem {
     }
 
     /**
-     * Only a shallow copy, and Object.clone throws CloneNotSupportedException because this class
-     * does not implement Cloneable.
+     * Only a shallow copy.
      */
     @Override
     public Object clone() throws
