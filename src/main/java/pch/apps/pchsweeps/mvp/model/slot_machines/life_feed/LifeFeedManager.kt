@@ -53,9 +53,9 @@ class LifeFeedManager {
             icon = lifeFeedConfig.icon
             // An event with an empty icon falls back to the DEFAULT entry, which itself resolves
             // through the config map.
-            if (icon.length <= 0) icon = defaultIcon
+            if (icon.length <= 0) icon = if (event != DEFAULT_ICON) defaultIcon else return ""
         } else {
-            icon = defaultIcon
+            icon = if (event != DEFAULT_ICON) defaultIcon else return ""
         }
         // Throws if init was never called, since mBaseUrl is still null.
         return if (!icon.startsWith(mBaseUrl!!)) mBaseUrl!! + icon else icon
