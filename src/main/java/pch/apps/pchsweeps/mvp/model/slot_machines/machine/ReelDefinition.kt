@@ -6,8 +6,8 @@ class ReelDefinition {
 
     override fun toString(): String {
         val sb = StringBuilder()
-        // Throws NullPointerException when symbols is null, so printing an unfilled reel fails.
-        for (i in symbols!!) {
+        // When symbols is null, an unfilled reel prints with an empty symbols field.
+        for (i in symbols.orEmpty()) {
             // Each symbol is followed by a tab, so [3, 7] prints as "3\t7\t" with a trailing tab.
             sb.append(i).append("\t")
         }
