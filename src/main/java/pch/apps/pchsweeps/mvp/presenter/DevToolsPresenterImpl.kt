@@ -82,6 +82,7 @@ class DevToolsPresenterImpl(
         ).toV1Observable()
             .map { appLoadManager: AppLoadManager -> appLoadManager.v26Config!!._general.tokenMultiplier.takeIf { it != 0 } ?: 1 }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         subscribeObservable(
             obsMultiplier,
             DevToolsCallback(this, 3),
