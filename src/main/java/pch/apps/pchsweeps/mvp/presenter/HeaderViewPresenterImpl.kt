@@ -39,6 +39,7 @@ class HeaderViewPresenterImpl(
             val general = app.v26Config!!._general
             Triple(general.termsOfUseURL, general.privacyURL, adPrefLabel)
         }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
 
         subscribeObservable(zip,
