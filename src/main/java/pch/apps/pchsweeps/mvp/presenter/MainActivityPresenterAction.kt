@@ -125,7 +125,7 @@ class MainActivityPresenterAction
                                     MainActivityPresenterAction(presenter, 25)
                             )
                         } else {
-                            presenter.view?.showUpdateRequired()
+                            presenter.view?.showLoading()
                             // Each promo response is wrapped back into a Single before it is
                             // delivered on the main thread to PromoCheckAction.
                             presenter.subscribeSingle(
