@@ -8,9 +8,9 @@ internal class NavBarUpdateHandler(private val presenter: MainActivityPresenterI
     override fun invoke(event: NavBarEvent) {
         if (event.type == NavBarEvent.Type.UPDATE_STATUS) {
             val levelId = event.detail
-            // Lowercased with the device locale, so the saved id can differ by locale; in Turkish,
-            // "I" becomes a dotless i.
-            val status = levelId.lowercase(Locale.getDefault())
+            // Lowercased with the root locale, so the saved id is the same on every device,
+            // whatever its language.
+            val status = levelId.lowercase(Locale.ROOT)
             presenter.appPref.setUserDetailLevel(status)
             presenter.view?.showErrorDialog(status)
         }
