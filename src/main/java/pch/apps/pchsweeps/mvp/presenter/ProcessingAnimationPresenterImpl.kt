@@ -84,7 +84,8 @@ class ProcessingAnimationPresenterImpl(
                 subscribeObservable(
                     startSweepsUseCase
                         .start(actionPath, sweeps)
-                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cast(Any::class.java),
                     { view?.finishProcessing() },
                     { onError(it) },
