@@ -219,7 +219,7 @@ class SetPasswordPresenterImpl(
             }
         } else if (throwable is RxTooShortErrorOnAddPassword) {
             view?.let {
-                it.showPasswordSaved()
+                it.setLoadingMode(ERRORS.TOO_SHORT_PASSWORD_ERROR.value)
             }
         } else if (throwable is RxInvalidForgotPasswordRequest) {
             view?.let {
