@@ -188,7 +188,8 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                 .subscribe({ redirectUrl ->
                                     view?.showFieldError(redirectUrl, e.reason)
                                 }, {
-
+                                    Timber.e(it, "Error while handling blocked user")
+                                    view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                                 })
                 )
             }
