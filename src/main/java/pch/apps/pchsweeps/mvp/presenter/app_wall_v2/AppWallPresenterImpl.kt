@@ -181,8 +181,10 @@ class AppWallPresenterImpl(pathInterface: ActionPathHelper,
      */
     val dismissCallback: () -> Unit = { view?.dismiss() }
     override fun loadDeferredAppWall(checkIfAppIsInstalled: (name: String) -> Boolean) {
-        if (pendingLoad)
-            // pendingLoad is never cleared, so every later call runs the entry load again.
+        if (pendingLoad) {
+            // pendingLoad is cleared so the deferred entry load runs only once.
+            pendingLoad = false
             animateEntry(checkIfAppIsInstalled)
+        }
     }
 }
