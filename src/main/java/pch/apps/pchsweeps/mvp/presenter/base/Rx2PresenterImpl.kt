@@ -122,8 +122,8 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
         val retry = { this.subscribeMaybeWithRetry(maybe, observer) }
         val disposable = MaybeCallbackObserver(
             ObserverForwarder(observer as Observer<in Any?>, 3),
-            ObserverForwarder(observer, 2),
-            t(this, retry, observer, 17)
+            t(this, retry, observer, 17),
+            ObserverForwarder(observer, 2)
         )
         maybe.subscribe(disposable)
         addDisposable(disposable)
@@ -137,8 +137,8 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
     }
 
     /**
-     * The view is cleared before the view pool is disposed, and destroy() then also drops the
-     * presenter pool, so a detach ends every subscription.
+     * The view is cleared before the view pool is disposed; the presenter pool lives on until
+     * destroy().
      */
     override fun detachView() {
         removeView()
@@ -147,7 +147,6 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
             subscriptions!!.dispose()
         }
         subscriptions = null
-        destroy()
     }
 
     /**
