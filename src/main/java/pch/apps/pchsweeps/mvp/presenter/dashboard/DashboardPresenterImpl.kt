@@ -130,6 +130,9 @@ class DashboardPresenterImpl(
     private var isQueuePopUnderWay: Boolean = false
     private var queuePopAskedAgainDelay: Long? = null
 
+    // Set when an empty queue asked for a reload: the pop that follows it does not ask again.
+    private var isEmptyQueueReloadAsked: Boolean = false
+
     private var isExpirationUpdatePending = false
     private var isExpirationUpdateForced = false
 
@@ -649,12 +652,14 @@ class DashboardPresenterImpl(
     internal fun executeQueueCallback(queueEntry: QueueEntry?) {
         // An empty queue is where a pending hub load event is logged, and it is logged once only
         // because the flag is reset.
+        val wasReloadAsked = isEmptyQueueReloadAsked.also { isEmptyQueueReloadAsked = false }
         if (queueEntry == null) {
             Timber.tag("QUEUE_MANAGER").d("Queue  empty")
             view?.let {
                 // For a user who is not signed in, an empty queue triggers a data reload, since
-                // setHeaderVisible reloads data.
-                if (!it.isSignedIn()) {
+                // setHeaderVisible reloads data; the empty pop that follows that reload does not.
+                if (!it.isSignedIn() && !wasReloadAsked) {
+                    isEmptyQueueReloadAsked = true
                     setHeaderVisible(false)
                 }
             }
@@ -742,6 +747,7 @@ class DashboardPresenterImpl(
         clearDisposables()
         // A reload dropped here (its content not loaded yet) takes the loader it showed (clearCards) with it.
         if (!isContentLoaded) view?.dismissDialogs()
+        if (!isContentLoaded) isEmptyQueueReloadAsked = false
     }
 
     override fun onResume() {
