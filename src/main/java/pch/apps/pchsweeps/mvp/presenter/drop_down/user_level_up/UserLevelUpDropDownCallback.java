@@ -68,8 +68,8 @@ public final class UserLevelUpDropDownCallback implements Action1 {
                         presenter.subscribeObservable(presenter.levelUpUseCase.getUserDetails(presenter.getCurrentPath(), false)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io()),
-                                new t(0),
-                                new t(1));
+                                new UserLevelUpDropDownCallback(presenter, 0),
+                                new UserLevelUpDropDownCallback(presenter, 1));
                     }
 
                     @Override
