@@ -42,12 +42,14 @@ public final class VipStatusResultCallback implements Action1 {
                     }
                 }
 
-                // Runs whatever the amount; the view is dereferenced here without the null check
-                // used above, and the current badge is built but only next is passed.
+                // Runs whatever the amount; the pop-up is shown only when a view is attached, and
+                // the current badge is built but only next is passed.
                 PopUpImpl pop = new PopUpImpl(initResult.status.getMessage(), initResult.text);
                 BadgeStateImpl current = new BadgeStateImpl(initResult.status.getCurrentProgress());
                 BadgeStateImpl next = new BadgeStateImpl(initResult.status.getNextProgress());
-                ((VipStatusView) presenter.view).showVipPopUp(pop, next);
+                if (presenter.view != null) {
+                    ((VipStatusView) presenter.view).showVipPopUp(pop, next);
+                }
 
                 return;
             case 1:
