@@ -54,10 +54,10 @@ class CalvaRaBonusAlertCompletePresenterImpl(
     }
 
     /**
-     * Clearing the flag here lets a later showAlertIfReady call show the alert again.
+     * Keeping the flag set here stops a later showAlertIfReady call from showing the alert again.
      */
     override fun onAlertShown() {
-        alertShown = false
+        alertShown = true
     }
 
     /**
