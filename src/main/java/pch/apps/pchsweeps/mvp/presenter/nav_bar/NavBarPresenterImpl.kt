@@ -184,6 +184,7 @@ class NavBarPresenterImpl(
                 4
             )
         ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         subscribeObservable(
             combinedObs,
