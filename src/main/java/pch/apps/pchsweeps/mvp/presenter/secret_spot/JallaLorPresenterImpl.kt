@@ -4,6 +4,7 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Single
 
 import io.reactivex.Single.zip
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -155,13 +156,13 @@ class JallaLorPresenterImpl(
         get() = mAppDataService.clientVersion
 
     override fun openTreasureChest(type: TreasureChestCase) {
-        // This subscribes directly instead of through the base helpers, so only the completion
-        // consumer is attached; the returned disposable is registered with addDisposable so the
+        // This subscribes directly instead of through the base helpers, so the completion
+        // consumer and an error consumer are attached here; the returned disposable is registered with addDisposable so the
         // work is cancelled together with the presenter's other subscriptions.
         mSetNextTreasureChestExperienceUseCase.setNextTreasureChestExperience(type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(CallbackCompletableObserver(JallaLorConsumer(this, 1)))
+            .subscribeWith(CallbackCompletableObserver(Consumer<Throwable> { }, JallaLorConsumer(this, 1)))
             .also { addDisposable(it) }
     }
 
