@@ -103,15 +103,15 @@ class SlotMachinesPresenterImpl(pathInterface: ActionPathHelper, private val mAp
         // positive.
         val betAmount = getBetAmount() ?: 0
         // Amounts below the first range's value get no animation and only hide the entry. With no
-        // animation types both bounds fall back to 0, so a zero amount reaches the next check and
-        // returns there.
+        // animation types both bounds fall back to 0, so the amount passes on and no animation is
+        // shown.
         if (betAmount < (winAnimationThreshold?.get(0)?.value ?: 0)) {
             view?.hideSweepEntry()
             return
         }
         // The last range is open ended: any amount at or above its value uses the last type. This
-        // needs winAnimationThreshold non-null, which holds whenever a non-zero bound was read from it.
-        if (betAmount >= (winAnimationThreshold?.last()?.value ?: 0)) {
+        // is skipped while winAnimationThreshold is null.
+        if (winAnimationThreshold != null && betAmount >= (winAnimationThreshold?.last()?.value ?: 0)) {
             if (view != null) {
                 view!!.showWinAnimation(winAnimationThreshold!![winAnimationThreshold!!.size - 1].getAnimationBaseOnType())
             }
