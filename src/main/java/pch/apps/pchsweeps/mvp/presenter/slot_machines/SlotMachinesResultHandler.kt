@@ -30,7 +30,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
     override fun call(value: Any?) { val d: SlotMachinesPresenterImpl = presenter
         when (caseIndex) { 0 ->{
                 val b = d.view
-                b?.setTimer(d.mMyTrueTime.now())
+                b?.setTimer(d.mMyTrueTime.millisUntilMidnight)
             }
 
             1 ->{val e = (value as Throwable?)
