@@ -73,7 +73,7 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError { handleLoadError(it) }
-                                .subscribe())
+                                .subscribe({ }, { }))
                         } else if (ActionHelperEventType.ACTION_ERROR == event.type) {
                             (view as ActionPathHelper.ActionHelperEventListener).onPathStarted()
                         }
