@@ -248,9 +248,10 @@ class SplashPresenterImpl constructor(pathInterface: ActionPathHelper,
       checkChestAnimation(it)
     } ?: let{
       // Without a pending bundle, the lookup runs with no credentials, permissions or app load,
-      // and this subscribe has no error handler.
+      // and an error of this lookup is logged.
       addDisposable(showTreasureChestUseCase.showTreasureChest(getCurrentPath(), null, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-          .subscribe { bundle -> checkChestAnimation(bundle as ShowTreasureChestUseCase.TreasureChestBundle) })
+          .subscribe({ bundle -> checkChestAnimation(bundle as ShowTreasureChestUseCase.TreasureChestBundle) },
+              { error -> Timber.e(error, "Error occurred while looking up the treasure chest") }))
 
     }
   }
