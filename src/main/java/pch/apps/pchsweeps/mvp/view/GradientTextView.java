@@ -107,7 +107,7 @@ public class GradientTextView extends TypefacedTextView
      */
     @Override
     public final void onDraw (Canvas canvas) {
-        if (shadowEnabled) {
+        if (Boolean.TRUE.equals(shadowEnabled)) {
             // The shadow pass runs first and clears the shader, so later passes paint over it and
             // no gradient is shadowed.
             getPaint().setShadowLayer(10f, 7f, 7f, 0xbf000000);
@@ -177,14 +177,14 @@ public class GradientTextView extends TypefacedTextView
     }
 
     /**
-     * Rebuilds the fill gradient only when the view has a nonzero size and both width and height
-     * differ from the last build.
+     * Rebuilds the fill gradient only when the view has a nonzero size and its width or height
+     * differs from the last build.
      */
     @Override
     public final void onLayout (boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
-        if (getHeight() > 0 && getWidth() > 0 && gradientWidth != getWidth() && gradientHeight != getHeight()) {
+        if (getHeight() > 0 && getWidth() > 0 && (gradientWidth != getWidth() || gradientHeight != getHeight())) {
             gradientHeight = getHeight();
             gradientWidth = getWidth();
 
