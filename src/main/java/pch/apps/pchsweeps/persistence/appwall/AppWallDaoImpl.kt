@@ -1,5 +1,6 @@
 package pch.apps.pchsweeps.persistence.appwall
 
+import android.content.res.Resources
 import android.os.Build
 import android.util.DisplayMetrics
 import com.google.gson.Gson
@@ -180,9 +181,8 @@ internal class AppWallDaoImpl(
 			paramsMap["deviceType"] = deviceType
 			paramsMap["protocol"] = "cell"
 			paramsMap["carrier"] = "none"
-			// A freshly constructed DisplayMetrics is never filled from a display, so its sizes
-			// stay at their defaults.
-			val displayMetrics = DisplayMetrics()
+			// The system display metrics give the screen size in pixels.
+			val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
 
 			// For example 0 by 0 pixels gives "0x0".
 			val screenValue = "${displayMetrics.widthPixels}x${displayMetrics.heightPixels}"
@@ -248,9 +248,8 @@ internal class AppWallDaoImpl(
 			paramsMap["version"] = "2.4.2"
 			paramsMap["osVersion"] = Build.VERSION.RELEASE
 			paramsMap["carrier"] = "none"
-			// Same unfilled DisplayMetrics as the old offer wall, so screen is sent with default
-			// sizes.
-			val displayMetrics = DisplayMetrics()
+			// Same system display metrics as the old offer wall.
+			val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
 
 			val screenValue = "${displayMetrics.widthPixels}x${displayMetrics.heightPixels}"
 			paramsMap["screen"] = screenValue
