@@ -8,8 +8,8 @@ class RxAppWallRequestFailure : RuntimeException {
      * Carries neither a message nor a cause.
      */
     constructor() : super()
-    // The error text is not passed on as the exception message.
-    constructor(error: String) : super()
+    // The error text is passed on as the exception message.
+    constructor(error: String) : super(error)
     /**
      * Keeps the wrapped exception as the cause, so its stack trace stays reachable.
      */
