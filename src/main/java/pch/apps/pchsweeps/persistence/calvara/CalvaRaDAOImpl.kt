@@ -288,10 +288,11 @@ class CalvaRaDAOImpl(
                                category: String): Single<CalvaRaStatus> {
 
         // The in-memory status is only reused when it was cached for the same user
-        return if (useCache && userCredentials.gmt == statusCache.gmt && statusCache.cache != null) {
+        val cachedStatus = statusCache
+        return if (useCache && userCredentials.gmt == cachedStatus.gmt && cachedStatus.cache != null) {
             Timber.d("using mem cache for getCalvaRaStatus ")
             Single.fromCallable {
-                statusCache.cache
+                cachedStatus.cache
             }
         } else {
             Timber.d("refreshing mem cache for getCalvaRaStatus")
