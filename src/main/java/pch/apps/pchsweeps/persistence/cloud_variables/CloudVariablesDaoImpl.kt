@@ -48,10 +48,12 @@ class CloudVariablesDaoImpl(
                 }, cbl.value)
                 .flatMapCompletable {
                     if (it.isSuccessful) {
-                        // Updates the cache only if it already holds data; the cached gmt is not
-                        // compared with the credentials' gmt, and the value is stored as a String
-                        // whatever type the server returned before.
-                        cache?.data?.set(key, strValue)
+                        // Updates the cache only if it already holds data for the credentials'
+                        // gmt, and the value is stored as a String whatever type the server
+                        // returned before.
+                        synchronized(this) {
+                            if (cache?.gmt == userCredentials.gmt) cache?.data?.set(key, strValue)
+                        }
                         Completable.complete()
                     } else {
                         Completable.error(RxCloudVariableException("Failed to set cloud variable $key."))
@@ -114,7 +116,7 @@ class CloudVariablesDaoImpl(
             }.map {
                 // Writes into the existing cache only; when no cache exists for this gmt the
                 // fetched value is returned but not stored, and the next call fetches again.
-                synchronized(this) { cache?.data?.set(key, it) }
+                synchronized(this) { if (cache?.gmt == userCredentials.gmt) cache?.data?.set(key, it) }
                 it as T
             }
         }
@@ -154,10 +156,8 @@ class CloudVariablesDaoImpl(
                                         object : TypeToken<HashMap<String, Any>>() {}.type)
                             }
                         } else {
-                            // A failed response yields an empty map, and that empty map is still
-                            // cached below, so later cached reads for this gmt return it until
-                            // refreshCloudVariables or clearCloudVariables runs.
-                            HashMap()
+                            // A failed response yields an empty map, which is not cached.
+                            throw RxCloudVariableException("Failed to get cloud variables.")
                         }
                     }
                     .map {
@@ -167,6 +167,9 @@ class CloudVariablesDaoImpl(
                             cache = GmtData(credentials.gmt, it)
                         }
                         it
+                    }
+                    .onErrorResumeNext { t: Throwable ->
+                        if (t is RxCloudVariableException) Single.just(HashMap<String, Any>()) else Single.error(t)
                     }
         }
     }
