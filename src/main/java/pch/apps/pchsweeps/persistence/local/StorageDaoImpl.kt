@@ -50,15 +50,18 @@ class StorageDaoImpl(
         return try {
             // Always writes to the same name, overwriting any earlier bundle.zip.
             val bundle = File(application.filesDir, "bundle.zip")
-            val fos = FileOutputStream(bundle)
-            val buffer = ByteArray(1024)
-            var len = input.read(buffer)
-            while (len != -1) {
-                fos.write(buffer, 0, len)
-                len = input.read(buffer)
+            input.use {
+                FileOutputStream(bundle).use { fos ->
+                    val buffer = ByteArray(1024)
+                    var len = input.read(buffer)
+                    while (len != -1) {
+                        fos.write(buffer, 0, len)
+                        len = input.read(buffer)
+                    }
+                    fos.close()
+                    input.close()
+                }
             }
-            fos.close()
-            input.close()
             bundle
         } catch (e: Exception) { Timber.d(e.message); null }
     }
