@@ -180,7 +180,7 @@ class UserDetailsDAOImpl(
         credentials["af"] = appsFlyerID
         credentials["jeb"] = preferences.getUserLastName()
         credentials["emh"] = preferences.getAuthToken()
-        credentials["afMediaSourceOnly"] = preferences.getDeepLink().orEmpty()
+        credentials["afMediaSourceOnly"] = preferences.getAfMediaSource().orEmpty()
         return Single.just<Map<String, String>>(credentials)
     }
 
