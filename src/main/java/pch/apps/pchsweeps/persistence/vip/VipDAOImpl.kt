@@ -86,7 +86,7 @@ class VipDAOImpl(
         else {
 
             //disk cache not valid, check memory cache
-            var memCacheValidationState = if (skipCache) {
+            var memCacheValidationState = if (!skipCache) {
 
                 // A cached config only counts when its gmt matches the caller's, so a config from
                 // another gmt is never reused.
@@ -214,8 +214,8 @@ class VipDAOImpl(
 
     override fun getVipBadgeStatus(userCredentials: UserCredentials): Single<Int?> {
 
-        // Passes true, which is the only case where the memory cache is checked.
-        return getVipConfig(userCredentials, true)
+        // Passes false, which is the only case where the memory cache is checked.
+        return getVipConfig(userCredentials, false)
                 .map { vipConfig -> vipConfig?.badge }
     }
 }
