@@ -137,7 +137,10 @@ class TimerService : Service(), EventsTimerManager {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { recoverPendingAlarm(it) },
-                        { Timber.tag(TIMER_SERVICE_TAG).e(it, "Something went wrong while trying to recover pending alarms") }
+                        {
+                            Timber.tag(TIMER_SERVICE_TAG).e(it, "Something went wrong while trying to recover pending alarms")
+                            scheduleAutomaticEvents()
+                        }
                     )
                 disposables?.add(disposable)
             } else {
@@ -148,7 +151,10 @@ class TimerService : Service(), EventsTimerManager {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { scheduleAutomaticEvents() },
-                        { Timber.tag(TIMER_SERVICE_TAG).e(it, "Something went wrong while trying to reset pending alarms") }
+                        {
+                            Timber.tag(TIMER_SERVICE_TAG).e(it, "Something went wrong while trying to reset pending alarms")
+                            scheduleAutomaticEvents()
+                        }
                     )
                 disposables?.add(disposable)
             }
