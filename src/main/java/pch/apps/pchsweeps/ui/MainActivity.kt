@@ -1003,8 +1003,10 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     /** The user's state was read again: a member's name ("" without one), null for a guest. The toolbar and the menu follow it. */
     override fun setUserName(username: String?) {
         loggedIn = username != null
-        navView.navBar.mPresenter?.checkInitialState()
-        if (navView.hamburgerMenu.isAttachedToWindow) navView.hamburgerMenu.mPresenter.onRefresh()
+        onMain {
+            navView.navBar.mPresenter?.checkInitialState()
+            if (navView.hamburgerMenu.isAttachedToWindow) navView.hamburgerMenu.mPresenter.onRefresh()
+        }
     }
 
     override fun onSessionExpired() {
