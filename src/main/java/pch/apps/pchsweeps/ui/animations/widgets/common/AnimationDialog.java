@@ -79,9 +79,9 @@ public abstract class AnimationDialog implements LifeCycleView {
     public final void dismissDialog(boolean animationFinished) {
         try {
             if (this.dialog != null && this.dialog.isShowing()) {
-                // Skipped when the activity is gone or finishing; the listener clean-up below
+                // Skipped when the activity is gone; the listener clean-up below
                 // still runs.
-                if (!(this.activityRef.get() == null || this.activityRef.get().isFinishing())) {
+                if (this.activityRef.get() != null) {
                     this.dialog.dismiss();
                     onDialogDismissed();
                 }
