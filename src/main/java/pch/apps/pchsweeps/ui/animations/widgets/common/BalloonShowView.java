@@ -166,7 +166,7 @@ public class BalloonShowView extends LinearLayout {
             // Stored on the view so the update listener reads the current value on each frame.
             view.swayDistance = sideSwayRatio;
             final ValueAnimator swayAnimator = ValueAnimator.ofFloat(-1.0f, 1.0f);
-            swayAnimator.setStartDelay(startDelay);
+            swayAnimator.setStartDelay(0);
             swayAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -196,8 +196,8 @@ public class BalloonShowView extends LinearLayout {
                 }
             });
 
-            // Duration and delay on the set apply to both child animators, overriding the delay
-            // set on the sway above.
+            // Duration on the set applies to both child animators; the delay on the set holds
+            // both back together.
             baloonAnimSet.setDuration(duration);
             baloonAnimSet.setStartDelay(startDelay);
             baloonAnimSet.playTogether(animator, swayAnimator);
