@@ -174,11 +174,14 @@ public class MyLottieAnimationView extends LottieAnimationView {
 
         this.imageBitmaps = bitmapHashMap1;
 
-        // The delegate receives the caller's bitmap map, not the text bitmaps built above.
+        // The delegate receives the caller's bitmap map and the text bitmaps built above.
         setImageAssetDelegate(asset -> {
-            // A bitmap handed in under the image's file name wins; otherwise the file is read
-            // from the animation's image folder.
+            // A bitmap handed in under the image's file name wins, then a text bitmap; otherwise
+            // the file is read from the animation's image folder.
             Bitmap given = (Bitmap) bitmapHashMap.get(asset.getFileName());
+            if (given == null) {
+                given = (Bitmap) bitmapHashMap1.get(asset.getFileName());
+            }
             return given != null ? given : loadAssetBitmap(assetsPath, asset.getFileName());
         });
     }
@@ -246,10 +249,8 @@ public class MyLottieAnimationView extends LottieAnimationView {
         String filePath = fileBaseName.concat("/").concat(fileFullName);
 
         AssetManager assets = this.getContext().getAssets();
-
-        try {
-            InputStream inputStream = assets.open(filePath);
-            // Returns null when the asset cannot be opened; the stream is not closed here.
+        try (InputStream inputStream = assets.open(filePath)) {
+            // Returns null when the asset cannot be opened.
             return BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
             return null;
