@@ -15,8 +15,8 @@ public abstract class SimpleEndAnimatorListener
     @Override
     public final void onAnimationEnd(Animator animation) {
         if (animation != null) {
-            // Removed on end so it fires once; cancel is followed by end, so onAnimationFinished
-            // can run twice on a cancel.
+            // Removed on end so it fires once; cancel removes it too, so the end that follows
+            // a cancel does not run onAnimationFinished again.
             animation.removeListener(this);
         }
         onAnimationFinished(animation);
@@ -24,6 +24,9 @@ public abstract class SimpleEndAnimatorListener
 
     @Override
     public final void onAnimationCancel(Animator animation) {
+        if (animation != null) {
+            animation.removeListener(this);
+        }
         onAnimationFinished(animation);
     }
 
