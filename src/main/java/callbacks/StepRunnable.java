@@ -48,6 +48,7 @@ public final class StepRunnable implements Runnable {
             default:
                 Timber.d("enabling all the btns ");
                 contentBinding.heroView.setButtonEnabled(true);
+                contentBinding.header.setButtonEnabled(true);
                 animation.binding.header.setLinksEnabled(true);
                 animation.buttonsDisabled = false;
                 return;

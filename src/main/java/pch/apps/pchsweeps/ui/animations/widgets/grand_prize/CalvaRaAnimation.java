@@ -192,8 +192,11 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
      */
     public final void startTimer(long initialDelay) {
         CalvaRaContent content = binding.calvaRaContent;
-        // This replaces content.handler without clearing it, so a runnable posted on an earlier
-        // handler still runs.
+        // The timeout still pending on the earlier handler is removed before content.handler is
+        // replaced.
+        if (content.handler != null && content.clickCallback != null) {
+            content.handler.removeCallbacks(content.clickCallback);
+        }
         content.handler = new Handler();
         content.clickCallback = new ActionRunnable(content, 2);
         content.handler.postDelayed(content.clickCallback, 1000L + initialDelay);
@@ -402,9 +405,8 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
             case 1: {
                 WinnersInfoBox winnersInfoBox = contentBinding.winnersInfoBox;
                 String winnerInfo = CalvaRaContent.formatNotification(notificationData);
-                // Only the ordinal 2 branch checks for a null date. Here date is formatted
-                // directly.
-                String formattedDate = dateFormat.format(date);
+                // As in the ordinal 2 branch, a null date gives an empty string.
+                String formattedDate = date != null ? dateFormat.format(date) : "";
                 ViewCalvaRaWinnersBinding winnersBinding = winnersInfoBox.binding;
                 winnersBinding.firstWinnersSign.bindWinner(imageUrl, winnerInfo, formattedDate, winnerName);
                 if (isPendingWinner) {
@@ -619,7 +621,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         Timber.d("disabling all the btns ");
         ViewCalvaRaContentBinding calvaRaContentBinding = binding.calvaRaContent.getBinding();
         calvaRaContentBinding.heroView.setButtonEnabled(false);
-        calvaRaContentBinding.header.setButtonEnabled(true);
+        calvaRaContentBinding.header.setButtonEnabled(false);
         binding.header.setLinksEnabled(false);
         buttonsDisabled = true;
 
