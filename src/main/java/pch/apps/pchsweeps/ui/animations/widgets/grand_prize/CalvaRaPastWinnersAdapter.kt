@@ -54,12 +54,15 @@ class CalvaRaPastWinnersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             winnerView.text = root.resources.getString(R.string.ptp_winner_name, firstName, lastName, lastNameSuffix)
             locationView.text = root.resources.getString(R.string.ptp_winner_location, city, state)
 
-            // Visibility is only ever set to VISIBLE here; a recycled row keeps the give-away text
-            // and visibility of its earlier item when the new item has none.
+            // Both branches set the give-away text and visibility, so a recycled row never keeps
+            // those of its earlier item.
             if (!model.giveAway.isNullOrEmpty()) {
                 val text = root.resources.getString(R.string.ptp_give_away, model.giveAway)
                 giveAwayView.text = text
                 giveAwayView.visibility = View.VISIBLE
+            } else {
+                giveAwayView.text = null
+                giveAwayView.visibility = View.GONE
             }
         }
     }
