@@ -76,8 +76,8 @@ public class Header extends RoundedFrameLayout {
                 dropDownBinding.dropDownLayout.setTranslationY(targetY);
                 binding.headerIcon.setImageResource(
                         expand ?
-                                R.drawable.ic_expand_more_white_24dp :
-                                R.drawable.ic_expand_less_white_24dp);
+                                R.drawable.ic_expand_less_white_24dp :
+                                R.drawable.ic_expand_more_white_24dp);
             }
         });
 
