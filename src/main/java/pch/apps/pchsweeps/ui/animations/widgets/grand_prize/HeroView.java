@@ -46,8 +46,8 @@ public class HeroView extends RelativeLayout {
         // Adjusts the description layout once its body text has lines, then removes itself.
         binding.heroPager.description.getViewTreeObserver().addOnGlobalLayoutListener(
                 new DescriptionLayoutListener(binding.heroPager.description));
-        binding.heroPager.description.binding.bodyText.setText(title);
-        binding.heroPager.description.binding.titleText.setText(description);
+        binding.heroPager.description.binding.bodyText.setText(description);
+        binding.heroPager.description.binding.titleText.setText(title);
         // Reads the button top and the pager height, which are both 0 if this runs before layout.
         binding.heroPager.setTextBottom(binding.prizeButton.getTop());
         analyticsListener = listener;
