@@ -51,6 +51,7 @@ public class HeroViewPager extends ViewPager {
         setCurrentItem(0);
 
         addOnPageChangeListener(new OnPageChangeListener() {
+            private boolean prizeShown = false;
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 Listener listener = HeroViewPager.this.listener;
@@ -58,12 +59,14 @@ public class HeroViewPager extends ViewPager {
                 PrizeButton button = (PrizeButton) listener;
                 // While the forward scroll offset grows, the button slides left and fades. For
                 // example, width 200, offset 0.5 and 180 px give translationX -280 and alpha 0.5.
-                // A zero or shrinking offset calls showPrize, which animates it back in.
+                // The first zero or shrinking offset calls showPrize once, which animates it back in.
                 if (positionOffset != 0 && button.lastOffset < positionOffset) {
                     button.setTranslationX(-(button.getWidth() * positionOffset + positionOffsetPixels));
                     button.setAlpha(1 - positionOffset);
-                } else {
+                    prizeShown = false;
+                } else if (!prizeShown) {
                     button.showPrize();
+                    prizeShown = true;
                 }
                 button.lastOffset = positionOffset;
             }
