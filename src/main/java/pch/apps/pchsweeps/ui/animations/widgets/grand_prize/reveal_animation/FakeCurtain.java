@@ -26,10 +26,6 @@ public class FakeCurtain extends ConstraintLayout {
 
         inflater.inflate(2131624058, this);
 
-        // The same layout is inflated twice, so two copies of each child are added; the lookups
-        // below return the first match.
-        inflater.inflate(2131624058, this);
-
         int missingId = R.id.gate_container;
         GateContainer gateContainer = ViewBindings.findChildViewById(this, R.id.gate_container);
         if (gateContainer != null) {
