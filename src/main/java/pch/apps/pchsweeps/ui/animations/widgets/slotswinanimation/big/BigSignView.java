@@ -185,13 +185,12 @@ public class BigSignView extends LinearLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Setups are built once, on the first measure, because translations depend on a letter's
-        // width, which is zero before layout. On that first pass letterWidth may still be 0,
-        // making every translation 0.
+        // Setups are built from a letter's measured width, because its laid-out width is zero
+        // before layout. They are rebuilt on later measures while that width is still 0.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (!sized) {
+        if (!sized || letterWidth == 0) {
             sized = true;
-            letterWidth = letterViews[0].getWidth();
+            letterWidth = letterViews[0].getMeasuredWidth();
             animationSetups = new ArrayList<>();
             // Offsets run from +1.5 to -1.5 letter widths, so outer letters slide in from farther
             // away; with letterWidth 100 the first starts 150 px right and the last 150 px left.
