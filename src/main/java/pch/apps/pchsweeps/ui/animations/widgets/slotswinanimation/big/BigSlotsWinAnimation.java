@@ -160,7 +160,8 @@ public class BigSlotsWinAnimation extends Animation {
             });
             ObjectAnimator settle = ObjectAnimator.ofPropertyValuesHolder(letter,
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 1.5F, 1.0F),
-                    PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.5F, 1.0F), translateX);
+                    PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.5F, 1.0F),
+                    PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0.0F, 0.0F));
             settle.setDuration(settleDuration);
             settle.addListener(new SimpleStartAnimatorListener() {
                 @Override
