@@ -135,9 +135,9 @@ public class EpicSignView extends LinearLayout {
         if (!initialized) {
             initialized = true;
 
-            // Read during the first measure, so the width may still be zero before the first
-            // layout; every translation below would then be zero too.
-            cellWidth = letters[7].getWidth();
+            // Read during the first measure; the measured width is used because the children have
+            // just been measured, while their laid-out width is still zero before the first layout.
+            cellWidth = letters[7].getMeasuredWidth();
 
             // Set up the animation values
             animationSetups = new ArrayList<>();
