@@ -44,7 +44,7 @@ public class BaseGlowingTextView extends AppCompatTextView implements Reposition
     }
 
     public BaseGlowingTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyle);
 
         glowColor = getCurrentTextColor();
         glowWidth = 0;
