@@ -146,17 +146,16 @@ public abstract class BaseTokenAwardAnimation extends Animation
             delayHandler = null;
         }
         
-        // quitSafely lets messages that are already due finish, so the coin rain task may still
-        // run once after release.
+        // quitSafely lets messages that are already due finish; the removal below drops the coin
+        // rain task if it is still pending.
         if (workerThread != null)
             workerThread.quitSafely();
         
         // Remove coin rain
         if (threadHandler != null)
         {
-            // This removes only callbacks and messages whose token is coinRainTask, not every
-            // pending message on the worker.
-            threadHandler.removeCallbacksAndMessages(coinRainTask);
+            // A null token removes every pending callback on the worker, including coinRainTask.
+            threadHandler.removeCallbacksAndMessages(null);
             threadHandler = null;
         }
         
@@ -530,14 +529,14 @@ public abstract class BaseTokenAwardAnimation extends Animation
                         center.y +
                         invasionPhaseTwoTitanicCoin.getObjectHeight() / 2);
                 pivot = new Point(x3, y3);
+                
+                // The coin starts on the opposite side of its final spot relative to center and
+                // travels back to translation zero.
+                if (invasionPhaseTwoTitanicCoin.getOriginalPosition().x >= center.x)
+                    pivot.x *= -1;
+                if (invasionPhaseTwoTitanicCoin.getOriginalPosition().y >= center.y)
+                    pivot.y *= -1;
             }
-            
-            // The coin starts on the opposite side of its final spot relative to center and
-            // travels back to translation zero.
-            if (invasionPhaseTwoTitanicCoin.getOriginalPosition().x >= center.x)
-                pivot.x *= -1;
-            if (invasionPhaseTwoTitanicCoin.getOriginalPosition().y >= center.y)
-                pivot.y *= -1;
             // Rotation and scale pivot on the coin's middle so it spins and grows in place.
             invasionPhaseTwoTitanicCoin.setPivotX(invasionPhaseTwoTitanicCoin.getWidth() / 2);
             invasionPhaseTwoTitanicCoin.setPivotY(invasionPhaseTwoTitanicCoin.getHeight() / 2);
@@ -654,7 +653,7 @@ public abstract class BaseTokenAwardAnimation extends Animation
         animators.add(starTwinkle3);
         final Animator starTwinkle4 = getBaseStarkyBackGround().animateStar(4, singleTwinkle, fourth);
         animators.add(starTwinkle4);
-        // starTwinkle5 is created and listed but never started here.
+        // starTwinkle5 is created, listed and started with the others.
         final Animator starTwinkle5 = getBaseStarkyBackGround().animateStar(5, singleTwinkle, fourth);
         animators.add(starTwinkle5);
         
@@ -663,6 +662,7 @@ public abstract class BaseTokenAwardAnimation extends Animation
         starTwinkle2.start();
         starTwinkle3.start();
         starTwinkle4.start();
+        starTwinkle5.start();
         backgroundAlphaAnim.start();
         coinPhaseTwo.start();
         scalingAnimation.start();
