@@ -339,7 +339,7 @@ public class RewardedTokenAwardAnimation extends BaseTokenAwardAnimation {
                     } catch (SpriteNotLoadedException e) {
                         // A sprite that is not loaded is only logged; the timed steps that follow
                         // still run.
-                        Timber.tag(coinRainSprite.getSpriteName()).e(e.getMessage());
+                        Timber.tag(giftBoxSprite.getSpriteName()).e(e.getMessage());
                     }
                 }
             }, referenceDuration);
