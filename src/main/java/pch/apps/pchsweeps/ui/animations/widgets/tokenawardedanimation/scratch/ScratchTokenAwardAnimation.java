@@ -550,10 +550,10 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 moveToCornerAnimator.setDuration((int) (0.51 * flipDurationBase));
                 moveToCornerAnimator.setStartDelay(0L);
                 final PropertyValuesHolder rotation = PropertyValuesHolder.ofFloat(View.ROTATION, -85.0f, -145.0f);
-                // This later setDuration replaces the one above, so the move uses 194 ms. The
-                // rotate animator gets no duration here and runs at its own default.
-                moveToCornerAnimator.setDuration((int) (flipDurationBase * 0.49));
+                // The move uses 51% of the flip duration (202 ms) and the rotate animator the
+                // remaining 49% (194 ms).
                 final Animator rotateAnimator = ObjectAnimator.ofPropertyValuesHolder(scratchCoin, rotation);
+                rotateAnimator.setDuration((int) (flipDurationBase * 0.49));
                 rotateAnimator.setInterpolator(new DecelerateInterpolator(1.2f));
                 // Move first, reaching -85 degrees, then keep turning to -145 degrees; the next
                 // stage's coin rotation starts from -145, so these ends must match.
