@@ -175,7 +175,9 @@ class ShipBlastTokenAwardAnimation(
                 animation,
                 true
             )
-        animation.playSound(R.raw.ship_whiteboxbase_return_shipflight)
+        val returnFlightSound = Runnable { animation.playSound(R.raw.ship_whiteboxbase_return_shipflight) }
+        animation.postDelayed(returnFlightSound, 5120L)
+        animation.pendingCallbacks = animation.pendingCallbacks + returnFlightSound
         val shipBlastAnimation = AnimatorSet()
         // Each playTogether call adds its animator to the same set with no ordering between them.
         // The staging comes only from each animator's own start delay.
