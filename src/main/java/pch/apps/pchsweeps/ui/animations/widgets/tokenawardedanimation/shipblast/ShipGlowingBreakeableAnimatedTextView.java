@@ -48,9 +48,9 @@ public class ShipGlowingBreakeableAnimatedTextView extends BaseGlowingBreakeable
             float animStartDelay = 3520;
             // Rise is 300 at the center and 0 at the edge; halfway out it is 150.
             float animUpDistance = ((float) (getWidth() / 2) - digitDistFromCenter) / (getWidth() / 2) * 300;
-            // Offset divided by its own absolute value gives only the sign, so the side move is
-            // plus or minus rise + 100; a digit exactly at center gives 0/0 and a NaN translation.
-            float animSideDistance = digitOffset / digitDistFromCenter * (animUpDistance + 100f);
+            // Only the sign of the offset is used, so the side move is plus or minus rise + 100;
+            // a digit exactly at center gets no side move.
+            float animSideDistance = Math.signum(digitOffset) * (animUpDistance + 100f);
 
             PropertyValuesHolder yAnim = PropertyValuesHolder.ofFloat(View.Y, negativeY - animUpDistance);
             PropertyValuesHolder xAnim = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, animSideDistance);
