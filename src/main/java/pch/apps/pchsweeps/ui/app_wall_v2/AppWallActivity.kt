@@ -178,14 +178,18 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView, CheckAppInstal
 			appWallPresenter.refreshAppWall { appID -> isAppInstalled(this, appID) }
 		} else {
 			// Only reached on recreation, where onSaveInstanceState wrote both keys; a null
-			// current path or action there throws at these !! lookups.
-			val contentPath = savedInstanceState.getString(PATH)!!
-			val actionName = savedInstanceState.getString(ACTION)!!
+			// current path or action there leads to a fresh load instead of a restore.
+			val contentPath = savedInstanceState.getString(PATH)
+			val actionName = savedInstanceState.getString(ACTION)
 
-			appWallPresenter.restoreAppWall(
-					contentPath,
-					actionName
-			) { appID -> isAppInstalled(this, appID) }
+			if (contentPath == null || actionName == null) {
+				appWallPresenter.refreshAppWall { appID -> isAppInstalled(this, appID) }
+			} else {
+				appWallPresenter.restoreAppWall(
+						contentPath,
+						actionName
+				) { appID -> isAppInstalled(this, appID) }
+			}
 		}
 	}
 
