@@ -26,13 +26,17 @@ class AppsAdapter(private val appsList: List<AppOffer>,
 		}
 
 		/**
-		 * With an empty image URL no load is started, so the icon keeps whatever the layout or a
-		 * recycled row holds. The favicon is shown while loading and on failure.
+		 * With an empty image URL no load is started; any pending load is cancelled and the icon
+		 * cleared. The favicon is shown while loading and on failure.
 		 */
 		fun populate(app: AppOffer) {
 			when {
 				app.img.isNotEmpty() -> {
 					Picasso.get().load(app.img).placeholder(R.drawable.ic_logo_ths_favicon).error(R.drawable.ic_logo_ths_favicon).into(binding.iconImage)
+				}
+				else -> {
+					Picasso.get().cancelRequest(binding.iconImage)
+					binding.iconImage.setImageDrawable(null)
 				}
 			}
 			binding.subtitleText.text = app.offerName
