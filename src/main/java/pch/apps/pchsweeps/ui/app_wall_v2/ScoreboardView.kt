@@ -32,9 +32,14 @@ class ScoreboardView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (itemViews.isEmpty()) itemViews.addAll(bindScoreBoardItems())
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After this, itemViews is empty and setOnLastCheckAnimationEndListener would throw
+        // Until reattached, itemViews is empty and setOnLastCheckAnimationEndListener would throw
         // NoSuchElementException.
         itemViews.clear()
     }
