@@ -46,8 +46,8 @@ public class AppWallAdapter extends RecyclerView.Adapter {
             this.binding = binding;
             // Keeps the colored layout at least as tall as the app name
             layoutListener = () -> binding.contentLayout.setMinimumHeight(binding.subtitleText.getHeight());
-            // Registered at construction as well as on attach, so an attached holder can carry it
-            // twice until the first detach.
+            // Registered at construction as well as on attach; the attach step removes any earlier
+            // registration first, so an attached holder carries it once.
             binding.subtitleText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
@@ -119,6 +119,7 @@ public class AppWallAdapter extends RecyclerView.Adapter {
     @Override
     public final void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         AppWallViewHolder offerViewHolder = (AppWallViewHolder) holder;
+        offerViewHolder.binding.subtitleText.getViewTreeObserver().removeOnGlobalLayoutListener(offerViewHolder.layoutListener);
         offerViewHolder.binding.subtitleText.getViewTreeObserver().addOnGlobalLayoutListener(offerViewHolder.layoutListener);
     }
 
