@@ -323,7 +323,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
                 binding.thirdInput.isEnabled = false
                 binding.fourthInput.isEnabled = false
 
-                binding.fourthInputLayout.setVisibility(View.VISIBLE)
+                binding.fourthInputLayout.setVisibility(View.GONE)
                 binding.fifthInputLayout.setVisibility(View.VISIBLE)
                 binding.fifthInputLayout.setError(context.getString(2131952427))
                 binding.fifthInputLayout.setText("")
