@@ -84,7 +84,8 @@ class SetPasswordView(
 	}
 
 	override fun showPasswordSaved() {
-		setLoadingMode(ERRORS.TOO_SHORT_PASSWORD_ERROR.value)
+		pchAppProgressDialog.dismiss()
+		listener.onPasswordAdded(addPasswordType)
 	}
 
 	override fun showPasswordError() {
