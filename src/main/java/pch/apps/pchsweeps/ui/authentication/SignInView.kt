@@ -25,6 +25,7 @@ import pch.apps.pchsweeps.ui.ktx.underline
 import pch.apps.pchsweeps.ui.ktx.viewError
 import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
+import javax.inject.Inject
 
 /**
  * The constructor has no defStyle overload, so lint's custom view constructor check is suppressed.
@@ -40,8 +41,11 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
      * Set by injection in onAttachedToWindow; a sign-in tap before that throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var presenter: UserLoginPresenter
+    @Inject
     lateinit var resourceHandler: ResourceHandler
+    @Inject
     lateinit var pchAppProgressDialog: PCHAppProgressDialog
     private lateinit var daggerInjector: DaggerInjectorForViewGroup
 
