@@ -42,7 +42,6 @@ class SilverRegEmailDetectedView(context: Context, attrs: AttributeSet?) : FormV
     lateinit var presenter: SilverRegEmailDetectedPresenter
     @Inject
     lateinit var pchAppProgressDialog: PCHAppProgressDialog
-    @Inject
     lateinit var dialogRef: GenericDialog
 
     @Inject
