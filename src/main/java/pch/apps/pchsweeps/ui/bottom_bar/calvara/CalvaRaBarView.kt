@@ -235,7 +235,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
      */
     fun createEnterAnimator(duration: Long, delay: Long, revealDuration: Long, full: Boolean, animated: Boolean, items: ArrayList<*>): AnimatorSet {
         // Fewer stars for longer animations
-        val particles = (49L / (0.25f * duration / 1000.0f).toLong()).toInt()
+        val particles = (49L / (0.25f * duration / 1000.0f).toLong().coerceAtLeast(1L)).toInt()
         starsTrailView = StarsTrailView(getContext(), particles)
         // Clears any trail from a previous run so only one StarsTrailView is ever attached.
         binding.frame.removeAllViews()
