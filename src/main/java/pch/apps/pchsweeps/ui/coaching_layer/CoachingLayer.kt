@@ -78,7 +78,7 @@ class CoachingLayer {
 
     fun getActivity(): Activity? {
         if (attachToGroup) {
-            return groupRef?.get()?.context as Activity
+            return groupRef?.get()?.context as Activity?
         }
         return activityRef?.get()
     }
@@ -114,10 +114,10 @@ class CoachingLayer {
         }
         val view = CoachingLayerView(activity, themeResId, listener, closeable)
         viewRef = WeakReference<CoachingLayerView>(view)
-        // In group mode the overlay goes in at index 0, beneath the existing children. Otherwise
+        // In group mode the overlay is appended on top of the existing children. Otherwise
         // it is appended on top of the decor view.
         if (attachToGroup) {
-            group?.addView(view, 0)
+            group?.addView(view)
         } else {
             group?.addView(view)
         }
