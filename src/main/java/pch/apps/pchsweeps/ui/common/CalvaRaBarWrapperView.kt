@@ -7,6 +7,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -228,7 +229,13 @@ class CalvaRaBarWrapperView(
             broadcastReceiver?.let {
                 // The receiver is registered on every attach and unregistered on detach. This
                 // action string must match the one used in setAnimContent.
-                context.registerReceiver(it, IntentFilter("pch.apps.pchsweeps.ui.common.CalvaRaBarBroadcastReceiver"))
+                it.wrapperView = this@CalvaRaBarWrapperView
+                val filter = IntentFilter("pch.apps.pchsweeps.ui.common.CalvaRaBarBroadcastReceiver")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.registerReceiver(it, filter, Context.RECEIVER_NOT_EXPORTED)
+                } else {
+                    context.registerReceiver(it, filter)
+                }
             }
         }
     }
