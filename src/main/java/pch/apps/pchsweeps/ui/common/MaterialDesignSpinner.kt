@@ -67,8 +67,8 @@ class MaterialDesignSpinner(context: Context, attrs: AttributeSet?) : RelativeLa
                     // moved state, so replaying would restart from the original spot.
                     if (animated) return
                     val translate = TranslateAnimation(0f, 0f, 0f, resources.getDimension(R.dimen.spinner_label_anim_y))
-                    // Scales the label to 90% in both axes; the Y scale starts from 0, not 1.
-                    val scale = ScaleAnimation(1f, 9f / 10f, 0f, 9f / 10f)
+                    // Scales the label to 90% in both axes; both scales start from 1.
+                    val scale = ScaleAnimation(1f, 9f / 10f, 1f, 9f / 10f)
                     val set = AnimationSet(true).apply {
                         addAnimation(scale)
                         addAnimation(translate)
