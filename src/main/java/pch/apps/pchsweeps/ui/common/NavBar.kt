@@ -230,12 +230,10 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
 
     @ColorInt
     fun resolveUserLevelColor(context: Context?, colorName: String): Int {
-        // A colour name with no resource (id 0) falls back to user_level_default, and that path
-        // also calls onDisposed on the presenter.
+        // A colour name with no resource (id 0) falls back to user_level_default.
         val colorResId = mResourceHandler.getColorId(colorName).let { colorResId ->
             if (colorResId == 0)
                 mResourceHandler.getColorId(if (mPresenter != null) {
-                    mPresenter?.onDisposed()
                     "user_level_default"
                 } else "")
             else
@@ -494,6 +492,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
                     enableNavBarButtons(true)
                 }
             }
+            activeDropDownTag = null
         }
     }
 
