@@ -27,9 +27,9 @@ class PchFormTextInputLayout : TextInputLayout, HtmlTextUtils {
         try {
             readOnly = array.getBoolean(1, false)
             required = array.getBoolean(2, true)
-            // Reads the resource id with getInt; a missing attribute gives the default exclamation
+            // Reads the resource id with getResourceId; a missing attribute gives the default exclamation
             // drawable.
-            errorIcon = array.getInt(
+            errorIcon = array.getResourceId(
                 0,
                 R.drawable.ic_error_exclamation
             )
@@ -101,7 +101,8 @@ class PchFormTextInputLayout : TextInputLayout, HtmlTextUtils {
         // Setting error first enables the error view and assigns errorLabel before the text is
         // replaced with clickable spans.
         error = errorText
-        // A null errorText becomes the literal text "null" here.
+        if (errorText == null) return
+        // A null errorText has already returned, so only real text reaches here.
         val strBuilder = buildClickableHtml(errorText.toString(), function)
         errorLabel.text = strBuilder
         errorLabel.setLinkTextColor(Color.BLUE)
