@@ -39,6 +39,7 @@ public class SnappyRecyclerView extends RecyclerView
 
         View viewRight = llm.findViewByPosition(llm.findLastVisibleItemPosition());
         View viewLeft = llm.findViewByPosition(llm.findFirstVisibleItemPosition());
+        if (viewRight == null || viewLeft == null) return super.fling(velocityX, velocityY);
 
         // Left margin that centres the right-hand item, e.g. screen 1080 and item 800 gives 140.
         int offsetRight = (screenWidth - viewRight.getWidth()) / 2;
@@ -104,6 +105,7 @@ public class SnappyRecyclerView extends RecyclerView
 
             View viewRight = llm.findViewByPosition(llm.findLastVisibleItemPosition());
             View viewLeft = llm.findViewByPosition(llm.findFirstVisibleItemPosition());
+            if (viewRight == null || viewLeft == null) return;
 
             int offsetRight = (screenWidth - viewRight.getWidth()) / 2;
             int offsetLeft = (screenWidth - viewLeft.getWidth()) / 2;
