@@ -83,7 +83,7 @@ open class TicketView @JvmOverloads constructor(context: Context, attrs: Attribu
                 number = getInt(5, number)
                 textSize = getDimensionPixelSize(0, textSize)
                 textColor = getColor(2, textColor)
-                fontStyle = getDimensionPixelSize(
+                fontStyle = getInt(
                         1, fontStyle)
                 fontFamily = getString(3)
                 // An empty or missing font family falls back to the regular font resource.
