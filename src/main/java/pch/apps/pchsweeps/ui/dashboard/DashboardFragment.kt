@@ -448,7 +448,9 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             // The Handler is created on the calling thread's Looper. This must be called from a
             // thread that has one, normally the main thread.
             Handler().post {
-                updateSlidePageDisplay(centerIndex, true)
+                // Maps the data-set index to a pager position in the current lap.
+                val currentItem = binding?.viewPager?.currentItem ?: 0
+                updateSlidePageDisplay(centerIndex - wrapCarouselIndex(currentItem) + currentItem, true)
             }
         } else {
             val indexOfNextEmptyCardForMission =
