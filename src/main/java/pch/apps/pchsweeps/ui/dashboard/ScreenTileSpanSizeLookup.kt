@@ -18,7 +18,7 @@ internal class ScreenTileSpanSizeLookup(private val pathItems: List<PathItem>, p
                 else -> {}
             }
         }
-        // Zero is returned when the path has no content or an unknown width.
-        return 0
+        // One span is returned when the path has no content or an unknown width.
+        return 1
     }
 }
