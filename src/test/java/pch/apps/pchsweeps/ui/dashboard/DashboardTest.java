@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -98,6 +99,17 @@ public class DashboardTest {
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertNotEquals(SimpleWebViewActivity.class.getName(), started.getComponent().getClassName());
         }
+        TestApp.assertNoErrorShown(main);
+    }
+
+    /** A guest stays on the loaded dashboard: its empty queue asks for one reload (one loader), not one after another. */
+    @Test
+    public void aGuestsDashboardLeftAloneStopsReloading() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.runFor(Duration.ofSeconds(10));
+        int shown = ShadowDialog.getShownDialogs().size();
+        TestApp.runFor(Duration.ofSeconds(30));
+        assertEquals("loaders shown since", shown, ShadowDialog.getShownDialogs().size());
         TestApp.assertNoErrorShown(main);
     }
 
