@@ -147,6 +147,8 @@ public class DashboardTest {
         String drawing = DateTimeFormatter.ofPattern("MMM dd hh:mm a", Locale.US).format(LocalDate.now(ZoneOffset.UTC).atTime(23, 59, 59));
         assertTrue(texts.toString(), texts.contains("Win " + drawing.toUpperCase(Locale.US) + " UTC!"));
         assertTrue(texts.toString(), texts.contains("Prize: $1,000 a Day"));
+        // The prize's hero names the prize in its title, not in the body below it.
+        assertEquals("$1,000 a Day", content.heroView.binding.heroPager.description.binding.titleText.getText().toString());
         int clock = texts.lastIndexOf("HRS") - 1;
         assertTrue(texts.toString(), clock >= 0 && !Arrays.asList("00", "HRS", "00", "MIN", "00", "SEC").equals(texts.subList(clock, clock + 6)));
 
