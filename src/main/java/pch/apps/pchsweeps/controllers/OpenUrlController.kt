@@ -7,6 +7,7 @@ import android.text.TextUtils
 import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog
 import pch.apps.pchsweeps.controllers.base.ActionControllerImpl
 import pch.apps.pchsweeps.dagger.util.ActivityHandler
+import pch.apps.pchsweeps.dagger.util.ControllerActivity
 import pch.apps.pchsweeps.eventbus.ActionHelperEventBus
 import pch.apps.pchsweeps.eventbus.ViewTransitionEventBus
 import pch.apps.pchsweeps.mvp.domain.use_cases.user.FetchUserUrlCredentialsUseCase
@@ -94,17 +95,22 @@ class OpenUrlController(mActivity: ActivityHandler, appPref: AppPref, private va
             // Any exception while dispatching ends in the same cleanup: progress hidden,
             // ACTION_ERROR broadcast, then index 3.
             Timber.e("OpenUrlController Error:  ${exception.stackTrace}")
-            if (activity != null) {
-                activity.hideProgress()
-                ActionHelperEventBus.getInstance()
-                    .dispatchEvent(ActionHelperEventBus.ActionHelperEvent(
-                            ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR), activity.javaClass.name)
-            }
-            // Navigation happens even when the activity is null, so the user never stays on the
-            // current screen.
-            presenter.navigateToIndex(3)
+            endWithActionError(activity, presenter)
         }
 
+    }
+
+    /** Progress hidden, ACTION_ERROR broadcast, then index 3. */
+    private fun endWithActionError(activity: ControllerActivity?, presenter: Presenter<*>) {
+        if (activity != null) {
+            activity.hideProgress()
+            ActionHelperEventBus.getInstance()
+                .dispatchEvent(ActionHelperEventBus.ActionHelperEvent(
+                        ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR), activity.javaClass.name)
+        }
+        // Navigation happens even when the activity is null, so the user never stays on the
+        // current screen.
+        presenter.navigateToIndex(3)
     }
 
     private fun fetchCredentialsAndOpen(tag: String, action: Action, presenter: Presenter<*>, manager: AppLoadManager) {
@@ -116,14 +122,7 @@ class OpenUrlController(mActivity: ActivityHandler, appPref: AppPref, private va
         RxUtils.subscribeObservableWithActions(presenter, obsUserUrlCredentials,
                 ActionResultHandler(this, tag, action, manager, presenter), {
                     Timber.e("OpenUrlController credentials fetch failed")
-                    val activity = activityHandler.asControllerActivity()
-                    if (activity != null) {
-                        activity.hideProgress()
-                        ActionHelperEventBus.getInstance()
-                            .dispatchEvent(ActionHelperEventBus.ActionHelperEvent(
-                                    ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR), activity.javaClass.name)
-                    }
-                    presenter.navigateToIndex(3)
+                    endWithActionError(activityHandler.asControllerActivity(), presenter)
                 })
     }
 
