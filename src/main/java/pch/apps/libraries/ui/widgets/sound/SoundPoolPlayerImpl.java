@@ -114,9 +114,7 @@ public class SoundPoolPlayerImpl implements SoundPlayer {
     public void setAppActive(boolean active) {
         appActive = active;
         if (active) {
-            if (controller.isSoundEnabled()) {
-                soundPool.autoResume();
-            }
+            resume();
         } else {
             soundPool.autoPause();
         }
