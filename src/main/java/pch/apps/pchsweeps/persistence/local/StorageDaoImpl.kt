@@ -58,8 +58,6 @@ class StorageDaoImpl(
                         fos.write(buffer, 0, len)
                         len = input.read(buffer)
                     }
-                    fos.close()
-                    input.close()
                 }
             }
             bundle
