@@ -196,9 +196,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                 cm.uncompletedColor,
                                 cm.uncompletedBgColor
                             )
-                            // Throws if completedMark is still null, even when the fallback view
-                            // was found above.
-                            val reboundView: View = cm.completedMark!!
+                            // The rebound plays on the repositioned mark, which is the completed
+                            // mark or the fallback view found above.
+                            val reboundView: View = temp
                             val pvhX: PropertyValuesHolder
                             val pvhY: PropertyValuesHolder
                             val rebound = ArrayList<Keyframe>()
