@@ -110,19 +110,16 @@ class SlotsWinActivity: BaseActivity<View>(), View
             it.dismissDialog(true)
         }
 
-        // Created on every start; earlier runnables are not removed here, only in onDestroy.
+        // Created on every start; an earlier pending runnable is removed first.
+        delayedRunnable?.let()
+        {
+            handler?.removeCallbacks(it)
+        }
         delayedRunnable  = SwitchRunnable(this, 15)
 
         handler = Handler()
         // Fires once, about one second after each start.
         handler?.postDelayed(delayedRunnable!!, 1000L)
-    }
-
-    override fun onStop()
-    {
-        super.onStop()
-        // Released on every stop; onResume only re-enables the player afterwards.
-        soundPlayer.release()
     }
 
     var handler: Handler? = null
