@@ -116,8 +116,9 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
     }
 
     final override fun onOpened() {
-        // The previous animator is replaced without being cancelled. createInAnimator must return
+        // The previous animator is cancelled before being replaced. createInAnimator must return
         // non-null, or the next line throws.
+        stopAnimations(true)
         inProgressAnimator = createInAnimator()
         inProgressAnimator!!.addListener(object : AnimListener() {
             override fun onAnimationStart(animation: Animator) {
@@ -137,6 +138,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
     }
 
     final override fun onClosed() {
+        stopAnimations(true)
         inProgressAnimator = createOutAnimator()
         inProgressAnimator!!.addListener(object : AnimListener() {
             override fun onAnimationStart(animation: Animator) {
