@@ -179,6 +179,8 @@ class GuestTokensDropDownFragment: BaseFragment<GuestTokenStatusDropDownView, Fr
 
     override fun close() {
         closing = true
+        openAnimator?.removeAllListeners()
+        openAnimator?.cancel()
         // Closing takes only the part of the animation that the user has not already scrolled
         val duration: Long = ((1 - scrollProgress) * 600L).roundToLong()
         closeAnimator = dropDownController?.createScrollAnimator(duration, false)

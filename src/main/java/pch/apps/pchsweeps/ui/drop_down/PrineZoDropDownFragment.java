@@ -250,6 +250,10 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
     @Override
     public final void close() {
         closing = true;
+        if (openAnimator != null) {
+            openAnimator.removeAllListeners();
+            openAnimator.cancel();
+        }
 
         // Closing is scaled to what is still left of the 600 ms full run; for example progress
         // 0.25 gives (1 - 0.25) * 600 = 450 ms, and progress 1 gives 0 ms.

@@ -250,6 +250,10 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
     @Override
     public void close() {
         closing = true;
+        if (showAnimator != null) {
+            showAnimator.removeAllListeners();
+            showAnimator.cancel();
+        }
 
         // close animation
         final long duration = (long) ((1.0F - progress) * 600);

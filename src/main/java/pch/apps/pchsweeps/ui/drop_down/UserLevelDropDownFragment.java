@@ -244,6 +244,10 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
     @Override
     public final void close() {
         closing = true;
+        if (openAnimator != null) {
+            openAnimator.removeAllListeners();
+            openAnimator.cancel();
+        }
 
         // The remaining fraction of the 600 ms run; for example progress 0.5 gives 300 ms.
         long duration = (long) ((1.0F - progress) * 600.0F);

@@ -246,6 +246,10 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
      */
     @Override
     public void close() {
+        if (openAnimator != null) {
+            openAnimator.removeAllListeners();
+            openAnimator.cancel();
+        }
         // Each call replaces closeAnimator. An animator created earlier is not cancelled, and
         // onDestroy only cancels the most recent one.
         closeAnimator = dropDownController.createScrollAnimator(600, false);

@@ -242,6 +242,10 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
     @Override
     public void close() {
         isClosing = true;
+        if (openAnimator != null) {
+            openAnimator.removeAllListeners();
+            openAnimator.cancel();
+        }
         // The close time scales with what is left of the travel. With progress at 0.25 the close
         // takes 450 ms, and with progress at 1 it takes 0 ms.
         long duration = (long) (600 * (1 - progress));
