@@ -295,7 +295,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
 
         // Same scaling as close(): the remaining fraction of 600 ms.
         long duration = (long) ((1.0F - progress) * 600.0F);
-        openAnimator = dropDownController.createScrollAnimator(duration, false);
+        openAnimator = dropDownController.createScrollAnimator(duration, true);
         openAnimator.addListener(listener);
         // When already fully dragged open there is nothing to animate, so the start and end
         // callbacks are invoked directly and the host still receives both events.

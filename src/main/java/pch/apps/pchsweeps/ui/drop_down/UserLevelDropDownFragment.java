@@ -288,7 +288,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
         UserLevelAnimatorListener listener = new UserLevelAnimatorListener(this);
 
         long duration = (long) ((1.0F - progress) * 600.0F);
-        openAnimator = dropDownController.createScrollAnimator(duration, false);
+        openAnimator = dropDownController.createScrollAnimator(duration, true);
         openAnimator.addListener(listener);
         // When already fully open, the callbacks are fired directly so the host still gets the
         // start and finish events without an animation running.
