@@ -311,9 +311,12 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
     public final void showTokensContent(PrineZoDropDownView.Content message) {
         ContentImpl impl = (ContentImpl) message;
         binding.titleText.setText(StringUtils.INSTANCE.formatNumber(impl.tokens));
-        // statusText must be a colour string that Color.parseColor accepts, or this throws
-        // IllegalArgumentException.
-        binding.partialBottom.bottomView.setBackgroundColor(Color.parseColor(impl.statusText));
+        // Color.parseColor throws IllegalArgumentException for an unparseable colour string.
+        try {
+            binding.partialBottom.bottomView.setBackgroundColor(Color.parseColor(impl.statusText));
+        } catch (IllegalArgumentException e) {
+            Timber.w(e, "Status text is not a colour; bottom view colour left unchanged");
+        }
     }
 
     @Override

@@ -241,7 +241,11 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
         binding.amountText.setText(StringUtils.INSTANCE.formatNumber(contentImpl.tokenBalance));
 
         // Color.parseColor throws IllegalArgumentException for an unparseable colour string.
-        binding.partialBottom.bottomView.setBackgroundColor(Color.parseColor(contentImpl.displayName));
+        try {
+            binding.partialBottom.bottomView.setBackgroundColor(Color.parseColor(contentImpl.displayName));
+        } catch (final IllegalArgumentException e) {
+            Timber.w(e, "Display name is not a colour; bottom view colour left unchanged");
+        }
 
         // load image
         Picasso.get().load(contentImpl.imageUrl).into(binding.rewardImage);

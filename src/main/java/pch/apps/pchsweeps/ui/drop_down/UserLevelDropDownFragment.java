@@ -302,17 +302,21 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
 
     @Override
     public final void showContent(ContentImpl level) {
-        // levelIconUrl is parsed as a colour string and throws IllegalArgumentException if it is
-        // not one.
-        int color = Color.parseColor(level.levelIconUrl);
         // The drawable is looked up by name, for example levelDescription "Gold" gives
         // "user_level_gold"; a null levelDescription throws here.
         int imageId = resourceHandler.getDrawableId("user_level_" + level.levelDescription.toLowerCase());
 
         binding.levelImage.setImageResource(imageId);
-        binding.partialBottom.bottomView.setBackgroundColor(color);
-        binding.rewardText.setTextColor(color);
-        binding.titleText.setTextColor(color);
+        // levelIconUrl is parsed as a colour string; one that is not a colour leaves the colours
+        // unchanged.
+        try {
+            int color = Color.parseColor(level.levelIconUrl);
+            binding.partialBottom.bottomView.setBackgroundColor(color);
+            binding.rewardText.setTextColor(color);
+            binding.titleText.setTextColor(color);
+        } catch (IllegalArgumentException e) {
+            Timber.w(e, "Level colour is not a colour; colours left unchanged");
+        }
         binding.rewardText.setText(level.levelName.toUpperCase());
 
         Long nextLevelPoints = level.nextLevelPoints;

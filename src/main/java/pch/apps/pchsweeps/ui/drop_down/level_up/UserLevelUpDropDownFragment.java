@@ -272,17 +272,21 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
     public void showContent(ContentImpl content) {
         // The colour is read from content.buttonText and the drawable name from content.imageUrl.
         // The message and title values are also set crosswise onto titleText and messageText. An
-        // invalid colour string makes parseColor throw.
-        int color = Color.parseColor(content.buttonText);
+        // invalid colour string leaves the colours unchanged.
         // The drawable is looked up by name, so a value of "GOLD" resolves to "user_level_gold".
         String drawableName = "user_level_" + content.imageUrl.toLowerCase();
         int drawable = resourceHandler.getDrawableId(drawableName);
         binding.levelImage.setImageResource(drawable);
-        binding.partialBottom.bottomView.setBackgroundColor(color);
-        binding.messageText.setTextColor(color);
         binding.messageText.setText(content.title);
         binding.titleText.setText(content.message);
-        binding.titleText.setTextColor(color);
+        try {
+            int color = Color.parseColor(content.buttonText);
+            binding.partialBottom.bottomView.setBackgroundColor(color);
+            binding.messageText.setTextColor(color);
+            binding.titleText.setTextColor(color);
+        } catch (IllegalArgumentException e) {
+            Timber.w(e, "Level colour is not a colour; colours left unchanged");
+        }
         // Posted so that it runs after titleText has been laid out with its new text, which makes
         // its line count valid.
         binding.titleText.post(new com.unity3d.services.ads.operation.show.a_2(8, this, content));
