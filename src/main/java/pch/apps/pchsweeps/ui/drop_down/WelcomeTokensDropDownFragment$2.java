@@ -29,7 +29,9 @@ class WelcomeTokensDropDownFragment$2 extends SimpleAnimatorListener {
             // to notify that listener. Scheduling it needs a binding that is still present.
             fragment.listener.onAnimationFinished(fragment.getTag(), fragment.queuePath, true, false);
             // Auto-close the drop down once the configured time has passed
-            fragment.binding.tokensScrollView.postDelayed(new SwitchRunnable(this, 0), fragment.autoClosingTime);
+            if (fragment.binding != null) {
+                fragment.binding.tokensScrollView.postDelayed(new SwitchRunnable(this, 0), fragment.autoClosingTime);
+            }
         }
     }
 }
