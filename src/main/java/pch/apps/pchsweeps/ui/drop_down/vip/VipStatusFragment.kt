@@ -186,6 +186,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
             webViewDialog = null
         }
 
+        handler.removeCallbacks(dismissRunnable)
         contentBinding = null
         super.onDestroyView()
     }
@@ -330,11 +331,11 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
     }
 
     override fun animateStatusChange(statusAnimationType: StatusAnimationType, currentStatus: Int, endStatus: Int) {
-        // userInitials is force-unwrapped here and throws if it was absent from the arguments.
+        // userInitials falls back to an empty string if it was absent from the arguments.
         contentBinding!!.progressView.runDecelerationAnimation(statusAnimationType,
                 currentStatus,
                 endStatus,
-                userInitials!!,
+                userInitials ?: "",
                 userLevelColor)
     }
 
