@@ -337,8 +337,8 @@ class DailyCashActivity: BaseActivity<DailyCashView>(), DailyCashView {
             else dailyCashPresenter.initDailyCash(path, action)
         }
 
-        // A fresh screen waits for the shared element transition before loading its content
-        if (!isNewCreated) activityCallback()
+        // A fresh screen with a shared element enter transition waits for it before loading its content
+        if (!isNewCreated || window.sharedElementEnterTransition == null) activityCallback()
         else transitionListener = DefaultTransitionListener(onEnd = {
                     activityCallback()
                     window.sharedElementEnterTransition?.removeListener(transitionListener)
