@@ -37,6 +37,7 @@ class DailyCashBellAnimator(dailyCashBellView: ImageView) {
         pendingSoundRunnable?.let { soundHandler.removeCallbacks(it) }
         pendingSoundRunnable = null
         soundPlayer = null
+        bellAnimator?.removeAllListeners()
     }
 
     companion object {
