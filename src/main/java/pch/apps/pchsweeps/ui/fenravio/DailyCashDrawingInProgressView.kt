@@ -37,6 +37,7 @@ class DailyCashDrawingInProgressView : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.fenravio_drawing_in_progress, this)
 
         binding = DailyCashDrawingInProgressBinding.bind(this)
+        addSpinnerSizingListener()
     }
 
     val confirmationTextView: TypefacedTextView
@@ -71,24 +72,28 @@ class DailyCashDrawingInProgressView : ConstraintLayout {
         // Views are added while the layout is inflated, before the binding is assigned
         @Suppress("SENSELESS_COMPARISON")
         if (binding != null && v == binding.spinner) {
-            // Bounds are only known after layout, so sizing waits for the first pre-draw pass and
-            // then removes itself to run once.
-            binding.spinner.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
-                override fun onPreDraw(): Boolean {
-                    viewTreeObserver.removeOnPreDrawListener(this)
-
-                    val innerBarSize = innerBarSize
-                    applyCornerRadii(this@DailyCashDrawingInProgressView, height, innerBarSize.height)
-                    applyInitialProgress(this@DailyCashDrawingInProgressView, innerBarSize)
-
-                    // Stores the text offset as a fraction of bar width, e.g. an offset of 30 px
-                    // on a 300 px bar gives 0.1.
-                    processingEntriesTextRelativeOrigin = processingEntriesTextX.toFloat() / innerBarSize.width
-
-                    return true
-                }
-            })
+            addSpinnerSizingListener()
         }
+    }
+
+    private fun addSpinnerSizingListener() {
+        // Bounds are only known after layout, so sizing waits for the first pre-draw pass and
+        // then removes itself to run once.
+        binding.spinner.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                viewTreeObserver.removeOnPreDrawListener(this)
+
+                val innerBarSize = innerBarSize
+                applyCornerRadii(this@DailyCashDrawingInProgressView, height, innerBarSize.height)
+                applyInitialProgress(this@DailyCashDrawingInProgressView, innerBarSize)
+
+                // Stores the text offset as a fraction of bar width, e.g. an offset of 30 px
+                // on a 300 px bar gives 0.1.
+                processingEntriesTextRelativeOrigin = processingEntriesTextX.toFloat() / innerBarSize.width
+
+                return true
+            }
+        })
     }
 
     private val innerBarSize: Size
