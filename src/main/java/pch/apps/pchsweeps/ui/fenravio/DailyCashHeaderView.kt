@@ -46,10 +46,9 @@ class DailyCashHeaderView : ConstraintLayout {
         // Taps do nothing until a listener is set.
         price.setOnClickListener(HeaderTapListener(this, 0))
         var size = price.resources.getDimension(R.dimen.back_to_fenravio_button_hit_size)
-        // The dimension, already in pixels, is scaled again as if it were dp, using the system
-        // display metrics rather than the context's own.
+        // The dimension is already in pixels, so it is applied as pixels and not scaled again.
         size = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
+            TypedValue.COMPLEX_UNIT_PX,
             size,
             Resources.getSystem().displayMetrics
         )
