@@ -24,6 +24,14 @@ class DailyCashTapToEnterView : ConstraintLayout {
       // The first text is the two strings joined, so any auto-sizing is first fitted to the longer
       // string.
       processingTextView.text = resources.getString(R.string.tap_to) + resources.getString(R.string.enter)
+      processingTextView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        override fun onPreDraw(): Boolean {
+          viewTreeObserver.removeOnPreDrawListener(this)
+          TextViewCompat.setAutoSizeTextTypeWithDefaults(processingTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
+          processingTextView.setText(R.string.tap_to)
+          return true
+        }
+      })
     }
   }
 
