@@ -121,6 +121,7 @@ abstract class BaseGameFragment<T : BaseGameView> : BaseFragment<T, FragmentInje
     }
 
     override fun showPermission(currentUserPermission: UserTypePermission) {
+        mainActivity = activity as? MainActivityI
         if (currentUserPermission != UserTypePermission.FULL_REG_GOLD && mainActivity != null) {
             mainActivity!!.checkPermission(currentUserPermission)
         }
@@ -176,6 +177,12 @@ abstract class BaseGameFragment<T : BaseGameView> : BaseFragment<T, FragmentInje
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("GAME fragment created!")
+        savedInstanceState?.let {
+            if (it.containsKey("destroying_pending_status")) {
+                pendingStatus = Pair(it.getBoolean("destroying_pending"),
+                        it.getInt("destroying_pending_status"))
+            }
+        }
         // Keep the game layout from growing with a large system font scale
         val configuration = resources.configuration
         // Only scales above 1 are clamped; smaller scales are left as they are.
