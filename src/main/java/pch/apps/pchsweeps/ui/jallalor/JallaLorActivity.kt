@@ -196,7 +196,7 @@ class JallaLorActivity : BaseActivity<JallaLorView>(), JallaLorView {
         // The listener is attached after setSelection, so the initial selection above does not
         // trigger it; each later pick sends the chosen item's text to the presenter as a code.
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 mPresenter.submitCode(parent.getItemAtPosition(position).toString())
             }
             override fun onNothingSelected(parent: AdapterView<*>) {}
