@@ -252,14 +252,15 @@ class LeftSliderView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
     }
 
     /**
-     * Only resets the state and sets the width on the params object; the params are not reassigned
-     * to the frame.
+     * Resets the state and sets the width on the params object, then reassigns the params to the
+     * frame.
      */
     fun closeMenu() {
         menuState = OpenMenuStates.STATE_0.value
         val params = binding.frameLayout.layoutParams
         params.width =
             Utility.percentOfScreenWidth(context, menuState.toFloat())
+        binding.frameLayout.layoutParams = params
     }
 
     /**
