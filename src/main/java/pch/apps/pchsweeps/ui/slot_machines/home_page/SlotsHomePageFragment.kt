@@ -503,9 +503,9 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 	{
 		// Each call consumes one pending count; pendingCount is raised once per onActivityCreated,
 		// so only the first call after creation returns true and later calls return false while
-		// the counter keeps going negative.
+		// the counter stays at zero.
 		val result = pendingCount > 0
-		pendingCount--
+		if (result) pendingCount--
 		return result
 	}
 
