@@ -89,9 +89,9 @@ class BottomSliderView(context: Context, playButtonInterface: PlayButtonInterfac
                 params.height = sliderHeight
                 binding.bottomMenu.layoutParams = params
 
-                //deactivate the leaderboard and tournament pages
+                //deactivate the winners and tournament pages
                 val viewPager = binding.bottomSliderContainer.binding.viewPager
-                BottomSliderViewPager.setContentActive(viewPager.leaderboard, false)
+                BottomSliderViewPager.setContentActive(viewPager.winners, false)
                 BottomSliderViewPager.setContentActive(viewPager.tournamentTotals, false)
             }
         })
