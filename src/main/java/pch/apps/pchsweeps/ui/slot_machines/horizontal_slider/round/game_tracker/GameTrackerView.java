@@ -63,9 +63,9 @@ public class GameTrackerView extends FrameLayout {
         adapter.updateFirstUncompletedRound(firstUncompletedRound - 1);
 
         binding.trackerList.setAdapter(adapter);
-        // One span per icon puts every tile in a single row; an empty icon list gives zero spans,
-        // which GridLayoutManager rejects, so onLayout only sets up with icons present.
-        binding.trackerList.setLayoutManager(new GridLayoutManager(this.getContext(), icons.size(), GridLayoutManager.VERTICAL,false));
+        // One span per icon puts every tile in a single row; an empty icon list still gets one
+        // span, since GridLayoutManager rejects zero, and onLayout only sets up with icons present.
+        binding.trackerList.setLayoutManager(new GridLayoutManager(this.getContext(), Math.max(1, icons.size()), GridLayoutManager.VERTICAL,false));
         binding.trackerList.setItemAnimator(new IconsRVItemAnimator(color));
 
     }
