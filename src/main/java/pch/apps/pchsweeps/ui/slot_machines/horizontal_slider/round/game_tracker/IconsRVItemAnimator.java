@@ -39,18 +39,21 @@ public class IconsRVItemAnimator extends RecyclerView.ItemAnimator {
     @Override
     public final boolean animateDisappearance(@NonNull final RecyclerView.ViewHolder viewHolder, @NonNull final ItemHolderInfo preLayoutInfo, @Nullable final ItemHolderInfo postLayoutInfo) {
         //item removal is not animated.
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 
     @Override
     public final boolean animateAppearance(@NonNull final RecyclerView.ViewHolder viewHolder, @Nullable final ItemHolderInfo preLayoutInfo, @NonNull final ItemHolderInfo postLayoutInfo) {
         //item addition is not animated.
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 
     @Override
     public final boolean animatePersistence(@NonNull final RecyclerView.ViewHolder viewHolder, @NonNull final ItemHolderInfo preLayoutInfo, @NonNull final ItemHolderInfo postLayoutInfo) {
         //persistence is not animated.
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 
@@ -122,6 +125,8 @@ public class IconsRVItemAnimator extends RecyclerView.ItemAnimator {
 
             // run the animation.
             fullAnimation.start();
+        } else {
+            dispatchAnimationFinished(holder);
         }
         // Returning false means no runPendingAnimations pass is needed, since the animation
         // already started here.
