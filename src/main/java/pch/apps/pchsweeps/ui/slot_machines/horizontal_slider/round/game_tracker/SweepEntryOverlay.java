@@ -101,6 +101,14 @@ public class SweepEntryOverlay extends Animation {
             binding.bill5.setAlpha(0f);
             binding.bill6.setAlpha(0f);
             binding.bill7.setAlpha(0f);
+
+            binding.bill1.setVisibility(View.VISIBLE);
+            binding.bill2.setVisibility(View.VISIBLE);
+            binding.bill3.setVisibility(View.VISIBLE);
+            binding.bill4.setVisibility(View.VISIBLE);
+            binding.bill5.setVisibility(View.VISIBLE);
+            binding.bill6.setVisibility(View.VISIBLE);
+            binding.bill7.setVisibility(View.VISIBLE);
         } else if (entryState == SlotMachinesView.SweepEntryState.SUBMITTED) {
             binding.glowText1.setAlpha(1f);
             binding.background.setAlpha(1f);
@@ -108,8 +116,8 @@ public class SweepEntryOverlay extends Animation {
             binding.text2.setAlpha(1f);
             binding.glowText2.setAlpha(0f);
 
-            // The submitted state hides the bills with GONE instead of alpha. Neither branch
-            // restores VISIBLE, so a view that was hidden here stays hidden.
+            // The submitted state hides the bills with GONE instead of alpha. The pending branch
+            // restores VISIBLE, so a view that was hidden here is shown again on a new round.
             binding.bill1.setVisibility(View.GONE);
             binding.bill2.setVisibility(View.GONE);
             binding.bill3.setVisibility(View.GONE);
