@@ -212,8 +212,8 @@ public class PayTableAdapter extends RecyclerView.Adapter
          SpannableStringBuilder builder = SpannableStringBuilder.valueOf(TextUtils.concat(ss, " ", s2));
          // Spans start after the first line plus one, skipping the separating space, and cover
          // exactly the cash text length, enlarged by 10 percent and bolded.
-         builder.setSpan(new RelativeSizeSpan(1.1f), ss.length(), ss.length() + s2.length(), 0);
-         builder.setSpan(strongSpan, ss.length(), ss.length() + s2.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+         builder.setSpan(new RelativeSizeSpan(1.1f), ss.length() + 1, ss.length() + 1 + s2.length(), 0);
+         builder.setSpan(strongSpan, ss.length() + 1, ss.length() + 1 + s2.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
          b.titleText.setText(builder);
 
          PayTableItemLine l2 = lines.get(1);
