@@ -147,9 +147,8 @@ class Reel(
                     // still attached. This undoes the 30 dp drop once the spin has settled.
                     AnimateUtils.postDelayedIfAttached(this@Reel, Runnable {
                         symbol.y = symbolYStart
-                        // This clears every animator of the reel, including the siblings and the
-                        // move animation, not only this one.
-                        cancelAnimations()
+                        // This drops only this animator from the reel's list.
+                        animators?.remove(objectAnimator)
                         objectAnimator.removeAllListeners()
                     }, 1800L)
                 }
