@@ -111,6 +111,9 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
         frameSize: Point,
         machineSize: Point
     ) {
+        if (spriteSheetPath != this.spriteSheetPath) {
+            spriteSheet = null
+        }
         this.spriteSheetPath = spriteSheetPath
         this.frameDefinitions = frameDefinitions
         this.reelDefinitions = reelDefinitions
@@ -125,6 +128,12 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
         Timber.d("setUpMachine: %d reels of %dx%d, %d frames, %d images", reelDefinitions.size, reelWidth, cellHeight, frameDefinitions.size, spriteImageNames.size)
 
         removeAllViews()
+        val oldViews: List<LifeCycleView> = mReels + mBlurringReels
+        for (old in oldViews) {
+            lifeCycleComposite?.removeView(old)
+            old.onStop()
+            old.onDestroy()
+        }
         mReels.clear()
         mBlurringReels.clear()
         for ((index, definition) in reelDefinitions.withIndex()) {
