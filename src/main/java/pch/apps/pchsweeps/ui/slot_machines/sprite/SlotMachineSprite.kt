@@ -179,17 +179,17 @@ class SlotMachineSprite(context: Context, attrs: AttributeSet) : CoreSprite<Byte
     override fun setUpImageSource(imageList: List<String>) {
         imageList.forEach {
             try {
-                val inputStream = FileInputStream(it)
-                // The buffer is sized from the file channel, so each file must fit in an Int byte
-                // count.
-                val bytes = ByteArray(inputStream.channel.size().toInt())
-                val dataInputStream = DataInputStream(inputStream)
-                // readFully fills the whole buffer or throws, so a partly read frame is never
-                // added.
-                dataInputStream.readFully(bytes)
+                FileInputStream(it).use { inputStream ->
+                    // The buffer is sized from the file channel, so each file must fit in an Int byte
+                    // count.
+                    val bytes = ByteArray(inputStream.channel.size().toInt())
+                    val dataInputStream = DataInputStream(inputStream)
+                    // readFully fills the whole buffer or throws, so a partly read frame is never
+                    // added.
+                    dataInputStream.readFully(bytes)
 
-                inputStream.close()
-                mImageSource = mImageSource + bytes
+                    mImageSource = mImageSource + bytes
+                }
             } catch (e: IOException) {
                 Timber.e(e, "")
             }
