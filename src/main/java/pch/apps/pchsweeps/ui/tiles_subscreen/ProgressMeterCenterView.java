@@ -25,16 +25,18 @@ public class ProgressMeterCenterView extends TrackerCenterView {
     public static final int defaultIndex = 0;
 
     /**
-     * One tinted drawable is shared by the locked and unlocked views, so both always show the same
-     * color.
+     * The locked and unlocked views each get their own copy of the tinted drawable, so both always
+     * show the same color.
      */
     public final void applyColors(final int color, final int accentColor, final int secondaryColor) {
-        final Drawable selected = ContextCompat.getDrawable(getContext(), 2131231383);
+        final Drawable selected = ContextCompat.getDrawable(getContext(), 2131231383).mutate();
         // SRC_IN keeps the drawable's shape and replaces its pixels with the given color.
         selected.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        final Drawable unlockedSelected = ContextCompat.getDrawable(getContext(), 2131231383).mutate();
+        unlockedSelected.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         binding.lockedView.setBackground(selected);
-        binding.unlockedView.setBackground(selected);
+        binding.unlockedView.setBackground(unlockedSelected);
 
         binding.completedView.setBackgroundResource(2131231972);
 
