@@ -279,8 +279,9 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
     }
 
     /**
-     * This runs only once per fragment. Both fields are cleared after the launch, so a later
-     * onResume or setTilesEnabled call cannot start the path again.
+     * This runs only once per fragment. The path is cleared after the launch, so a later
+     * onResume or setTilesEnabled call cannot start the path again, while the animation gate
+     * stays open so onPause still pauses normally.
      */
     private fun runMandatoryPath() {
         if (!StringUtil.isEmpty(mandatoryPath)) {
@@ -290,7 +291,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
                 progressDialog?.show()
                 launchActionPath(mandatoryPath!!)
                 mandatoryPath = null
-                mustWaitForAnimation = false
+                mustWaitForAnimation = true
             }
         }
     }
