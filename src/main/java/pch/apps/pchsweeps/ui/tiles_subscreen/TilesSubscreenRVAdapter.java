@@ -179,7 +179,7 @@ public class TilesSubscreenRVAdapter extends RecyclerView.Adapter<TilesSubscreen
                 }
 
                 // Set the button color (both background and border)
-                GradientDrawable drawable = (GradientDrawable) holder.binding.pchAppButton.getBackground();
+                GradientDrawable drawable = (GradientDrawable) holder.binding.pchAppButton.getBackground().mutate();
                 if (content.get_pch_app_button_button_border_color() != null && content.get_pch_app_button_button_border_color().length() > 0) {
                     drawable.setStroke((int) Utility.dpToPx(context, 2.0F), Color.parseColor(content.get_pch_app_button_button_border_color()));
                 }
@@ -199,12 +199,15 @@ public class TilesSubscreenRVAdapter extends RecyclerView.Adapter<TilesSubscreen
                     holder.binding.tvButtonText.setTextColor(Color.parseColor(content.get_pch_app_button_button_text_color()));
                 }
 
-                // The icon is only ever made visible here, never hidden. A recycled holder whose
-                // new item has no icon keeps the previous icon.
+                // The icon is shown when the item has one and hidden otherwise, so a recycled
+                // holder doesn't keep the previous icon.
                 if (content.get_pch_app_button__button_icon_image() != null && content.get_pch_app_button__button_icon_image().length() > 0) {
                     String iconUrl = StringFormatter.concat2(baseUrl, content.get_pch_app_button__button_icon_image());
                     Picasso.get().load(iconUrl).into(holder.binding.ivButtonIcon);
                     holder.binding.ivButtonIcon.setVisibility(View.VISIBLE);
+                } else {
+                    Picasso.get().cancelRequest(holder.binding.ivButtonIcon);
+                    holder.binding.ivButtonIcon.setVisibility(View.GONE);
                 }
 
                 holder.binding.pchAppButton.setOnClickListener(new TileClickListener(this, content, position));
