@@ -123,6 +123,7 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
             updateListener = null
         }
         binding.chestAnimation.cancelAnimation()
+        binding.prizeBars.enterSequence?.cancel()
         binding.prizeBars.binding.apply {
             bar4.clearPendingCallbacks()
             bar3.clearPendingCallbacks()
@@ -300,7 +301,9 @@ class OpenChestView(context: Context, attrs: AttributeSet?) :
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
                     // The flights wait for the tickers to finish counting up.
-                    animationHandler.postDelayed({ if (prizeBarAnimating) startFlights() }, 1200L)
+                    val runnable = Runnable { if (prizeBarAnimating) startFlights() }
+                    pendingRunnable = runnable
+                    animationHandler.postDelayed(runnable, 1200L)
                 }
                 override fun onAnimationCancel(animation: Animator) = Unit
                 override fun onAnimationRepeat(animation: Animator) = Unit
