@@ -29,9 +29,10 @@ class PrizeAmountStartListener(
         val radius = tickerView.textSize / 5
 
         val mPaint = tickerView.textPaint
-        // style is a non-null constant, so only a radius of 0 or less takes the software-layer
-        // branch.
+        // style is a non-null constant, so only a radius of 0 or less takes the branch that
+        // clears the blur.
         if (style != null && radius > 0) {
+            tickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             mPaint.maskFilter = BlurMaskFilter(radius, style)
         } else {
             tickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
