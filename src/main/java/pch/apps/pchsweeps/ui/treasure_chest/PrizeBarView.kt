@@ -42,6 +42,8 @@ class PrizeBarView @JvmOverloads constructor(
 
     var viewType: OpenChestView.Type? = null
 
+    private var amountListener: PrizeAmountStartListener? = null
+
     init {
         // attrs is non-null by type, so this branch always runs.
         if (attrs != null) {
@@ -56,9 +58,8 @@ class PrizeBarView @JvmOverloads constructor(
 
     private fun setType(type: OpenChestView.Type?) {
         viewType = type
-        // The same drawable instance may be shared by every bar loaded from this resource, so each
-        // setStroke call can recolour the others.
-        val bg = ResourcesCompat.getDrawable(resources, R.drawable.treasure_chest_rounded_rectangle_white_bg, null) as GradientDrawable
+        // The drawable is mutated so each bar's setStroke call recolours only its own background.
+        val bg = ResourcesCompat.getDrawable(resources, R.drawable.treasure_chest_rounded_rectangle_white_bg, null)?.mutate() as GradientDrawable
         val prizeRibbon = getIconIV()
         val amountText = binding.ticker
         amountText.setCharacterLists(digitCharacters)
@@ -141,7 +142,9 @@ class PrizeBarView @JvmOverloads constructor(
      */
     fun setAmount(amount: Int, duration: Long) {
         binding.ticker.setAnimationDuration(duration)
-        binding.ticker.addAnimatorListener(PrizeAmountStartListener(amount, duration, binding.ticker, this))
+        amountListener?.let { binding.ticker.removeAnimatorListener(it) }
+        amountListener = PrizeAmountStartListener(amount, duration, binding.ticker, this)
+        binding.ticker.addAnimatorListener(amountListener!!)
         binding.ticker.setText(amount.toString(), true)
     }
 
