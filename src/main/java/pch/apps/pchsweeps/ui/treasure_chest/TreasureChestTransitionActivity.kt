@@ -93,8 +93,9 @@ class TreasureChestTransitionActivity : AppCompatActivity() {
 		// If the asset is missing or unreadable, the IOException is swallowed and the icon keeps
 		// whatever image the layout gives it.
 		try {
-			val inputStream = resources.assets.open(firstFrame)
-			bitmap = BitmapFactory.decodeStream(inputStream)
+			resources.assets.open(firstFrame).use { inputStream ->
+				bitmap = BitmapFactory.decodeStream(inputStream)
+			}
 		} catch (_: IOException) {
 		}
 
