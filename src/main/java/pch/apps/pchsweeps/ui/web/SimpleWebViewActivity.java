@@ -100,7 +100,7 @@ public class SimpleWebViewActivity extends Activity {
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
 
-        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         binding.webView.setWebViewClient(new WebViewClient() {
 
@@ -144,7 +144,7 @@ public class SimpleWebViewActivity extends Activity {
 
                     else if ( url.contains("uniwebview://home") ) {
                         intent.putExtra(SPECTRUM_PATH_RES, USER_OPEN_PCH_HOME);
-                        setResult(Activity.RESULT_OK);
+                        setResult(Activity.RESULT_OK, intent);
                         finish();
                     }
 
