@@ -47,7 +47,7 @@ object OkHttpClientTLS {
 
             builder.connectionSpecs(specs)
         } catch (exc: Exception) {
-            Timber.e("OkHttpTLSCompat", "Error while setting TLS 1.2", exc)
+            Timber.tag("OkHttpTLSCompat").e(exc, "Error while setting TLS 1.2")
         }
     }
 }
