@@ -47,6 +47,10 @@ class PCHAppProgressDialogImpl(private val activityHandler: ActivityHandler) : P
     }
 
     override fun dismiss() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post { dismiss() }
+            return
+        }
         handler.removeCallbacks(dismissRunnable)
         // A window the system has already closed with its activity (its decor has left its view
         // root) is not dismissed again.
