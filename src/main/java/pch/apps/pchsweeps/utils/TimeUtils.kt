@@ -59,7 +59,7 @@ object TimeUtils {
     }
 
     /**
-     * Resets hour and minute to 0 but leaves seconds and milliseconds from the current time.
+     * Resets hour, minute, second and millisecond to 0.
      */
     fun getServerStartOfDay(): Calendar {
         val calendar = Calendar.getInstance(TimeConstants.SERVER_TIMEZONE)
@@ -68,7 +68,9 @@ object TimeUtils {
                 calendar[Calendar.MONTH],
                 calendar[Calendar.DAY_OF_MONTH],
                 0,
+                0,
                 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         return calendar
     }
 
