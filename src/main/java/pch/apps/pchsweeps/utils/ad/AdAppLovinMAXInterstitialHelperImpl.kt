@@ -95,6 +95,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         // every show fails at once.
         if (adUnit == null) {
             Timber.tag(TAG).e("AppLovinMAX preLoad() must be called at least once before showInterstitial()")
+            adData = AdData(actionName, contentPath, adType, true)
             notifyLoadFailed("No AdUnit Preloaded")
         } else {
             // adData is replaced on every show, and all later listener callbacks log and dispatch
@@ -122,6 +123,8 @@ class AdAppLovinMAXInterstitialHelperImpl(
     override fun cacheInterstitial(interstitialPreCacheResult: InterstitialPreCacheResult) {
         if (interstitialPreCacheResult.shouldCache) {
             adUnit = interstitialPreCacheResult.adUnit
+            interstitialAd?.setListener(null)
+            interstitialAd?.destroy()
             interstitialAd = MaxInterstitialAd(adUnit, activityHandler.activity)
             interstitialAd?.setListener(this)
 
@@ -157,14 +160,13 @@ class AdAppLovinMAXInterstitialHelperImpl(
         request.loadAd(object : DTBAdCallback {
             override fun onFailure(adError: AdError) {
                 // Both branches must end in loadAd(), so the AppLovin load starts whether or not
-                // Amazon returned a bid. These loads bypass loadAd() here, so lastLoadTime stays
-                // null and the first load duration is reported as 0.
+                // Amazon returned a bid. Going through loadAd() records the load start time.
                 interstitialAd?.setLocalExtraParameter(
                     "amazon_ad_error",
                     adError
                 )
                 // after setting localExtraParam, call AppLovin's load() API
-                interstitialAd?.loadAd()
+                loadAd()
             }
 
             override fun onSuccess(response: DTBAdResponse) {
@@ -173,7 +175,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
                     response
                 )
                 // after setting localExtraParam, call AppLovin's load() API
-                interstitialAd?.loadAd()
+                loadAd()
             }
         })
     }
@@ -183,6 +185,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         interstitialAd?.setListener(null)
         interstitialAd?.destroy()
         retryHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacks(timeoutRunnable)
         disposables.clear()
     }
 

@@ -201,15 +201,15 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         val progressTimeout = progressTimeoutSeconds * 1000L
         pchAppProgressDialog.setProgress(progressTimeout)
 
-        rewardedAd?.let {
-            adData = AdData(actionName, contentPath, adType, false)
-            // flag marks this event as coming from the load path. requestRewardedAd leaves it
-            // unset.
-            adEventBuilder = createEventBuilder()?.apply {
-                flag = true
-                this.failOverToInterstitial = failOverToInterstitial
-            }
+        adData = AdData(actionName, contentPath, adType, false)
+        // flag marks this event as coming from the load path. requestRewardedAd leaves it
+        // unset.
+        adEventBuilder = createEventBuilder()?.apply {
+            flag = true
+            this.failOverToInterstitial = failOverToInterstitial
+        }
 
+        rewardedAd?.let {
             if (it.isReady) {
                 showAd()
             } else {
@@ -238,15 +238,15 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         val progressTimeout = progressTimeoutSeconds * 1000L
         pchAppProgressDialog.setProgress(progressTimeout)
 
+        adData = AdData(actionName, contentPath, adType, false)
+        adEventBuilder = createEventBuilder()?.apply {
+            this.tokens = tokens
+            this.failOverToInterstitial = failOverToInterstitial
+        }
+
         // When the ad is ready, the consent popup is shown first. Otherwise it is shown when the
         // wait ends, if the ad has become ready by then.
         rewardedAd?.let { _ ->
-            adData = AdData(actionName, contentPath, adType, false)
-            adEventBuilder = createEventBuilder()?.apply {
-                this.tokens = tokens
-                this.failOverToInterstitial = failOverToInterstitial
-            }
-
             val popUp = RewardedVideoPopUp(activityHandler.activity, tokens, userName).also {
 
                 val callback = object : RewardedVideoPopUp.OptionCallback {
