@@ -136,6 +136,9 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                             Timber.e("Empty AdUnit when trying to precache Rewarded Video")
                         }
                     }
+                },
+                {
+                    Timber.e(it, "Error checking Rewarded Video preload")
                 }
             )
 
@@ -158,6 +161,8 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         rewardedPopUp = null
 
         mainHandler.removeCallbacksAndMessages(null)
+        timeoutHandler.removeCallbacks(timeoutTask)
+        rewardedTimeoutHandler.removeCallbacks(rewardedTimeoutTask)
 
         disposables.clear()
 
@@ -527,7 +532,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                     it.contentPath,
                     it.action,
                     AdLogService.AdProvider.APP_LOVIN_MAX,
-                    AdLogService.AdType.INTERSTITIAL,
+                    AdLogService.AdType.REWARDED,
                     ad?.networkName,
                     ad?.revenue ?: -1.0,
                     ad?.format?.label ?: "",
@@ -657,6 +662,9 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                             } else {
                                 Timber.d("AppLovinMAX Rewarded AdUnit: $adUnitId failed and reached maximum retryLimit ($retryLimit)")
                             }
+                        },
+                        {
+                            Timber.e(it, "Error trying to retry AppLovinMAX Rewarded cache")
                         }
                     )
             )
