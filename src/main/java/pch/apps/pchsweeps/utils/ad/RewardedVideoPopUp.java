@@ -148,6 +148,7 @@ public class RewardedVideoPopUp extends Dialog implements LifeCycleView {
             if(callback != null)
                 callback.cancel();
 
+            dismiss();
             return true;
         } else
             return super.onKeyDown(keyCode, event);
