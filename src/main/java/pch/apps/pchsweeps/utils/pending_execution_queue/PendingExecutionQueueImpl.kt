@@ -24,10 +24,9 @@ class PendingExecutionQueueImpl : PendingExecutionQueue {
     override fun takeNext(): QueueEntry? {
         var next: QueueEntry? = null
         try {
-            // Checking first keeps take() from blocking on an empty queue; a concurrent take
-            // between check and take could still block.
-            if (queue.isNotEmpty()) {
-                next = queue.take()
+            // poll() returns null rather than blocking when the queue is empty.
+            next = queue.poll()
+            if (next != null) {
                 // Remembered so getLastEntry can report the most recently taken entry even after
                 // it has left the queue.
                 lastEntry = next
