@@ -55,11 +55,13 @@ class DaoCallable : Callable<Any?> {
                 // The counter only carries on while the cache is valid for the current true time
                 // and this GMT; otherwise it restarts at 1.
                 if (cache != null && cache.isValid(dao.mMyTrueTime.currentTime.time, gmt)) {
-                    val existing = cache.data[placementId]
-                    // A placement seen twice returns 2, then 3, and so on; an unseen placement
-                    // starts at 1.
-                    count = if (existing != null) existing + 1 else 1
-                    synchronized(cache) { (cache.data as MutableMap<String, Int>)[placementId] = count }
+                    synchronized(cache) {
+                        val existing = cache.data[placementId]
+                        // A placement seen twice returns 2, then 3, and so on; an unseen placement
+                        // starts at 1.
+                        count = if (existing != null) existing + 1 else 1
+                        (cache.data as MutableMap<String, Int>)[placementId] = count
+                    }
                     return count
                 }
 

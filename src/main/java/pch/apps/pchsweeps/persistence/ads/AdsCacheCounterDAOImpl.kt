@@ -15,17 +15,19 @@ class AdsCacheCounterDAOImpl(val mMyTrueTime: MyTrueTime) : AdsCacheCounterDAO {
      */
     override fun incrementCounter(gmt: String, placementId: String): SingleFromCallable<Int> {
         return SingleFromCallable(Callable {
-            // Counters only apply to the GMT period they were stored for
-            val cache = expiryCache?.takeIf { it.isValid(mMyTrueTime.currentTime.time, gmt) }
-            // A different gmt drops all stored counters, so the first call in a new period yields
-            // 1 for every placement.
-            val counters = cache?.data?.toMutableMap() ?: mutableMapOf()
-            val newValue = (counters[placementId] ?: 0) + 1
-            counters[placementId] = newValue
-            // The whole cache is replaced rather than mutated, so older snapshots keep their
-            // values.
-            expiryCache = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, gmt, counters)
-            newValue
+            synchronized(this) {
+                // Counters only apply to the GMT period they were stored for
+                val cache = expiryCache?.takeIf { it.isValid(mMyTrueTime.currentTime.time, gmt) }
+                // A different gmt drops all stored counters, so the first call in a new period
+                // yields 1 for every placement.
+                val counters = cache?.data?.toMutableMap() ?: mutableMapOf()
+                val newValue = (counters[placementId] ?: 0) + 1
+                counters[placementId] = newValue
+                // The whole cache is replaced rather than mutated, so older snapshots keep their
+                // values.
+                expiryCache = ExpiryGmtDataBuilder.create(ExpirationPolicy.MIDNIGHT, gmt, counters)
+                newValue
+            }
         })
     }
 }
