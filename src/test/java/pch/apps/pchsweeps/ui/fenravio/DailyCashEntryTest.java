@@ -71,6 +71,9 @@ public class DailyCashEntryTest {
         TestApp.runFor(Duration.ofSeconds(3));
         assertTrue("the tap to enter bell rings", TestApp.soundPlays(R.raw.bell_handle) > 0);
 
+        // The tap comes while the bell swings.
+        View bell = ((EnterView) enter).getBellIV();
+        TestApp.waitFor(3, () -> bell.getRotation() != 0f);
         enter.performClick();
         // Under way, the entries count shows on the flag, readable.
         DailyCashProgressBarView progress = cash.findViewById(R.id.progress_bar);
@@ -87,7 +90,10 @@ public class DailyCashEntryTest {
         assertEquals(0f, progress.findViewById(R.id.track).getAlpha(), 0f);
         assertTrue(progress.getBellIV().getTranslationX() < 0);
         int rings = TestApp.soundPlays(R.raw.bell_handle);
-        TestApp.runFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 30; i++) {
+            TestApp.runFor(Duration.ofMillis(100));
+            assertEquals("the tap to enter bell rests after the entry", 0f, bell.getRotation(), 0f);
+        }
         assertEquals("the tap to enter bell stopped with the entry", rings, TestApp.soundPlays(R.raw.bell_handle));
         // Its next chest's line reads on the flag, and so does the processing label, shown in full since the tap.
         android.graphics.Bitmap entered = TestApp.screenshot("target/daily-cash-entered.png");
