@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,12 +38,13 @@ import backend.TestApp;
 import pch.apps.pchsweeps.PCHApp;
 import pch.apps.pchsweeps.dagger.components.DaggerActivityInjectorComponent;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.utils.ad.RewardedVideoPopUp;
 
 /**
  * The menu's dev tools row opens the dev tools screen, whose options run: a slots win animation
- * plays in its own screen and closes with OK; the welcome tokens drop down opens; in the grand prize
- * test menu the multiplier picked is kept and the scenario tapped becomes the grand prize test
- * status, and the menu and the screen close.
+ * plays in its own screen and closes with OK; the rewarded video pop-up closes with back; the
+ * welcome tokens drop down opens; in the grand prize test menu the multiplier picked is kept and
+ * the scenario tapped becomes the grand prize test status, and the menu and the screen close.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,6 +134,14 @@ public class DevToolsTest {
         TestApp.soundsLoaded();
         TestApp.waitFor(30, win::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(win).getResultCode());
+
+        // The rewarded video pop-up: back closes it.
+        devTools.getBinding().actionButton07.performClick();
+        TestApp.runFor(Duration.ofMillis(300));
+        Dialog rewarded = ShadowDialog.getLatestDialog();
+        assertTrue(rewarded instanceof RewardedVideoPopUp && rewarded.isShowing());
+        TestApp.pressBack(rewarded);
+        assertFalse("back closes the rewarded video pop-up", rewarded.isShowing());
 
         // Welcome tokens: its drop down opens over the screen.
         devTools.getBinding().actionButton26.performClick();
