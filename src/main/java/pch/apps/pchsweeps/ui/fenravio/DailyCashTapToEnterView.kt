@@ -24,15 +24,8 @@ class DailyCashTapToEnterView : ConstraintLayout {
       // The first text is the two strings joined, so any auto-sizing is first fitted to the longer
       // string.
       processingTextView.text = resources.getString(R.string.tap_to) + resources.getString(R.string.enter)
-      processingTextView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
-        override fun onPreDraw(): Boolean {
-          viewTreeObserver.removeOnPreDrawListener(this)
-          TextViewCompat.setAutoSizeTextTypeWithDefaults(processingTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
-          processingTextView.setText(R.string.tap_to)
-          return true
-        }
-      })
     }
+    addProcessingTextSizingListener()
   }
 
   val processingTextView: TextView
@@ -45,20 +38,22 @@ class DailyCashTapToEnterView : ConstraintLayout {
     super.onViewAdded(child)
     // Called during inflation too, before the binding is assigned
     if (this::binding.isInitialized && child == binding.subtitleText) {
-      with(binding) {
-        processingTextView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
-          override fun onPreDraw(): Boolean {
-            viewTreeObserver.removeOnPreDrawListener(this)
-            // Auto-sizing is turned off before the shorter text is set, so the size fitted to the
-            // longer text stays.
-            TextViewCompat.setAutoSizeTextTypeWithDefaults(processingTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
-            processingTextView.setText(R.string.tap_to)
-            // Returning true lets this frame draw.
-            return true
-          }
-        })
-      }
+      addProcessingTextSizingListener()
     }
+  }
+
+  private fun addProcessingTextSizingListener() {
+    processingTextView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+      override fun onPreDraw(): Boolean {
+        viewTreeObserver.removeOnPreDrawListener(this)
+        // Auto-sizing is turned off before the shorter text is set, so the size fitted to the
+        // longer text stays.
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(processingTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
+        processingTextView.setText(R.string.tap_to)
+        // Returning true lets this frame draw.
+        return true
+      }
+    })
   }
 
   private lateinit var binding: DailyCashTapToEnterViewBinding
