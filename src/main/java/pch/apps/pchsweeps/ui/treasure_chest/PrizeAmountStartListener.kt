@@ -29,13 +29,14 @@ class PrizeAmountStartListener(
         val radius = tickerView.textSize / 5
 
         val mPaint = tickerView.textPaint
+        // Hardware rendering below API 28 ignores the blur filter, so the ticker draws in software
+        // either way.
+        tickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         // style is a non-null constant, so only a radius of 0 or less takes the branch that
         // clears the blur.
         if (style != null && radius > 0) {
-            tickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             mPaint.maskFilter = BlurMaskFilter(radius, style)
         } else {
-            tickerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             mPaint.maskFilter = null
         }
 
