@@ -284,7 +284,7 @@ public class DashboardTest {
      * A guest's taps on the Daily Sweepstakes tile and on the Instant Win card's Play: each path asks for a member first
      * (the authentication dialog; entries and game prizes are the members'), no error, no game; at the card the guest
      * signs up, and the new member's Play opens the game, which plays through to its paid award; the card then done for
-     * the day, the tile's second tap leaves no loader (issue 33, item 5).
+     * the day, the tile's second tap leaves no loader.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
