@@ -8,7 +8,7 @@ import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import rx.Single
 
 // CarouselServiceImpl.internalGetNextChest
-internal class NextChestMapper(
+internal class NextChestChainMapper(
         private val lookupKey: String,
         private val userCredentials: UserCredentials,
         private val userTypePermission: UserTypePermission,
