@@ -14,10 +14,10 @@ class EntryProgressAnimatorListener(coordinator: AnimationCoordinator, private v
         coordinator.animators?.add(confirmationPageFadeInAnimator)
         val starsTransitionAnimator = coordinator.starsTransitionAnimator
         // Every stars animator gets tracked by the coordinator
-        starsTransitionAnimator.onAnimatorPrepared = EntryProgressOnEnd2(coordinator)
+        starsTransitionAnimator.onAnimatorPrepared = EntryProgressOnAnimatorPrepared(coordinator)
         starsTransitionAnimator.animate()
         // Set after animate(), so it only takes effect if the transition ends later rather than
         // during that call.
-        starsTransitionAnimator.onTransitionEnd = EntryProgressOnEnd3(coordinator, onComplete)
+        starsTransitionAnimator.onTransitionEnd = EntryProgressOnTransitionEnd(coordinator, onComplete)
     }
 }

@@ -4,7 +4,7 @@ package pch.apps.pchsweeps.ui.fenravio
  * Runs once the stars transition ends: shows the past winners button, builds the stars transition
  * animation and fades in the confirmation page, then calls onComplete after that fade ends.
  */
-class EntryProgressOnEnd3(coordinator: AnimationCoordinator, private val onComplete: ()->Unit): Function0<Unit> {
+class EntryProgressOnTransitionEnd(coordinator: AnimationCoordinator, private val onComplete: ()->Unit): Function0<Unit> {
     private val coordinator = coordinator
 
     override fun invoke() {

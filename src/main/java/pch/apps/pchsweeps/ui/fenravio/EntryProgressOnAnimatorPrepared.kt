@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 /**
  * Hands each animator the stars transition prepares to the coordinator's list.
  */
-class EntryProgressOnEnd2(coordinator: AnimationCoordinator): Function1<ObjectAnimator, Unit> {
+class EntryProgressOnAnimatorPrepared(coordinator: AnimationCoordinator): Function1<ObjectAnimator, Unit> {
     private val coordinator = coordinator
 
     override fun invoke(animator: ObjectAnimator) {
