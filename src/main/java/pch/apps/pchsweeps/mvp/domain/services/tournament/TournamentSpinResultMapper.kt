@@ -111,8 +111,8 @@ class TournamentSpinResultMapper(
                     tournamentService.tournamentDao.getAllTimeLeaderBoard(BaseLogService.CentralBusinessLocationType.SLOTS_APP)
                 )
                     .toObservable()
-                    .map(TournamentServiceImplGetAllTimeLeaderBoardObservable1(tournamentService))
-                    .onErrorReturn(TournamentServiceImplGetAllTimeLeaderBoardObservable2())
+                    .map(TournamentServiceImplAllTimeLeaderBoardMapper(tournamentService))
+                    .onErrorReturn(TournamentServiceImplAllTimeLeaderBoardErrorMapper())
             } else {
                 Observable.just(arrayListOf<SpinResultWinner>())
             }

@@ -7,7 +7,7 @@ import pch.apps.pchsweeps.persistence.tournament.exception.RxAllTimeBoardMissing
  * Error handler for the all-time board: a missing board maps to an empty list, anything else is
  * rethrown wrapped.
  */
-internal class TournamentServiceImplGetAllTimeLeaderBoardObservable2 : Function1<Throwable, MutableList<SpinResultWinner>> {
+internal class TournamentServiceImplAllTimeLeaderBoardErrorMapper : Function1<Throwable, MutableList<SpinResultWinner>> {
     override fun invoke(e : Throwable) : MutableList<SpinResultWinner> {
         return if (e is RxAllTimeBoardMissingException) {
             mutableListOf()

@@ -7,7 +7,7 @@ import pch.apps.pchsweeps.mvp.model.slot_machines.tournament.play.lite.SpinResul
  * Function object form of the all-time board mapping; run puts impl in scope so its member
  * extension toSpinResultWinners resolves.
  */
-internal class TournamentServiceImplGetAllTimeLeaderBoardObservable1(val impl: TournamentServiceImpl) : Function1<AllTimeLeaderboard, MutableList<SpinResultWinner>> {
+internal class TournamentServiceImplAllTimeLeaderBoardMapper(val impl: TournamentServiceImpl) : Function1<AllTimeLeaderboard, MutableList<SpinResultWinner>> {
     override fun invoke(it: AllTimeLeaderboard) : MutableList<SpinResultWinner> =
             impl.run() {
         it .toSpinResultWinners()
