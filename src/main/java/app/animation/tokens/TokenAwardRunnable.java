@@ -16,8 +16,8 @@ public final class TokenAwardRunnable implements Runnable {
     public final int mode;
     public final BaseTokenAwardAnimation animation;
 
-    public TokenAwardRunnable(BaseTokenAwardAnimation baseTokenAwardAnimation, int i) {
-        this.mode = i;
+    public TokenAwardRunnable(BaseTokenAwardAnimation baseTokenAwardAnimation, int mode) {
+        this.mode = mode;
         this.animation = baseTokenAwardAnimation;
     }
 

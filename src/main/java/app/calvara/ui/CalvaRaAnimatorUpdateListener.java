@@ -14,8 +14,8 @@ public final class CalvaRaAnimatorUpdateListener implements ValueAnimator.Animat
     public final CalvaRaBarView bar;
     public final int mode;
 
-    public CalvaRaAnimatorUpdateListener(CalvaRaBarView calvaRaBarView, int i) {
-        this.mode = i;
+    public CalvaRaAnimatorUpdateListener(CalvaRaBarView calvaRaBarView, int mode) {
+        this.mode = mode;
         this.bar = calvaRaBarView;
     }
 

@@ -12,8 +12,8 @@ public final class ChestBarRunnable implements Runnable {
     public final int mode;
     public final TextView textView;
 
-    public ChestBarRunnable(TextView textView, int i) {
-        this.mode = i;
+    public ChestBarRunnable(TextView textView, int mode) {
+        this.mode = mode;
         this.textView = textView;
     }
 

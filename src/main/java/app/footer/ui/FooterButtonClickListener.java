@@ -13,10 +13,10 @@ public final class FooterButtonClickListener implements View.OnClickListener {
     public final FooterFragment fragment;
     public final String value;
 
-    public FooterButtonClickListener(FooterFragment footerFragment, String str, int i) {
-        this.action = i;
+    public FooterButtonClickListener(FooterFragment footerFragment, String value, int action) {
+        this.action = action;
         this.fragment = footerFragment;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

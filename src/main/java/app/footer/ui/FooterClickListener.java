@@ -11,8 +11,8 @@ public final class FooterClickListener implements View.OnClickListener {
     public final int action;
     public final FooterFragment fragment;
 
-    public FooterClickListener(FooterFragment footerFragment, int i) {
-        this.action = i;
+    public FooterClickListener(FooterFragment footerFragment, int action) {
+        this.action = action;
         this.fragment = footerFragment;
     }
 

@@ -15,8 +15,8 @@ import pch.apps.pchsweeps.mvp.model.slot_machines.SlotMachineBundle;
 public final class EventFileFilter implements FilenameFilter {
     public final int mode;
 
-    public EventFileFilter(int i) {
-        this.mode = i;
+    public EventFileFilter(int mode) {
+        this.mode = mode;
     }
 
     @Override

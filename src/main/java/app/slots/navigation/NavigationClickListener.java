@@ -12,8 +12,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int id;
     public final NavigationHandler handler;
 
-    public NavigationClickListener(NavigationHandler navigationHandler, int i) {
-        this.id = i;
+    public NavigationClickListener(NavigationHandler navigationHandler, int id) {
+        this.id = id;
         this.handler = navigationHandler;
     }
 

@@ -14,8 +14,8 @@ public final class SwipePanelClickListener implements View.OnClickListener {
     public final int id;
     public final SwipePanelView panel;
 
-    public SwipePanelClickListener(SwipePanelView swipePanelView, int i) {
-        this.id = i;
+    public SwipePanelClickListener(SwipePanelView swipePanelView, int id) {
+        this.id = id;
         this.panel = swipePanelView;
     }
 

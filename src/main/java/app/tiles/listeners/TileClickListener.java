@@ -13,10 +13,10 @@ public final class TileClickListener implements View.OnClickListener {
     public final Content content;
     public final int position;
 
-    public TileClickListener(TilesSubscreenRVAdapter tilesSubscreenRVAdapter, Content content, int i) {
+    public TileClickListener(TilesSubscreenRVAdapter tilesSubscreenRVAdapter, Content content, int position) {
         this.adapter = tilesSubscreenRVAdapter;
         this.content = content;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

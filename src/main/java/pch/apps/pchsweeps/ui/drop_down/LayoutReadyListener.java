@@ -8,8 +8,8 @@ public final class LayoutReadyListener implements DropDownController.LayoutListe
     public final int kind;
     public final BaseFragment fragment;
 
-    public LayoutReadyListener(BaseFragment baseFragment, int i) {
-        this.kind = i;
+    public LayoutReadyListener(BaseFragment baseFragment, int kind) {
+        this.kind = kind;
         this.fragment = baseFragment;
     }
 
