@@ -30,9 +30,9 @@ class MultiTaskRunnable : Runnable {
     val second: Any?
     val third: Any?
 
-    constructor(uploader: Uploader?, transportContext: TransportContext?, i: Int, runnable: Runnable?) {
+    constructor(uploader: Uploader?, transportContext: TransportContext?, attempt: Int, runnable: Runnable?) {
         kind = 0
-        index = i
+        index = attempt
         first = uploader
         second = transportContext
         third = runnable
@@ -47,14 +47,14 @@ class MultiTaskRunnable : Runnable {
     }
 
     /**
-     * List2 goes into third, not second, which holds the view; run2 reads them back in that order.
+     * Positions go into third, not second, which holds the view; run2 reads them back in that order.
      */
-    constructor(i: Int, list: List<*>?, list2: List<*>?, reelContainerView: ReelContainerView?) {
+    constructor(reelIndex: Int, symbols: List<*>?, positions: List<*>?, reelContainerView: ReelContainerView?) {
         kind = 2
-        index = i
-        first = list
+        index = reelIndex
+        first = symbols
         second = reelContainerView
-        third = list2
+        third = positions
     }
 
     /**
@@ -104,10 +104,10 @@ class MultiTaskRunnable : Runnable {
      */
     private fun run1() {
         val adapter = first as RemoteLogAdapter
-        val str = second as String
-        val th = third as Throwable?
+        val message = second as String
+        val throwable = third as Throwable?
         synchronized(adapter.e) {
-            if (!str.isBlank()) {
+            if (!message.isBlank()) {
                 try {
                     // An index missing from the level table is logged as "verbose".
                     val orDefault = LogManagerKt.b[index] ?: "verbose"
@@ -115,9 +115,9 @@ class MultiTaskRunnable : Runnable {
                         RemoteLog(
                             orDefault,
                             TimeUtilsKt.a(),
-                            RemoteMessage(str,
+                            RemoteMessage(message,
                                 LogUtilKt.a(
-                                    th
+                                    throwable
                                 )
                             )
                         )
