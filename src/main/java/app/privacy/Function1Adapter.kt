@@ -47,8 +47,8 @@ class Function1Adapter(
             9, 10 -> (function as (Any?) -> Reward).invoke(t)
             else -> (function as (Any?) -> Observable<*>).invoke(t)
         }
-    override fun call(p0: Any?) {
-        (function as (Any?) -> Unit).invoke(p0)
+    override fun call(value: Any?) {
+        (function as (Any?) -> Unit).invoke(value)
     }
     /**
      * accept and test reuse the same function and discard its result or treat it as a Boolean.

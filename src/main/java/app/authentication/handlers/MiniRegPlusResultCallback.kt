@@ -15,17 +15,17 @@ import rx.functions.Action1
  * onRegistrationFailure.
  */
 class MiniRegPlusResultCallback(val presenter: MiniRegPlusPresenterImpl, val caseId: Int) : Action1<Any> {
-    override fun call(o: Any) {
+    override fun call(value: Any) {
         when (caseId) {
             0 -> {
-                o as MiniRegPlusResult
+                value as MiniRegPlusResult
                 if (presenter.isViewAttached) {
                     // View could have been destroyed
                     presenter.view?.setLoading(false)
-                    if (!o.isSuccessful) {
+                    if (!value.isSuccessful) {
                         // A failed result is assumed to carry an error list; a null list throws
                         // here.
-                        val errors = o.errors!!
+                        val errors = value.errors!!
                         // Show errors in the form
                         val formErrorList = errors.filter { it.fieldCode != null && !it.errorMessage.isNullOrEmpty() }
 
@@ -81,14 +81,14 @@ class MiniRegPlusResultCallback(val presenter: MiniRegPlusPresenterImpl, val cas
                     }
                 }
             }
-            1 -> presenter.onRegistrationFailure(o as Throwable)
+            1 -> presenter.onRegistrationFailure(value as Throwable)
             2 -> {
                 // The Boolean is checked only while the view is attached; false shows nothing.
-                if (presenter.isViewAttached && o as Boolean) {
+                if (presenter.isViewAttached && value as Boolean) {
                     presenter.view?.showSignUpSuccess()
                 }
             }
-            else -> presenter.onRegistrationFailure(o as Throwable)
+            else -> presenter.onRegistrationFailure(value as Throwable)
         }
     }
 }

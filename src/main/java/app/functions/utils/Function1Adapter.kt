@@ -13,12 +13,12 @@ class Function1Adapter(
 ) : Consumer<Any>, Function<Any, Any>, Func1<Any, Any> {
 
     /**
-     * As a Consumer, selector 4 passes p0 as is; any other selector requires a Throwable.
+     * As a Consumer, selector 4 passes value as is; any other selector requires a Throwable.
      */
-    override fun accept(p0: Any) {
+    override fun accept(value: Any) {
         when (selector) {
-            4 -> function(p0)
-            else -> function(p0 as Throwable)
+            4 -> function(value)
+            else -> function(value as Throwable)
         }
     }
 
@@ -34,9 +34,9 @@ class Function1Adapter(
      * Selector 1 expects a Completable, 2 a Boolean, and any other value an AppLoadManager; a
      * mismatch throws ClassCastException.
      */
-    override fun call(p: Any) = when (selector) {
-        1 -> function(p) as Completable
-        2 -> function(p) as Boolean
-        else -> function(p) as AppLoadManager
+    override fun call(value: Any) = when (selector) {
+        1 -> function(value) as Completable
+        2 -> function(value) as Boolean
+        else -> function(value) as AppLoadManager
     }
 }

@@ -12,8 +12,8 @@ class AppLoadCallback(val presenter: TilesSubscreenPresenterImpl,
      * ignores action status.
      */
     val forceUnlocked:Boolean = false
-    override fun call(obj: Any) {
-        var appLoadManager = obj as AppLoadManager
+    override fun call(value: Any) {
+        var appLoadManager = value as AppLoadManager
         // A path with no incomplete actions, count 0, turns the loader on.
         val showLoader = forceUnlocked || appLoadManager.getIncompleteActionsCount(pathName) == 0
         presenter.initData(screenKey, false, showLoader, forceUnlocked)

@@ -13,10 +13,10 @@ class SetPasswordCallback(
     val presenter: SetPasswordPresenterImpl,
     val kind: Int,
 ) : Action1<Any> {
-    override fun call(obj: Any) {
+    override fun call(value: Any) {
         when (kind) {
-            0 -> presenter.view?.setPasswordValid(obj as Boolean)
-            else -> presenter.processError(obj as Throwable, SetPasswordDialog.Types.FORGOT_PASSWORD)
+            0 -> presenter.view?.setPasswordValid(value as Boolean)
+            else -> presenter.processError(value as Throwable, SetPasswordDialog.Types.FORGOT_PASSWORD)
         }
     }
 }

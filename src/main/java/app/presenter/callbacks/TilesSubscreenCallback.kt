@@ -13,20 +13,20 @@ class TilesSubscreenCallback(
     val presenter: TilesSubscreenPresenterImpl,
     val kind: Int,
     ) : Action1<Any> {
-    override fun call(obj: Any) {
+    override fun call(value: Any) {
         when (kind) {
             0 -> {
-                presenter.onInitDataError(obj as Throwable)
+                presenter.onInitDataError(value as Throwable)
             }
             1 -> {
-                presenter.onInitDataError(obj as Throwable)
+                presenter.onInitDataError(value as Throwable)
             }
             2 -> {
-                presenter.onInitDataError(obj as Throwable)
+                presenter.onInitDataError(value as Throwable)
             }
             else -> {
-                // The throwable is only cast here, so a non-Throwable obj still fails fast.
-                val throwable = obj as Throwable
+                // The throwable is only cast here, so a non-Throwable value still fails fast.
+                val throwable = value as Throwable
                 VipDialogEventBus.getInstance().dispatchEvent(VipDialogEventBus.VipAnimationEvent.NONE, presenter.view?.javaClass?.simpleName)
                 presenter.view?.setTilesEnabled(false)
             }

@@ -20,13 +20,13 @@ public final class PrineZoDropDownAction implements Action1 {
     public final int id;
     public final PrineZoDropDownPresenterImpl presenter;
 
-    public PrineZoDropDownAction(PrineZoDropDownPresenterImpl presenterImpl, int i) {
-        this.id = i;
+    public PrineZoDropDownAction(PrineZoDropDownPresenterImpl presenterImpl, int id) {
+        this.id = id;
         this.presenter = presenterImpl;
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object value) {
         int i = this.id;
         PrineZoDropDownPresenterImpl prineZoDropDownPresenterImpl = this.presenter;
         // The id selects which subscription callback this instance handles
@@ -34,13 +34,13 @@ public final class PrineZoDropDownAction implements Action1 {
             case 0:
                 // Id 0 expects a ContentImpl, and any other item type throws ClassCastException
                 // here. This branch does not check whether the view is attached.
-                ContentImpl tokensContentMessage = (ContentImpl) obj;
+                ContentImpl tokensContentMessage = (ContentImpl) value;
                 ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showTokensContent(tokensContentMessage);
                 return;
             case 1:
                 // Id 1 receives the stream's error. It is logged before the attachment check, so
                 // the failure is recorded even when no dialog can be shown.
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 Timber.e(error, "There was an unexpected error in the Tokens Status Drop Down!");
                 // The dialog appears only while a view is attached. Otherwise the error is only
                 // logged.
@@ -51,7 +51,7 @@ public final class PrineZoDropDownAction implements Action1 {
                 return;
             case 2:
                 // Id 2 opens the redeem page and then collapses the drop down.
-                String titleMessage = (String) obj;
+                String titleMessage = (String) value;
                 ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showTitle(titleMessage);
                 ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).hide();
                 return;

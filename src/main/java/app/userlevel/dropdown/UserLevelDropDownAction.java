@@ -20,19 +20,19 @@ public final class UserLevelDropDownAction implements Action1 {
     public final int id;
     public final UserLevelDropDownPresenterImpl presenter;
 
-    public UserLevelDropDownAction(UserLevelDropDownPresenterImpl userLevelDropDownPresenterImpl, int i) {
-        this.id = i;
+    public UserLevelDropDownAction(UserLevelDropDownPresenterImpl userLevelDropDownPresenterImpl, int id) {
+        this.id = id;
         this.presenter = userLevelDropDownPresenterImpl;
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object value) {
         int i = this.id;
         UserLevelDropDownPresenterImpl userLevelDropDownPresenterImpl = this.presenter;
         // The id selects which subscription callback this instance handles
         switch (i) {
             case 0:
-                UserDetails userDetails = (UserDetails) obj;
+                UserDetails userDetails = (UserDetails) value;
                 // Details that arrive while no view is attached are dropped rather than queued.
                 if (userLevelDropDownPresenterImpl.isViewAttached()) {
                     // A pending rewards spin takes priority. onLevelUp runs instead of
@@ -49,7 +49,7 @@ public final class UserLevelDropDownAction implements Action1 {
             case 1:
                 // The error is logged before the attachment check, so it is recorded even when no
                 // dialog is shown.
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 Timber.e(error, "There was an unexpected error in the User Level Drop Down!");
                 if (userLevelDropDownPresenterImpl.isViewAttached()) {
                     ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(userLevelDropDownPresenterImpl, 4));
@@ -59,7 +59,7 @@ public final class UserLevelDropDownAction implements Action1 {
             case 2:
                 // Unlike ids 0 and 1, this branch and the default one call the view without
                 // checking attachment.
-                String levelMessage = (String) obj;
+                String levelMessage = (String) value;
                 ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).showLevelMessage(levelMessage);
                 return;
             // Every id other than 0, 1 and 2 lands here and switches the view into loading mode.

@@ -13,8 +13,8 @@ import rx.functions.Action1
  */
 class CalvaRaModalHandler(private val subscreenController: SubscreenController, private val promoLink: Boolean, private val specialEvent: Boolean) :
     Action1<Any> {
-    override fun call(obj: Any?) {
-        val pendingHolder = obj as SubscreenController.CalvaRaModalPendingHolder
+    override fun call(value: Any?) {
+        val pendingHolder = value as SubscreenController.CalvaRaModalPendingHolder
         // With no daily prize flag, or for a guest or when no main activity is present, no modal
         // event is sent; only the no-flag case lifts the black mask.
         if (pendingHolder.dailyPrizeFlag) {

@@ -13,8 +13,8 @@ class ExecutePathHandler(
         private val forceRun: Boolean
 ) : Action1<Any> {
 
-    override fun call(o: Any?) {
-        val wrap = o as ActionPathHelperImpl.AfterStatusUpdateWrapper?
+    override fun call(value: Any?) {
+        val wrap = value as ActionPathHelperImpl.AfterStatusUpdateWrapper?
         helper.updatePathStatus(wrap, path, presenter, forceRun)
     }
 }

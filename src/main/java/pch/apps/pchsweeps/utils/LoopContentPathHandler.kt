@@ -9,8 +9,8 @@ class LoopContentPathHandler(
         private val presenter: Presenter<*>
 ) : Action1<Any> {
 
-    override fun call(o: Any?) {
-        val wrap = o as ActionPathHelperImpl.AfterStatusUpdateWrapper
+    override fun call(value: Any?) {
+        val wrap = value as ActionPathHelperImpl.AfterStatusUpdateWrapper
         val contentMap = wrap.appLoadManager.contentMap!!
         // Works on the shared current path and throws if there is none, or if the path has no
         // action list or an empty one.

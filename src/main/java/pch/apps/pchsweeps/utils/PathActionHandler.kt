@@ -42,14 +42,14 @@ class PathActionHandler(
     )
 
     /**
-     * o must match the kind: a wrapper, which may be null, for kinds 0 and 1, and an
+     * value must match the kind: a wrapper, which may be null, for kinds 0 and 1, and an
      * AppLoadManager otherwise. A wrong type throws ClassCastException.
      */
-    override fun call(o: Any?) {
+    override fun call(value: Any?) {
         when (kind) {
             0 -> {
                 val pathName = data as String
-                val wrap = o as ActionPathHelperImpl.AfterStatusUpdateWrapper?
+                val wrap = value as ActionPathHelperImpl.AfterStatusUpdateWrapper?
                 Timber.tag("ACTION_HELPER_EXECUTION").d(
                     "executed action for %s (3)",
                     pathName
@@ -58,7 +58,7 @@ class PathActionHandler(
             }
             1 -> {
                 val pathName = data as String
-                val promoWrap = o as ActionPathHelperImpl.AfterStatusUpdateWrapper?
+                val promoWrap = value as ActionPathHelperImpl.AfterStatusUpdateWrapper?
                 if (promoWrap != null) {
                     Timber.d("Promo Path name: $pathName")
                     val manager = promoWrap.appLoadManager
@@ -92,7 +92,7 @@ class PathActionHandler(
             }
             else -> {
                 val action = data as Action
-                val manager = o as AppLoadManager
+                val manager = value as AppLoadManager
                 val actionControllerName = action._actionController
                 val controller = helper.controllerFactory.getController(actionControllerName)
                 controller.beginAction(action, manager, presenter)

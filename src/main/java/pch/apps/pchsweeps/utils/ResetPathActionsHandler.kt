@@ -23,8 +23,8 @@ class ResetPathActionsHandler(
      * either reruns the path or dispatches a CP_RESET event. Any exception is logged and ends the
      * call.
      */
-    override fun call(o: Any?) {
-        val wrap = o as ActionPathHelperImpl.AfterStatusUpdateWrapper?
+    override fun call(value: Any?) {
+        val wrap = value as ActionPathHelperImpl.AfterStatusUpdateWrapper?
         var content: Content? = null
         val pathName = ActionPathHelperImpl.currentContentPath
         try {

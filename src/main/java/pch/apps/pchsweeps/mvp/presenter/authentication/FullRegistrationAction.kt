@@ -15,13 +15,13 @@ import timber.log.Timber
 // type selects the callback: 0 upgrade result, 1 upgrade error, 2 init data, otherwise init data error
 class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val type: Int) : Action1<Any?> {
     /**
-     * Each instance serves one callback role chosen by type, so the cast of o must match that role
+     * Each instance serves one callback role chosen by type, so the cast of value must match that role
      * or call throws ClassCastException.
      */
-    override fun call(o: Any?) {
+    override fun call(value: Any?) {
         when (type) {
             0 -> {
-                (o as UpgradeAccountResult).run {
+                (value as UpgradeAccountResult).run {
                     if (isSuccessful) {
                         Timber.d("FullReg upgrade successful")
                         // The password is dropped once the upgrade succeeds so it is not kept on
@@ -82,7 +82,7 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                 }
             }
             1 -> {
-                val error = o as Throwable
+                val error = value as Throwable
                 Timber.e(error, "There was an unexpected error while upgrading the user account to FULLREG")
                 // The error is only tracked and shown when canHandleError allows it; otherwise it
                 // is logged and nothing else happens, including leaving loading on.
@@ -104,7 +104,7 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                 }
             }
             2 -> {
-                val initResult = o as InitFullRegUpgradeData
+                val initResult = value as InitFullRegUpgradeData
                 // upgradeInitData is stored before the view is updated so the presenter holds the same
                 // data the view shows.
                 presenter.upgradeInitData = initResult
@@ -113,7 +113,7 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
             else -> {
                 // This branch takes a nullable Throwable, so a null error is still logged and
                 // reported as a general error.
-                val error = o as Throwable?
+                val error = value as Throwable?
                 Timber.e(error, "There was an issue while fetching fullUpgrade data")
                 presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }

@@ -12,10 +12,10 @@ import timber.log.Timber
 
 // type selects the callback: 0 email, 1 email error, 2 upgrade result, otherwise upgrade error
 class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, val type: Int) : Action1<Any?>{
-    override fun call(o: Any?) {
+    override fun call(value: Any?) {
         when (type) {
             0 -> {
-                val email = o as String?
+                val email = value as String?
                 presenter.view?.setEmail(email!!)
             }
             1 -> {
@@ -23,7 +23,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                 presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             2 -> {
-                val upgradeData = o as UpgradeAccountResult
+                val upgradeData = value as UpgradeAccountResult
                 // Loading is cleared first so every upgrade result, valid or not, leaves the
                 // spinner off.
                 presenter.view?.setLoading(false)
@@ -59,7 +59,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                 }
             }
             else -> {
-                val error = o as Throwable
+                val error = value as Throwable
                 Timber.e(error,
                         "There was an unexpected error while upgrading the user account from Mini Reg to Mini Reg Plus status")
                 // When canHandleError is false the failure is only logged and loading stays on.

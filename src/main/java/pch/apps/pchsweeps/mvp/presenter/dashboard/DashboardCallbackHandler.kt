@@ -23,16 +23,16 @@ class DashboardCallbackHandler(
      * The cast in each branch must match what the subscription bound to that kind emits; a wrong
      * kind fails with ClassCastException at runtime.
      */
-    override fun accept(o: Any) {
+    override fun accept(value: Any) {
         val p = presenter
         when (kind) {
             0 -> {
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
             1 -> {
                 // A false result means the cancelled path was not pending, so the bonus and header
                 // are hidden without advancing the queue.
-                val isPendingPath = o as Boolean
+                val isPendingPath = value as Boolean
                 if (isPendingPath) {
                     Timber.d("Pending path cancelled, popping the next element in the queue")
                     p.view?.setBonusVisible(false)
@@ -43,30 +43,30 @@ class DashboardCallbackHandler(
                 }
             }
             2 -> {
-                Timber.e(o as Throwable?, "There was an error while checking if the cancelled path was a pending path")
+                Timber.e(value as Throwable?, "There was an error while checking if the cancelled path was a pending path")
                 p.view?.setBonusVisible(false)
                 p.setHeaderVisible(false)
             }
             3 -> {
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
             4 -> {
-                p.executeQueueCallback(o as QueueEntry?)
+                p.executeQueueCallback(value as QueueEntry?)
             }
             6 -> {
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
             7 -> {
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
             8 -> {
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
             9 -> {
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
             10 -> {
-                val carouselTransition = o as CarouselTransition
+                val carouselTransition = value as CarouselTransition
                 val animationName = carouselTransition.animationName
                 // An empty animation name means there is no transition to play, so no dialog is
                 // shown.
@@ -84,25 +84,25 @@ class DashboardCallbackHandler(
                 }
             }
             11 -> {
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
             12 -> {
-                val slotsTileData = o as SlotsTileData
+                val slotsTileData = value as SlotsTileData
                 p.view?.showSlotTile(slotsTileData)
             }
             13 -> {
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
             14 -> {
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
             15 -> {
-                val eventCase = o as CoachingLayerService.EventCase?
+                val eventCase = value as CoachingLayerService.EventCase?
                 p.handleCoachingLayerEvent(eventCase!!)
             }
             16 -> {
                 // Only the first two flags are logged; the third is unused here.
-                val chestPathAdded = o as Triple<Boolean, Boolean, Boolean>?
+                val chestPathAdded = value as Triple<Boolean, Boolean, Boolean>?
                 Timber.d(
                     "Bonus Chest Path  Added to the queue: " + chestPathAdded!!.first +
                             " carouselTransition added to the queue: " + chestPathAdded!!.second
@@ -117,7 +117,7 @@ class DashboardCallbackHandler(
                 p.showErrorMessage(true, ERRORS.REQUEST_APPLOAD_ERROR)
             }
             18 -> {
-                val dismissSuccessMap = o as Pair<Boolean?, Boolean?>?
+                val dismissSuccessMap = value as Pair<Boolean?, Boolean?>?
                 p.isDashboardQueueCheckingPending = true
                 p.navigateToIndex(3)
                 // Logging happens after navigation, so a null pair fails only after the queue
@@ -130,12 +130,12 @@ class DashboardCallbackHandler(
                 p.showErrorMessage(true, ERRORS.REQUEST_APPLOAD_ERROR)
             }
             20 -> {
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
             else -> {
                 // Any kind not listed, including 5, is treated as an error callback and must
                 // receive a Throwable.
-                p.handleError(o as Throwable)
+                p.handleError(value as Throwable)
             }
         }
     }

@@ -21,10 +21,10 @@ class DailyCashResultConsumer(
      * The branch number is fixed at construction, so each stream needs its own instance. A wrong
      * branch makes the cast throw ClassCastException, because the payload type is never checked.
      */
-    override fun accept(o: Any) {
+    override fun accept(value: Any) {
         when (branch) {
             0 -> {
-                val contest = o as DailyCashContest
+                val contest = value as DailyCashContest
                 presenter.showContest(
                     contest.userName,
                     contest.contestInfo,
@@ -34,7 +34,7 @@ class DailyCashResultConsumer(
                 )
             }
             1 -> {
-                val error = o as Throwable
+                val error = value as Throwable
                 // Timber.e is called with the error plus a message that tells a failed restore
                 // apart from a failed first fetch.
                 Timber.e(error, "Couldn't restore Daily Cash contest")
@@ -47,7 +47,7 @@ class DailyCashResultConsumer(
                 )
             }
             2 -> {
-                val contest = o as DailyCashContest
+                val contest = value as DailyCashContest
                 presenter.showContest(
                     contest.userName,
                     contest.contestInfo,
@@ -57,7 +57,7 @@ class DailyCashResultConsumer(
                 )
             }
             3 -> {
-                val error = o as Throwable
+                val error = value as Throwable
                 Timber.e(error, "Couldn't fetch the Daily Cash contest info")
                 presenter.view?.showActionDialog(
                         ERRORS.UNKNOWN_GENERAL_ERROR.value,
@@ -68,7 +68,7 @@ class DailyCashResultConsumer(
             // A successful submit redraws only the entry info and does not redraw the whole
             // contest, unlike branches 0 and 2.
             4 -> {
-                val dailyCashContext = o as DailyCashContest
+                val dailyCashContext = value as DailyCashContest
                 presenter.entriesData = dailyCashContext.entriesData
                 presenter.view?.showEntries(
                     dailyCashContext.userName,
@@ -82,7 +82,7 @@ class DailyCashResultConsumer(
             else -> {
                 // Any branch other than 0 through 4 lands here and is treated as a submit failure,
                 // so its payload must be a Throwable.
-                val error = o as Throwable
+                val error = value as Throwable
                 Timber.e(error, "Couldn't submit entry")
                 presenter.view?.showActionDialog(
                         ERRORS.UNKNOWN_GENERAL_ERROR.value,
