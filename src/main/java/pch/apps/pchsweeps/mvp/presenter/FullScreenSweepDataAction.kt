@@ -9,20 +9,20 @@ import timber.log.Timber
  * Mode 0 handles a successful Holder result; any other mode treats the value as a Throwable.
  */
 class FullScreenSweepDataAction(private val presenter: FullScreenSweepPresenterImpl, private val mode: Int) : Action1<Any> {
-    override fun call(o: Any) {
+    override fun call(value: Any) {
         when (mode) {
             0 -> {
                 // A value of another type here throws ClassCastException.
-                val h = o as FullScreenSweepPresenterImpl.Holder
+                val holder = value as FullScreenSweepPresenterImpl.Holder
                 (presenter.view as FullScreenSweepView?)?.showSweepDetails(
-                    h.firstName,
-                    h.baseUrl
+                    holder.firstName,
+                    holder.baseUrl
                 )
             }
 
             else -> {
                 // The error is logged and the view is put into the general error loading mode.
-                val e = o as Throwable
+                val e = value as Throwable
                 Timber.e(e, "Error fetching data")
                 (presenter.view as FullScreenSweepView?)?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
