@@ -24,8 +24,8 @@ class DashboardDataProcessor(
     private val initCarousel: Boolean
 ) : Consumer<Any> {
 
-    override fun accept(o: Any) {
-        val initResult = o as DashboardPresenterImpl.InitResult
+    override fun accept(value: Any) {
+        val initResult = value as DashboardPresenterImpl.InitResult
         val p = presenter
         p.reloadData()
         // A full refresh needs previous missions and a change in id or animated flag; the first
@@ -106,15 +106,15 @@ class DashboardDataProcessor(
                             val passesVipFilter: Boolean
                             if (newBadge != null) {
                                 val newBadgeValue = newBadge!!.toInt()
-                                val s: Int? = vipBadgeStatus.value
-                                val sv: Int = VipBadgeStatus.STAR.value
+                                val currentStatus: Int? = vipBadgeStatus.value
+                                val starValue: Int = VipBadgeStatus.STAR.value
                                 // Both STAR and AVERAGE map to AVERAGE, so a star user sees
                                 // average badges, and only while cfVipEnabled is true.
-                                val targetStatus: Int? = (if (s != null && s == sv)
+                                val targetStatus: Int? = (if (currentStatus != null && currentStatus == starValue)
                                     VipBadgeStatus.AVERAGE.value
-                                else if (s != null && s == VipBadgeStatus.AVERAGE.value)
+                                else if (currentStatus != null && currentStatus == VipBadgeStatus.AVERAGE.value)
                                     VipBadgeStatus.AVERAGE.value
-                                else s)
+                                else currentStatus)
                                 // A matching non-average badge always passes; a matching average one follows the VIP config
                                 passesVipFilter = targetStatus != null &&
                                         newBadgeValue == targetStatus &&
