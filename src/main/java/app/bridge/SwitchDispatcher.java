@@ -67,13 +67,13 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
     }
 
     @Override
-    public void invoke(Object obj, m flags) {
+    public void invoke(Object listener, m flags) {
         // This ignores id, so every instance forwards the same way.
-        com.applovin.exoplayer2.callbacks.a_2.i0((com.applovin.exoplayer2.callbacks.b) obj, flags);
+        com.applovin.exoplayer2.callbacks.a_2.i0((com.applovin.exoplayer2.callbacks.b) listener, flags);
     }
 
     // Resumes with a single empty string after an error.
-    public Object fallbackToEmpty(Object obj) {
+    public Object fallbackToEmpty(Object error) {
         // Both branches return a single holding "", so the result never depends on id.
         if (this.id == 0) {
             return ScalarSynchronousSingle.create("");
@@ -82,17 +82,17 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object dispatcher) {
         // Only ids 2 and 3 are singled out. Every other id calls a() on the same type.
         switch (this.id) {
             case 2:
-                ((com.applovin.exoplayer2.d.g.a_2) obj).b();
+                ((com.applovin.exoplayer2.d.g.a_2) dispatcher).b();
                 return;
             case 3:
-                ((com.applovin.exoplayer2.d.g.a_2) obj).c();
+                ((com.applovin.exoplayer2.d.g.a_2) dispatcher).c();
                 return;
             default:
-                ((com.applovin.exoplayer2.d.g.a_2) obj).a();
+                ((com.applovin.exoplayer2.d.g.a_2) dispatcher).a();
                 return;
         }
     }
@@ -214,15 +214,15 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
     }
 
     @Override
-    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         boolean matches;
         switch (this.id) {
             // Only id 11 uses the alternate matcher, and all other ids use g.c.
             case 11:
-                matches = com.applovin.exoplayer2.e.f.d.f(i, i2, i3, i4, i5);
+                matches = com.applovin.exoplayer2.e.f.d.f(majorVersion, id0, id1, id2, id3);
                 return matches;
             default:
-                matches = g.c(i, i2, i3, i4, i5);
+                matches = g.c(majorVersion, id0, id1, id2, id3);
                 return matches;
         }
     }
@@ -247,51 +247,51 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
         }
     }
 
-    public SwitchDispatcher(int i) {
-        this.id = i;
+    public SwitchDispatcher(int id) {
+        this.id = id;
     }
 
     @Override
-    public void call(Object obj) {
-        // Error callbacks. Most ids log obj as a Throwable, which throws ClassCastException if it
+    public void call(Object value) {
+        // Error callbacks. Most ids log value as a Throwable, which throws ClassCastException if it
         // is anything else. Ids 1, 3 and 10 to 15 without a cast log only a message. Ids 17 to 21
         // drop the value silently.
         switch (this.id) {
             case 0:
-                Timber.e((Throwable) obj, "There was an error while fetching the timeout for app lovin max ");
+                Timber.e((Throwable) value, "There was an error while fetching the timeout for app lovin max ");
                 return;
             case 1:
                 Timber.e("Could not get user URL credentials");
                 return;
             case 2:
-                Timber.e((Throwable) obj, "There was an error while calling processing Grand Prize sub screen");
+                Timber.e((Throwable) value, "There was an error while calling processing Grand Prize sub screen");
                 return;
             case 3:
                 Timber.e("Error while preparing appwall ");
                 return;
             case 4:
-                Timber.e((Throwable) obj, "There was an error while processing the ad events!");
+                Timber.e((Throwable) value, "There was an error while processing the ad events!");
                 return;
             case 5:
-                Timber.e((Throwable) obj, "There was an error while notifying the compliance API or storing the doNotSellFlag from sourcePoint");
+                Timber.e((Throwable) value, "There was an error while notifying the compliance API or storing the doNotSellFlag from sourcePoint");
                 return;
             case 6:
-                Timber.e((Throwable) obj, "There was an error while notifying the compliance API");
+                Timber.e((Throwable) value, "There was an error while notifying the compliance API");
                 return;
             case 7:
-                Timber.e((Throwable) obj, "There was an issue while getting the GMT ");
+                Timber.e((Throwable) value, "There was an issue while getting the GMT ");
                 return;
             case 8:
-                Timber.e((Throwable) obj, "There was an error while storing the privacy manager timestamp");
+                Timber.e((Throwable) value, "There was an error while storing the privacy manager timestamp");
                 return;
             case 9:
-                Timber.e((Throwable) obj, "Error trying to log event");
+                Timber.e((Throwable) value, "Error trying to log event");
                 return;
             case 10:
                 Timber.e("Error while retrieving the blocked user redirect URL");
                 return;
             case 11:
-                Timber.e((Throwable) obj, "There was an error while processing permissions dialog event!");
+                Timber.e((Throwable) value, "There was an error while processing permissions dialog event!");
                 return;
             case 12:
                 Timber.e("Error while retrieving the blocked user redirect URL");
@@ -306,7 +306,7 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
                 Timber.e("Error while retrieving the blocked user redirect URL");
                 return;
             case 16:
-                Timber.e((Throwable) obj, "Error trying to send Analytics event for MiniRegUpgrade");
+                Timber.e((Throwable) value, "Error trying to send Analytics event for MiniRegUpgrade");
                 return;
             case 17:
                 return;
@@ -321,11 +321,11 @@ public final class SwitchDispatcher implements Action, p.b, g_2.a_2, h, com.appl
             case 22:
                 // The error is joined into the message through toString, so this branch logs no
                 // stack trace.
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 Timber.tag("QUEUE_MANAGER").e("there was an error while enqueuing after token activity: " + error);
                 return;
             default:
-                Timber.e((Throwable) obj, "Error While processing the data after the spin");
+                Timber.e((Throwable) value, "Error While processing the data after the spin");
                 return;
         }
     }
