@@ -11,7 +11,7 @@ import pch.apps.pchsweeps.utils.ktx.PrivateFieldKtxKt;
  */
 public final class FallbackObjectEncoder implements ObjectEncoder {
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object obj, Object encoderContext) {
         ObjectEncoder fallback = (ObjectEncoder) PrivateFieldKtxKt.privateField(JsonDataEncoderBuilder.class, null, "DEFAULT_FALLBACK_ENCODER");
         // A null obj would throw NullPointerException here instead of EncodingException.
         throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());

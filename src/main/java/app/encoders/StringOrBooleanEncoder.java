@@ -15,19 +15,19 @@ import pch.apps.pchsweeps.utils.ktx.PrivateFieldKtxKt;
 public final class StringOrBooleanEncoder implements ValueEncoder {
     public final int mode;
 
-    public StringOrBooleanEncoder(int i) {
-        this.mode = i;
+    public StringOrBooleanEncoder(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object encoderContext) throws IOException {
         switch (this.mode) {
             case 0:
                 {
                     // A value of the wrong type fails with ClassCastException rather than an
                     // encoding error.
                     String str = (String) obj;
-                    ValueEncoderContext context = (ValueEncoderContext) obj2;
+                    ValueEncoderContext context = (ValueEncoderContext) encoderContext;
                     ObjectEncoder fallback = (ObjectEncoder) PrivateFieldKtxKt.privateField(JsonDataEncoderBuilder.class, null, "DEFAULT_FALLBACK_ENCODER");
                     context.add(str);
                     return;
@@ -35,7 +35,7 @@ public final class StringOrBooleanEncoder implements ValueEncoder {
             default:
                 {
                     Boolean value = (Boolean) obj;
-                    ValueEncoderContext context = (ValueEncoderContext) obj2;
+                    ValueEncoderContext context = (ValueEncoderContext) encoderContext;
                     ObjectEncoder fallback = (ObjectEncoder) PrivateFieldKtxKt.privateField(JsonDataEncoderBuilder.class, null, "DEFAULT_FALLBACK_ENCODER");
                     context.add(value);
                     return;
