@@ -18,28 +18,28 @@ internal class Function1Adapter(private val function: Function1<Any?, Any?>, pri
      * A result of the wrong type for its kind throws ClassCastException; unlisted kinds expect a
      * Single.
      */
-    override fun call(o: Any?): Any {
+    override fun call(input: Any?): Any {
         return when (kind) {
-            1 -> function.invoke(o) as Single<*>
-            2 -> function.invoke(o) as Single<*>
-            3 -> function.invoke(o) as Completable
-            6 -> function.invoke(o) as Single<*>
-            7 -> function.invoke(o) as Single<*>
-            8 -> function.invoke(o) as Single<*>
-            9 -> function.invoke(o) as Single<*>
-            10 -> function.invoke(o) as Completable
-            11 -> function.invoke(o) as Single<*>
-            14 -> function.invoke(o) as String
-            18 -> function.invoke(o) as Boolean
-            19 -> function.invoke(o) as Single<*>
-            20 -> function.invoke(o) as String
-            21 -> function.invoke(o) as Single<*>
-            22 -> function.invoke(o) as Boolean
-            23 -> function.invoke(o) as Boolean
-            24 -> function.invoke(o) as String
-            25 -> function.invoke(o) as Single<*>
-            28 -> function.invoke(o) as Boolean
-            else -> function.invoke(o) as Single<*>
+            1 -> function.invoke(input) as Single<*>
+            2 -> function.invoke(input) as Single<*>
+            3 -> function.invoke(input) as Completable
+            6 -> function.invoke(input) as Single<*>
+            7 -> function.invoke(input) as Single<*>
+            8 -> function.invoke(input) as Single<*>
+            9 -> function.invoke(input) as Single<*>
+            10 -> function.invoke(input) as Completable
+            11 -> function.invoke(input) as Single<*>
+            14 -> function.invoke(input) as String
+            18 -> function.invoke(input) as Boolean
+            19 -> function.invoke(input) as Single<*>
+            20 -> function.invoke(input) as String
+            21 -> function.invoke(input) as Single<*>
+            22 -> function.invoke(input) as Boolean
+            23 -> function.invoke(input) as Boolean
+            24 -> function.invoke(input) as String
+            25 -> function.invoke(input) as Single<*>
+            28 -> function.invoke(input) as Boolean
+            else -> function.invoke(input) as Single<*>
         }
     }
 

@@ -5,12 +5,12 @@ class LambdaAdapter(private val function: kotlin.jvm.functions.Function1<Any?, A
 	/**
 	 * Kind 1 returns a Boolean rather than an Observable; callers must use the matching kind.
 	 */
-	override fun call(arg: Any?): Any? {
+	override fun call(input: Any?): Any? {
 		return when (kind) {
-			0 -> function.invoke(arg) as rx.Observable<Any>?
-			1 -> function.invoke(arg) as kotlin.Boolean?
-			2 -> function.invoke(arg) as rx.Observable<Any>?
-			else -> function.invoke(arg) as rx.Observable<Any>?
+			0 -> function.invoke(input) as rx.Observable<Any>?
+			1 -> function.invoke(input) as kotlin.Boolean?
+			2 -> function.invoke(input) as rx.Observable<Any>?
+			else -> function.invoke(input) as rx.Observable<Any>?
 		}
 	}
 	

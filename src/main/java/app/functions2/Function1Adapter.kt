@@ -22,9 +22,9 @@ internal class Function1Adapter(
         else -> function(t) as SingleSource<*>
     }
 
-    override fun call(o: Any): Any = when (kind) {
+    override fun call(input: Any): Any = when (kind) {
         // Kind 2 is cast to ChestStatus in apply but to Single in call.
-        0, 1, 2 -> function(o) as Single<*>
-        else -> function(o) as Int
+        0, 1, 2 -> function(input) as Single<*>
+        else -> function(input) as Int
     }
 }

@@ -6,11 +6,11 @@ class Function1Adapter(private val mapper: kotlin.jvm.functions.Function1<Any?, 
 	 * The cast only checks the result type; an unexpected type fails here with a
 	 * ClassCastException.
 	 */
-	override fun call(arg: Any?): Any? {
+	override fun call(input: Any?): Any? {
 		return when (kind) {
-			0 -> mapper.invoke(arg) as rx.Completable?
-			3 -> mapper.invoke(arg) as rx.Single<*>?
-			else -> mapper.invoke(arg) as rx.Single<*>?
+			0 -> mapper.invoke(input) as rx.Completable?
+			3 -> mapper.invoke(input) as rx.Single<*>?
+			else -> mapper.invoke(input) as rx.Single<*>?
 		}
 	}
 	

@@ -5,20 +5,20 @@ import io.reactivex.functions.Predicate
 import rx.functions.Func1
 
 /** Adapts a Kotlin function to the RxJava 1 and 2 functional interfaces; [kind] tells which call site created it. */
-class Function1Adapter(val f: (Any) -> Any, val kind: Int) : Function<Any, Any>, Func1<Any, Any>, Predicate<Any> {
+class Function1Adapter(val function: (Any) -> Any, val kind: Int) : Function<Any, Any>, Func1<Any, Any>, Predicate<Any> {
     override fun apply(t: Any): Any {
-        return f(t)
+        return function(t)
     }
 
-    override fun call(o: Any): Any {
-        return f(o)
+    override fun call(input: Any): Any {
+        return function(input)
     }
 
     /**
-     * The result of f must be a Boolean; any other value makes the cast throw ClassCastException.
+     * The result of function must be a Boolean; any other value makes the cast throw ClassCastException.
      */
     override fun test(t: Any): Boolean {
-        return f(t) as Boolean
+        return function(t) as Boolean
     }
 
 }

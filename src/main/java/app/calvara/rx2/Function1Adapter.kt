@@ -12,15 +12,15 @@ class Function1Adapter(val transform: Function1<Any, Any>, val kind: Int)
      * Only kind 1 expects a SingleSource; every other kind expects a CompletableSource.
      */
     @Throws(Exception::class)
-    public override fun apply(obj: Any): Any {
+    public override fun apply(input: Any): Any {
         when (kind) {
-            1 -> return transform.invoke(obj) as SingleSource<*>
+            1 -> return transform.invoke(input) as SingleSource<*>
         }
-        return transform.invoke(obj) as CompletableSource
+        return transform.invoke(input) as CompletableSource
     }
 
     @Throws(Exception::class)
-    public override fun test(obj: Any): Boolean {
-        return transform.invoke(obj) as Boolean
+    public override fun test(input: Any): Boolean {
+        return transform.invoke(input) as Boolean
     }
 }

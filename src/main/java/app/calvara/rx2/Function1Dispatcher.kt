@@ -17,50 +17,50 @@ class Function1Dispatcher(
      * and 28 a SingleSource, the rest a CompletableSource.
      */
     @Throws(Exception::class)
-    public override fun apply(obj: Any): Any {
+    public override fun apply(input: Any): Any {
         when (kind) {
-            14 -> return transform.invoke(obj) as CompletableSource
-            10 -> return transform.invoke(obj) as SingleSource<*>
-            27 -> return transform.invoke(obj) as SingleSource<*>
-            9 -> return transform.invoke(obj) as SingleSource<*>
-            18 -> return transform.invoke(obj) as CompletableSource
-            28 -> return transform.invoke(obj) as SingleSource<*>
-            3 -> return transform.invoke(obj) as CompletableSource
-            4 -> return transform.invoke(obj) as SingleSource<*>
-            22 -> return transform.invoke(obj) as CompletableSource
-            5 -> return transform.invoke(obj) as SingleSource<*>
-            25 -> return transform.invoke(obj) as CompletableSource
-            20 -> return transform.invoke(obj) as SingleSource<*>
-            21 -> return transform.invoke(obj) as CompletableSource
-            11 -> return transform.invoke(obj) as SingleSource<*>
-            7 -> return transform.invoke(obj) as SingleSource<*>
-            16 -> return transform.invoke(obj) as CompletableSource
-            6 -> return transform.invoke(obj) as SingleSource<*>
-            23 -> return transform.invoke(obj) as CompletableSource
-            2 -> return transform.invoke(obj) as CompletableSource
-            26 -> return transform.invoke(obj) as SingleSource<*>
-            12 -> return transform.invoke(obj) as SingleSource<*>
-            17 -> return transform.invoke(obj) as SingleSource<*>
-            0 -> return transform.invoke(obj) as SingleSource<*>
-            1 -> return transform.invoke(obj) as BonusSubmitResult
-            15 -> return transform.invoke(obj) as CompletableSource
-            8 -> return transform.invoke(obj) as SingleSource<*>
-            19 -> return transform.invoke(obj) as CompletableSource
-            24 -> return transform.invoke(obj) as CompletableSource
-            13 -> return transform.invoke(obj) as CompletableSource
+            14 -> return transform.invoke(input) as CompletableSource
+            10 -> return transform.invoke(input) as SingleSource<*>
+            27 -> return transform.invoke(input) as SingleSource<*>
+            9 -> return transform.invoke(input) as SingleSource<*>
+            18 -> return transform.invoke(input) as CompletableSource
+            28 -> return transform.invoke(input) as SingleSource<*>
+            3 -> return transform.invoke(input) as CompletableSource
+            4 -> return transform.invoke(input) as SingleSource<*>
+            22 -> return transform.invoke(input) as CompletableSource
+            5 -> return transform.invoke(input) as SingleSource<*>
+            25 -> return transform.invoke(input) as CompletableSource
+            20 -> return transform.invoke(input) as SingleSource<*>
+            21 -> return transform.invoke(input) as CompletableSource
+            11 -> return transform.invoke(input) as SingleSource<*>
+            7 -> return transform.invoke(input) as SingleSource<*>
+            16 -> return transform.invoke(input) as CompletableSource
+            6 -> return transform.invoke(input) as SingleSource<*>
+            23 -> return transform.invoke(input) as CompletableSource
+            2 -> return transform.invoke(input) as CompletableSource
+            26 -> return transform.invoke(input) as SingleSource<*>
+            12 -> return transform.invoke(input) as SingleSource<*>
+            17 -> return transform.invoke(input) as SingleSource<*>
+            0 -> return transform.invoke(input) as SingleSource<*>
+            1 -> return transform.invoke(input) as BonusSubmitResult
+            15 -> return transform.invoke(input) as CompletableSource
+            8 -> return transform.invoke(input) as SingleSource<*>
+            19 -> return transform.invoke(input) as CompletableSource
+            24 -> return transform.invoke(input) as CompletableSource
+            13 -> return transform.invoke(input) as CompletableSource
         }
         // Unlisted kinds fall through to a CompletableSource cast.
-        return transform.invoke(obj) as CompletableSource
+        return transform.invoke(input) as CompletableSource
     }
 
     @Throws(Exception::class)
-    public override fun test(obj: Any): Boolean {
+    public override fun test(input: Any): Boolean {
         when (kind) {
-            14 -> return transform.invoke(obj) as Boolean
-            16 -> return transform.invoke(obj) as Boolean
-            22 -> return transform.invoke(obj) as Boolean
-            19 -> return transform.invoke(obj) as Boolean
+            14 -> return transform.invoke(input) as Boolean
+            16 -> return transform.invoke(input) as Boolean
+            22 -> return transform.invoke(input) as Boolean
+            19 -> return transform.invoke(input) as Boolean
         }
-        return transform.invoke(obj) as Boolean
+        return transform.invoke(input) as Boolean
     }
 }

@@ -19,42 +19,42 @@ class Function1Mapper(
      * ClassCastException here, not later in the stream.
      */
     @Throws(Exception::class)
-    public override fun apply(obj: Any): Any {
+    public override fun apply(input: Any): Any {
         when (kind) {
-            13 -> return transform.invoke(obj) as SingleSource<*>
-            22 -> return transform.invoke(obj) as SingleSource<*>
-            1 -> return transform.invoke(obj) as SingleSource<*>
-            6 -> return transform.invoke(obj) as SingleSource<*>
-            21 -> return transform.invoke(obj) as SingleSource<*>
-            25 -> return transform.invoke(obj) as SingleSource<*>
+            13 -> return transform.invoke(input) as SingleSource<*>
+            22 -> return transform.invoke(input) as SingleSource<*>
+            1 -> return transform.invoke(input) as SingleSource<*>
+            6 -> return transform.invoke(input) as SingleSource<*>
+            21 -> return transform.invoke(input) as SingleSource<*>
+            25 -> return transform.invoke(input) as SingleSource<*>
             // Kinds 8, 19 and 24 expect a CalvaRaEntriesEarnedInfo; kind 15 expects a Reward.
-            19 -> return transform.invoke(obj) as CalvaRaEntriesEarnedInfo
-            0 -> return transform.invoke(obj) as SingleSource<*>
-            8 -> return transform.invoke(obj) as CalvaRaEntriesEarnedInfo
-            17 -> return transform.invoke(obj) as SingleSource<*>
-            15 -> return transform.invoke(obj) as Reward
-            5 -> return transform.invoke(obj) as SingleSource<*>
-            24 -> return transform.invoke(obj) as CalvaRaEntriesEarnedInfo
-            11 -> return transform.invoke(obj) as SingleSource<*>
-            27 -> return transform.invoke(obj) as SingleSource<*>
-            14 -> return transform.invoke(obj) as SingleSource<*>
+            19 -> return transform.invoke(input) as CalvaRaEntriesEarnedInfo
+            0 -> return transform.invoke(input) as SingleSource<*>
+            8 -> return transform.invoke(input) as CalvaRaEntriesEarnedInfo
+            17 -> return transform.invoke(input) as SingleSource<*>
+            15 -> return transform.invoke(input) as Reward
+            5 -> return transform.invoke(input) as SingleSource<*>
+            24 -> return transform.invoke(input) as CalvaRaEntriesEarnedInfo
+            11 -> return transform.invoke(input) as SingleSource<*>
+            27 -> return transform.invoke(input) as SingleSource<*>
+            14 -> return transform.invoke(input) as SingleSource<*>
             // Kind 16 expects a Boolean, kind 23 a CompletableSource, kind 2 a BonusInfo, kind 4 a
             // CalvaRaInfo, kind 28 a BonusSubmitResult and kind 10 a List.
-            16 -> return transform.invoke(obj) as Boolean
-            23 -> return transform.invoke(obj) as CompletableSource
-            2 -> return transform.invoke(obj) as BonusInfo
-            4 -> return transform.invoke(obj) as CalvaRaInfo
-            28 -> return transform.invoke(obj) as BonusSubmitResult
-            9 -> return transform.invoke(obj) as SingleSource<*>
-            10 -> return transform.invoke(obj) as List<*>
-            3 -> return transform.invoke(obj) as SingleSource<*>
-            20 -> return transform.invoke(obj) as SingleSource<*>
-            18 -> return transform.invoke(obj) as SingleSource<*>
-            12 -> return transform.invoke(obj) as SingleSource<*>
-            7 -> return transform.invoke(obj) as SingleSource<*>
+            16 -> return transform.invoke(input) as Boolean
+            23 -> return transform.invoke(input) as CompletableSource
+            2 -> return transform.invoke(input) as BonusInfo
+            4 -> return transform.invoke(input) as CalvaRaInfo
+            28 -> return transform.invoke(input) as BonusSubmitResult
+            9 -> return transform.invoke(input) as SingleSource<*>
+            10 -> return transform.invoke(input) as List<*>
+            3 -> return transform.invoke(input) as SingleSource<*>
+            20 -> return transform.invoke(input) as SingleSource<*>
+            18 -> return transform.invoke(input) as SingleSource<*>
+            12 -> return transform.invoke(input) as SingleSource<*>
+            7 -> return transform.invoke(input) as SingleSource<*>
             // All other listed kinds, and any unlisted kind, expect a SingleSource.
-            26 -> return transform.invoke(obj) as SingleSource<*>
-            else -> return transform.invoke(obj) as SingleSource<*>
+            26 -> return transform.invoke(input) as SingleSource<*>
+            else -> return transform.invoke(input) as SingleSource<*>
         }
     }
 }

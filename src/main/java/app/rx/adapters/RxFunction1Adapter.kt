@@ -43,30 +43,30 @@ class RxFunction1Adapter(
      * Every branch runs the same call and discards the result, so kind has no effect on Action1
      * use.
      */
-    override fun call(obj: Any?) {
+    override fun call(input: Any?) {
         when (kind) {
             0 -> {
-                (function)(obj)
+                (function)(input)
             }
             1 -> {
-                (function)(obj)
+                (function)(input)
             }
             else -> {
-                (function)(obj)
+                (function)(input)
             }
         }
     }
 
     // Func1-style mapping; it has its own name because Action1 already takes call(Any?)
-    fun map(obj: Any?): Any? {
+    fun map(input: Any?): Any? {
         // Kind 3 yields an Int while the other kinds yield Rx types, so callers must pair the
         // right kind with the right lambda.
         return when (kind) {
-            0 -> (function)(obj) as Completable?
-            1 -> (function)(obj) as Observable<*>?
-            2 -> (function)(obj) as Observable<*>?
-            3 -> (function)(obj) as Int?
-            else -> (function)(obj) as Observable<*>?
+            0 -> (function)(input) as Completable?
+            1 -> (function)(input) as Observable<*>?
+            2 -> (function)(input) as Observable<*>?
+            3 -> (function)(input) as Int?
+            else -> (function)(input) as Observable<*>?
         }
     }
 }

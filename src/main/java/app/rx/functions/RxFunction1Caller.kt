@@ -19,9 +19,9 @@ class RxFunction1Caller : Function<Any?, Any?>, Func1<Any?, Any?> {
      */
     override fun apply(t: Any): Any? = caller(t) as SingleSource<*>?
 
-    override fun call(obj: Any?): Any? = when (kind) {
+    override fun call(input: Any?): Any? = when (kind) {
         // Kind 1 expects a Boolean, as for a filter predicate; other kinds expect an Observable.
-        1 -> caller(obj) as Boolean?
-        else -> caller(obj) as Observable<*>?
+        1 -> caller(input) as Boolean?
+        else -> caller(input) as Observable<*>?
     }
 }

@@ -29,9 +29,9 @@ class RxFunction1Mapper : Function<Any?, Any?>, Func1<Any?, Any?> {
         else -> mapping(t) as SingleSource<*>?
     }
 
-    override fun call(obj: Any?): Any? = when (kind) {
+    override fun call(input: Any?): Any? = when (kind) {
         // Kind 9 expects a Single; every other kind expects an Observable.
-        9 -> mapping(obj) as Single<*>?
-        else -> mapping(obj) as Observable<*>?
+        9 -> mapping(input) as Single<*>?
+        else -> mapping(input) as Observable<*>?
     }
 }

@@ -57,14 +57,14 @@ class RxFunctionAdapter(
      * SingleSource.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(u: Any): Any? {
+    override fun apply(input: Any): Any? {
         return when (kind) {
-            5 -> (function as Function1<Any?, SingleSource<Any>>)(u)
-            10 -> (function as Function1<Any?, SingleSource<Any>>)(u)
-            16 -> (function as Function1<Any?, SingleSource<Any>>)(u)
-            19 -> (function as Function1<Any?, SingleSource<Any>>)(u)
-            21 -> (function as Function1<Any?, SingleSource<Any>>)(u)
-            else -> (function as Function1<Any?, SingleSource<Any>>)(u)
+            5 -> (function as Function1<Any?, SingleSource<Any>>)(input)
+            10 -> (function as Function1<Any?, SingleSource<Any>>)(input)
+            16 -> (function as Function1<Any?, SingleSource<Any>>)(input)
+            19 -> (function as Function1<Any?, SingleSource<Any>>)(input)
+            21 -> (function as Function1<Any?, SingleSource<Any>>)(input)
+            else -> (function as Function1<Any?, SingleSource<Any>>)(input)
         }
     }
 }

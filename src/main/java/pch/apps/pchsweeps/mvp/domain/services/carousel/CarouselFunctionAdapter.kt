@@ -20,36 +20,36 @@ class CarouselFunctionAdapter(
      * only checks the type and returns the same object, so a wrong selector shows up as
      * ClassCastException here rather than later in the stream.
      */
-    override fun call(o: Any?): Any? {
+    override fun call(input: Any?): Any? {
         return when (selector) {
             // Selectors 1, 5, 6, 12 to 17, 20, 23, 24, 26 and 28 all expect a Single.
-            1 -> function(o) as Single<*>?
-            2 -> function(o) as CarouselServiceImpl.NextChestData?
-            3 -> function(o) as String?
-            4 -> function(o) as CarouselMissions?
-            5 -> function(o) as Single<*>?
-            6 -> function(o) as Single<*>?
-            7 -> function(o) as NextCarouselChestData?
-            8 -> function(o) as CarouselServiceImpl.BonusCheckResult?
-            9 -> function(o) as CarouselServiceImpl.MissionsCheckResult?
-            12 -> function(o) as Single<*>?
-            13 -> function(o) as Single<*>?
-            14 -> function(o) as Single<*>?
-            15 -> function(o) as Single<*>?
-            16 -> function(o) as Single<*>?
-            17 -> function(o) as Single<*>?
-            18 -> function(o) as Observable<*>?
-            19 -> function(o) as Boolean?
-            20 -> function(o) as Single<*>?
-            21 -> function(o) as String?
-            22 -> function(o) as Completable?
-            23 -> function(o) as Single<*>?
-            24 -> function(o) as Single<*>?
-            25 -> function(o) as CarouselServiceImpl.CarouselCheckResult?
-            26 -> function(o) as Single<*>?
-            27 -> function(o) as Observable<*>?
-            28 -> function(o) as Single<*>?
-            else -> function(o) as CarouselServiceImpl.BonusCheckResult?
+            1 -> function(input) as Single<*>?
+            2 -> function(input) as CarouselServiceImpl.NextChestData?
+            3 -> function(input) as String?
+            4 -> function(input) as CarouselMissions?
+            5 -> function(input) as Single<*>?
+            6 -> function(input) as Single<*>?
+            7 -> function(input) as NextCarouselChestData?
+            8 -> function(input) as CarouselServiceImpl.BonusCheckResult?
+            9 -> function(input) as CarouselServiceImpl.MissionsCheckResult?
+            12 -> function(input) as Single<*>?
+            13 -> function(input) as Single<*>?
+            14 -> function(input) as Single<*>?
+            15 -> function(input) as Single<*>?
+            16 -> function(input) as Single<*>?
+            17 -> function(input) as Single<*>?
+            18 -> function(input) as Observable<*>?
+            19 -> function(input) as Boolean?
+            20 -> function(input) as Single<*>?
+            21 -> function(input) as String?
+            22 -> function(input) as Completable?
+            23 -> function(input) as Single<*>?
+            24 -> function(input) as Single<*>?
+            25 -> function(input) as CarouselServiceImpl.CarouselCheckResult?
+            26 -> function(input) as Single<*>?
+            27 -> function(input) as Observable<*>?
+            28 -> function(input) as Single<*>?
+            else -> function(input) as CarouselServiceImpl.BonusCheckResult?
         }
     }
 
@@ -57,11 +57,11 @@ class CarouselFunctionAdapter(
      * The RxJava 2 path knows only 0 and 10; every other selector must yield a SingleSource, or
      * the cast throws.
      */
-    override fun apply(o: Any): Any? {
+    override fun apply(input: Any): Any? {
         return when (selector) {
-            0 -> function(o) as CarouselServiceImpl.ChestBonusCheck?
-            10 -> function(o) as String?
-            else -> function(o) as SingleSource<*>?
+            0 -> function(input) as CarouselServiceImpl.ChestBonusCheck?
+            10 -> function(input) as String?
+            else -> function(input) as SingleSource<*>?
         }
     }
 }
