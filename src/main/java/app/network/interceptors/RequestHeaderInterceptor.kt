@@ -53,10 +53,10 @@ class RequestHeaderInterceptor : Interceptor {
             // Headers are added only to URLs that isAllowedUrl rejects; allowed URLs go out
             // unchanged.
             if (!NetworkModule.isAllowedUrl(originalRequest)) {
-                val tmp = pref.getAccessToken()
+                val accessToken = pref.getAccessToken()
                 Timber.d("intercepted!! " + request.url + ": added header  access-token")
 
-                requestBuilder.header("access-token", tmp)
+                requestBuilder.header("access-token", accessToken)
 
             }
 
@@ -81,10 +81,10 @@ class RequestHeaderInterceptor : Interceptor {
 
                 requestBuilder.header("Platform", platformLowerCase)
 
-                val tmp = token.getAppServicesCachedToken()
+                val cachedToken = token.getAppServicesCachedToken()
                 Timber.d("intercepted!! " + request.url + ": added header authentication")
 
-                requestBuilder.header("authentication", tmp)
+                requestBuilder.header("authentication", cachedToken)
             }
 
             return chain.proceed(requestBuilder.build())
@@ -121,13 +121,13 @@ class RequestHeaderInterceptor : Interceptor {
             val currentBody = pref.getCurrentOffer()
             // currentOffer must be JSON containing UserAgentId and DeviceType, otherwise getString
             // throws.
-            val tmp = JSONObject(currentBody)
+            val offerJson = JSONObject(currentBody)
 
 
-            val userAgentId = tmp.getString(USER_AGENT_ID)
+            val userAgentId = offerJson.getString(USER_AGENT_ID)
 
             requestJson.put(USER_AGENT_ID, userAgentId)
-            requestJson.put(DEVICE_TYPE, tmp.getString(DEVICE_TYPE))
+            requestJson.put(DEVICE_TYPE, offerJson.getString(DEVICE_TYPE))
 
 
             val newBody = requestJson.toString()

@@ -26,18 +26,18 @@ class ResponseCacheInterceptor(private val responseCache: ResponseCache) : Inter
         return if (paramName != null) {
             // allow cache
 
-            val res = chain.proceed(request.newBuilder()
+            val response = chain.proceed(request.newBuilder()
                 .removeHeader("PARAM_NAME")
                 .build())
 
             // Only 200 responses are cached; other codes are returned as received, and a null from
             // cacheResponse throws here.
-            if (res.code == 200) {
+            if (response.code == 200) {
 
                 // All good save response.
-                return responseCache.cacheResponse(paramName, res)!!
+                return responseCache.cacheResponse(paramName, response)!!
             }
-            res
+            response
 
             //*************** End Cache
         } else {
