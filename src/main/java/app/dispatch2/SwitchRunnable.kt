@@ -142,14 +142,14 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
             }
             13 -> {
                 val v = target as ValidateEmailDialog
-                val tmp = v.binding
+                val binding = v.binding
 
-                tmp.emailView.showDialog(v.dialogType, v.sentEmail)
+                binding.emailView.showDialog(v.dialogType, v.sentEmail)
 
                 // pendingEmail is applied after showDialog, so it is not replaced by the content
                 // that showDialog sets.
                 if (v.pendingEmail != null) {
-                    tmp.emailView.setEmail(v.pendingEmail!!)
+                    binding.emailView.setEmail(v.pendingEmail!!)
                 }
             }
             14 -> (target as SoundPlayer).playSound(R.raw.fdr_hybrid_coin_drop)
@@ -207,37 +207,37 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 // changes which icon and label each type gets.
                 when (v.viewType.ordinal) {
                     0 -> {
-                        val tmp = v.binding.imageView
-                        tmp.setRotation(v.rotationAngle)
-                        tmp.setImageResource(R.drawable.ic_chevron_yellow)
-                        tmp.post(ArrowPaddingTask(tmp, 1))
+                        val imageView = v.binding.imageView
+                        imageView.setRotation(v.rotationAngle)
+                        imageView.setImageResource(R.drawable.ic_chevron_yellow)
+                        imageView.post(ArrowPaddingTask(imageView, 1))
                         v.binding.textView.setText(v.context.resources.getString(R.string.treasure_swipe_left))
                     }
                     1 -> {
                         v.binding.imageView.setImageResource(R.drawable.ic_gift_box)
-                        val tmp = v.binding.textView
-                        tmp.setText(tmp.context.resources.getString(R.string.treasure_available_rewards))
-                        tmp.post(ChestBarRunnable(tmp, 1))
+                        val textView = v.binding.textView
+                        textView.setText(textView.context.resources.getString(R.string.treasure_available_rewards))
+                        textView.post(ChestBarRunnable(textView, 1))
                     }
                     2 -> {
-                        val tmp = v.binding.imageView
-                        tmp.setImageResource(R.drawable.ic_fire)
-                        tmp.setRotationX(27.0f)
-                        val tmp2 = v.binding.textView
-                        tmp2.setText(tmp2.context.resources.getString(R.string.treasure_trail))
-                        tmp2.post(ChestBarRunnable(tmp2, 2))
+                        val imageView = v.binding.imageView
+                        imageView.setImageResource(R.drawable.ic_fire)
+                        imageView.setRotationX(27.0f)
+                        val textView = v.binding.textView
+                        textView.setText(textView.context.resources.getString(R.string.treasure_trail))
+                        textView.post(ChestBarRunnable(textView, 2))
                     }
                     3 -> {
                         v.binding.imageView.setImageResource(2131231303)
-                        val tmp = v.binding.textView
-                        tmp.setText(tmp.context.resources.getString(R.string.treasure_open_stub))
-                        tmp.post(ChestBarRunnable(tmp, 3))
+                        val textView = v.binding.textView
+                        textView.setText(textView.context.resources.getString(R.string.treasure_open_stub))
+                        textView.post(ChestBarRunnable(textView, 3))
                     }
                     4 -> {
                         v.binding.imageView.setImageResource(R.drawable.ic_multiplier)
-                        val tmp = v.binding.textView
-                        tmp.setText(tmp.context.resources.getString(R.string.treasure_multiplier_stub))
-                        tmp.post(ChestBarRunnable(tmp, 0))
+                        val textView = v.binding.textView
+                        textView.setText(textView.context.resources.getString(R.string.treasure_multiplier_stub))
+                        textView.post(ChestBarRunnable(textView, 0))
                     }
                 }
             }
