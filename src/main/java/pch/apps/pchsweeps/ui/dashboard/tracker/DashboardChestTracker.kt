@@ -146,11 +146,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                             val margin = (animationScale / 2f * .8 / 8 * .1).toInt()
 
                             //Reposition checkmark that is going to be animated
-                            var temp = cm.completedMark
+                            var completedMark = cm.completedMark
                             // When no completed mark is held, the view with the id at index 16 of
                             // checkMarkIds is used instead.
-                            if (temp == null) {
-                                temp = cm.findViewById<DashboardCheckMark>(
+                            if (completedMark == null) {
+                                completedMark = cm.findViewById<DashboardCheckMark>(
                                     ids.getResourceId(
                                         16,
                                         unusedZeroValue
@@ -158,7 +158,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                 )
                             }
                             // Throws when neither the completed mark nor the index-16 view exists.
-                            val lp = temp!!.layoutParams as LayoutParams
+                            val lp = completedMark!!.layoutParams as LayoutParams
                             // -1 clears each constraint before one is set again, so anchors left
                             // from an earlier placement do not stay on this mark.
                             lp.startToStart = -1
@@ -184,7 +184,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                     lp.topMargin = margin
                                 }
                             }
-                            temp.layoutParams = lp
+                            completedMark.layoutParams = lp
 
                             // The real mark is drawn as uncompleted and unlocked while the
                             // repositioned completed mark over it plays the rebound.
@@ -198,7 +198,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                             )
                             // The rebound plays on the repositioned mark, which is the completed
                             // mark or the fallback view found above.
-                            val reboundView: View = temp
+                            val reboundView: View = completedMark
                             val pvhX: PropertyValuesHolder
                             val pvhY: PropertyValuesHolder
                             val rebound = ArrayList<Keyframe>()
