@@ -69,10 +69,10 @@ class GameDAOImpl(val gameAPI: GameAPI,
                     try {
                         // The 200 branch relies on a non-null body; a null body throws inside the
                         // try and is reported as a game-complete failure.
-                        val b = response.body()!!.bytes()
-                        val s = String(b)
-                        Timber.d("Game Complete Response: ${s}")
-                        gson.fromJson(s, GameCompleteResponse::class.java)
+                        val bytes = response.body()!!.bytes()
+                        val json = String(bytes)
+                        Timber.d("Game Complete Response: ${json}")
+                        gson.fromJson(json, GameCompleteResponse::class.java)
                     } catch (e: Exception) {
                         ServiceUtils.handleError(appPref, "${Tags.daoTag}: Error parsing Game Complete response to ${Tags.completeResponseTag}", e)
                         throw RxGameCompleteFailedException(e)
@@ -168,10 +168,10 @@ class GameDAOImpl(val gameAPI: GameAPI,
             when (response.code()) {
                 200 -> {
                     try {
-                        val b = response.body()!!.bytes()
-                        val s = String(b)
-                        Timber.d("Start Game Response: ${s}")
-                        gson.fromJson(s, GameStartResponse::class.java)
+                        val bytes = response.body()!!.bytes()
+                        val json = String(bytes)
+                        Timber.d("Start Game Response: ${json}")
+                        gson.fromJson(json, GameStartResponse::class.java)
                     } catch (e: Exception) {
                         ServiceUtils.handleError(appPref, "${Tags.daoTag}: Error parsing $game response to ${Tags.startResponseTag}", e)
                         throw RxGameStartFailedException(e)
@@ -195,12 +195,12 @@ class GameDAOImpl(val gameAPI: GameAPI,
             when (response.code()) {
                 200 -> {
                     try {
-                        val b = response.body()!!.bytes()
-                        val s = String(b)
-                        Timber.d("Start Sweeps Response: ${s}")
+                        val bytes = response.body()!!.bytes()
+                        val json = String(bytes)
+                        Timber.d("Start Sweeps Response: ${json}")
                         // The start response is expected to be a JSON array; a single object fails
                         // to parse and surfaces as a start failure.
-                        gson.fromJson(s, Array<SweepResponse>::class.java)
+                        gson.fromJson(json, Array<SweepResponse>::class.java)
                     } catch (e: Exception) {
                         ServiceUtils.handleError(appPref, "${Tags.daoTag}: Error parsing startSweeps response to ${Tags.sweepResponseTag}", e)
                         throw RxGameStartFailedException(e)
