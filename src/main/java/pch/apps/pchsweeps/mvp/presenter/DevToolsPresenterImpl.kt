@@ -94,7 +94,7 @@ class DevToolsPresenterImpl(
      * Events are observed on the main thread because handlers touch the view directly.
      */
     override fun subscribeToActionHelperEvents() {
-        val s = ActionHelperEventBus.getInstance().subscribeToEvent()
+        val subscription = ActionHelperEventBus.getInstance().subscribeToEvent()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Action1<ActionHelperEvent> {
@@ -141,7 +141,7 @@ class DevToolsPresenterImpl(
 
         // Registered as a secondary subscription so it is tracked alongside this presenter's other
         // subscriptions.
-        addSecondarySubscription(s)
+        addSecondarySubscription(subscription)
     }
 
     override fun setCalvaRaTestStatus(flag: CalvaRaTestStatus) {

@@ -200,7 +200,7 @@ public class GradientTextView extends TypefacedTextView
      * below 1, so callers can divide by it.
      */
     private int getRowCount() {
-        String str1 = this.getText().toString();
-        return str1.length() - str1.replace("\n", "").length() + 1;
+        String text = this.getText().toString();
+        return text.length() - text.replace("\n", "").length() + 1;
     }
 }

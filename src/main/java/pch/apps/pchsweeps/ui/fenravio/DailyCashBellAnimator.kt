@@ -85,11 +85,11 @@ class DailyCashBellAnimator(dailyCashBellView: ImageView) {
                 start()
             }
 
-            val ss = animator.soundPlayer
-            if (ss != null) {
+            val player = animator.soundPlayer
+            if (player != null) {
                 // The sound is posted with zero delay, so it plays on the next handler turn, just
                 // after the animation starts.
-                val runnable = Runnable { ss.playSound(soundId) }
+                val runnable = Runnable { player.playSound(soundId) }
                 animator.soundHandler.postDelayed(
                     runnable,
                     0

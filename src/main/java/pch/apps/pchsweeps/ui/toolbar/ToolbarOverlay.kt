@@ -327,11 +327,11 @@ class ToolbarOverlay(context: Context, attrs: AttributeSet?) : Animation(context
         // 5 characters it is 36 × 6 = 216, so each character's own duration is 1620 − 216 − 36 ×
         // index.
         val offset = staggerPerCharacter * (counterCharactersCount + 1)
-        val ss = staggerPerCharacter + offset
+        val introDuration = staggerPerCharacter + offset
         counterCharacters.forEachIndexed { index, counterCharacter ->
             val iStdp = (staggerPerCharacter * index).toFloat().roundToLong()
             val staggers = (staggerPerCharacter * (counterCharactersCount - index)).toFloat().roundToLong()
-            counterMultipleAnimators.add(counterCharacter.getIntroAnimation(counterText.originalPosition.x, animationDuration - offset - iStdp, staggers, ss))
+            counterMultipleAnimators.add(counterCharacter.getIntroAnimation(counterText.originalPosition.x, animationDuration - offset - iStdp, staggers, introDuration))
         }
 
         counterAnimatorSet.run {

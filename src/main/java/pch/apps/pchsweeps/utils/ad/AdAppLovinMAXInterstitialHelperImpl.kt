@@ -261,12 +261,12 @@ class AdAppLovinMAXInterstitialHelperImpl(
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        val s = "AppLovinMAX: onAdDisplayFailed adUnit: ${ad?.adUnitId} failed to load with ErrorCode ${error?.code}"
-        Timber.tag(TAG).e(s)
+        val message = "AppLovinMAX: onAdDisplayFailed adUnit: ${ad?.adUnitId} failed to load with ErrorCode ${error?.code}"
+        Timber.tag(TAG).e(message)
         // A failed display consumes the ad, so a new load is started before the failure is
         // reported.
         loadAd()
-        notifyLoadFailed(s)
+        notifyLoadFailed(message)
     }
 
     override fun onAdDisplayed(ad: MaxAd) {

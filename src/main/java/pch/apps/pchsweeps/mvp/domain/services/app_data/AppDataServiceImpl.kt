@@ -166,22 +166,22 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, val mAppPr
         lastFetchTime = System.currentTimeMillis()
 
         // Without a type, the request is made as PCH_APP.
-        val t = type ?: BaseLogService.CentralBusinessLocationType.PCH_APP
+        val locationType = type ?: BaseLogService.CentralBusinessLocationType.PCH_APP
 
         return if (includeAuthToken)
             mSessionService.getCredentials(SessionService.CredentialsType.EMH)
                     .flatMapObservable { userCredentials ->
-                        RxJavaInterop.toV1Single(mMidTierTwoDAO.getAppLoad(userCredentials, t))
+                        RxJavaInterop.toV1Single(mMidTierTwoDAO.getAppLoad(userCredentials, locationType))
                                 .toObservable()
                                 .flatMap { appLoadResult -> buildAppLoadManager(appLoadResult) }
                                 .flatMap { appLoadManager -> postProcessAppLoadManager(userCredentials, appLoadManager) }
-                                .flatMapSingle { appLoadManager -> mSessionService.getAuthToken(false, t) }
+                                .flatMapSingle { appLoadManager -> mSessionService.getAuthToken(false, locationType) }
                                 .map { s -> mAppLoadManager }
                     }
         else
             mSessionService.getCredentials(SessionService.CredentialsType.EMH)
                     .flatMapObservable { userCredentials ->
-                        RxJavaInterop.toV1Single(mMidTierTwoDAO.getAppLoad(userCredentials, t))
+                        RxJavaInterop.toV1Single(mMidTierTwoDAO.getAppLoad(userCredentials, locationType))
                                 .toObservable()
                                 .flatMap { appLoadResult -> buildAppLoadManager(appLoadResult) }
                                 .flatMap { appLoadManager -> postProcessAppLoadManager(userCredentials, appLoadManager) }

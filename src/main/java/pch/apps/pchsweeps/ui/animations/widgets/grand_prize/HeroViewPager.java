@@ -152,18 +152,18 @@ public class HeroViewPager extends ViewPager {
 
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            ViewGroup v;
+            ViewGroup page;
             switch (position) {
                 case 0:
-                    v = imageContainer;
+                    page = imageContainer;
                     break;
                 // Any position other than 0 gets the description.
                 default:
-                    v = description;
+                    page = description;
                     break;
             }
-            container.addView(v);
-            return v;
+            container.addView(page);
+            return page;
         }
 
         @Override

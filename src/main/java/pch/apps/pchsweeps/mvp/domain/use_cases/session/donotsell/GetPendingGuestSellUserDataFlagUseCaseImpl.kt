@@ -16,15 +16,15 @@ class GetPendingGuestSellUserDataFlagUseCaseImpl(
 ) : GetPendingGuestSellUserDataFlagUseCase {
 
     override fun get(): SingleFlatMap<Boolean, Boolean> {
-        val t1 = userComplianceService.isDataSharingConsentGiven()
+        val consentGiven = userComplianceService.isDataSharingConsentGiven()
             .subscribeOn(Schedulers.io())
 
-        val t2 = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
+        val plainCredentials = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
             .toV2Single()
             .subscribeOn(Schedulers.io())
 
         // Both sources run on io threads in parallel; an error from either fails the whole result.
-        val zipped = Single.zip(t1, t2, { pendingGuestSellUserDataFlag: Boolean, credentials: UserCredentials ->
+        val zipped = Single.zip(consentGiven, plainCredentials, { pendingGuestSellUserDataFlag: Boolean, credentials: UserCredentials ->
             ComplianceSessionData(pendingGuestSellUserDataFlag, credentials)
         })
         val mapped = SingleMap<ComplianceSessionData, Boolean>(zipped) {
