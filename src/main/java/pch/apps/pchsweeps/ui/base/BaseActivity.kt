@@ -293,7 +293,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
                     it.originTag,
                     it.destinyTag,
                     it.addToBackStack,
-                    it.b,
+                    it.arguments,
                     it.enter,
                     it.exit
                 )
@@ -453,7 +453,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(), ComponentExposer, E
         val originTag: String?,
         val destinyTag: String?,
         val addToBackStack: Boolean,
-        val b: Bundle?,
+        val arguments: Bundle?,
         @param:AnimRes
         @get:AnimRes
         @param:AnimatorRes
