@@ -11,15 +11,15 @@ import pch.apps.pchsweeps.ui.authentication.SignInView
 import java.util.concurrent.Callable
 
 // mId 0 collects the mediated network adapter versions; any other id maps a modal class name to its type
-class StringCallable(val mT: Any?, val mId: Int) : Callable<Any> {
+class StringCallable(val input: Any?, val mId: Int) : Callable<Any> {
 
     override fun call(): Any {
         return when (mId) {
             0 -> {
-                // mT must be the Application here; any other type throws ClassCastException before
+                // input must be the Application here; any other type throws ClassCastException before
                 // any lookup.
                 val availableMediationNetworks =
-                    AppLovinSdk.getInstance(mT as Application).availableMediatedNetworks
+                    AppLovinSdk.getInstance(input as Application).availableMediatedNetworks
                 // Arguments are positional, so this order must match the SdkProperties
                 // constructor. Names match exactly and case-sensitively; the first match wins, and
                 // a network that is not present gives "" rather than null.
@@ -67,8 +67,8 @@ class StringCallable(val mT: Any?, val mId: Int) : Callable<Any> {
                         ?: ""
                 )
             }
-            else -> when (mT as String) {
-                // In this branch mT must be a String holding a fully qualified class name;
+            else -> when (input as String) {
+                // In this branch input must be a String holding a fully qualified class name;
                 // anything else throws ClassCastException. A name matching none of these views, an
                 // empty string included, falls through to SET_PASSWORD.
                 MiniRegPlusUpgradeFormView::class.java.name -> SessionLogService.ModalType.COMPLETE_NAME
