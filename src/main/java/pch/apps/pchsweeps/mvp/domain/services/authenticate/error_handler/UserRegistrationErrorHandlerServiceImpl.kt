@@ -187,25 +187,25 @@ class UserRegistrationErrorHandlerServiceImpl(private val registrationDAO: Regis
                 } else if (status == StatusCodes.AUTO_FIX_SUGGESTIONS.errorCode) {
                     // The field can be pre-populated with the corrected value from the first address
                     for (code in getFieldCodes(validation, validationResponse.failureFieldCodes)) {
-                        val blah = SpecialCaseTypes.AUTO_CORRECT_ADDRESS
-                        val valyue = mutableListOf<String>()
+                        val specialCase = SpecialCaseTypes.AUTO_CORRECT_ADDRESS
+                        val suggestedValues = mutableListOf<String>()
                         // Only the first address is read. A null or empty array does not reach
                         // get(0) when null, but an empty non-null array throws. Fields outside the
                         // address fields get "".
-                        val nu = addresses?.get(0)?.let { addy ->
+                        val correctedValue = addresses?.get(0)?.let { firstAddress ->
                             when(code) {
-                                FieldCode.ADDRESS_1 -> addy.address?.addressLine1
-                                FieldCode.ADDRESS_2 -> addy.address?.addressLine2
-                                FieldCode.CITY ->      addy.address?.city
-                                FieldCode.STATE ->     addy.address?.state
-                                FieldCode.ZIP_CODE ->  addy.address?.zipCode
+                                FieldCode.ADDRESS_1 -> firstAddress.address?.addressLine1
+                                FieldCode.ADDRESS_2 -> firstAddress.address?.addressLine2
+                                FieldCode.CITY ->      firstAddress.address?.city
+                                FieldCode.STATE ->     firstAddress.address?.state
+                                FieldCode.ZIP_CODE ->  firstAddress.address?.zipCode
                                 else -> null
                             }
                         } ?: ""
-                        valyue.add(nu)
+                        suggestedValues.add(correctedValue)
                         // The message is looked up by the AUTO_FIX status code instead of the
                         // response code, so every field shares one message.
-                        errors.add(Error(fieldCode = code, genericSuggestions = valyue, specialCase = blah, errorMessage = resolveMessage(validation.message, StatusCodes.AUTO_FIX_SUGGESTIONS.errorCode, errorMessages)))
+                        errors.add(Error(fieldCode = code, genericSuggestions = suggestedValues, specialCase = specialCase, errorMessage = resolveMessage(validation.message, StatusCodes.AUTO_FIX_SUGGESTIONS.errorCode, errorMessages)))
                     }
                 } else {  // Any other status is reported as unsupported
                     // The message is looked up under the UNSUPPORTED_ERROR special code, ignoring
