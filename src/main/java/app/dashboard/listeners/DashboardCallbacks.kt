@@ -46,31 +46,31 @@ class DashboardCallbacks(
      * Kinds 0, 1 and other need a RewardsDropDownFragment, a PrineZoDropDownFragment and a
      * UserLevelDropDownFragment respectively.
      */
-    override fun onManualScroll(f2: Float): Boolean {
+    override fun onManualScroll(verticalOffset: Float): Boolean {
         var closing: Boolean = true
         when (kind) {
             0 -> {
                 val fragment = this.fragment as RewardsDropDownFragment
                 // Past the halfway point, for example 0.6, the drop-down reports itself collapsed,
                 // unless it is already closing.
-                if (f2 > 0.5f && !fragment.closing) {
-                    fragment.progress = f2
+                if (verticalOffset > 0.5f && !fragment.closing) {
+                    fragment.progress = verticalOffset
                     fragment.modalListener?.onExpandedChanged(false)
                 }
                 closing = fragment.closing
             }
             1 -> {
                 val fragment2 = this.fragment as PrineZoDropDownFragment
-                if (f2 > 0.5f && !fragment2.closing) {
-                    fragment2.progress = f2
+                if (verticalOffset > 0.5f && !fragment2.closing) {
+                    fragment2.progress = verticalOffset
                     fragment2.modalListener?.onExpandedChanged(false)
                 }
                 closing = fragment2.closing
             }
             else -> {
                 val fragment3 = this.fragment as UserLevelDropDownFragment
-                if (f2 > 0.5f && !fragment3.closing) {
-                    fragment3.progress = f2
+                if (verticalOffset > 0.5f && !fragment3.closing) {
+                    fragment3.progress = verticalOffset
                     fragment3.modalListener?.onExpandedChanged(false)
                 }
                 closing = fragment3.closing
