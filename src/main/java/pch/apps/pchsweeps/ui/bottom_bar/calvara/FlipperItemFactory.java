@@ -48,7 +48,7 @@ public class FlipperItemFactory {
 
             // Icon id 0 only happens before any known type is seen and yields a null icon.
             Drawable icon = (iconId == 0) ? null : ContextCompat.getDrawable(context, iconId);
-            items.add(new FlipperItemFactory$1(title, icon));
+            items.add(new FlipperMessageItem(title, icon));
         }
 
         return items;

@@ -62,7 +62,7 @@ public class FlipperView extends FrameLayout {
         // Only in the layout editor: shows one sample item so the view can be previewed.
         if (isInEditMode()) {
             ArrayList<FlipperItem> previewItems = new ArrayList<>();
-            previewItems.add(new FlipperView$1(this));
+            previewItems.add(new FlipperPreviewItem(this));
 
             setItems(previewItems);
         }
@@ -168,10 +168,10 @@ public class FlipperView extends FrameLayout {
 
         Animator endViewFlip = ObjectAnimator.ofFloat(animationEndView, View.ROTATION_X, -90, 0);
         endViewFlip.setDuration(singleFlipTime);
-        endViewFlip.addListener(new FlipperView$2(this, animationEndView, animationStartView));
+        endViewFlip.addListener(new FlipStartListener(this, animationEndView, animationStartView));
         flipAnimation.playTogether(endViewFlip);
         // When the flip ends the outgoing view is reset so a later flip can use it again.
-        endViewFlip.addListener(new FlipperView$3(animationStartView, beforeRestoreColor));
+        endViewFlip.addListener(new FlipEndListener(animationStartView, beforeRestoreColor));
         return flipAnimation;
     }
 }

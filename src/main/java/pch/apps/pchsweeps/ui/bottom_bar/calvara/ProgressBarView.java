@@ -41,7 +41,7 @@ public class ProgressBarView extends RelativeLayout {
         });
         progressBarAnimator.setDuration(animationDuration);
         progressBarAnimator.setStartDelay(startDelay);
-        progressBarAnimator.addListener(new ProgressBarView$1(this));
+        progressBarAnimator.addListener(new ProgressEndListener(this));
 
         return progressBarAnimator;
     }

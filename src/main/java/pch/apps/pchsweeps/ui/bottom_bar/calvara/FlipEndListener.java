@@ -8,14 +8,14 @@ import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
 /**
  * Runs when the incoming flip ends and puts the outgoing view back in its resting state.
  */
-class FlipperView$3 extends SimpleEndAnimatorListener {
+class FlipEndListener extends SimpleEndAnimatorListener {
         public final View animationStartView;
 
         public final int beforeRestoreColor;
 
-        public FlipperView$3(View view, int i) {
-            this.animationStartView = view;
-            this.beforeRestoreColor = i;
+        public FlipEndListener(View animationStartView, int beforeRestoreColor) {
+            this.animationStartView = animationStartView;
+            this.beforeRestoreColor = beforeRestoreColor;
 
         }
 

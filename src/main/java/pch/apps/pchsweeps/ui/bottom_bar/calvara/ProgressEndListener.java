@@ -4,10 +4,10 @@ import android.animation.Animator;
 
 import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener;
 
-class ProgressBarView$1 extends SimpleEndAnimatorListener {
+class ProgressEndListener extends SimpleEndAnimatorListener {
             public final ProgressBarView progressBarView;
 
-            public ProgressBarView$1(ProgressBarView progressBarView) {
+            public ProgressEndListener(ProgressBarView progressBarView) {
                 this.progressBarView = progressBarView;
 
             }

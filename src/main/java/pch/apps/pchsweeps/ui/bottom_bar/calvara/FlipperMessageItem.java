@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 /**
  * Immutable pairing of a message and its optional icon, as made by FlipperItemFactory.
  */
-class FlipperItemFactory$1 implements FlipperItem {
+class FlipperMessageItem implements FlipperItem {
     public final Drawable icon;
 
     public final String title;
 
-    public FlipperItemFactory$1(String str, Drawable drawable) {
-        this.icon = drawable;
-        this.title = str;
+    public FlipperMessageItem(String title, Drawable icon) {
+        this.icon = icon;
+        this.title = title;
     }
 
     @Override

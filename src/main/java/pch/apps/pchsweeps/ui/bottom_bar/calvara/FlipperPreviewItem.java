@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat;
 /**
  * Sample item for the layout editor preview only.
  */
-class FlipperView$1 implements FlipperItem {
+class FlipperPreviewItem implements FlipperItem {
         public final FlipperView flipperView;
 
-        public FlipperView$1(FlipperView view) {
+        public FlipperPreviewItem(FlipperView view) {
             flipperView = view;
 
         }

@@ -9,17 +9,17 @@ import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
  * On flip start shows the incoming view and sets the pivots so the two views turn around their
  * shared edge.
  */
-class FlipperView$2 extends SimpleStartAnimatorListener {
+class FlipStartListener extends SimpleStartAnimatorListener {
                 public final FlipperView flipperView;
 
                 public final View frontFaceView;
 
                 public final View startView;
 
-                public FlipperView$2(FlipperView flipperView, View view, View view2) {
+                public FlipStartListener(FlipperView flipperView, View frontFaceView, View startView) {
                     this.flipperView = flipperView;
-                    frontFaceView = view;
-                    startView = view2;
+                    this.frontFaceView = frontFaceView;
+                    this.startView = startView;
 
                 }
 
