@@ -41,7 +41,7 @@ public final class LayoutReadyListener implements DropDownController.LayoutListe
             default:
                 WelcomeTokensDropDownFragment welcomeTokensDropDownFragment = (WelcomeTokensDropDownFragment) this.fragment;
                 welcomeTokensDropDownFragment.openAnimator = welcomeTokensDropDownFragment.dropDownController.createScrollAnimator(600, true);
-                welcomeTokensDropDownFragment.openAnimator.addListener(new WelcomeTokensDropDownFragment$2(welcomeTokensDropDownFragment));
+                welcomeTokensDropDownFragment.openAnimator.addListener(new WelcomeTokensOpenListener(welcomeTokensDropDownFragment));
                 welcomeTokensDropDownFragment.openAnimator.start();
                 return;
         }

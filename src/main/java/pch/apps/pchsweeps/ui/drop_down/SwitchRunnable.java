@@ -14,12 +14,12 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                WelcomeTokensDropDownFragment$2 welcomeTokensDropDownFragment$2 = (WelcomeTokensDropDownFragment$2) this.target;
+                WelcomeTokensOpenListener openListener = (WelcomeTokensOpenListener) this.target;
                 int defaultValue = WelcomeTokensDropDownFragment.DEFAULT_VALUE;
                 // Asks the host to collapse the drop down. Nothing happens if the listener was
                 // cleared in onDestroy in the meantime.
-                if (welcomeTokensDropDownFragment$2.fragment.listener != null) {
-                    welcomeTokensDropDownFragment$2.fragment.listener.onExpandedChanged(false);
+                if (openListener.fragment.listener != null) {
+                    openListener.fragment.listener.onExpandedChanged(false);
                     return;
                 }
                 return;

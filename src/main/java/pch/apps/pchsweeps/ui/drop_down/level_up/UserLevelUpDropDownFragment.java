@@ -85,7 +85,7 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(userLevelUpDropDownFragment.binding.levelImage, View.SCALE_Y, 1.0f, 1.6f, 1.0f);
             levelUpAnimation.setDuration(600);
             levelUpAnimation.playTogether(scaleX, scaleY);
-            levelUpAnimation.addListener(new UserLevelUpDropDownFragment$3(userLevelUpDropDownFragment));
+            levelUpAnimation.addListener(new LevelBadgePulseListener(userLevelUpDropDownFragment));
             levelUpAnimation.start();
         }
     }

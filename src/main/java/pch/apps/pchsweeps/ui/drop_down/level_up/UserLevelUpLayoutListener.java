@@ -19,7 +19,7 @@ public final class UserLevelUpLayoutListener implements DropDownController.Layou
       // Each layout change builds and starts a fresh 600 ms scroll animator and overwrites the
       // fragment's openAnimator, so the previous reference is dropped.
       fragment.openAnimator = fragment.dropDownController.createScrollAnimator(600L, true);
-      fragment.openAnimator.addListener(new UserLevelUpDropDownFragment$2(fragment));
+      fragment.openAnimator.addListener(new UserLevelUpOpenListener(fragment));
       fragment.openAnimator.start();
     }
 }

@@ -8,10 +8,10 @@ import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener;
  * Listener for the open animation. It reports the open with a null queue path, unlike the close,
  * which passes queuePath.
  */
-class UserLevelUpDropDownFragment$2 extends SimpleAnimatorListener {
+class UserLevelUpOpenListener extends SimpleAnimatorListener {
     public final UserLevelUpDropDownFragment fragment;
 
-    public UserLevelUpDropDownFragment$2(UserLevelUpDropDownFragment fragment) {
+    public UserLevelUpOpenListener(UserLevelUpDropDownFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import timber.log.Timber;
 /**
  * Listener for the level badge pulse, which starts the spark sprite alongside it.
  */
-class UserLevelUpDropDownFragment$3 extends SimpleAnimatorListener {
+class LevelBadgePulseListener extends SimpleAnimatorListener {
     public final UserLevelUpDropDownFragment fragment;
 
-    public UserLevelUpDropDownFragment$3(UserLevelUpDropDownFragment fragment) {
+    public LevelBadgePulseListener(UserLevelUpDropDownFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener;
  * Listener for the open animation. Once the drop down is fully open it reports this to the host
  * and schedules the auto-close.
  */
-class WelcomeTokensDropDownFragment$2 extends SimpleAnimatorListener {
+class WelcomeTokensOpenListener extends SimpleAnimatorListener {
     public final WelcomeTokensDropDownFragment fragment;
 
-    public WelcomeTokensDropDownFragment$2(WelcomeTokensDropDownFragment fragment) {
+    public WelcomeTokensOpenListener(WelcomeTokensDropDownFragment fragment) {
         this.fragment = fragment;
     }
 
