@@ -72,7 +72,7 @@ public class ProgressMeterCenterView extends TrackerCenterView {
         if (set != null) {
             // lockedBonusStatus is updated only when the flip ends, so a second call during the
             // flip still sees the old state.
-            set.addListener(new ProgressMeterCenterView$1(this, status));
+            set.addListener(new BonusStatusFlipListener(this, status));
         }
 
         return set;

@@ -7,10 +7,10 @@ import pch.apps.pchsweeps.mvp.model.app_load.Content;
  * a later bind shows the finished state instead of replaying the animation.
  */
 public final class TileCompleteRunnable implements Runnable {
-    public final TilesSubscreenRVAdapter$2 endListener;
+    public final TileAnimationEndListener endListener;
     public final Content content;
 
-    public TileCompleteRunnable(TilesSubscreenRVAdapter$2 endListener, Content content) {
+    public TileCompleteRunnable(TileAnimationEndListener endListener, Content content) {
         this.endListener = endListener;
         this.content = content;
     }

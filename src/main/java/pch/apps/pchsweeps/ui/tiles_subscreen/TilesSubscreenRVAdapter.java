@@ -257,7 +257,7 @@ public class TilesSubscreenRVAdapter extends RecyclerView.Adapter<TilesSubscreen
                             starBurstContainerLayout.addView(pendingStarBurst, params);
 
                             // After starburst is complete remove it from its parent
-                            pendingStarBurst.completeListener = new TilesSubscreenRVAdapter$1(this, holder);
+                            pendingStarBurst.completeListener = new TileStarburstCompleteListener(this, holder);
                         }
 
                         // The starburst and sound start when the background-in animation ends, and
@@ -295,10 +295,10 @@ public class TilesSubscreenRVAdapter extends RecyclerView.Adapter<TilesSubscreen
                                 .with(shineGifAnimation);
 
                         // Set the tile to completed
-                        iterateTileAnimation.addListener(new TilesSubscreenRVAdapter$2(this, content));
+                        iterateTileAnimation.addListener(new TileAnimationEndListener(this, content));
 
                         // Notify that the tile animation started
-                        iterateTileAnimation.addListener(new TilesSubscreenRVAdapter$3(this, content));
+                        iterateTileAnimation.addListener(new TileAnimationStartListener(this, content));
 
                         // The tag links the starburst to its container
                         pendingStarBurst.setTag(starBurstContainerLayout.getTag());

@@ -9,11 +9,11 @@ import pch.apps.pchsweeps.mvp.model.app_load.Content;
  * Reports the content name to the tile animation listener when the completion animation set
  * starts. If no listener is set, nothing happens.
  */
-class TilesSubscreenRVAdapter$3 extends SimpleStartAnimatorListener {
+class TileAnimationStartListener extends SimpleStartAnimatorListener {
     public final TilesSubscreenRVAdapter adapter;
     public final Content content;
 
-    public TilesSubscreenRVAdapter$3(TilesSubscreenRVAdapter adapter, Content content) {
+    public TileAnimationStartListener(TilesSubscreenRVAdapter adapter, Content content) {
         this.adapter = adapter;
         this.content = content;
     }

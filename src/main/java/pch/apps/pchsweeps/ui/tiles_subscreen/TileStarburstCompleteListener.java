@@ -8,11 +8,11 @@ import timber.log.Timber;
  * Removes the shared starburst from this holder's container once the burst finishes, so the next
  * completing tile can take it.
  */
-class TilesSubscreenRVAdapter$1 implements StarBurstRemixView.StarburstCompleteListener {
+class TileStarburstCompleteListener implements StarBurstRemixView.StarburstCompleteListener {
     public final TilesSubscreenRVAdapter adapter;
     public final TilesSubscreenRVAdapter.ViewHolder holder;
 
-    public TilesSubscreenRVAdapter$1(TilesSubscreenRVAdapter adapter, TilesSubscreenRVAdapter.ViewHolder holder) {
+    public TileStarburstCompleteListener(TilesSubscreenRVAdapter adapter, TilesSubscreenRVAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

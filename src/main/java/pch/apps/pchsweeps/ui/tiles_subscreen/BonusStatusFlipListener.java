@@ -5,11 +5,11 @@ import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener;
 /**
  * On animation end, this commits the new bonus status to the center view.
  */
-class ProgressMeterCenterView$1 extends SimpleAnimatorListener {
+class BonusStatusFlipListener extends SimpleAnimatorListener {
     public final pch.apps.pchsweeps.ui.tiles_subscreen.ProgressMeterCenterView view;
     public final pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo.BonusStatus status;
 
-    public ProgressMeterCenterView$1(pch.apps.pchsweeps.ui.tiles_subscreen.ProgressMeterCenterView centerView, pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo.BonusStatus bonusStatus) {
+    public BonusStatusFlipListener(pch.apps.pchsweeps.ui.tiles_subscreen.ProgressMeterCenterView centerView, pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo.BonusStatus bonusStatus) {
         super();
         view = centerView;
         status = bonusStatus;

@@ -9,11 +9,11 @@ import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
  * When the whole tile animation set ends, this waits out the starburst's total duration before
  * marking the tile complete.
  */
-class TilesSubscreenRVAdapter$2 extends SimpleEndAnimatorListener {
+class TileAnimationEndListener extends SimpleEndAnimatorListener {
     public final TilesSubscreenRVAdapter adapter;
     public final Content content;
 
-    public TilesSubscreenRVAdapter$2(TilesSubscreenRVAdapter adapter, Content content) {
+    public TileAnimationEndListener(TilesSubscreenRVAdapter adapter, Content content) {
         this.adapter = adapter;
         this.content = content;
     }
