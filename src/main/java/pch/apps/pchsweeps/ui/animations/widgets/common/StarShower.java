@@ -84,7 +84,7 @@ public class StarShower extends FrameLayout {
       spinAnimator.setDuration(starDuration);
       spinAnimator.setStartDelay(0L);
       // Stars are added invisible and only shown once their spin starts, after the row delay.
-      spinAnimator.addListener(new StarShower$2(starView));
+      spinAnimator.addListener(new StarSpinStartListener(starView));
       starSet.playTogether(spinAnimator);
 
       ObjectAnimator fallAnimator = ObjectAnimator.ofPropertyValuesHolder(starView,
@@ -95,7 +95,7 @@ public class StarShower extends FrameLayout {
       starSet.playTogether(fallAnimator);
       animatorSet.playTogether(starSet);
     }
-    animatorSet.addListener(new StarShower$1(this));
+    animatorSet.addListener(new ShowerStartListener(this));
     return animatorSet;
   }
 }

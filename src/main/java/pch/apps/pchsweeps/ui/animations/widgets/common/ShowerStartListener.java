@@ -8,10 +8,10 @@ import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
 /**
  * Shows the whole shower when the combined animation starts, after its start delay.
  */
-class StarShower$1 extends SimpleStartAnimatorListener {
+class ShowerStartListener extends SimpleStartAnimatorListener {
   public final StarShower shower;
 
-  public StarShower$1(StarShower shower) {
+  public ShowerStartListener(StarShower shower) {
     this.shower = shower;
   }
 

@@ -9,10 +9,10 @@ import pch.apps.pchsweeps.ui.common.StarView;
 /**
  * Makes one star visible when its spin animator starts, so it stays hidden through its row delay.
  */
-class StarShower$2 extends SimpleStartAnimatorListener {
+class StarSpinStartListener extends SimpleStartAnimatorListener {
   public final StarView view;
 
-  public StarShower$2(StarView view) {
+  public StarSpinStartListener(StarView view) {
     this.view = view;
   }
 
