@@ -20,7 +20,7 @@ public class CalvaRaDialog extends AnimationDialog {
     builder.soundPlayer = null;
     builder.initialized = true;
     this.animation = builder.build();
-    this.animationListener = new CalvaRaDialog$1(this, listener);
+    this.animationListener = new CalvaRaDialogAnimationListener(this, listener);
     this.animation.addAnimationListener(this.animationListener);
     // The dialog starts in the stopped state.
     this.stopped = true;

@@ -5,11 +5,11 @@ import pch.apps.pchsweeps.ui.animations.widgets.common.Animation;
 /**
  * Routes animation events to the listener depending on the animation's shown flag.
  */
-class CalvaRaDialog$1 implements Animation.AnimationListener {
+class CalvaRaDialogAnimationListener implements Animation.AnimationListener {
   public final CalvaRaDialog dialog;
   public final CalvaRaDialog.Listener listener;
 
-  public CalvaRaDialog$1(CalvaRaDialog dialog, CalvaRaDialog.Listener listener) {
+  public CalvaRaDialogAnimationListener(CalvaRaDialog dialog, CalvaRaDialog.Listener listener) {
     this.dialog = dialog;
     this.listener = listener;
   }
