@@ -209,7 +209,7 @@ public class EpicSlotsWinAnimation extends Animation {
             letterAnimators.add(letterSet);
         }
         animatorSet.playTogether(letterAnimators);
-        animatorSet.addListener(new EpicSignView$1(epicSign));
+        animatorSet.addListener(new EpicSignIntroListener(epicSign));
         animatorSet.setStartDelay(startDelay);
         animators.add(animatorSet);
         return animatorSet;

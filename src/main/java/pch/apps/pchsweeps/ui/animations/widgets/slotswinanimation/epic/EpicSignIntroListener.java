@@ -8,10 +8,10 @@ import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
 /**
  * Shows the sign when its intro starts; it was made invisible when constructed.
  */
-class EpicSignView$1 extends SimpleStartAnimatorListener {
+class EpicSignIntroListener extends SimpleStartAnimatorListener {
     public final EpicSignView signView;
 
-    public EpicSignView$1(EpicSignView signView) {
+    public EpicSignIntroListener(EpicSignView signView) {
         this.signView = signView;
     }
 
