@@ -34,13 +34,13 @@ public class BalloonView extends FrameLayout {
 
   /**
    * After delay, the balloon inflates (60% of duration), its multiplier label pops in (15%), and
-   * it swells and fades out with a radiation pulse as it bursts (the rest). BalloonView$1, $2 and
-   * $3 start those phases and BalloonView$4 ends the run; listener, when given, is the
+   * it swells and fades out with a radiation pulse as it bursts (the rest). BalloonInflateListener,
+   * BalloonLabelListener and BalloonBurstListener start those phases and BalloonEndListener ends the run; listener, when given, is the
    * BalloonBurstTokenAwardAnimation they play on, and it keeps the set in its animators so its
    * release cancels it.
    */
   public void startAnimation(long delay, long duration, BalloonAnimationListener listener) {
-    // Hidden during the delay; BalloonView$1 shows it when the inflating starts.
+    // Hidden during the delay; BalloonInflateListener shows it when the inflating starts.
     setVisibility(View.INVISIBLE);
     long expandDuration = (long) (duration * 0.6F);
     long labelDuration = (long) (duration * 0.15F);
@@ -51,28 +51,28 @@ public class BalloonView extends FrameLayout {
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.1F, 1.0F));
     expand.setDuration(expandDuration);
     expand.setInterpolator(new OvershootInterpolator());
-    expand.addListener(new BalloonView$1(this, listener));
+    expand.addListener(new BalloonInflateListener(this, listener));
 
     ObjectAnimator labelPop = ObjectAnimator.ofPropertyValuesHolder(binding.label,
         PropertyValuesHolder.ofFloat(View.SCALE_X, 0.0F, 1.0F),
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.0F, 1.0F));
     labelPop.setDuration(labelDuration);
     labelPop.setInterpolator(new OvershootInterpolator());
-    labelPop.addListener(new BalloonView$2(this, listener));
+    labelPop.addListener(new BalloonLabelListener(this, listener));
 
     ObjectAnimator swell = ObjectAnimator.ofPropertyValuesHolder(this,
         PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0F, 1.4F),
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0F, 1.4F),
         PropertyValuesHolder.ofFloat(View.ALPHA, 1.0F, 0.0F));
     swell.setDuration(burstDuration);
-    swell.addListener(new BalloonView$3(listener));
+    swell.addListener(new BalloonBurstListener(listener));
     AnimatorSet burst = new AnimatorSet();
     burst.playTogether(swell, binding.radiationView.createDefaultPulseAnimator(burstDuration));
 
     AnimatorSet balloonAnimation = new AnimatorSet();
     balloonAnimation.playSequentially(expand, labelPop, burst);
     balloonAnimation.setStartDelay(delay);
-    balloonAnimation.addListener(new BalloonView$4(listener));
+    balloonAnimation.addListener(new BalloonEndListener(listener));
     if (listener != null) {
       ((BalloonBurstTokenAwardAnimation) listener).animators.add(balloonAnimation);
     }

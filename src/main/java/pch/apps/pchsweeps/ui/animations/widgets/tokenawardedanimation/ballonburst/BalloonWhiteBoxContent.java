@@ -142,7 +142,7 @@ public class BalloonWhiteBoxContent extends BaseWhiteBoxContent {
     }
 
     id = R.id.token_text;
-    // Both burst texts must be GlowingBreakeableAnimatedTextView. BalloonView$2 calls
+    // Both burst texts must be GlowingBreakeableAnimatedTextView. BalloonLabelListener calls
     // createBurstAnimator on them.
     final GlowingBreakeableAnimatedTextView burstText = ViewBindings.findChildViewById(rootView, id);
 

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Start listener for the balloon's first phase. It makes the balloon visible and plays a sound.
  */
-class BalloonView$1 implements Animator.AnimatorListener {
+class BalloonInflateListener implements Animator.AnimatorListener {
 
   public final BalloonView view;
   public final BalloonView.BalloonAnimationListener listener;
 
-  public BalloonView$1(
+  public BalloonInflateListener(
       BalloonView           view,
       BalloonView.BalloonAnimationListener listener) {
     this.view = view;

@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 /**
  * When the burst phase starts, it plays the burst and pops the white-box content into view.
  */
-class BalloonView$3 implements Animator.AnimatorListener {
+class BalloonBurstListener implements Animator.AnimatorListener {
 
   public final BalloonView.BalloonAnimationListener listener;
 
-  public BalloonView$3(BalloonView.BalloonAnimationListener listener) {
+  public BalloonBurstListener(BalloonView.BalloonAnimationListener listener) {
     this.listener = listener;
   }
 

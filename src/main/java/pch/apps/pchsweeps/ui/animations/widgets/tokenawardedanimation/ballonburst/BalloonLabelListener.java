@@ -13,12 +13,12 @@ import android.widget.FrameLayout;
  * When the label phase starts, it shows the label and breaks apart the token texts. It also hides
  * the greeting and awarded message in the white box.
  */
-class BalloonView$2 implements Animator.AnimatorListener {
+class BalloonLabelListener implements Animator.AnimatorListener {
 
   public final BalloonView view;
   public final BalloonView.BalloonAnimationListener listener;
 
-  public BalloonView$2(
+  public BalloonLabelListener(
       BalloonView           view,
       BalloonView.BalloonAnimationListener listener) {
     this.view = view;

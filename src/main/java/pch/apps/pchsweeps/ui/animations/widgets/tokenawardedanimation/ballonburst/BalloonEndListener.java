@@ -8,11 +8,11 @@ import pch.apps.pchsweeps.ui.animations.widgets.common.BurstView;
 /**
  * When the balloon sequence ends, it plays the final burst and schedules the owner's end runnable.
  */
-class BalloonView$4 implements Animator.AnimatorListener {
+class BalloonEndListener implements Animator.AnimatorListener {
 
   public final BalloonView.BalloonAnimationListener listener;
 
-  public BalloonView$4(BalloonView.BalloonAnimationListener listener) {
+  public BalloonEndListener(BalloonView.BalloonAnimationListener listener) {
     this.listener = listener;
   }
 
