@@ -94,7 +94,7 @@ public class HSlideButtonView extends FrameLayout {
         Animator titleAnimator = ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder.ofFloat(View.TRANSLATION_X, slideOutIconDistance, 0.0f));
         titleAnimator.setDuration(titleDuration);
         titleAnimator.setStartDelay(0);
-        titleAnimator.addListener(new HSlideButtonView$1(l));
+        titleAnimator.addListener(new TitleSlideStartListener(l));
         AnimatorSet slideOutIconSet = StringFormatter.animatorSetWithDelay((long) (totalDuration * 0.4f));
         // Icons stay fully opaque for the first half, then fade out.
         Keyframe[] iconAlphaKeyframes = { Keyframe.ofFloat(0.0f, 1.0f), Keyframe.ofFloat(0.5f, 1.0f), Keyframe.ofFloat(1.0f, 0.0f) };
@@ -115,7 +115,7 @@ public class HSlideButtonView extends FrameLayout {
             iconAnimator.setDuration(totalSlideDuration);
             iconAnimator.setStartDelay((long)i * 100L);
             // The icon becomes visible only when its own animation starts.
-            iconAnimator.addListener(new HSlideButtonView$2(slideView));
+            iconAnimator.addListener(new IconSlideStartListener(slideView));
 
             slideOutIconSet.playTogether(iconAnimator);
         }

@@ -7,10 +7,10 @@ import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
 /**
  * Forwards the start of the title slide to the caller's listener.
  */
-class HSlideButtonView$1 extends SimpleStartAnimatorListener {
+class TitleSlideStartListener extends SimpleStartAnimatorListener {
     public final HSlideButtonView.SlideAnimatorListener listener;
 
-    public HSlideButtonView$1(final HSlideButtonView.SlideAnimatorListener listener) {
+    public TitleSlideStartListener(final HSlideButtonView.SlideAnimatorListener listener) {
         this.listener = listener;
     }
 

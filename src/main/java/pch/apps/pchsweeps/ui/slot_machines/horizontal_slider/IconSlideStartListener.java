@@ -8,10 +8,10 @@ import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
 /**
  * Makes its icon visible as soon as that icon's animator starts.
  */
-class HSlideButtonView$2 extends SimpleStartAnimatorListener {
+class IconSlideStartListener extends SimpleStartAnimatorListener {
     public final View view;
 
-    public HSlideButtonView$2(final View view) {
+    public IconSlideStartListener(final View view) {
         this.view = view;
     }
 
