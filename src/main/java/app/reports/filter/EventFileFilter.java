@@ -20,22 +20,22 @@ public final class EventFileFilter implements FilenameFilter {
     }
 
     @Override
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File file, String name) {
         switch (this.mode) {
             case 0:
                 {
                     Charset charset = CrashlyticsReportPersistence.UTF_8;
                     // Event files, skipping those that end in "_"
-                    return str.startsWith("event") && !str.endsWith("_");
+                    return name.startsWith("event") && !name.endsWith("_");
                 }
             case 1:
                 {
                     Charset charset = CrashlyticsReportPersistence.UTF_8;
                     // Unlike mode 0, names ending in "_" are accepted here too.
-                    return str.startsWith("event");
+                    return name.startsWith("event");
                 }
             default:
-                return SlotMachineBundle.isSlotFile(file, str);
+                return SlotMachineBundle.isSlotFile(file, name);
         }
     }
 }
