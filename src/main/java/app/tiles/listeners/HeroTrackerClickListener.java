@@ -11,9 +11,9 @@ public final class HeroTrackerClickListener implements View.OnClickListener {
     public final String heroId;
     public final HeroTrackerView tracker;
 
-    public HeroTrackerClickListener(HeroTrackerView heroTrackerView, String str) {
+    public HeroTrackerClickListener(HeroTrackerView heroTrackerView, String heroId) {
         this.tracker = heroTrackerView;
-        this.heroId = str;
+        this.heroId = heroId;
     }
 
     @Override
