@@ -54,14 +54,14 @@ public class EntriesBoxWrapper extends FrameLayout {
   }
 
   public final void animateToNextScreen() {
-    String str = getNextViewType();
-    AnimateUtils.prepareShadowPivots(getEntriesBox(this.currentScreen), this.outAnimator, getEntriesBox(str), this.inAnimator);
+    String nextScreen = getNextViewType();
+    AnimateUtils.prepareShadowPivots(getEntriesBox(this.currentScreen), this.outAnimator, getEntriesBox(nextScreen), this.inAnimator);
     this.outAnimator.setDuration(1200L);
     this.outAnimator.start();
     this.inAnimator.setDuration(1200L);
     this.inAnimator.start();
     // Updated after the animators start so the incoming box ends in front.
-    setCurrentScreen(str);
+    setCurrentScreen(nextScreen);
   }
 
   public void setCurrentScreen(String screen) {
