@@ -42,17 +42,17 @@ class MiniRegPlusResultCallback(val presenter: MiniRegPlusPresenterImpl, val cas
                         }
 
                         // Handle the first special case type if given
-                        val sp = errors.firstOrNull { it.specialCase != null }
+                        val specialCaseError = errors.firstOrNull { it.specialCase != null }
                         // Only the first error carrying a special case type is acted on; any later
                         // ones are ignored.
-                        if (sp != null) {
-                            when (sp.specialCase) {
+                        if (specialCaseError != null) {
+                            when (specialCaseError.specialCase) {
                                 SpecialCaseTypes.EMAIL_VALIDATION_PSTSUP -> {
                                     // Show verification form
                                     presenter.view?.setMode(MiniRegPlusFormView.MiniRegPlusFormMode.CONFIRM_EMAIL)
                                     // EMAIL_VALIDATION_PSTSUP requires specialCaseData to contain the
                                     // ref code entry as a String, otherwise this throws.
-                                    presenter.passwordHint = sp.specialCaseData!![SpecialCaseDataTypes.REF_CODE_EMAIL_VERIFICATION_PSTSUP] as String
+                                    presenter.passwordHint = specialCaseError.specialCaseData!![SpecialCaseDataTypes.REF_CODE_EMAIL_VERIFICATION_PSTSUP] as String
                                     // The form mode is stored on the presenter as well as the view
                                     // so that it survives view recreation.
                                     presenter.formMode = MiniRegPlusFormView.MiniRegPlusFormMode.CONFIRM_EMAIL
