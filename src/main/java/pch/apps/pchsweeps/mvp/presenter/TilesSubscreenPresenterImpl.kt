@@ -112,19 +112,19 @@ class TilesSubscreenPresenterImpl(
                             // permissionLevel. Both map to the same pair shape.
                             sessionService
                                 .userTypePermission
-                                .map { p: UserTypePermission ->
+                                .map { permission: UserTypePermission ->
                                     Pair(
                                         appLoadManager,
-                                        p
+                                        permission
                                     )
                                 }
                         } else {
                             sessionService
                                 .permissionLevel
-                                .map { p: UserTypePermission ->
+                                .map { permission: UserTypePermission ->
                                     Pair(
                                         appLoadManager,
-                                        p
+                                        permission
                                     )
                                 }
                         }

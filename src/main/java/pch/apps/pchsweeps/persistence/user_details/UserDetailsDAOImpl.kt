@@ -85,13 +85,13 @@ class UserDetailsDAOImpl(
             } else {
                 request = segmentationAPI.postDetails(body, cbl.value)
             }
-            return request.map { r: Response<ResponseBody> ->
-                if (r.code() != 200) {
-                    val errorBody: String = ServiceUtils.getErrorBody(r)
+            return request.map { response: Response<ResponseBody> ->
+                if (response.code() != 200) {
+                    val errorBody: String = ServiceUtils.getErrorBody(response)
                     throw RxInvalidUserSegments(errorBody)
                 } else {
                     try {
-                        val body = r.body()
+                        val body = response.body()
                         // A null body throws here and is reported through the catch as a segments
                         // error.
                         val rawData = body!!.bytes()

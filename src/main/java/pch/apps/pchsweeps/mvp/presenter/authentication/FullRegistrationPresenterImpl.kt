@@ -83,8 +83,8 @@ class FullRegistrationPresenterImpl(
             formData,
             this.password!!,
             getCurrentPath()
-        ).concatMap { res ->
-            trackReturningUserUseCase.trackReturningUser().toV1Completable().andThen(Observable.just(res))
+        ).concatMap { upgradeResult ->
+            trackReturningUserUseCase.trackReturningUser().toV1Completable().andThen(Observable.just(upgradeResult))
         }.flatMapSingle {
             if (it.isSuccessful) {
                 // Success and failure are both tracked as UPGRADE_FR; failures also carry the

@@ -198,7 +198,7 @@ class MiniRegPlusUpgradePresenterImpl(
     override fun init() {
         // Prefills the view with the stored plain-credentials email; a failed load is only logged.
         val emailObs = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
-            .map { obj: UserCredentials -> obj.email }
+            .map { credentials: UserCredentials -> credentials.email }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -215,7 +215,7 @@ class CalvaRaServiceImpl(
         val entryCount = calvaRaDAO.getCalvaRaProgressScore()
         // The stored count is matched against numValue, not against the ordinal. When nothing
         // matches, the result is DISABLED.
-        return Arrays.stream(CalvaRaTestStatus.values()).filter { s -> s.numValue == entryCount }.findFirst().orElse(CalvaRaTestStatus.DISABLED)
+        return Arrays.stream(CalvaRaTestStatus.values()).filter { status -> status.numValue == entryCount }.findFirst().orElse(CalvaRaTestStatus.DISABLED)
     }
 
     override fun setPrizeEnabled(prizeEnabled: Boolean): Completable {

@@ -129,11 +129,11 @@ internal interface CalvaRaUseCasesUtils {
     // The emitted value is the visited flag itself; stored state is cleared only when the key was
     // visited, and the clear completes before the flag is emitted.
     return calvaRaService.hasVisitedPrize(key)
-        .flatMap { b ->
-          (if (b)
+        .flatMap { visited ->
+          (if (visited)
             calvaRaService.clearPrizeState(key)
           else Completable.complete())
-              .andThen(Single.just(b))
+              .andThen(Single.just(visited))
         }
   }
 

@@ -34,11 +34,11 @@ class SpinMachineUseCaseImpl(
         return Observable.combineLatest(
             sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single2().toObservable(),
             getCentralBusinessLocation(sessionService,path).toObservable(),
-            { cred1, bl-> cred1 to bl }
+            { credentials, location-> credentials to location }
         )
-            .flatMap { p->
+            .flatMap { credentialsAndLocation->
                 mTournamentService.spinTournamentSlots(
-                    p.first,
+                    credentialsAndLocation.first,
                     betLevelIndex,
                     denomInd,
                     sweepEntries,

@@ -127,14 +127,14 @@ class SkillGameActivityPresenterImpl(
         )
         subscribeObservable<SkillBasedGameResult>(
             obs,
-            { p: SkillBasedGameResult ->
-                val tokens: Long = p.tokens
+            { result: SkillBasedGameResult ->
+                val tokens: Long = result.tokens
                 Timber.d("Skill Based Game Over Tokens = $tokens")
                 // A positive token count means a token game and shows the result screen; zero or
                 // negative shows plain game info with the count as text.
                 if (tokens > 0L) {
                     val view = view
-                    view?.showGameResultInfo(SkillBasedGameResultInfoImpl(p, unadjustedScore))
+                    view?.showGameResultInfo(SkillBasedGameResultInfoImpl(result, unadjustedScore))
                     // token game, game over
                 } else {
                     val view = view
