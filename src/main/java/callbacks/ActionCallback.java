@@ -45,11 +45,11 @@ public final class ActionCallback implements Action1<Object>, Runnable {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object value) {
         CalvaRaBonusPopUpView view = presenter.getView();
         switch (mode) {
             case 0: {
-                BonusInfo info = (BonusInfo) o;
+                BonusInfo info = (BonusInfo) value;
                 if (view != null) {
                     view.showBonusPopUp(info.getBonusAmount(), info.getCurrentEntries(),
                             info.getCurrentPrizeDescription(), info.getBonusDate(), info.getCurrentPrizeImage());
@@ -57,13 +57,13 @@ public final class ActionCallback implements Action1<Object>, Runnable {
                 return;
             }
             case 1:
-                Timber.e((Throwable) o, "There was an error fetching the Grand Prize bonus info");
+                Timber.e((Throwable) value, "There was an error fetching the Grand Prize bonus info");
                 if (view != null) {
                     view.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", presenter.retryAction);
                 }
                 return;
             default:
-                Timber.e((Throwable) o, "There was an error submitting the Grand Prize bonus");
+                Timber.e((Throwable) value, "There was an error submitting the Grand Prize bonus");
                 if (view != null) {
                     // The progress dialog is dismissed before the error shows.
                     view.hide();

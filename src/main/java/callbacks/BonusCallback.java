@@ -34,8 +34,8 @@ public final class BonusCallback implements Action1<Object> {
     }
 
     @Override
-    public void call(Object o) {
-        BonusSubmitResult result = (BonusSubmitResult) o;
+    public void call(Object value) {
+        BonusSubmitResult result = (BonusSubmitResult) value;
         Timber.d("Grand Prize bonus result %s (from the game: %s)", result, isUserFromTheGame);
         CalvaRaBonusPopUpView view = presenter.getView();
         if (view == null) {

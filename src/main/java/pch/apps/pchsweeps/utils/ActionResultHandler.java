@@ -15,38 +15,38 @@ public final class ActionResultHandler implements Action1 {
     }
 
     @Override
-    public final void call(final Object o) {
+    public final void call(final Object value) {
 
         final String logTag = "ACTION_HELPER_EXECUTION";
 
         switch (handlerType) {
             case 3: {
-                final Throwable throwable = (Throwable) o;
+                final Throwable throwable = (Throwable) value;
                 Timber.tag(logTag).e(throwable, "processExecuteActionResult Error");
                 break;
             }
             case 0: {
-                final ActionPathHelperImpl.AfterStatusUpdateWrapper wrapper = (ActionPathHelperImpl.AfterStatusUpdateWrapper) o;
+                final ActionPathHelperImpl.AfterStatusUpdateWrapper wrapper = (ActionPathHelperImpl.AfterStatusUpdateWrapper) value;
                 Timber.tag(logTag).d("Updated status of the action successfully!");
                 break;
             }
             case 1: {
-                final Throwable throwable = (Throwable) o;
+                final Throwable throwable = (Throwable) value;
                 Timber.tag(logTag).e(throwable, "processUpdateActionStatusResult Error");
                 break;
             }
             case 2: {
-                final Throwable throwable = (Throwable) o;
+                final Throwable throwable = (Throwable) value;
                 Timber.e(throwable, "processResetActionPath Error");
                 break;
             }
             case 4: {
-                final AppLoadManager appLoadManager = (AppLoadManager) o;
+                final AppLoadManager appLoadManager = (AppLoadManager) value;
                 Timber.tag(logTag).d("Updated status of the path successfully!");
                 break;
             }
             default: {
-                final Throwable throwable = (Throwable) o;
+                final Throwable throwable = (Throwable) value;
                 Timber.tag(logTag).e(throwable, "processUpdatePathStatusResult Error");
                 break;
             }

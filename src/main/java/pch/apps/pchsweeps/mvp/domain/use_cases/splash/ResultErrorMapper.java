@@ -20,10 +20,10 @@ public final class ResultErrorMapper implements Func1 {
    * The input must be a Throwable; any other object fails the cast with ClassCastException.
    */
   @Override
-  public final Object call(Object o) {
+  public final Object call(Object error) {
     switch (variant) {
       case 0: {
-        Throwable throwable = (Throwable) o;
+        Throwable throwable = (Throwable) error;
         AutoSignInUserUseCaseImpl.PromoSignInResult result = new AutoSignInUserUseCaseImpl.PromoSignInResult(
             AutoSignInUserUseCaseImpl.PromoSignInType.ERROR, throwable);
         // The error is turned into a successful single holding an ERROR result, so downstream sees
@@ -31,7 +31,7 @@ public final class ResultErrorMapper implements Func1 {
         return ScalarSynchronousSingle.create(result);
       }
       default: {
-        Throwable throwable = (Throwable) o;
+        Throwable throwable = (Throwable) error;
         AutoSignInUserUseCaseImpl.PromoSignInResult result = new AutoSignInUserUseCaseImpl.PromoSignInResult(
             AutoSignInUserUseCaseImpl.PromoSignInType.ERROR, throwable);
         return ScalarSynchronousSingle.create(result);

@@ -28,10 +28,10 @@ public final class UserLevelUpDropDownCallback implements Action1 {
     }
 
     @Override
-    public final void call(Object o) {
+    public final void call(Object value) {
         switch (action) {
             case 0:
-                UserDetails user = (UserDetails) o;
+                UserDetails user = (UserDetails) value;
                 // The view may have detached while the request ran, so results are dropped unless
                 // it is still attached.
                 if (presenter.isViewAttached()) {
@@ -49,7 +49,7 @@ public final class UserLevelUpDropDownCallback implements Action1 {
                 }
                 break;
             case 1:
-                Throwable t = (Throwable) o;
+                Throwable t = (Throwable) value;
                 Timber.e(t, "There was an unexpected error in the User Level Up Drop Down!");
                 // The error is always logged, but the view is only touched while attached.
                 if (presenter.isViewAttached()) {
@@ -58,7 +58,7 @@ public final class UserLevelUpDropDownCallback implements Action1 {
                 }
                 break;
             case 2:
-                String redeemSpinUrl = (String) o;
+                String redeemSpinUrl = (String) value;
                 // Unlike cases 0 and 1, no attachment check is made before using the view here.
                 presenter.view.showDialog(redeemSpinUrl, new GenericDialogListener() {
                     @Override
@@ -80,7 +80,7 @@ public final class UserLevelUpDropDownCallback implements Action1 {
             // Any index other than 0 to 2 is treated as an error from the spin URL lookup and
             // shows the general error.
             default:
-                t = (Throwable) o;
+                t = (Throwable) value;
                 presenter.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 break;
         }
