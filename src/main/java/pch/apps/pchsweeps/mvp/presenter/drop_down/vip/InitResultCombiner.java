@@ -16,16 +16,16 @@ public final class InitResultCombiner implements Func3 {
 
     @Override
     public final Object call(Object p1, Object p2, Object p3) {
-        Long data1 = (Long) p1;
-        VipService.VipStatus data2 = (VipService.VipStatus) p2;
-        String res = (String) p3;
+        Long amount = (Long) p1;
+        VipService.VipStatus status = (VipService.VipStatus) p2;
+        String text = (String) p3;
         VipStatusPresenterImpl presenter = this.presenter;
-        VipStatusPresenterImpl.InitResult r = presenter.new InitResult();
+        VipStatusPresenterImpl.InitResult result = presenter.new InitResult();
         // Unboxing the Long throws if the amount source emits null.
-        r.amount = data1;
-        r.status = data2;
-        r.text = res;
-        return r;
+        result.amount = amount;
+        result.status = status;
+        result.text = text;
+        return result;
 
     }
 }
