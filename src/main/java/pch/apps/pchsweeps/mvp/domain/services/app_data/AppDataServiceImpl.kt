@@ -91,16 +91,16 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, val mAppPr
                             .map { value -> Pair<AppDataService.ContentPathProperties, Any?>(type, value) }
                             .onErrorReturn { Pair<AppDataService.ContentPathProperties, Any?>(type, null) }
                 }
-                .filter { valueX -> valueX.second != null }
+                .filter { entry -> entry.second != null }
                 .toMap(
-                        { valueZ -> valueZ.first },
-                        { valueZ -> valueZ.second }
+                        { entry -> entry.first },
+                        { entry -> entry.second }
                 )
     }
 
-    override fun setProperty(property: AppDataService.ContentPathProperties, correctName: String?, obj: Any?): Completable {
+    override fun setProperty(property: AppDataService.ContentPathProperties, correctName: String?, value: Any?): Completable {
         // A null value is stored as an empty string, not removed.
-        return RxJavaInterop.toV1Completable(mContentPathDataDAO.setProperty(obj ?: "", toContentPathKey(correctName, property)))
+        return RxJavaInterop.toV1Completable(mContentPathDataDAO.setProperty(value ?: "", toContentPathKey(correctName, property)))
     }
 
     override fun setCurrentPath(currentContentPath: String): io.reactivex.Completable {
