@@ -58,19 +58,19 @@ class DaoCallable(
             2 -> {
                 val cred = second as UserCredentials
                 val dao = first as NewAppWallDAOImpl
-                val r = dao.mPreferences.getAppWallSeenOffersCache()
-                if (r != null) {
+                val expiryJson = dao.mPreferences.getAppWallSeenOffersCache()
+                if (expiryJson != null) {
                     val expiry = dao.mGson.fromJson<ExpiryGmtData<List<String>>>(
-                        r, object : TypeToken<ExpiryGmtData<List<String>>>() {}.type
+                        expiryJson, object : TypeToken<ExpiryGmtData<List<String>>>() {}.type
                     )
                     // Cached list entries count only while the expiry is unexpired at the current
                     // time and belongs to this userId; otherwise an empty list is used.
-                    val l = if (expiry.isValid(dao.mTrueTime.getCurrentTime().getTime(), cred.userId)) {
+                    val seenOffers = if (expiry.isValid(dao.mTrueTime.getCurrentTime().getTime(), cred.userId)) {
                         dao.mGson.fromJson<List<String>>(dao.mPreferences.getAppWallSeenOffers(), object : TypeToken<List<String>>() {}.type)
                     } else ArrayList<String>()
                     // A stored body that deserialises to null also falls through to the empty
                     // list.
-                    if (l != null) return l
+                    if (seenOffers != null) return seenOffers
                 }
                 return ArrayList<String>()
             }

@@ -85,8 +85,8 @@ class NotificationStoreAction
                     Timber.d("Initialize daily cache")
                     // Expiry is set to 23:59:59 server time, so a cache made at any hour that day
                     // stays valid until that second.
-                    val c = TimeUtils.getServerCalendarAt(SERVER_LAST_HOUR, SERVER_LAST_MINUTE, SERVER_LAST_SECOND)
-                    preferences.setUpdateCheckTime(c.timeInMillis)
+                    val expiryCalendar = TimeUtils.getServerCalendarAt(SERVER_LAST_HOUR, SERVER_LAST_MINUTE, SERVER_LAST_SECOND)
+                    preferences.setUpdateCheckTime(expiryCalendar.timeInMillis)
                     // Start with an empty cache
                     mapNotifications = HashMap()
                 } else {

@@ -331,13 +331,13 @@ class SealedScoreBoxView(context: Context, attrs: AttributeSet?)
 
             // Duration and delay are set on the set, so they apply to both the scale and colour
             // animators.
-            val s = AnimatorSet()
-            s.play(animation)
-            s.play(colorAnimation)
+            val labelAnimatorSet = AnimatorSet()
+            labelAnimatorSet.play(animation)
+            labelAnimatorSet.play(colorAnimation)
 
-            s.duration = babyDuration
-            s.startDelay = babyStartDelay
-            scoreAnimatorSet.playTogether(s)
+            labelAnimatorSet.duration = babyDuration
+            labelAnimatorSet.startDelay = babyStartDelay
+            scoreAnimatorSet.playTogether(labelAnimatorSet)
         }
 
         run {

@@ -56,9 +56,9 @@ class Reel(
             // it is 0, giving cells 5, 6, 7, 8, 9.
             val offset = (3 - (data.size - 1 - nextItem)).coerceAtLeast(0)
             // first
-            val c = if (nextItem - 1 < 0) data.size - 1 else nextItem - 1
-            var symbol = data[c]
-            cells.add(ReelCell(c, symbol))
+            val firstIndex = if (nextItem - 1 < 0) data.size - 1 else nextItem - 1
+            var symbol = data[firstIndex]
+            cells.add(ReelCell(firstIndex, symbol))
             // middle
             val middle = 3 - offset
             var p = 0

@@ -18,9 +18,9 @@ public class BaseGlowingBackGround extends AppCompatImageView {
      * the animator default applies.
      */
     public ObjectAnimator getBackGroundInitialScale() {
-        PropertyValuesHolder p0 = PropertyValuesHolder.ofFloat(ALPHA, 0, 1);
+        PropertyValuesHolder fadeIn = PropertyValuesHolder.ofFloat(ALPHA, 0, 1);
 
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this, p0);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this, fadeIn);
         return animator;
     }
 }
