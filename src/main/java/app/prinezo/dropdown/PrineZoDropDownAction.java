@@ -4,7 +4,6 @@ import com.criteo.publisher.f_2;
 
 import pch.apps.pchsweeps.mvp.presenter.drop_down.tokens_status.ContentImpl;
 import pch.apps.pchsweeps.mvp.presenter.drop_down.tokens_status.PrineZoDropDownPresenterImpl;
-import pch.apps.pchsweeps.mvp.view.drop_down.PrineZoDropDownView;
 import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 import rx.functions.Action1;
@@ -35,7 +34,7 @@ public final class PrineZoDropDownAction implements Action1 {
                 // Id 0 expects a ContentImpl, and any other item type throws ClassCastException
                 // here. This branch does not check whether the view is attached.
                 ContentImpl tokensContentMessage = (ContentImpl) value;
-                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showTokensContent(tokensContentMessage);
+                prineZoDropDownPresenterImpl.view.showTokensContent(tokensContentMessage);
                 return;
             case 1:
                 // Id 1 receives the stream's error. It is logged before the attachment check, so
@@ -45,19 +44,19 @@ public final class PrineZoDropDownAction implements Action1 {
                 // The dialog appears only while a view is attached. Otherwise the error is only
                 // logged.
                 if (prineZoDropDownPresenterImpl.isViewAttached()) {
-                    ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(prineZoDropDownPresenterImpl, 3));
+                    prineZoDropDownPresenterImpl.view.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(prineZoDropDownPresenterImpl, 3));
                     return;
                 }
                 return;
             case 2:
                 // Id 2 opens the redeem page and then collapses the drop down.
                 String titleMessage = (String) value;
-                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).showTitle(titleMessage);
-                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).hide();
+                prineZoDropDownPresenterImpl.view.showTitle(titleMessage);
+                prineZoDropDownPresenterImpl.view.hide();
                 return;
             // Every id other than 0, 1 and 2 lands here, including negative ids.
             default:
-                ((PrineZoDropDownView) prineZoDropDownPresenterImpl.view).setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                prineZoDropDownPresenterImpl.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 return;
         }
     }

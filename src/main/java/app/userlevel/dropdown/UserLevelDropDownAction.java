@@ -5,7 +5,6 @@ import com.criteo.publisher.f_2;
 import pch.apps.pchsweeps.mvp.domain.services.rewards.UserDetails;
 import pch.apps.pchsweeps.mvp.presenter.drop_down.user_level.ContentImpl;
 import pch.apps.pchsweeps.mvp.presenter.drop_down.user_level.UserLevelDropDownPresenterImpl;
-import pch.apps.pchsweeps.mvp.view.drop_down.UserLevelDropDownView;
 import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 import rx.functions.Action1;
@@ -39,9 +38,9 @@ public final class UserLevelDropDownAction implements Action1 {
                     // showContent, never both, so the level content is not shown for that
                     // emission.
                     if (userDetails.hasRewardsSpin()) {
-                        ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).onLevelUp();
+                        userLevelDropDownPresenterImpl.view.onLevelUp();
                     } else {
-                        ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).showContent(new ContentImpl(userDetails));
+                        userLevelDropDownPresenterImpl.view.showContent(new ContentImpl(userDetails));
                     }
                     return;
                 }
@@ -52,7 +51,7 @@ public final class UserLevelDropDownAction implements Action1 {
                 Throwable error = (Throwable) value;
                 Timber.e(error, "There was an unexpected error in the User Level Drop Down!");
                 if (userLevelDropDownPresenterImpl.isViewAttached()) {
-                    ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(userLevelDropDownPresenterImpl, 4));
+                    userLevelDropDownPresenterImpl.view.showActionDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue(), "OK", new f_2(userLevelDropDownPresenterImpl, 4));
                     return;
                 }
                 return;
@@ -60,11 +59,11 @@ public final class UserLevelDropDownAction implements Action1 {
                 // Unlike ids 0 and 1, this branch and the default one call the view without
                 // checking attachment.
                 String levelMessage = (String) value;
-                ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).showLevelMessage(levelMessage);
+                userLevelDropDownPresenterImpl.view.showLevelMessage(levelMessage);
                 return;
             // Every id other than 0, 1 and 2 lands here and switches the view into loading mode.
             default:
-                ((UserLevelDropDownView) userLevelDropDownPresenterImpl.view).setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                userLevelDropDownPresenterImpl.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package pch.apps.pchsweeps.mvp.presenter.drop_down.vip;
 
 import pch.apps.pchsweeps.mvp.domain.services.vip.VipService;
-import pch.apps.pchsweeps.mvp.view.drop_down.VipStatusView;
 import pch.apps.pchsweeps.utils.cons.ERRORS;
 
 import rx.functions.Action1;
@@ -33,12 +32,12 @@ public final class VipStatusResultCallback implements Action1 {
                 // closes the status instead of showing a time.
                 if (initResult.amount == 0) {
                     if (presenter.view != null) {
-                        ((VipStatusView) presenter.view).onStatusClosed();
+                        presenter.view.onStatusClosed();
                     }
                 }
                 else {
                     if (presenter.view != null) {
-                        ((VipStatusView) presenter.view).setRemainingTime(initResult.amount);
+                        presenter.view.setRemainingTime(initResult.amount);
                     }
                 }
 
@@ -48,7 +47,7 @@ public final class VipStatusResultCallback implements Action1 {
                 BadgeStateImpl current = new BadgeStateImpl(initResult.status.getCurrentProgress());
                 BadgeStateImpl next = new BadgeStateImpl(initResult.status.getNextProgress());
                 if (presenter.view != null) {
-                    ((VipStatusView) presenter.view).showVipPopUp(pop, next);
+                    presenter.view.showVipPopUp(pop, next);
                 }
 
                 return;
@@ -58,7 +57,7 @@ public final class VipStatusResultCallback implements Action1 {
                 // code.
                 Timber.e(ex, "Error While processing the VIP Status ");
                 if (presenter.view != null) {
-                    ((VipStatusView) presenter.view).setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                    presenter.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 }
                 return;
             default:
@@ -77,7 +76,7 @@ public final class VipStatusResultCallback implements Action1 {
                     case ACCELERATION_SUPER_STAR_TO_VIP:
                     case ACCELERATION_STAR_TO_SUPER_STAR:
                         if (presenter.view != null) {
-                            ((VipStatusView) presenter.view).animateStatus(
+                            presenter.view.animateStatus(
                                     status.getAnimationType(),
                                     status.getNextProgress().getProgress(),
                                     status.getCurrentProgress().getProgress()
@@ -97,7 +96,7 @@ public final class VipStatusResultCallback implements Action1 {
                     case DECELERATION_VIP_ELITE_TO_SUPER_STAR:
                     case DECELERATION_VIP_ELITE_TO_VIP:
                         if (presenter.view != null) {
-                            ((VipStatusView) presenter.view).animateStatusChange(
+                            presenter.view.animateStatusChange(
                                     status.getAnimationType(),
                                     status.getNextProgress().getProgress(),
                                     status.getCurrentProgress().getProgress()
@@ -106,7 +105,7 @@ public final class VipStatusResultCallback implements Action1 {
                         break;
                     // Any other animation type hides the badge.
                     default:
-                        ((VipStatusView) presenter.view).hideBadge();
+                        presenter.view.hideBadge();
                         break;
                 }
 
