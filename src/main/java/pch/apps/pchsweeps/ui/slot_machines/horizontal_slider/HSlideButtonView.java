@@ -111,7 +111,7 @@ public class HSlideButtonView extends FrameLayout {
         // With 3 icons and a 600 ms title, each icon runs 400 ms, starting at 0, 100 and 200 ms.
         for (int i = 0; i < slideViews.size(); ++i) {
             View slideView = (View) slideViews.get(i);
-            ObjectAnimator iconAnimator = ObjectAnimator.ofPropertyValuesHolder((Object)slideView, new PropertyValuesHolder[] { iconAlpha, iconTranslateX });
+            ObjectAnimator iconAnimator = ObjectAnimator.ofPropertyValuesHolder(slideView, new PropertyValuesHolder[] { iconAlpha, iconTranslateX });
             iconAnimator.setDuration(totalSlideDuration);
             iconAnimator.setStartDelay((long)i * 100L);
             // The icon becomes visible only when its own animation starts.

@@ -174,7 +174,7 @@ public class BalloonShowView extends LinearLayout {
                     // Sine of the range minus pi to pi gives one full swing, with an offset of at
                     // most half of swayDistance each way.
                     final double transValue = 0.5 * Math.sin(valueRad * Math.PI);
-                    view.setTranslationX((float) ((float) (transValue * view.swayDistance)));
+                    view.setTranslationX((float) (transValue * view.swayDistance));
 
                     // Rotation follows the offset, so a sway of 0.5 times swayDistance tilts the
                     // balloon by 10 times that value in degrees.

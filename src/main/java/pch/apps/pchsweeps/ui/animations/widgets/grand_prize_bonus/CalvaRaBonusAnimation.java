@@ -110,10 +110,10 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
         @Override
         public final void injectComponent(ActivityViewInjectorComponent component, CalvaRaBonusAnimation viewGroup) {
             final ActivityViewInjectorComponent activityInjectorComponent
-                    = (ActivityViewInjectorComponent) component;
+                    = component;
 
             final CalvaRaBonusAnimation animation
-                    = (CalvaRaBonusAnimation) viewGroup;
+                    = viewGroup;
 
             activityInjectorComponent.injectCalvaRaBonusAnimation(CalvaRaBonusAnimation.this);
         }

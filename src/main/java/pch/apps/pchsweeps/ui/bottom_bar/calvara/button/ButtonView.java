@@ -171,7 +171,7 @@ public class ButtonView extends ConstraintLayout {
                 view.setAlpha(0.6f);
                 // animListener may be null, in which case no sprite or sound is played.
                 if (animListener != null) {
-                    CalvaRaAnimListener calvaRaAnimListener = (CalvaRaAnimListener) animListener;
+                    CalvaRaAnimListener calvaRaAnimListener = animListener;
                     CalvaRaBarView barView = calvaRaAnimListener.bar;
                     try {
                         barView.getStarsTrailView().start();

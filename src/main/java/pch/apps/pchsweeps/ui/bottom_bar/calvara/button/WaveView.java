@@ -74,7 +74,7 @@ public class WaveView extends FrameLayout {
         long rotationDuration2 = rotationDuration;
         // A new wave starts every 125 ms while at least 500 ms remain
         while (rotationDuration2 >= 500) {
-            View wave = (View) this.waves.get(i);
+            View wave = this.waves.get(i);
             long time = rotationDuration - rotationDuration2;
             ObjectAnimator alpha = ObjectAnimator.ofFloat(wave, FrameLayout.ALPHA, 0.0f, 1.0f, 0.0f);
             alpha.setStartDelay(time);

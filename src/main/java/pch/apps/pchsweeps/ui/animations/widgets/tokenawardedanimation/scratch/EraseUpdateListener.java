@@ -32,7 +32,7 @@ class EraseUpdateListener implements ValueAnimator.AnimatorUpdateListener
         if (n2 == -1) {
             return;
         }
-        final BaseGlowingTextView baseGlowingTextView = (BaseGlowingTextView)this.textView.digits.get(n2);
+        final BaseGlowingTextView baseGlowingTextView = this.textView.digits.get(n2);
         final float segmentWidth = this.textView.segmentWidth;
         // The offset inside the segment becomes a 0 to 1 factor. Value 2.5 with width 1.0 picks
         // digit 2 and gives factor 0.5.

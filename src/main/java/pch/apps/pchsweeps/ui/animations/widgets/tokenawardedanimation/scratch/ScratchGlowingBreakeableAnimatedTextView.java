@@ -32,13 +32,13 @@ public class ScratchGlowingBreakeableAnimatedTextView extends BaseGlowingBreakea
         int i = 0;
         if (length > 0) {
             this.segmentEnds[0] = this.segmentWidth;
-            ((BaseGlowingTextView)this.digits.get(0)).setPostProcessEnabled(true);
+            this.digits.get(0).setPostProcessEnabled(true);
             ++i;
             while (i < this.segmentEnds.length) {
                 final float[] segmentEnds = this.segmentEnds;
                 final int n = i - 1;
                 segmentEnds[i] = segmentEnds[n] + this.segmentWidth;
-                ((BaseGlowingTextView)this.digits.get(i)).setPostProcessEnabled(true);
+                this.digits.get(i).setPostProcessEnabled(true);
                 ++i;
             }
         }

@@ -32,7 +32,7 @@ public class ShipGlowingBreakeableAnimatedTextView extends BaseGlowingBreakeable
             float digitDistFromCenter = Math.abs(digit.getX() + digit.getWidth() / 2 - getWidth() / 2);
             // Rotation falls off linearly from 90 degrees at the center to 0 at either edge; a
             // digit a quarter width from center gets 45.
-            int rot = (int) ((float) (360 / 4 * (float) (getWidth() - 2 * digitDistFromCenter)) / (float) (getWidth()));
+            int rot = (int) (360 / 4 * (getWidth() - 2 * digitDistFromCenter) / (float) (getWidth()));
             // Digits at or right of center turn the other way from digits on the left.
             if (!(digitOffset < 0))
                 rot = -rot;
