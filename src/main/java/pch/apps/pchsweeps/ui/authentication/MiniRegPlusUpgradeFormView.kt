@@ -207,7 +207,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
                 (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
 
         override fun injectComponent(component: ActivityViewInjectorComponent, view: MiniRegPlusUpgradeFormView) {
-            (component as ActivityViewInjectorComponent).injectMiniRegPlusUpgradeFormView(this@MiniRegPlusUpgradeFormView)
+            component.injectMiniRegPlusUpgradeFormView(this@MiniRegPlusUpgradeFormView)
         }
     }
 }

@@ -129,14 +129,14 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
         }
 
         /**
-         * The casts assume the injector hands over these component types; any other throws
+         * The cast assumes the injector hands over this component type; any other throws
          * ClassCastException.
          */
         override fun buildViewComponent(component: BaseComponent): ActivityViewInjectorComponent =
             (component as ActivityInjectorComponent).getActivityViewInjector()
 
         override fun injectComponent(component: ActivityViewInjectorComponent, forView: SignInView) {
-            (component as ActivityViewInjectorComponent).injectSignInView(this@SignInView)
+            component.injectSignInView(this@SignInView)
         }
     }
 

@@ -208,7 +208,7 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
         override fun getPresenter(): Presenter<pch.apps.pchsweeps.mvp.view.authentication.ValidateEmailView> = presenter
 
         override fun injectComponent(accessor: ActivityViewInjectorComponent, viewGroup: ValidateEmailView) {
-            (accessor as ActivityViewInjectorComponent).injectValidateEmailView(this@ValidateEmailView)
+            accessor.injectValidateEmailView(this@ValidateEmailView)
         }
     }
 

@@ -450,8 +450,7 @@ class CalvaRaBarWrapperView(
         }
 
         override fun injectComponent(viewInjector: ActivityViewInjectorComponent, view: CalvaRaBarWrapperView) {
-            view as CalvaRaBarWrapperView
-            (viewInjector as ActivityViewInjectorComponent).injectCalvaRaBarWrapperView(this@CalvaRaBarWrapperView)
+            viewInjector.injectCalvaRaBarWrapperView(this@CalvaRaBarWrapperView)
         }
     }
 

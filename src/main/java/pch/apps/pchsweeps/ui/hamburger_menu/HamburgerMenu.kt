@@ -265,11 +265,10 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
                 = (component as ActivityInjectorComponent).getActivityViewInjector()
 
         /**
-         * The component must be an ActivityViewInjectorComponent, or the cast throws; the view
-         * parameter is not used.
+         * The view parameter is not used.
          */
         override fun injectComponent(component: ActivityViewInjectorComponent, view: HamburgerMenu) {
-            (component as ActivityViewInjectorComponent).injectHamburgerMenu(this@HamburgerMenu)
+            component.injectHamburgerMenu(this@HamburgerMenu)
         }
 
         override fun getPresenter(): Presenter<HamburgerMenuView>

@@ -35,7 +35,7 @@ class GuestToolbarContent : ToolbarContent {
     override val pchIcon: FlashyImageView get() = binding.flashyImage
     override val tokenIcon: TokenIcon get() = binding.lockedToken.getTokenIcon()
     override val tokenLockAnimation: Animator get() = binding.lockedToken.getTokenLockIconAnimation()
-    override val tokenLockIcon: View get() = binding.lockedToken.getTokenLockIcon() as View
+    override val tokenLockIcon: View get() = binding.lockedToken.getTokenLockIcon()
     override val userLevelIcon: LevelIcon get() = binding.levelIcon
 
     /**
