@@ -3,7 +3,6 @@ package calvara
 import io.reactivex.functions.Consumer
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.StoredBonusEntries
 import pch.apps.pchsweeps.mvp.presenter.modal.CalvaRaBonusAlertCompletePresenterImpl
-import pch.apps.pchsweeps.mvp.view.modal.DoubleAlertCompleteView
 import pch.apps.pchsweeps.utils.cons.ERRORS
 
 /**
@@ -25,7 +24,7 @@ class BonusEntriesConsumer (val presenter: CalvaRaBonusAlertCompletePresenterImp
                 presenter.showAlertIfReady()
             }
             else -> {
-                (presenter.view as DoubleAlertCompleteView?)?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }
     }

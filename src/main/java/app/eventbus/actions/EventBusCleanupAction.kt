@@ -2,7 +2,6 @@ package app.eventbus.actions
 
 import pch.apps.pchsweeps.eventbus.CalvaRaModalEventBus
 import pch.apps.pchsweeps.mvp.presenter.nav_bar.NavBarPresenterImpl
-import pch.apps.pchsweeps.mvp.view.nav_bar.NavBarView
 
 import rx.functions.Action0
 
@@ -26,7 +25,7 @@ class EventBusCleanupAction(val target: Any, val kind: Int)
                 // nav bar reset.
                 val servicePresenter = target as NavBarPresenterImpl
                 // A null view is allowed and skips showDefault without error.
-                val view = servicePresenter.view as NavBarView?
+                val view = servicePresenter.view
                 view?.showDefault()
 
                 return

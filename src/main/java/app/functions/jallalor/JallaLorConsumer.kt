@@ -3,7 +3,6 @@ package app.functions.jallalor
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import pch.apps.pchsweeps.mvp.presenter.secret_spot.JallaLorPresenterImpl
-import pch.apps.pchsweeps.mvp.view.JallaLorView
 
 /**
  * One class serves several RxJava callbacks; selector chooses which view update runs, so the wrong
@@ -19,7 +18,7 @@ class JallaLorConsumer(
             0 -> {
                 // The view may be null, for example once detached, and every branch then does
                 // nothing.
-                val v = presenter.view as JallaLorView?
+                val v = presenter.view
                 v?.showSpotReward(
                     (t as JallaLorPresenterImpl.ViewInitHolder).carouselList,
                     t.pathSelected,
@@ -32,12 +31,12 @@ class JallaLorConsumer(
             // Selector 3 expects a String message; any selector other than 0 and 3 expects a
             // Boolean for setSpotEnabled.
             3 -> {
-                val v = presenter.view as JallaLorView?
+                val v = presenter.view
                 v?.showSpotMessage(t as String)
             }
 
             else -> {
-                val v = presenter.view as JallaLorView?
+                val v = presenter.view
                 v?.setSpotEnabled(t as Boolean)
             }
         }
@@ -48,8 +47,8 @@ class JallaLorConsumer(
      */
     override fun run() {
         when (selector) {
-            1 -> (presenter.view as JallaLorView?)?.showJallaLor()
-            else -> (presenter.view as JallaLorView?)?.hideJallaLor()
+            1 -> presenter.view?.showJallaLor()
+            else -> presenter.view?.hideJallaLor()
         }
     }
 }

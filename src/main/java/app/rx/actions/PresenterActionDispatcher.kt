@@ -6,7 +6,6 @@ import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataServiceImpl
 import pch.apps.pchsweeps.mvp.presenter.ForgotPasswordPresenterImpl
 import pch.apps.pchsweeps.mvp.presenter.MainActivityPresenterImpl
 import pch.apps.pchsweeps.mvp.presenter.UserLoginPresenterImpl
-import pch.apps.pchsweeps.mvp.view.ForgotPasswordView
 import rx.functions.Action0
 import timber.log.Timber
 
@@ -31,7 +30,7 @@ class PresenterActionDispatcher(
                 val email = argument as String
                 // The view may already be detached, so the email confirmation is skipped when it
                 // is null.
-                val currentView = presenter.view as ForgotPasswordView?
+                val currentView = presenter.view
                 if (currentView != null) {
                     currentView.showResetEmailSent(email)
                 }

@@ -1,6 +1,5 @@
 package pch.apps.pchsweeps.mvp.presenter
 
-import pch.apps.pchsweeps.mvp.view.FullScreenSweepView
 import pch.apps.pchsweeps.utils.cons.ERRORS
 import rx.functions.Action1
 import timber.log.Timber
@@ -14,7 +13,7 @@ class FullScreenSweepDataAction(private val presenter: FullScreenSweepPresenterI
             0 -> {
                 // A value of another type here throws ClassCastException.
                 val holder = value as FullScreenSweepPresenterImpl.Holder
-                (presenter.view as FullScreenSweepView?)?.showSweepDetails(
+                presenter.view?.showSweepDetails(
                     holder.firstName,
                     holder.baseUrl
                 )
@@ -24,7 +23,7 @@ class FullScreenSweepDataAction(private val presenter: FullScreenSweepPresenterI
                 // The error is logged and the view is put into the general error loading mode.
                 val e = value as Throwable
                 Timber.e(e, "Error fetching data")
-                (presenter.view as FullScreenSweepView?)?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }
     }

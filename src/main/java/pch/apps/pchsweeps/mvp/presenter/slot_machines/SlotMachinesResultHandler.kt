@@ -42,12 +42,12 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             3 ->{
-                val b = d.view as SlotMachinesView?
+                val b = d.view
                 b?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
 
             4 ->{
-                val b = d.view as SlotMachinesView?
+                val b = d.view
                 b?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
 
@@ -296,7 +296,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             6 ->{
-                val b = d.view as SlotMachinesView?
+                val b = d.view
                 b?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
             }
 
@@ -425,7 +425,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
 
                     else ->{
                         val callback2 = SlotMachinesPresenterImpl.InitSlotMachineCallback2(d)
-                        val b1 = d.view as SlotMachinesView?
+                        val b1 = d.view
                         b1?.showActionDialog(
                             ERRORS.UNKNOWN_GENERAL_ERROR.value,
                             "OK",

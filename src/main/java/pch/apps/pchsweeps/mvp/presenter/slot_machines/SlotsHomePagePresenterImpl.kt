@@ -126,7 +126,7 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
                 hpv?.setCountdown(mMyTrueTime.timeUntilMidnight)
 
             } else {
-                (view as SlotsHomePageView?)?.setLoadingMode(ERRORS.NO_CONTENT_PATH_FOUND.value)
+                view?.setLoadingMode(ERRORS.NO_CONTENT_PATH_FOUND.value)
             }
 
             // The black mask is cleared only when home is visible; hideHome is called in either
@@ -181,7 +181,7 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
     }
 
     fun handleLoadError(throwable: Throwable) {
-        (view as SlotsHomePageView?)?.showEmptyHome()
+        view?.showEmptyHome()
         Timber.e(throwable, "There was an error while getting the AppLoadManager in the slots home page!")
     }
 
