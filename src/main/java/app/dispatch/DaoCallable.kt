@@ -113,7 +113,7 @@ class DaoCallable(
                 val cached = dao.mTestingMode
                 // The cached flag is used only when its gmt matches exactly; any mismatch or empty
                 // cache yields false.
-                return if (cached != null && cached.gmt == gmt) cached.data as Boolean else false
+                return if (cached != null && cached.gmt == gmt) cached.data else false
             }
             6 -> {
                 val dao = first as CloudVariablesDaoImpl

@@ -42,7 +42,7 @@ class PreferenceWriter(private val target : Any,
             }
             else -> {
                 (target as CalvaRaDAOImpl).appPref.setCalvaRaFlagStatusHash(parameters as String)
-                (target as CalvaRaDAOImpl).appPref.setCalvaRaMaxEntriesReached(boolean)
+                target.appPref.setCalvaRaMaxEntriesReached(boolean)
             }
         }
     }

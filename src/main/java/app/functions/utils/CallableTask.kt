@@ -27,7 +27,7 @@ class CallableTask(val value: Any?, val selector: Int) : Callable<Any?> {
 
                 throw AdvertisingIdClientException();
             }
-            else -> if ((value as ServerConfigImpl).appPref.getServerFlag() > 0) (value as ServerConfigImpl).appPref.getServerFlag() else 300
+            else -> if ((value as ServerConfigImpl).appPref.getServerFlag() > 0) value.appPref.getServerFlag() else 300
         }
     }
 }

@@ -2,10 +2,8 @@ package app.ui.listeners2
 
 import android.media.MediaPlayer
 import com.draratix.android.sdk.activity.DraraTixVastViewController
-import com.draratix.android.sdk.analytics.f_2
 import com.draratix.android.sdk.utility.DraraTixLog
 import com.draratix.android.sdk.utility.r_2
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -22,18 +20,18 @@ class VideoErrorListener(val vastViewController: DraraTixVastViewController) :
     override fun onError(player: MediaPlayer?, what: Int, extra: Int): Boolean {
         DraraTixLog.e("There was an error trying to play the video.")
         vastViewController.launch(
-            block = DraraTixVastViewController.c(vastViewController, null) as suspend CoroutineScope.() -> Unit
+            block = DraraTixVastViewController.c(vastViewController, null)
         )
         vastViewController.launch(
-            block = DraraTixVastViewController.d(vastViewController, null) as suspend CoroutineScope.() -> Unit
+            block = DraraTixVastViewController.d(vastViewController, null)
         )
 
         // Error logging
-        (vastViewController.T as f_2).a(r_2.HYPRErrorTypeVastPlayerError,
+        vastViewController.T.a(r_2.HYPRErrorTypeVastPlayerError,
             "There was an error trying to play the video for ad id: ${vastViewController.g0}", 3)
         vastViewController.X()
         vastViewController.launch(
-            block = DraraTixVastViewController.e(vastViewController, null) as suspend CoroutineScope.() -> Unit
+            block = DraraTixVastViewController.e(vastViewController, null)
         )
         return true
     }

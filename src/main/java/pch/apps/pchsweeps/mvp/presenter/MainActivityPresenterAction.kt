@@ -236,7 +236,7 @@ class MainActivityPresenterAction
             }
             16 -> {
                 Timber.e(value as Throwable?, "Error while checking current user permissions")
-                presenter.logAndHandleError(value as Throwable?)
+                presenter.logAndHandleError(value)
             }
             // With no stored token the user goes to login. With a token present, the same action
             // signs the user out.

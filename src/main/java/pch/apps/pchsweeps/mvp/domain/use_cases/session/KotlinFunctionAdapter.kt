@@ -35,6 +35,6 @@ class KotlinFunctionAdapter(val function: Function2<*, *, *>, val type: Int) : B
         return (function as Function2<Any?, Any?, TrackUserVisitUseCaseImpl.ResultWrapper?>).invoke(
             p1,
             p2
-        ) as TrackUserVisitUseCaseImpl.ResultWrapper?
+        )
     }
 }

@@ -11,7 +11,6 @@ import pch.apps.libraries.utils.time.TimeConstants
 import pch.apps.pchsweeps.mvp.domain.services.app_data.AppDataService
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.SessionService
 import pch.apps.pchsweeps.mvp.domain.use_cases.AppLoadManagerUtil
-import pch.apps.pchsweeps.mvp.model.app_load.AppLoadManager
 import timber.log.Timber
 
 class GetTimeToAppLoadExpirationUseCaseImpl constructor(
@@ -34,8 +33,7 @@ class GetTimeToAppLoadExpirationUseCaseImpl constructor(
                         isInternal           = false,
                         currentContentPath   = it)
                 ).map {
-                    // The cast throws if the observable emits anything else, failing the Single.
-                    val appLoadManager = it as AppLoadManager
+                    val appLoadManager = it
 
                     var timeRemaining: Long
 
