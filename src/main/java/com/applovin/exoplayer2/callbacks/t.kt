@@ -95,7 +95,7 @@ class t(
             (DefaultScheduler::class.java.privateField(this, "eventStore") as EventStore).persist(
                 payload as TransportContext, limit as EventInternal
             )
-            (DefaultScheduler::class.java.privateField(this, "workScheduler") as WorkScheduler).schedule(payload as TransportContext, 1)
+            (DefaultScheduler::class.java.privateField(this, "workScheduler") as WorkScheduler).schedule(payload, 1)
             return null
         }
     }
@@ -112,14 +112,14 @@ class t(
                     view?.showActionDialog(
                         ERRORS.NETWORK_ERROR.value, "RETRY", payload as () -> Unit
                     )
-                } else (limit as Consumer<Throwable>).accept(value as Throwable)
+                } else (limit as Consumer<Throwable>).accept(value)
             }
             17 -> (target as Rx2PresenterImpl<*>).apply {
                 if(isNetworkError(value as Throwable)) {
                     view?.showActionDialog(
                         ERRORS.NETWORK_ERROR.value, "RETRY", payload as () -> Unit
                     )
-                } else (limit as Observer<*>).onError(value as Throwable)
+                } else (limit as Observer<*>).onError(value)
             }
             // Kind 18 expects value as a Triple.
             18 -> (target as DashboardPresenterImpl).processActionResult(

@@ -133,7 +133,7 @@ class b0_2 : Runnable {
                         anmFadeOut.addListener(
                             AnimationWaveRightShortListener(
                                 flag,
-                                extra as ProcessingAnimationActivity
+                                extra
                             )
                         )
                         // First group: move 20 dp right and 40 dp up while rotating forward.

@@ -41,13 +41,13 @@ class AlertDialogPresenterImpl(
      * Pauses the ad
      */
     override fun pauseAd() {
-        (adDialogPresenter as DraraTixBaseViewController).webView.webView.onPause()
+        adDialogPresenter.webView.webView.onPause()
     }
 
     /**
      * Resumes the ad
      */
     override fun resumeAd() {
-        (adDialogPresenter as DraraTixBaseViewController).webView.webView.onResume()
+        adDialogPresenter.webView.webView.onResume()
     }
 }

@@ -144,7 +144,7 @@ interface OmAdSessionHandler {
                     val sessions = Collections.unmodifiableCollection(com.iab.omid.library.jungroup.b.a_2.c.a)
                     if (sessions != null && !sessions.isEmpty()) {
                         // Another session must no longer track the same ad view
-                        for (other in sessions as Collection<l>) {
+                        for (other in sessions) {
                             // The current session is skipped, so only other sessions lose this
                             // view.
                             if (other !== session && other.b() === adView) {

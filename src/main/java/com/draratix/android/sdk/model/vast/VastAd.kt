@@ -87,7 +87,7 @@ class VastAd(
                         // optLong returns 0 when the key is absent or not numeric, so 0 here means
                         // both "not given" and "no skip offset".
                         val duration = (linear as JSONObject).optLong("Duration")
-                        val skipOffset = (linear as JSONObject).optLong("skipoffset")
+                        val skipOffset = linear.optLong("skipoffset")
                         val mediaFileObj = linear.opt("MediaFile")
                         var vastMediaFile: VastMediaFile? = null
                         if (null != mediaFileObj) {
