@@ -7,8 +7,7 @@ class CalvaRaModalConsumer(private val presenter: DashboardPresenterImpl, privat
 	override fun accept(value: Any?) {
 		// A null or non-Boolean value fails this cast before anything is dispatched.
 		if (value as Boolean){
-			val view = presenter.view
-			view?.autoOpenCalvaRa(modalFlag, modalOption)
+			presenter.view?.autoOpenCalvaRa(modalFlag, modalOption)
 		} else{
 			// Falls back to tab index 3 when the modal is not shown.
 			presenter.navigateToIndex(3)

@@ -25,8 +25,7 @@ class EventBusCleanupAction(val target: Any, val kind: Int)
                 // nav bar reset.
                 val servicePresenter = target as NavBarPresenterImpl
                 // A null view is allowed and skips showDefault without error.
-                val view = servicePresenter.view
-                view?.showDefault()
+                servicePresenter.view?.showDefault()
 
                 return
             }

@@ -18,8 +18,7 @@ class JallaLorConsumer(
             0 -> {
                 // The view may be null, for example once detached, and every branch then does
                 // nothing.
-                val v = presenter.view
-                v?.showSpotReward(
+                presenter.view?.showSpotReward(
                     (t as JallaLorPresenterImpl.ViewInitHolder).carouselList,
                     t.pathSelected,
                     t.isTestingModeOn,
@@ -31,13 +30,11 @@ class JallaLorConsumer(
             // Selector 3 expects a String message; any selector other than 0 and 3 expects a
             // Boolean for setSpotEnabled.
             3 -> {
-                val v = presenter.view
-                v?.showSpotMessage(t as String)
+                presenter.view?.showSpotMessage(t as String)
             }
 
             else -> {
-                val v = presenter.view
-                v?.setSpotEnabled(t as Boolean)
+                presenter.view?.setSpotEnabled(t as Boolean)
             }
         }
     }

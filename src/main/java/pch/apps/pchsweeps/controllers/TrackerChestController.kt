@@ -58,8 +58,7 @@ class TrackerChestController (
 
                     Timber.tag("QUEUE_MANAGER").d("Launching launchTreasureChestUnlock for global mission id: $globalMissionId! chestToOpen: $chestToOpenName")
 
-                    val ca = activityHandler.asControllerActivity()
-                    ca?.launchTreasureChestUnlock(globalMissionId, chestToOpenName, result.rewardsUserLevel, result.userTypePermission)
+                    activityHandler.asControllerActivity()?.launchTreasureChestUnlock(globalMissionId, chestToOpenName, result.rewardsUserLevel, result.userTypePermission)
                 }
 
             },

@@ -29,8 +29,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
 
     override fun call(value: Any?) { val d: SlotMachinesPresenterImpl = presenter
         when (caseIndex) { 0 ->{
-                val b = d.view
-                b?.setTimer(d.mMyTrueTime.millisUntilMidnight)
+                d.view?.setTimer(d.mMyTrueTime.millisUntilMidnight)
             }
 
             1 ->{val e = (value as Throwable?)
@@ -42,13 +41,11 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             3 ->{
-                val b = d.view
-                b?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                d.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
 
             4 ->{
-                val b = d.view
-                b?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                d.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
 
             5 ->{val result = (value as SpinResult?)
@@ -296,8 +293,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             6 ->{
-                val b = d.view
-                b?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+                d.view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
             }
 
             // A null feed is ignored, so a null emission leaves the current feed in place.
@@ -425,8 +421,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
 
                     else ->{
                         val callback2 = SlotMachinesPresenterImpl.InitSlotMachineCallback2(d)
-                        val b1 = d.view
-                        b1?.showActionDialog(
+                        d.view?.showActionDialog(
                             ERRORS.UNKNOWN_GENERAL_ERROR.value,
                             "OK",
                             callback2

@@ -122,8 +122,7 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
             // instead of showing the page.
             if (hpf != null) {
                 showHomePage(hpf, homePageInitResult!!)
-                val hpv = view
-                hpv?.setCountdown(mMyTrueTime.timeUntilMidnight)
+                view?.setCountdown(mMyTrueTime.timeUntilMidnight)
 
             } else {
                 view?.setLoadingMode(ERRORS.NO_CONTENT_PATH_FOUND.value)
@@ -191,8 +190,7 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
     inner class ProcessTournamentInfoDataCallback internal constructor(private val presenter: SlotsHomePagePresenterImpl) : () -> Unit {
         override fun invoke() {
             presenter.let{
-                val hpv = it.view
-                hpv?.setCountdown(it.mMyTrueTime.timeUntilMidnight)}
+                it.view?.setCountdown(it.mMyTrueTime.timeUntilMidnight)}
         }
     }
 

@@ -133,11 +133,9 @@ class SkillGameActivityPresenterImpl(
                 // A positive token count means a token game and shows the result screen; zero or
                 // negative shows plain game info with the count as text.
                 if (tokens > 0L) {
-                    val view = view
                     view?.showGameResultInfo(SkillBasedGameResultInfoImpl(result, unadjustedScore))
                     // token game, game over
                 } else {
-                    val view = view
                     view?.showGameInfo(tokens.toString(), unadjustedScore)
                     // not token game, game over
                 }
