@@ -31,7 +31,6 @@ public final class PrineZoDropDownClickListener implements View.OnClickListener 
             // Empty case: 1 shares the fall-through path with unlisted values.
             case 1: 
         }
-        PrineZoDropDownFragment prineZoDropDownFragment = this.instance;
-        prineZoDropDownFragment.presenter.openRedeemPage();
+        this.instance.presenter.openRedeemPage();
     }
 }

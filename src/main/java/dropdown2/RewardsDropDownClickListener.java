@@ -21,8 +21,7 @@ public final class RewardsDropDownClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.initialValue) {
             case 0: {
-                RewardsDropDownFragment rewardsDropDownFragment = this.instance;
-                rewardsDropDownFragment.presenter.fetchRedeemUrl();
+                this.instance.presenter.fetchRedeemUrl();
                 return;
             }
             default: {

@@ -17,8 +17,7 @@ public final class RewardsDropDownDismissAction implements Function0 {
      * callback.
      */
     public final Object invoke() {
-        RewardsDropDownFragment rewardsDropDownFragment = this.instance;
-        rewardsDropDownFragment.presenter.onMidnightRefresh();
+        this.instance.presenter.onMidnightRefresh();
         return Unit.INSTANCE;
     }
 }

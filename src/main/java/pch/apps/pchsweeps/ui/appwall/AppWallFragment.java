@@ -187,8 +187,7 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
         if (imageUrls != null && baseUrl != null) {
             for (int i = 0; i < imageUrls.size(); i++) {
                 String url = baseUrl + imageUrls.get(i);
-                Hero hero = new Hero(url);
-                heroes.add(hero);
+                heroes.add(new Hero(url));
             }
         }
 

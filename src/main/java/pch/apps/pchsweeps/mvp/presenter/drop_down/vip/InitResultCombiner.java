@@ -19,8 +19,7 @@ public final class InitResultCombiner implements Func3 {
         Long amount = (Long) p1;
         VipService.VipStatus status = (VipService.VipStatus) p2;
         String text = (String) p3;
-        VipStatusPresenterImpl presenter = this.presenter;
-        VipStatusPresenterImpl.InitResult result = presenter.new InitResult();
+        VipStatusPresenterImpl.InitResult result = this.presenter.new InitResult();
         // Unboxing the Long throws if the amount source emits null.
         result.amount = amount;
         result.status = status;

@@ -46,8 +46,7 @@ public class HeroViewPager extends ViewPager {
         // only one parent at a time.
         imageContainer = new FrameLayout(getContext());
         description = new PrizeDescription(getContext());
-        HeroViewPagerAdapter pa = new HeroViewPagerAdapter();
-        setAdapter(pa);
+        setAdapter(new HeroViewPagerAdapter());
         setCurrentItem(0);
 
         addOnPageChangeListener(new OnPageChangeListener() {

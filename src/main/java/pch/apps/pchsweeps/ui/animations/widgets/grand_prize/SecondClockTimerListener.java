@@ -19,8 +19,7 @@ class SecondClockTimerListener implements ClockCountdown.OnClockTimerListener {
     public final void onTimerFinished() {
         // A zero-length countdown never triggers onDismiss.
         if (clockConfig.durationMillis == 0) return;
-        CalvaRaAnimation calvaRaAnimation = clockConfig.animation;
-        calvaRaAnimation.presenter.onDismiss();
+        clockConfig.animation.presenter.onDismiss();
     }
 
     @Override

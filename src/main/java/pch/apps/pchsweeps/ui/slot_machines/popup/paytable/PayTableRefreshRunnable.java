@@ -1,7 +1,5 @@
 package pch.apps.pchsweeps.ui.slot_machines.popup.paytable;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Forces the pay table to rebind all rows once it is attached; it assumes setItems has already
  * installed an adapter, otherwise getAdapter returns null and this throws.
@@ -18,7 +16,6 @@ public final class PayTableRefreshRunnable implements Runnable
    @Override
    public final void run()
    {
-      RecyclerView.Adapter adapter = popup.binding.payTable.getAdapter();
-      adapter.notifyDataSetChanged();
+      popup.binding.payTable.getAdapter().notifyDataSetChanged();
    }
 }
