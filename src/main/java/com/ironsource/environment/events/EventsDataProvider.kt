@@ -15,8 +15,6 @@ class EventsDataProvider {
     fun getEventsData(): JSONObject {
 
         // Returns exactly what the reader gives for these keys, with no extra processing.
-        val eventsJsonObject = globalDataReader.getDataByKeys(eventsKeyList)
-
-        return eventsJsonObject
+        return globalDataReader.getDataByKeys(eventsKeyList)
     }
 }

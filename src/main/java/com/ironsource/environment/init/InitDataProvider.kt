@@ -15,8 +15,6 @@ class InitDataProvider {
     fun getInitData(): JSONObject {
 
         // Returns exactly what the reader gives for these keys, with no extra processing.
-        val initJsonObject = globalDataReader.getDataByKeys(initKeyList)
-
-        return initJsonObject
+        return globalDataReader.getDataByKeys(initKeyList)
     }
 }

@@ -93,8 +93,7 @@ class DailyCashDAOImpl(
             // The count saved for this user (by gmt); none saved reads as 0.
             val cache: ExpiryGmtData<Int?>? =
                 gson.fromJson(preferences.getDailyCashPreviousEntries(), DailyCashPreviousEntriesCacheToken().type)
-            val value = cache?.takeIf { it.isValid(myTrueTime.getCurrentTime().time, credentials.gmt) }?.data ?: 0
-            value
+            cache?.takeIf { it.isValid(myTrueTime.getCurrentTime().time, credentials.gmt) }?.data ?: 0
         }
 
 

@@ -48,7 +48,7 @@ class PrizeBarsWrapper @JvmOverloads constructor(
 
         // The bar slides from the right edge of this wrapper to startX, and the overshoot makes it
         // pass the target and settle back.
-        val propertyAnim = ObjectAnimator.ofFloat(
+        return ObjectAnimator.ofFloat(
             prizeBarView,
             View.X,
             width.toFloat(),
@@ -76,8 +76,6 @@ class PrizeBarsWrapper @JvmOverloads constructor(
 
                 })
             }
-
-        return propertyAnim
     }
 
     fun getFadeOutAnimation(type: Type): ObjectAnimator {
@@ -88,7 +86,7 @@ class PrizeBarsWrapper @JvmOverloads constructor(
             Type.GRAND_PRIZE -> binding.bar1
         }
 
-        val propertyAnim = ObjectAnimator.ofFloat(
+        return ObjectAnimator.ofFloat(
             prizeBarView,
             View.ALPHA, 1.0f, 0.0f
         ).apply {
@@ -96,7 +94,6 @@ class PrizeBarsWrapper @JvmOverloads constructor(
             interpolator = OvershootInterpolator()
             duration = fadeDuration
         }
-        return propertyAnim
     }
 
     fun getIconView(viewType: Type): ImageView {

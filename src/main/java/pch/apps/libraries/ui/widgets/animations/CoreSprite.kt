@@ -241,12 +241,11 @@ abstract class CoreSprite <V : Any, S : Any> : View, LifeCycleView {
     }
 
     private fun getValueAnimator(): ValueAnimator {
-        val animator = ValueAnimator.ofFloat(INITIAL_VALUE.toFloat(), 1f).apply {
+        return ValueAnimator.ofFloat(INITIAL_VALUE.toFloat(), 1f).apply {
             duration = 1_000L
             repeatCount = ValueAnimator.INFINITE
             addUpdateListener { updateFrame(this@CoreSprite, it) }
         }
-        return animator
     }
 
     abstract fun setUpImageSource(imageSource: List<@JvmSuppressWildcards S>)

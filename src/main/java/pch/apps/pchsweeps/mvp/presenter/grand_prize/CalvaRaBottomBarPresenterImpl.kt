@@ -244,12 +244,10 @@ class CalvaRaBottomBarPresenterImpl constructor(
 
     private fun fetchCalvaRaContent(isAnimating: Boolean): Single<CalvaRaEntryInfo> {
         val activityTracker = getCurrentPath()
-        val dataSingle: Single<CalvaRaEntryInfo> = calvaRaBarFetchContentUseCase.fetch(isAnimating)
+        return calvaRaBarFetchContentUseCase.fetch(isAnimating)
                 .toV1Single2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-
-        return dataSingle
     }
 
 

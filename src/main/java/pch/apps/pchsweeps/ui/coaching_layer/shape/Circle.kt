@@ -25,8 +25,7 @@ class Circle(private val radius: Float) : Shape {
         val distance = sqrt((dy * dy + dx * dx).toDouble())
         // The distance is rounded before comparing, so a click up to half a pixel outside the
         // radius still counts as a hit.
-        val hit = Math.round(distance) <= radius
-        return hit
+        return Math.round(distance) <= radius
     }
 
     override fun getSize(): Pair<Int, Int> {

@@ -13,8 +13,7 @@ class AppNexusParamsServiceImpl(private val appNexusParamsDAO: AppNexusParamsDAO
         val tokens: Single<TokensResponse> = appNexusParamsDAO.getTokens()
         // first() throws NoSuchElementException on an empty token list, so the Single then fails
         // instead of emitting.
-        val token: Single<String> = tokens.map { it.tokens.first() }
-        return token
+        return tokens.map { it.tokens.first() }
     }
 
     override fun getLiquidSweepsCheck(gmt: String): Single<LiquidSweepsCheckResponse> {

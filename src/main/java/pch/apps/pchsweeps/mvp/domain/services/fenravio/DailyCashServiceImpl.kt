@@ -325,7 +325,7 @@ class DailyCashServiceImpl(
         // directly to the caller.
         val entryInfo = getContestInfo(appLoad)
         Timber.d("Applying for Daily Cash entry | Game ID: ${entryInfo.actionForEntry?._id}")
-        val completable = when {
+        return when {
             // Without an entry action, nothing can be submitted.
             entryInfo.actionForEntry == null -> {
                 Completable.error(InvalidEntrySubmissionException())
@@ -341,7 +341,5 @@ class DailyCashServiceImpl(
                         }
             }
         }
-
-        return completable
     }
 }

@@ -20,7 +20,6 @@ public class BaseGlowingBackGround extends AppCompatImageView {
     public ObjectAnimator getBackGroundInitialScale() {
         PropertyValuesHolder fadeIn = PropertyValuesHolder.ofFloat(ALPHA, 0, 1);
 
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this, fadeIn);
-        return animator;
+        return ObjectAnimator.ofPropertyValuesHolder(this, fadeIn);
     }
 }

@@ -990,15 +990,12 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
             final ScratchGameMultiplierData scratchGameMultiplierData =
                     new ScratchGameMultiplierData(count, resourceHandler);
 
-            final ScratchTokenAwardAnimation scratchTokenAwardAnimation =
-                    new ScratchTokenAwardAnimation(context, text, label,
+            return new ScratchTokenAwardAnimation(context, text, label,
                             soundPlayer,
                             scratchGameMultiplierData,
                             resourceHandler,
                             initListener,
                             memoryInfo);
-
-            return scratchTokenAwardAnimation;
         }
     }
 }
