@@ -23,7 +23,7 @@ class LockedToken : ConstraintLayout {
     }
 
     fun getTokenIcon(): TokenIcon = binding.tokenIcon
-    fun getTokenLockIcon(): View = binding.lockIcon as View
+    fun getTokenLockIcon(): View = binding.lockIcon
 
     /**
      * Each call builds a new set, so callers can start it without interfering with earlier runs.
