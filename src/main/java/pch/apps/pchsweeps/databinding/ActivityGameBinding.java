@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.common.AnimatedRelativeLayout;
 
 /**
@@ -84,25 +85,25 @@ public final class ActivityGameBinding implements ViewBinding {
   public static ActivityGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Inflated without attaching to the parent; attaching is left to the caller.
-    View rootView = inflater.inflate(2131623967, parent, false);
+    View rootView = inflater.inflate(R.layout.activity_game, parent, false);
     int id;
     // Each lookup stores its id before checking it, so a break reports exactly the first view that
     // is missing.
     missingId: {
-      id = 2131427794;
+      id = R.id.cl_back_to_menu;
       AnimatedRelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131427795;
+      id = R.id.cl_play_again;
       AnimatedRelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       // Required view that the binding does not keep
-      id = 2131428476;
+      id = R.id.iv_back_arrow;
       // Its presence is still required, so a layout without it fails to bind even though no field
       // keeps it.
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
@@ -110,14 +111,14 @@ public final class ActivityGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131428600;
+      id = R.id.ll_screen;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       // Required view that the binding does not keep
-      id = 2131429569;
+      id = R.id.tv_play_againlabel;
       // Checked like the stored views; removing it from the layout throws even though the binding
       // never uses it.
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
@@ -125,19 +126,19 @@ public final class ActivityGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429570;
+      id = R.id.tv_score;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131429571;
+      id = R.id.tv_token_awards;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131429637;
+      id = R.id.webViewGame;
       WebView gameWebView = ViewBindings.findChildViewById(rootView, id);
       if (gameWebView == null) {
         break missingId;

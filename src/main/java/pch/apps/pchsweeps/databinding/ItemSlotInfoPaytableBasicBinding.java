@@ -58,25 +58,25 @@ public final class ItemSlotInfoPaytableBasicBinding implements ViewBinding {
     // Any break jumps past the return to the error path below; if every lookup succeeds the block
     // returns and the code after it never runs.
     missingId: {
-      id = 2131428477;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131429572;
+      id = R.id.tv_value_1;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131429573;
+      id = R.id.tv_value_2;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131429574;
+      id = R.id.tv_value_3;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class PartialSlotsMachineButtonsBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and a failure names the first ID that is absent.
-      id = 2131427684;
+      id = R.id.btnNext;
       HSlideButtonView slideButton = ViewBindings.findChildViewById(rootView, id);
       if (slideButton == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class PartialSlotsMachineButtonsBinding implements ViewBinding {
       }
 
       // The label must be present but is not kept.
-      id = 2131429386;
+      id = R.id.textView3;
       TextView homeLabel = ViewBindings.findChildViewById(rootView, id);
       if (homeLabel == null) {
         break missingId;

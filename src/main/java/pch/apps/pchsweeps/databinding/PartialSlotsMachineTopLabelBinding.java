@@ -40,7 +40,7 @@ public final class PartialSlotsMachineTopLabelBinding implements ViewBinding {
     int id;
     missingId: {
       // The label is the only required child; if it is absent the code goes to the error path.
-      id = 2131429470;
+      id = R.id.topLabel;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -51,19 +51,19 @@ public final class PartialTokenAwardAnimationBackgroundBinding implements ViewBi
     missingId: {
       // The checks run center, left, right; the first one missing is the one named in the
       // exception.
-      id = 2131427908;
+      id = R.id.darkBackGround;
       BaseGlowingBackGround centerGlow = ViewBindings.findChildViewById(rootView, id);
       if (centerGlow == null) {
         break missingId;
       }
 
-      id = 2131428565;
+      id = R.id.lightRaysBackGround;
       BaseGlowingBackGround leftGlow = ViewBindings.findChildViewById(rootView, id);
       if (leftGlow == null) {
         break missingId;
       }
 
-      id = 2131428566;
+      id = R.id.lightRaysBackGroundZero;
       BaseGlowingBackGround rightGlow = ViewBindings.findChildViewById(rootView, id);
       if (rightGlow == null) {
         break missingId;
