@@ -17,6 +17,7 @@ import app.text.StringFormatter;
 import java.util.ArrayList;
 import java.util.Random;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.common.StarView;
 
 public class StarShower extends FrameLayout {
@@ -33,7 +34,7 @@ public class StarShower extends FrameLayout {
     int rows = (int) (duration / 400L);
     removeAllViews();
     int width = getWidth();
-    int spacing = getResources().getDimensionPixelOffset(2131166397);
+    int spacing = getResources().getDimensionPixelOffset(R.dimen.view_20dp);
     // Columns from integer division; zero width (not yet laid out) or a spacing wider than the
     // view gives zero columns and no stars.
     int columns = width / spacing;
@@ -41,7 +42,7 @@ public class StarShower extends FrameLayout {
     // Stars are created row-major: index i sits in column i % columns and row i / columns.
     for (int i = 0; i < columns * rows; i += 1) {
       int x = i % columns * spacing;
-      int color = ContextCompat.getColor(getContext(), 2131099751);
+      int color = ContextCompat.getColor(getContext(), R.color.star_shower_star);
       StarView starView = new StarView(getContext());
       starView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       starView.setY(0.0F);

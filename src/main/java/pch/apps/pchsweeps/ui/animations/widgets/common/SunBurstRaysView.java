@@ -28,9 +28,9 @@ public class SunBurstRaysView extends FrameLayout {
     } finally {
       typedArray.recycle();
     }
-    View.inflate(getContext(), 2131624364, this);
+    View.inflate(getContext(), R.layout.sun_burst_rays, this);
     setClipChildren(false);
-    this.rays = (ImageView) findViewById(2131429027);
+    this.rays = (ImageView) findViewById(R.id.rays);
     if (this.color != null)
       this.rays.setColorFilter(Color.parseColor(this.color));
   }

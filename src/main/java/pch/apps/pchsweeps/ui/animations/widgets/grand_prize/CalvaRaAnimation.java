@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import pch.apps.libraries.ui.utils.ResourceHandler;
 import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener;
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent;
@@ -347,8 +348,8 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         revealAnimation.getHandler().postDelayed(revealAnimation.callbackToken, 800L);
         AnimatorSet winnerSet = new AnimatorSet();
         winnerSet.playTogether(delayedSet, revealAnimator, showSet);
-        revealAnimation.playSoundDelayed(2131886103, 0L);
-        revealAnimation.playSoundDelayed(2131886104, (long) (700L * 0.3F) + 0L);
+        revealAnimation.playSoundDelayed(R.raw.grand_prize_winner_reveal, 0L);
+        revealAnimation.playSoundDelayed(R.raw.grand_prize_winner_show, (long) (700L * 0.3F) + 0L);
         // The winner set is added to revealAnimation.animators, which lets that view manage it
         // alongside its other animators.
         revealAnimation.animators.add(winnerSet);
@@ -431,8 +432,8 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
                 WinnersProcessing winnersProcessing = winnersInfoBox.binding.winnersProcessing;
                 Picasso.get().load(imageUrl).into(winnersProcessing.processingBinding.signIcon);
                 winnersProcessing.processingBinding.signTitle.setText(winnerName);
-                winnersProcessing.processingBinding.messageText.setText(winnersProcessing.getResources().getString(2131952195, amount));
-                String title = calvaRaContent.getResources().getString(2131952192);
+                winnersProcessing.processingBinding.messageText.setText(winnersProcessing.getResources().getString(R.string.grand_prize_winners_processing_message, amount));
+                String title = calvaRaContent.getResources().getString(R.string.grand_prize_winners_title);
                 WinnersTitle winnersTitle = contentBinding.winnersTitle;
                 winnersTitle.setText(title);
                 // The literals are View visibilities: 0 is VISIBLE and 4 is INVISIBLE. The title
@@ -507,7 +508,7 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         }
         Header header = contentBinding.header;
         String prizeTitle = presenter.getPrizeTitle().toUpperCase();
-        header.binding.title.setText(header.getResources().getString(2131952182, prizeTitle));
+        header.binding.title.setText(header.getResources().getString(R.string.grand_prize_header_title, prizeTitle));
         header.listener = analyticsListener;
         presenter.onPopUpClosed();
 

@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import pch.apps.libraries.ui.base.LifeCycleView
 import pch.apps.libraries.utils.time.TimeConstants
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.ViewCalvaRaContentBinding
 import pch.apps.pchsweeps.mvp.presenter.grand_prize.model.ContainerData
 import pch.apps.pchsweeps.mvp.view.grand_prize.CalvaRaPopUpView.NotificationTypes
@@ -204,7 +205,7 @@ class CalvaRaContent : ConstraintLayout, LifeCycleView {
             // The value label is hidden when the prize is awarded or when it is still locked.
             val awardedPrize = hasAwardedPrize || !data.isUnlocked
             // A null prize name is formatted as an empty string.
-            binding.valueText.text = resources.getString(2131952190, data.prizeName ?: "")
+            binding.valueText.text = resources.getString(R.string.grand_prize_prize_name, data.prizeName ?: "")
 
             if (awardedPrize) {
                 binding.valueLabel.visibility = GONE

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaClockBinding;
 
 public class ClockBox extends ShadowBox {
@@ -21,12 +22,12 @@ public class ClockBox extends ShadowBox {
       throw new NullPointerException("parent");
     }
     // A null parent is rejected before inflating, so no half-built binding is left.
-    View.inflate(context, 2131624405, layout);
+    View.inflate(context, R.layout.view_grand_prize_clock, layout);
     this.binding = ViewCalvaRaClockBinding.bind(layout);
   }
 
   @Override
   public int getCornerColor() {
-    return 2131100142;
+    return R.color.grand_prize_clock_corner;
   }
 }

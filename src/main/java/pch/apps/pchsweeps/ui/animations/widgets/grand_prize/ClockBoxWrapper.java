@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaClockBoxWrapperBinding;
 import pch.apps.pchsweeps.ui.animations.utils.AnimateUtils;
 
@@ -21,12 +22,12 @@ public class ClockBoxWrapper extends FrameLayout {
 
   public ClockBoxWrapper(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
-    View.inflate(getContext(), 2131624406, this);
+    View.inflate(getContext(), R.layout.view_grand_prize_clock_box_wrapper, this);
     ViewCalvaRaClockBoxWrapperBinding binding = ViewCalvaRaClockBoxWrapperBinding.bind(this);
     this.binding = binding;
     setMeasureAllChildren(true);
-    this.inAnimator = AnimatorInflater.loadAnimator(getContext(), 2130837516);
-    this.outAnimator = AnimatorInflater.loadAnimator(getContext(), 2130837517);
+    this.inAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.grand_prize_box_in);
+    this.outAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.grand_prize_box_out);
     // The tags match the view-type keys used by getClockBox.
     this.binding.firstClockBox.setTag("CLOCK_A");
     this.binding.secondClockBox.setTag("CLOCK_B");

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
+import pch.apps.pchsweeps.R;
 
 /**
  * Inflates the close button and checks every required child, tinting the icon only when all are
@@ -22,20 +23,20 @@ public class CloseButton extends ConstraintLayout {
 
   public CloseButton(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, 0);
-    LayoutInflater.from(getContext()).inflate(2131624407, this);
+    LayoutInflater.from(getContext()).inflate(R.layout.view_grand_prize_close_button, this);
     // the id of the first required child that is missing
-    int missingId = 2131427550;
-    ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(this, 2131427550);
+    int missingId = R.id.background;
+    ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.background);
     if (closeIcon != null) {
-      missingId = 2131427557;
-      if ((Guideline) ViewBindings.findChildViewById(this, 2131427557) != null) {
-        missingId = 2131427558;
-        if ((Guideline) ViewBindings.findChildViewById(this, 2131427558) != null) {
-          missingId = 2131429674;
-          if ((Guideline) ViewBindings.findChildViewById(this, 2131429674) != null) {
-            missingId = 2131429677;
-            if ((Guideline) ViewBindings.findChildViewById(this, 2131429677) != null) {
-              closeIcon.setColorFilter(ContextCompat.getColor(getContext(), 2131100141), PorterDuff.Mode.SRC_ATOP);
+      missingId = R.id.background_end;
+      if ((Guideline) ViewBindings.findChildViewById(this, R.id.background_end) != null) {
+        missingId = R.id.background_start;
+        if ((Guideline) ViewBindings.findChildViewById(this, R.id.background_start) != null) {
+          missingId = R.id.x_end;
+          if ((Guideline) ViewBindings.findChildViewById(this, R.id.x_end) != null) {
+            missingId = R.id.x_start;
+            if ((Guideline) ViewBindings.findChildViewById(this, R.id.x_start) != null) {
+              closeIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.grand_prize_close_icon), PorterDuff.Mode.SRC_ATOP);
               return;
             }
           }

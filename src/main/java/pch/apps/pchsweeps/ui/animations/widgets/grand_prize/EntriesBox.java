@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import pch.apps.libraries.ui.common.TypefacedTextView;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaEntriesBinding;
 import pch.apps.pchsweeps.mvp.presenter.grand_prize.model.ContainerData;
 
@@ -24,13 +25,13 @@ public class EntriesBox extends ShadowBox {
     if (layout == null) {
       throw new NullPointerException("parent");
     }
-    View.inflate(context, 2131624410, layout);
+    View.inflate(context, R.layout.view_grand_prize_entries, layout);
     this.binding = ViewCalvaRaEntriesBinding.bind(layout);
   }
 
   @Override
   public int getCornerColor() {
-    return 2131100143;
+    return R.color.grand_prize_entries_corner;
   }
 
   /**
@@ -40,20 +41,20 @@ public class EntriesBox extends ShadowBox {
     TypefacedTextView typefacedTextView = this.binding.entriesText;
     int color;
     if (entry.contestantSelected) {
-      color = 2131100144;
+      color = R.color.grand_prize_entries_accent;
     } else {
-      color = 2131100138;
+      color = R.color.grand_prize_entries_primary;
     }
 
     typefacedTextView.setTextColor(ContextCompat.getColor(getContext(), color));
 
-    binding.entriesText.setText(entry.contestantSelected ? 2131952183 : 2131952181);
+    binding.entriesText.setText(entry.contestantSelected ? R.string.grand_prize_entries_text_selected : R.string.grand_prize_entries_text);
 
     TextView textView = this.binding.entriesLabel;
     if (entry.contestantSelected) {
-      color = 2131100138;
+      color = R.color.grand_prize_entries_primary;
     } else {
-      color = 2131100144;
+      color = R.color.grand_prize_entries_accent;
     }
     textView.setTextColor(ContextCompat.getColor(getContext(), color));
     this.binding.entriesLabel.setText(String.valueOf(entry.numPackagesLeft));

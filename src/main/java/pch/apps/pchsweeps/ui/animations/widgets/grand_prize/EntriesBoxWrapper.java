@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaEntriesBoxWrapperBinding;
 import pch.apps.pchsweeps.ui.animations.utils.AnimateUtils;
 
@@ -22,12 +23,12 @@ public class EntriesBoxWrapper extends FrameLayout {
     super(context, attrs, 0);
     // Inflated without attaching, then added, so binding targets the inflated root rather than
     // this view.
-    View content = LayoutInflater.from(getContext()).inflate(2131624411, this, false);
+    View content = LayoutInflater.from(getContext()).inflate(R.layout.view_grand_prize_entries_box_wrapper, this, false);
     addView(content);
     binding = ViewCalvaRaEntriesBoxWrapperBinding.bind(content);
     setMeasureAllChildren(true);
-    this.inAnimator = AnimatorInflater.loadAnimator(getContext(), 2130837516);
-    this.outAnimator = AnimatorInflater.loadAnimator(getContext(), 2130837517);
+    this.inAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.grand_prize_box_in);
+    this.outAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.grand_prize_box_out);
   }
 
   private String getNextViewType() {

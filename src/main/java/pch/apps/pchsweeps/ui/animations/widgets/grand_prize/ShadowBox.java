@@ -41,7 +41,7 @@ public abstract class ShadowBox extends AdjustableLayout {
         inflateContent(binding.shadowLayout, getContext());
 
         binding.shadowLayout.setBackground(ContextCompat.getDrawable(
-                getContext(), 2131231887
+                getContext(), R.drawable.shadow_box_background
         ));
 
         int cornerColor = getCornerColor();
@@ -56,12 +56,12 @@ public abstract class ShadowBox extends AdjustableLayout {
                 binding.shadowLayout.addView(cornerImage);
             }
 
-            int iconSize = getResources().getDimensionPixelSize(2131165605);
+            int iconSize = getResources().getDimensionPixelSize(R.dimen.shadow_box_corner_icon_size);
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                     iconSize, iconSize
             );
             cornerImage.setLayoutParams(layoutParams);
-            cornerImage.setImageResource(2131231279);
+            cornerImage.setImageResource(R.drawable.grand_prize_corner_marker);
 
             // Pin the corner marker to the top-end corner of the box.
             ConstraintSet constraintSet = new ConstraintSet();
@@ -103,7 +103,7 @@ public abstract class ShadowBox extends AdjustableLayout {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131624417, parent);
+        inflater.inflate(R.layout.view_grand_prize_shadow_box, parent);
 
         ConstraintLayout shadowLayout = (ConstraintLayout) ViewBindings.findChildViewById(parent, R.id.container);
         if (shadowLayout == null) {

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaValueBinding;
 import pch.apps.pchsweeps.ui.common.LockedScrollView;
 
@@ -29,18 +30,18 @@ public class Value extends AdjustableLayout {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131624418, parent);
+        inflater.inflate(R.layout.view_grand_prize_value, parent);
 
         // missingId tracks the last id looked up, so the exception names the first view that was
         // not found.
-        int missingId = 2131427544;
+        int missingId = R.id.awardValueContainer;
         // The layout is only checked for presence; it is not kept in the binding.
-        if ((LinearLayout) ViewBindings.findChildViewById(parent, 2131427544) != null) {
-            missingId = 2131429361;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(parent, 2131429361);
+        if ((LinearLayout) ViewBindings.findChildViewById(parent, R.id.awardValueContainer) != null) {
+            missingId = R.id.takeCashLabel;
+            TextView firstText = (TextView) ViewBindings.findChildViewById(parent, R.id.takeCashLabel);
             if (firstText != null) {
-                missingId = 2131429608;
-                TextView secondText = (TextView) ViewBindings.findChildViewById(parent, 2131429608);
+                missingId = R.id.valueLabel;
+                TextView secondText = (TextView) ViewBindings.findChildViewById(parent, R.id.valueLabel);
                 if (secondText != null) {
                     binding = new ViewCalvaRaValueBinding(parent, firstText, secondText);
                     return;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaWinnersBinding;
 import pch.apps.pchsweeps.mvp.view.grand_prize.CalvaRaPopUpView;
 
@@ -26,24 +27,24 @@ public class WinnersInfoBox extends FrameLayout {
     public WinnersInfoBox(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Attaching to this means the lookups below search this view's own children.
-        LayoutInflater.from(getContext()).inflate(2131624419, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_grand_prize_winners, this, true);
 
-        int missingId = 2131427861;
-        WinnersSign firstWinnersSign = (WinnersSign) ViewBindings.findChildViewById(this, 2131427861);
+        int missingId = R.id.congrats;
+        WinnersSign firstWinnersSign = (WinnersSign) ViewBindings.findChildViewById(this, R.id.congrats);
         if (firstWinnersSign != null) {
-            missingId = 2131429003;
-            WinnersProcessing winnersProcessing = (WinnersProcessing) ViewBindings.findChildViewById(this, 2131429003);
+            missingId = R.id.processing;
+            WinnersProcessing winnersProcessing = (WinnersProcessing) ViewBindings.findChildViewById(this, R.id.processing);
             if (winnersProcessing != null) {
-                missingId = 2131429678;
-                WinnersSign secondWinnersSign = (WinnersSign) ViewBindings.findChildViewById(this, 2131429678);
+                missingId = R.id.yesterday;
+                WinnersSign secondWinnersSign = (WinnersSign) ViewBindings.findChildViewById(this, R.id.yesterday);
                 if (secondWinnersSign != null) {
                     binding = new ViewCalvaRaWinnersBinding(this, firstWinnersSign, winnersProcessing,
                             secondWinnersSign);
                     // Measuring all children sizes the frame to the largest screen, not only the
                     // visible one.
                     setMeasureAllChildren(true);
-                    exitAnimator = AnimatorInflater.loadAnimator(getContext(), 2130837516);
-                    enterAnimator = AnimatorInflater.loadAnimator(getContext(), 2130837517);
+                    exitAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.grand_prize_box_in);
+                    enterAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.grand_prize_box_out);
 
                     // Each screen is tagged with its notification type so views can be mapped back
                     // to a type.

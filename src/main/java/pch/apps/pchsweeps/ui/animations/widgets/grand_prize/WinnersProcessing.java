@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaWinnersProcessingBinding;
 
 /**
@@ -38,30 +39,30 @@ public class WinnersProcessing extends ShadowBox {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131624420, parent);
+        inflater.inflate(R.layout.view_grand_prize_winners_processing, parent);
 
         // The guideline and both linear layouts are only checked for presence; the binding keeps
         // the message text, the button and the sign views.
-        int missingId = 2131427987;
+        int missingId = R.id.divider;
         // Lookups run in a fixed order, and missingId always holds the id being checked, so the
         // error names the first view that is absent.
-        if ((Guideline) ViewBindings.findChildViewById(parent, 2131427987) != null) {
-            missingId = 2131428057;
-            TextView messageText = (TextView) ViewBindings.findChildViewById(parent, 2131428057);
+        if ((Guideline) ViewBindings.findChildViewById(parent, R.id.divider) != null) {
+            missingId = R.id.entriesText;
+            TextView messageText = (TextView) ViewBindings.findChildViewById(parent, R.id.entriesText);
             if (messageText != null) {
-                missingId = 2131428820;
-                Button actionButton = (Button) ViewBindings.findChildViewById(parent, 2131428820);
+                missingId = R.id.moreWinners;
+                Button actionButton = (Button) ViewBindings.findChildViewById(parent, R.id.moreWinners);
                 if (actionButton != null) {
-                    missingId = 2131429002;
-                    ImageView signIcon = (ImageView) ViewBindings.findChildViewById(parent, 2131429002);
+                    missingId = R.id.prize_image;
+                    ImageView signIcon = (ImageView) ViewBindings.findChildViewById(parent, R.id.prize_image);
                     if (signIcon != null) {
-                        missingId = 2131428998;
-                        TextView signTitle = (TextView) ViewBindings.findChildViewById(parent, 2131428998);
+                        missingId = R.id.prizeText;
+                        TextView signTitle = (TextView) ViewBindings.findChildViewById(parent, R.id.prizeText);
                         if (signTitle != null) {
-                            missingId = 2131429390;
-                            if ((LinearLayout) ViewBindings.findChildViewById(parent, 2131429390) != null) {
-                                missingId = 2131429663;
-                                if ((LinearLayout) ViewBindings.findChildViewById(parent, 2131429663) != null) {
+                            missingId = R.id.text_container;
+                            if ((LinearLayout) ViewBindings.findChildViewById(parent, R.id.text_container) != null) {
+                                missingId = R.id.winnersSignContainer;
+                                if ((LinearLayout) ViewBindings.findChildViewById(parent, R.id.winnersSignContainer) != null) {
                                     processingBinding = new ViewCalvaRaWinnersProcessingBinding(parent,
                                             messageText, actionButton, signIcon, signTitle);
                                     return;
@@ -80,6 +81,6 @@ public class WinnersProcessing extends ShadowBox {
     @Override
     public int getCornerColor() {
         // Not -1, so the base class always adds a corner marker for this box.
-        return 2131100146;
+        return R.color.grand_prize_winners_corner;
     }
 }

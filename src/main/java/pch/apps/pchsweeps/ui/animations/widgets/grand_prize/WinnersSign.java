@@ -51,7 +51,7 @@ public class WinnersSign extends ShadowBox {
 
         // Without a footer attribute, a default string resource is used instead.
         if (sign == null) {
-            sign = getContext().getString(2131952193);
+            sign = getContext().getString(R.string.grand_prize_winners_sign_footer);
         }
 
         // signBinding was filled by inflateContent during the super constructor, so it is not null
@@ -66,35 +66,35 @@ public class WinnersSign extends ShadowBox {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131624421, parent);
+        inflater.inflate(R.layout.view_grand_prize_winners_sign, parent);
 
-        int missingId = 2131427987;
+        int missingId = R.id.divider;
         // The same ids as in WinnersProcessing are looked up, plus the message, subtitle and
         // footer views; the first one absent is reported.
-        if ((Guideline) ViewBindings.findChildViewById(parent, 2131427987) != null) {
-            missingId = 2131428820;
-            Button actionButton = (Button) ViewBindings.findChildViewById(parent, 2131428820);
+        if ((Guideline) ViewBindings.findChildViewById(parent, R.id.divider) != null) {
+            missingId = R.id.moreWinners;
+            Button actionButton = (Button) ViewBindings.findChildViewById(parent, R.id.moreWinners);
             if (actionButton != null) {
-                missingId = 2131429002;
-                ImageView signIcon = (ImageView) ViewBindings.findChildViewById(parent, 2131429002);
+                missingId = R.id.prize_image;
+                ImageView signIcon = (ImageView) ViewBindings.findChildViewById(parent, R.id.prize_image);
                 if (signIcon != null) {
-                    missingId = 2131428998;
-                    TextView signTitle = (TextView) ViewBindings.findChildViewById(parent, 2131428998);
+                    missingId = R.id.prizeText;
+                    TextView signTitle = (TextView) ViewBindings.findChildViewById(parent, R.id.prizeText);
                     if (signTitle != null) {
-                        missingId = 2131429390;
-                        if ((LinearLayout) ViewBindings.findChildViewById(parent, 2131429390) != null) {
-                            missingId = 2131429656;
+                        missingId = R.id.text_container;
+                        if ((LinearLayout) ViewBindings.findChildViewById(parent, R.id.text_container) != null) {
+                            missingId = R.id.winnerDate;
                             TypefacedTextView signMessage = (TypefacedTextView) ViewBindings.findChildViewById(parent,
-                                    2131429656);
+                                    R.id.winnerDate);
                             if (signMessage != null) {
-                                missingId = 2131429658;
-                                TextView signSubtitle = (TextView) ViewBindings.findChildViewById(parent, 2131429658);
+                                missingId = R.id.winnerName;
+                                TextView signSubtitle = (TextView) ViewBindings.findChildViewById(parent, R.id.winnerName);
                                 if (signSubtitle != null) {
-                                    missingId = 2131429659;
-                                    TextView signFooter = (TextView) ViewBindings.findChildViewById(parent, 2131429659);
+                                    missingId = R.id.winnerTypeLabel;
+                                    TextView signFooter = (TextView) ViewBindings.findChildViewById(parent, R.id.winnerTypeLabel);
                                     if (signFooter != null) {
-                                        missingId = 2131429663;
-                                        if ((LinearLayout) ViewBindings.findChildViewById(parent, 2131429663) != null) {
+                                        missingId = R.id.winnersSignContainer;
+                                        if ((LinearLayout) ViewBindings.findChildViewById(parent, R.id.winnersSignContainer) != null) {
                                             signBinding = new ViewCalvaRaWinnersSignBinding(parent, actionButton,
                                                     signIcon, signTitle, signMessage, signSubtitle, signFooter);
                                             return;
@@ -115,7 +115,7 @@ public class WinnersSign extends ShadowBox {
     @Override
     public int getCornerColor() {
         // The same color as WinnersProcessing, so both box types get an identically tinted marker.
-        return 2131100146;
+        return R.color.grand_prize_winners_corner;
     }
 
     public final void bindWinner(

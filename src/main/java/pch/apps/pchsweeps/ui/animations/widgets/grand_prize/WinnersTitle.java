@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import pch.apps.libraries.ui.common.TypefacedTextView;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaWinnersTitleBinding;
 
 /**
@@ -23,16 +24,16 @@ public class WinnersTitle extends FrameLayout {
 
     public WinnersTitle(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(2131624422, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_grand_prize_winners_title, this, true);
 
-        int missingId = 2131427878;
-        View firstDivider = ViewBindings.findChildViewById(this, 2131427878);
+        int missingId = R.id.corner;
+        View firstDivider = ViewBindings.findChildViewById(this, R.id.corner);
         if (firstDivider != null) {
-            missingId = 2131427884;
-            View secondDivider = ViewBindings.findChildViewById(this, 2131427884);
+            missingId = R.id.cover;
+            View secondDivider = ViewBindings.findChildViewById(this, R.id.cover);
             if (secondDivider != null) {
-                missingId = 2131429664;
-                TypefacedTextView titleText = (TypefacedTextView) ViewBindings.findChildViewById(this, 2131429664);
+                missingId = R.id.winnersTitle;
+                TypefacedTextView titleText = (TypefacedTextView) ViewBindings.findChildViewById(this, R.id.winnersTitle);
                 if (titleText != null) {
                     binding = new ViewCalvaRaWinnersTitleBinding(this, firstDivider, secondDivider, titleText);
                     // Both dividers start hidden; DividersShowListener reveals them when the show

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import pch.apps.libraries.ui.utils.ResourceHandler;
 import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener;
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent;
@@ -143,7 +144,7 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
     public CalvaRaBonusAnimation(Context context, Reward reward) {
         super(context, null, 0, null);
         injector = new DaggerCalvaRaBonusInjector();
-        View root = LayoutInflater.from(getContext()).inflate(2131623987, this, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.animation_grand_prize_bonus, this, false);
         addView(root);
         binding = AnimationCalvaRaBonusBinding.bind(root);
         this.reward = reward;
@@ -314,10 +315,10 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
                 text,
                 iconURL);
         final ViewCalvaRaBonusContentBinding contentBinding = content.binding;
-        contentBinding.title.setText(content.getResources().getString(2131952174, containerData.getTitle()));
-        contentBinding.textView1.setText(content.getResources().getString(2131952168, containerData.getBonus() + ""));
-        contentBinding.textView2.setText(content.getResources().getString(2131952169, containerData.getText()));
-        contentBinding.textView3.setText(content.getResources().getString(2131952171, containerData.getClaimRequurementAmount() + ""));
+        contentBinding.title.setText(content.getResources().getString(R.string.grand_prize_bonus_title, containerData.getTitle()));
+        contentBinding.textView1.setText(content.getResources().getString(R.string.grand_prize_bonus_text_one, containerData.getBonus() + ""));
+        contentBinding.textView2.setText(content.getResources().getString(R.string.grand_prize_bonus_text_two, containerData.getText()));
+        contentBinding.textView3.setText(content.getResources().getString(R.string.grand_prize_bonus_text_three, containerData.getClaimRequurementAmount() + ""));
         Picasso.get().load(containerData.getIconURL()).into(contentBinding.imageView);
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pch.apps.libraries.ui.base.LifeCycleView;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.ViewCalvaRaBonusContentBinding;
 
 /**
@@ -26,7 +27,7 @@ public class CalvaRaBonusContent extends ConstraintLayout implements LifeCycleVi
     public CalvaRaBonusContent(Context context, AttributeSet attrs, int defStyleAttr) {
         // defStyleAttr is not passed on; the parent is always built with 0.
         super(context, attrs, 0);
-        View root = LayoutInflater.from(getContext()).inflate(2131624402, this);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.view_grand_prize_bonus_content, this);
         binding = ViewCalvaRaBonusContentBinding.bind(root);
         // Index 0 means claim and any other index means decline (see ContentClickListener).
         binding.buttonLetsPlay.setOnClickListener(new ContentClickListener(this, 0));

@@ -21,12 +21,12 @@ import pch.apps.libraries.ui.common.TypefacedTextView;
 public class Header extends RoundedFrameLayout {
     public Header(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        View root = LayoutInflater.from(getContext()).inflate(2131624403, this, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.view_grand_prize_bonus_header, this, false);
         addView(root);
         // Starts at the first required ID so the error names it when the first lookup fails. It is
         // updated before the second lookup.
-        int missingId = 2131427997;
-        if ((TypefacedTextView) ViewBindings.findChildViewById(root, 2131427997) != null) {
+        int missingId = R.id.doublerAlertModalTitle;
+        if ((TypefacedTextView) ViewBindings.findChildViewById(root, R.id.doublerAlertModalTitle) != null) {
             missingId = R.id.icon;
             if ((ImageView) ViewBindings.findChildViewById(root, R.id.icon) != null) {
                 RelativeLayout layout = (RelativeLayout) root;

@@ -26,7 +26,7 @@ public class GlowingRadiationView extends RadiationView {
     public ImageView glowImageView;
 
     // Default glow drawable resource
-    public int glowImageRes = 2131232086;
+    public int glowImageRes = R.drawable.glow_radiation;
     public int radiationColor = ContextCompat.getColor(getContext(), R.color.white);
     public int glowColor = ContextCompat.getColor(getContext(), R.color.white);
 

@@ -24,7 +24,7 @@ public class FakeCurtain extends ConstraintLayout {
         super(context, attrs);
         final LayoutInflater inflater = LayoutInflater.from(getContext());
 
-        inflater.inflate(2131624058, this);
+        inflater.inflate(R.layout.daiy_prize_fake_curtain, this);
 
         int missingId = R.id.gate_container;
         GateContainer gateContainer = ViewBindings.findChildViewById(this, R.id.gate_container);

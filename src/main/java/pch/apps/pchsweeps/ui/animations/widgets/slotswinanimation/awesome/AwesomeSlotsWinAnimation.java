@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.SlotsWinAnimationAwesomeBinding;
 import pch.apps.pchsweeps.ui.animations.widgets.common.Animation;
 import pch.apps.pchsweeps.ui.animations.widgets.common.AnimationBuilder;
@@ -154,7 +155,7 @@ public class AwesomeSlotsWinAnimation extends Animation {
 
     @Override
     public int[] getSoundResourceIds() {
-        return new int[]{2131886164};
+        return new int[]{R.raw.awesome_win};
     }
 
     public static class Builder extends AnimationBuilder {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
+import pch.apps.pchsweeps.R;
 
 /**
  * View to hold the letters of the big animation sign
@@ -94,33 +95,33 @@ public class BigSignView extends LinearLayout {
         // The layout's letters are looked up one by one; missingId always tracks the view being
         // looked up, so a failed lookup reports exactly which child is absent.
         super(context, attrs, 0);
-        LayoutInflater.from(getContext()).inflate(2131624022, this);
-        int missingId = 2131428543;
-        LetterView letterP = (LetterView) ViewBindings.findChildViewById(this, 2131428543);
+        LayoutInflater.from(getContext()).inflate(R.layout.big_sign, this);
+        int missingId = R.id.letter_b;
+        LetterView letterP = (LetterView) ViewBindings.findChildViewById(this, R.id.letter_b);
         if (letterP != null) {
-            missingId = 2131428544;
-            LetterView letterC = (LetterView) ViewBindings.findChildViewById(this, 2131428544);
+            missingId = R.id.letter_c;
+            LetterView letterC = (LetterView) ViewBindings.findChildViewById(this, R.id.letter_c);
             if (letterC != null) {
-                missingId = 2131428547;
-                LetterView letterH = (LetterView) ViewBindings.findChildViewById(this, 2131428547);
+                missingId = R.id.letter_e;
+                LetterView letterH = (LetterView) ViewBindings.findChildViewById(this, R.id.letter_e);
                 if (letterH != null) {
-                    missingId = 2131428550;
-                    LetterView letterA = (LetterView) ViewBindings.findChildViewById(this, 2131428550);
+                    missingId = R.id.letter_g;
+                    LetterView letterA = (LetterView) ViewBindings.findChildViewById(this, R.id.letter_g);
                     if (letterA != null) {
-                        missingId = 2131428551;
-                        LetterView letterW = (LetterView) ViewBindings.findChildViewById(this, 2131428551);
+                        missingId = R.id.letter_i;
+                        LetterView letterW = (LetterView) ViewBindings.findChildViewById(this, R.id.letter_i);
                         if (letterW != null) {
-                            missingId = 2131428552;
-                            LetterView letterPlus = (LetterView) ViewBindings.findChildViewById(this, 2131428552);
+                            missingId = R.id.letter_o;
+                            LetterView letterPlus = (LetterView) ViewBindings.findChildViewById(this, R.id.letter_o);
                             if (letterPlus != null) {
-                                missingId = 2131428554;
-                                LetterView letterIcon = (LetterView) ViewBindings.findChildViewById(this, 2131428554);
+                                missingId = R.id.letter_r;
+                                LetterView letterIcon = (LetterView) ViewBindings.findChildViewById(this, R.id.letter_r);
                                 if (letterIcon != null) {
-                                    missingId = 2131428555;
-                                    LetterView letterE = (LetterView) ViewBindings.findChildViewById(this, 2131428555);
+                                    missingId = R.id.letter_s;
+                                    LetterView letterE = (LetterView) ViewBindings.findChildViewById(this, R.id.letter_s);
                                     if (letterE != null) {
-                                        missingId = 2131428977;
-                                        LetterView letterDollar = (LetterView) ViewBindings.findChildViewById(this, 2131428977);
+                                        missingId = R.id.point;
+                                        LetterView letterDollar = (LetterView) ViewBindings.findChildViewById(this, R.id.point);
                                         if (letterDollar != null) {
                                             // Array order, not layout order, decides which
                                             // AnimationSetup a letter gets: index i pairs with

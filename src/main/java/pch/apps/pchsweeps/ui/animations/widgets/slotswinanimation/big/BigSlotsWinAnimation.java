@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.SlotsWinAnimationBigBinding;
 import pch.apps.pchsweeps.ui.animations.widgets.common.Animation;
 import pch.apps.pchsweeps.ui.animations.widgets.common.AnimationBuilder;
@@ -33,37 +34,37 @@ public class BigSlotsWinAnimation extends Animation {
 
     public BigSlotsWinAnimation(Context context, SoundPlayer soundPlayer) {
         super(context, null, 0, soundPlayer);
-        LayoutInflater.from(getContext()).inflate(2131624352, this);
-        int missingId = 2131427550;
-        View background = ViewBindings.findChildViewById(this, 2131427550);
+        LayoutInflater.from(getContext()).inflate(R.layout.slots_win_animation_big, this);
+        int missingId = R.id.background;
+        View background = ViewBindings.findChildViewById(this, R.id.background);
         if (background != null) {
-            missingId = 2131427573;
-            BalloonShowView balloonShow = (BalloonShowView) ViewBindings.findChildViewById(this, 2131427573);
+            missingId = R.id.balloons;
+            BalloonShowView balloonShow = (BalloonShowView) ViewBindings.findChildViewById(this, R.id.balloons);
             if (balloonShow != null) {
-                missingId = 2131427736;
-                BurstView burst = (BurstView) ViewBindings.findChildViewById(this, 2131427736);
+                missingId = R.id.burst;
+                BurstView burst = (BurstView) ViewBindings.findChildViewById(this, R.id.burst);
                 if (burst != null) {
-                    missingId = 2131429176;
-                    BigSignView bigSign = (BigSignView) ViewBindings.findChildViewById(this, 2131429176);
+                    missingId = R.id.sign;
+                    BigSignView bigSign = (BigSignView) ViewBindings.findChildViewById(this, R.id.sign);
                     if (bigSign != null) {
-                        missingId = 2131429270;
-                        StarShower starShower = (StarShower) ViewBindings.findChildViewById(this, 2131429270);
+                        missingId = R.id.starShower;
+                        StarShower starShower = (StarShower) ViewBindings.findChildViewById(this, R.id.starShower);
                         if (starShower != null) {
-                            missingId = 2131429274;
+                            missingId = R.id.starburstBottomLeft;
                             StarBurstRemixView starBurst1 = (StarBurstRemixView) ViewBindings.findChildViewById(this,
-                                    2131429274);
+                                    R.id.starburstBottomLeft);
                             if (starBurst1 != null) {
-                                missingId = 2131429275;
+                                missingId = R.id.starburstBottomRight;
                                 StarBurstRemixView starBurst2 = (StarBurstRemixView) ViewBindings.findChildViewById(this,
-                                        2131429275);
+                                        R.id.starburstBottomRight);
                                 if (starBurst2 != null) {
-                                    missingId = 2131429279;
+                                    missingId = R.id.starburstTopLeft;
                                     StarBurstRemixView starBurst3 = (StarBurstRemixView) ViewBindings.findChildViewById(this,
-                                            2131429279);
+                                            R.id.starburstTopLeft);
                                     if (starBurst3 != null) {
-                                        missingId = 2131429280;
+                                        missingId = R.id.starburstTopRight;
                                         StarBurstRemixView starBurst4 = (StarBurstRemixView) ViewBindings.findChildViewById(this,
-                                                2131429280);
+                                                R.id.starburstTopRight);
                                         if (starBurst4 != null) {
                                             binding = new SlotsWinAnimationBigBinding(this, background, balloonShow,
                                                     burst, bigSign, starShower, starBurst1, starBurst2, starBurst3,
@@ -251,7 +252,7 @@ public class BigSlotsWinAnimation extends Animation {
 
     @Override
     public int[] getSoundResourceIds(){
-        return new int[]{2131886086, 2131886087};
+        return new int[]{R.raw.big_win_1, R.raw.big_win_2};
     }
 
     @Override
@@ -280,11 +281,11 @@ public class BigSlotsWinAnimation extends Animation {
         if (soundPlayer == null) {
             throw new RuntimeException("Sound player not set!");
         }
-        handler.postDelayed(soundPlayer.createPlayRunnable(1.0F, 2131886086), Math.round(800));
+        handler.postDelayed(soundPlayer.createPlayRunnable(1.0F, R.raw.big_win_1), Math.round(800));
         if (soundPlayer == null) {
             throw new RuntimeException("Sound player not set!");
         }
-        handler.postDelayed(soundPlayer.createPlayRunnable(1.0F, 2131886087), Math.round(800));
+        handler.postDelayed(soundPlayer.createPlayRunnable(1.0F, R.raw.big_win_2), Math.round(800));
 
         // Send finished event on completion
         bigAnim.addListener(new SimpleEndAnimatorListener() {

@@ -19,7 +19,7 @@ public class LetterView extends RelativeLayout {
     /**
      * The image resource id loaded into this view
      */
-    public int imageResId = 2131231975;
+    public int imageResId = R.drawable.transparent_background;
 
     // ---------------------------------------------------------------------------------------------
     // Constructor

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.EpicSignBinding;
 import pch.apps.pchsweeps.ui.common.StarBurstRemixView;
 
@@ -33,41 +34,41 @@ public class EpicSignView extends LinearLayout {
     public long cellWidth;
     public EpicSignView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        LayoutInflater.from(getContext()).inflate(2131624092, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.epic_sign, this);
 
         // Each required child is looked up in turn; the id of the first missing one is reported
-        int missingId = 2131428545;
-        TwinklingLetterView letter1 = (TwinklingLetterView) ViewBindings.findChildViewById(this, 2131428545);
+        int missingId = R.id.letter_c_1;
+        TwinklingLetterView letter1 = (TwinklingLetterView) ViewBindings.findChildViewById(this, R.id.letter_c_1);
         if (letter1 != null) {
-            missingId = 2131428546;
-            TwinklingLetterView letter2 = (TwinklingLetterView) ViewBindings.findChildViewById(this, 2131428546);
+            missingId = R.id.letter_c_2;
+            TwinklingLetterView letter2 = (TwinklingLetterView) ViewBindings.findChildViewById(this, R.id.letter_c_2);
             if (letter2 != null) {
-                missingId = 2131428548;
-                TwinklingLetterView letter3 = (TwinklingLetterView) ViewBindings.findChildViewById(this, 2131428548);
+                missingId = R.id.letter_e_1;
+                TwinklingLetterView letter3 = (TwinklingLetterView) ViewBindings.findChildViewById(this, R.id.letter_e_1);
                 if (letter3 != null) {
-                    missingId = 2131428549;
-                    TwinklingLetterView letter4 = (TwinklingLetterView) ViewBindings.findChildViewById(this, 2131428549);
+                    missingId = R.id.letter_e_2;
+                    TwinklingLetterView letter4 = (TwinklingLetterView) ViewBindings.findChildViewById(this, R.id.letter_e_2);
                     if (letter4 != null) {
-                        missingId = 2131428551;
-                        TwinklingLetterView letter5 = (TwinklingLetterView) ViewBindings.findChildViewById(this, 2131428551);
+                        missingId = R.id.letter_i;
+                        TwinklingLetterView letter5 = (TwinklingLetterView) ViewBindings.findChildViewById(this, R.id.letter_i);
                         if (letter5 != null) {
-                            missingId = 2131428552;
-                            TwinklingLetterView letter6 = (TwinklingLetterView) ViewBindings.findChildViewById(this, 2131428552);
+                            missingId = R.id.letter_o;
+                            TwinklingLetterView letter6 = (TwinklingLetterView) ViewBindings.findChildViewById(this, R.id.letter_o);
                             if (letter6 != null) {
-                                missingId = 2131428553;
-                                TwinklingLetterView letter7 = (TwinklingLetterView) ViewBindings.findChildViewById(this, 2131428553);
+                                missingId = R.id.letter_p;
+                                TwinklingLetterView letter7 = (TwinklingLetterView) ViewBindings.findChildViewById(this, R.id.letter_p);
                                 if (letter7 != null) {
-                                    missingId = 2131428554;
-                                    TwinklingLetterView letter8 = (TwinklingLetterView) ViewBindings.findChildViewById(this, 2131428554);
+                                    missingId = R.id.letter_r;
+                                    TwinklingLetterView letter8 = (TwinklingLetterView) ViewBindings.findChildViewById(this, R.id.letter_r);
                                     if (letter8 != null) {
-                                        missingId = 2131428555;
-                                        TwinklingLetterView letter9 = (TwinklingLetterView) ViewBindings.findChildViewById(this, 2131428555);
+                                        missingId = R.id.letter_s;
+                                        TwinklingLetterView letter9 = (TwinklingLetterView) ViewBindings.findChildViewById(this, R.id.letter_s);
                                         if (letter9 != null) {
-                                            missingId = 2131428977;
-                                            TwinklingLetterView letterS = (TwinklingLetterView) ViewBindings.findChildViewById(this, 2131428977);
+                                            missingId = R.id.point;
+                                            TwinklingLetterView letterS = (TwinklingLetterView) ViewBindings.findChildViewById(this, R.id.point);
                                             if (letterS != null) {
-                                                missingId = 2131429281;
-                                                RelativeLayout signLayout = (RelativeLayout) ViewBindings.findChildViewById(this, 2131429281);
+                                                missingId = R.id.starburst_parent;
+                                                RelativeLayout signLayout = (RelativeLayout) ViewBindings.findChildViewById(this, R.id.starburst_parent);
                                                 if (signLayout != null) {
                                                     binding = new EpicSignBinding(this, letter1, letter2, letter3,
                                                             letter4, letter5, letter6, letter7, letter8, letter9, letterS, signLayout);

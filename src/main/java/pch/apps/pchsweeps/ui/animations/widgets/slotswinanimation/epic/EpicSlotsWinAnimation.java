@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.EpicSignBinding;
 import pch.apps.pchsweeps.databinding.SlotsWinAnimationEpicBinding;
 import pch.apps.pchsweeps.ui.animations.widgets.common.Animation;
@@ -31,23 +32,23 @@ public class EpicSlotsWinAnimation extends Animation {
     public EpicSlotsWinAnimation(Context context,
                                   SoundPlayer soundPlayer) {
         super(context, null, 0, soundPlayer);
-        LayoutInflater.from(getContext()).inflate(2131624353, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.slots_win_animation_epic, this);
 
         // Each required child is looked up in turn; the id of the first missing one is reported
-        int missingId = 2131427550;
-        View background = ViewBindings.findChildViewById(this, 2131427550);
+        int missingId = R.id.background;
+        View background = ViewBindings.findChildViewById(this, R.id.background);
         if (background != null) {
-            missingId = 2131428096;
-            FireworksShowView fireworksShow = (FireworksShowView) ViewBindings.findChildViewById(this, 2131428096);
+            missingId = R.id.fireworks;
+            FireworksShowView fireworksShow = (FireworksShowView) ViewBindings.findChildViewById(this, R.id.fireworks);
             if (fireworksShow != null) {
-                missingId = 2131428110;
-                ImageView leftImage = (ImageView) ViewBindings.findChildViewById(this, 2131428110);
+                missingId = R.id.flash;
+                ImageView leftImage = (ImageView) ViewBindings.findChildViewById(this, R.id.flash);
                 if (leftImage != null) {
-                    missingId = 2131429176;
-                    EpicSignView epicSign = (EpicSignView) ViewBindings.findChildViewById(this, 2131429176);
+                    missingId = R.id.sign;
+                    EpicSignView epicSign = (EpicSignView) ViewBindings.findChildViewById(this, R.id.sign);
                     if (epicSign != null) {
-                        missingId = 2131429301;
-                        ImageView rightImage = (ImageView) ViewBindings.findChildViewById(this, 2131429301);
+                        missingId = R.id.streak;
+                        ImageView rightImage = (ImageView) ViewBindings.findChildViewById(this, R.id.streak);
                         if (rightImage != null) {
                             binding = new SlotsWinAnimationEpicBinding(this, background, fireworksShow, leftImage, epicSign, rightImage);
                             // This Handler is discarded at once; later delayed work goes through
@@ -86,24 +87,24 @@ public class EpicSlotsWinAnimation extends Animation {
         animator.play(getBackgroundOutAnimation());
 
         // Start the sound effects 
-        playSound(2131886096);
+        playSound(R.raw.epic_win_start);
         // Firework sounds line up with each firework's start inside the show, shifted by the 990
         // ms fireworks start delay. At least five entries are read when the array is not null.
         long[] delays = binding.fireworksShow.getFireworksStart();
         long fireworksDelay = Math.round(990.f);
         if (delays != null) {
-            playSoundDelayed(2131886098, delays[0] + fireworksDelay);
-            playSoundDelayed(2131886099, delays[1] + fireworksDelay);
-            playSoundDelayed(2131886100, delays[2] + fireworksDelay);
-            playSoundDelayed(2131886098, delays[3] + fireworksDelay);
-            playSoundDelayed(2131886099, delays[4] + fireworksDelay);
+            playSoundDelayed(R.raw.epic_win_firework_1, delays[0] + fireworksDelay);
+            playSoundDelayed(R.raw.epic_win_firework_2, delays[1] + fireworksDelay);
+            playSoundDelayed(R.raw.epic_win_firework_3, delays[2] + fireworksDelay);
+            playSoundDelayed(R.raw.epic_win_firework_1, delays[3] + fireworksDelay);
+            playSoundDelayed(R.raw.epic_win_firework_2, delays[4] + fireworksDelay);
         }
         long fadeOutStart = Math.round(4800.f);
         // Checked only after the earlier sounds were already requested.
         if (soundPlayer == null) {
             throw new RuntimeException("Sound player not set!");
         }
-        Runnable volumeRunnable = soundPlayer.createVolumeRunnable(1.f, 2131886095);
+        Runnable volumeRunnable = soundPlayer.createVolumeRunnable(1.f, R.raw.epic_win_loop);
         // The volume change begins at 4800 ms, when the sign outro and star bursts start.
         handler.postDelayed(volumeRunnable, fadeOutStart);
 
@@ -303,11 +304,11 @@ public class EpicSlotsWinAnimation extends Animation {
     public int[] getSoundResourceIds() {
         // Every id that startAnimation plays must appear in this list.
         return new int[] {
-                2131886096,
-                2131886098,
-                2131886099,
-                2131886100,
-                2131886095
+                R.raw.epic_win_start,
+                R.raw.epic_win_firework_1,
+                R.raw.epic_win_firework_2,
+                R.raw.epic_win_firework_3,
+                R.raw.epic_win_loop
         };
     }
 

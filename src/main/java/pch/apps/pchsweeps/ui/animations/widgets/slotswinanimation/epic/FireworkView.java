@@ -33,7 +33,7 @@ public class FireworkView extends RelativeLayout {
         secondaryColor = ContextCompat.getColor(getContext(), R.color.white);
         tertiaryColor = ContextCompat.getColor(getContext(), R.color.white);
         glowColor = ContextCompat.getColor(getContext(), R.color.white);
-        radiationResourceId = 2131232086;
+        radiationResourceId = R.drawable.glow_radiation;
 
         if (attrs != null) {
             TypedArray typedArray = getContext().getTheme().
@@ -78,7 +78,7 @@ public class FireworkView extends RelativeLayout {
         addView(smallBurst);
 
         if (isInEditMode()) {
-            setBackgroundResource(2131231830);
+            setBackgroundResource(R.drawable.firework_preview);
         }
     }
 

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
+import pch.apps.pchsweeps.R;
 
 /**
  * When the burst phase starts, it plays the burst and pops the white-box content into view.
@@ -105,7 +106,7 @@ class BalloonBurstListener implements Animator.AnimatorListener {
       allAnimations.playTogether(burstAnimation, whiteBoxPop);
       tokenAwardAnimation.animators.add(allAnimations);
       allAnimations.start();
-      tokenAwardAnimation.playSound(2131886171);
+      tokenAwardAnimation.playSound(R.raw.token_award_balloon_pop);
     }
   }
 }

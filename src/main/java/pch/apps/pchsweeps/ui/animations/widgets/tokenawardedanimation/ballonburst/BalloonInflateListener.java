@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.ballonbur
 
 import android.animation.Animator;
 import android.view.View;
+import pch.apps.pchsweeps.R;
 
 /**
  * Start listener for the balloon's first phase. It makes the balloon visible and plays a sound.
@@ -38,7 +39,7 @@ class BalloonInflateListener implements Animator.AnimatorListener {
     // The sound plays only when a listener was given. That listener must be a
     // BalloonBurstTokenAwardAnimation, or the cast throws.
     if (listener != null) {
-      ((BalloonBurstTokenAwardAnimation) listener).playSound(2131886168);
+      ((BalloonBurstTokenAwardAnimation) listener).playSound(R.raw.token_award_balloon_appear);
     }
   }
 }

@@ -8,6 +8,7 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
+import pch.apps.pchsweeps.R;
 
 /**
  * When the label phase starts, it shows the label and breaks apart the token texts. It also hides
@@ -106,7 +107,7 @@ class BalloonLabelListener implements Animator.AnimatorListener {
       // Kept in the owner's animators list along with the other phases' sets.
       tokenAwardAnimation.animators.add(allAnimations);
       allAnimations.start();
-      tokenAwardAnimation.playSound(2131886169);
+      tokenAwardAnimation.playSound(R.raw.token_award_balloon_break);
     }
   }
 }

@@ -212,7 +212,7 @@ public class BaseGlowingBreakeableAnimatedTextView extends LinearLayout {
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         lparams.gravity = Gravity.CENTER;
-        int spacing = (int) getResources().getDimension(2131166432);
+        int spacing = (int) getResources().getDimension(R.dimen.glowing_text_digit_spacing);
         Timber.d("PIXEL! SPACING is : %s ", spacing);
         // The margin goes before each digit, the first one included. All digits share one
         // LayoutParams object.

@@ -133,11 +133,11 @@ public class RewardedTokenAwardAnimation extends BaseTokenAwardAnimation {
                                         if (coin8 != null) {
                                             // These two coins are looked up by raw id value rather
                                             // than through R.id.
-                                            i = 2131428126;
-                                            TokenAwardCoin coin9 = ViewBindings.findChildViewById(view, 2131428126);
+                                            i = R.id.frontCoin1;
+                                            TokenAwardCoin coin9 = ViewBindings.findChildViewById(view, R.id.frontCoin1);
                                             if (coin9 != null) {
-                                                i = 2131428127;
-                                                TokenAwardCoin coin10 = ViewBindings.findChildViewById(view, 2131428127);
+                                                i = R.id.frontCoin2;
+                                                TokenAwardCoin coin10 = ViewBindings.findChildViewById(view, R.id.frontCoin2);
                                                 if (coin10 != null) {
                                                     i = R.id.star_burst;
                                                     StarBurstRemixView starBurst = ViewBindings.findChildViewById(view, R.id.star_burst);

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.TokenAwardWhiteBoxContentRewardedBinding;
 import pch.apps.pchsweeps.ui.animations.utils.AnimateUtils;
 import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.BaseGlowingBreakeableAnimatedTextView;
@@ -50,25 +51,25 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
         // The layout is inflated unattached and then added by hand. That way root is the layout's
         // own root, which the binding constructor needs as a RelativeLayout, rather than
         // viewGroup.
-        final View root = layoutInflater.inflate(2131624388, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.token_award_white_box_content_rewarded, viewGroup, false);
         viewGroup.addView(root);
         // Tracks the id of the view being looked up, for the error message if it is missing
-        int missingId = 2131427996;
+        int missingId = R.id.double_award_message;
         // Each lookup runs only if the previous one found its view. missingId moves ahead before
         // each lookup, so it always names the first view that was not found.
-        final BaseRepositionableTextView textOne = (BaseRepositionableTextView) ViewBindings.findChildViewById(root, 2131427996);
+        final BaseRepositionableTextView textOne = (BaseRepositionableTextView) ViewBindings.findChildViewById(root, R.id.double_award_message);
         if (textOne != null) {
-            missingId = 2131428971;
-            final RelativeLayout layerOne = (RelativeLayout) ViewBindings.findChildViewById(root, 2131428971);
+            missingId = R.id.phase3Container;
+            final RelativeLayout layerOne = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.phase3Container);
             if (layerOne != null) {
-                missingId = 2131429456;
-                final BaseRepositionableTextView textTwo = (BaseRepositionableTextView) ViewBindings.findChildViewById(root, 2131429456);
+                missingId = R.id.tokens_amount_after;
+                final BaseRepositionableTextView textTwo = (BaseRepositionableTextView) ViewBindings.findChildViewById(root, R.id.tokens_amount_after);
                 if (textTwo != null) {
-                    missingId = 2131429460;
-                    final BaseRepositionableTextView textThree = (BaseRepositionableTextView) ViewBindings.findChildViewById(root, 2131429460);
+                    missingId = R.id.tokens_message;
+                    final BaseRepositionableTextView textThree = (BaseRepositionableTextView) ViewBindings.findChildViewById(root, R.id.tokens_message);
                     if (textThree != null) {
-                        missingId = 2131429605;
-                        final BaseRepositionableTextView textFour = (BaseRepositionableTextView) ViewBindings.findChildViewById(root, 2131429605);
+                        missingId = R.id.vWayToGo;
+                        final BaseRepositionableTextView textFour = (BaseRepositionableTextView) ViewBindings.findChildViewById(root, R.id.vWayToGo);
                         if (textFour != null) {
                             // binding is assigned only when all five views exist. The other
                             // methods use binding without null checks, so they must not run before
@@ -233,7 +234,7 @@ public class WhiteBoxContent extends BaseWhiteBoxContent
         // caller.
         final int int1 = Integer.parseInt(s);
         this.binding.rewardedText.setText(this.formatTokenCount(int1));
-        this.binding.topicText.setText(this.getResources().getString(2131952685, s2));
+        this.binding.topicText.setText(this.getResources().getString(R.string.rewarded_tokens_awarded, s2));
         return int1;
     }
 

@@ -86,109 +86,109 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
         // view lookup must follow the same pattern.
         missingView:
         {
-            missingId = 2131427553;
-            final View backgroundView = ViewBindings.findChildViewById(rootView, 2131427553);
+            missingId = R.id.backgroundContainer;
+            final View backgroundView = ViewBindings.findChildViewById(rootView, R.id.backgroundContainer);
             if (backgroundView == null) {
                 break missingView;
             }
             final PartialTokenAwardAnimationBackgroundBinding backgroundBinding =
                     PartialTokenAwardAnimationBackgroundBinding.bind(backgroundView);
 
-            missingId = 2131427590;
+            missingId = R.id.behindToken1;
             final ScratchTokenAwardCoin coin2 =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131427590);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.behindToken1);
             if (coin2 == null) {
                 break missingView;
             }
-            missingId = 2131427591;
+            missingId = R.id.behindToken2;
             final ScratchTokenAwardCoin coin3 =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131427591);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.behindToken2);
             if (coin3 == null) {
                 break missingView;
             }
-            missingId = 2131427592;
+            missingId = R.id.behindToken3;
             final ScratchTokenAwardCoin coin4 =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131427592);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.behindToken3);
             if (coin4 == null) {
                 break missingView;
             }
-            missingId = 2131427593;
+            missingId = R.id.behindToken4;
             final ScratchTokenAwardCoin coin5 =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131427593);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.behindToken4);
             if (coin5 == null) {
                 break missingView;
             }
-            missingId = 2131427594;
+            missingId = R.id.behindToken5;
             final ScratchTokenAwardCoin coin6 =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131427594);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.behindToken5);
             if (coin6 == null) {
                 break missingView;
             }
-            missingId = 2131427595;
+            missingId = R.id.behindToken6;
             final ScratchTokenAwardCoin coin7 =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131427595);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.behindToken6);
             if (coin7 == null) {
                 break missingView;
             }
-            missingId = 2131427596;
+            missingId = R.id.behindToken7;
             final ScratchTokenAwardCoin coin8 =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131427596);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.behindToken7);
             if (coin8 == null) {
                 break missingView;
             }
-            missingId = 2131427597;
+            missingId = R.id.behindToken8;
             final ScratchTokenAwardCoin coin9 =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131427597);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.behindToken8);
             if (coin9 == null) {
                 break missingView;
             }
-            missingId = 2131428126;
+            missingId = R.id.frontCoin1;
             final ScratchTokenAwardCoin coin0 =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131428126);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.frontCoin1);
             if (coin0 == null) {
                 break missingView;
             }
-            missingId = 2131428127;
+            missingId = R.id.frontCoin2;
             final ScratchTokenAwardCoin coin1 =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131428127);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.frontCoin2);
             if (coin1 == null) {
                 break missingView;
             }
-            missingId = 2131429023;
+            missingId = R.id.radiationBurst;
             final AnchoredRadiationView radiation =
-                    (AnchoredRadiationView) ViewBindings.findChildViewById(rootView, 2131429023);
+                    (AnchoredRadiationView) ViewBindings.findChildViewById(rootView, R.id.radiationBurst);
             if (radiation == null) {
                 break missingView;
             }
-            missingId = 2131429121;
+            missingId = R.id.scratchCoin;
             final ScratchTokenAwardCoin scratchCoin =
-                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, 2131429121);
+                    (ScratchTokenAwardCoin) ViewBindings.findChildViewById(rootView, R.id.scratchCoin);
             if (scratchCoin == null) {
                 break missingView;
             }
-            missingId = 2131429122;
+            missingId = R.id.scratchStarburstTokens;
             final StarBurstRemixView starBurst =
-                    (StarBurstRemixView) ViewBindings.findChildViewById(rootView, 2131429122);
+                    (StarBurstRemixView) ViewBindings.findChildViewById(rootView, R.id.scratchStarburstTokens);
             if (starBurst == null) {
                 break missingView;
             }
-            missingId = 2131429282;
+            missingId = R.id.starkyBackGround;
             final StarkyBackGround starkyBackground =
-                    (StarkyBackGround) ViewBindings.findChildViewById(rootView, 2131429282);
+                    (StarkyBackGround) ViewBindings.findChildViewById(rootView, R.id.starkyBackGround);
             if (starkyBackground == null) {
                 break missingView;
             }
             // The root view itself is the content layout, and it is passed twice to the binding
             // constructor, once as root and once as contentLayout.
             final PercentRelativeLayout contentLayout = (PercentRelativeLayout) rootView;
-            missingId = 2131429647;
-            final WhiteBox whiteBox = (WhiteBox) ViewBindings.findChildViewById(rootView, 2131429647);
+            missingId = R.id.whiteBox;
+            final WhiteBox whiteBox = (WhiteBox) ViewBindings.findChildViewById(rootView, R.id.whiteBox);
             if (whiteBox == null) {
                 break missingView;
             }
-            missingId = 2131429648;
+            missingId = R.id.whiteBoxContent;
             final WhiteBoxContent whiteBoxContent =
-                    (WhiteBoxContent) ViewBindings.findChildViewById(rootView, 2131429648);
+                    (WhiteBoxContent) ViewBindings.findChildViewById(rootView, R.id.whiteBoxContent);
             if (whiteBoxContent == null) {
                 break missingView;
             }
@@ -610,7 +610,7 @@ public class ScratchTokenAwardAnimation extends BaseTokenAwardAnimation {
                 final AnimatorSet animatedTokenLabelMoveAnimator = new AnimatorSet();
                 final float scaledValueHeight =
                         whiteBoxContent3.binding.tokenScratchTextGlow.getHeight() * whiteBoxContent3.progress;
-                final float topOffset = -whiteBoxContent3.getResources().getDimensionPixelSize(2131166271);
+                final float topOffset = -whiteBoxContent3.getResources().getDimensionPixelSize(R.dimen.token_award_value_top_offset);
                 // The awarded value rises from 30% of its scaled height above the top offset to
                 // half its height below it, overshooting at scale 1.2, then settles back to the
                 // top offset at scale 1.0.
