@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.treasure_chest
 
 import android.animation.Animator
+import pch.apps.pchsweeps.R
 
 /**
  * When the grand prize finishes flying, it shows a starburst and plays a sound before starting the
@@ -13,7 +14,7 @@ internal class CalvaRaFlyingListener(
     override fun onAnimationEnd(animator: Animator) {
         chestView.showStarBurst(tx, ty)
         // Same raw sound id as SylaNorFlyingListener uses.
-        chestView.afterPrizeBarAnimListener?.playSound(2131886184)
+        chestView.afterPrizeBarAnimListener?.playSound(R.raw.treasure_chest_prize_fly)
         chestView.afterPrizeBarAnimListener?.createAnimator(OpenChestView.Type.GRAND_PRIZE)?.start()
     }
 

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.treasure_chest
 
 import android.animation.Animator
+import pch.apps.pchsweeps.R
 
 /**
  * Plays the follow-up sound as the first icon's follow-up animation starts. The second, third and
@@ -11,7 +12,7 @@ internal class FirstIconFollowUpSoundListener (
 ): Animator.AnimatorListener
 {
     override fun onAnimationStart(animator: Animator) {
-        chestView.afterPrizeBarAnimListener?.playSound(2131886181)
+        chestView.afterPrizeBarAnimListener?.playSound(R.raw.treasure_chest_icon_follow_up)
     }
 
     override fun onAnimationEnd(animator: Animator) {

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.treasure_chest
 
 import android.animation.Animator
+import pch.apps.pchsweeps.R
 
 /**
  * Plays the shared icon start sound when the first icon's animation begins. The sound id is the
@@ -13,7 +14,7 @@ internal class FirstIconStartSoundListener(
 {
 
     override fun onAnimationStart(animator: Animator) {
-        chestView.afterPrizeBarAnimListener?.playSound(2131886179)
+        chestView.afterPrizeBarAnimListener?.playSound(R.raw.treasure_chest_icon_start)
     }
 
     override fun onAnimationEnd(animator: Animator) {

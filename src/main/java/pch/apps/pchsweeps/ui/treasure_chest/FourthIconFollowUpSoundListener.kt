@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.treasure_chest
 
 import android.animation.Animator
+import pch.apps.pchsweeps.R
 
 /**
  * Plays the shared follow-up sound at the start of the fourth icon's follow-up animation. The id
@@ -12,7 +13,7 @@ internal class FourthIconFollowUpSoundListener(
     Animator.AnimatorListener
 {
     override fun onAnimationStart(animator: Animator) {
-        chestView.afterPrizeBarAnimListener?.playSound(2131886181)
+        chestView.afterPrizeBarAnimListener?.playSound(R.raw.treasure_chest_icon_follow_up)
     }
 
     override fun onAnimationEnd(animator: Animator) {

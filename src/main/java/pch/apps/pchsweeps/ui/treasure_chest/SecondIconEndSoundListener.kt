@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.treasure_chest
 
 import android.animation.Animator
+import pch.apps.pchsweeps.R
 
 /**
  * Plays the shared icon end sound after the second icon's animation ends. The id matches the other
@@ -12,7 +13,7 @@ internal class SecondIconEndSoundListener(
     Animator.AnimatorListener
 {
     override fun onAnimationEnd(animator: Animator) {
-        chestView.afterPrizeBarAnimListener?.playSound(2131886186)
+        chestView.afterPrizeBarAnimListener?.playSound(R.raw.treasure_chest_icon_end)
     }
 
     override fun onAnimationStart(animator: Animator) {

@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.treasure_chest
 
 import android.animation.Animator
+import pch.apps.pchsweeps.R
 
 /**
  * Plays the start sound, and also signals onComplete at the end. The second icon's animation is
@@ -12,7 +13,7 @@ internal class SecondIconStartSoundListener(
     Animator.AnimatorListener
 {
     override fun onAnimationStart(animator: Animator) {
-        chestView.afterPrizeBarAnimListener?.playSound(2131886179)
+        chestView.afterPrizeBarAnimListener?.playSound(R.raw.treasure_chest_icon_start)
     }
 
     override fun onAnimationEnd(animator: Animator) {

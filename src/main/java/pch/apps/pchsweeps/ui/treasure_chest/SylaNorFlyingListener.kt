@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.treasure_chest
 
 import android.animation.Animator
+import pch.apps.pchsweeps.R
 
 /**
  * When the super prize finishes flying, it shows a starburst, plays the same sound as the grand
@@ -12,7 +13,7 @@ internal class SylaNorFlyingListener(
 ) : Animator.AnimatorListener {
     override fun onAnimationEnd(animator: Animator) {
         chestView.showStarBurst(tx, ty)
-        chestView.afterPrizeBarAnimListener?.playSound(2131886184)
+        chestView.afterPrizeBarAnimListener?.playSound(R.raw.treasure_chest_prize_fly)
         chestView.afterPrizeBarAnimListener?.createAnimator(OpenChestView.Type.SUPER_PRIZE)?.start()
     }
 

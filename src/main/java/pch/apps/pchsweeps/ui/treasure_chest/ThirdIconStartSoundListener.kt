@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.treasure_chest
 
 import android.animation.Animator
+import pch.apps.pchsweeps.R
 
 /**
  * Plays the shared icon start sound as the third icon's animation begins. The id is the same as
@@ -12,7 +13,7 @@ internal class ThirdIconStartSoundListener(
     Animator.AnimatorListener
 {
     override fun onAnimationStart(animator: Animator) {
-        chestView.afterPrizeBarAnimListener?.playSound(2131886179)
+        chestView.afterPrizeBarAnimListener?.playSound(R.raw.treasure_chest_icon_start)
     }
 
     override fun onAnimationEnd(animator: Animator) {

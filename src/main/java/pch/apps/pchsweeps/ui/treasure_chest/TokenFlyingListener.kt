@@ -1,6 +1,7 @@
 package pch.apps.pchsweeps.ui.treasure_chest
 
 import android.animation.Animator
+import pch.apps.pchsweeps.R
 
 /**
  * When the token finishes flying, it shows a starburst, plays the token sound, and starts the
@@ -12,7 +13,7 @@ internal class TokenFlyingListener(
 ) : Animator.AnimatorListener {
     override fun onAnimationEnd(animator: Animator) {
         chestView.showStarBurst(tx, ty)
-        chestView.afterPrizeBarAnimListener?.playSound(2131886178)
+        chestView.afterPrizeBarAnimListener?.playSound(R.raw.treasure_chest_tokens_fly)
         chestView.afterPrizeBarAnimListener?.createAnimator(OpenChestView.Type.TOKENS)?.start()
     }
 

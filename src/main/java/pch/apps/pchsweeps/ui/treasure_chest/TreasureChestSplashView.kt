@@ -21,6 +21,7 @@ import pch.apps.libraries.ui.base.LifeCycleView
 import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.animations.AnimationFactory
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent
@@ -95,8 +96,8 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
      */
     object SoundIds {
         val ids = intArrayOf(
-            2131886180, 2131886183, 2131886185, 2131886182, 2131886181, 2131886186,
-            2131886179, 2131886178, 2131886184
+            R.raw.treasure_chest_intro, R.raw.treasure_chest_sfx_2, R.raw.treasure_chest_sfx_3, R.raw.treasure_chest_sfx_1, R.raw.treasure_chest_icon_follow_up, R.raw.treasure_chest_icon_end,
+            R.raw.treasure_chest_icon_start, R.raw.treasure_chest_tokens_fly, R.raw.treasure_chest_prize_fly
         )
     }
 
@@ -337,7 +338,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
                     AnimationFactory.createArgbAnimator(
                         view = chestView,
                         startingValue = ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.black),
-                        endingValue = ContextCompat.getColor(context, 2131099757),
+                        endingValue = ContextCompat.getColor(context, R.color.black_mask),
                         duration = 1000
                     ),
                     // Fade-out loader
@@ -365,7 +366,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
             }
         } else {
             // Skip the fade-in transition
-            chestView.setBackgroundResource(2131099757)
+            chestView.setBackgroundResource(R.color.black_mask)
             loaderBinding.root.alpha = 0f
             startChestAnimationAndSetup(config.userTypePermission, config.delayMillis)
         }
@@ -383,11 +384,11 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
             view = chestView,
             startingValue = ContextCompat.getColor(
                 context,
-                2131099757
+                R.color.black_mask
             ),
             endingValue = ContextCompat.getColor(
                 context,
-                2131100224
+                R.color.backdrop_dark
             ),
             duration = 500
         ).also { animator ->
@@ -504,7 +505,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         )
 
         // The first sound id is played as soon as the listeners are in place.
-        chestView.afterPrizeBarAnimListener?.playSound(2131886180)
+        chestView.afterPrizeBarAnimListener?.playSound(R.raw.treasure_chest_intro)
 
         if (delay > 0L) {
             val openChestRunnable = Runnable {
@@ -544,7 +545,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
     override fun showBlockingPopup(messageRes: Int) {
         val message = context.getString(messageRes)
         PopupGeneric(context, message).apply {
-            setIconResource(2131231585)
+            setIconResource(R.drawable.ic_popup_error)
             setCancelable(false)
             isCloseButtonHidden = true
             show()
