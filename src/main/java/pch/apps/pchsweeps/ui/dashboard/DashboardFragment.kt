@@ -39,6 +39,7 @@ import pch.apps.libraries.ui.utils.ktx.getWindowLocation
 import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.FragmentInjectorComponent
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent
@@ -149,12 +150,12 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
     var animators: MutableList<Animator>? = mutableListOf()
 
     val stringResIds = intArrayOf(
-        2131886089,
-        2131886088,
-        2131886187,
-        2131886165,
-        2131886085,
-        2131886093
+        R.raw.dashboard_carousel_swipe,
+        R.raw.dashboard_card_flip,
+        R.raw.dashboard_sfx,
+        R.raw.grand_prize_wave,
+        R.raw.grand_prize_button,
+        R.raw.dashboard_bell_ring
     )
 
     var canShowCalvaRa = true
@@ -342,7 +343,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                     val animatorBottomLayoutDown = ObjectAnimator.ofFloat(
                         bottomPanel,
                         View.Y,
-                        resources.getDimension(2131166397) + leftPanel.measuredHeight
+                        resources.getDimension(R.dimen.view_20dp) + leftPanel.measuredHeight
                     )
 
                     val animatorSet1 = AnimatorSet()
@@ -367,7 +368,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                         ),
                         Keyframe.ofFloat(
                             1f,
-                            resources.getDimension(2131166410) +
+                            resources.getDimension(R.dimen.dashboard_list_extra_offset) +
                                 (leftPanel.measuredHeight.toFloat() + bottomPanel.measuredHeight)
                         )
                     )
@@ -471,7 +472,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         if (gpDisabled) {
             val missionCards: List<MissionCard> = carouselMissions.carouselCards
             // set up the pager. This must be done before we set up the adapter
-            val pageMargin = resources.getDimensionPixelSize(2131165364) * 2
+            val pageMargin = resources.getDimensionPixelSize(R.dimen.dashboard_page_margin) * 2
             binding?.viewPager?.apply {
                 this.pageMargin = -pageMargin
 
@@ -600,8 +601,8 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         val binding = binding ?: return
         val tileView = binding.expandableList.layoutManager?.findViewByPosition(0)
         if (tileView != null) {
-            val circleRadius = activity.resources.getDimension(2131166325)
-            val tileRadius = activity.resources.getDimension(2131166404)
+            val circleRadius = activity.resources.getDimension(R.dimen.coaching_circle_radius)
+            val tileRadius = activity.resources.getDimension(R.dimen.coaching_tile_radius)
             val target = SylaNorTileHighlightTarget(tileView, tileRadius, circleRadius, isSylaNor)
             val coachingLayer = CoachingLayer(activity)
             coachingLayer.setTargets(target)
@@ -634,7 +635,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     override fun showBonusChest(data: BonusChestCardData) {
 
-        val submitButtonText = data.submitButtonText ?: getString(2131951852)
+        val submitButtonText = data.submitButtonText ?: getString(R.string.bonus_chest_submit)
         val submitButtonTextColor = data.submitButtonTextColor ?: "#FFFFFF"
         val submitButtonBackgroundColor = data.submitButtonBackgroundColor ?: "#00ff0000"
         val submitButtonBorderColor = data.submitButtonBorderColor ?: "#FFFFFF"
@@ -919,7 +920,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         val message = resourceHandler.getErrorMessage(msgId)
         context?.let { c ->
             val popup = PopupGeneric(c, message)
-            popup.setIconResource(2131231585)
+            popup.setIconResource(R.drawable.ic_popup_error)
             popup.setCancelable(false)
             popup.isCloseButtonHidden = true
             popup.show()
@@ -993,7 +994,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                         10f,
                         0f,
                         false,
-                        2131886093
+                        R.raw.dashboard_bell_ring
                     )
                     animators?.add(animator)
                 }
@@ -1271,7 +1272,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         val segmentList: ArrayList<ImageInfo> = ArrayList<ImageInfo>()
         val uppercaseUserName = userName.uppercase(Locale.ROOT)
         val uppercaseUserNameExclaimation = "$uppercaseUserName!"
-        val userNameHex = getString(2131952115)
+        val userNameHex = getString(R.string.fonts_roboto_regular)
         val userNameAnimSegment =
             ImageInfo(
                 arrayListOf(uppercaseUserNameExclaimation),
@@ -1536,7 +1537,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
 
     override fun wiggleBell() {
         dailyCashBellAnimator?.let {
-            animators?.add(DailyCashBellAnimator.animate(it, 1100L, -15f, 10f, 0f, false, 2131886093))
+            animators?.add(DailyCashBellAnimator.animate(it, 1100L, -15f, 10f, 0f, false, R.raw.dashboard_bell_ring))
         }
     }
 
@@ -1652,15 +1653,15 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         ) {
             val activity = fragment.activity
             if (activity != null) {
-                val circleRadius = activity.resources.getDimension(2131166325)
-                val cardx = activity.resources.getDimension(2131166381)
-                val cardy = activity.resources.getDimension(2131166355)
+                val circleRadius = activity.resources.getDimension(R.dimen.coaching_circle_radius)
+                val cardx = activity.resources.getDimension(R.dimen.coaching_card_highlight_width)
+                val cardy = activity.resources.getDimension(R.dimen.coaching_card_highlight_height)
                 val cardX = binding.ivArch.getWindowLocation(true).x
                 val pagerY = binding.pagerContainer.getWindowLocation(false).y
                 // The highlight is centred vertically on the pager. Half the pager dimension minus
                 // half the card dimension is added to the pager's top on screen.
-                val cardY = activity.resources.getDimension(2131165359) / 2 + pagerY -
-                        activity.resources.getDimension(2131166459) / 2
+                val cardY = activity.resources.getDimension(R.dimen.dashboard_pager_height) / 2 + pagerY -
+                        activity.resources.getDimension(R.dimen.coaching_card_height) / 2
                 val target1 = CardAfterCompleteHighlightTarget(
                     PointF(cardX, cardY), cardx, cardy, circleRadius
                 )
@@ -1699,14 +1700,14 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         ) {
             val activity = fragment.activity
             if (activity != null) {
-                val circleRadius = activity.resources.getDimension(2131166325)
-                val cardx = activity.resources.getDimension(2131166381)
-                val cardy = activity.resources.getDimension(2131166355)
+                val circleRadius = activity.resources.getDimension(R.dimen.coaching_circle_radius)
+                val cardx = activity.resources.getDimension(R.dimen.coaching_card_highlight_width)
+                val cardy = activity.resources.getDimension(R.dimen.coaching_card_highlight_height)
 
                 val cardX = fragment.binding?.ivArch?.getWindowLocation(true)?.x ?: 0f
                 val pagerY = fragment.binding?.pagerContainer?.getWindowLocation(false)?.y ?: 0f
-                val cardY = activity.resources.getDimension(2131165359) / 2 + pagerY -
-                        activity.resources.getDimension(2131166459) / 2
+                val cardY = activity.resources.getDimension(R.dimen.dashboard_pager_height) / 2 + pagerY -
+                        activity.resources.getDimension(R.dimen.coaching_card_height) / 2
 
                 val target1 =
                     BonusCardHighlightTarget(PointF(cardX, cardY), cardx, cardy, circleRadius)

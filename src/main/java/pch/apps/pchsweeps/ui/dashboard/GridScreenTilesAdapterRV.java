@@ -105,19 +105,19 @@ public class GridScreenTilesAdapterRV extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == viewTypes.get("slots")) {
-            final ItemDashboardHubTileBinding binding = ItemDashboardHubTileBinding.bind(inflater.inflate(2131624148,
+            final ItemDashboardHubTileBinding binding = ItemDashboardHubTileBinding.bind(inflater.inflate(R.layout.item_dashboard_hub_tile,
                     parent, false));
             return new SlotsTileHolder(binding);
         } else if (viewType == viewTypes.get("normal")) {
-            final View view = inflater.inflate(2131624149, parent, false);
+            final View view = inflater.inflate(R.layout.item_dashboard_sweep_tile, parent, false);
             // Id of the first required child that is missing
-            int missingId = 2131427550;
-            final ImageView image = ViewBindings.findChildViewById(view, 2131427550);
+            int missingId = R.id.background;
+            final ImageView image = ViewBindings.findChildViewById(view, R.id.background);
             if (image != null) {
-                missingId = 2131427553;
-                if (ViewBindings.<RelativeLayout>findChildViewById(view, 2131427553) != null) {
-                    missingId = 2131427834;
-                    final RelativeLayout container = ViewBindings.findChildViewById(view, 2131427834);
+                missingId = R.id.backgroundContainer;
+                if (ViewBindings.<RelativeLayout>findChildViewById(view, R.id.backgroundContainer) != null) {
+                    missingId = R.id.completeCheck;
+                    final RelativeLayout container = ViewBindings.findChildViewById(view, R.id.completeCheck);
                     if (container != null) {
                         return new CompletableTileHolder((RelativeLayout) view, container, image);
                     }

@@ -242,7 +242,7 @@ class SlidePageFragment : BaseFragment<View, FragmentInjectorComponent>(), View 
                     binding!!.cardFlipGlowImage.visibility = android.view.View.VISIBLE
                     // The runnable is posted 200 ms after the flip starts, so it lines up with the
                     // end of the 200 ms flip expansion. The volume argument adds up to 1.0.
-                    Handler().postDelayed(mSoundPlayer.createVolumeRunnable(.5f + .5f, 2131886088), 200)
+                    Handler().postDelayed(mSoundPlayer.createVolumeRunnable(.5f + .5f, R.raw.dashboard_card_flip), 200)
                     Timber.tag("StarBurstRemixView").d("animation ended for %s ", cardName)
 
                     if (starBurstView == null) {

@@ -20,6 +20,7 @@ import javax.inject.Inject
 import pch.apps.libraries.ui.drop_down.DropDown
 import pch.apps.libraries.ui.drop_down.ObservableScrollView
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.FragmentInjectorComponent
 import pch.apps.pchsweeps.databinding.FragmentDropDownBinding
@@ -166,7 +167,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
                 // Detaches the scroll view from the view it was laid out above, so a fixed bottom
                 // margin positions it instead.
                 layoutParams.removeRule(RelativeLayout.ABOVE)
-                layoutParams.bottomMargin = resources.getDimensionPixelOffset(2131166353)
+                layoutParams.bottomMargin = resources.getDimensionPixelOffset(R.dimen.drop_down_scroll_bottom_margin)
                 currentBinding.observableScrollView.layoutParams = layoutParams
 
                 onVisibilityChanged(false, null)
@@ -295,8 +296,8 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
 
     protected fun createColorAnimator(duration: Long, fromLightToDark: Boolean): ValueAnimator {
         val animator = ValueAnimator()
-        val darkColor = ContextCompat.getColor(requireContext(), 2131100224)
-        val lightColor = ContextCompat.getColor(requireContext(), 2131099755)
+        val darkColor = ContextCompat.getColor(requireContext(), R.color.backdrop_dark)
+        val lightColor = ContextCompat.getColor(requireContext(), R.color.backdrop_light)
         // Runs light to dark, or dark to light when fromLightToDark is false.
         animator.setIntValues(if (fromLightToDark) lightColor else darkColor, if (!fromLightToDark) lightColor else darkColor)
         animator.setEvaluator(ArgbEvaluator())

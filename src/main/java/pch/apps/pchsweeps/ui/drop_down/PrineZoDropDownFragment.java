@@ -94,34 +94,34 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
         // Each required child is looked up in turn and id is updated before each lookup, so a
         // failure reports the name of the first missing view.
         View view = inflater.inflate(R.layout.drop_down_tokens_status_fragment, container, false);
-        int id = 2131427473;
+        int id = R.id.allTimeTokensTxt;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = 2131427530;
+            id = R.id.arrowImg;
             if (ViewBindings.findChildViewById(view, id) != null) {
-                id = 2131427638;
+                id = R.id.bottomView;
                 View bottomPartView = ViewBindings.findChildViewById(view, id);
                 if (bottomPartView != null) {
                     DropDownCommonBottomPartialBinding bottomPart = DropDownCommonBottomPartialBinding.bind(bottomPartView);
-                    id = 2131427810;
+                    id = R.id.closeBtn;
                     AnimatedButton actionButton = ViewBindings.findChildViewById(view, id);
                     if (actionButton != null) {
                         // The layout's root view is the scroll view, so the same object fills both
                         // scroll-view slots of the binding.
                         ObservableScrollView scrollView = (ObservableScrollView) view;
-                        id = 2131428626;
+                        id = R.id.mainContainer;
                         if (ViewBindings.findChildViewById(view, id) != null) {
-                            id = 2131429036;
+                            id = R.id.redeemTokensBtn;
                             TextView statusText = ViewBindings.findChildViewById(view, id);
                             if (statusText != null) {
-                                id = 2131429052;
+                                id = R.id.rewardsImg;
                                 if (ViewBindings.findChildViewById(view, id) != null) {
-                                    id = 2131429158;
+                                    id = R.id.separator;
                                     View dividerView = ViewBindings.findChildViewById(view, id);
                                     if (dividerView != null) {
-                                        id = 2131429437;
+                                        id = R.id.tokenBalanceTitleTxt;
                                         if (ViewBindings.findChildViewById(view, id) != null) {
-                                            id = 2131429450;
+                                            id = R.id.tokensContainerImg;
                                             if (ViewBindings.findChildViewById(view, id) != null) {
                                                 binding = new DropDownPrineZoFragmentBinding(scrollView, titleText,
                                                         bottomPart, actionButton, scrollView, statusText, dividerView);

@@ -90,38 +90,38 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
         // Required children are checked one by one and id tracks the current lookup, so the
         // exception names the first missing view.
         View view = inflater.inflate(R.layout.drop_down_user_level_fragment, container, false);
-        int id = 2131427477;
+        int id = R.id.amountsLbl;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = 2131427530;
+            id = R.id.arrowImg;
             if (ViewBindings.findChildViewById(view, id) != null) {
-                id = 2131427638;
+                id = R.id.bottomView;
                 View bottomPartView = ViewBindings.findChildViewById(view, id);
                 if (bottomPartView != null) {
                     DropDownCommonBottomPartialBinding bottomPart = DropDownCommonBottomPartialBinding.bind(bottomPartView);
-                    id = 2131427810;
+                    id = R.id.closeBtn;
                     AnimatedButton actionButton = ViewBindings.findChildViewById(view, id);
                     if (actionButton != null) {
-                        id = 2131427962;
+                        id = R.id.descriptionLbl;
                         TextView levelText = ViewBindings.findChildViewById(view, id);
                         if (levelText != null) {
                             // The root view is the scroll view itself and is used for both
                             // scroll-view fields of the binding.
                             ObservableScrollView scrollView = (ObservableScrollView) view;
-                            id = 2131428524;
+                            id = R.id.learnMoreBtn;
                             TextView progressText = ViewBindings.findChildViewById(view, id);
                             if (progressText != null) {
-                                id = 2131428556;
+                                id = R.id.levelImg;
                                 ImageView levelImage = ViewBindings.findChildViewById(view, id);
                                 if (levelImage != null) {
-                                    id = 2131428626;
+                                    id = R.id.mainContainer;
                                     if (ViewBindings.findChildViewById(view, id) != null) {
-                                        id = 2131428854;
+                                        id = R.id.nameLbl;
                                         TextView rewardText = ViewBindings.findChildViewById(view, id);
                                         if (rewardText != null) {
-                                            id = 2131429052;
+                                            id = R.id.rewardsImg;
                                             if (ViewBindings.findChildViewById(view, id) != null) {
-                                                id = 2131429158;
+                                                id = R.id.separator;
                                                 View dividerView = ViewBindings.findChildViewById(view, id);
                                                 if (dividerView != null) {
                                                     binding = new DropDownUserLevelFragmentBinding(scrollView, titleText,

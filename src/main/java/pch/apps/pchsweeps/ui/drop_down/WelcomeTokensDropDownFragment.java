@@ -25,6 +25,7 @@ import pch.apps.libraries.ui.drop_down.ObservableScrollView;
 import pch.apps.libraries.ui.utils.ResourceHandler;
 import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.FragmentInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent;
@@ -95,40 +96,40 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
         // Each required child is looked up in turn, and missingId names the one being checked. The
         // first absent view ends the chain and is reported by resource name in the exception
         // below.
-        android.view.View view = inflater.inflate(2131624090, container, false);
-        int missingId = 2131427638;
-        android.view.View bottomPartView = ViewBindings.findChildViewById(view, 2131427638);
+        android.view.View view = inflater.inflate(R.layout.drop_down_welcome_tokens_fragment, container, false);
+        int missingId = R.id.bottomView;
+        android.view.View bottomPartView = ViewBindings.findChildViewById(view, R.id.bottomView);
         if (bottomPartView != null) {
             DropDownCommonBottomPartialBinding bottomPart = DropDownCommonBottomPartialBinding.bind(bottomPartView);
-            missingId = 2131427870;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131427870) != null) {
-                missingId = 2131427962;
-                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131427962) != null) {
+            missingId = R.id.contentLL;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLL) != null) {
+                missingId = R.id.descriptionLbl;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.descriptionLbl) != null) {
                     // The root of the inflated layout is itself the scroll view, which is why it
                     // fills both the root and the content scroll slots of the binding.
                     ObservableScrollView scrollView = (ObservableScrollView) view;
                     // This view and the ImageView below are only checked for presence; the binding
                     // does not keep them.
-                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131428626) != null) {
-                        TypefacedTextView headerText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131429422);
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.mainContainer) != null) {
+                        TypefacedTextView headerText = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.titleLbl);
                         if (headerText != null) {
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131429576) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.twoCoinsImg) != null) {
                                 TypefacedTextView bodyText = (TypefacedTextView) ViewBindings.findChildViewById(view,
-                                        2131429609);
+                                        R.id.valueLbl);
                                 if (bodyText != null) {
                                     binding = new DropDownWelcomeTokensFragmentBinding(scrollView, bottomPart, scrollView,
                                             headerText, bodyText);
                                     return scrollView;
                                 }
-                                missingId = 2131429609;
+                                missingId = R.id.valueLbl;
                             } else {
-                                missingId = 2131429576;
+                                missingId = R.id.twoCoinsImg;
                             }
                         } else {
-                            missingId = 2131429422;
+                            missingId = R.id.titleLbl;
                         }
                     } else {
-                        missingId = 2131428626;
+                        missingId = R.id.mainContainer;
                     }
                 }
             }
@@ -149,7 +150,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
     public void onViewCreated(@NonNull android.view.View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // SRC_IN tints the existing background drawable with the given colour and keeps its shape.
-        binding.titleText.getBackground().setColorFilter(ContextCompat.getColor(view.getContext(), 2131099923), PorterDuff.Mode.SRC_IN);
+        binding.titleText.getBackground().setColorFilter(ContextCompat.getColor(view.getContext(), R.color.welcome_tokens_header_bg), PorterDuff.Mode.SRC_IN);
     }
 
     @Override
@@ -176,7 +177,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
             // The count is grouped for display, for example 12500 becomes "12,500".
             String tokensInComas = StringUtils.INSTANCE.formatNumber(tokens);
             binding.partialBottom.bottomView.setBackgroundColor(color);
-            binding.bodyText.setText(getContext().getString(2131952020, tokensInComas));
+            binding.bodyText.setText(getContext().getString(R.string.welcome_tokens_body, tokensInComas));
         }
     }
 

@@ -35,6 +35,7 @@ import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
 import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener;
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener;
 import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.FragmentInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent;
@@ -119,49 +120,49 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
     @NonNull
     @Override
     public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        View view = inflater.inflate(2131624089, container, false);
-        int missingId = 2131427638;
-        View bottomPartView = ViewBindings.findChildViewById(view, 2131427638);
+        View view = inflater.inflate(R.layout.drop_down_user_level_up_fragment, container, false);
+        int missingId = R.id.bottomView;
+        View bottomPartView = ViewBindings.findChildViewById(view, R.id.bottomView);
         if (bottomPartView != null) {
             DropDownCommonBottomPartialBinding bottomPart = DropDownCommonBottomPartialBinding.bind(bottomPartView);
-            missingId = 2131427810;
-            AnimatedButton continueButton = (AnimatedButton) ViewBindings.findChildViewById(view, 2131427810);
+            missingId = R.id.closeBtn;
+            AnimatedButton continueButton = (AnimatedButton) ViewBindings.findChildViewById(view, R.id.closeBtn);
             if (continueButton != null) {
-                missingId = 2131427962;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131427962);
+                missingId = R.id.descriptionLbl;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionLbl);
                 if (titleText != null) {
                     ObservableScrollView scrollView = (ObservableScrollView) view;
-                    GemSparkSprite gemSparkSprite = (GemSparkSprite) ViewBindings.findChildViewById(view, 2131428136);
+                    GemSparkSprite gemSparkSprite = (GemSparkSprite) ViewBindings.findChildViewById(view, R.id.gemSparkSprite);
                     if (gemSparkSprite != null) {
-                        ImageView levelImage = (ImageView) ViewBindings.findChildViewById(view, 2131428556);
+                        ImageView levelImage = (ImageView) ViewBindings.findChildViewById(view, R.id.levelImg);
                         if (levelImage != null) {
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131428626) != null) {
-                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131428627) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.mainContainer) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mainContentCL) != null) {
                                     AnimatedButton actionButton = (AnimatedButton) ViewBindings.findChildViewById(view,
-                                            2131428973);
+                                            R.id.playNowBtn);
                                     if (actionButton != null) {
-                                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131429422);
+                                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.titleLbl);
                                         if (messageText != null) {
                                             binding = new DropDownUserLevelUpFragmentBinding(scrollView, bottomPart,
                                                     continueButton, titleText, scrollView, gemSparkSprite, levelImage,
                                                     actionButton, messageText);
                                             return scrollView;
                                         }
-                                        missingId = 2131429422;
+                                        missingId = R.id.titleLbl;
                                     } else {
-                                        missingId = 2131428973;
+                                        missingId = R.id.playNowBtn;
                                     }
                                 } else {
-                                    missingId = 2131428627;
+                                    missingId = R.id.mainContentCL;
                                 }
                             } else {
-                                missingId = 2131428626;
+                                missingId = R.id.mainContainer;
                             }
                         } else {
-                            missingId = 2131428556;
+                            missingId = R.id.levelImg;
                         }
                     } else {
-                        missingId = 2131428136;
+                        missingId = R.id.gemSparkSprite;
                     }
                 }
             }
@@ -179,8 +180,8 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.continueButton.getBackground().setColorFilter(ContextCompat.getColor(view.getContext(), 2131099926), PorterDuff.Mode.SRC_IN);
-        binding.actionButton.getBackground().setColorFilter(ContextCompat.getColor(view.getContext(), 2131099924), PorterDuff.Mode.SRC_IN);
+        binding.continueButton.getBackground().setColorFilter(ContextCompat.getColor(view.getContext(), R.color.level_up_continue_button), PorterDuff.Mode.SRC_IN);
+        binding.actionButton.getBackground().setColorFilter(ContextCompat.getColor(view.getContext(), R.color.level_up_action_button), PorterDuff.Mode.SRC_IN);
         // The sprite is enlarged five times so that its sparks spread beyond the badge.
         binding.gemSparkSprite.setScaleX(5f);
         binding.gemSparkSprite.setScaleY(5f);

@@ -50,9 +50,9 @@ public class FadeScrollView extends FrameLayout {
   }
 
   private void fetchAttribute(@Nullable AttributeSet attrs) {
-    int defaultTextSize = getResources().getDimensionPixelSize(2131165531);
+    int defaultTextSize = getResources().getDimensionPixelSize(R.dimen.fade_scroll_text_size);
     int defaultTextColor = ContextCompat.getColor(getContext(), R.color.white);
-    int defaultBgColor = ContextCompat.getColor(getContext(), 2131099756);
+    int defaultBgColor = ContextCompat.getColor(getContext(), R.color.fade_scroll_default_bg);
 
     int textSize;
     String textValue;

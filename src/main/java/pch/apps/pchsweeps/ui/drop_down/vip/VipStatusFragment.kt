@@ -23,6 +23,7 @@ import app.ui.listeners.VipStatusClickListener
 import pch.apps.libraries.ui.common.UserBadgeData
 import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.dialogs.GenericWebViewDialog
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.FragmentInjectorComponent
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent
 import pch.apps.pchsweeps.databinding.VipStatusBinding
@@ -162,7 +163,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
 
         // The filter tints only backgrounds that exist; a button without one keeps its default
         // look.
-        val buttonRippleColor = ContextCompat.getColor(context!!, 2131100259)
+        val buttonRippleColor = ContextCompat.getColor(context!!, R.color.vip_close_button_tint)
         if (contentBinding!!.secondButton.background != null) {
             contentBinding!!.secondButton.background.setColorFilter(buttonRippleColor, PorterDuff.Mode.SRC_ATOP)
         }
@@ -269,24 +270,24 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
         // user's initials and level colour, a different ring alpha, and the AVERAGE name.
         when (badgeStatus.badgeStatus) {
             VipBadgeStatus.VIP_ELITE -> {
-                userBadgeData = UserBadgeData(2131230986, "", DEFAULT_VALUE, VipBadgeStatus.VIP_ELITE.name)
-                progressRingAlpha = resources.getInteger(2131492865)
+                userBadgeData = UserBadgeData(R.drawable.badge_vip_elite, "", DEFAULT_VALUE, VipBadgeStatus.VIP_ELITE.name)
+                progressRingAlpha = resources.getInteger(R.integer.NO_ALPHA_VALUE)
             }
             VipBadgeStatus.VIP -> {
-                userBadgeData = UserBadgeData(2131230985, "", DEFAULT_VALUE, VipBadgeStatus.VIP.name)
-                progressRingAlpha = resources.getInteger(2131492865)
+                userBadgeData = UserBadgeData(R.drawable.badge_vip, "", DEFAULT_VALUE, VipBadgeStatus.VIP.name)
+                progressRingAlpha = resources.getInteger(R.integer.NO_ALPHA_VALUE)
             }
             VipBadgeStatus.STAR -> {
-                userBadgeData = UserBadgeData(2131230983, "", DEFAULT_VALUE, VipBadgeStatus.STAR.name)
-                progressRingAlpha = resources.getInteger(2131492865)
+                userBadgeData = UserBadgeData(R.drawable.badge_star, "", DEFAULT_VALUE, VipBadgeStatus.STAR.name)
+                progressRingAlpha = resources.getInteger(R.integer.NO_ALPHA_VALUE)
             }
             VipBadgeStatus.SUPER_STAR -> {
-                userBadgeData = UserBadgeData(2131230984, "", DEFAULT_VALUE, VipBadgeStatus.SUPER_STAR.name)
-                progressRingAlpha = resources.getInteger(2131492865)
+                userBadgeData = UserBadgeData(R.drawable.badge_super_star, "", DEFAULT_VALUE, VipBadgeStatus.SUPER_STAR.name)
+                progressRingAlpha = resources.getInteger(R.integer.NO_ALPHA_VALUE)
             }
             else -> {
-                userBadgeData = UserBadgeData(2131230987, userInitials ?: "", userLevelColor, VipBadgeStatus.AVERAGE.name)
-                progressRingAlpha = resources.getInteger(2131492864)
+                userBadgeData = UserBadgeData(R.drawable.badge_empty, userInitials ?: "", userLevelColor, VipBadgeStatus.AVERAGE.name)
+                progressRingAlpha = resources.getInteger(R.integer.MAX_ALPHA_VALUE)
             }
         }
 
@@ -303,7 +304,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
 
         contentBinding!!.statusText.text = popUp.title
         // Text colour follows popUp.visible, the same flag that enables the background views.
-        contentBinding!!.statusText.setTextColor(if (popUp.visible) ContextCompat.getColor(context!!, 2131100261) else ContextCompat.getColor(context!!, 2131100260))
+        contentBinding!!.statusText.setTextColor(if (popUp.visible) ContextCompat.getColor(context!!, R.color.vip_status_text_enabled) else ContextCompat.getColor(context!!, R.color.vip_status_text_disabled))
         contentBinding!!.scrollView.setText(popUp.body)
 
 
@@ -324,7 +325,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
 
         // A single flag picks the icon and whether the body text is shown, so the two always
         // change together.
-        val icon = if (showUserBadge) 2131231572 else 2131231580
+        val icon = if (showUserBadge) R.drawable.ic_vip_badge else R.drawable.ic_vip_default
         val iconDrawable: Drawable? = ContextCompat.getDrawable(context!!, icon)
         contentBinding!!.vipIcon.setImageDrawable(iconDrawable)
         contentBinding!!.scrollView.visibility = if (showUserBadge) View.VISIBLE else View.GONE
