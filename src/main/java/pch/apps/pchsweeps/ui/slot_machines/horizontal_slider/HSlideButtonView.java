@@ -42,7 +42,7 @@ public class HSlideButtonView extends FrameLayout {
         super(context, attrs, 0);
         // Each required child is looked up in turn and i tracks the id being checked, so a missing
         // view is reported by name in the exception below.
-        View inflate = LayoutInflater.from(getContext()).inflate(2131624123, this, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.horizontal_slide_button, this, false);
         addView(inflate);
         int i = R.id.right_slide_1;
         ImageView rightSlideView1 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.right_slide_1);

@@ -13,7 +13,7 @@ public class PaylinesSlotMachineInfoPopUp extends BaseSlotMachineInfoPopup {
 
     @Override
     public final int getTitleResId() {
-        return 2131952573;
+        return R.string.paylines_info_title;
     }
 
     @Override

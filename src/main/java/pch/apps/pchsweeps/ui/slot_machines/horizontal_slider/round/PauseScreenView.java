@@ -33,7 +33,7 @@ public class PauseScreenView extends FrameLayout {
 
     public PauseScreenView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        View inflate = LayoutInflater.from(getContext()).inflate(2131624313, this, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.slot_machine_pause_screen_status_layer, this, false);
         addView(inflate);
         // Each required child is checked in order and i holds the id being looked up, so a missing
         // view is named in the exception below.
@@ -59,10 +59,10 @@ public class PauseScreenView extends FrameLayout {
                             buttonsBinding = PartialSlotsMachineButtonsBinding.bind((LinearLayout)inflate);
                             // The top label gets its text and pixel size from resources and is
                             // made visible.
-                            String value = getContext().getResources().getString(2131952620);
+                            String value = getContext().getResources().getString(R.string.pause_screen_label);
                             TextView labelText = bind.labelText;
                             labelText.setText(value);
-                            labelText.setTextSize(0, (int)getResources().getDimension(2131166151));
+                            labelText.setTextSize(0, (int)getResources().getDimension(R.dimen.pause_screen_label_text_size));
                             labelText.setVisibility(VISIBLE);
                             buttonsBinding.slideButton.setVisibility(VISIBLE);
                             buttonsBinding.homeLayout.setVisibility(VISIBLE);

@@ -18,6 +18,7 @@ import app.slots.navigation.NavigationClickListener
 import pch.apps.libraries.slotcommons.component.TokenEarnedAnimationListener
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
 import pch.apps.libraries.ui.utils.StringUtils
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.SlotMachineRoundInfoBinding
 import pch.apps.pchsweeps.ui.animations.widgets.common.Animation
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.HSLeftViewInterface
@@ -39,7 +40,7 @@ class RoundInfoView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         val root = LayoutInflater
             .from(context)
-            .inflate(2131624320, this, false)
+            .inflate(R.layout.slot_machine_round_info, this, false)
         addView(root)
 
         binding = SlotMachineRoundInfoBinding.bind(root)
@@ -339,7 +340,7 @@ class RoundInfoView : FrameLayout {
             return
         }
 
-        binding.title.text = resources.getString(2131952557)
+        binding.title.text = resources.getString(R.string.round_info_pause_title)
 
         val pauseScreenBinding = binding.pauseScreen.statusBinding
         with(pauseScreenBinding) {

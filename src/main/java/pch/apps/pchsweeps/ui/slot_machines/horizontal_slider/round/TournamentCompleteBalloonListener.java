@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round;
 
 import android.view.View;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.animations.widgets.common.BalloonShowView;
 
 /**
@@ -18,6 +19,6 @@ class TournamentCompleteBalloonListener implements BalloonShowView.BalloonsAnima
     public final void onStart() {
         TournamentCompleteLayer layer = this.layer;
         layer.binding.balloons.setVisibility(View.VISIBLE);
-        layer.playSound(2131886167);
+        layer.playSound(R.raw.container_pop);
     }
 }

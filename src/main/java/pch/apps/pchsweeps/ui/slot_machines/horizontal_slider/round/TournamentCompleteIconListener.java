@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener;
+import pch.apps.pchsweeps.R;
 
 /**
  * Shows the image and plays its sound when its animation starts.
@@ -19,6 +20,6 @@ class TournamentCompleteIconListener extends SimpleStartAnimatorListener {
     public final void onAnimationStart(final Animator animation) {
         TournamentCompleteLayer layer = this.layer;
         layer.binding.image.setVisibility(View.VISIBLE);
-        layer.playSound(2131886150);
+        layer.playSound(R.raw.tournament_complete_image);
     }
 }

@@ -26,26 +26,26 @@ public class TournamentCompleteLayer extends Animation {
 
     public TournamentCompleteLayer(Context context, AttributeSet attrs) {
         super(context, attrs, 0, null);
-        View inflate = LayoutInflater.from(getContext()).inflate(2131624314, this, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.slot_machine_pause_screen_tournament_end_layer, this, false);
         addView(inflate);
         // i holds the id being looked up so a missing child is named in the exception below.
-        int i = 2131427573;
+        int i = R.id.balloons;
         BalloonShowView balloonsView = (BalloonShowView)ViewBindings.findChildViewById(inflate, R.id.balloons);
         if (balloonsView != null) {
-            i = 2131428485;
+            i = R.id.label1;
             TextView titleTextView = (TextView)ViewBindings.findChildViewById(inflate, R.id.title);
             if (titleTextView != null) {
-                i = 2131428486;
+                i = R.id.label2;
                 TextView subtitleTextView = (TextView)ViewBindings.findChildViewById(inflate, R.id.subtitle);
                 if (subtitleTextView != null) {
-                    i = 2131428852;
-                    ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131428852);
+                    i = R.id.multiplier_seal;
+                    ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.multiplier_seal);
                     if (imageView != null) {
-                        i = 2131429022;
-                        AnchoredRadiationView anchoredRadiationView = (AnchoredRadiationView)ViewBindings.findChildViewById(inflate, 2131429022);
+                        i = R.id.radiation;
+                        AnchoredRadiationView anchoredRadiationView = (AnchoredRadiationView)ViewBindings.findChildViewById(inflate, R.id.radiation);
                         if (anchoredRadiationView != null) {
-                            i = 2131429270;
-                            StarShower starShower = (StarShower)ViewBindings.findChildViewById(inflate, 2131429270);
+                            i = R.id.starShower;
+                            StarShower starShower = (StarShower)ViewBindings.findChildViewById(inflate, R.id.starShower);
                             if (starShower != null) {
                                 binding = new SlotMachinePauseScreenTournamentEndLayerBinding((RelativeLayout)inflate, balloonsView, titleTextView, subtitleTextView, imageView, anchoredRadiationView, starShower);
                                 return;
@@ -61,7 +61,7 @@ public class TournamentCompleteLayer extends Animation {
 
     @Override
     public int[] getSoundResourceIds() {
-        return new int[] { 2131886167, 2131886177, 2131886150 };
+        return new int[] { R.raw.container_pop, R.raw.tournament_complete_radiation, R.raw.tournament_complete_image };
     }
 
     @Override

@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round;
 
 import android.view.View;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.animations.widgets.common.AnchoredRadiationView;
 
 /**
@@ -18,6 +19,6 @@ class TournamentCompleteRadiationListener implements AnchoredRadiationView.Radia
     public final void onStart() {
         TournamentCompleteLayer layer = this.layer;
         layer.binding.radiation.setVisibility(View.VISIBLE);
-        layer.playSound(2131886177);
+        layer.playSound(R.raw.tournament_complete_radiation);
     }
 }

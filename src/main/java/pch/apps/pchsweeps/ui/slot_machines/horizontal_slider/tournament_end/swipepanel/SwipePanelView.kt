@@ -15,6 +15,7 @@ import app.text.StringFormatter.animatorSetWithDelay
 import pch.apps.libraries.slotcommons.component.TokenEarnedAnimationListener
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
 import pch.apps.libraries.ui.utils.Utility
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.SlotMachineTournamentEndSwipePanelBinding
 import pch.apps.pchsweeps.ui.animations.widgets.common.SimpleEndAnimatorListener
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.HSlideButtonView
@@ -97,7 +98,7 @@ open class SwipePanelView : FrameLayout {
 
         val durationFloat = duration.toFloat()
 
-        val xValueTo = resources.getDimensionPixelOffset(2131166445).toFloat()
+        val xValueTo = resources.getDimensionPixelOffset(R.dimen.swipe_panel_slide_distance).toFloat()
 
         // The fractions are taken of the full duration. For 1000 ms: slide 130 ms, swap at 860 ms,
         // arrow at 910 ms for 60 ms.
