@@ -7,6 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.animation.addListener
 import androidx.fragment.app.FragmentActivity
 import java.lang.ref.WeakReference
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.ui.coaching_layer.target.Target
 
 /**
@@ -16,7 +17,7 @@ import pch.apps.pchsweeps.ui.coaching_layer.target.Target
 class CoachingLayer {
 
     // resource id handed to CoachingLayerView
-    val themeResId: Int = 2131099757
+    val themeResId: Int = R.color.black_mask
     /**
      * Weak references keep the layer from holding the activity, group or view alive, so every
      * getter may return null.

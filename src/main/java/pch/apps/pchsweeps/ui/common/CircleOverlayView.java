@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+import pch.apps.pchsweeps.R;
 
 /**
  * Draws its children, then a full-size overlay bitmap with a circular hole cut in its centre over
@@ -41,7 +42,7 @@ public class CircleOverlayView extends LinearLayout {
             final Paint overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
             // Draw an overlay over the entire view
-            overlayPaint.setColor(getResources().getColor(2131099824));
+            overlayPaint.setColor(getResources().getColor(R.color.circle_overlay));
             overlayCanvas.drawRect(overlayRect, overlayPaint);
 
             // Now, clear it with the cut-out
@@ -49,7 +50,7 @@ public class CircleOverlayView extends LinearLayout {
             // SRC_OUT keeps destination pixels only where the circle is not drawn, so the circle
             // becomes fully transparent.
             overlayPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-            overlayCanvas.drawCircle(getWidth()/2, getHeight()/2, getResources().getDimensionPixelSize(2131165975), overlayPaint);
+            overlayCanvas.drawCircle(getWidth()/2, getHeight()/2, getResources().getDimensionPixelSize(R.dimen.circle_overlay_radius), overlayPaint);
         }
 
         // Drawn after super.dispatchDraw so the overlay sits on top of every child.

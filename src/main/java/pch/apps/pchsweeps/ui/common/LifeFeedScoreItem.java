@@ -49,13 +49,13 @@ public class LifeFeedScoreItem extends RelativeLayout {
         super(context, attrs);
 
         // Inflated into this view itself, so the binding is made on this.
-        LayoutInflater.from(getContext()).inflate(2131624152, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.item_life_feed_score, this);
         binding = ItemLifeFeedScoreBinding.bind(this);
 
 
-        Typeface typefaceAmount = Typeface.createFromAsset(getContext().getAssets(), getContext().getString(2131952114));
-        Typeface typefaceEvent = Typeface.createFromAsset(getContext().getAssets(), getContext().getString(2131952112));
-        Typeface typefaceUserName = Typeface.createFromAsset(getContext().getAssets(), getContext().getString(2131952113));
+        Typeface typefaceAmount = Typeface.createFromAsset(getContext().getAssets(), getContext().getString(R.string.fonts_roboto_condensed_regular));
+        Typeface typefaceEvent = Typeface.createFromAsset(getContext().getAssets(), getContext().getString(R.string.fonts_roboto_condensed_bold));
+        Typeface typefaceUserName = Typeface.createFromAsset(getContext().getAssets(), getContext().getString(R.string.fonts_roboto_condensed_light));
         binding.lifeFeedContentFrontUserName.setTypeface(typefaceUserName);
         binding.lifeFeedContentBackEvent.setTypeface(typefaceEvent);
         binding.lifeFeedContentFrontAmount.setTypeface(typefaceAmount);
@@ -71,7 +71,7 @@ public class LifeFeedScoreItem extends RelativeLayout {
      */
     public final ValueAnimator createColorAnimator(long duration, final TextView textView){
         int colorFrom = ContextCompat.getColor(getContext(), R.color.black);
-        int colorTo = ContextCompat.getColor(getContext(), 2131100179);
+        int colorTo = ContextCompat.getColor(getContext(), R.color.life_feed_text_highlight);
 
         ValueAnimator colorAnim = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
         colorAnim.setDuration(duration);
@@ -106,14 +106,14 @@ public class LifeFeedScoreItem extends RelativeLayout {
                 String mediaImageUrl = lifeFeedManager.getIconUrl(item.getEventName());
                 Picasso.get()
                         .load(mediaImageUrl) // thumbnail url goes here
-                        .placeholder(2131231897)
+                        .placeholder(R.drawable.life_feed_placeholder)
                         .into(binding.lifeFeedContentBackImage);
             }
             // The animators must be loaded before animateFlip, which uses them without null
             // checks.
-            layoutAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), 2130837538);
-            containerAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), 2130837536);
-            iconAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), 2130837537);
+            layoutAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.life_feed_flip_layout);
+            containerAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.life_feed_flip_container);
+            iconAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.life_feed_flip_icon);
 
             // Passing true shows the back side and sets flipped to false, so the next tick binds
             // to the front.
@@ -174,7 +174,7 @@ public class LifeFeedScoreItem extends RelativeLayout {
 
             Picasso.get()
                     .load(mediaImageUrl) // thumbnail url goes here
-                    .placeholder(2131231897)
+                    .placeholder(R.drawable.life_feed_placeholder)
                     .into(view.binding.lifeFeedContentFrontImage);
         } else{
 
@@ -185,7 +185,7 @@ public class LifeFeedScoreItem extends RelativeLayout {
 
             Picasso.get()
                     .load(mediaImageUrl) // thumbnail url goes here
-                    .placeholder(2131231897)
+                    .placeholder(R.drawable.life_feed_placeholder)
                     .into(view.binding.lifeFeedContentBackImage);
         }
     }
@@ -220,9 +220,9 @@ public class LifeFeedScoreItem extends RelativeLayout {
             flipped = true;
         }
 
-        ValueAnimator eventTextColor = createColorAnimator(getResources().getInteger(2131492903), eventText);
-        ValueAnimator userTextColor = createColorAnimator(getResources().getInteger(2131492903), userText);
-        ValueAnimator amountTextColor = createColorAnimator(getResources().getInteger(2131492903), amountText);
+        ValueAnimator eventTextColor = createColorAnimator(getResources().getInteger(R.integer.lifefeed_text_color_duration), eventText);
+        ValueAnimator userTextColor = createColorAnimator(getResources().getInteger(R.integer.lifefeed_text_color_duration), userText);
+        ValueAnimator amountTextColor = createColorAnimator(getResources().getInteger(R.integer.lifefeed_text_color_duration), amountText);
 
         eventTextColor.start();
         userTextColor.start();

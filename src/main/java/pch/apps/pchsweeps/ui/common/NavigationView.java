@@ -31,7 +31,7 @@ public class NavigationView extends FrameLayout {
 
         // Inflated with attachToRoot false and added by hand, so the binding gets the inflated
         // root.
-        final View rootView = LayoutInflater.from(getContext()).inflate(2131624257, this, false);
+        final View rootView = LayoutInflater.from(getContext()).inflate(R.layout.navigation_view, this, false);
         addView(rootView);
         binding = NavigationViewBinding.bind(rootView);
 
@@ -99,7 +99,7 @@ public class NavigationView extends FrameLayout {
 
             activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
             ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(activity,
-                    binding.hamburgerMenu.getDrawer(), getNavBar().getToolbar(), 2131952369, 2131952368);
+                    binding.hamburgerMenu.getDrawer(), getNavBar().getToolbar(), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
             binding.hamburgerMenu.getDrawer().addDrawerListener(actionBarDrawerToggle);
 

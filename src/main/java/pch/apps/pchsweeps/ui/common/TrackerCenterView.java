@@ -39,7 +39,7 @@ public abstract class TrackerCenterView extends FrameLayout {
         super(context, attrs);
         // Inflated with attachToRoot false and then added by hand, so the binding gets the
         // inflated root rather than this frame.
-        final View root = LayoutInflater.from(getContext()).inflate(2131624393, this, false);
+        final View root = LayoutInflater.from(getContext()).inflate(R.layout.tracker_centre, this, false);
         addView(root);
         binding = TrackerCentreBinding.bind(root);
 

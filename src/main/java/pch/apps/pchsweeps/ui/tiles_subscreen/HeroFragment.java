@@ -31,7 +31,7 @@ public class HeroFragment extends Fragment {
             Picasso
                 .get()
                 .load(heroUrl)
-                .placeholder(2131231378)
+                .placeholder(R.drawable.hero_placeholder)
                 .into(binding.heroImage)
             ;
         }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionInfo;
 import pch.apps.pchsweeps.ui.common.TrackerCenterView;
 
@@ -29,16 +30,16 @@ public class ProgressMeterCenterView extends TrackerCenterView {
      * show the same color.
      */
     public final void applyColors(final int color, final int accentColor, final int secondaryColor) {
-        final Drawable selected = ContextCompat.getDrawable(getContext(), 2131231383).mutate();
+        final Drawable selected = ContextCompat.getDrawable(getContext(), R.drawable.progress_meter_segment).mutate();
         // SRC_IN keeps the drawable's shape and replaces its pixels with the given color.
         selected.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-        final Drawable unlockedSelected = ContextCompat.getDrawable(getContext(), 2131231383).mutate();
+        final Drawable unlockedSelected = ContextCompat.getDrawable(getContext(), R.drawable.progress_meter_segment).mutate();
         unlockedSelected.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         binding.lockedView.setBackground(selected);
         binding.unlockedView.setBackground(unlockedSelected);
 
-        binding.completedView.setBackgroundResource(2131231972);
+        binding.completedView.setBackgroundResource(R.drawable.progress_meter_completed);
 
         binding.accentText.setTextColor(accentColor);
         binding.firstDetailText.setTextColor(secondaryColor);

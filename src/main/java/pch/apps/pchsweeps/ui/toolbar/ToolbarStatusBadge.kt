@@ -66,7 +66,7 @@ class ToolbarStatusBadge(context: Context, attrs: AttributeSet?) : StatusBadgeVi
     }
 
     override fun getTextFontSize(): Int {
-        return resources.getDimensionPixelSize(2131166288)
+        return resources.getDimensionPixelSize(R.dimen.toolbar_status_badge_text_size)
     }
 
     override val animatedView: View

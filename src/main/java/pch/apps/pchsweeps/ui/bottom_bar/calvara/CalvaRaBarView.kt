@@ -24,6 +24,7 @@ import app.calvara.ui.CalvaRaAnimListener
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
 import pch.apps.libraries.ui.widgets.animations.SimpleAnimatorListener
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.animation.BackgroundColorProperty
 import pch.apps.pchsweeps.databinding.BottomBarCalvaRaBinding
 import pch.apps.pchsweeps.mvp.view.GradientTextView
@@ -66,7 +67,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         container.addView(spacer)
         // The bar sits below the spacer, so scrolling by the spacer's height brings the whole bar
         // into view.
-        container.addView(binding.root, LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(2131165333)))
+        container.addView(binding.root, LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.grand_prize_bar_height)))
         binding.button.setOnClickListener { v ->
             buttonClickListener?.onClick(v)
         }
@@ -181,11 +182,11 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
             val r1: Int
             val r2: Int
             if (full) {
-                r1 = ContextCompat.getColor(ticketView.getContext(), 2131100271)
-                r2 = ContextCompat.getColor(ticketView.getContext(), 2131100272)
+                r1 = ContextCompat.getColor(ticketView.getContext(), R.color.ticket_reward_empty)
+                r2 = ContextCompat.getColor(ticketView.getContext(), R.color.ticket_reward_full)
             } else {
-                r1 = ContextCompat.getColor(ticketView.getContext(), 2131100272)
-                r2 = ContextCompat.getColor(ticketView.getContext(), 2131100271)
+                r1 = ContextCompat.getColor(ticketView.getContext(), R.color.ticket_reward_full)
+                r2 = ContextCompat.getColor(ticketView.getContext(), R.color.ticket_reward_empty)
             }
             val ofObject2 = ValueAnimator.ofObject(ArgbEvaluator(), r1, r2)
             ofObject2.setDuration(duration)
@@ -225,7 +226,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
 
     @ColorInt
     fun getStateColor(full: Boolean): Int {
-        return ContextCompat.getColor(getContext(), if (full) 2131100135 else 2131099761)
+        return ContextCompat.getColor(getContext(), if (full) R.color.grand_prize_bar_full else R.color.grand_prize_bar_empty)
     }
 
     /**
@@ -262,7 +263,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
                     binding.wave.setWaveColor(-1)
                     animatorSet2.playTogether(binding.wave.createWaveAnimation(delay1, 0L, object : SimpleStartAnimatorListener() {
                         override fun onAnimationStart(animation: Animator) {
-                            soundPlayer?.playSound(2131886165)
+                            soundPlayer?.playSound(R.raw.grand_prize_wave)
                         }
                     }))
                     animatorSet2.playTogether(createTransitionAnimator(delay1, true, full))
@@ -317,7 +318,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
                 binding.progressBar.setProgress(0.0f)
                 binding.flipper.setVisibility(4)
                 val lp = binding.flipper.getLayoutParams()
-                lp.width = getResources().getDimensionPixelOffset(2131165337)
+                lp.width = getResources().getDimensionPixelOffset(R.dimen.grand_prize_flipper_width)
                 binding.flipper.setLayoutParams(lp)
             }
         })
@@ -346,7 +347,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
                 binding.progressBar.setProgress(0.0f)
                 binding.flipper.setVisibility(4)
                 val lp = binding.flipper.getLayoutParams()
-                lp.width = getResources().getDimensionPixelOffset(2131165337)
+                lp.width = getResources().getDimensionPixelOffset(R.dimen.grand_prize_flipper_width)
                 binding.flipper.setLayoutParams(lp)
             }
         })
@@ -433,17 +434,17 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
 
     val sonarWaveAnimation: Animator
         get() {
-            binding.wave.setWaveColor(getResources().getColor(2131099761))
+            binding.wave.setWaveColor(getResources().getColor(R.color.grand_prize_bar_empty))
             return binding.wave.createWaveAnimation(900L, 100L, object : SimpleStartAnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
-                    soundPlayer?.playSound(2131886165)
+                    soundPlayer?.playSound(R.raw.grand_prize_wave)
                 }
             })
         }
 
     fun updateLabel(full: Boolean, animated: Boolean) {
-        binding.label.setText(if (animated) 2131951787 else 2131951786)
-        val i = if (animated) getStateColor(full) else ContextCompat.getColor(getContext(), 2131099764)
+        binding.label.setText(if (animated) R.string.grand_prize_label_animated else R.string.grand_prize_label)
+        val i = if (animated) getStateColor(full) else ContextCompat.getColor(getContext(), R.color.grand_prize_label_text)
         binding.label.setTextColor(i)
     }
 
@@ -519,7 +520,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
     companion object {
         @JvmStatic
         fun getSoundIds(): IntArray {
-            return intArrayOf(2131886165, 2131886085, 2131886167)
+            return intArrayOf(R.raw.grand_prize_wave, R.raw.grand_prize_button, R.raw.container_pop)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.domain.use_cases.grand_prize.model.CalvaRaNotificationType;
 
 public class FlipperItemFactory {
@@ -24,21 +25,21 @@ public class FlipperItemFactory {
             switch (itemType) {
                 case ENTRIES_ADDED:
                     // The text has availableChances filled into its placeholder.
-                    title = context.getResources().getString(2131951782, availableChances);
-                    iconId = 2131231565;
+                    title = context.getResources().getString(R.string.grand_prize_entries_added, availableChances);
+                    iconId = R.drawable.ic_flipper_entries_added;
                     break;
                 case POST_WINNER_ANNOUNCEMENT:
-                    title = context.getResources().getString(2131951785);
-                    iconId = 2131231573;
+                    title = context.getResources().getString(R.string.grand_prize_winner_announcement);
+                    iconId = R.drawable.ic_flipper_winner_announcement;
                     break;
                 case MAX_ENTRIES_REACHED:
                     // maxOpportunitiesLimit is passed as a string into the message.
-                    title = context.getResources().getString(2131951784, maxOpportunitiesLimit);
-                    iconId = 2131231584;
+                    title = context.getResources().getString(R.string.grand_prize_max_entries, maxOpportunitiesLimit);
+                    iconId = R.drawable.ic_flipper_max_entries;
                     break;
                 case BONUS_OPPORTUNITIES:
-                    title = context.getResources().getString(2131951781);
-                    iconId = 2131231562;
+                    title = context.getResources().getString(R.string.grand_prize_bonus_opportunities);
+                    iconId = R.drawable.ic_flipper_bonus;
                     break;
                 default:
                     // Unknown types reuse the previous title and icon; if first in the list they

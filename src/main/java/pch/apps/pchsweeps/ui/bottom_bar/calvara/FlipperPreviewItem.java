@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.ui.bottom_bar.calvara;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
+import pch.apps.pchsweeps.R;
 
 /**
  * Sample item for the layout editor preview only.
@@ -18,7 +19,7 @@ class FlipperPreviewItem implements FlipperItem {
         @Override
         public Drawable getIcon() {
             // The drawable is loaded again on every call, not cached.
-            return ContextCompat.getDrawable(flipperView.getContext(), 2131231566);
+            return ContextCompat.getDrawable(flipperView.getContext(), R.drawable.ic_flipper_sample);
         }
 
         @Override

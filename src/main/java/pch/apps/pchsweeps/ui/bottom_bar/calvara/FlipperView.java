@@ -50,14 +50,14 @@ public class FlipperView extends FrameLayout {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, pch.apps.pchsweeps.R.styleable.FlipperView, 0, 0);
             try {
-                this.textSize = ta.getDimensionPixelSize(0, getResources().getDimensionPixelSize(2131165521));
+                this.textSize = ta.getDimensionPixelSize(0, getResources().getDimensionPixelSize(R.dimen.flipper_text_size));
                 this.textColor = ta.getColor(1, ContextCompat.getColor(getContext(), R.color.white));
             } finally {
                 ta.recycle();
             }
         }
 
-        this.backgroundColor = ContextCompat.getColor(getContext(), 2131099762);
+        this.backgroundColor = ContextCompat.getColor(getContext(), R.color.grand_prize_flipper_bg);
 
         // Only in the layout editor: shows one sample item so the view can be previewed.
         if (isInEditMode()) {
@@ -86,7 +86,7 @@ public class FlipperView extends FrameLayout {
         this.items.addAll(flipperItems);
         boolean selectedViewFlag = true;
         for (FlipperItem item : this.items) {
-            View flipItem = View.inflate(getContext(), 2131624028, null);
+            View flipItem = View.inflate(getContext(), R.layout.bottom_bar_grand_prize_flipper_item, null);
             flipItem.setBackgroundColor(this.backgroundColor);
 
             TextView title = flipItem.findViewById(com.appsflyer.R.id.text);
@@ -128,7 +128,7 @@ public class FlipperView extends FrameLayout {
 
             int backgroundWhileFlipping;
             if (highlightMessage) {
-                backgroundWhileFlipping = ContextCompat.getColor(getContext(), 2131100135);
+                backgroundWhileFlipping = ContextCompat.getColor(getContext(), R.color.grand_prize_bar_full);
             } else {
                 backgroundWhileFlipping = backgroundColor;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.BottomBarCalvaRaProgressBarBinding;
 
 /**
@@ -26,7 +27,7 @@ public class ProgressBarView extends RelativeLayout {
     public ProgressBarView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(getContext()).inflate(2131624029, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.bottom_bar_grand_prize_progress_bar, this);
         binding = BottomBarCalvaRaProgressBarBinding.bind(this);
     }
 

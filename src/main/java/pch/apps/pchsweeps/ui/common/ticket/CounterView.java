@@ -30,13 +30,13 @@ public class CounterView extends FrameLayout {
 
     public CounterView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        LayoutInflater.from(getContext()).inflate(2131624027, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.bottom_bar_grand_prize_counter, this);
         binding = BottomBarCalvaRaCounterBinding.bind(this);
         value = 0;
         int textColor = ContextCompat.getColor(getContext(), R.color.white);
-        int textSize = getResources().getDimensionPixelSize(2131165529);
+        int textSize = getResources().getDimensionPixelSize(R.dimen.counter_text_size);
         int textStyle = Typeface.NORMAL;
-        String fontFamily = getContext().getString(2131952115);
+        String fontFamily = getContext().getString(R.string.fonts_roboto_regular);
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, pch.apps.pchsweeps.R.styleable.CounterView, 0, 0);
@@ -50,7 +50,7 @@ public class CounterView extends FrameLayout {
                 if (fontFamilyAttr != null && !fontFamilyAttr.isEmpty()) {
                     fontFamily = fontFamilyAttr;
                 } else {
-                    fontFamily = getContext().getString(2131952115);
+                    fontFamily = getContext().getString(R.string.fonts_roboto_regular);
                 }
             } finally {
                 a.recycle();

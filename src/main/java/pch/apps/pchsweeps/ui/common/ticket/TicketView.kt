@@ -352,7 +352,7 @@ open class TicketView @JvmOverloads constructor(context: Context, attrs: Attribu
                             override fun onAnimationStart(animation: Animator) {
                                 // The sound plays when the container scale-up starts, only when a
                                 // grand prize listener was given.
-                                calvaRaListener.bar.soundPlayer!!.playSound(2131886167)
+                                calvaRaListener.bar.soundPlayer!!.playSound(R.raw.container_pop)
                             }
                         })
                     }

@@ -179,7 +179,7 @@ public class ButtonView extends ConstraintLayout {
                         // The sound plays only if a player exists and sound is enabled. A sprite
                         // that fails to load is logged and does not stop the animation.
                         if (soundPlayer != null && barView.getSoundEnabled()) {
-                            soundPlayer.playSound(2131886085);
+                            soundPlayer.playSound(R.raw.grand_prize_button);
                         }
                     } catch (SpriteNotLoadedException e) {
                         Timber.tag(barView.getStarsTrailView().getSpriteName()).e(e.getMessage());
