@@ -159,7 +159,7 @@ class PopupController(
                     strokeColor = popupBorderColor
                     fillColor = popupFillColor
                     textColor = popupTextColor
-                    window!!.setBackgroundDrawableResource(2131231827)
+                    window!!.setBackgroundDrawableResource(R.drawable.popup_window_background)
                 }
             }
             action._actionName.equals("PopupController-GenericPopup", true) -> {

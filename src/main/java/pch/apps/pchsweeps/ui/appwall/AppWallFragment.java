@@ -23,6 +23,7 @@ import javax.inject.Inject;
 import kotlin.jvm.functions.Function0;
 
 import pch.apps.libraries.ui.utils.ResourceHandler;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.FragmentInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent;
@@ -100,7 +101,7 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
             presenter.showOffer(
                     offer.getId()
             );
-        }, getResources().getIntArray(2130903042)
+        }, getResources().getIntArray(R.array.app_wall_colors)
         );
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.refreshDrawableState();

@@ -43,43 +43,43 @@ public class ExpectationsDialog extends Dialog {
         // Must come before setContentView, as window features cannot be requested after content is
         // set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = getLayoutInflater().inflate(2131624081, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_expectations, null, false);
 
         // Every view of the layout must be present, otherwise the missing one is reported
-        int missingId = 2131427500;
-        TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, 2131427500);
+        int missingId = R.id.app_instructions;
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.app_instructions);
         if (descriptionText != null) {
-            missingId = 2131427501;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131427501);
+            missingId = R.id.app_mask;
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.app_mask);
             if (iconImage != null) {
-                missingId = 2131427506;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131427506);
+                missingId = R.id.app_title;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.app_title);
                 if (titleText != null) {
-                    missingId = 2131427806;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131427806) != null) {
-                        missingId = 2131427807;
-                        if ((TextView) ViewBindings.findChildViewById(view, 2131427807) != null) {
+                    missingId = R.id.clock_icon;
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.clock_icon) != null) {
+                        missingId = R.id.clock_text;
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.clock_text) != null) {
                             missingId = R.id.close_button;
                             RelativeLayout closeButton = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.close_button);
                             if (closeButton != null) {
-                                missingId = 2131427812;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131427812) != null) {
+                                missingId = R.id.closeCrossBtn;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.closeCrossBtn) != null) {
                                     // The inflated root is used as the content view once every
                                     // child is known to exist.
                                     RelativeLayout root = (RelativeLayout) view;
-                                    missingId = 2131427977;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131427977) != null) {
-                                        missingId = 2131428908;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131428908) != null) {
-                                            missingId = 2131428909;
-                                            if ((TextView) ViewBindings.findChildViewById(view, 2131428909) != null) {
-                                                missingId = 2131428974;
-                                                AnimatedButton continueButton = (AnimatedButton) ViewBindings.findChildViewById(view, 2131428974);
+                                    missingId = R.id.dialog_layout;
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.dialog_layout) != null) {
+                                        missingId = R.id.notes_icon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.notes_icon) != null) {
+                                            missingId = R.id.notes_text;
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.notes_text) != null) {
+                                                missingId = R.id.play_store_button;
+                                                AnimatedButton continueButton = (AnimatedButton) ViewBindings.findChildViewById(view, R.id.play_store_button);
                                                 if (continueButton != null) {
-                                                    missingId = 2131429409;
-                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131429409) != null) {
-                                                        missingId = 2131429410;
-                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131429410) != null) {
+                                                    missingId = R.id.ticket_icon;
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.ticket_icon) != null) {
+                                                        missingId = R.id.ticket_text;
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.ticket_text) != null) {
                                                             setContentView(root);
                                                             // Only the buttons close it, not a tap outside.
                                                             setCanceledOnTouchOutside(false);

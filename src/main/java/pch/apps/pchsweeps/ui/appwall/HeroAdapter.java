@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.mvp.model.appwall.Hero;
 
 /**
@@ -29,7 +30,7 @@ public class HeroAdapter extends RecyclerView.Adapter {
 
         public HeroViewHolder(View itemView) {
             super(itemView);
-            this.heroImage = (ImageView) itemView.findViewById(2131428630);
+            this.heroImage = (ImageView) itemView.findViewById(R.id.main_image);
         }
     }
 
@@ -75,7 +76,7 @@ public class HeroAdapter extends RecyclerView.Adapter {
             int viewType
     ) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2131624122, parent, false);
+        View view = inflater.inflate(R.layout.hero_banner_item, parent, false);
         return new HeroViewHolder(view);
     }
 }

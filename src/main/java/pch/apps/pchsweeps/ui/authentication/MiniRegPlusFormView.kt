@@ -11,6 +11,7 @@ import javax.inject.Inject
 import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.dialogs.BasicDialogFactory
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.dagger.components.ActivityViewInjectorComponent
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent
@@ -73,7 +74,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
 
     override fun showSignUpSuccess() {
         (context as MainActivityI).showNoNetwork()
-        BasicDialogFactory.getBasicDialog(context, context.getString(2131951997)).show()
+        BasicDialogFactory.getBasicDialog(context, context.getString(R.string.sign_up_success)).show()
     }
 
     override fun showEmailError(emailAddress: String?) {
@@ -163,7 +164,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
 
     override fun showMessageRes(resId: Int) {
         PopupGeneric(context, resourceHandler.getErrorMessage(resId)).apply {
-            setIconResource(2131231585)
+            setIconResource(R.drawable.ic_popup_error)
             setCancelable(false)
             isCloseButtonHidden = true
         }.show()
@@ -311,9 +312,9 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
 
                 binding.fifthInputLayout.setVisibility(View.GONE)
                 binding.fourthInputLayout.setVisibility(View.VISIBLE)
-                binding.fourthInputLayout.setError(context.getString(2131952203))
-                binding.titleText.text = resources.getString(2131951899)
-                binding.subtitleText.text = resources.getString(2131951898)
+                binding.fourthInputLayout.setError(context.getString(R.string.mini_reg_confirm_email_error))
+                binding.titleText.text = resources.getString(R.string.mini_reg_confirm_email_title)
+                binding.subtitleText.text = resources.getString(R.string.mini_reg_confirm_email_subtitle)
             }
             MiniRegPlusFormMode.REENTER_PASSWORD -> {
                 // Everything except the password is locked, and the old password text is cleared
@@ -325,10 +326,10 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
 
                 binding.fourthInputLayout.setVisibility(View.GONE)
                 binding.fifthInputLayout.setVisibility(View.VISIBLE)
-                binding.fifthInputLayout.setError(context.getString(2131952427))
+                binding.fifthInputLayout.setError(context.getString(R.string.mini_reg_password_error))
                 binding.fifthInputLayout.setText("")
-                binding.titleText.text = resources.getString(2131951902)
-                binding.subtitleText.text = resources.getString(2131951901)
+                binding.titleText.text = resources.getString(R.string.mini_reg_reenter_password_title)
+                binding.subtitleText.text = resources.getString(R.string.mini_reg_reenter_password_subtitle)
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.criteo.publisher.e_2;
 
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.FragmentSucessfulRecoverPasswordBinding;
 import pch.apps.pchsweeps.ui.MainActivityI;
 import pch.apps.pchsweeps.ui.base.BaseNormalFragment;
@@ -63,7 +64,7 @@ public class SucessfulPasswordRecoverFragment extends BaseNormalFragment {
         ((MainActivityI) getActivity()).showDashboardState(MainActivityI.DashBoardStates.RECOVER_PASSWORD);
         // Above API 23 the color is read with the activity theme; on older releases it is
         // read from the resource directly without a theme.
-        int filterColor = Build.VERSION.SDK_INT > 23 ? getResources().getColor(2131099777, getActivity().getTheme()) : getResources().getColor(2131099777);
+        int filterColor = Build.VERSION.SDK_INT > 23 ? getResources().getColor(R.color.password_recover_success_tint, getActivity().getTheme()) : getResources().getColor(R.color.password_recover_success_tint);
         binding.successImage.setColorFilter(filterColor);
         binding.animatedLayout.setOnClickListener(new e_2(this, 15));
 

@@ -14,6 +14,7 @@ import icepick.State;
 import java.util.UUID;
 
 import pch.apps.pchsweeps.PCHApp;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.FragmentInjectorComponent;
 import pch.apps.pchsweeps.dagger.components.base.BaseComponent;
@@ -92,7 +93,7 @@ public abstract class BaseFragmentDialog<V extends View, C extends BaseComponent
         if (shouldSetBackground()) {
             // getDialog() is non-null only while shown as a dialog; calling this for an embedded
             // fragment would throw.
-            getDialog().getWindow().setBackgroundDrawableResource(2131231975);
+            getDialog().getWindow().setBackgroundDrawableResource(R.drawable.transparent_background);
         }
 
         if (getPresenter() != null) {

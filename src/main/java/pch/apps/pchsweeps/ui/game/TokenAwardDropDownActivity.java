@@ -111,16 +111,16 @@ public class TokenAwardDropDownActivity extends BaseActivity<View> implements Vi
 			finish();
 		}
 		super.onCreate(savedInstanceState);
-		android.view.View view = getLayoutInflater().inflate(2131623981, null, false);
+		android.view.View view = getLayoutInflater().inflate(R.layout.activity_token_award, null, false);
 		RelativeLayout rootLayout = (RelativeLayout) view;
-		int missingId = 2131427491;
-		HeaderView headerView = ViewBindings.findChildViewById(view, 2131427491);
+		int missingId = R.id.appBarHeader;
+		HeaderView headerView = ViewBindings.findChildViewById(view, R.id.appBarHeader);
 		if (headerView != null) {
 			missingId = R.id.content_container;
 			FrameLayout dropDownFrameLayout = ViewBindings.findChildViewById(view, R.id.content_container);
 			if (dropDownFrameLayout != null) {
-				missingId = 2131429465;
-				ToolbarOverlay toolbarOverlay = ViewBindings.findChildViewById(view, 2131429465);
+				missingId = R.id.toolbar_overlay;
+				ToolbarOverlay toolbarOverlay = ViewBindings.findChildViewById(view, R.id.toolbar_overlay);
 				if (toolbarOverlay != null) {
 					binding = new ActivityTokenAwardBinding(rootLayout, dropDownFrameLayout, toolbarOverlay);
 					setContentView(rootLayout);

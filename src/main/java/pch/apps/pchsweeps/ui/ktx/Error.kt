@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.ui.ktx
 import android.content.Context
 import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.dialogs.BasicDialogFactory
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.utils.cons.ERRORS
 
 internal object Error {
@@ -27,7 +28,7 @@ internal object Error {
     ): ErrorWrapper {
         val message = resourceHandler.getErrorMessage(errorResId)
         // drawable resource ids of the dialog header icon
-        val headerIcon = if (errorResId == ERRORS.NETWORK_ERROR.value) 2131231586 else 2131231585
+        val headerIcon = if (errorResId == ERRORS.NETWORK_ERROR.value) R.drawable.ic_popup_network_error else R.drawable.ic_popup_error
         return ErrorWrapper(
             message = message,
             popup = BasicDialogFactory.getBasicDialog(context, message, headerIcon, optionLabel, callback)

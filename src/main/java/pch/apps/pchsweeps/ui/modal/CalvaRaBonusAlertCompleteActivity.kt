@@ -14,6 +14,7 @@ import javax.inject.Inject
 
 import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.dagger.components.ActivityInjectorComponent
 import pch.apps.pchsweeps.databinding.ActivityCalvaRaBonusAlertCompleteBinding
 import pch.apps.pchsweeps.mvp.presenter.base.Presenter
@@ -109,9 +110,9 @@ class CalvaRaBonusAlertCompleteActivity : BaseActivity<DoubleAlertCompleteView>(
     }
 
     override fun showAlert(value: Int?, userName: String) {
-        binding.congrats.text = getString(2131952164, userName)
+        binding.congrats.text = getString(R.string.grand_prize_bonus_congrats, userName)
         // A null value throws here, before any animation is built.
-        binding.cash.text = getString(2131952166, value!!.toString())
+        binding.cash.text = getString(R.string.grand_prize_bonus_cash, value!!.toString())
 
         // Super set of animations.
         val set = AnimatorSet()
@@ -136,10 +137,10 @@ class CalvaRaBonusAlertCompleteActivity : BaseActivity<DoubleAlertCompleteView>(
         backgroundScaleXAnim.addListener(
             onStart = {
                 binding.bottomBar.visibility = View.VISIBLE
-                requireSoundPlayer().playSound(2131886144)
+                requireSoundPlayer().playSound(R.raw.grand_prize_bonus_alert)
             },
             onEnd = {
-                requireSoundPlayer().playSound(2131886091)
+                requireSoundPlayer().playSound(R.raw.grand_prize_bonus_complete)
             }
         )
         notificationAnim.playTogether(backgroundScaleXAnim)
@@ -264,7 +265,7 @@ class CalvaRaBonusAlertCompleteActivity : BaseActivity<DoubleAlertCompleteView>(
             // which was handed over via setSoundPlayer.
             val dependencies = CalvaRaBarView.getSoundIds()
             return intArrayOf(
-                *intArrayOf(2131886091, 2131886144),
+                *intArrayOf(R.raw.grand_prize_bonus_complete, R.raw.grand_prize_bonus_alert),
                 *dependencies
             )
         }

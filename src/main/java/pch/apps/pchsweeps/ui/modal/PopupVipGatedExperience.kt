@@ -62,7 +62,7 @@ class PopupVipGatedExperience(
         super.onCreate(savedInstanceState)
         findViewById<StatusBadgeView>(R.id.statusBadgeView)?.setUpBadge(
             UserBadgeData(
-                resourceId = 2131230987,
+                resourceId = R.drawable.badge_empty,
                 userInitials = userInitials,
                 levelColor = badgeColor,
                 badgeStatusName = "AVERAGE"

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import pch.apps.libraries.ui.base.LifeCycleView;
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
+import pch.apps.pchsweeps.R;
 
 /**
  * Full-screen pop-up about a rewarded video, with confirm and cancel options.
@@ -45,44 +46,44 @@ public class RewardedVideoPopUp extends Dialog implements LifeCycleView {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ConstraintLayout view = (ConstraintLayout)getLayoutInflater().inflate(2131624294, null, false);
-        int i = 2131427624;
-        if ((TextView) ViewBindings.findChildViewById(view, 2131427624) != null) {
-            i = 2131427659;
-            AnimatedButton alertOkElement = ViewBindings.findChildViewById(view, 2131427659);
+        ConstraintLayout view = (ConstraintLayout)getLayoutInflater().inflate(R.layout.rewarded_videos_popup, null, false);
+        int i = R.id.bonusTokensLbl;
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.bonusTokensLbl) != null) {
+            i = R.id.btn1;
+            AnimatedButton alertOkElement = ViewBindings.findChildViewById(view, R.id.btn1);
             if (alertOkElement != null) {
-                i = 2131427699;
-                RelativeLayout okPopupRelativeLayout = ViewBindings.findChildViewById(view, 2131427699);
+                i = R.id.btn_close;
+                RelativeLayout okPopupRelativeLayout = ViewBindings.findChildViewById(view, R.id.btn_close);
                 if (okPopupRelativeLayout != null) {
-                    i = 2131427694;
-                    if ((Guideline) ViewBindings.findChildViewById(view, 2131427694) != null) {
-                        i = 2131427812;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131427812) != null) {
-                            i = 2131428190;
-                            if ((Guideline) ViewBindings.findChildViewById(view, 2131428190) != null) {
-                                i = 2131428191;
-                                if ((Guideline) ViewBindings.findChildViewById(view, 2131428191) != null) {
-                                    i = 2131428192;
-                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131428192) != null) {
-                                        i = 2131428193;
-                                        if ((Guideline) ViewBindings.findChildViewById(view, 2131428193) != null) {
-                                            i = 2131428231;
-                                            TextView messageTextView = ViewBindings.findChildViewById(view, 2131428231);
+                    i = R.id.btnYesGL;
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.btnYesGL) != null) {
+                        i = R.id.closeCrossBtn;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.closeCrossBtn) != null) {
+                            i = R.id.guideline1;
+                            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline1) != null) {
+                                i = R.id.guideline2;
+                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline2) != null) {
+                                    i = R.id.guideline3;
+                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline3) != null) {
+                                        i = R.id.guideline4;
+                                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline4) != null) {
+                                            i = R.id.header0;
+                                            TextView messageTextView = ViewBindings.findChildViewById(view, R.id.header0);
                                             if (messageTextView != null) {
-                                                i = 2131428232;
-                                                if ((Guideline) ViewBindings.findChildViewById(view, 2131428232) != null) {
-                                                    i = 2131428233;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131428233) != null) {
-                                                        i = 2131428897;
-                                                        TextView textView = ViewBindings.findChildViewById(view, 2131428897);
+                                                i = R.id.header0GL;
+                                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.header0GL) != null) {
+                                                    i = R.id.header1;
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.header1) != null) {
+                                                        i = R.id.noThanksBtn;
+                                                        TextView textView = ViewBindings.findChildViewById(view, R.id.noThanksBtn);
                                                         if (textView != null) {
-                                                            i = 2131429309;
-                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131429309) != null) {
-                                                                i = 2131429434;
-                                                                TextView title = ViewBindings.findChildViewById(view, 2131429434);
+                                                            i = R.id.subtitle;
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.subtitle) != null) {
+                                                                i = R.id.tokenAmount;
+                                                                TextView title = ViewBindings.findChildViewById(view, R.id.tokenAmount);
                                                                 if (title != null) {
                                                                     setContentView(view);
-                                                                    messageTextView.setText(getContext().getString(2131952465, amount));
+                                                                    messageTextView.setText(getContext().getString(R.string.rewarded_video_message, amount));
                                                                     title.setText(this.title);
                                                                     textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                                                     setCanceledOnTouchOutside(false);
