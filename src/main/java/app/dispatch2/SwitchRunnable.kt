@@ -228,7 +228,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                         textView.post(ChestBarRunnable(textView, 2))
                     }
                     3 -> {
-                        v.binding.imageView.setImageResource(2131231303)
+                        v.binding.imageView.setImageResource(R.drawable.ic_chest_open)
                         val textView = v.binding.textView
                         textView.setText(textView.context.resources.getString(R.string.treasure_open_stub))
                         textView.post(ChestBarRunnable(textView, 3))

@@ -3,6 +3,7 @@ package app.animation.tokens;
 import com.applovin.exoplayer2.callbacks.j;
 
 import pch.apps.libraries.ui.utils.exception.SpriteNotLoadedException;
+import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.animations.utils.AnimateUtils;
 import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.BaseTokenAwardAnimation;
 
@@ -29,7 +30,7 @@ public final class TokenAwardRunnable implements Runnable {
             case 0:
                 {
                     int defaultState = BaseTokenAwardAnimation.DEFAULT_OFFSET;
-                    baseTokenAwardAnimation.playSound(2131886175);
+                    baseTokenAwardAnimation.playSound(R.raw.token_award_start);
                     return;
                 }
             case 1:

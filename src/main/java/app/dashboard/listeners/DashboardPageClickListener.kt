@@ -1,6 +1,7 @@
 package app.dashboard.listeners
 
 import android.view.View
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 
 /**
@@ -23,7 +24,7 @@ class DashboardPageClickListener(
                         // after, so it brackets a synchronous call.
                         fragment.isDataLoaded = true
                         // sound resource id
-                        fragment.mSoundPlayer.playSound(2131886089)
+                        fragment.mSoundPlayer.playSound(R.raw.dashboard_carousel_swipe)
                         fragment.scrollCarouselTo(currentItem - 1, true)
                         fragment.isDataLoaded = false
                     }
@@ -37,7 +38,7 @@ class DashboardPageClickListener(
                     // With no adapter the count is 0, so the forward button does nothing.
                     if (currentItem2 < ((fragment2.pagerAdapter?.getCount()) ?: 0) - 1) {
                         fragment2.isDataLoaded = true
-                        fragment2.mSoundPlayer.playSound(2131886089)
+                        fragment2.mSoundPlayer.playSound(R.raw.dashboard_carousel_swipe)
                         fragment2.scrollCarouselTo(currentItem2 + 1, true)
                         fragment2.isDataLoaded = false
                     }

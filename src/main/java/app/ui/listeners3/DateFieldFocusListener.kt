@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import app.lanmetro.WebDialogCancelListener
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.ui.common.PchFormTextInputLayout
 import pch.apps.pchsweeps.ui.ktx.getText
 import java.util.Calendar
@@ -56,7 +57,7 @@ class DateFieldFocusListener(val dateField: PchFormTextInputLayout, val context:
                 month = pickedDate[0].toInt() - 1
             }
 
-            val datePicker = DatePickerDialog(this.context, 2132017501, DateSetListener(this.dateField), year, month, day)
+            val datePicker = DatePickerDialog(this.context, R.style.date_picker_dialog_theme, DateSetListener(this.dateField), year, month, day)
             datePicker.datePicker.maxDate = Date().time // cannot select a date that is in the future
             datePicker.setOnCancelListener(WebDialogCancelListener(this.dateField, 1))
             datePicker.show()

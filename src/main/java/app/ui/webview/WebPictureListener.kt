@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.AbsoluteLayout
 import app.click.ViewClickListener
 import com.unity3d.services.ads.operation.show.a_2
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.ui.web.AppNexusBannerViewActivity
 
 class WebPictureListener(private val activity: AppNexusBannerViewActivity) : WebView.PictureListener {
@@ -35,10 +36,10 @@ class WebPictureListener(private val activity: AppNexusBannerViewActivity) : Web
             //              centre the close button horizontally, near the bottom of the page content
             val width = activity.adContainer!!.width
             // Half the container width minus half a dimension, e.g. 1080 / 2 - 120 / 2 = 480.
-            val left = width / 2 - activity.resources.getDimension(2131166338).toInt() / 2
+            val left = width / 2 - activity.resources.getDimension(R.dimen.web_close_button_width).toInt() / 2
             // Content height is in CSS pixels, so multiplying by the scale gives screen pixels;
             // the button then sits 1.75 times a dimension above the bottom of the content.
-            val top = view.scale * view.contentHeight - activity.resources.getDimension(2131166420) * 1.75
+            val top = view.scale * view.contentHeight - activity.resources.getDimension(R.dimen.web_close_button_offset) * 1.75
             closeButton.layoutParams =
                 AbsoluteLayout.LayoutParams(
                     AbsoluteLayout.LayoutParams.WRAP_CONTENT,

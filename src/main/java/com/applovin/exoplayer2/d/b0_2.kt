@@ -12,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
 import pch.apps.libraries.ui.widgets.sound.SoundPoolPlayerImpl
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.ui.AnimationWaveRightShortListener
 import pch.apps.pchsweeps.ui.ProcessingAnimationActivity
 
@@ -81,19 +82,19 @@ class b0_2 : Runnable {
                 // The animation is picked by the view's own id, and ids not listed here do
                 // nothing.
                 when (actionRegular.id) {
-                    2131427563 -> {
+                    R.id.balloon1 -> {
                         actionCarousel.animationWaveLeft(flag, actionRegular)
                     }
-                    2131427565 -> {
+                    R.id.balloon2 -> {
                         actionCarousel.animationWaveRight(flag, actionRegular)
                     }
-                    2131427566 -> {
+                    R.id.balloon3 -> {
                         actionCarousel.animationWaveLeftShort(flag, actionRegular)
                     }
-                    2131427567 -> {
+                    R.id.balloon4 -> {
                         actionCarousel.animationWaveLeft(flag, actionRegular)
                     }
-                    2131427568 -> {
+                    R.id.balloon5 -> {
                         // Offsets are scaled by density so they are in dp. At density 2, 20f *
                         // density is 40 px.
                         val density = actionCarousel.getResources().displayMetrics.density
@@ -151,10 +152,10 @@ class b0_2 : Runnable {
                         actionRegular.visibility = View.VISIBLE
                         animatorSet.start()
                     }
-                    2131427569 -> {
+                    R.id.balloon6 -> {
                         actionCarousel.animationWaveRight(flag, actionRegular)
                     }
-                    2131427570 -> {
+                    R.id.balloon7 -> {
                         actionCarousel.animationWaveLeftShort(flag, actionRegular)
                     }
                 }

@@ -50,6 +50,7 @@ import com.unity3d.services.ads.operation.show.ShowOperationState
 import com.unity3d.services.core.properties.SdkProperties
 import com.unity3d.services.core.webview.WebView
 
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.mvp.model.slot_machines.machine.PayLineDefinition
 import pch.apps.pchsweeps.ui.game.ActivityClickListener
 import pch.apps.pchsweeps.ui.game.SkillGameActivity
@@ -188,12 +189,12 @@ class d : Runnable {
                 val coinsGained = argB as String?
                 if (xpGained != null) {
                     if (xpGained.length > 0) {
-                        activity.binding.subtitleText.text = activity.getString(2131952142, xpGained)
+                        activity.binding.subtitleText.text = activity.getString(R.string.skill_game_xp_message, xpGained)
                     }
                 }
                 // The coins message is always set and the dialog always shown, whether or not the
                 // subtitle changed.
-                activity.binding.messageText.text = activity.getString(2131952141, coinsGained)
+                activity.binding.messageText.text = activity.getString(R.string.skill_game_coins_message, coinsGained)
                 activity.binding.dialogContainer.visibility = View.VISIBLE
                 // The integer separates the primary button (0) from the secondary button (1) in
                 // the shared listener type.

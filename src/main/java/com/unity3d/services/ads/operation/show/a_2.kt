@@ -13,6 +13,7 @@ import com.applovin.exoplayer2.callbacks.m
 
 import pch.apps.libraries.ui.widgets.animations.AnimationFactory
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
+import pch.apps.pchsweeps.R
 import pch.apps.pchsweeps.databinding.FragmentDashboardBinding
 import pch.apps.pchsweeps.mvp.domain.services.authenticate.UserTypePermission
 import pch.apps.pchsweeps.mvp.domain.use_cases.treasure_chest.TreasureChestCase
@@ -161,7 +162,7 @@ class a_2(lambdaType: Int, target: Any?, fn: Any?) : Runnable {
                 val handler = fn as Handler
                 // Hard-coded resource id; it only resolves against the resources built with this
                 // app, so regenerating resources can silently point it at another drawable.
-                activity.actionButton?.background = activity.resources.getDrawable(2131231840)
+                activity.actionButton?.background = activity.resources.getDrawable(R.drawable.ad_button_inactive_bg)
                 activity.actionButton?.setTextColor(Color.parseColor("#a0a0a0"))
                 activity.buttonActive = false
                 // A null token clears every pending callback and message on this handler, not just
