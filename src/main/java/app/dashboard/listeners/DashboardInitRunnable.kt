@@ -1,5 +1,6 @@
 package app.dashboard.listeners
 
+import android.view.View
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 import timber.log.Timber
 
@@ -14,8 +15,8 @@ class DashboardInitRunnable(
                 if (binding != null) {
                     val calvaRaBarBottom = binding.calvaRaBarTop
                     if (calvaRaBarBottom != null) {
-                        // 4 is View.INVISIBLE; the highlight keeps its layout space.
-                        calvaRaBarBottom.binding.calvaRaBar.binding.highlightView.setVisibility(4)
+                        // The highlight keeps its layout space.
+                        calvaRaBarBottom.binding.calvaRaBar.binding.highlightView.setVisibility(View.INVISIBLE)
                     }
                 }
             }

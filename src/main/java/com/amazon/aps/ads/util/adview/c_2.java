@@ -1,5 +1,6 @@
 package com.amazon.aps.ads.util.adview;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
@@ -28,13 +29,13 @@ public final class c_2 implements ViewTreeObserver.OnScrollChangedListener {
                 return;
             default:
                 VipStatusScrollerBinding vipStatusScrollerBinding = ((FadeScrollView) viewGroup).binding;
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE. The bottom icon shows once scrolled
+                // The bottom icon shows once scrolled
                 // off the top and hides again at the top. Visibility is only set when it would
                 // change.
-                if (vipStatusScrollerBinding.scrollView.getScrollY() != 0 && vipStatusScrollerBinding.bottomIcon.getVisibility() != 0) {
-                    vipStatusScrollerBinding.bottomIcon.setVisibility(0);
-                } else if (vipStatusScrollerBinding.scrollView.getScrollY() == 0 && vipStatusScrollerBinding.bottomIcon.getVisibility() == 0) {
-                    vipStatusScrollerBinding.bottomIcon.setVisibility(4);
+                if (vipStatusScrollerBinding.scrollView.getScrollY() != 0 && vipStatusScrollerBinding.bottomIcon.getVisibility() != View.VISIBLE) {
+                    vipStatusScrollerBinding.bottomIcon.setVisibility(View.VISIBLE);
+                } else if (vipStatusScrollerBinding.scrollView.getScrollY() == 0 && vipStatusScrollerBinding.bottomIcon.getVisibility() == View.VISIBLE) {
+                    vipStatusScrollerBinding.bottomIcon.setVisibility(View.INVISIBLE);
                 }
                 // Moves the top icon along the first layout in proportion to the scroll progress.
                 float scrollY = ((float) vipStatusScrollerBinding.scrollView.getScrollY() / (vipStatusScrollerBinding.secondLayout.getHeight() - vipStatusScrollerBinding.scrollView.getHeight())) * (vipStatusScrollerBinding.firstLayout.getHeight() - vipStatusScrollerBinding.topIcon.getHeight());

@@ -316,7 +316,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         animatorSet.addListener(object : SimpleEndAnimatorListener() {
             override fun onAnimationFinished(animation: Animator) {
                 binding.progressBar.setProgress(0.0f)
-                binding.flipper.setVisibility(4)
+                binding.flipper.setVisibility(View.INVISIBLE)
                 val lp = binding.flipper.getLayoutParams()
                 lp.width = getResources().getDimensionPixelOffset(R.dimen.grand_prize_flipper_width)
                 binding.flipper.setLayoutParams(lp)
@@ -345,7 +345,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         animatorSet.addListener(object : SimpleEndAnimatorListener() {
             override fun onAnimationFinished(animation: Animator) {
                 binding.progressBar.setProgress(0.0f)
-                binding.flipper.setVisibility(4)
+                binding.flipper.setVisibility(View.INVISIBLE)
                 val lp = binding.flipper.getLayoutParams()
                 lp.width = getResources().getDimensionPixelOffset(R.dimen.grand_prize_flipper_width)
                 binding.flipper.setLayoutParams(lp)
@@ -380,7 +380,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         ofFloat.addListener(object : SimpleStartAnimatorListener() {
             override fun onAnimationStart(animation: Animator) {
                 binding.flipper.setPivotY(0.0f)
-                binding.flipper.setVisibility(0)
+                binding.flipper.setVisibility(View.VISIBLE)
             }
         })
         animatorSet.playTogether(ofFloat)

@@ -7,7 +7,7 @@ import android.view.animation.Animation
  * Hides the given circle view when its scale animation ends.
  */
 internal class CircleScaleAnimationListener(val circleView: View) : Animation.AnimationListener {
-    override fun onAnimationEnd(animation: Animation) { circleView.setVisibility(8) }
+    override fun onAnimationEnd(animation: Animation) { circleView.setVisibility(View.GONE) }
 
     override fun onAnimationRepeat(animation: Animation) {
     }

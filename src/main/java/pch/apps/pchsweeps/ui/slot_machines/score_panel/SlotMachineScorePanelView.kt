@@ -127,8 +127,8 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
             spinState = SINGLE_SPIN_STATE
             binding.c.clearAnimation()
             binding.i.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.pressed_btn_spin))
-            binding.c.setVisibility(8)
-            binding.j.setVisibility(0)
+            binding.c.setVisibility(View.GONE)
+            binding.j.setVisibility(View.VISIBLE)
             analyticsListener?.trackAutoSpinStopped()
         }
     }
@@ -146,8 +146,8 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
         AnimateUtils.postDelayedIfAttached(this, Runnable { scaleSpinButtonCircles() }, 800L)
         updateSpinCounter()
         if (isLongClick) {
-            binding.j.setVisibility(8)
-            AnimateUtils.postDelayedIfAttached(this, Runnable { binding.c.setVisibility(0) }, 800L)
+            binding.j.setVisibility(View.GONE)
+            AnimateUtils.postDelayedIfAttached(this, Runnable { binding.c.setVisibility(View.VISIBLE) }, 800L)
             AnimateUtils.postDelayedIfAttached(this, soundPlayer?.playSoundRunnable(1.0f, R.raw.auto), 800L)
         } else {
             soundPlayer?.playSound(R.raw.auto_spin)
@@ -169,12 +169,12 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
         // The old value moves to the outgoing label so both numbers can animate at once; the
         // outgoing label is hidden again when the incoming animation ends.
         binding.l.setText(binding.k.getText())
-        binding.l.setVisibility(0)
+        binding.l.setVisibility(View.VISIBLE)
         binding.k.setText(nextRemainingSpinNumber.toString())
         val animation = AnimationUtils.loadAnimation(getContext(), R.anim.spin_counter_in)
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
-                binding.l.setVisibility(8)
+                binding.l.setVisibility(View.GONE)
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -189,7 +189,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     }
 
     private fun scaleSpinButtonCircles() {
-        binding.b.setVisibility(0)
+        binding.b.setVisibility(View.VISIBLE)
         val animation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_spin_circles)
         animation.setAnimationListener(PanelScaleAnimationListener(this))
         binding.b.startAnimation(animation)
@@ -309,7 +309,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
             view.binding.c.clearAnimation()
             view.spinState = NORMAL_STATE
             view.binding.i.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.normal_btn_spin))
-            view.binding.j.setVisibility(0)
+            view.binding.j.setVisibility(View.VISIBLE)
             view.binding.j.setImageDrawable(
                 ContextCompat.getDrawable(
                     view.getContext(),

@@ -10,6 +10,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -167,7 +168,7 @@ public class ButtonView extends ConstraintLayout {
         scaleYAnimator.addListener(new SimpleStartAnimatorListener() {
             @Override
             public final void onAnimationStart(Animator animator) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setAlpha(0.6f);
                 // animListener may be null, in which case no sprite or sound is played.
                 if (animListener != null) {
@@ -208,7 +209,7 @@ public class ButtonView extends ConstraintLayout {
         scaleAnimatorSet.addListener(new SimpleEndAnimatorListener() {
             @Override
             public final void onAnimationFinished(Animator animator) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 view.setAlpha(0.6f);
                 view.setScaleX(1.0f);
                 view.setScaleY(1.0f);

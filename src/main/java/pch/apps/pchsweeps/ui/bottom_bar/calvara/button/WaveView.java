@@ -40,7 +40,7 @@ public class WaveView extends FrameLayout {
             imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.wave_border));
             // -1 is MATCH_PARENT, so every wave fills this view.
             imageView.setLayoutParams(new LayoutParams(-1, -1));
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             addView(imageView);
             this.waves.add(imageView);
         }
@@ -95,14 +95,14 @@ public class WaveView extends FrameLayout {
                 public final void onAnimationEnd(Animator animator) {
                     // After each run the wave is hidden and its scale reset, ready for the next
                     // run that reuses this view.
-                    wave.setVisibility(4);
+                    wave.setVisibility(View.INVISIBLE);
                     wave.setScaleX(1.0f);
                     wave.setScaleY(1.0f);
                 }
 
                 @Override
                 public final void onAnimationStart(Animator animator) {
-                    wave.setVisibility(0);
+                    wave.setVisibility(View.VISIBLE);
                 }
             });
             if (animatorListener != null) {
