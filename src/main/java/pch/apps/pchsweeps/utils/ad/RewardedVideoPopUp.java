@@ -91,7 +91,7 @@ public class RewardedVideoPopUp extends Dialog implements LifeCycleView {
                                                                     getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                                                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-                                                                    getWindow().setLayout(-1, -1);
+                                                                    getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                                                                     textView.setOnClickListener(new RewardedVideoButtonListener(this, 0));
                                                                     okPopupRelativeLayout.setOnClickListener(new RewardedVideoButtonListener(this, 1));
                                                                     alertOkElement.setOnClickListener(new RewardedVideoButtonListener(this, 2));

@@ -13,6 +13,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -58,16 +59,16 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         visibility = Visibility.NONE
         container = LinearLayout(getContext())
         container.setOrientation(LinearLayout.VERTICAL)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The spacer starts at zero height until
+        // The spacer starts at zero height until
         // onLayout knows the bar's height.
-        container.setLayoutParams(FrameLayout.LayoutParams(-1, -2))
+        container.setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         addView(container)
         spacer = View(getContext())
-        spacer.setLayoutParams(LinearLayout.LayoutParams(-1, 0))
+        spacer.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0))
         container.addView(spacer)
         // The bar sits below the spacer, so scrolling by the spacer's height brings the whole bar
         // into view.
-        container.addView(binding.root, LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.grand_prize_bar_height)))
+        container.addView(binding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.grand_prize_bar_height)))
         binding.button.setOnClickListener { v ->
             buttonClickListener?.onClick(v)
         }
@@ -240,7 +241,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         starsTrailView = StarsTrailView(getContext(), particles)
         // Clears any trail from a previous run so only one StarsTrailView is ever attached.
         binding.frame.removeAllViews()
-        binding.frame.addView(starsTrailView, FrameLayout.LayoutParams(-1, -1))
+        binding.frame.addView(starsTrailView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         binding.flipper.setItems(items as List<FlipperItem>)
         val animatorSet = AnimatorSet()
         animatorSet.setStartDelay(delay)
@@ -484,7 +485,7 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
         if (!layoutDone) {
             val height = binding.root.getHeight()
             if (changed && height > 0 && height != spacer.getHeight()) {
-                spacer.setLayoutParams(LinearLayout.LayoutParams(-1, height))
+                spacer.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
                 setHeight(height)
             } else {
                 scrollToVisibility(visibility)

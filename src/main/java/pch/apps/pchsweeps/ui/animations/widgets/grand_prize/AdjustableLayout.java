@@ -21,7 +21,7 @@ public abstract class AdjustableLayout extends HorizontalLockedScrollView {
     super(context, attrs, 0);
     setFillViewport(true);
     this.scrollView = new LockedScrollView(getContext(), null, 0);
-    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     this.scrollView.setLayoutParams(layoutParams);
     this.scrollView.setFillViewport(true);
     addView(this.scrollView);

@@ -38,8 +38,8 @@ public class WaveView extends FrameLayout {
         for (int i = 0; i < 4; i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.wave_border));
-            // -1 is MATCH_PARENT, so every wave fills this view.
-            imageView.setLayoutParams(new LayoutParams(-1, -1));
+            // Every wave fills this view.
+            imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             imageView.setVisibility(View.INVISIBLE);
             addView(imageView);
             this.waves.add(imageView);
