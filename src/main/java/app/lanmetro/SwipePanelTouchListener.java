@@ -38,9 +38,9 @@ public final class SwipePanelTouchListener implements View.OnTouchListener {
             }
             case 0: {
                 int j = f_2.j;
-                // Action 2 is ACTION_MOVE: only moves are consumed, every other action falls out
+                // Only moves are consumed, every other action falls out
                 // of the switch and returns false.
-                if (event.getAction() != 2) break;
+                if (event.getAction() != MotionEvent.ACTION_MOVE) break;
                 return true;
             }
             case 4: {

@@ -20,7 +20,7 @@ class OnTouchDispatcher : View.OnTouchListener {
         when (kind) {
             0 -> {
                 // Any touch-down closes the interstitial
-                if (event.action == 0) {
+                if (event.action == MotionEvent.ACTION_DOWN) {
                     val activity = target as ApsInterstitialActivity
                     activity.finish()
                     return true
@@ -32,9 +32,9 @@ class OnTouchDispatcher : View.OnTouchListener {
             2 -> {
                 val controller = target as DropDownController
                 if (controller.manualScrollListener != null) {
-                    // Only ACTION_UP (1) reports the scroll; other actions pass through while a
+                    // Only ACTION_UP reports the scroll; other actions pass through while a
                     // listener exists.
-                    if (event.action != 1) {
+                    if (event.action != MotionEvent.ACTION_UP) {
                         return false
                     }
                     // Scroll fraction is scrollY over the container height minus the fake bottom
