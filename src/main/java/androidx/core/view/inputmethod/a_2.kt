@@ -381,7 +381,7 @@ private fun commitContentToView(
     opts: Bundle?
 ): Boolean {
     var extras = opts
-    if (android.os.Build.VERSION.SDK_INT >= 25 &&
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N_MR1 &&
         (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
     ) {
         try {

@@ -99,7 +99,7 @@ class AlarmScheduler(
             context,
             0,
             Intent(buildAction(alarmId)),
-            if (Build.VERSION.SDK_INT <= 22) 0 else PendingIntent.FLAG_IMMUTABLE
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) 0 else PendingIntent.FLAG_IMMUTABLE
         )
 
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

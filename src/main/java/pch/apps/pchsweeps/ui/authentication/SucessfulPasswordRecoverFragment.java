@@ -64,7 +64,7 @@ public class SucessfulPasswordRecoverFragment extends BaseNormalFragment {
         ((MainActivityI) getActivity()).showDashboardState(MainActivityI.DashBoardStates.RECOVER_PASSWORD);
         // Above API 23 the color is read with the activity theme; on older releases it is
         // read from the resource directly without a theme.
-        int filterColor = Build.VERSION.SDK_INT > 23 ? getResources().getColor(R.color.password_recover_success_tint, getActivity().getTheme()) : getResources().getColor(R.color.password_recover_success_tint);
+        int filterColor = Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? getResources().getColor(R.color.password_recover_success_tint, getActivity().getTheme()) : getResources().getColor(R.color.password_recover_success_tint);
         binding.successImage.setColorFilter(filterColor);
         binding.animatedLayout.setOnClickListener(new e_2(this, 15));
 

@@ -140,7 +140,7 @@ class DashboardPresenterImpl(
         val bonus = dashboardEvent.bundle?.let {
             // API 33 adds the typed getParcelable; older versions fall back to the untyped call
             // and a safe cast, which gives null for a non-Reward value.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("GRAND_PRIZE_PROMO_FIXED_BONUS", Reward::class.java)
             } else {
                 @Suppress("DEPRECATION")
