@@ -101,7 +101,7 @@ public class HSlideButtonView extends FrameLayout {
         PropertyValuesHolder iconAlpha = PropertyValuesHolder.ofKeyframe(View.ALPHA, iconAlphaKeyframes);
 
         // 120 dp turned into pixels for the current screen density.
-        float translateXOffset = TypedValue.applyDimension(1, 120.0f, getResources().getDisplayMetrics());
+        float translateXOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, getResources().getDisplayMetrics());
         Keyframe[] iconTranslateKeyframes = { Keyframe.ofFloat(0.0f, 0.0f), Keyframe.ofFloat(1.0f, translateXOffset) };
         PropertyValuesHolder iconTranslateX = PropertyValuesHolder.ofKeyframe(View.TRANSLATION_X, iconTranslateKeyframes);
 

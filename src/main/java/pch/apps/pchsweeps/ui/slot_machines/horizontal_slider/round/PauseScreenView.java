@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -62,7 +63,7 @@ public class PauseScreenView extends FrameLayout {
                             String value = getContext().getResources().getString(R.string.pause_screen_label);
                             TextView labelText = bind.labelText;
                             labelText.setText(value);
-                            labelText.setTextSize(0, (int)getResources().getDimension(R.dimen.pause_screen_label_text_size));
+                            labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)getResources().getDimension(R.dimen.pause_screen_label_text_size));
                             labelText.setVisibility(VISIBLE);
                             buttonsBinding.slideButton.setVisibility(VISIBLE);
                             buttonsBinding.homeLayout.setVisibility(VISIBLE);
