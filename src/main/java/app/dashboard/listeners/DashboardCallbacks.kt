@@ -25,8 +25,7 @@ class DashboardCallbacks(
         when (kind) {
             1 -> {
                 val fragment = this.fragment as DevToolsFragment
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.context, "Animation Finished", 0).show()
+                Toast.makeText(fragment.context, "Animation Finished", Toast.LENGTH_SHORT).show()
             }
             else -> {
                 val fragment2 = this.fragment as BaseGameFragment<*>

@@ -9,6 +9,7 @@ import android.graphics.PorterDuff
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -60,8 +61,7 @@ open class StatusBadgeView @JvmOverloads constructor(
         containerParams.height = innerHeight
         containerParams.width = innerWidth
         getBadgeContainer().setLayoutParams(containerParams)
-        // 17 is the Gravity constant for centering on both axes.
-        this.setGravity(17)
+        this.setGravity(Gravity.CENTER)
     }
 
     fun getGlowingCircle(): ImageView {

@@ -8,6 +8,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -385,9 +386,9 @@ class CalvaRaBarView(context: Context?, attrs: AttributeSet?) : ScrollView(conte
             }
         })
         animatorSet.playTogether(ofFloat)
-        // In landscape (orientation 2) the flipper also widens from its current width to the full
+        // In landscape the flipper also widens from its current width to the full
         // bar width. The end listeners in the enter and items animators reset it.
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val ofInt = ValueAnimator.ofInt(binding.flipper.getWidth(), getWidth())
             ofInt.addUpdateListener { value ->
                 val lp = binding.flipper.getLayoutParams()

@@ -2,6 +2,7 @@ package pch.apps.pchsweeps.ui.animations.widgets.common;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.Window;
 
 import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AlertDialog;
@@ -45,8 +46,8 @@ public abstract class AnimationDialog implements LifeCycleView {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activityRef.get(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             builder.setView(getAnimation()).setCancelable(false);
             this.dialog = builder.create();
-            // Feature 1 is Window.FEATURE_NO_TITLE, requested before the dialog is shown.
-            this.dialog.requestWindowFeature(1);
+            // Requested before the dialog is shown.
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // When the animation finishes the dialog closes without clearing the dismiss listener.
             getAnimation().addAnimationListener(new AnimationFinishListener() {
                 @Override // pch.apps.pchsweeps.ui.animations.widgets.common.AnimationFinishListener
