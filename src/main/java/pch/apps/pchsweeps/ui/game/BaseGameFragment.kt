@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.ui.game
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Message
@@ -162,7 +163,7 @@ abstract class BaseGameFragment<T : BaseGameView> : BaseFragment<T, FragmentInje
         webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         webView.isVerticalScrollBarEnabled = true
         webView.isHorizontalScrollBarEnabled = false
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
 
         // Third-party cookies are accepted for this WebView only.
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
@@ -246,7 +247,7 @@ abstract class BaseGameFragment<T : BaseGameView> : BaseFragment<T, FragmentInje
     override fun onStart() {
         super.onStart()
         Timber.d("GAME fragment started!")
-        view?.setBackgroundColor(0)
+        view?.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
