@@ -109,7 +109,7 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
      */
     override fun <R> subscribeObservableWithRetry(observable: Observable<R>, observer: Observer<R>) {
         val retry = { this.subscribeObservableWithRetry(observable, observer) }
-        val disposable = LambdaObserver(ObserverForwarder(observer as Observer<in Any?>, 0), t(this, retry, observer, 17), ObserverForwarder(observer, 0), Functions.emptyConsumer())
+        val disposable = LambdaObserver(ObserverForwarder(observer as Observer<in Any?>, ObserverForwarder.EMIT_RESULT), t(this, retry, observer, 17), ObserverForwarder(observer, ObserverForwarder.EMIT_RESULT), Functions.emptyConsumer())
         observable.subscribe(disposable)
         addDisposable(disposable)
     }
@@ -131,7 +131,7 @@ open class Rx2PresenterImpl<T : View>(pathInterface: ActionPathHelper): Presente
 
     fun <R> subscribeSingleWithRetry(single: Single<R>, observer: Observer<R>) {
         val retry = { this.subscribeSingleWithRetry(single, observer) }
-        val disposable = ConsumerSingleObserver(ObserverForwarder(observer as Observer<in Any?>, 1), t(this, retry, observer, 17))
+        val disposable = ConsumerSingleObserver(ObserverForwarder(observer as Observer<in Any?>, ObserverForwarder.EMIT_OCS_RESULT), t(this, retry, observer, 17))
         single.subscribe(disposable)
         this.addDisposable(disposable)
     }
