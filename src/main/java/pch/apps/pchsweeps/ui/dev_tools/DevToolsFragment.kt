@@ -33,6 +33,7 @@ import pch.apps.pchsweeps.ui.ktx.fragmentError
 import pch.apps.pchsweeps.ui.ktx.fragmentErrorWithOption
 import pch.apps.pchsweeps.utils.ActionPathHelper
 import pch.apps.pchsweeps.utils.AppPref
+import pch.apps.pchsweeps.utils.cons.ERRORS
 
 class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>(), DevToolsView, ActionPathHelper.ActionHelperEventListener {
 
@@ -171,7 +172,7 @@ class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>
 
     override fun onPathStarted() {
         // Shows the same popup as setLoadingMode while a path runs.
-        setLoadingMode(104)
+        setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }
 
     override fun onPathMessage(pathName: String) {
