@@ -46,7 +46,7 @@ class PromoServiceImpl(private val mPromoDAO: PromoDAO) : PromoService {
         return if(promoType == null) {
             // Without a promo type the guest lookup is used and its response is flagged with error code 100
             mPromoDAO.getPromoForGuest(promoKey, userId).toV1Single().map { response -> response.apply {
-                updateErrorCode(100)
+                updateErrorCode(CheckPromoResponse.ERROR_GMT_MISSING)
             } }
         } else {
             mPromoDAO.getPromo(promoKey, promoType, sessionId, userId).toV1Single()
