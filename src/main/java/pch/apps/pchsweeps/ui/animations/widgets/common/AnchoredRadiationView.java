@@ -28,10 +28,10 @@ public class AnchoredRadiationView extends RadiationView {
         if (set != null) {
             TypedArray attrs = getContext().getTheme().obtainStyledAttributes(set, pch.apps.pchsweeps.R.styleable.AnchoredRadiationView, 0, 0);
             try {
-                // Attribute indexes follow the styleable order; missing attributes keep the
+                // Missing attributes keep the
                 // defaults above.
-                this.filterColor = attrs.getColor(1, this.filterColor);
-                this.intensity = attrs.getFloat(0, this.intensity);
+                this.filterColor = attrs.getColor(pch.apps.pchsweeps.R.styleable.AnchoredRadiationView_radiation_tint, this.filterColor);
+                this.intensity = attrs.getFloat(pch.apps.pchsweeps.R.styleable.AnchoredRadiationView_brightness, this.intensity);
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading throws.
                 attrs.recycle();

@@ -24,7 +24,7 @@ public class SunBurstRaysView extends FrameLayout {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SunBurstRaysView, 0, 0);
     try {
       // Recycled in finally, so the typed array is released even if reading fails.
-      this.color = typedArray.getString(0);
+      this.color = typedArray.getString(R.styleable.SunBurstRaysView_color);
     } finally {
       typedArray.recycle();
     }

@@ -44,7 +44,7 @@ public class WinnersSign extends ShadowBox {
         try {
             // The styled array is recycled in finally even if reading fails, since it must not be
             // used after recycle.
-            sign = typedArray.getString(0);
+            sign = typedArray.getString(R.styleable.WinnersSign_winnerLabel);
         } finally {
             typedArray.recycle();
         }

@@ -42,11 +42,10 @@ public class GlowingRadiationView extends RadiationView {
             final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs,
                     pch.apps.pchsweeps.R.styleable.GlowingRadiationView, 0, 0);
             try {
-                // Styleable indices: 0 is the glow drawable, 1 the glow color and 2 the radiation
-                // color. Each one keeps the field's default when the attribute is absent.
-                glowImageRes = a.getResourceId(0, glowImageRes);
-                radiationColor = a.getColor(2, radiationColor);
-                glowColor = a.getColor(1, glowColor);
+                // Each one keeps the field's default when the attribute is absent.
+                glowImageRes = a.getResourceId(pch.apps.pchsweeps.R.styleable.GlowingRadiationView_glow_src, glowImageRes);
+                radiationColor = a.getColor(pch.apps.pchsweeps.R.styleable.GlowingRadiationView_radiation_tint, radiationColor);
+                glowColor = a.getColor(pch.apps.pchsweeps.R.styleable.GlowingRadiationView_glow_tint, glowColor);
             } finally {
                 // Recycled in finally so the TypedArray is released even if a lookup throws.
                 a.recycle();

@@ -32,7 +32,7 @@ public class CircleCurtain extends View {
             // fully transparent fill.
             TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CircleCurtain, 0, 0);
             try {
-                fillColor = ta.getInt(0, Color.WHITE);
+                fillColor = ta.getInt(R.styleable.CircleCurtain_center_fill_color, Color.WHITE);
             } finally {
                 ta.recycle();
             }

@@ -41,7 +41,7 @@ public class LetterView extends RelativeLayout {
             TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.LetterView, 0, 0);
             try {
                 // Falls back to the default image when the attribute is not set.
-                imageResId = array.getResourceId(0, imageResId);
+                imageResId = array.getResourceId(R.styleable.LetterView_src, imageResId);
             } finally {
                 // TypedArray must be recycled even if reading throws.
                 array.recycle();

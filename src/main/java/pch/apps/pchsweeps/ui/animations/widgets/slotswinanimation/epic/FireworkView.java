@@ -41,11 +41,11 @@ public class FireworkView extends RelativeLayout {
 
             // The TypedArray is recycled even when reading an attribute throws.
             try {
-                primaryColor = typedArray.getColor(2, primaryColor);
-                secondaryColor = typedArray.getColor(3, secondaryColor);
-                tertiaryColor = typedArray.getColor(4, tertiaryColor);
-                glowColor = typedArray.getColor(1, glowColor);
-                radiationResourceId = typedArray.getResourceId(0, radiationResourceId);
+                primaryColor = typedArray.getColor(pch.apps.pchsweeps.R.styleable.FireworkView_primary_color, primaryColor);
+                secondaryColor = typedArray.getColor(pch.apps.pchsweeps.R.styleable.FireworkView_secondary_color, secondaryColor);
+                tertiaryColor = typedArray.getColor(pch.apps.pchsweeps.R.styleable.FireworkView_tertiary_color, tertiaryColor);
+                glowColor = typedArray.getColor(pch.apps.pchsweeps.R.styleable.FireworkView_glow_tint, glowColor);
+                radiationResourceId = typedArray.getResourceId(pch.apps.pchsweeps.R.styleable.FireworkView_glow_src, radiationResourceId);
             } finally {
                 typedArray.recycle();
             }

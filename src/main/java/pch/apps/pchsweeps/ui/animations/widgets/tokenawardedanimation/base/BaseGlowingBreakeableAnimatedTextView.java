@@ -118,14 +118,12 @@ public class BaseGlowingBreakeableAnimatedTextView extends LinearLayout {
                     attrs, R.styleable.GlowingBreakeableAnimatedTextView, 0, 0);
 
             try {
-                // Attributes are read by index into the styleable array: 0 glow color, 1 glow
-                // width, 2 text, 3 text color, 4 text size, 5 text style.
-                textColor = a.getColor(3, textColor);
-                textSize = a.getDimensionPixelSize(4, textSize);
-                glowColor = a.getColor(0, glowColor);
-                glowWidth = a.getDimensionPixelSize(1, glowWidth);
-                textStyle = a.getInteger(5, textStyle);
-                String s = a.getString(2);
+                textColor = a.getColor(R.styleable.GlowingBreakeableAnimatedTextView_textColor, textColor);
+                textSize = a.getDimensionPixelSize(R.styleable.GlowingBreakeableAnimatedTextView_textSize, textSize);
+                glowColor = a.getColor(R.styleable.GlowingBreakeableAnimatedTextView_glowColor, glowColor);
+                glowWidth = a.getDimensionPixelSize(R.styleable.GlowingBreakeableAnimatedTextView_glowWidth, glowWidth);
+                textStyle = a.getInteger(R.styleable.GlowingBreakeableAnimatedTextView_textStyle, textStyle);
+                String s = a.getString(R.styleable.GlowingBreakeableAnimatedTextView_text);
                 // An empty or absent text attribute does not call setText, so digits stays null.
                 if (!TextUtils.isEmpty(s)) {
                     setText(s);

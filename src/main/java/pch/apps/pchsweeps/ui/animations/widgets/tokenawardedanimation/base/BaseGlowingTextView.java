@@ -53,8 +53,8 @@ public class BaseGlowingTextView extends AppCompatTextView implements Reposition
                     attrs, R.styleable.GlowingBreakeableAnimatedTextView, 0, 0);
 
             try {
-                glowColor = a.getColor(0, glowColor);
-                glowWidth = a.getDimensionPixelSize(1, glowWidth);
+                glowColor = a.getColor(R.styleable.GlowingBreakeableAnimatedTextView_glowColor, glowColor);
+                glowWidth = a.getDimensionPixelSize(R.styleable.GlowingBreakeableAnimatedTextView_glowWidth, glowWidth);
             } finally {
                 a.recycle();
             }

@@ -55,14 +55,12 @@ public class BaseTokenAwardCoin extends AppCompatImageView implements Reposition
                                              );
             try
             {
-                // Attributes are read by index within TokenAwardCoin, so these indices must follow
-                // the order of that styleable.
-                coinAngle = a.getInt(0, coinAngle);
-                colorIndex = a.getInt(1, colorIndex);
-                initScale = a.getFloat(3, initScale);
-                finalScale = a.getFloat(2, finalScale);
-                style = a.getInt(4, style);
-                variant = a.getInt(5, variant);
+                coinAngle = a.getInt(R.styleable.TokenAwardCoin_angle, coinAngle);
+                colorIndex = a.getInt(R.styleable.TokenAwardCoin_colorIndex, colorIndex);
+                initScale = a.getFloat(R.styleable.TokenAwardCoin_initScale, initScale);
+                finalScale = a.getFloat(R.styleable.TokenAwardCoin_finalScale, finalScale);
+                style = a.getInt(R.styleable.TokenAwardCoin_type, style);
+                variant = a.getInt(R.styleable.TokenAwardCoin_variant, variant);
             } finally
             {
                 // The TypedArray is recycled in finally so it is returned even if a read throws.

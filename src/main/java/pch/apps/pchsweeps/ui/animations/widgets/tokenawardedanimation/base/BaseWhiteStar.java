@@ -30,12 +30,10 @@ public class BaseWhiteStar extends ImageView {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.BaseWhiteStar, 0, 0);
 
             try {
-                // The indices 0 to 3 must match the attribute order in the styleable declaration,
-                // otherwise values are read into the wrong fields.
-                translationX = a.getDimensionPixelSize(2, translationX);
-                translationY = a.getDimensionPixelSize(3, translationY);
-                maxScale = a.getFloat(0, maxScale);
-                endsVisible = a.getBoolean(1, endsVisible);
+                translationX = a.getDimensionPixelSize(R.styleable.BaseWhiteStar_translateDistanceX, translationX);
+                translationY = a.getDimensionPixelSize(R.styleable.BaseWhiteStar_translateDistanceY, translationY);
+                maxScale = a.getFloat(R.styleable.BaseWhiteStar_max_scale, maxScale);
+                endsVisible = a.getBoolean(R.styleable.BaseWhiteStar_stayAlive, endsVisible);
             } finally {
                 a.recycle();
             }

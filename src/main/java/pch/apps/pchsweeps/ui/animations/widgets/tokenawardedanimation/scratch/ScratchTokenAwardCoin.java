@@ -74,8 +74,8 @@ public class ScratchTokenAwardCoin extends BaseTokenAwardCoin
         if (set != null) {
             final TypedArray obtainStyledAttributes = this.getContext().getTheme().obtainStyledAttributes(set, R.styleable.ScratchTokenAwardCoin, 0, 0);
             try {
-                this.coinWidth = obtainStyledAttributes.getDimensionPixelSize(7, this.coinWidth);
-                this.coinHeight = obtainStyledAttributes.getDimensionPixelSize(3, this.coinHeight);
+                this.coinWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.ScratchTokenAwardCoin_widthForImage, this.coinWidth);
+                this.coinHeight = obtainStyledAttributes.getDimensionPixelSize(R.styleable.ScratchTokenAwardCoin_heightForImage, this.coinHeight);
             }
             finally {
                 // Recycling in finally releases the TypedArray even if a read throws.
