@@ -29,7 +29,7 @@ class MaterialDesignSpinner(context: Context, attrs: AttributeSet?) : RelativeLa
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterialDesignSpinner, 0, 0)
             // Falls back to the required string when the first styleable attribute is unset.
-            val anEnum = typedArray.getResourceId(0, R.string.required)
+            val anEnum = typedArray.getResourceId(R.styleable.MaterialDesignSpinner_hint, R.string.required)
             val typedText = resources.getText(anEnum)
             binding.label.setText(typedText)
             typedArray.recycle()

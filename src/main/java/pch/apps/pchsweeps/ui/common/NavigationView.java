@@ -39,9 +39,9 @@ public class NavigationView extends FrameLayout {
 
         boolean needsInit = false;
         try {
-            // Index 4 is read from the NavigationView styleable; without the attribute the value
+            // Without the attribute the value
             // is false.
-            needsInit = a.getBoolean(4, false);
+            needsInit = a.getBoolean(R.styleable.NavigationView_hamburgerAutoInit, false);
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading fails.
             a.recycle();

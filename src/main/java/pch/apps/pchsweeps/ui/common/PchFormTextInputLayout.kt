@@ -25,12 +25,12 @@ class PchFormTextInputLayout : TextInputLayout, HtmlTextUtils {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val array = context.theme.obtainStyledAttributes(attrs, R.styleable.PchFormTextInputLayout, 0, 0)
         try {
-            readOnly = array.getBoolean(1, false)
-            required = array.getBoolean(2, true)
+            readOnly = array.getBoolean(R.styleable.PchFormTextInputLayout_isReadOnly, false)
+            required = array.getBoolean(R.styleable.PchFormTextInputLayout_isRequired, true)
             // Reads the resource id with getResourceId; a missing attribute gives the default exclamation
             // drawable.
             errorIcon = array.getResourceId(
-                0,
+                R.styleable.PchFormTextInputLayout_errorDrawable,
                 R.drawable.ic_error_exclamation
             )
                 .let { ContextCompat.getDrawable(context, it)!!.apply { bounds = Rect(0, 0, intrinsicWidth, intrinsicHeight) } }

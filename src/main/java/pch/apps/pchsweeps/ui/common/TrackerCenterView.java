@@ -45,11 +45,11 @@ public abstract class TrackerCenterView extends FrameLayout {
 
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, pch.apps.pchsweeps.R.styleable.TrackerCentre, 0, 0);
 
-        color = typedArray.getColor(0, ContextCompat.getColor(getContext(), R.color.white));
+        color = typedArray.getColor(pch.apps.pchsweeps.R.styleable.TrackerCentre_tracker_center_color, ContextCompat.getColor(getContext(), R.color.white));
 
         // Default is the locked status; an attribute value no status matches leaves bonusStatus
         // null, and setState must accept that.
-        final int statusValue = typedArray.getInteger(1, MissionInfo.BonusStatus.BONUS_LOCKED.getValue());
+        final int statusValue = typedArray.getInteger(pch.apps.pchsweeps.R.styleable.TrackerCentre_tracker_center_state, MissionInfo.BonusStatus.BONUS_LOCKED.getValue());
         // First status whose value matches the attribute, or null when none does
         MissionInfo.BonusStatus status = null;
         for (MissionInfo.BonusStatus candidate : MissionInfo.BonusStatus.values()) {
@@ -60,8 +60,8 @@ public abstract class TrackerCenterView extends FrameLayout {
         }
         bonusStatus = status;
 
-        accentColor = typedArray.getColor(2, ContextCompat.getColor(getContext(), R.color.white));
-        secondaryColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.white));
+        accentColor = typedArray.getColor(pch.apps.pchsweeps.R.styleable.TrackerCentre_tracker_primary_color, ContextCompat.getColor(getContext(), R.color.white));
+        secondaryColor = typedArray.getColor(pch.apps.pchsweeps.R.styleable.TrackerCentre_tracker_secondary_color, ContextCompat.getColor(getContext(), R.color.white));
 
         // Recycled before the abstract hooks run, so subclasses must not read the typed array.
         typedArray.recycle();

@@ -50,8 +50,8 @@ public class FlipperView extends FrameLayout {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, pch.apps.pchsweeps.R.styleable.FlipperView, 0, 0);
             try {
-                this.textSize = ta.getDimensionPixelSize(0, getResources().getDimensionPixelSize(R.dimen.flipper_text_size));
-                this.textColor = ta.getColor(1, ContextCompat.getColor(getContext(), R.color.white));
+                this.textSize = ta.getDimensionPixelSize(pch.apps.pchsweeps.R.styleable.FlipperView_android_textSize, getResources().getDimensionPixelSize(R.dimen.flipper_text_size));
+                this.textColor = ta.getColor(pch.apps.pchsweeps.R.styleable.FlipperView_android_textColor, ContextCompat.getColor(getContext(), R.color.white));
             } finally {
                 ta.recycle();
             }

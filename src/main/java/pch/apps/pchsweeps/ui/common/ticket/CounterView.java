@@ -41,11 +41,11 @@ public class CounterView extends FrameLayout {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, pch.apps.pchsweeps.R.styleable.CounterView, 0, 0);
             try {
-                value = a.getInt(4, 0);
-                textColor = a.getColor(2, textColor);
-                textSize = a.getDimensionPixelSize(0, textSize);
-                textStyle = a.getInt(1, Typeface.NORMAL);
-                final String fontFamilyAttr = a.getString(3);
+                value = a.getInt(pch.apps.pchsweeps.R.styleable.CounterView_number, 0);
+                textColor = a.getColor(pch.apps.pchsweeps.R.styleable.CounterView_android_textColor, textColor);
+                textSize = a.getDimensionPixelSize(pch.apps.pchsweeps.R.styleable.CounterView_android_textSize, textSize);
+                textStyle = a.getInt(pch.apps.pchsweeps.R.styleable.CounterView_android_textStyle, Typeface.NORMAL);
+                final String fontFamilyAttr = a.getString(pch.apps.pchsweeps.R.styleable.CounterView_android_fontFamily);
                 // An empty or missing font attribute falls back to the default font family string.
                 if (fontFamilyAttr != null && !fontFamilyAttr.isEmpty()) {
                     fontFamily = fontFamilyAttr;

@@ -80,17 +80,17 @@ open class TicketView @JvmOverloads constructor(context: Context, attrs: Attribu
         // typed array is returned even if a read throws.
         context.obtainStyledAttributes(attrs, R.styleable.TicketView, 0, 0).apply {
             try {
-                number = getInt(5, number)
-                textSize = getDimensionPixelSize(0, textSize)
-                textColor = getColor(2, textColor)
+                number = getInt(R.styleable.TicketView_ticketNumber, number)
+                textSize = getDimensionPixelSize(R.styleable.TicketView_android_textSize, textSize)
+                textColor = getColor(R.styleable.TicketView_android_textColor, textColor)
                 fontStyle = getInt(
-                        1, fontStyle)
-                fontFamily = getString(3)
+                        R.styleable.TicketView_android_textStyle, fontStyle)
+                fontFamily = getString(R.styleable.TicketView_android_fontFamily)
                 // An empty or missing font family falls back to the regular font resource.
                 if (TextUtils.isEmpty(fontFamily)) {
                     fontFamily = context.getString(R.string.regular_font_family)
                 }
-                abbreviate = getBoolean(4, false)
+                abbreviate = getBoolean(R.styleable.TicketView_abbreviate, false)
             }
             finally {
                 recycle()

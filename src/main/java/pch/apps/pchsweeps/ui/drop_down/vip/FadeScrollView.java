@@ -62,10 +62,10 @@ public class FadeScrollView extends FrameLayout {
     if (null != attrs) {
       TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.FadeScrollView);
       try {
-        textValue = array.getString(2);
-        textSize = array.getDimensionPixelOffset(0, defaultTextSize);
-        textColor = array.getColor(1, defaultTextColor);
-        intValue = array.getColor(3, defaultBgColor);
+        textValue = array.getString(R.styleable.FadeScrollView_android_text);
+        textSize = array.getDimensionPixelOffset(R.styleable.FadeScrollView_android_textSize, defaultTextSize);
+        textColor = array.getColor(R.styleable.FadeScrollView_android_textColor, defaultTextColor);
+        intValue = array.getColor(R.styleable.FadeScrollView_bgColor, defaultBgColor);
       } finally {
         array.recycle();
       }
