@@ -34,7 +34,7 @@ public class GradientTextView extends TypefacedTextView
     public int gradientWidth = -1;
 
     /**
-     * Stays null unless at least one of styleable indices 0 to 2 is set in XML.
+     * Stays null unless at least one of the inner gradient colors is set in XML.
      */
     public int [] gradientColors = null;
     /**
@@ -58,16 +58,16 @@ public class GradientTextView extends TypefacedTextView
                 try {
                     List<Integer> attrValues = new ArrayList<Integer>();
 
-                    // Read in the order 2, 1, 0, so the attribute at index 2 becomes the top color
+                    // Read start, middle, end, so innerGradientStart becomes the top color
                     // of the gradient.
-                    if (a.hasValue(2)) {
-                        attrValues.add(a.getColor(2, Color.WHITE));
+                    if (a.hasValue(R.styleable.GradientTextView_innerGradientStart)) {
+                        attrValues.add(a.getColor(R.styleable.GradientTextView_innerGradientStart, Color.WHITE));
                     }
-                    if (a.hasValue(1)) {
-                        attrValues.add(a.getColor(1, Color.WHITE));
+                    if (a.hasValue(R.styleable.GradientTextView_innerGradientMiddle)) {
+                        attrValues.add(a.getColor(R.styleable.GradientTextView_innerGradientMiddle, Color.WHITE));
                     }
-                    if (a.hasValue(0)) {
-                        attrValues.add(a.getColor(0, Color.WHITE));
+                    if (a.hasValue(R.styleable.GradientTextView_innerGradientEnd)) {
+                        attrValues.add(a.getColor(R.styleable.GradientTextView_innerGradientEnd, Color.WHITE));
                     }
 
                     if (attrValues.size() > 0) {
@@ -80,17 +80,17 @@ public class GradientTextView extends TypefacedTextView
 
                     // A solid outline color takes precedence. The start/end gradient outline is
                     // used only when both of its colors are present.
-                    if (a.hasValue(7)) {
-                        solidColor = a.getColor(7, 0);
+                    if (a.hasValue(R.styleable.GradientTextView_outlineSolidColor)) {
+                        solidColor = a.getColor(R.styleable.GradientTextView_outlineSolidColor, 0);
                     }
-                    else if (a.hasValue(6) && a.hasValue(5)) {
-                        gradientStartColor = a.getColor(6, 0);
-                        gradientEndColor = a.getColor(5, 0);
+                    else if (a.hasValue(R.styleable.GradientTextView_outlineGradientStartColor) && a.hasValue(R.styleable.GradientTextView_outlineGradientEndColor)) {
+                        gradientStartColor = a.getColor(R.styleable.GradientTextView_outlineGradientStartColor, 0);
+                        gradientEndColor = a.getColor(R.styleable.GradientTextView_outlineGradientEndColor, 0);
                     }
 
                     // Defaults to a 1-unit outline and no shadow when these are not set.
-                    strokeWidth = a.getDimension(8, 1f);
-                    shadowEnabled = a.getBoolean(4, false);
+                    strokeWidth = a.getDimension(R.styleable.GradientTextView_outlineWidth, 1f);
+                    shadowEnabled = a.getBoolean(R.styleable.GradientTextView_outerShadow, false);
                 }
                 finally {
                     // Recycled in finally so the TypedArray is released even if reading a value

@@ -66,7 +66,7 @@ public class HSlideButtonView extends FrameLayout {
                         if (attrs != null) {
                             TypedArray typedArrays = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.HSlideButtonView, 0, 0);
                             try {
-                                slideButton.setText(typedArrays.getString(0));
+                                slideButton.setText(typedArrays.getString(R.styleable.HSlideButtonView_android_text));
                             } finally {
                                 typedArrays.recycle();
                             }

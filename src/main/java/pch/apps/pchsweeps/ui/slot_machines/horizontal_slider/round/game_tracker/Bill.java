@@ -26,10 +26,8 @@ public class Bill extends AppCompatImageView {
                     0, 0);
 
             try{
-                // Indices 0 and 1 follow the attribute order in the Bill styleable; if that order
-                // changes, these reads swap.
-                startRotation = a.getInt(0, startRotation);
-                endRotation = a.getInt(1, endRotation);
+                startRotation = a.getInt(R.styleable.Bill_angle, startRotation);
+                endRotation = a.getInt(R.styleable.Bill_finalAngle, endRotation);
             }finally {
                 // Recycling in finally returns the TypedArray to the pool even if a read throws.
                 a.recycle();
