@@ -32,16 +32,16 @@ class ScorePanelClickListener(private val scorePanel: SlotMachineScorePanelView,
 
     private fun onPayTablesClick() {
         val listener = scorePanel.spinEventListener
-        // Pay tables open only while a listener is attached and a spin cannot start; with no
+        // Pay tables open only while a listener is attached and no spin is running; with no
         // listener the click does nothing.
-        if (listener != null && !listener.canStartSpin()) {
+        if (listener != null && !listener.isSpinning()) {
             scorePanel.showPayTablesPopup()
         }
     }
 
     private fun onHowToPlayClick() {
         val listener = scorePanel.spinEventListener
-        if (listener != null && !listener.canStartSpin()) {
+        if (listener != null && !listener.isSpinning()) {
             // The popup is created lazily once and reused, but its listener is set again on every
             // open.
             if (scorePanel.howToPlayInfoPopUp == null) {
@@ -71,7 +71,7 @@ class ScorePanelClickListener(private val scorePanel: SlotMachineScorePanelView,
 
     private fun onTermsClick() {
         val listener = scorePanel.spinEventListener
-        if (listener != null && !listener.canStartSpin()) {
+        if (listener != null && !listener.isSpinning()) {
             val url = scorePanel.rulesUrl
             // The dialog is built once; the url is reassigned on each click so a changed rulesUrl
             // is shown. A null url throws here.
@@ -89,7 +89,7 @@ class ScorePanelClickListener(private val scorePanel: SlotMachineScorePanelView,
 
     private fun onInfoClick() {
         val listener = scorePanel.spinEventListener
-        if (listener != null && !listener.canStartSpin()) {
+        if (listener != null && !listener.isSpinning()) {
             val url = scorePanel.factsUrl
             // Same lazy reuse as the terms dialog, with factsUrl; a null url throws.
             if (scorePanel.helpWebDialog == null) {

@@ -543,7 +543,7 @@ class SlotMachineCustomView(
     /**
      * This reports the spin lock set by onSpinBegin and cleared by onSpinComplete.
      */
-    override fun canStartSpin(): Boolean = swipeLocked
+    override fun isSpinning(): Boolean = swipeLocked
 
     override fun onScoreAnimationStart() {
         presenter.onScoreAnimationStart()

@@ -71,7 +71,7 @@ public class SlotMachinesActivityTest {
     /** The spin with this many spins left is played out: its result in, the reels stopped, its win shown and gone. */
     private static boolean spun(SlotMachineCustomView screen, int remaining) {
         SpinResult result = presenter(screen).getLastSpinResult();
-        return result != null && result.getRemainingSpins() == remaining && !screen.canStartSpin()
+        return result != null && result.getRemainingSpins() == remaining && !screen.isSpinning()
                 && (screen.getWinAnimationDialog() == null || !screen.getWinAnimationDialog().dialog.isShowing());
     }
 

@@ -284,7 +284,7 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     }
 
     interface SpinEventListener {
-        fun canStartSpin(): Boolean
+        fun isSpinning(): Boolean
         fun onSpinBegin()
         fun onSpinComplete()
     }
