@@ -34,14 +34,14 @@ interface SlotMachinesView : View {
     fun setInitialSpinCounterAndScore(spinCounter: Int, score: Int)
 
     /**
-     * reels and rand may be null; invalidReelId and lastReelId are optional reel ids.
+     * reels and rand may be null; spriteIconName and instaWinIconUrl are optional.
      */
     fun setReels(
         reels: List<ReelDefinition>?,
         rand: List<Int>?,
         reelCount: Int,
-        invalidReelId: String?,
-        lastReelId: String?
+        spriteIconName: String?,
+        instaWinIconUrl: String?
     )
 
     fun setTimer(timeRemaining: Long)

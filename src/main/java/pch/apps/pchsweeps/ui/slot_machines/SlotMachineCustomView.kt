@@ -376,23 +376,23 @@ class SlotMachineCustomView(
         machineValues: List<ReelDefinition>?,
         payLines: List<Int>?,
         smPaidValues: Int,
-        instaIconsUrl: String?,
-        instaIcons: String?
+        spriteIconName: String?,
+        instaWinIconUrl: String?
     ) {
         binding.machineView.binding.reelContainer.apply {
-            // With no icon URL the insta-win is shown at once. Otherwise the icon is loaded first,
+            // With no icon name the insta-win is shown at once. Otherwise the icon is loaded first,
             // unless it is already present.
-            if (instaIconsUrl.isNullOrEmpty()) {
+            if (spriteIconName.isNullOrEmpty()) {
                 showInstaWin(machineValues.orEmpty(), payLines.orEmpty(), smPaidValues)
             } else {
-                iconUrl = instaIconsUrl
+                this.spriteIconName = spriteIconName
                 hasInstaWinIcon = true
                 if (instaWinIcon == null) {
                     val instaWinSpriteTarget = getTargetForInstaWinSprite(machineValues.orEmpty(), payLines.orEmpty(), smPaidValues)
                     // The target is stored as the view's tag so that the reel container keeps a
                     // reference to it while Picasso loads the image.
                     tag = instaWinSpriteTarget
-                    Picasso.get().load(instaIcons).into(instaWinSpriteTarget)
+                    Picasso.get().load(instaWinIconUrl).into(instaWinSpriteTarget)
                 } else {
                     Timber.d("InstaWin icon already loaded!")
                     showInstaWin(machineValues.orEmpty(), payLines.orEmpty(), smPaidValues)

@@ -58,8 +58,8 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
     var payLineManager: PayLineManager? = null
     var isShowingPayLines = false
 
-    // the insta-win icon of the current result, loaded from iconUrl
-    var iconUrl: String? = null
+    // the insta-win icon of the current result and its sprite icon name
+    var spriteIconName: String? = null
     var hasInstaWinIcon = false
     var instaWinIcon: Bitmap? = null
 
@@ -210,7 +210,7 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                Timber.e(e, "InstaWin icon could not be loaded from %s", iconUrl)
+                Timber.e(e, "InstaWin icon could not be loaded from %s", spriteIconName)
                 hasInstaWinIcon = false
                 showInstaWin(machineValues, payLines, paidValue)
             }
