@@ -375,7 +375,7 @@ class SlotMachineCustomView(
     override fun setReels(
         machineValues: List<ReelDefinition>?,
         payLines: List<Int>?,
-        smPaidValues: Int,
+        reelCount: Int,
         spriteIconName: String?,
         instaWinIconUrl: String?
     ) {
@@ -383,19 +383,19 @@ class SlotMachineCustomView(
             // With no icon name the insta-win is shown at once. Otherwise the icon is loaded first,
             // unless it is already present.
             if (spriteIconName.isNullOrEmpty()) {
-                showInstaWin(machineValues.orEmpty(), payLines.orEmpty(), smPaidValues)
+                showInstaWin(machineValues.orEmpty(), payLines.orEmpty(), reelCount)
             } else {
                 this.spriteIconName = spriteIconName
                 hasInstaWinIcon = true
                 if (instaWinIcon == null) {
-                    val instaWinSpriteTarget = getTargetForInstaWinSprite(machineValues.orEmpty(), payLines.orEmpty(), smPaidValues)
+                    val instaWinSpriteTarget = getTargetForInstaWinSprite(machineValues.orEmpty(), payLines.orEmpty(), reelCount)
                     // The target is stored as the view's tag so that the reel container keeps a
                     // reference to it while Picasso loads the image.
                     tag = instaWinSpriteTarget
                     Picasso.get().load(instaWinIconUrl).into(instaWinSpriteTarget)
                 } else {
                     Timber.d("InstaWin icon already loaded!")
-                    showInstaWin(machineValues.orEmpty(), payLines.orEmpty(), smPaidValues)
+                    showInstaWin(machineValues.orEmpty(), payLines.orEmpty(), reelCount)
                 }
             }
         }

@@ -188,8 +188,8 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
      * The spin's result: each reel is rebuilt on its strip at the stop position the result gives,
      * then the reels stop; pay lines are shown when the result has any.
      */
-    fun showInstaWin(machineValues: List<ReelDefinition>, stops: List<Int>, paidValue: Int) {
-        Timber.d("showInstaWin: %d reels, %d stops, paid %d", machineValues.size, stops.size, paidValue)
+    fun showInstaWin(machineValues: List<ReelDefinition>, stops: List<Int>, reelCount: Int) {
+        Timber.d("showInstaWin: %d reels, %d stops, paid %d", machineValues.size, stops.size, reelCount)
         for ((index, definition) in machineValues.withIndex()) {
             if (index < mReels.size) {
                 post(MultiTaskRunnable(index, definition.symbols ?: emptyList<Int>(), stops, this))
@@ -202,17 +202,17 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
     /**
      * Loads the insta-win icon, then shows the result; a failed load shows it without the icon.
      */
-    fun getTargetForInstaWinSprite(machineValues: List<ReelDefinition>, payLines: List<Int>, paidValue: Int): Target {
+    fun getTargetForInstaWinSprite(machineValues: List<ReelDefinition>, payLines: List<Int>, reelCount: Int): Target {
         return object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 instaWinIcon = bitmap
-                showInstaWin(machineValues, payLines, paidValue)
+                showInstaWin(machineValues, payLines, reelCount)
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                 Timber.e(e, "InstaWin icon could not be loaded from %s", spriteIconName)
                 hasInstaWinIcon = false
-                showInstaWin(machineValues, payLines, paidValue)
+                showInstaWin(machineValues, payLines, reelCount)
             }
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
