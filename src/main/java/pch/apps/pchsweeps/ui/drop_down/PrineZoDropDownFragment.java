@@ -286,9 +286,9 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
     }
 
     /**
-     * Despite the name, this opens the drop-down; it does nothing once closing has started.
+     * Opens the drop-down; it does nothing once closing has started.
      */
-    protected void onModalFragmentCloseFinished() {
+    protected void open() {
         if (closing) return;
 
         PrineZoAnimatorListener listener = new PrineZoAnimatorListener(this);

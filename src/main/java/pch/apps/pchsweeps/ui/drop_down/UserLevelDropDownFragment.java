@@ -280,9 +280,9 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
     }
 
     /**
-     * Opens the drop-down despite its name; it is skipped once closing has started.
+     * Opens the drop-down; it is skipped once closing has started.
      */
-    protected void onModalFragmentCloseFinished() {
+    protected void open() {
         if (closing) return;
 
         UserLevelAnimatorListener listener = new UserLevelAnimatorListener(this);
