@@ -797,12 +797,11 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
 
     override fun updateTimers(canShowDialog: Boolean, delay: Long, values: Map<String, String>) {
         with(viewBinding!!) {
-            // Despite the name, this holds the Action from the arguments. It must be present,
-            // otherwise the !! throws.
-            val screenKey = action!!
+            // The Action from the arguments must be present, otherwise the !! throws.
+            val screenAction = action!!
             val callback = DashboardCallbacks(this@TilesSubscreenFragment, 4)
             wallCompleteLayout.also {
-                with(screenKey) {
+                with(screenAction) {
                     it.buttonClickListener = callback
                     //first we are going to hide/show the footer elements
                     if (TextUtils.isEmpty(subscreenCompleteButtonAction) || TextUtils.isEmpty(subscreenCompleteButtonText)) {
