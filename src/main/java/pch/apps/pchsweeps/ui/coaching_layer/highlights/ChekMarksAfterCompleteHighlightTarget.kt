@@ -40,13 +40,11 @@ class ChekMarksAfterCompleteHighlightTarget(
         viewId: Int,
         rootConstraints: CoachingLayerView.Constraints
     ) {
-        // Despite the names, contextWidth and contextHeight are the arrow size in pixels, and
-        // resultWidth is the arrow ImageView.
-        val contextWidth = rootView.context.resources.getDimension(R.dimen.arrow_width).toInt()
-        val contextHeight = rootView.context.resources.getDimension(R.dimen.side_label_arrow_height).toInt()
-        val resultWidth = ImageView(rootView.context).apply {
+        val arrowWidth = rootView.context.resources.getDimension(R.dimen.arrow_width).toInt()
+        val arrowHeight = rootView.context.resources.getDimension(R.dimen.side_label_arrow_height).toInt()
+        val arrowView = ImageView(rootView.context).apply {
             id = View.generateViewId()
-            layoutParams = ConstraintLayout.LayoutParams(contextWidth, contextHeight)
+            layoutParams = ConstraintLayout.LayoutParams(arrowWidth, arrowHeight)
             rotation = -33f
             setImageResource(R.drawable.ic_arrow)
         }
@@ -69,35 +67,35 @@ class ChekMarksAfterCompleteHighlightTarget(
             setTextColor(Color.WHITE)
         }
         // Both views must be added before their layout params reference each other's ids.
-        rootView.addView(resultWidth)
+        rootView.addView(arrowView)
         rootView.addView(labelView)
         when (mission) {
             ProgressTrackerAfterCompleteHighlightTarget.MISSION.ONE -> {
-                (resultWidth.layoutParams as ConstraintLayout.LayoutParams).apply {
+                (arrowView.layoutParams as ConstraintLayout.LayoutParams).apply {
                     startToEnd = viewId
                     topToTop = viewId
-                }.also { resultWidth.layoutParams = it }
+                }.also { arrowView.layoutParams = it }
                 (labelView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    startToEnd = resultWidth.id
-                    topToTop = resultWidth.id
+                    startToEnd = arrowView.id
+                    topToTop = arrowView.id
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 }.also { labelView.layoutParams = it }
             }
             ProgressTrackerAfterCompleteHighlightTarget.MISSION.TWO -> {
                 // Mirroring the arrow and negating its rotation turns the -33 degree arrow into a
                 // +33 degree arrow pointing the other way.
-                resultWidth.scaleX = -1f
-                resultWidth.rotation = resultWidth.rotation * -1
-                (resultWidth.layoutParams as ConstraintLayout.LayoutParams).apply {
+                arrowView.scaleX = -1f
+                arrowView.rotation = arrowView.rotation * -1
+                (arrowView.layoutParams as ConstraintLayout.LayoutParams).apply {
                     endToStart = viewId
                     topToTop = viewId
-                }.also { resultWidth.layoutParams = it }
+                }.also { arrowView.layoutParams = it }
                 // END gravity keeps the text flush against the arrow when the label sits on the
                 // left side.
                 labelView.gravity = Gravity.END
                 (labelView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    endToStart = resultWidth.id
-                    topToTop = resultWidth.id
+                    endToStart = arrowView.id
+                    topToTop = arrowView.id
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 }.also { labelView.layoutParams = it }
             }
