@@ -33,19 +33,18 @@ public class GateContainer extends ConstraintLayout {
         // Values are read from current heights, so this must run after layout; at zero height
         // every keyframe is 0 and nothing moves.
         Keyframe slideUp1 = Keyframe.ofFloat(0.0f, -1.3f * binding.prizeImage.getHeight());
-        // Despite the names these keyframes set translation, not opacity: the prize starts 1.3
-        // heights above, lands at 0.85, overshoots by 0.05 of its height at 0.93 and settles at
-        // 1.0.
-        Keyframe slideUpOpacity2 = Keyframe.ofFloat(0.85f, 0.0f);
-        Keyframe slideUpOpacity3 = Keyframe.ofFloat(0.875f, 0.0f);
+        // The prize starts 1.3 heights above, lands at 0.85, overshoots by 0.05 of its height at
+        // 0.93 and settles at 1.0.
+        Keyframe slideUp2 = Keyframe.ofFloat(0.85f, 0.0f);
+        Keyframe slideUp3 = Keyframe.ofFloat(0.875f, 0.0f);
         Keyframe slideUp4 = Keyframe.ofFloat(0.93f, -0.05f * binding.prizeImage.getHeight());
         Keyframe fullSlideUp5 = Keyframe.ofFloat(1.0f, 0.0f);
 
         ObjectAnimator grandAnim = ObjectAnimator.ofPropertyValuesHolder(binding.prizeImage,
                 PropertyValuesHolder.ofKeyframe(View.TRANSLATION_Y,
                         slideUp1,
-                        slideUpOpacity2,
-                        slideUpOpacity3,
+                        slideUp2,
+                        slideUp3,
                         slideUp4,
                         fullSlideUp5
                 ),
@@ -54,16 +53,16 @@ public class GateContainer extends ConstraintLayout {
         // Mirror of the prize motion: the gate comes in from 1.3 heights below and bounces back by
         // 0.05 of its height.
         Keyframe slideDown1 = Keyframe.ofFloat(0.0f, 1.3f * binding.gateImage.getHeight());
-        Keyframe slideDownOpacity2 = Keyframe.ofFloat(0.85f, 0.0f);
-        Keyframe slideDownOpacity3 = Keyframe.ofFloat(0.875f, 0.0f);
+        Keyframe slideDown2 = Keyframe.ofFloat(0.85f, 0.0f);
+        Keyframe slideDown3 = Keyframe.ofFloat(0.875f, 0.0f);
         Keyframe slideDown4 = Keyframe.ofFloat(0.93f, 0.05f * binding.gateImage.getHeight());
         Keyframe fullSlideDown5 = Keyframe.ofFloat(1.0f, 0.0f);
 
         ObjectAnimator closeGateAnim = ObjectAnimator.ofPropertyValuesHolder(binding.gateImage,
                 PropertyValuesHolder.ofKeyframe(View.TRANSLATION_Y,
                         slideDown1,
-                        slideDownOpacity2,
-                        slideDownOpacity3,
+                        slideDown2,
+                        slideDown3,
                         slideDown4,
                         fullSlideDown5
                 ),

@@ -74,12 +74,11 @@ public class BeamView extends FrameLayout
         beamChargeAnim.setStartDelay((long) (overallAnimDurationMs * beamLaunchOffset));
 
         Keyframe fullSize = Keyframe.ofFloat(0f, 1f);
-        // Despite the name, this keyframe grows the beam to four times its size while alpha fades
-        // it to 0.
-        Keyframe tiny = Keyframe.ofFloat(1f, 4f);
+        // The beam grows to four times its size while alpha fades it to 0.
+        Keyframe fourTimesSize = Keyframe.ofFloat(1f, 4f);
 
-        PropertyValuesHolder blastOutX  = PropertyValuesHolder.ofKeyframe(SCALE_X, fullSize, tiny);
-        PropertyValuesHolder blastOutY  = PropertyValuesHolder.ofKeyframe(SCALE_Y, fullSize, tiny);
+        PropertyValuesHolder blastOutX  = PropertyValuesHolder.ofKeyframe(SCALE_X, fullSize, fourTimesSize);
+        PropertyValuesHolder blastOutY  = PropertyValuesHolder.ofKeyframe(SCALE_Y, fullSize, fourTimesSize);
 
         Keyframe beamOn = Keyframe.ofFloat(0f, 1f);
         Keyframe beamOff = Keyframe.ofFloat(1f, 0f);
