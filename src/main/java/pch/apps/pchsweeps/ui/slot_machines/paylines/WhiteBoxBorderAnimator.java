@@ -7,7 +7,7 @@ import android.view.View;
 import pch.apps.libraries.ui.utils.Utility;
 
 /**
- * The animated value is used directly as the stroke colour (ARGB int), despite the variable name.
+ * The animated value is used directly as the stroke colour (ARGB int).
  */
 class WhiteBoxBorderAnimator implements ValueAnimator.AnimatorUpdateListener{
     private final WhiteBox box;
@@ -19,12 +19,12 @@ class WhiteBoxBorderAnimator implements ValueAnimator.AnimatorUpdateListener{
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         View borderView = box.border;
-        int opacity = (int)animator.getAnimatedValue();
+        int color = (int)animator.getAnimatedValue();
         // A new drawable is built on every frame, replacing the background set by WhiteBorder. The
         // 4 dp stroke width must match WhiteBorder to avoid a jump.
         GradientDrawable border = new GradientDrawable();
         border.setColor(0x00000000); //transparent background
-        border.setStroke((int) Utility.dpToPx(borderView.getContext(),4), opacity); //border in the animated color
+        border.setStroke((int) Utility.dpToPx(borderView.getContext(),4), color); //border in the animated color
         borderView.setBackground(border);
     }
 }
