@@ -176,7 +176,7 @@ class DailyCashServiceImpl(
 
         // The end date shown to the user is the read-only start, not contestEndDate, taken as the
         // raw server string.
-        val contestEndDate = dailyCashConfiguration.contestReadOnlyStartDate
+        val readOnlyDate = dailyCashConfiguration.contestReadOnlyStartDate
 
         // These formatted dates are passed only to the localized* fields.
         val formattedStartDate = TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", startDate)
@@ -187,7 +187,7 @@ class DailyCashServiceImpl(
         return ContestInfo(
                 canApplyForEntry = complete, facts = rulesFactsHashUrl, actionForEntry = dailyCashAction,
                 imgHeader = imageUrl, imgSubHeader = subHeaderImg, imgMedallion = contestOverImageUrl, rules = rulesFactsUrl,
-                status = status, readOnlyDate = contestEndDate, imgBgBorderAndFlag = bgBorderAndFlag,
+                status = status, readOnlyDate = readOnlyDate, imgBgBorderAndFlag = bgBorderAndFlag,
                 imgBgBorderAndFlagGrayed = bgBorderAndFlagGrayed, backgroundTopColor = backgroundTopColor,
                 backgroundBottomColor = backgroundBottomColor, primaryColor = primaryColor, secondaryColor = secondaryColor,
                 localizedStartDate = formattedStartDate, localizedReadOnlyDate = formattedReadOnlyDate, localizedEndDate = formattedEndDate,
@@ -211,9 +211,8 @@ class DailyCashServiceImpl(
                                 dailyCashDAO.getWinnersInfo(config.appWinnersUrlList?.firstOrNull().orEmpty(), userCredentials).map { response ->
 
                                     val contestStartDate = TimeUtils.parseServerDate(appLoad.v26Config!!.dailyCashConfiguration.contestStartDate)!!
-                                    // Despite its name, this is the read-only start date, which is
-                                    // when entries stop.
-                                    val contestEndDate = TimeUtils.parseServerDate(appLoad.v26Config!!.dailyCashConfiguration.contestReadOnlyStartDate)!!
+                                    // The read-only start date is when entries stop.
+                                    val readOnlyStartDate = TimeUtils.parseServerDate(appLoad.v26Config!!.dailyCashConfiguration.contestReadOnlyStartDate)!!
 
                                     val info = response.contestList.map { contest ->
                                         // The contest id holds the contest date as year-month-day
@@ -274,7 +273,7 @@ class DailyCashServiceImpl(
                                             } == null
 
                                             // Yesterday's winners are still being drawn while they are missing before the read-only start
-                                            val isDrawingInProgress = previousDayCalendar.time.before(contestEndDate) and previousDayDataNotAvailable
+                                            val isDrawingInProgress = previousDayCalendar.time.before(readOnlyStartDate) and previousDayDataNotAvailable
 
                                             // The drawing check runs before the empty check, so an
                                             // empty list while yesterday's draw is pending is not
