@@ -254,9 +254,9 @@ class FullRegistrationFormView(
         viewErrorWithOption(resourceHandler, errorCode, optionLabel, callback).popup.show()
     }
 
-    override fun clearErrors() {
-        // Despite the name, this shows the wrong-credentials message on the password field. It
-        // does nothing when no dialog exists.
+    override fun showPasswordError() {
+        // Shows the wrong-credentials message on the password field. It does nothing when no
+        // dialog exists.
         passwordDialog?.let {
             it.binding.inputLayout.error =
                 it.context.resources.getString(R.string.incorrect_email_or_pw)

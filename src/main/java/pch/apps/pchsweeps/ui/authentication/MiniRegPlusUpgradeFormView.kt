@@ -133,9 +133,9 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
         viewErrorWithOption(resourceHandler, title, optionLabel, callback).popup.show()
     }
 
-    override fun clearErrors() {
-        // Sets the generic password error text on the dialog field rather than removing it; does
-        // nothing if no dialog exists.
+    override fun showPasswordError() {
+        // Sets the generic password error text on the dialog field; does nothing if no dialog
+        // exists.
         passwordDialog?.binding?.apply {
             inputLayout.error = context.getString(R.string.auth_error_password_message)
         }

@@ -34,11 +34,11 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                         presenter.view?.showNetworkError()
                     } else {
                         if (!isPasswordValid) {
-                            // An invalid password clears the stored value and existing errors, but
-                            // the button stays enabled so the user can retry.
+                            // An invalid password clears the stored value and shows the password
+                            // error, but the button stays enabled so the user can retry.
                             presenter.password = null
                             Timber.d("Wrong password error!")
-                            presenter.view?.clearErrors()
+                            presenter.view?.showPasswordError()
                         } else {
                             Timber.d("Validation error!")
                             //Disable the button

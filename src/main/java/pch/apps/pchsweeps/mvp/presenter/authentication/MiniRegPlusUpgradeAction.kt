@@ -52,10 +52,10 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                     }
                 } else {
                     Timber.d("Upgrade from Mini Reg to Mini Reg plus failed due to an invalid password input")
-                    // An invalid password clears the stored value and shown errors without
-                    // disabling the button, allowing another attempt.
+                    // An invalid password clears the stored value and shows the password error
+                    // without disabling the button, allowing another attempt.
                     presenter.password = null
-                    presenter.view?.clearErrors()
+                    presenter.view?.showPasswordError()
                 }
             }
             else -> {

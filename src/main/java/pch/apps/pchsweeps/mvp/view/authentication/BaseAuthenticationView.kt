@@ -14,7 +14,7 @@ interface BaseAuthenticationView {
     fun showError(errorMessage: String?)
     fun showSuggestions(suggestions: List<FormError>)
     fun setLoading(isLoading: Boolean)
-    fun clearErrors()
+    fun showPasswordError()
     fun showNetworkError()
 
 }
