@@ -78,7 +78,7 @@ class CalvaRaPresenterImpl constructor(
             awaitingData = true
         }
         // Runs on every call, including after an animation branch has been chosen.
-        view?.showLoading()
+        view?.hideLoading()
     }
 
     fun handleError(error: Throwable) {
@@ -297,7 +297,7 @@ class CalvaRaPresenterImpl constructor(
         // The delay falls between 3500 and 4499 ms, so clients do not all refetch at the same
         // instant when a winner is announced.
         val randomizedMillis: Long = ((Math.random() * 1.0E3)).toLong() + 3500
-        view?.hideProcessing()
+        view?.showLoading()
         // Wait a random delay before reloading the modal data
         val single = Observable.interval(randomizedMillis, TimeUnit.MILLISECONDS)
             .firstOrError()

@@ -10,7 +10,7 @@ interface CalvaRaPopUpView : View {
      * The cut-off is a Long; its unit and epoch basis are set by the caller.
      */
     fun showCountdown(numberOfWinners: Long, cutOffDateTime: Long)
-    fun hideProcessing()
+    fun showLoading()
     fun showEmptyState()
     fun dismiss()
     /**
@@ -24,7 +24,7 @@ interface CalvaRaPopUpView : View {
     fun showYesterdayWinners()
     fun showWinners(calvaRaWinnerList: List<CalvaRaWinner>)
     fun hideScreen()
-    fun showLoading()
+    fun hideLoading()
     /**
      * Notification and its type may be null; the tablet flag lets one method serve both layouts.
      */

@@ -369,17 +369,13 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
         startTimer(3960L);
     }
 
-    /**
-     * The names are swapped relative to the calls: showLoading dismisses the progress dialog and
-     * hideProcessing shows it.
-     */
     @Override
-    public final void showLoading() {
+    public final void hideLoading() {
         progressDialog.dismiss();
     }
 
     @Override
-    public final void hideProcessing() {
+    public final void showLoading() {
         progressDialog.show();
     }
 
@@ -596,9 +592,8 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
      */
     @Override
     public final void onDestroy() {
-        // showLoading dismisses the dialog.
         if (progressDialog != null) {
-            showLoading();
+            hideLoading();
         }
         if (getHandler() != null) {
             getHandler().removeCallbacksAndMessages(null);
