@@ -24,7 +24,7 @@ class BonusEntriesConsumer (val presenter: CalvaRaBonusAlertCompletePresenterImp
                 presenter.showAlertIfReady()
             }
             else -> {
-                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }
     }

@@ -58,7 +58,7 @@ class InstantWinGameResultConsumer(val presenterImpl: InstantWinGamePresenterImp
             } else {
                 ERRORS.UNKNOWN_ERROR.value
             }
-            presenterImpl.view?.setLoadingMode(errorMessage)
+            presenterImpl.view?.showErrorDialog(errorMessage)
             presenterImpl.view?.onGameClosed()
         }
     }
@@ -68,15 +68,15 @@ class InstantWinGameResultConsumer(val presenterImpl: InstantWinGamePresenterImp
     }
 
     /**
-     * onGameClosed and the following setLoadingMode calls are null-safe and are skipped if the
+     * onGameClosed and the following showErrorDialog calls are null-safe and are skipped if the
      * view is null.
      */
     private fun handleGeneralError(throwable: Throwable) {
         presenterImpl.view?.onGameClosed()
         if (throwable is HttpException) {
-            presenterImpl.view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+            presenterImpl.view?.showErrorDialog(ERRORS.NETWORK_ERROR.value)
         } else {
-            presenterImpl.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            presenterImpl.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
     }
 }

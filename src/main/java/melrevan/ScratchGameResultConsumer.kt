@@ -52,8 +52,8 @@ class ScratchGameResultConsumer(val presenterImpl: ScratchGamePresenterImpl, val
                 ERRORS.UNKNOWN_ERROR.value
             }
             // Unlike the instant win consumer, the view is not told the game closed; only the
-            // loading mode message changes.
-            presenterImpl.view?.setLoadingMode(errorMessage)
+            // error dialog is shown.
+            presenterImpl.view?.showErrorDialog(errorMessage)
         }
     }
 

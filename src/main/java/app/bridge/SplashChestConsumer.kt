@@ -22,7 +22,7 @@ class SplashChestConsumer(val presenter: SplashPresenterImpl, val kind: Int) : C
             }
             else -> {
                 Timber.e(it as Throwable, "There was an error opening the treasure chest")
-                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.UNKNOWN_ERROR.value)
             }
         }
     }

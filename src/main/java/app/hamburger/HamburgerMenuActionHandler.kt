@@ -20,7 +20,7 @@ class HamburgerMenuActionHandler(val kind: Int, val presenter: HamburgerMenuPres
             }
             1 -> {
                 Timber.e(value as Throwable, "There was a problem while refreshing the hamburger menu!")
-                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             2 -> {
                 val config = value as MenuConfig
@@ -33,7 +33,7 @@ class HamburgerMenuActionHandler(val kind: Int, val presenter: HamburgerMenuPres
                 // not leave the presenter stuck initializing.
                 presenter.configRequested = false
                 Timber.e(value as Throwable, "There was a problem while initializing the hamburger menu!")
-                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             else -> {
                 val menuItem = value as HamburgerMenuItem

@@ -13,7 +13,7 @@ class HamburgerMenuErrorHandler(val menuItemId: Int, val presenter: HamburgerMen
     override fun call(throwable: Throwable) {
         Timber.e(throwable, "There was a problem while executing a hamburger menu item action. Hamburger menu item ID: %s!", menuItemId)
         // Does nothing visible when no view is attached, but the error is still logged.
-        presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+        presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }
 
 }

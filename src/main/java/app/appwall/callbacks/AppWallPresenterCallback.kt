@@ -69,14 +69,14 @@ class AppWallPresenterCallback(val presenter: AppWallPresenterImpl, val caseId: 
                 }
             }
             else -> {
-                // Unlike the other error branches this one puts the view into loading mode with an
-                // error value instead of showing a dismissable dialog.
+                // Unlike the other error branches this one shows a plain error dialog, without the
+                // OK option and its dismiss callback.
                 val error = result as Throwable
                 presenter.onLogErrorCritical("Error while enqueuing entries for the selected offer")
                 presenter.view?.apply {
                     Timber.e(error, "Error while enqueuing entries for the offer")
                     showProgress(false)
-                    setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                    showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                 }
             }
         }

@@ -68,10 +68,10 @@ class MiniRegPlusResultCallback(val presenter: MiniRegPlusPresenterImpl, val cas
                                     presenter.view?.hideKeyboard()
                                 }
                                 SpecialCaseTypes.IP_BLOCK_PSTIP -> {
-                                    presenter.view?.setLoadingMode(ERRORS.IP_BLOCK.value)
+                                    presenter.view?.showErrorDialog(ERRORS.IP_BLOCK.value)
                                 }
                                 else -> {
-                                    presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                                    presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                                 }
                             }
                         }

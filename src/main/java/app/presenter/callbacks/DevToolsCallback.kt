@@ -19,7 +19,7 @@ class DevToolsCallback(private val presenter: DevToolsPresenterImpl, private val
                 // Cases 0 and 2 share this path: the error is cast but never logged, and the view
                 // gets the app-load error plus an empty environment list.
                 val errorThrowable = value as Throwable
-                presenter.view!!.setLoadingMode(ERRORS.PROCESS_APPLOAD_ERROR.value)
+                presenter.view!!.showErrorDialog(ERRORS.PROCESS_APPLOAD_ERROR.value)
                 presenter.view!!.showEnvironments(null)
             }
             1 -> {
@@ -33,13 +33,13 @@ class DevToolsCallback(private val presenter: DevToolsPresenterImpl, private val
                 } else {
                     // A null manager is reported as a missing content path rather than as a load
                     // error.
-                    presenter.view!!.setLoadingMode(ERRORS.NO_CONTENT_PATH_FOUND.value)
+                    presenter.view!!.showErrorDialog(ERRORS.NO_CONTENT_PATH_FOUND.value)
                     presenter.view!!.showEnvironments(null)
                 }
             }
             2 -> {
                 val errorThrowable = value as Throwable
-                presenter.view!!.setLoadingMode(ERRORS.PROCESS_APPLOAD_ERROR.value)
+                presenter.view!!.showErrorDialog(ERRORS.PROCESS_APPLOAD_ERROR.value)
                 presenter.view!!.showEnvironments(null)
             }
             3 -> {
@@ -51,7 +51,7 @@ class DevToolsCallback(private val presenter: DevToolsPresenterImpl, private val
                 val errorThrowable = value as Throwable
                 // Only the fallback case logs the throwable before showing the generic error.
                 Timber.e(errorThrowable, "Error trying to fetch the token multiplier from General Config")
-                presenter.view!!.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view!!.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }
     }

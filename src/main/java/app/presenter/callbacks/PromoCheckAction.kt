@@ -37,7 +37,7 @@ class PromoCheckAction(private val presenter: MainActivityPresenterImpl, private
                     MainActivityPresenterImpl.sendPromoCompleted(true)
                 } else {
                     MainActivityPresenterImpl.sendPromoCompleted(false)
-                    presenter.view?.setLoadingMode(ERRORS.PROMO_NOT_AVAILABLE.value)
+                    presenter.view?.showErrorDialog(ERRORS.PROMO_NOT_AVAILABLE.value)
                 }
             }
         }

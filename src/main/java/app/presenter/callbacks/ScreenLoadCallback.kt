@@ -159,7 +159,7 @@ class ScreenLoadCallback : Action1<Any?> {
                             )
                         }
                     } else {
-                        tilesPresenter.view?.setLoadingMode(ERRORS.NO_CONTENT_PATH_FOUND.value)
+                        tilesPresenter.view?.showErrorDialog(ERRORS.NO_CONTENT_PATH_FOUND.value)
                     }
 
                     // nothing pending on this screen, fire a track
@@ -196,7 +196,7 @@ class ScreenLoadCallback : Action1<Any?> {
                     // Cleared after use so a later refresh does not track the same path again.
                     tilesPresenter.currentPathName = null
                 } else {
-                    tilesPresenter.view?.setLoadingMode(ERRORS.NO_CONTENT_PATH_FOUND.value)
+                    tilesPresenter.view?.showErrorDialog(ERRORS.NO_CONTENT_PATH_FOUND.value)
                 }
                 // Runs on both the found and not-found branches, so the black mask is always
                 // removed once a result arrives.

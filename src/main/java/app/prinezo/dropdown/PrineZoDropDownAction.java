@@ -56,7 +56,7 @@ public final class PrineZoDropDownAction implements Action1 {
                 return;
             // Every id other than 0, 1 and 2 lands here, including negative ids.
             default:
-                prineZoDropDownPresenterImpl.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                prineZoDropDownPresenterImpl.view.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 return;
         }
     }

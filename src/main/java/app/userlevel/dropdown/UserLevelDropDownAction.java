@@ -61,9 +61,9 @@ public final class UserLevelDropDownAction implements Action1 {
                 String levelMessage = (String) value;
                 userLevelDropDownPresenterImpl.view.showLevelMessage(levelMessage);
                 return;
-            // Every id other than 0, 1 and 2 lands here and switches the view into loading mode.
+            // Every id other than 0, 1 and 2 lands here and shows the general error.
             default:
-                userLevelDropDownPresenterImpl.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                userLevelDropDownPresenterImpl.view.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 return;
         }
     }

@@ -324,11 +324,11 @@ class a_2(
                 val presenter = target as ForgotPasswordPresenterImpl
 
                 if (throwable is HttpException) {
-                    presenter.view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+                    presenter.view?.showErrorDialog(ERRORS.NETWORK_ERROR.value)
                 } else if (throwable is RxInvalidForgotPasswordRequest) {
-                    presenter.view?.setLoadingMode(ERRORS.RECOVER_PASSWORD_ERROR.value)
+                    presenter.view?.showErrorDialog(ERRORS.RECOVER_PASSWORD_ERROR.value)
                 } else {
-                    presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                    presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                 }
             }
         }

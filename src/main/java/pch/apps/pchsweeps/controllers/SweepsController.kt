@@ -88,7 +88,7 @@ class SweepsController (
                     override fun onCompleted() {
                     }
 
-                    // Errors are mapped to three loading modes: HTTP and unknown-host failures
+                    // Errors are mapped to three error dialogs: HTTP and unknown-host failures
                     // give a network error, a rejected submission gives the submit error, and
                     // anything else is logged and shown as an unknown error.
                     override fun onError(throwable: Throwable) {
@@ -103,14 +103,14 @@ class SweepsController (
                         }
                         if (throwable is HttpException || throwable is UnknownHostException) {
                             val view = host.getView()
-                            view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+                            view?.showErrorDialog(ERRORS.NETWORK_ERROR.value)
                         } else if (throwable is RxInvalidSweepSubmission) {
                             val view = host.getView()
-                            view?.setLoadingMode(ERRORS.SUBMIT_SWEEP_ENTRY_ERROR.value)
+                            view?.showErrorDialog(ERRORS.SUBMIT_SWEEP_ENTRY_ERROR.value)
                         } else {
                             Timber.e(throwable, "SweepsController Error: %s", throwable.toString())
                             val view = host.getView()
-                            view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                            view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                         }
                     }
 

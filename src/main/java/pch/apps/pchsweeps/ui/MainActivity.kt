@@ -866,7 +866,7 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(if (actionMessage == null) message else "$message $actionMessage")
     }
 
-    override fun setLoadingMode(loadingMode: Int) = onMain {
+    override fun showErrorDialog(loadingMode: Int) = onMain {
         hideProgress()
         showPopup(PopupGeneric(this, mResourceHandler.getErrorMessage(loadingMode)))
     }
@@ -879,11 +879,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun showError() {
-        setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+        showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }
 
     override fun showNoNetwork() {
-        setLoadingMode(ERRORS.NETWORK_ERROR.value)
+        showErrorDialog(ERRORS.NETWORK_ERROR.value)
     }
 
     override fun showRetry() {

@@ -271,7 +271,7 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
     /**
      * Shows the error text for this code. Dismissing the dialog closes the screen.
      */
-    override fun setLoadingMode(title: Int) {
+    override fun showErrorDialog(title: Int) {
         BasicDialogFactory.getBasicDialog(
             this,
             resourceHandler.getErrorMessage(title)

@@ -94,16 +94,16 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
   public final void handleError(Throwable throwable) {
     if (view != null) {
       if (throwable instanceof HttpException) {
-        view.setLoadingMode(ERRORS.NETWORK_ERROR.getValue());
+        view.showErrorDialog(ERRORS.NETWORK_ERROR.getValue());
       } else if (throwable instanceof RxUnableToLogOut) {
-        view.setLoadingMode(ERRORS.INVALID_LOGOUT_ATTEMP.getValue());
+        view.showErrorDialog(ERRORS.INVALID_LOGOUT_ATTEMP.getValue());
       } else if (throwable instanceof RxNoAppWallOfferAvailableError ||
           throwable instanceof RxAppWallRequestFailure) {
         // Both the empty-offers error and the request failure show a dialog whose action retries
         // loadOffers.
         view.showActionDialog(ERRORS.NO_APP_WALL_OFFER.getValue(), "ok", () -> { loadOffers(); return kotlin.Unit.INSTANCE; });
       } else {
-        view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+        view.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
       }
     }
   }

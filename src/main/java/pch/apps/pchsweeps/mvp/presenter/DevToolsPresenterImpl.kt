@@ -33,7 +33,7 @@ class DevToolsPresenterImpl(
      * Assumes a view is attached; calling this after detach throws.
      */
     override fun onIndexChanged(index: Int) {
-        view!!.setLoadingMode(index)
+        view!!.showErrorDialog(index)
     }
 
     override fun executePath(path: String?) {

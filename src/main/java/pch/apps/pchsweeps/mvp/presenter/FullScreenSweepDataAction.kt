@@ -20,10 +20,10 @@ class FullScreenSweepDataAction(private val presenter: FullScreenSweepPresenterI
             }
 
             else -> {
-                // The error is logged and the view is put into the general error loading mode.
+                // The error is logged and the view shows the general error.
                 val e = value as Throwable
                 Timber.e(e, "Error fetching data")
-                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }
     }

@@ -71,9 +71,9 @@ class HeaderViewPresenterImpl(
         Timber.e(e, "ERROR!!!!")
         FirebaseCrashlytics.getInstance().recordException(e)
         if (e is HttpException) {
-            view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+            view?.showErrorDialog(ERRORS.NETWORK_ERROR.value)
         } else {
-            view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
     }
 }

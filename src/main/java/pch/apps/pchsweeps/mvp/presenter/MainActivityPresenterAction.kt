@@ -232,7 +232,7 @@ class MainActivityPresenterAction
             15 -> {
                 Timber.e(value as Throwable?, "Ad Preferences url couldn't be generated. Check if Truste is working or not!")
                 presenter.view?.onResumeCheck()
-                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             16 -> {
                 Timber.e(value as Throwable?, "Error while checking current user permissions")

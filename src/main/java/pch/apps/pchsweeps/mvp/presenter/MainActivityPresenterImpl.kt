@@ -266,7 +266,7 @@ class MainActivityPresenterImpl(
         if (error != null && isNetworkError(error)) {
             view?.showActionDialog(ERRORS.NETWORK_ERROR.value, "RETRY") { onNetworkRetry() }
         } else {
-            view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
     }
 
@@ -280,7 +280,7 @@ class MainActivityPresenterImpl(
         if (error != null) {
             logAndHandleError(error)
         } else {
-            view?.setLoadingMode(ERRORS.PROMO_NOT_AVAILABLE.value)
+            view?.showErrorDialog(ERRORS.PROMO_NOT_AVAILABLE.value)
         }
     }
 
@@ -369,7 +369,7 @@ class MainActivityPresenterImpl(
                 else -> ERRORS.PROMO_NOT_AVAILABLE
             }
             val description = response.errorDescription
-            if (description.isNullOrEmpty()) view?.setLoadingMode(error.value) else view?.showErrorDialog(description)
+            if (description.isNullOrEmpty()) view?.showErrorDialog(error.value) else view?.showErrorDialog(description)
             return
         }
         response.transactions.filter { it.hasPopUp() }.forEach {
@@ -378,7 +378,7 @@ class MainActivityPresenterImpl(
         val activity = response.activities.firstOrNull()
         if (activity == null) {
             sendPromoCompleted(false)
-            if (response.transactions.isEmpty()) view?.setLoadingMode(ERRORS.PROMO_NOT_AVAILABLE.value)
+            if (response.transactions.isEmpty()) view?.showErrorDialog(ERRORS.PROMO_NOT_AVAILABLE.value)
             return
         }
         when (activity.type) {
@@ -403,7 +403,7 @@ class MainActivityPresenterImpl(
                 val path = activity.contentPath ?: promoKey
                 if (path == null) {
                     sendPromoCompleted(false)
-                    view?.setLoadingMode(ERRORS.PROMO_NOT_AVAILABLE.value)
+                    view?.showErrorDialog(ERRORS.PROMO_NOT_AVAILABLE.value)
                 } else {
                     subscribeSingle(
                         validatePromoActivityUseCase.validatePromoActivity(path, activity.type.name, null)
@@ -558,7 +558,7 @@ class MainActivityPresenterImpl(
         subscribeSingle(
             showAdPreferenceUseCase.showAdPreference()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-            Action1<Boolean> { shown -> if (!shown) view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value) },
+            Action1<Boolean> { shown -> if (!shown) view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value) },
             MainActivityPresenterAction(this, 15)
         )
     }

@@ -37,13 +37,13 @@ class ProcessingAnimationPresenterImpl(
                 is UnknownHostException,
                 -> {
                     // HTTP errors and unresolved hosts are both reported as a network error.
-                    setLoadingMode(NETWORK_ERROR.value)
+                    showErrorDialog(NETWORK_ERROR.value)
                 }
                 is RxInvalidSweepSubmission ->
-                    setLoadingMode(SUBMIT_SWEEP_ENTRY_ERROR.value)
+                    showErrorDialog(SUBMIT_SWEEP_ENTRY_ERROR.value)
                 else -> {
                     // Any other exception falls back to the general error code.
-                    setLoadingMode(UNKNOWN_GENERAL_ERROR.value)
+                    showErrorDialog(UNKNOWN_GENERAL_ERROR.value)
                 }
             }
         }

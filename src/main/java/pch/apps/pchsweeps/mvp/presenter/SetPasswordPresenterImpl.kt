@@ -219,25 +219,25 @@ class SetPasswordPresenterImpl(
             }
         } else if (throwable is RxTooShortErrorOnAddPassword) {
             view?.let {
-                it.setLoadingMode(ERRORS.TOO_SHORT_PASSWORD_ERROR.value)
+                it.showErrorDialog(ERRORS.TOO_SHORT_PASSWORD_ERROR.value)
             }
         } else if (throwable is RxInvalidForgotPasswordRequest) {
             view?.let {
-                it.setLoadingMode(ERRORS.RECOVER_PASSWORD_ERROR.value)
+                it.showErrorDialog(ERRORS.RECOVER_PASSWORD_ERROR.value)
             }
         } else if (throwable is RxErrorOnAddPassword) {
             view?.let {
-                it.setLoadingMode(ERRORS.ADD_PASSWORD_ERROR.value)
+                it.showErrorDialog(ERRORS.ADD_PASSWORD_ERROR.value)
             }
         } else if (throwable is HttpException) {
             // Any HTTP error not mapped to a domain exception is shown as a network error;
             // everything else falls to the general error.
             view?.let {
-                it.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+                it.showErrorDialog(ERRORS.NETWORK_ERROR.value)
             }
         } else {
             view?.let {
-                it.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                it.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }
     }

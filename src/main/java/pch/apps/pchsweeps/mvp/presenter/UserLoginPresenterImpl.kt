@@ -160,7 +160,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                             .subscribe()
                     )
                     // This is set right away and does not wait for the logout to finish.
-                    view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                    view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                 }
             }
 
@@ -171,8 +171,8 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
     fun handleLoginError(e: Throwable?, retry: Boolean) {
         when {
             // HTTP failures map to a network error, whatever the status code.
-            e is HttpException -> view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
-            e is RxInvalidAuthentication -> view?.setLoadingMode(ERRORS.INVALID_CREDENTIALS.value)
+            e is HttpException -> view?.showErrorDialog(ERRORS.NETWORK_ERROR.value)
+            e is RxInvalidAuthentication -> view?.showErrorDialog(ERRORS.INVALID_CREDENTIALS.value)
             // Unverified email shows the sent notice with the server's reference code rather than
             // an error.
             e is EmailVerificationException -> view?.showEmailSent(e.referenceCode)
@@ -189,7 +189,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                                     view?.showFieldError(redirectUrl, e.reason)
                                 }, {
                                     Timber.e(it, "Error while handling blocked user")
-                                    view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                                    view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                                 })
                 )
             }
@@ -202,7 +202,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
                     handleLoginError(e?.cause, true)
                 } else {
                     Timber.d("Error: %s", e?.toString() ?: e)
-                    view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                    view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                 }
         }
     }

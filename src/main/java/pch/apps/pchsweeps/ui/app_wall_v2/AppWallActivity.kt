@@ -128,7 +128,7 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView, CheckAppInstal
 		).popup.show()
 	}
 
-	override fun setLoadingMode(configLabel: Int) {
+	override fun showErrorDialog(configLabel: Int) {
 		activityError(
 				resourceHandler,
 				configLabel

@@ -86,7 +86,7 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
     }
 
     @Override
-    public final void setLoadingMode(int loadingVisibility) {
+    public final void showErrorDialog(int loadingVisibility) {
         MvpViewKtxKt.fragmentError(this, resourceHandler, loadingVisibility).getPopup().show();
     }
 

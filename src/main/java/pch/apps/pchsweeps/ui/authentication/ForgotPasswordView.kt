@@ -128,7 +128,7 @@ class ForgotPasswordView(
      * Shows an error dialog.
      * @param errorId the error message to show
      */
-    override fun setLoadingMode(errorId: Int) {
+    override fun showErrorDialog(errorId: Int) {
         // Every presenter callback dismisses the progress dialog, because the request that showed
         // it has ended.
         pchAppProgressDialog.dismiss()

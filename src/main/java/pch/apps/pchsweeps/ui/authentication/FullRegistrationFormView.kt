@@ -197,7 +197,7 @@ class FullRegistrationFormView(
         }
     }
 
-    override fun setLoadingMode(errorCode: Int) {
+    override fun showErrorDialog(errorCode: Int) {
         viewError(resourceHandler, errorCode).popup.show()
     }
 

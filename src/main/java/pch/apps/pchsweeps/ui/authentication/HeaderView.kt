@@ -145,7 +145,7 @@ class HeaderView @JvmOverloads constructor(
         }
     }
 
-    override fun setLoadingMode(errorId: Int) {
+    override fun showErrorDialog(errorId: Int) {
         viewError(resourceHandler, errorId).popup.show()
     }
 

@@ -147,7 +147,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
             FieldCode.PASSWORD ->
                 binding.fifthInputLayout.setError(error.message)
             else ->
-                setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
     }
 
@@ -158,7 +158,7 @@ class MiniRegPlusFormView : FormView, MiniRegPlusView {
         }
     }
 
-    override fun setLoadingMode(messageRes: Int) {
+    override fun showErrorDialog(messageRes: Int) {
         viewError(resourceHandler, messageRes).popup.show()
     }
 

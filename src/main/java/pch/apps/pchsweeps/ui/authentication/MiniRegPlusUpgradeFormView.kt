@@ -109,7 +109,7 @@ class MiniRegPlusUpgradeFormView(context: Context) : FormView(context), MiniRegP
         }
     }
 
-    override fun setLoadingMode(textId: Int) {
+    override fun showErrorDialog(textId: Int) {
         viewError(resourceHandler, textId).popup.show()
     }
 

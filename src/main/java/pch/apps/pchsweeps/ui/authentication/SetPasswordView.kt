@@ -79,7 +79,7 @@ class SetPasswordView(
 		if (valid) {
 			listener.onPasswordAdded(addPasswordType)
 		} else {
-			setLoadingMode(ERRORS.ADD_PASSWORD_ERROR.value)
+			showErrorDialog(ERRORS.ADD_PASSWORD_ERROR.value)
 		}
 	}
 
@@ -131,7 +131,7 @@ class SetPasswordView(
 		return isValid
 	}
 
-	override fun setLoadingMode(i: Int) {
+	override fun showErrorDialog(i: Int) {
 		pchAppProgressDialog.dismiss()
 		viewError(resourceHandler, i).popup.show()
 	}

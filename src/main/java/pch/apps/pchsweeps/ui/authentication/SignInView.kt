@@ -78,7 +78,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
         }
     }
 
-    override fun setLoadingMode(value: Int) {
+    override fun showErrorDialog(value: Int) {
         // Hides the spinner first so it does not cover the error dialog.
         pchAppProgressDialog.dismiss()
         viewError(resourceHandler, value).popup.show()

@@ -24,7 +24,7 @@ import pch.apps.pchsweeps.ui.ktx.viewErrorWithOption
 import pch.apps.pchsweeps.utils.PCHAppProgressDialog
 
 /**
- * Form screen that verifies an entered email; presenter results come back through setLoadingMode,
+ * Form screen that verifies an entered email; presenter results come back through showErrorDialog,
  * showActionDialog and onSuccess, each of which first dismisses the progress dialog shown on
  * submit.
  */
@@ -66,9 +66,9 @@ class SilverRegEmailDetectedView(context: Context, attrs: AttributeSet?) : FormV
     }
 
     /**
-     * Despite the name, this ends loading and reports the error code in a dialog.
+     * Ends loading and reports the error code in a dialog.
      */
-    override fun setLoadingMode(errorCode: Int) {
+    override fun showErrorDialog(errorCode: Int) {
         pchAppProgressDialog.dismiss()
         viewError(resourceHandler, errorCode).popup.show()
     }

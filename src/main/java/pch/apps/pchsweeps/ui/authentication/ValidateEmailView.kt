@@ -152,9 +152,7 @@ class ValidateEmailView constructor(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun setLoadingMode(stringResId: Int) {
-        // Despite its name, this shows the message in an error dialog and does not toggle any
-        // loading state.
+    override fun showErrorDialog(stringResId: Int) {
         viewError(mResourceHandler, stringResId)
             .popup.show()
     }

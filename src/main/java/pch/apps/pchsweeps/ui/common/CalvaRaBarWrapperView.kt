@@ -126,7 +126,7 @@ class CalvaRaBarWrapperView(
         )
     }
 
-    override fun setLoadingMode(error: Int) {
+    override fun showErrorDialog(error: Int) {
         viewError(mResourceHandler, error).popup.show()
     }
 

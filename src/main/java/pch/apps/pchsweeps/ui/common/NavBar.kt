@@ -190,7 +190,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         }
     }
 
-    override fun setLoadingMode(removeViewId: Int) {
+    override fun showErrorDialog(removeViewId: Int) {
         viewError(mResourceHandler, removeViewId).popup.apply {
             show()
         }

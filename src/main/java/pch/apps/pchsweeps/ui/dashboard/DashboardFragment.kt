@@ -898,7 +898,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         progressDialog?.dismiss()
     }
 
-    override fun setLoadingMode(errorCode: Int) {
+    override fun showErrorDialog(errorCode: Int) {
         val errorWrapper = fragmentError(resourceHandler, errorCode)
         errorWrapper?.let { e ->
             e.popup?.let { popup ->

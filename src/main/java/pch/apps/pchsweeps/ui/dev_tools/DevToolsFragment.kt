@@ -164,15 +164,15 @@ class DevToolsFragment() : BaseFragment<DevToolsView, FragmentInjectorComponent>
         }
     }
 
-    override fun setLoadingMode(msgId: Int) {
+    override fun showErrorDialog(msgId: Int) {
         fragmentError(resourceHandler, msgId)?.also {
             it.popup?.show()
         }
     }
 
     override fun onPathStarted() {
-        // Shows the same popup as setLoadingMode while a path runs.
-        setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+        // Shows the same popup as showErrorDialog while a path runs.
+        showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }
 
     override fun onPathMessage(pathName: String) {

@@ -125,7 +125,7 @@ class SlotsWinActivity: BaseActivity<View>(), View
     var handler: Handler? = null
     var delayedRunnable: SwitchRunnable? = null
 
-    override fun setLoadingMode(networkAvailable:Int)
+    override fun showErrorDialog(networkAvailable:Int)
     {
         val activityErrorDeferred = activityError(resourceHandler, networkAvailable)
         activityErrorDeferred.popup.show()

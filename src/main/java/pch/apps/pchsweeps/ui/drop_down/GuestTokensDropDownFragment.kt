@@ -84,7 +84,7 @@ class GuestTokensDropDownFragment: BaseFragment<GuestTokenStatusDropDownView, Fr
         binding!!.titleText.text = StringUtils.formatNumber(prineZo)
     }
 
-    override fun setLoadingMode(message: Int) {
+    override fun showErrorDialog(message: Int) {
         fragmentError(resourceHandler, message)?.popup?.let {
             it.show()
         }

@@ -320,7 +320,7 @@ public class PrineZoDropDownFragment extends BaseFragment implements PrineZoDrop
     }
 
     @Override
-    public final void setLoadingMode(int messageResId) {
+    public final void showErrorDialog(int messageResId) {
         ErrorWrapper wrapper = MvpViewKtxKt.fragmentError(this, resourceHandler, messageResId);
         if (wrapper != null) {
             wrapper.getPopup().show();

@@ -215,7 +215,7 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
     }
 
     @Override
-    public void setLoadingMode(final int dimProgress) {
+    public void showErrorDialog(final int dimProgress) {
         ErrorWrapper wrapper = MvpViewKtxKt.fragmentError(this, resourceHandler, dimProgress);
         // A null wrapper means there is no popup to show.
         if(wrapper != null) wrapper.getPopup().show();

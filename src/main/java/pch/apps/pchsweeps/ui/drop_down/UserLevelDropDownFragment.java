@@ -341,7 +341,7 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
     }
 
     @Override
-    public final void setLoadingMode(int messageResId) {
+    public final void showErrorDialog(int messageResId) {
         ErrorWrapper wrapper = MvpViewKtxKt.fragmentError(this, resourceHandler, messageResId);
         if (wrapper != null) {
             wrapper.getPopup().show();

@@ -218,7 +218,7 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
     }
 
     @Override
-    public void setLoadingMode(int loadingMode) {
+    public void showErrorDialog(int loadingMode) {
         ErrorWrapper alertDialog = MvpViewKtxKt.fragmentError(this, resourceHandler, loadingMode);
         if (alertDialog != null) {
             alertDialog.getPopup().show();

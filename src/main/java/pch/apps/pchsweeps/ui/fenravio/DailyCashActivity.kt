@@ -154,7 +154,7 @@ class DailyCashActivity: BaseActivity<DailyCashView>(), DailyCashView {
         binding.separator.setDate(date, isToday)
     }
 
-    override fun setLoadingMode(errorCode: Int) {
+    override fun showErrorDialog(errorCode: Int) {
         activityError(resourceHandler, errorCode).popup.show()
     }
 

@@ -258,7 +258,7 @@ abstract class BaseGameFragment<T : BaseGameView> : BaseFragment<T, FragmentInje
 
     override fun setEventEnabled(isEnabled: Boolean) {}
 
-    override fun setLoadingMode(errorDictId: Int) {
+    override fun showErrorDialog(errorDictId: Int) {
         progressDialog?.dismiss()
         val popup = fragmentError(getErrorDictionary(), errorDictId)?.popup
         if (popup != null) {

@@ -302,7 +302,7 @@ public class SkillGameActivity extends BaseActivity<SkillGameActivityView> imple
 	}
 
 	@Override
-	public final void setLoadingMode(int mode) {
+	public final void showErrorDialog(int mode) {
 		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getPopup();
 		popup.setListener(result -> {
 			setResult(RESULT_CANCELED, null);
@@ -341,7 +341,7 @@ public class SkillGameActivity extends BaseActivity<SkillGameActivityView> imple
 	}
 
 	// The rest of the game view contract: the skill game's presenter sends none of these (its game
-	// starts, ends and reports errors through the web page, the result dialog and setLoadingMode),
+	// starts, ends and reports errors through the web page, the result dialog and showErrorDialog),
 	// so the activity has nothing to do for them.
 	@Override
 	public final void showPermission(UserTypePermission permission) {

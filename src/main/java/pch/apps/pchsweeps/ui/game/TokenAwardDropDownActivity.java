@@ -226,7 +226,7 @@ public class TokenAwardDropDownActivity extends BaseActivity<View> implements Vi
 	}
 
 	@Override
-	public final void setLoadingMode(int mode) {
+	public final void showErrorDialog(int mode) {
 		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getPopup();
 		popup.setListener(result -> {
 			finish();

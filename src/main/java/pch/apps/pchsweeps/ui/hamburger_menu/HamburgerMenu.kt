@@ -200,7 +200,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
         viewErrorWithOption(mResourceHandler, messageRes, optionLabel, callback).popup.show()
     }
 
-    override fun setLoadingMode(mode: Int) {
+    override fun showErrorDialog(mode: Int) {
         viewError(mResourceHandler, mode).popup.show()
     }
 

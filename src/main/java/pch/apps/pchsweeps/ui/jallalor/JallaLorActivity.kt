@@ -214,7 +214,7 @@ class JallaLorActivity : BaseActivity<JallaLorView>(), JallaLorView {
 
     override fun createFragment(tag: String, bundle: Bundle?): Fragment? = null
 
-    override fun setLoadingMode(message: Int) {
+    override fun showErrorDialog(message: Int) {
         activityError(resourceHandler, message).popup.show()
     }
 

@@ -239,7 +239,7 @@ class CalvaRaBonusAlertCompleteActivity : BaseActivity<DoubleAlertCompleteView>(
         set.start()
     }
 
-    override fun setLoadingMode(messageId: Int) {
+    override fun showErrorDialog(messageId: Int) {
         activityError(mResourceHandler, messageId).popup.show()
     }
 

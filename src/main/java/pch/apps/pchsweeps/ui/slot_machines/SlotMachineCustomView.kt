@@ -133,7 +133,7 @@ class SlotMachineCustomView(
             }
         }
 
-    override fun setLoadingMode(messageId: Int) {
+    override fun showErrorDialog(messageId: Int) {
         // At most one popup of each kind is kept. The previous one is dismissed and dropped from
         // the lifecycle composite before it is replaced, so the composite never holds a stale
         // popup.

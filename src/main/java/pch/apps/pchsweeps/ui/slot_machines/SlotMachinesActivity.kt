@@ -32,7 +32,7 @@ class SlotMachinesActivity : BaseActivity<View>(), View, SlotMachineControls {
     ) {
     }
 
-    override fun setLoadingMode(loadingMode: Int) {
+    override fun showErrorDialog(loadingMode: Int) {
     }
 
     override fun injectComponent(activityInjectorComponent: ActivityInjectorComponent) {

@@ -106,7 +106,7 @@ class FullScreenSweepFragment : BaseFragment<FullScreenSweepView, FragmentInject
         nameView?.text = firstName
     }
 
-    override fun setLoadingMode(loadingMode: Int) {
+    override fun showErrorDialog(loadingMode: Int) {
         progressDialog.dismiss()
         fragmentError(resourceHandler, loadingMode)?.popup?.show()
     }

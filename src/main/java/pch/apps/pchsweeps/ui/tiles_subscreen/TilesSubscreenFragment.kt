@@ -899,7 +899,7 @@ class TilesSubscreenFragment : BaseFragment<TilesSubscreenView, FragmentInjector
         progressDialog?.dismiss()
     }
 
-    override fun setLoadingMode(errorId: Int) {
+    override fun showErrorDialog(errorId: Int) {
         refreshTiles()
         fragmentError(resourceHandler, errorId)?.popup?.show()
     }

@@ -52,14 +52,14 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                                 var msg = it.errorMessage
                                 if (errorType != null) {
                                     when (errorType) {
-                                        SpecialCaseTypes.IP_RATE_LIMIT_REACHED -> presenter.view?.setLoadingMode(ERRORS.IP_BLOCK.value)
+                                        SpecialCaseTypes.IP_RATE_LIMIT_REACHED -> presenter.view?.showErrorDialog(ERRORS.IP_BLOCK.value)
                                         SpecialCaseTypes.FORM_DATA_ERROR -> {
                                             // Form data errors assert that fieldCode and message
                                             // are present; either being null throws here.
                                             errorsList.add(FormError(fieldCode!!, msg!!, autoFill = true,
                                                     suggestions = it.genericSuggestions))
                                         }
-                                        else -> presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                                        else -> presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                                     }
                                 } else {
                                     if (fieldCode != null) {
@@ -115,7 +115,7 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                 // reported as a general error.
                 val error = value as Throwable?
                 Timber.e(error, "There was an issue while fetching fullUpgrade data")
-                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }
     }

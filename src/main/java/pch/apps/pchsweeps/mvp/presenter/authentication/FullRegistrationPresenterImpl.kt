@@ -160,7 +160,7 @@ class FullRegistrationPresenterImpl(
                     handleError(e?.cause, recursion = true)
                 } else {
                     Timber.e("Error: %s", e?.toString() ?: e)
-                    view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
+                    view?.showErrorDialog(ERRORS.UNKNOWN_ERROR.value)
                 }
         }
     }

@@ -143,7 +143,7 @@ class MiniRegPlusPresenterImpl(
             onRegistrationFailure(throwable?.cause, true)
         } else {
             Timber.e("Error: %s", throwable?.toString() ?: throwable)
-            view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
+            view?.showErrorDialog(ERRORS.UNKNOWN_ERROR.value)
         }
     }
 }

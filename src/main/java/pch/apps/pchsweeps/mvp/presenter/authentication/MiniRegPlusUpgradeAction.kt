@@ -20,7 +20,7 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
             }
             1 -> {
                 Timber.d("There were problems querying the user's email")
-                presenter.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
             2 -> {
                 val upgradeData = value as UpgradeAccountResult

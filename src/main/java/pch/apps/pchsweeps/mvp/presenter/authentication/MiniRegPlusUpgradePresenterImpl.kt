@@ -108,7 +108,7 @@ class MiniRegPlusUpgradePresenterImpl(
         } else {
             Timber.d("Error: %s", throwable?.toString() ?: throwable)
             // Any other error, including null, ends in the generic unknown-error state.
-            view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
+            view?.showErrorDialog(ERRORS.UNKNOWN_ERROR.value)
         }
     }
 

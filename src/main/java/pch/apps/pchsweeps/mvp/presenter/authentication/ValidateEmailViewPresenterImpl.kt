@@ -24,7 +24,7 @@ class ValidateEmailViewPresenterImpl(
     fun showUnknownError() {
         // Clears loading before switching to the error mode so the spinner is not left showing.
         view?.setLoading(false)
-        view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
+        view?.showErrorDialog(ERRORS.UNKNOWN_ERROR.value)
     }
 
     override fun onDialogButtonClick() {

@@ -120,7 +120,7 @@ abstract class PresenterImpl<T : View>(pathInterface: ActionPathHelper) : Presen
      * that end here.
      */
     fun processError() {
-        view?.setLoadingMode(ERRORS.UNKNOWN_ERROR.value)
+        view?.showErrorDialog(ERRORS.UNKNOWN_ERROR.value)
     }
 
     /**

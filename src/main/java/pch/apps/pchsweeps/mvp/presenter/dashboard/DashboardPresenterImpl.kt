@@ -630,8 +630,8 @@ class DashboardPresenterImpl(
                 .getInstance()
                 .dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE,
                         DashboardPresenterImpl::class.java.name)
-        // Known app-load and session errors show the short error message; anything else switches
-        // the view into loading mode with a general error.
+        // Known app-load and session errors show the short error message; anything else shows the
+        // general error in a dialog.
         when (e) {
             is RxErrorWithAppLoadRequest -> {
                 showErrorMessage(true, ERRORS.REQUEST_APPLOAD_ERROR)
@@ -689,7 +689,7 @@ class DashboardPresenterImpl(
             if (isSmallFailure) {
                 it.showError(errorMsg.value.toString())
             } else {
-                it.setLoadingMode(errorMsg.value)
+                it.showErrorDialog(errorMsg.value)
             }
         }
     }

@@ -238,7 +238,7 @@ class CalvaRaBottomBarPresenterImpl constructor(
         Timber.e(throwable, "There was an unexpected error in the bottom bar!")
         // The error is always logged, but the view is only told when it is attached.
         if (isViewAttached)
-            view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }
 
 

@@ -83,7 +83,7 @@ class CalvaRaPresenterImpl constructor(
 
     fun handleError(error: Throwable) {
         Timber.e(error, "There was an error in the Grand prize pivot, ")
-        view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+        view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }
 
     override fun onPrizeInfoRequest() {

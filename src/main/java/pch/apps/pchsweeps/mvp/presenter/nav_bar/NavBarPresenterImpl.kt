@@ -150,10 +150,10 @@ class NavBarPresenterImpl(
     // HTTP failures are reported as a network error, anything else as a general error.
     fun handleError(e: Throwable) {
         if (e is HttpException) {
-            view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+            view?.showErrorDialog(ERRORS.NETWORK_ERROR.value)
         } else {
             Timber.d("Error: %s", e.toString())
-            view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
         e.printStackTrace()
     }

@@ -29,9 +29,9 @@ class SilverRegEmailDetectedPresenterImpl(
      */
     fun showError(throwable: Throwable) {
         if (throwable is HttpException)
-            view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+            view?.showErrorDialog(ERRORS.NETWORK_ERROR.value)
         else
-            view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+            view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
     }
 
 

@@ -24,7 +24,7 @@ class PresenterCallback(val presenter: SlotsHomePagePresenterImpl, val kind: Int
                     presenter.view?.runOnHomeReady(callback)
                 } else {
                     presenter.view?.hideHome()
-                    presenter.view?.setLoadingMode(ERRORS.NO_CONTENT_PATH_FOUND.value)
+                    presenter.view?.showErrorDialog(ERRORS.NO_CONTENT_PATH_FOUND.value)
                 }
             }
             1 -> {

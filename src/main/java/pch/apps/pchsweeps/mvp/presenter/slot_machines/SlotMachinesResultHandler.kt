@@ -41,11 +41,11 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             3 ->{
-                d.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                d.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
 
             4 ->{
-                d.view?.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                d.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
 
             5 ->{val result = (value as SpinResult?)
@@ -293,7 +293,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             6 ->{
-                d.view?.setLoadingMode(ERRORS.NETWORK_ERROR.value)
+                d.view?.showErrorDialog(ERRORS.NETWORK_ERROR.value)
             }
 
             // A null feed is ignored, so a null emission leaves the current feed in place.

@@ -118,14 +118,13 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
         override fun call(homePageInitResult: HomePageInitResult?) {
             val hpf = homePageInitResult?.homePageInfo
             userGameStats = homePageInitResult?.userStats
-            // A null home page info puts the view into loading mode with the no-content-path error
-            // instead of showing the page.
+            // A null home page info shows the no-content-path error instead of the page.
             if (hpf != null) {
                 showHomePage(hpf, homePageInitResult!!)
                 view?.setCountdown(mMyTrueTime.timeUntilMidnight)
 
             } else {
-                view?.setLoadingMode(ERRORS.NO_CONTENT_PATH_FOUND.value)
+                view?.showErrorDialog(ERRORS.NO_CONTENT_PATH_FOUND.value)
             }
 
             // The black mask is cleared only when home is visible; hideHome is called in either

@@ -302,7 +302,7 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
     }
 
     @Override
-    public void setLoadingMode(int loadingMode) {
+    public void showErrorDialog(int loadingMode) {
         ErrorWrapper alertDialog = MvpViewKtxKt.fragmentError(this, resourceHandler, loadingMode);
         if (alertDialog != null) {
             alertDialog.getPopup().show();

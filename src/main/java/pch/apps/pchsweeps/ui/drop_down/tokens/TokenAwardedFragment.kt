@@ -329,7 +329,7 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
         return result
     }
 
-    override fun setLoadingMode(loadingMode: Int) {
+    override fun showErrorDialog(loadingMode: Int) {
         val wrapper = fragmentError(errorResourceHandler!!, loadingMode)
         wrapper?.popup?.show()
     }

@@ -239,7 +239,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
         return animator
     }
 
-    override fun setLoadingMode(errorId: Int) {
+    override fun showErrorDialog(errorId: Int) {
         fragmentError(resourceHandler, errorId)?.run {
             this.popup.show()
         }

@@ -156,7 +156,7 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 	{
 		progressDialog?.dismiss()
 	}
-	override fun setLoadingMode(apiServiceError: Int)
+	override fun showErrorDialog(apiServiceError: Int)
 	{
 		val errorWrapper = fragmentError(resourceHandler,
 		                                 apiServiceError)

@@ -49,7 +49,7 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io()),
       url -> view.showTitle(url),
-      exception -> view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue())
+      exception -> view.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue())
     );
   }
 
@@ -62,7 +62,7 @@ public class RewardsDropDownPresenterImpl extends RX1PresenterImpl<RewardsDropDo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()),
         content -> view.showContent((RewardsDropDownView.Content) content),
-        exception -> view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue())
+        exception -> view.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue())
     );
   }
 

@@ -54,7 +54,7 @@ public final class UserLevelUpDropDownCallback implements Action1 {
                 // The error is always logged, but the view is only touched while attached.
                 if (presenter.isViewAttached()) {
                     presenter.view.setCloseable(false);
-                    presenter.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                    presenter.view.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 }
                 break;
             case 2:
@@ -81,7 +81,7 @@ public final class UserLevelUpDropDownCallback implements Action1 {
             // shows the general error.
             default:
                 t = (Throwable) value;
-                presenter.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                presenter.view.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 break;
         }
     }

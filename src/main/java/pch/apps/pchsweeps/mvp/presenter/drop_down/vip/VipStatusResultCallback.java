@@ -53,11 +53,10 @@ public final class VipStatusResultCallback implements Action1 {
                 return;
             case 1:
                 Throwable ex = (Throwable) _object;
-                // Errors are logged and the view is put into loading mode with the general error
-                // code.
+                // Errors are logged and the view shows the general error.
                 Timber.e(ex, "Error While processing the VIP Status ");
                 if (presenter.view != null) {
-                    presenter.view.setLoadingMode(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
+                    presenter.view.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.getValue());
                 }
                 return;
             default:

@@ -103,9 +103,9 @@ class SkillGameActivityPresenterImpl(
                 view?.showGameDetails(SkillBasedGameInfoImpl(skillBasedGameDetails))
             }, { error: Throwable ->
                 Timber.e(error, "On getUserGameDetails Error")
-                // Every failure ends in setLoadingMode with a code from toErrorCode, so the view gets
+                // Every failure ends in showErrorDialog with a code from toErrorCode, so the view gets
                 // an error code rather than an exception.
-                view?.setLoadingMode(toErrorCode(error))
+                view?.showErrorDialog(toErrorCode(error))
             })
     }
 
@@ -155,14 +155,14 @@ class SkillGameActivityPresenterImpl(
                         { error: Throwable? ->
                             Timber.e(error, "error trying to log token game tile complete")
                             // Returning true swallows every tracking error as completion, so it is
-                            // only logged and never reaches setLoadingMode.
+                            // only logged and never reaches showErrorDialog.
                             true
                         }
                     ).subscribe()
             },
             { error: Throwable ->
                 Timber.e(error, "Error!")
-                view?.setLoadingMode(toErrorCode(error))
+                view?.showErrorDialog(toErrorCode(error))
             }
         )
     }

@@ -380,10 +380,10 @@ public class CalvaRaAnimation extends Animation implements CalvaRaPopUpView {
     }
 
     /**
-     * Despite the name, this only shows an error dialog for the given string resource.
+     * Shows an error dialog for the given string resource.
      */
     @Override
-    public final void setLoadingMode(@StringRes int errorId) {
+    public final void showErrorDialog(@StringRes int errorId) {
         MvpViewKtxKt.viewError(this, resourceHandler, errorId).getPopup().show();
     }
 

@@ -323,7 +323,7 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
     }
 
     @Override
-    public final void setLoadingMode(int loadingMsgId) {
+    public final void showErrorDialog(int loadingMsgId) {
         // Each call builds and shows a new dialog. The shown code never keeps or dismisses it.
         MvpViewKtxKt.viewError(this, resourceHandler, loadingMsgId).getPopup().show();
     }
