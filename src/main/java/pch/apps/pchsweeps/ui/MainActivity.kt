@@ -866,9 +866,9 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         showToast(if (actionMessage == null) message else "$message $actionMessage")
     }
 
-    override fun showErrorDialog(loadingMode: Int) = onMain {
+    override fun showErrorDialog(errorCode: Int) = onMain {
         hideProgress()
-        showPopup(PopupGeneric(this, mResourceHandler.getErrorMessage(loadingMode)))
+        showPopup(PopupGeneric(this, mResourceHandler.getErrorMessage(errorCode)))
     }
 
     override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) = onMain {

@@ -271,10 +271,10 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
     /**
      * Shows the error text for this code. Dismissing the dialog closes the screen.
      */
-    override fun showErrorDialog(title: Int) {
+    override fun showErrorDialog(errorCode: Int) {
         BasicDialogFactory.getBasicDialog(
             this,
-            resourceHandler.getErrorMessage(title)
+            resourceHandler.getErrorMessage(errorCode)
         ).apply {
             setOnDismissListener { finish() }
             show()

@@ -128,10 +128,10 @@ class AppWallActivity : BaseActivity<AppWallView>(), AppWallView, CheckAppInstal
 		).popup.show()
 	}
 
-	override fun showErrorDialog(configLabel: Int) {
+	override fun showErrorDialog(errorCode: Int) {
 		activityError(
 				resourceHandler,
-				configLabel
+				errorCode
 		).popup.show()
 	}
 

@@ -86,8 +86,8 @@ public class AppWallFragment extends BaseFragment implements AppWallView {
     }
 
     @Override
-    public final void showErrorDialog(int loadingVisibility) {
-        MvpViewKtxKt.fragmentError(this, resourceHandler, loadingVisibility).getPopup().show();
+    public final void showErrorDialog(int errorCode) {
+        MvpViewKtxKt.fragmentError(this, resourceHandler, errorCode).getPopup().show();
     }
 
     @Override

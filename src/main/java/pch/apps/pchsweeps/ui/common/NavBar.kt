@@ -190,8 +190,8 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         }
     }
 
-    override fun showErrorDialog(removeViewId: Int) {
-        viewError(mResourceHandler, removeViewId).popup.apply {
+    override fun showErrorDialog(errorCode: Int) {
+        viewError(mResourceHandler, errorCode).popup.apply {
             show()
         }
     }

@@ -55,7 +55,7 @@ class SlidePageFragment : BaseFragment<View, FragmentInjectorComponent>(), View 
         return null
     }
 
-    override fun showErrorDialog(loadingMode: Int) {
+    override fun showErrorDialog(errorCode: Int) {
 
     }
 

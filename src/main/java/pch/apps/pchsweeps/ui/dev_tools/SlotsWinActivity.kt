@@ -125,9 +125,9 @@ class SlotsWinActivity: BaseActivity<View>(), View
     var handler: Handler? = null
     var delayedRunnable: SwitchRunnable? = null
 
-    override fun showErrorDialog(networkAvailable:Int)
+    override fun showErrorDialog(errorCode:Int)
     {
-        val activityErrorDeferred = activityError(resourceHandler, networkAvailable)
+        val activityErrorDeferred = activityError(resourceHandler, errorCode)
         activityErrorDeferred.popup.show()
     }
 

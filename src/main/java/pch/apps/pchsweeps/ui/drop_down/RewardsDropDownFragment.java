@@ -215,8 +215,8 @@ public class RewardsDropDownFragment extends BaseFragment implements RewardsDrop
     }
 
     @Override
-    public void showErrorDialog(final int dimProgress) {
-        ErrorWrapper wrapper = MvpViewKtxKt.fragmentError(this, resourceHandler, dimProgress);
+    public void showErrorDialog(final int errorCode) {
+        ErrorWrapper wrapper = MvpViewKtxKt.fragmentError(this, resourceHandler, errorCode);
         // A null wrapper means there is no popup to show.
         if(wrapper != null) wrapper.getPopup().show();
     }

@@ -218,8 +218,8 @@ public class WelcomeTokensDropDownFragment extends BaseFragment implements View,
     }
 
     @Override
-    public void showErrorDialog(int loadingMode) {
-        ErrorWrapper alertDialog = MvpViewKtxKt.fragmentError(this, resourceHandler, loadingMode);
+    public void showErrorDialog(int errorCode) {
+        ErrorWrapper alertDialog = MvpViewKtxKt.fragmentError(this, resourceHandler, errorCode);
         if (alertDialog != null) {
             alertDialog.getPopup().show();
         }

@@ -302,8 +302,8 @@ public class SkillGameActivity extends BaseActivity<SkillGameActivityView> imple
 	}
 
 	@Override
-	public final void showErrorDialog(int mode) {
-		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getPopup();
+	public final void showErrorDialog(int errorCode) {
+		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, errorCode).getPopup();
 		popup.setListener(result -> {
 			setResult(RESULT_CANCELED, null);
 			runOnUiThread(new ActionCallback(this, 0));

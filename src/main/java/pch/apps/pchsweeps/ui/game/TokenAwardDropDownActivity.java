@@ -226,8 +226,8 @@ public class TokenAwardDropDownActivity extends BaseActivity<View> implements Vi
 	}
 
 	@Override
-	public final void showErrorDialog(int mode) {
-		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, mode).getPopup();
+	public final void showErrorDialog(int errorCode) {
+		PopupGeneric popup = MvpViewKtxKt.activityError(this, resourceHandler, errorCode).getPopup();
 		popup.setListener(result -> {
 			finish();
 			popup.hide();

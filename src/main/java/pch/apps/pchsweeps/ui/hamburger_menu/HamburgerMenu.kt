@@ -200,8 +200,8 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
         viewErrorWithOption(mResourceHandler, messageRes, optionLabel, callback).popup.show()
     }
 
-    override fun showErrorDialog(mode: Int) {
-        viewError(mResourceHandler, mode).popup.show()
+    override fun showErrorDialog(errorCode: Int) {
+        viewError(mResourceHandler, errorCode).popup.show()
     }
 
     /**

@@ -32,7 +32,7 @@ class SlotMachinesActivity : BaseActivity<View>(), View, SlotMachineControls {
     ) {
     }
 
-    override fun showErrorDialog(loadingMode: Int) {
+    override fun showErrorDialog(errorCode: Int) {
     }
 
     override fun injectComponent(activityInjectorComponent: ActivityInjectorComponent) {

@@ -106,9 +106,9 @@ class FullScreenSweepFragment : BaseFragment<FullScreenSweepView, FragmentInject
         nameView?.text = firstName
     }
 
-    override fun showErrorDialog(loadingMode: Int) {
+    override fun showErrorDialog(errorCode: Int) {
         progressDialog.dismiss()
-        fragmentError(resourceHandler, loadingMode)?.popup?.show()
+        fragmentError(resourceHandler, errorCode)?.popup?.show()
     }
 
     override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) {

@@ -540,7 +540,7 @@ class TreasureChestSplashView(context: Context?, attrs: AttributeSet?) :
         }
     }
 
-    override fun showErrorDialog(loadingMode: Int) = showError(loadingMode)
+    override fun showErrorDialog(errorCode: Int) = showError(errorCode)
 
     override fun showBlockingPopup(messageRes: Int) {
         val message = context.getString(messageRes)

@@ -73,7 +73,7 @@ abstract class AppNexusBannerViewActivity : BaseActivity<pch.apps.pchsweeps.mvp.
 
     override fun createFragment(tag: String, arguments: Bundle?): Fragment? = null
 
-    override fun showErrorDialog(loadingMode: Int) {}
+    override fun showErrorDialog(errorCode: Int) {}
 
     override fun showActionDialog(actionType: Int, body: String, action: () -> Unit) {}
 

@@ -302,8 +302,8 @@ public class UserLevelUpDropDownFragment extends BaseFragment implements UserLev
     }
 
     @Override
-    public void showErrorDialog(int loadingMode) {
-        ErrorWrapper alertDialog = MvpViewKtxKt.fragmentError(this, resourceHandler, loadingMode);
+    public void showErrorDialog(int errorCode) {
+        ErrorWrapper alertDialog = MvpViewKtxKt.fragmentError(this, resourceHandler, errorCode);
         if (alertDialog != null) {
             alertDialog.getPopup().show();
         }

@@ -329,8 +329,8 @@ class TokenAwardedFragment : DropDownFragment<TokenAwardedView>(), TokenAwardedV
         return result
     }
 
-    override fun showErrorDialog(loadingMode: Int) {
-        val wrapper = fragmentError(errorResourceHandler!!, loadingMode)
+    override fun showErrorDialog(errorCode: Int) {
+        val wrapper = fragmentError(errorResourceHandler!!, errorCode)
         wrapper?.popup?.show()
     }
 

@@ -323,9 +323,9 @@ public class CalvaRaBonusAnimation extends Animation implements CalvaRaBonusPopU
     }
 
     @Override
-    public final void showErrorDialog(int loadingMsgId) {
+    public final void showErrorDialog(int errorCode) {
         // Each call builds and shows a new dialog. The shown code never keeps or dismisses it.
-        MvpViewKtxKt.viewError(this, resourceHandler, loadingMsgId).getPopup().show();
+        MvpViewKtxKt.viewError(this, resourceHandler, errorCode).getPopup().show();
     }
 
     @Override
