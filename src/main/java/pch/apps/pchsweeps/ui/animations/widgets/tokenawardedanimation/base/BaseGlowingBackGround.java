@@ -14,10 +14,9 @@ public class BaseGlowingBackGround extends AppCompatImageView {
     }
 
     /**
-     * In spite of its name, this animator only fades alpha from 0 to 1. It has no duration set, so
-     * the animator default applies.
+     * Fades alpha from 0 to 1. It has no duration set, so the animator default applies.
      */
-    public ObjectAnimator getBackGroundInitialScale() {
+    public ObjectAnimator getBackGroundFadeIn() {
         PropertyValuesHolder fadeIn = PropertyValuesHolder.ofFloat(ALPHA, 0, 1);
 
         return ObjectAnimator.ofPropertyValuesHolder(this, fadeIn);

@@ -457,8 +457,8 @@ public abstract class BaseTokenAwardAnimation extends Animation
                 notifyStarted();
             }
         });
-        burstPhaseOne.playTogether(getNormalLightRays().getBackGroundInitialScale(),
-                getGlowingLightRays().getBackGroundInitialScale(),
+        burstPhaseOne.playTogether(getNormalLightRays().getBackGroundFadeIn(),
+                getGlowingLightRays().getBackGroundFadeIn(),
                 whiteBoxIn
         );
         burstPhaseOne.setInterpolator(new DecelerateInterpolator());
