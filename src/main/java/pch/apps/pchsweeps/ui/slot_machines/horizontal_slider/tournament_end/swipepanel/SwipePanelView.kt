@@ -75,16 +75,15 @@ open class SwipePanelView : FrameLayout {
 
     fun updateArrows() {
         val currentItem = binding.pager.currentItem
-        // The first page disables the left arrow and the last page disables the right arrow. The
-        // variable names are the other way round from what they check.
-        val lastItem = currentItem == DEFAULT_PAGE
-        binding.leftArrow.isEnabled = !lastItem
+        // The first page disables the left arrow and the last page disables the right arrow.
+        val firstItem = currentItem == DEFAULT_PAGE
+        binding.leftArrow.isEnabled = !firstItem
         // Disabled arrows are drawn at half alpha, 128 of 255, rather than being hidden.
-        binding.leftArrow.imageAlpha = if (lastItem) ALPHA_DISABLED else ALPHA_ENABLED
+        binding.leftArrow.imageAlpha = if (firstItem) ALPHA_DISABLED else ALPHA_ENABLED
 
-        val firstItem = currentItem == adapter.count - 1
-        binding.rightArrow.isEnabled = !firstItem
-        binding.rightArrow.imageAlpha = if (firstItem) ALPHA_DISABLED else ALPHA_ENABLED
+        val lastItem = currentItem == adapter.count - 1
+        binding.rightArrow.isEnabled = !lastItem
+        binding.rightArrow.imageAlpha = if (lastItem) ALPHA_DISABLED else ALPHA_ENABLED
     }
 
     /**
