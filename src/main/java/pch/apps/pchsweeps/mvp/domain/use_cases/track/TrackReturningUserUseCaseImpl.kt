@@ -76,19 +76,19 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
                                                         // starts the second only after the first completes.
                                                         status.daysSinceFirstActivity >= 7 -> {
                                                             sessionLogService.logUserReturned(eventName = SessionLogService.UserReturnedDay.USER_RETURNED_THREE,
-                                                                    villa = data.cbl,
-                                                                    centralBusinessLocation = data.trackingToken,
+                                                                    centralBusinessLocation = data.cbl,
+                                                                    trackingToken = data.trackingToken,
                                                                     promoOptionalData = data.promoOptionalData)
                                                                     .andThen(
                                                                             sessionLogService.logUserReturned(eventName = SessionLogService.UserReturnedDay.USER_RETURNED_SEVEN,
-                                                                                    villa = data.cbl,
-                                                                                    centralBusinessLocation = data.trackingToken,
+                                                                                    centralBusinessLocation = data.cbl,
+                                                                                    trackingToken = data.trackingToken,
                                                                                     promoOptionalData = data.promoOptionalData)
                                                                     )
                                                         }
                                                         else -> sessionLogService.logUserReturned(eventName = SessionLogService.UserReturnedDay.USER_RETURNED_THREE,
-                                                                villa = data.cbl,
-                                                                centralBusinessLocation = data.trackingToken,
+                                                                centralBusinessLocation = data.cbl,
+                                                                trackingToken = data.trackingToken,
                                                                 promoOptionalData = data.promoOptionalData)
                                                     }
                                                 }).subscribeOn(Schedulers.io()),
@@ -100,17 +100,17 @@ class TrackReturningUserUseCaseImpl(private val userStatusService: UserStatusSer
                                                     // 30-day event is sent.
                                                     if (status.daysSinceLastActivity >= 60) {
                                                         sessionLogService.logUserReactivation(eventName = SessionLogService.UserReactivationDay.USER_REACTIVATION_30,
-                                                                villa = data.cbl,
-                                                                centralBusinessLocation = data.trackingToken,
+                                                                centralBusinessLocation = data.cbl,
+                                                                trackingToken = data.trackingToken,
                                                                 promoOptionalData = data.promoOptionalData)
                                                                 .andThen(sessionLogService.logUserReactivation(eventName = SessionLogService.UserReactivationDay.USER_REACTIVATION_60,
-                                                                        villa = data.cbl,
-                                                                        centralBusinessLocation = data.trackingToken,
+                                                                        centralBusinessLocation = data.cbl,
+                                                                        trackingToken = data.trackingToken,
                                                                         promoOptionalData = data.promoOptionalData))
                                                     } else {
                                                         sessionLogService.logUserReactivation(eventName = SessionLogService.UserReactivationDay.USER_REACTIVATION_30,
-                                                                villa = data.cbl,
-                                                                centralBusinessLocation = data.trackingToken,
+                                                                centralBusinessLocation = data.cbl,
+                                                                trackingToken = data.trackingToken,
                                                                 promoOptionalData = data.promoOptionalData)
                                                     }
                                                 }).subscribeOn(Schedulers.io())

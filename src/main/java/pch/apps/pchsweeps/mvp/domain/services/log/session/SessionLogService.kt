@@ -114,22 +114,17 @@ interface SessionLogService {
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType
     ): Completable
 
-    /**
-     * In this method and logUserReactivation the parameter names are swapped by type: villa holds
-     * the location type and centralBusinessLocation is a String. Callers must pass arguments by
-     * type, not by name.
-     */
     fun logUserReturned(
         eventName: UserReturnedDay,
-        villa: BaseLogService.CentralBusinessLocationType,
-        centralBusinessLocation: String,
+        centralBusinessLocation: BaseLogService.CentralBusinessLocationType,
+        trackingToken: String,
         promoOptionalData: PromoOptionalData
     ): Completable
 
     fun logUserReactivation(
         eventName: UserReactivationDay,
-        villa: BaseLogService.CentralBusinessLocationType,
-        centralBusinessLocation: String,
+        centralBusinessLocation: BaseLogService.CentralBusinessLocationType,
+        trackingToken: String,
         promoOptionalData: PromoOptionalData
     ): Completable
 
