@@ -375,26 +375,25 @@ class SessionLogServiceImpl(
     }
 
     /**
-     * The parameter is named sdkProperties but holds PCH user session values. Any of these puts
-     * can store a null, and that null overwrites the key in the map.
+     * Any of these puts can store a null, and that null overwrites the key in the map.
      */
     internal fun putPchUserProperties(
-        sdkProperties: PCHUserSessionProperties,
+        pchUserSessionProperties: PCHUserSessionProperties,
         visitEventMap: HashMap<String, Any?>
     ) {
         with(visitEventMap) {
-            put("UCurrentTokensNum", sdkProperties.currentTokens)
-            put("UOAT", sdkProperties.oat)
-            put("UGMT", sdkProperties.gmt)
-            put("UCurrentPCHLevel", sdkProperties.pchLevel)
-            put("URegLevel", sdkProperties.regLevel)
-            put("UVIPLevel", sdkProperties.vipLevel)
-            put("USubscriptions", sdkProperties.subscriptions)
-            put("IsDoNotSell?", sdkProperties.doNotSell)
+            put("UCurrentTokensNum", pchUserSessionProperties.currentTokens)
+            put("UOAT", pchUserSessionProperties.oat)
+            put("UGMT", pchUserSessionProperties.gmt)
+            put("UCurrentPCHLevel", pchUserSessionProperties.pchLevel)
+            put("URegLevel", pchUserSessionProperties.regLevel)
+            put("UVIPLevel", pchUserSessionProperties.vipLevel)
+            put("USubscriptions", pchUserSessionProperties.subscriptions)
+            put("IsDoNotSell?", pchUserSessionProperties.doNotSell)
             // The segment list is sent only when it is non-empty, and it is sent as an array. A
             // null or empty list leaves the key absent, so an earlier registered value for it is
             // not replaced from here.
-            sdkProperties.segments?.let { segments ->
+            pchUserSessionProperties.segments?.let { segments ->
                 if (segments.isNotEmpty()) {
                     put("UCurrentSegmentsFullList", segments.toTypedArray())
                 }
