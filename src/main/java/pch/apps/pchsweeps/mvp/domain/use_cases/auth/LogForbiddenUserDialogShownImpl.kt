@@ -8,9 +8,9 @@ internal class LogForbiddenUserDialogShownImpl(
     private val sessionLogService: SessionLogService
 ) : LogForbiddenUserDialogShown {
     /**
-     * This delegates to the session log service's app-open entry.
+     * This delegates to the session log service's block-popup entry.
      */
     override fun logDialogShown(): Completable {
-        return sessionLogService.logAppOpen()
+        return sessionLogService.logBlockPopupShown()
     }
 }

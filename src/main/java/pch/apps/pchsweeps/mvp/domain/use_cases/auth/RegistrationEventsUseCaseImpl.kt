@@ -20,9 +20,9 @@ internal class RegistrationEventsUseCaseImpl(
         return when(registrationEvent) {
             "EmailVerify_Shown" -> {
                 // The business location depends on the user's permission level, so that level is
-                // fetched before the session-end log is sent and converted to RxJava 1.
+                // fetched before the email-verify log is sent and converted to RxJava 1.
                 sessionService.permissionLevel.flatMapCompletable { userTypePermission ->
-                    sessionLogService.logSessionEnd(getBusinessLocationForUser(userTypePermission, false)).toV1Completable2()
+                    sessionLogService.logEmailVerifyShown(getBusinessLocationForUser(userTypePermission, false)).toV1Completable2()
                 }
             }
             else -> Completable.complete()

@@ -50,7 +50,7 @@ interface SessionLogService {
         includeUserDates: Boolean
     ): Completable
 
-    fun logSessionEnd(
+    fun logEmailVerifyShown(
         centralBusinessLocation: BaseLogService.CentralBusinessLocationType
     ): Completable
 
@@ -84,7 +84,7 @@ interface SessionLogService {
         includeUserDates: Boolean
     ): Completable
 
-    fun logAppOpen(): Completable
+    fun logBlockPopupShown(): Completable
 
     fun logSignedInSession(
         sessionType: String,

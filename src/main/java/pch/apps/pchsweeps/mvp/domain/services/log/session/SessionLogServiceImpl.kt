@@ -101,9 +101,8 @@ class SessionLogServiceImpl(
             registerPromoSuperProperties(promoProperties)
         }
 
-    override fun logAppOpen(): Completable = Completable.fromAction {
-        // The event name does not match the method name. This logs ADOBE_BLOCK_POPUP_SHOWN with no
-        // extra properties.
+    override fun logBlockPopupShown(): Completable = Completable.fromAction {
+        // ADOBE_BLOCK_POPUP_SHOWN is logged with no extra properties.
         logEventWithDefaults(EventTypes.ADOBE_BLOCK_POPUP_SHOWN, HashMap<String, Any?>())
     }
 
@@ -270,12 +269,11 @@ class SessionLogServiceImpl(
         return visitEventMap
     }
 
-    override fun logSessionEnd(cbl: CentralBusinessLocationType): Completable =
+    override fun logEmailVerifyShown(cbl: CentralBusinessLocationType): Completable =
         Completable.fromAction {
             val props = HashMap<String, Any?>()
             props["CBL"] = cbl.value
-            // The event name does not match the method name. Session end is recorded as
-            // EMAIL_VERIFY_SHOWN with only the CBL value.
+            // EMAIL_VERIFY_SHOWN is recorded with only the CBL value.
             logEventWithDefaults(EventTypes.EMAIL_VERIFY_SHOWN, props)
         }
 
