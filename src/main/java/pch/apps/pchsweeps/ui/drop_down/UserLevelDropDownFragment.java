@@ -307,10 +307,10 @@ public class UserLevelDropDownFragment extends BaseFragment implements UserLevel
         int imageId = resourceHandler.getDrawableId("user_level_" + level.levelDescription.toLowerCase());
 
         binding.levelImage.setImageResource(imageId);
-        // levelIconUrl is parsed as a colour string; one that is not a colour leaves the colours
+        // levelColor is parsed as a colour string; one that is not a colour leaves the colours
         // unchanged.
         try {
-            int color = Color.parseColor(level.levelIconUrl);
+            int color = Color.parseColor(level.levelColor);
             binding.partialBottom.bottomView.setBackgroundColor(color);
             binding.rewardText.setTextColor(color);
             binding.titleText.setTextColor(color);

@@ -14,7 +14,7 @@ public class ContentImpl {
      * Boxed so that no next level can be represented as null.
      */
     public final Long nextLevelPoints;
-    public final String levelIconUrl;
+    public final String levelColor;
     public final String levelDescription;
 
     public ContentImpl(UserDetails user) {
@@ -23,7 +23,7 @@ public class ContentImpl {
         levelLabel = user.getLevel().noSpinMsgHeadline + " " + user.getLevel().noSpinMsgBody;
         points = user.getLevel().minTokens;
         nextLevelPoints = user.getLevel().maxTokens;
-        levelIconUrl = user.getLevel().hexColor;
+        levelColor = user.getLevel().hexColor;
         levelDescription = user.getLevel().levelName;
     }
 }
