@@ -26,9 +26,9 @@ class HeaderViewClickListener(val headerView: HeaderView, val linkType: Int) : V
             6 -> if (headerView.tournamentListener != null && headerView.linksEnabled)
                 headerView.tournamentListener!!.onTournamentRules()
             7 -> if (headerView.calvaRaListener != null && headerView.linksEnabled)
-                headerView.calvaRaListener!!.onCalvaRaDismissed()
+                headerView.calvaRaListener!!.onCalvaRaPrivacy()
             8 -> if (headerView.calvaRaListener != null && headerView.linksEnabled)
-                headerView.calvaRaListener!!.onCalvaRaClaimed()
+                headerView.calvaRaListener!!.onCalvaRaRules()
             else -> if (headerView.calvaRaListener != null && headerView.linksEnabled)
                 headerView.calvaRaListener!!.onCalvaRaDetails()
         }

@@ -58,8 +58,8 @@ class HeaderView : FrameLayout {
 
   interface CalvaRaListener {
     fun onCalvaRaDetails()
-    fun onCalvaRaDismissed()
-    fun onCalvaRaClaimed()
+    fun onCalvaRaPrivacy()
+    fun onCalvaRaRules()
   }
 
   /**

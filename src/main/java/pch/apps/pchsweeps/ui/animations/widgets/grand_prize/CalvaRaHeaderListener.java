@@ -11,8 +11,7 @@ import pch.apps.pchsweeps.mvp.domain.services.log.navigation.NavigationLogServic
 import pch.apps.pchsweeps.ui.HeaderView;
 
 /**
- * Opens the header links in a viewer. The callback names do not match the links they open: Claimed
- * opens the rules, Details opens the facts, and Dismissed opens the privacy policy.
+ * Opens the header links in a viewer; Details opens the facts.
  */
 class CalvaRaHeaderListener implements HeaderView.CalvaRaListener {
     public final String factsUrl;
@@ -28,7 +27,7 @@ class CalvaRaHeaderListener implements HeaderView.CalvaRaListener {
     }
 
     @Override
-    public final void onCalvaRaClaimed() {
+    public final void onCalvaRaRules() {
         // An empty URL does nothing and logs no click.
         if (!TextUtils.isEmpty(rulesUrl)) {
             Intent rulesIntent = new Intent("android.intent.action.VIEW", Uri.parse(rulesUrl));
@@ -47,7 +46,7 @@ class CalvaRaHeaderListener implements HeaderView.CalvaRaListener {
     }
 
     @Override
-    public final void onCalvaRaDismissed() {
+    public final void onCalvaRaPrivacy() {
         if (!TextUtils.isEmpty(privacyUrl)) {
             Intent rulesIntent = new Intent("android.intent.action.VIEW", Uri.parse(privacyUrl));
             startViewIntent(animation.getContext(), rulesIntent);
