@@ -1184,17 +1184,17 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
     }
 
     /** The menu's secret spot (Jalla Lor) was tapped. */
-    override fun onDismissed() {
+    override fun onJallaLorClicked() {
         startActivity(Intent(this, JallaLorActivity::class.java))
     }
 
     /** The header's sign button was tapped: a member signs out, a guest is asked to sign in. */
-    override fun onJallaLorClicked() {
+    override fun onSignButtonClicked() {
         if (loggedIn) mainActivityPresenter.logoutUser() else showLoginScreen()
     }
 
     /** The sound item's tap was logged (the presenter's closeMenu): the drawer closes. */
-    override fun onHelpClicked() {
+    override fun onMenuItemClicked() {
         navView.hamburgerMenu.drawer.closeDrawers()
     }
 

@@ -124,7 +124,7 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
                 }
             }
             setJallaLorListener {
-                mPresenter.dismiss()
+                mPresenter.onJallaLorTap()
             }
             // A link's row loads its link by id; the dev tools row opens the dev tools screen.
             setItemClickListener { i: Int ->
@@ -152,26 +152,16 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
         (context as MainActivityI).navigateToScreen(MainActivity.TAG_DEV_TOOLS, Bundle())
     }
 
-    /**
-     * The presenter-facing names do not match the listener methods they call: openMenu reports
-     * onDismissed.
-     */
-    override fun openMenu() {
-        optionsListener?.onDismissed()
-    }
-
-    /**
-     * closeMenu reports onHelpClicked.
-     */
-    override fun closeMenu() {
-        optionsListener?.onHelpClicked()
-    }
-
-    /**
-     * showMenu reports onJallaLorClicked.
-     */
-    override fun showMenu() {
+    override fun openJallaLor() {
         optionsListener?.onJallaLorClicked()
+    }
+
+    override fun closeMenu() {
+        optionsListener?.onMenuItemClicked()
+    }
+
+    override fun signInOrOut() {
+        optionsListener?.onSignButtonClicked()
     }
 
     fun getNavBar(): NavBar
@@ -237,10 +227,10 @@ class HamburgerMenu : FrameLayout, HamburgerMenuView {
     }
 
     interface OptionsListener {
-        fun onDismissed(): Unit
         fun onJallaLorClicked(): Unit
+        fun onSignButtonClicked(): Unit
         fun onActionSelected(action: Action): Unit
-        fun onHelpClicked(): Unit
+        fun onMenuItemClicked(): Unit
         fun onMenuOpened(): Unit
         fun onMenuClosed(): Unit
     }

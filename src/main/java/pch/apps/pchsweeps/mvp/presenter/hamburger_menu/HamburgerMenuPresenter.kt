@@ -13,5 +13,5 @@ interface HamburgerMenuPresenter : Presenter<HamburgerMenuView> {
     fun onMenuButtonTap(buttonLabel: String)
     fun onMenuItemClick(buttonLabel: String)
     fun onRefresh()
-    fun dismiss()
+    fun onJallaLorTap()
 }

@@ -43,14 +43,14 @@ class HamburgerMenuPresenterImpl(
     }
 
     /**
-     * Calls openMenu on the view rather than closing it; an absent view makes this a no-op.
+     * An absent view makes this a no-op.
      */
-    override fun dismiss() {
-        view?.openMenu()
+    override fun onJallaLorTap() {
+        view?.openJallaLor()
     }
 
     override fun onMenuButtonTap(buttonLabel: String) {
-        view?.showMenu()
+        view?.signInOrOut()
     }
 
     /**

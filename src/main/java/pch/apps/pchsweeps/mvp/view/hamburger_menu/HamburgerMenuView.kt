@@ -4,9 +4,9 @@ import pch.apps.pchsweeps.mvp.model.app_load.Action
 import pch.apps.pchsweeps.mvp.view.View
 
 interface HamburgerMenuView : View {
-    fun showMenu()
+    fun signInOrOut()
     fun closeMenu()
     fun setMenuConfig(menuConfig: MenuConfig)
-    fun openMenu()
+    fun openJallaLor()
     fun handleAction(action: Action)
 }
