@@ -144,7 +144,7 @@ class UserLoginPresenterImpl(private val sessionService: SessionService,
             override fun onNext(t: AppLoadManager?) {
                 // A non-null result means sign-in and app loading both finished.
                 if (t != null) {
-                    view?.showForgotPassword()
+                    view?.onSignedIn()
                 } else {
                     Timber.e("Something went wrong after the login, either the appData or the user level info!")
                     // Login succeeded but app loading gave nothing, so the session is logged out

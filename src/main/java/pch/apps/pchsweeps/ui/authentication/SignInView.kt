@@ -84,7 +84,7 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
         viewError(resourceHandler, value).popup.show()
     }
 
-    override fun showForgotPassword() {
+    override fun onSignedIn() {
         pchAppProgressDialog.dismiss()
         getMainActivity()?.setToolbarVisible(true)
 

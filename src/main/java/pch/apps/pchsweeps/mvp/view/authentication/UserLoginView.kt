@@ -9,5 +9,5 @@ interface UserLoginView : View {
     fun showErrorRes(resId: Int)
     fun showFieldError(field: String, message: String?)
     fun showEmailSent(email: String)
-    fun showForgotPassword()
+    fun onSignedIn()
 }
