@@ -8,7 +8,7 @@ import pch.apps.pchsweeps.mvp.model.slot_machines.tournament.play.lite.SpinResul
  * Contract for the slots home page and its tournament dashboard.
  */
 interface SlotsHomePageView : View {
-    fun showEmptyHome()
+    fun hideLoading()
 
     /**
      * onHomeReady runs once the home is ready.

@@ -179,7 +179,7 @@ class SlotsHomePagePresenterImpl(val mAppDataService: AppDataService,
     }
 
     fun handleLoadError(throwable: Throwable) {
-        view?.showEmptyHome()
+        view?.hideLoading()
         Timber.e(throwable, "There was an error while getting the AppLoadManager in the slots home page!")
     }
 

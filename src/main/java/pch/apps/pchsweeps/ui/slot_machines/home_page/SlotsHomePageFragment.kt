@@ -97,7 +97,7 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 		// left invisible.
 		binding.formSlotHomePage.heroView.bind(headerText,
 		                                  info.headerImageUrls) {
-			showEmptyHome()
+			hideLoading()
 			binding.formSlotHomePage.root.visibility = View.VISIBLE
 		}
 		binding.formSlotHomePage.heroView.start(true)
@@ -152,7 +152,7 @@ class SlotsHomePageFragment: BaseFragment<SlotsHomePageView, FragmentInjectorCom
 	
 	}
 
-	override fun showEmptyHome()
+	override fun hideLoading()
 	{
 		progressDialog?.dismiss()
 	}
