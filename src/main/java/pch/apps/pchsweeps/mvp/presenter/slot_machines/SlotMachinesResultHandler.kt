@@ -27,25 +27,25 @@ import timber.log.Timber
  */
 class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val caseIndex: Int) : Action1<Any?> {
 
-    override fun call(value: Any?) { val d: SlotMachinesPresenterImpl = presenter
+    override fun call(value: Any?) {
         when (caseIndex) { 0 ->{
-                d.view?.setTimer(d.mMyTrueTime.millisUntilMidnight)
+                presenter.view?.setTimer(presenter.mMyTrueTime.millisUntilMidnight)
             }
 
             1 ->{val e = (value as Throwable?)
-                d.processError(e!!)
+                presenter.processError(e!!)
             }
 
             2 ->{val e = (value as Throwable?)
-                d.processError(e!!)
+                presenter.processError(e!!)
             }
 
             3 ->{
-                d.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
 
             4 ->{
-                d.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
 
             5 ->{val result = (value as SpinResult?)
@@ -60,16 +60,16 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                     // normal spin. Otherwise the server returned stats or closed the round, so the
                     // spin is rolled back below and local state is compared against the server.
                     if (result.userGameStats == null && !result.isFinalSpin) {
-                        val logService = d.mSlotsLogService
+                        val logService = presenter.mSlotsLogService
                         // spinCounter 1 marks the first spin of a game and remainingSpins 0 marks
                         // the last. Both are read as the presenter holds them, so the counters
                         // must be updated before this handler runs.
-                        if (d.spinCounter == 1) {
+                        if (presenter.spinCounter == 1) {
                             val subscription = (
                                     logService.logGameStart(
                                             SlotsGameEventProperties(
-                                                    d.completedToday * 7 + d.round,
-                                                    d.machineName ?: "",
+                                                    presenter.completedToday * 7 + presenter.round,
+                                                    presenter.machineName ?: "",
                                                     null,
                                                     null
                                             )
@@ -79,13 +79,13 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .onErrorComplete { SlotMachinesPresenterImpl.LogSlotsGameStartError(it) }
                                     .subscribe()
-                            d.addSubscription(subscription)
-                        } else if (d.remainingSpins == 0) {
+                            presenter.addSubscription(subscription)
+                        } else if (presenter.remainingSpins == 0) {
                             val subscription = (
                                     logService.logGameComplete(
                                             SlotsGameEventProperties(
-                                                    d.completedToday * 7 + d.round,
-                                                    d.machineName ?: "",
+                                                    presenter.completedToday * 7 + presenter.round,
+                                                    presenter.machineName ?: "",
                                                     roundNumber,
                                                     spinNumber
                                             )
@@ -95,18 +95,18 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .onErrorComplete { SlotMachinesPresenterImpl.LogSlotsGameCompleteError(it) }
                                     .subscribe()
-                            d.addSubscription(subscription)
+                            presenter.addSubscription(subscription)
                         }
 
                         // Tournament start is logged only on the first spin of round 1, and
                         // completion only on the last spin of round 7. This is checked
                         // independently of the game events above, so one spin can log both a game
                         // event and a tournament event.
-                        if (d.spinCounter == 1 && d.round == 1) {
+                        if (presenter.spinCounter == 1 && presenter.round == 1) {
                             val subscription = (
                                     logService.logTournamentStart(
                                             SlotsTournamentEventProperties(
-                                                    d.completedToday + 1,
+                                                    presenter.completedToday + 1,
                                                     null,
                                                     null
                                             )
@@ -116,12 +116,12 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .onErrorComplete { SlotMachinesPresenterImpl.LogSlotsTournamentStartError(it) }
                                     .subscribe()
-                            d.addSubscription(subscription)
-                        } else if (d.remainingSpins == 0 && d.round == 7) {
+                            presenter.addSubscription(subscription)
+                        } else if (presenter.remainingSpins == 0 && presenter.round == 7) {
                             val subscription = (
                                     logService.logTournamentComplete(
                                             SlotsTournamentEventProperties(
-                                                    d.completedToday + 1,
+                                                    presenter.completedToday + 1,
                                                     bonusMultiplier,
                                                     remainingSpins
                                             )
@@ -131,7 +131,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .onErrorComplete { SlotMachinesPresenterImpl.LogSlotsTournamentCompleteError(it) }
                                     .subscribe()
-                            d.addSubscription(subscription)
+                            presenter.addSubscription(subscription)
                         }
 
                         // Only a positive prize is logged as a win. A missing prize counts as 0
@@ -140,7 +140,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                             val source = GameLogService.Source.SLOTS
                             val locationType = BaseLogService.CentralBusinessLocationType.SLOTS_APP
                             val subscription = (
-                                    d.mGameLogService.logGameWin(
+                                    presenter.mGameLogService.logGameWin(
                                             source,
                                             prizeValue,
                                             locationType,
@@ -151,27 +151,27 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .onErrorComplete { SlotMachinesPresenterImpl.LogSlotsInstantWinError(it) }
                                     .subscribe()
-                            d.addSubscription(subscription)
+                            presenter.addSubscription(subscription)
                         }
 
                         // Stored before the icons are read below, since they are taken from
                         // lastSpinResult, which is now this result.
-                        d.lastSpinResult = result
+                        presenter.lastSpinResult = result
 
                         // Icons are passed only for cash rewards. Other prizes show the reels
                         // without them.
                         val isCashReward = result.prize?.isCashReward ?: false
-                        val spriteIconName: String? = if (isCashReward) d.lastSpinResult?.prize?.spriteIconName else null
-                        val instaWinIconUrl: String? = if (isCashReward) d.lastSpinResult?.prize?.instaWinIconUrl else null
+                        val spriteIconName: String? = if (isCashReward) presenter.lastSpinResult?.prize?.spriteIconName else null
+                        val instaWinIconUrl: String? = if (isCashReward) presenter.lastSpinResult?.prize?.instaWinIconUrl else null
 
                         // navigateBack runs before setReels, so the last spin of a round still
                         // updates the reels if the view is attached.
-                        if (d.remainingSpins == 0) {
+                        if (presenter.remainingSpins == 0) {
                             Timber.d("End of round marking action as completed")
-                            d.navigateBack()
+                            presenter.navigateBack()
                         }
 
-                        val b3 = d.view
+                        val b3 = presenter.view
                         if (b3 != null) {
                             b3.setReels(
                                     result.reelDefinitions!!,
@@ -182,20 +182,20 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                             )
                         }
                     } else {
-                        val b2 = d.view
+                        val b2 = presenter.view
                         // Reels reset with 5 positions and no data, then the counters undo the
                         // optimistic spin so the local state matches the server again.
                         if (b2 != null) { b2.setReels(null, null, 5, null, null) }
 
-                        d.spinCounter--
-                        d.remainingSpins++
-                        d.lastSpinResult = null
+                        presenter.spinCounter--
+                        presenter.remainingSpins++
+                        presenter.lastSpinResult = null
 
                         // On the final spin, results are processed only once the reel animation
                         // ends.
                         if (result.isFinalSpin) {
-                            val spinEndAction = SlotMachinesPresenterImpl.ProcessResultsCallback(d)
-                            val b4 = d.view
+                            val spinEndAction = SlotMachinesPresenterImpl.ProcessResultsCallback(presenter)
+                            val b4 = presenter.view
                             if (b4 != null) {
                                 b4.showTournamentExpiredPopUp(spinEndAction)
                             }
@@ -206,7 +206,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
 
                             // 比對本地與伺服器的比賽、回合及轉數
                             run l1@{
-                                val completedToday = d.completedToday
+                                val completedToday = presenter.completedToday
                                 // The -1 and 0 sentinels mean there is no local value yet, so no
                                 // mismatch can be raised. If stats is null when a check runs, the
                                 // non-null assertion throws.
@@ -214,12 +214,12 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                     glitchType = GlitchType.WRONG_TOURNAMENT
                                     return@l1
                                 }
-                                val round = d.round
+                                val round = presenter.round
                                 if (round != 0 && round != stats!!.roundNumber) {
                                     glitchType = GlitchType.WRONG_ROUND
                                     return@l1
                                 }
-                                val spinCounter = d.spinCounter
+                                val spinCounter = presenter.spinCounter
                                 if (spinCounter != -1 && spinCounter != stats!!.spin) {
                                     glitchType = GlitchType.WRONG_SPIN
                                 }
@@ -228,24 +228,24 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                 // counters the spin logging above relies on.
                                 val gameStats = stats!!
                                 val remaining = gameStats.spinsRemaining
-                                d.remainingSpins = remaining
-                                d.spinCounter = gameStats.spin
-                                d.round = gameStats.roundNumber
-                                d.completedToday = gameStats.completedToday
-                                d.dailyLimit = gameStats.playLimit
+                                presenter.remainingSpins = remaining
+                                presenter.spinCounter = gameStats.spin
+                                presenter.round = gameStats.roundNumber
+                                presenter.completedToday = gameStats.completedToday
+                                presenter.dailyLimit = gameStats.playLimit
 
-                                val b24 = d.view
+                                val b24 = presenter.view
                                 if (b24 != null) { b24.setInitialSpinCounterAndScore(remaining, gameStats.roundScore) }
 
-                                val b25 = d.view
+                                val b25 = presenter.view
                                 if (b25 != null) {
                                     val formatNumber = StringUtils.formatNumber(endTime)
-                                    val currentRound = d.round
+                                    val currentRound = presenter.round
                                     // The sweep entry is shown only before any tournament is done
                                     // today and when entry is enabled. It is PENDING in round 1
                                     // and SUBMITTED in later rounds. The same rule appears in the
                                     // init branch and must stay in sync with it.
-                                    val sweepEntryState = if (d.completedToday <= 0 && d.sweepsEntryEnabled) {
+                                    val sweepEntryState = if (presenter.completedToday <= 0 && presenter.sweepsEntryEnabled) {
                                         if (currentRound == 1) SlotMachinesView.SweepEntryState.PENDING else SlotMachinesView.SweepEntryState.SUBMITTED
                                     } else {
                                         SlotMachinesView.SweepEntryState.NO_SHOW
@@ -253,7 +253,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                                     b25.setSweepEntryState(
                                             gameStats.tournamentScore,
                                             gameStats.tokens,
-                                            d.topTokenEntryTokenScore,
+                                            presenter.topTokenEntryTokenScore,
                                             gameStats.dailyTokens,
                                             formatNumber,
                                             gameStats.roundNumber,
@@ -270,18 +270,18 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                             if (glitchType == GlitchType.WRONG_TOURNAMENT || glitchType == GlitchType.WRONG_ROUND) {
                                 if (glitchType == GlitchType.WRONG_TOURNAMENT) {
                                     Timber.d("Wrong tournament!!")
-                                    val dailyLimit = d.dailyLimit
+                                    val dailyLimit = presenter.dailyLimit
                                     // Navigation is disabled only while more tournaments are
                                     // allowed today. A dailyLimit of 0 is treated as no limit.
-                                    if (dailyLimit == 0 || d.completedToday < dailyLimit) {
+                                    if (dailyLimit == 0 || presenter.completedToday < dailyLimit) {
                                         Timber.d("RESETTING SLOT MACHINE CONTENT PATH!!")
-                                        d.setNavigationEnabled(false)
+                                        presenter.setNavigationEnabled(false)
                                     }
                                 }
-                                glitchAction = SlotMachinesPresenterImpl.ProcessResultsGlitchCallback(glitchType, d)
+                                glitchAction = SlotMachinesPresenterImpl.ProcessResultsGlitchCallback(glitchType, presenter)
                             }
 
-                            val b42 = d.view
+                            val b42 = presenter.view
                             if (b42 != null) {
                                 // A null glitchAction lets the view finish the spin without any
                                 // corrective step.
@@ -293,13 +293,13 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             6 ->{
-                d.view?.showErrorDialog(ERRORS.NETWORK_ERROR.value)
+                presenter.view?.showErrorDialog(ERRORS.NETWORK_ERROR.value)
             }
 
             // A null feed is ignored, so a null emission leaves the current feed in place.
             7 ->{val p = (value as LifeFeedManager?)
                 if (p != null) {
-                    val b1 = d.view
+                    val b1 = presenter.view
                     if (b1 != null) {
                         b1.setLifeFeed(p)
                     }
@@ -307,7 +307,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             8 ->{val e = (value as Throwable?)
-                d.processError(e!!)
+                presenter.processError(e!!)
             }
 
             // A non-null cast: this branch expects MachineInitData and fails on null.
@@ -317,81 +317,81 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                     GlitchType.NONE ->{
                         // topTokenEntryTokenScore is assigned twice with the same expression; both
                         // reads give the same value.
-                        d.topTokenEntryTokenScore = data.slotMachineServicesResult?.topTokenEntryTokenScore ?: 0
-                        d.machineName = data.slotMachineServicesResult?.machineResponse?.machine?.name
-                        d.payLineDefinitionMap = data.payLineDefinitionMap
-                        d.tournamentId = data.tournamentInfo?.tournamentID ?: 0
-                        d.tournamentTokenMultiplier = data.tournamentInfo?.tournamentTokenMultiplier ?: 0
-                        d.numOfWinners = data.tournamentInfo?.numOfWinners ?: 0
-                        d.roundTokenMultiplier = data.roundInfo?.roundTokenMultiplier ?: 0
-                        d.sweepsEntryEnabled = data.tournamentInfo?.sweepsEntryEnabled ?: false
-                        d.topTokenEntryTokenScore = data.slotMachineServicesResult?.topTokenEntryTokenScore ?: 0
-                        d.winAnimationThreshold = data.winAnimationThreshold ?: ArrayList()
+                        presenter.topTokenEntryTokenScore = data.slotMachineServicesResult?.topTokenEntryTokenScore ?: 0
+                        presenter.machineName = data.slotMachineServicesResult?.machineResponse?.machine?.name
+                        presenter.payLineDefinitionMap = data.payLineDefinitionMap
+                        presenter.tournamentId = data.tournamentInfo?.tournamentID ?: 0
+                        presenter.tournamentTokenMultiplier = data.tournamentInfo?.tournamentTokenMultiplier ?: 0
+                        presenter.numOfWinners = data.tournamentInfo?.numOfWinners ?: 0
+                        presenter.roundTokenMultiplier = data.roundInfo?.roundTokenMultiplier ?: 0
+                        presenter.sweepsEntryEnabled = data.tournamentInfo?.sweepsEntryEnabled ?: false
+                        presenter.topTokenEntryTokenScore = data.slotMachineServicesResult?.topTokenEntryTokenScore ?: 0
+                        presenter.winAnimationThreshold = data.winAnimationThreshold ?: ArrayList()
                         // Missing fields default to 0, except the spin checks above. These use -1
                         // for completedToday and spinCounter as "unknown", which a 0 default never
                         // produces.
-                        d.remainingSpins = data.roundInfo?.remainingSpinsNumber ?: 0
-                        d.spinCounter = data.roundInfo?.spinCounter ?: 0
-                        d.round = data.roundInfo?.round ?: 0
-                        d.completedToday = data.tournamentInfo?.completedToday ?: 0
-                        d.dailyLimit = data.tournamentInfo?.dailyLimit ?: 0
+                        presenter.remainingSpins = data.roundInfo?.remainingSpinsNumber ?: 0
+                        presenter.spinCounter = data.roundInfo?.spinCounter ?: 0
+                        presenter.round = data.roundInfo?.round ?: 0
+                        presenter.completedToday = data.tournamentInfo?.completedToday ?: 0
+                        presenter.dailyLimit = data.tournamentInfo?.dailyLimit ?: 0
 
-                        val b1 = d.view
+                        val b1 = presenter.view
                         if (b1 != null) {
                             val rules = data.roundInfo?.rules ?: ""
                             val facts = data.roundInfo?.facts ?: ""
                             b1.setRulesAndFactsUrls(rules, facts)
                         }
 
-                        val b24 = d.view
+                        val b24 = presenter.view
                         if (b24 != null) {
                             // The bundle, the animation delays, and the setup fields below are
                             // required. Any null throws before the machine is shown.
                             b24.loadMachine(
                                     data.slotMachineServicesResult?.slotMachineBundle!!,
-                                    d.getCurrentAction()?.slotLeftAnimationDelay!!,
-                                    d.getCurrentAction()?.slotRightAnimationDelay!!
+                                    presenter.getCurrentAction()?.slotLeftAnimationDelay!!,
+                                    presenter.getCurrentAction()?.slotRightAnimationDelay!!
                             )
                         }
 
-                        val bb = d.view
+                        val bb = presenter.view
                         if (bb != null) {
                             bb.setupMachine(
                                     data.slotMachineServicesResult?.slotMachineBundle?.reelSprite!!,
                                     data.slotMachineServicesResult!!.machineResponse?.machine!!.reelDefinitions!!,
                                     data.slotMachineServicesResult!!.framesResponse?.frames!!.hmFrames,
                                     data.slotMachineServicesResult!!.machineResponse!!.machine!!.imageNames!!,
-                                    d.getCurrentAction()?.slotReelColor1!!,
-                                    d.getCurrentAction()?.slotReelColor2!!,
-                                    d.getCurrentAction()?.slotReelColor3!!,
+                                    presenter.getCurrentAction()?.slotReelColor1!!,
+                                    presenter.getCurrentAction()?.slotReelColor2!!,
+                                    presenter.getCurrentAction()?.slotReelColor3!!,
                                     data.slotMachineServicesResult!!.payTable!!
                             )
                         }
 
-                        val bb6 = d.view
+                        val bb6 = presenter.view
                         if (bb6 != null) {
                             bb6.setLifeFeed(data.slotMachineServicesResult?.lifeFeedManager!!)
                         }
 
-                        val b2 = d.view
+                        val b2 = presenter.view
                         if (b2 != null) { b2.setGameInfoIcons(data.trackerIcons!!) }
 
-                        val b29 = d.view
+                        val b29 = presenter.view
                         // remainingSpins is read back from the presenter, so this has to come
                         // after the field assignments above.
-                        b29?.setInitialSpinCounterAndScore(d.remainingSpins, data.roundInfo?.roundScore ?: 0)
+                        b29?.setInitialSpinCounterAndScore(presenter.remainingSpins, data.roundInfo?.roundScore ?: 0)
 
-                        val b3 = d.view
+                        val b3 = presenter.view
                         if (b3 != null) {
                             b3.setSweepEntryState(
                                     data.tournamentInfo?.tournamentScore ?: 0,
                                     data.tournamentInfo?.tournamentTokens ?: 0,
-                                    d.topTokenEntryTokenScore,
+                                    presenter.topTokenEntryTokenScore,
                                     data.tournamentInfo?.tournamentDailyTokens ?: 0,
                                     StringUtils.formatNumber(data.tournamentInfo?.todayDrawingPrize ?: 0L),
                                     data.roundInfo?.roundNumber ?: 0,
-                                    if (d.completedToday <= 0 && d.sweepsEntryEnabled) {
-                                        if (d.round == 1) SlotMachinesView.SweepEntryState.PENDING else SlotMachinesView.SweepEntryState.SUBMITTED
+                                    if (presenter.completedToday <= 0 && presenter.sweepsEntryEnabled) {
+                                        if (presenter.round == 1) SlotMachinesView.SweepEntryState.PENDING else SlotMachinesView.SweepEntryState.SUBMITTED
                                     } else {
                                         SlotMachinesView.SweepEntryState.NO_SHOW
                                     }
@@ -399,9 +399,9 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                         }
 
                         // The slider's clock counts down the day's play, to midnight (as the lobby's does).
-                        d.view?.setTimer(d.mMyTrueTime.millisUntilMidnight)
+                        presenter.view?.setTimer(presenter.mMyTrueTime.millisUntilMidnight)
 
-                        val p11f2 = d.view
+                        val p11f2 = presenter.view
                         if (p11f2 != null) {
                             p11f2.showSlotMachine()
                         }
@@ -411,8 +411,8 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                     // InitSlotMachineCallback takes over. Any other glitch shows the generic error
                     // dialog instead.
                     GlitchType.WRONG_ROUND ->{
-                        val callBack = SlotMachinesPresenterImpl.InitSlotMachineCallBack(d)
-                        val b = d.view
+                        val callBack = SlotMachinesPresenterImpl.InitSlotMachineCallBack(presenter)
+                        val b = presenter.view
                         if (b != null) { b.showGlitchPopUp(
                                 data.tournamentInfo?.tournamentScore ?: 0,
                                 callBack
@@ -420,8 +420,8 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
                     }
 
                     else ->{
-                        val callback2 = SlotMachinesPresenterImpl.InitSlotMachineCallback2(d)
-                        d.view?.showActionDialog(
+                        val callback2 = SlotMachinesPresenterImpl.InitSlotMachineCallback2(presenter)
+                        presenter.view?.showActionDialog(
                             ERRORS.UNKNOWN_GENERAL_ERROR.value,
                             "OK",
                             callback2
@@ -431,7 +431,7 @@ class SlotMachinesResultHandler(val presenter: SlotMachinesPresenterImpl, val ca
             }
 
             else ->{val e = (value as Throwable?)
-                d.processError(e!!)
+                presenter.processError(e!!)
             }
         }
     }
