@@ -13,13 +13,12 @@ class CalvaRaBonusConsumer(
 ) : Consumer<DashboardPresenterImpl.CalvaRaBonusWrapper> {
 
     override fun accept(wrapper: DashboardPresenterImpl.CalvaRaBonusWrapper) {
-        val p = presenter
         // A full refresh ignores the wrapper's path; otherwise an empty path means no action is
         // taken at all.
         if (fullRefresh) {
-            p.actionPathHelper.openWithOptions(wrapper.adBonusPath, p, false, false)
+            presenter.actionPathHelper.openWithOptions(wrapper.adBonusPath, presenter, false, false)
         } else if (wrapper.pendingBonusPath.length > 0) {
-            p.actionPathHelper.openDashboardLink(wrapper.adBonusPath, wrapper.pendingBonusPath, p)
+            presenter.actionPathHelper.openDashboardLink(wrapper.adBonusPath, wrapper.pendingBonusPath, presenter)
         }
     }
 }

@@ -24,10 +24,9 @@ class DashboardCallbackHandler(
      * kind fails with ClassCastException at runtime.
      */
     override fun accept(value: Any) {
-        val p = presenter
         when (kind) {
             0 -> {
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
             1 -> {
                 // A false result means the cancelled path was not pending, so the bonus and header
@@ -35,35 +34,35 @@ class DashboardCallbackHandler(
                 val isPendingPath = value as Boolean
                 if (isPendingPath) {
                     Timber.d("Pending path cancelled, popping the next element in the queue")
-                    p.view?.setBonusVisible(false)
-                    p.popDashBoardQueue(0L)
+                    presenter.view?.setBonusVisible(false)
+                    presenter.popDashBoardQueue(0L)
                 } else {
-                    p.view?.setBonusVisible(false)
-                    p.setHeaderVisible(false)
+                    presenter.view?.setBonusVisible(false)
+                    presenter.setHeaderVisible(false)
                 }
             }
             2 -> {
                 Timber.e(value as Throwable?, "There was an error while checking if the cancelled path was a pending path")
-                p.view?.setBonusVisible(false)
-                p.setHeaderVisible(false)
+                presenter.view?.setBonusVisible(false)
+                presenter.setHeaderVisible(false)
             }
             3 -> {
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
             4 -> {
-                p.executeQueueCallback(value as QueueEntry?)
+                presenter.executeQueueCallback(value as QueueEntry?)
             }
             6 -> {
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
             7 -> {
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
             8 -> {
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
             9 -> {
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
             10 -> {
                 val carouselTransition = value as CarouselTransition
@@ -73,32 +72,32 @@ class DashboardCallbackHandler(
                 if (animationName.length == 0) {
                     // The carousel data is reloaded only when a view is attached and the user is
                     // not signed in, then the transition animation is checked again.
-                    if (p.view != null && !p.view?.isSignedIn()!!) {
-                        p.initData(false, true, { p.checkCarouselTransitionAnimation() })
+                    if (presenter.view != null && !presenter.view?.isSignedIn()!!) {
+                        presenter.initData(false, true, { presenter.checkCarouselTransitionAnimation() })
                     } else {
                         Timber.d("Carousel is visible already! so not reloading data")
-                        p.view?.setButtonsEnabled(true, true)
+                        presenter.view?.setButtonsEnabled(true, true)
                     }
                 } else {
-                    p.view?.showDialog(carouselTransition.animationName, carouselTransition.userName)
+                    presenter.view?.showDialog(carouselTransition.animationName, carouselTransition.userName)
                 }
             }
             11 -> {
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
             12 -> {
                 val slotsTileData = value as SlotsTileData
-                p.view?.showSlotTile(slotsTileData)
+                presenter.view?.showSlotTile(slotsTileData)
             }
             13 -> {
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
             14 -> {
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
             15 -> {
                 val eventCase = value as CoachingLayerService.EventCase?
-                p.handleCoachingLayerEvent(eventCase!!)
+                presenter.handleCoachingLayerEvent(eventCase!!)
             }
             16 -> {
                 // Only the first two flags are logged; the third is unused here.
@@ -109,17 +108,17 @@ class DashboardCallbackHandler(
                 )
                 // Pending is set before navigating so that queue checking resumes after the switch
                 // to index 3.
-                p.isDashboardQueueCheckingPending = true
-                p.navigateToIndex(3)
+                presenter.isDashboardQueueCheckingPending = true
+                presenter.navigateToIndex(3)
             }
             17 -> {
                 Timber.e("There was an error while adding the Bonus Chest Path to the queue")
-                p.showErrorMessage(true, ERRORS.REQUEST_APPLOAD_ERROR)
+                presenter.showErrorMessage(true, ERRORS.REQUEST_APPLOAD_ERROR)
             }
             18 -> {
                 val dismissSuccessMap = value as Pair<Boolean?, Boolean?>?
-                p.isDashboardQueueCheckingPending = true
-                p.navigateToIndex(3)
+                presenter.isDashboardQueueCheckingPending = true
+                presenter.navigateToIndex(3)
                 // Logging happens after navigation, so a null pair fails only after the queue
                 // state has already changed.
                 Timber.d("Carousel Transition Path Added to the queue: %s", dismissSuccessMap!!.first.toString())
@@ -127,15 +126,15 @@ class DashboardCallbackHandler(
             }
             19 -> {
                 Timber.e("There was an error while adding the Carousel Transition Path to the queue or sending mission bonus event dismiss event")
-                p.showErrorMessage(true, ERRORS.REQUEST_APPLOAD_ERROR)
+                presenter.showErrorMessage(true, ERRORS.REQUEST_APPLOAD_ERROR)
             }
             20 -> {
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
             else -> {
                 // Any kind not listed, including 5, is treated as an error callback and must
                 // receive a Throwable.
-                p.handleError(value as Throwable)
+                presenter.handleError(value as Throwable)
             }
         }
     }

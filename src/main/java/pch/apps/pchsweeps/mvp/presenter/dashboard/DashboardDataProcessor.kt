@@ -26,40 +26,39 @@ class DashboardDataProcessor(
 
     override fun accept(value: Any) {
         val initResult = value as DashboardPresenterImpl.InitResult
-        val p = presenter
-        p.reloadData()
+        presenter.reloadData()
         // A full refresh needs previous missions and a change in id or animated flag; the first
         // load is never a full refresh. Example: old id 5 and new id 7 give true.
-        val fullRefresh = (p.carouselMissions != null) &&
-                ((initResult.carouselMissions.id != (p.carouselMissions?.id ?: 0))
-                        || (p.carouselMissions != null &&
-                        initResult.carouselMissions.isAnimated != p.carouselMissions!!.isAnimated))
+        val fullRefresh = (presenter.carouselMissions != null) &&
+                ((initResult.carouselMissions.id != (presenter.carouselMissions?.id ?: 0))
+                        || (presenter.carouselMissions != null &&
+                        initResult.carouselMissions.isAnimated != presenter.carouselMissions!!.isAnimated))
         val appLoadManager = initResult.appLoadManager
-        p.carouselMissions = initResult.carouselMissions
+        presenter.carouselMissions = initResult.carouselMissions
         // All the rendering below is skipped when the carousel view is not loaded, including the
         // queue check and onComplete.
-        if (p.view?.isCarouselLoaded() == true) {
-            val missionCards = p.carouselMissions?.carouselCards ?: emptyList<Any>()
+        if (presenter.view?.isCarouselLoaded() == true) {
+            val missionCards = presenter.carouselMissions?.carouselCards ?: emptyList<Any>()
             if (missionCards.isNotEmpty()) {
-                if (p.carouselMissions?.hideCarouselType == CarouselMissions.HideCarouselType.VISIBLE) {
+                if (presenter.carouselMissions?.hideCarouselType == CarouselMissions.HideCarouselType.VISIBLE) {
                     val isAnimatedChest = initResult.lastTreasureChestCase ===
                             TreasureChestCase.FIRST_TIME_EVER_CHEST_ANIMATION ||
                             initResult.lastTreasureChestCase ===
                             TreasureChestCase.CHEST_ANIMATION
-                    p.view?.getCarouselMissions(
-                        p.carouselMissions!!,
+                    presenter.view?.getCarouselMissions(
+                        presenter.carouselMissions!!,
                         true,
                         true,
                         fullRefresh,
                         isAnimatedChest
                     )
-                    p.view?.showPrizes()
-                } else if (p.carouselMissions!!.hideCarouselType ==
+                    presenter.view?.showPrizes()
+                } else if (presenter.carouselMissions!!.hideCarouselType ==
                         CarouselMissions.HideCarouselType.HIDE_NO_ANIMATION && !initCarousel) {
-                    p.view?.setButtonsEnabled(false, true)
+                    presenter.view?.setButtonsEnabled(false, true)
                 }
             } else {
-                p.view?.setButtonsEnabled(false, false)
+                presenter.view?.setButtonsEnabled(false, false)
             }
             val screen = if (initResult.fullAccess)
                 appLoadManager.fullRegHomeScreen else appLoadManager.miniRegHomeScreen
@@ -81,7 +80,7 @@ class DashboardDataProcessor(
                     if (filter?.isNullOrEmpty() != true) {
                         addItem = when (filter) {
                             "no_android" -> false
-                            "test_account" -> p.mSessionService.isTestAccount()!!
+                            "test_account" -> presenter.mSessionService.isTestAccount()!!
                             else -> true
                         }
                     }
@@ -178,23 +177,23 @@ class DashboardDataProcessor(
                     }
                     screenCompletedMap[pathItem.get_actionPath()] = complete
                 }
-                p.view?.initScreenTiles(
+                presenter.view?.initScreenTiles(
                     items, contentMap, screenCompletedMap,
                     appLoadManager.baseUrl, initResult.slotsTileData
                 )
             }
-            p.view?.startAnimation()
-            p.reloadData()
+            presenter.view?.startAnimation()
+            presenter.reloadData()
             ViewTransitionEventBus.getInstance()
                 .dispatchEvent(
                     ViewTransitionEventBus.BlackMaskState.DISABLE,
                     DashboardPresenterImpl::class.java.getName()
                 )
-            p.view?.dismissDialogs()
-            p.view?.enableCalvaRaBar(initResult.isCalvaRaEnabled)
-            p.isContentLoaded = true
-            p.view?.setTutorialVisible(initResult.dailyCashEnable)
-            val pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = p.pendingCoachingLayerEventCase
+            presenter.view?.dismissDialogs()
+            presenter.view?.enableCalvaRaBar(initResult.isCalvaRaEnabled)
+            presenter.isContentLoaded = true
+            presenter.view?.setTutorialVisible(initResult.dailyCashEnable)
+            val pendingCoachingLayerEventCase: CoachingLayerService.EventCase? = presenter.pendingCoachingLayerEventCase
             // A pending coaching event takes priority over the queue and is cleared after handling
             // so it runs only once.
             if (pendingCoachingLayerEventCase == null) {
@@ -206,10 +205,10 @@ class DashboardDataProcessor(
                 Timber.tag("QUEUE_MANAGER")
                     .d(
                         "processData  pendingCoachingLayerEventCase found with value: %s",
-                        p.pendingCoachingLayerEventCase
+                        presenter.pendingCoachingLayerEventCase
                     )
-                p.handleCoachingLayerEvent(pendingCoachingLayerEventCase)
-                p.pendingCoachingLayerEventCase = null
+                presenter.handleCoachingLayerEvent(pendingCoachingLayerEventCase)
+                presenter.pendingCoachingLayerEventCase = null
             }
             // onComplete runs last, after the content is marked loaded and the queue or coaching
             // event has been started.
