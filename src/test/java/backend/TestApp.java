@@ -388,7 +388,7 @@ public final class TestApp {
     public static void waitFor(int seconds, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
         for (long ms = 0; !done.getAsBoolean(); ms += 100) {
-            if (System.currentTimeMillis() > end && ms >= seconds * 1000L) fail("not done in " + seconds + " s");
+            if (System.currentTimeMillis() > end && ms >= seconds * 1000L) fail("not done in " + seconds + " s (" + new Throwable().getStackTrace()[1] + ")");
             step();
             Thread.sleep(50);
         }
