@@ -131,9 +131,9 @@ class SetPasswordView(
 		return isValid
 	}
 
-	override fun showErrorDialog(i: Int) {
+	override fun showErrorDialog(errorCode: Int) {
 		pchAppProgressDialog.dismiss()
-		viewError(resourceHandler, i).popup.show()
+		viewError(resourceHandler, errorCode).popup.show()
 	}
 
 	override fun showActionDialog(

@@ -78,10 +78,10 @@ class SignInView(context: Context, attrs: AttributeSet? = null) : FormView(conte
         }
     }
 
-    override fun showErrorDialog(value: Int) {
+    override fun showErrorDialog(errorCode: Int) {
         // Hides the spinner first so it does not cover the error dialog.
         pchAppProgressDialog.dismiss()
-        viewError(resourceHandler, value).popup.show()
+        viewError(resourceHandler, errorCode).popup.show()
     }
 
     override fun onSignedIn() {

@@ -58,7 +58,7 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
     var payLineManager: PayLineManager? = null
     var isShowingPayLines = false
 
-    // the insta-win icon of the current result and its sprite icon name
+    // the sprite icon name of the current result's insta-win icon
     var spriteIconName: String? = null
     var hasInstaWinIcon = false
     var instaWinIcon: Bitmap? = null
@@ -189,7 +189,7 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
      * then the reels stop; pay lines are shown when the result has any.
      */
     fun showInstaWin(machineValues: List<ReelDefinition>, stops: List<Int>, reelCount: Int) {
-        Timber.d("showInstaWin: %d reels, %d stops, paid %d", machineValues.size, stops.size, reelCount)
+        Timber.d("showInstaWin: %d reels, %d stops, reel count %d", machineValues.size, stops.size, reelCount)
         for ((index, definition) in machineValues.withIndex()) {
             if (index < mReels.size) {
                 post(MultiTaskRunnable(index, definition.symbols ?: emptyList<Int>(), stops, this))
@@ -210,7 +210,7 @@ class ReelContainerView(context: Context, attrs: AttributeSet?) :
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                Timber.e(e, "InstaWin icon could not be loaded from %s", spriteIconName)
+                Timber.e(e, "InstaWin icon %s could not be loaded", spriteIconName)
                 hasInstaWinIcon = false
                 showInstaWin(machineValues, payLines, reelCount)
             }
