@@ -13,9 +13,12 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -29,12 +32,14 @@ import backend.TestApp;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.databinding.FragmentDashboardBinding;
 import pch.apps.pchsweeps.databinding.TreasureChestOpenChestWrapperViewBinding;
+import pch.apps.pchsweeps.mvp.domain.services.analytics.model.UserAttributionResult;
 import pch.apps.pchsweeps.mvp.domain.services.carousel.model.MissionCard;
 import pch.apps.pchsweeps.mvp.model.app_load.PathItem;
 import pch.apps.pchsweeps.ui.dashboard.DashboardFragment;
 import pch.apps.pchsweeps.ui.treasure_chest.OpenChestView;
 import pch.apps.pchsweeps.ui.treasure_chest.PrizeBarView;
 import pch.apps.pchsweeps.ui.treasure_chest.PrizeBarsWrapper;
+import pch.apps.pchsweeps.utils.AppPrefImpl;
 
 /**
  * The README's start: the app run from its launcher as Android runs it (TestApp: the manifest's
@@ -148,6 +153,17 @@ public class AppStartTest {
         TestApp.tapDialogsAway();
         assertFalse(TestApp.dialogTexts().contains("Promo SOMETHINGUNKNOWN is not valid"));
         TestApp.assertDashboardWhole(linked, "target/main-window-promo-link.png");
+    }
+
+    /**
+     * An install attributed to a sign-in link whose SSO cookie doesn't sign in: the splash goes on as a guest's, to the
+     * first visit's chest, with no error shown.
+     */
+    @Test
+    public void anAttributedSignInThatFailsStartsAsAGuest() throws Exception {
+        new AppPrefImpl(RuntimeEnvironment.getApplication()).setUserAttributionResult(new Gson().toJson(
+                new UserAttributionResult(null, null, null, "stale-cookie", null, true, null, null, null)));
+        TestApp.assertNoErrorShown(TestApp.startToChest(null));
     }
 
     /** No text shown on the splash is one of its layouts' placeholders. */

@@ -51,13 +51,13 @@ class AutoSignInUserUseCaseImpl(
                                                 wasSignInSSO = true,
                                                 userAttributionResult = attributionResult)
                                         }
-                                        .onErrorReturn { error ->
-                                            AuthenticateResult(
-                                                attemptType = SignInAttemptType.USER_ATTRIBUTION,
-                                                error = error,
-                                                userAttributionResult = attributionResult)
-                                        }
                                 }
+                                    .onErrorReturn { error ->
+                                        AuthenticateResult(
+                                            attemptType = SignInAttemptType.USER_ATTRIBUTION,
+                                            error = error,
+                                            userAttributionResult = attributionResult)
+                                    }
                             }
                             // proceed to promo resolution
                             uri != null && promoEnabled -> {
