@@ -19,8 +19,8 @@ class LifeCycleViewComposite : LifeCycleView {
 
     fun clearViews() {
         synchronized(this) {
-            // Throws if no view was ever added, because the set is still null.
-            views!!.clear()
+            // Does nothing if no view was ever added, because the set is still null.
+            views?.clear()
             views = null
         }
     }
