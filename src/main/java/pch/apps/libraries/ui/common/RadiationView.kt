@@ -26,10 +26,9 @@ open class RadiationView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Inflated without a parent and never added here, so the binding's views are not children of
-     * this layout.
+     * Inflated into this layout, so the radiation image is its child and scales and fades with it.
      */
-    private val binding = RadiationBinding.inflate(LayoutInflater.from(context))
+    private val binding = RadiationBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         if (!isInEditMode) {

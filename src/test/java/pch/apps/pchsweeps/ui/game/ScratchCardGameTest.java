@@ -3,6 +3,7 @@ package pch.apps.pchsweeps.ui.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import pch.apps.libraries.ui.utils.StringUtils;
 import pch.apps.libraries.ui.widgets.BalloonLoaderLayout;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
+import pch.apps.pchsweeps.ui.animations.widgets.common.AnchoredRadiationView;
 import pch.apps.pchsweeps.ui.animations.widgets.tokenawardedanimation.base.BaseTokenAwardAnimation;
 import pch.apps.pchsweeps.ui.game.js.JsObjectScratchCard;
 import timber.log.Timber;
@@ -117,6 +119,9 @@ public class ScratchCardGameTest {
         texts.put("tokens", total);
         texts.put("tokens label", label);
         TestApp.assertShownApart(texts);
+        // The burst's radiation image stands in its view, which pulses and tints it.
+        AnchoredRadiationView burst = award.requireView().findViewById(R.id.radiationBurst);
+        assertSame(burst, burst.getRadiationImageView().getParent());
         Rect box = new Rect();
         award.requireView().findViewById(R.id.whiteBox).getGlobalVisibleRect(box);
         for (View text : texts.values()) {
