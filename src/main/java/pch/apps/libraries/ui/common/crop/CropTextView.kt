@@ -52,9 +52,8 @@ class CropTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
-        // Both width and height must change before anything is rebuilt; if only one changes, the
-        // bitmaps keep their old size.
-        if (width > 0 && height > 0 && viewWidth != width && viewHeight != height) {
+        // Rebuilds whenever either dimension differs from the last layout.
+        if (width > 0 && height > 0 && (viewWidth != width || viewHeight != height)) {
             viewWidth = width
             viewHeight = height
             cropBitmap = createBitmap(viewWidth, viewHeight).copy(Bitmap.Config.ARGB_8888, true)
