@@ -11,18 +11,18 @@ class ResourceHandlerImpl(context: PCHApp) : ResourceHandler {
     private val application: Application = context
 
     /**
-     * The resource name is fixed to "close", so params only fill its format arguments; returns ""
+     * The first param names the string resource and the rest fill its format arguments; returns ""
      * when the resource is missing.
      */
     override fun getString(vararg params: String): String {
         var label = ""
 
         val res = application.getResources()
-        val resourceID = res.getIdentifier("close", "string", application.getPackageName())
+        val resourceID = res.getIdentifier(params.firstOrNull().orEmpty(), "string", application.getPackageName())
         if (resourceID != 0) {
             try {
-                label = if (params.isNotEmpty()) {
-                    res.getString(resourceID, *params)
+                label = if (params.size > 1) {
+                    res.getString(resourceID, *params.copyOfRange(1, params.size))
                 } else {
                     res.getString(resourceID)
                 }
