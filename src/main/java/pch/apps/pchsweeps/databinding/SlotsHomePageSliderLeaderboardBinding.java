@@ -57,10 +57,11 @@ public final class SlotsHomePageSliderLeaderboardBinding implements ViewBinding 
   @NonNull
   public static SlotsHomePageSliderLeaderboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.slots_home_page_slider_leaderboard, parent, false);
+    // The layout is a merge: it inflates only into the parent it attaches to.
     if (attachToParent) {
-      parent.addView(root);
+      return inflate(inflater, parent);
     }
+    View root = inflater.inflate(R.layout.slots_home_page_slider_leaderboard, parent, false);
     return bind(root);
   }
 
