@@ -96,7 +96,9 @@ class InitMachineUseCaseImpl(
                         .toV2Observable().subscribeOn(Schedulers.io()),
                     mSlotMachinesService.getPayTable(backendMachineId)
                         .toV2Observable().subscribeOn(Schedulers.io()),
-                    Observable.just(framesResponse),
+                    // RxJava 2 takes no null item, so the frames and the content each travel as a
+                    // list of at most one; an empty one yields the empty result below.
+                    Observable.just(listOfNotNull(framesResponse)),
                     mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
                         .flatMap { userCredentials ->
                             mTournamentService.getUserGameStats(
@@ -105,13 +107,15 @@ class InitMachineUseCaseImpl(
                         }
                         .toV2Observable()
                         .subscribeOn(Schedulers.io()),
-                    Observable.just(content),
+                    Observable.just(listOfNotNull(content)),
                     Observable.just(appLoadManager.baseUrl),
                     mTournamentService.getLifeFeed(token, isTournamentEnded).toV2Observable()
                         .onErrorResumeNext(Observable.just(LifeFeedManager())),
                     // A zero multiplier from the config falls back to 1
                     Observable.just(if (tokenMultiplier == 0) 1 else tokenMultiplier)
-                ) { slotMachineBundle, machineResponse, payTable, framesResponse, userStats, auxContent, baseUrl, lifeFeedManager, auxTokenMultiplier ->
+                ) { slotMachineBundle, machineResponse, payTable, frames, userStats, contents, baseUrl, lifeFeedManager, auxTokenMultiplier ->
+                    val framesResponse = frames.firstOrNull()
+                    val auxContent = contents.firstOrNull()
                     if (slotMachineBundle != null && machineResponse != null && payTable != null && framesResponse != null && userStats != null && auxContent != null) {
                         // Any null among the required parts yields an empty
                         // SlotMachineServicesResult, which later falls through to GENERIC_ERROR
