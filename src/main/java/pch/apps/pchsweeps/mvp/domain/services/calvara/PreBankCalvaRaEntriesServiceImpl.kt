@@ -5,7 +5,8 @@ import io.reactivex.Single
 import pch.apps.pchsweeps.persistence.calvara.PreBankCalvaRaEntriesDAO
 
 /**
- * Thin pass-through to the DAO; each call returns the DAO's Rx source unchanged.
+ * Thin pass-through to the DAO; each call returns the DAO's Rx source unchanged, except that
+ * adding saves the held count plus the new entries.
  */
 class PreBankCalvaRaEntriesServiceImpl (
         private val preBankCalvaRaEntriesDAO: PreBankCalvaRaEntriesDAO
@@ -16,7 +17,7 @@ class PreBankCalvaRaEntriesServiceImpl (
      */
     override fun getPreBankEntryCount(): Single<Int> = preBankCalvaRaEntriesDAO.getGuestEntries()
 
-    override fun addPreBankEntries(count: Int): Completable = preBankCalvaRaEntriesDAO.saveEntries(count)
+    override fun addPreBankEntries(count: Int): Completable = preBankCalvaRaEntriesDAO.getGuestEntries().flatMapCompletable { preBankCalvaRaEntriesDAO.saveEntries(it + count) }
 
     override fun clearPreBankEntries(): Completable = preBankCalvaRaEntriesDAO.clearGuestEntries()
 }

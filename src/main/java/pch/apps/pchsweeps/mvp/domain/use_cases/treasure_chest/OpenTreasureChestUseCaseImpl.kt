@@ -69,10 +69,10 @@ class OpenTreasureChestUseCaseImpl(
                         when (auxHolder.userType) {
                             UserTypePermission.GUEST -> {
                                 // Guests have no server grand prize record, so won entries are
-                                // held in the pre-bank and the chest's tokens are taken from the
+                                // held in the pre-bank and the chest's tokens are added to the
                                 // local token bank before the loot is emitted.
                                 preBankCalvaRaEntriesService.addPreBankEntries(chestLoot.calvaRa)
-                                    .andThen(tokenBankService.withdrawTokens(chestLoot.tokens.toLong()))
+                                    .andThen(tokenBankService.getBankedTokenCount().flatMapCompletable { banked -> tokenBankService.withdrawTokens(banked + chestLoot.tokens) })
                                     .andThen(Single.just(chestLoot))
                             }
                             else -> {
