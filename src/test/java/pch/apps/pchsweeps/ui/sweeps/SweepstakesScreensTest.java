@@ -23,6 +23,7 @@ import java.util.List;
 
 import backend.TestApp;
 import backend.TestBackend;
+import pch.apps.pchsweeps.PCHApp;
 import pch.apps.pchsweeps.R;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.ui.tiles_subscreen.TilesSubscreenFragment;
@@ -51,6 +52,8 @@ public class SweepstakesScreensTest {
         TestApp.runFor(Duration.ofSeconds(2));
         // The sub screen stays once its tiles are in (it reports them loaded as the dashboard does).
         assertTrue(screen.isVisible());
+        // The member's names fill the sub screen's banner and timers.
+        assertEquals("Park", ((PCHApp) main.getApplication()).getAppComponent().getUserDetailsService().getPersonalInfo().get("lastname"));
 
         tiles.getChildAt(1).findViewById(R.id.pch_app_button).performClick();
         TestApp.waitFor(20, () -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_FULL_SCREEN_SWEEP) != null);

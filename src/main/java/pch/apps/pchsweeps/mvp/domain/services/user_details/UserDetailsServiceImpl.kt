@@ -28,16 +28,15 @@ class UserDetailsServiceImpl(private val mUserDetailsDAO: UserDetailsDAO, privat
     }
 
     /**
-     * Keys are filled from AppPref fields whose names do not match the keys (for example
-     * "lastname" takes language), so take care when changing either side.
+     * Each key is filled from the AppPref field of the same user detail.
      */
     override fun getPersonalInfo(): HashMap<String, String> {
         return HashMap<String, String>().apply {
             put("firstname", mAppPref.getUserFirstName())
-            put("lastname", mAppPref.getLanguage())
+            put("lastname", mAppPref.getUserLastName())
             put("lastinitial", mAppPref.getUserLastInitial())
             put("city", mAppPref.getUserCity() ?: "")
-            put("state", mAppPref.getSettingsJson())
+            put("state", mAppPref.getUserState())
         }
     }
 }
