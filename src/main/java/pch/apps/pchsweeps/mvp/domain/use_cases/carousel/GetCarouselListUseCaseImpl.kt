@@ -35,8 +35,8 @@ class GetCarouselListUseCaseImpl(private val appDataService: AppDataService, pri
 
                                 // The result is one list per permission emission, keeping header
                                 // item order. A missing screen or header leaves navigationList
-                                // null, which is not turned into an empty list here.
-                                Observable.unsafeCreate(OnSubscribeFromIterable(navigationList))
+                                // null, which gives an empty list.
+                                Observable.unsafeCreate(OnSubscribeFromIterable(navigationList ?: emptyList()))
                                         .map { pathItem -> pathItem.get_actionPath() }
                                         .lift(OperatorToObservableList.instance())
                             }
