@@ -29,8 +29,8 @@ class CalvaRaBonusStatusFunction(
         // TextUtils.isEmpty also treats null as empty, so a missing path is skipped in the same
         // way as an already queued one.
         return if (!TextUtils.isEmpty(realPathName)) {
-            // The enabled flag is checked first, and the bonus status only after that, in
-            // CalvaRaBonusStatusEnabledFunction.
+            // loadPrizeHistory emits the grand prize enabled flag, checked first; the bonus status
+            // comes only after that, in CalvaRaBonusStatusEnabledFunction.
             useCase.calvaRaService.loadPrizeHistory()
                 .flatMap(
                     CalvaRaBonusStatusEnabledFunction(
