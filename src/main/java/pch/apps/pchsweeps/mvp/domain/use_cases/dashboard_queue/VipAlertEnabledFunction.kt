@@ -24,8 +24,8 @@ class VipAlertEnabledFunction(
     override fun apply(alert: VipService.Alert): Single<Boolean> {
         return if (alert.isEnabled) {
             Timber.tag("QUEUE_MANAGER").d("showVipDropDown added to queue!!")
-            // AUTOMATIC_CLOSE is always true, and NOTIFY_REQUIRED follows the alert's visibility,
-            // so each queued drop down carries how the alert stood when it was read.
+            // AUTOMATIC_CLOSE is always true, and NOTIFY_REQUIRED follows whether the alert is
+            // auto-dismissible, so each queued drop down carries how the alert stood when read.
             val executeParams = Bundle().also {
                 it.putBoolean("AUTOMATIC_CLOSE", true)
                     it.putBoolean("NOTIFY_REQUIRED", alert.isAutoDismissible)
