@@ -19,14 +19,16 @@ class CalvaRaBarFetchContentUseCaseImpl(
                 // are requested.
                 calvaRaService.loadPrizeHistory().flatMap { isEnabled ->
                     if (!isEnabled) { // if grand prize is not enabled, throw exception and finish
-                        // The bonus flag is cleared before throwing, so a disabled prize leaves no
-                        // bonus state enabled.
+                        // setBonusEnabled is the bar's update-in-progress flag, which
+                        // CalvaRaBarRefreshTask raised; it is cleared before throwing, so a
+                        // disabled prize leaves no chest opening waiting on it.
                         calvaRaService.setBonusEnabled(false)
                         throw CalvaRaNotEnableException()
                     } else {
                         sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single().flatMap { userCredentials ->
                             (if (refreshFromApi) calvaRaService.refreshCalvaRa(userCredentials) else calvaRaService.syncCalvaRa(userCredentials))
                                     .flatMap { calvaRaStatus ->
+                                        // The update is done: the in-progress flag is cleared.
                                         calvaRaService.setBonusEnabled(false)
 
                                         // Entry info uses the GMT from the same credentials as
