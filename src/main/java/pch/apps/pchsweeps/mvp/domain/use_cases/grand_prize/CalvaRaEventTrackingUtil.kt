@@ -44,7 +44,8 @@ interface CalvaRaEventTrackingUtil : CBLUtil {
                     val businessLocation = pageId?.let {
                         getBusinessLocationForPath(it, userType)
                     } ?: getBusinessLocationForUser(userType, false)
-                    // Max entries reached is recorded as a more winners tap event.
+                    // logMoreWinnersTap sends code 2, which CalvaRaLogAction logs as the max entries
+                    // event (GP_ENTRY_EARNED_MAX); logEntryEarnedMax sends the more winners code.
                     return@flatMapCompletable calvaRaLogService.logMoreWinnersTap(businessLocation)
                 }.onErrorComplete { error ->
                     Timber.e(error,"error trying to log Grand Prize Entries Max Reached")
