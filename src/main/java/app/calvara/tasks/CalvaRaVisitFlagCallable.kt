@@ -13,31 +13,31 @@ class CalvaRaVisitFlagCallable(private val dao: CalvaRaDAOImpl, private val veri
         // is Any?.
         if (type == Companion.GET_VISIT_FLAG) {
             // The stored value is compared with verifierHash; on a mismatch a new hash is written
-            // to region and a default result is returned.
-            if (dao.appPref.getRewardName() == verifierHash) {
+            // in its place and a default result is returned.
+            if (dao.appPref.getCalvaRaFlagStatusHash() == verifierHash) {
 
-                return CalvaRaVisitFlag.getValue(dao.appPref.getBannerIndex())
+                return CalvaRaVisitFlag.getValue(dao.appPref.getCalvaRaFlagStatus())
 
             } else {
                 Timber.d("getVisitFlag could not find a matching hash... creating/invalidating a hash now... ")
 
-                // Resets the count to zero before storing the new hash so the next lookup starts
+                // Resets the flag to zero before storing the new hash so the next lookup starts
                 // from the first visit.
-                dao.appPref.setBannerIndex(0)
-                dao.appPref.setRegion(verifierHash)
+                dao.appPref.setCalvaRaFlagStatus(0)
+                dao.appPref.setCalvaRaFlagStatusHash(verifierHash)
 
                 return CalvaRaVisitFlag.FIRST_VISIT
             }
         } else {
 
-            if (dao.appPref.getRewardName() == verifierHash) {
-                return dao.appPref.isNotificationsEnabled()
+            if (dao.appPref.getCalvaRaFlagStatusHash() == verifierHash) {
+                return dao.appPref.isCalvaRaMaxEntriesReached()
 
             } else {
                 Timber.d("isFirstTimeReachingMaxEntries could not find a matching hash... creating/invalidating a hash now... ")
                 // A mismatched hash re-enables the flag and reports true.
-                dao.appPref.setNotificationsEnabled(true)
-                dao.appPref.setRegion(verifierHash)
+                dao.appPref.setCalvaRaMaxEntriesReached(true)
+                dao.appPref.setCalvaRaFlagStatusHash(verifierHash)
                 return true
             }
         }
