@@ -14,7 +14,8 @@ class CalvaRaMoreWinnersClickUseCaseImpl(
 
     override fun onMoreWinnersClick(): CompletableOnErrorComplete {
         // The permission level is read anew on each click and turned into an RxJava 2 Single so it
-        // can chain into the log call.
+        // can chain into the log call. logEntryEarnedMax sends code 1, which CalvaRaLogAction logs as
+        // the more winners event (GP_SWIVEL_MORE_WINNERS).
         val tracking = sessionService.permissionLevel.toV2Single()
             .flatMapCompletable { calvaRaLogService.logEntryEarnedMax(getBusinessLocationForUser(it, false)) }
         // Tracking failures are logged and swallowed so the click never errors

@@ -72,7 +72,8 @@ class CalvaRaLogServiceImpl(analyticsManagerEngine: AnalyticsManagerEngine, myTr
     override fun logCalvaRaOpen(method: CalvaRaLogService.OpenMethod, cbl: BaseLogService.CentralBusinessLocationType): CompletableFromAction = CompletableFromAction { logOpenEvent(this, method, cbl) }
 
 
-    //  grand prize swivel More Winners
+    //  Code 2 selects the max-entries event (GP_ENTRY_EARNED_MAX) in CalvaRaLogAction, not the
+    //  more winners event; trackOnMaxEntriesReached calls this.
     override fun logMoreWinnersTap(cbl : BaseLogService.CentralBusinessLocationType): CompletableFromAction = CompletableFromAction(CalvaRaLogAction(2, cbl, this))
 
 
@@ -95,7 +96,8 @@ class CalvaRaLogServiceImpl(analyticsManagerEngine: AnalyticsManagerEngine, myTr
 
 
     /**
-     * Code 1 selects the max-entries event in CalvaRaLogAction.
+     * Code 1 selects the more winners event (GP_SWIVEL_MORE_WINNERS) in CalvaRaLogAction, not the
+     * max-entries event; the 'See Past Winners' click calls this.
      */
     override fun logEntryEarnedMax(cbl : BaseLogService.CentralBusinessLocationType): CompletableFromAction = CompletableFromAction(CalvaRaLogAction(1, cbl, this))
 
