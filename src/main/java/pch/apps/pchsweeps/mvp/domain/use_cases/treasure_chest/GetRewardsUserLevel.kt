@@ -25,10 +25,11 @@ interface GetRewardsUserLevel : CBLUtil {
                     // callers must treat "" as "no level".
                     userCredentials.userId.isEmpty() || userCredentials.emh.isEmpty() -> Single.just("")
                     else -> rewardsService.hasWelcomeTokensAvailable(userCredentials).toV2Observable().singleOrError()
-                        .flatMap { isCached ->
-                            (if (isCached) {
-                                // When the flag is true the user details are read without a
-                                // refresh. Otherwise they are refreshed on the network scheduler.
+                        .flatMap { hasWelcomeTokens ->
+                            (if (hasWelcomeTokens) {
+                                // While today's welcome tokens are unclaimed the stored details
+                                // are read (fetched when none are stored for this member).
+                                // Otherwise they are refreshed and the stored level updated.
                                 rewardsService.getUserDetails(userCredentials, cbl)
                             } else {
                                 rewardsService.refreshUserDetails(userCredentials, cache = true, locationType = cbl)
