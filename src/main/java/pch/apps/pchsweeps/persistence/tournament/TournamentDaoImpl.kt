@@ -60,6 +60,8 @@ class TournamentDaoImpl(val tournamentAPI: TournamentAPI, val slotsAPI: SlotsAPI
         }
     }
 
+    // Today's default drawing prize, not a time: TournamentSpinResultMapper zips it in as
+    // todayDefaultDrawingPrize, which the slot machine shows as today's drawing prize.
     override fun getLastUpdateTime(): Single<Long> {
         return Single.fromCallable { appPref.getTodayDrawingPrize() }
     }
@@ -77,6 +79,7 @@ class TournamentDaoImpl(val tournamentAPI: TournamentAPI, val slotsAPI: SlotsAPI
         }
     }
 
+    // Today's default cash prize, not a time: the mapper zips it in as todayDefaultCashPrize.
     override fun getTimeLeft(): Single<Long> {
         return Single.fromCallable { appPref.getTodayCashPrize() }
     }
