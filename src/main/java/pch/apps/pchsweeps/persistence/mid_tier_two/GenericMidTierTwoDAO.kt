@@ -7,7 +7,8 @@ import pch.apps.pchsweeps.persistence.email.EmailHubUtils
 open class GenericMidTierTwoDAO(private val mAppDataDAO: AppDataDAO) : EmailHubUtils {
 
     fun addPlatformHeaders(request: HashMap<String, String>) {
-        // Clears the app data store before reading clientVersion from it.
+        // AppDataDAOImpl.clear() is empty, so nothing is wiped; the client version is worked out
+        // from the onboarding flag and the cached Mixpanel variables, not read from a store.
         mAppDataDAO.clear()
         // Lowercasing with Locale.ROOT gives "android" on every device locale.
         request["Platform"] = "Android".lowercase(Locale.ROOT)

@@ -37,7 +37,8 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, val mAppPr
 
     override val appId: String
         get() {
-            // Every read of appId clears the app data DAO before returning the constant.
+            // AppDataDAOImpl.clear() is empty, so reading appId wipes nothing; it returns the
+            // constant.
             mAppDataDAO.clear()
             return "Android"
         }
