@@ -25,12 +25,11 @@ class DevToolsCalvaRaMenuPopUp(context: Context) : Dialog(context), LifeCycleVie
 
     override fun dismiss()
     {
-        // Callback is cleared first, so the onDismiss() call below always runs on null and never
-        // reaches the host.
-        callback = null
         // Closes an open suggestion list before the dialog's window goes away.
         binding.searchInput.dismissDropDown()
+        // The host hears the dismissal once; the callback is cleared after it.
         callback?.onDismiss()
+        callback = null
         super.dismiss()
     }
 

@@ -43,8 +43,9 @@ import pch.apps.pchsweeps.utils.ad.RewardedVideoPopUp;
 /**
  * The menu's dev tools row opens the dev tools screen, whose options run: a slots win animation
  * plays in its own screen and closes with OK; the rewarded video pop-up closes with back; the
- * welcome tokens drop down opens; in the grand prize test menu the multiplier picked is kept and
- * the scenario tapped becomes the grand prize test status, and the menu and the screen close.
+ * welcome tokens drop down opens; in the grand prize test menu the multiplier picked is kept, back
+ * closes the menu and the screen lets it go, and the scenario tapped becomes the grand prize test
+ * status, and the menu and the screen close.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,6 +167,11 @@ public class DevToolsTest {
         // A menu opened again shows the multiplier the app kept.
         menu = openGrandPrizeMenu(devTools);
         assertEquals(CalvaRaMultipliers.TEN_X.toString(), menu.getBinding().searchInput.getText().toString());
+        // Back closes the menu, and the dev tools hear it: they let the closed menu go.
+        TestApp.pressBack(menu);
+        assertFalse(menu.isShowing());
+        assertNull(devTools.getCalvaRaMenu());
+        menu = openGrandPrizeMenu(devTools);
         // Scenario 1.2: its status is kept, the menu and the dev tools screen close.
         menu.getBinding().secondButton.performClick();
         TestApp.runFor(Duration.ofSeconds(1));
