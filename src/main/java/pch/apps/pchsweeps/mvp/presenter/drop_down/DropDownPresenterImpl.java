@@ -59,7 +59,8 @@ public class DropDownPresenterImpl<T extends DropDownView> extends RX1PresenterI
       if (dataReady) {
         showPending = false;
         visible = true;
-        // The view is told onClosed when the drop-down becomes visible.
+        // The view's onClosed plays its out animator, which scrolls the drop-down into view and
+        // reports it opened.
         this.view.onClosed();
       } else {
         showPending = true;
@@ -69,7 +70,8 @@ public class DropDownPresenterImpl<T extends DropDownView> extends RX1PresenterI
 
   @Override
   public final void hide() {
-    // Hiding is a no-op when not visible; the view gets onOpened on hide.
+    // Hiding is a no-op when not visible; the view's onOpened plays its in animator, which scrolls
+    // the drop-down out of view and reports it closed.
     if (visible) {
       visible = false;
       this.view.onOpened();
