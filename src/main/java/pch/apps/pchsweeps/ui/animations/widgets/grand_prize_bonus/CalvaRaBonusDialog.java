@@ -39,8 +39,9 @@ public class CalvaRaBonusDialog extends AnimationDialog {
             @Override
             public void onStart() {
                 // onStart fires for both the entry and exit flips. At entry, shown is still false,
-                // so onDismissedByUser fires on the opening flip too. At exit, shown is true, so
-                // onClosed fires.
+                // so the opening flip reports onDismissedByUser, on which the dashboard turns its
+                // grand prize button away while the card shows. At exit, shown is true, so
+                // onClosed fires and the button turns back.
                 if (newlistener != null) {
                     if (!animation.shown) {
                         newlistener.onDismissedByUser();
