@@ -46,8 +46,8 @@ public class VipAnimationDialog extends AnimationDialog {
             @Override
             public void onStart() {
                 if (getActivity() != null) {
-                    // The event is tagged with the activity's simple class name so that
-                    // subscribers can filter by screen.
+                    // NONE is the bus's state while the animation runs (the tiles screen keeps its
+                    // tiles disabled until DISMISSED); the activity's simple class name is logged.
                     VipDialogEventBus.getInstance().dispatchEvent(
                             VipAnimationEvent.NONE,
                             getActivity().getClass().getSimpleName()
