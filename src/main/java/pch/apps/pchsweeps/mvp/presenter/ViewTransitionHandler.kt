@@ -13,7 +13,8 @@ internal class ViewTransitionHandler(private val presenter: MainActivityPresente
             if (state == ViewTransitionEventBus.BlackMaskState.ENABLE) {
                 Timber.tag("EVENT_BUS_VTRANS").d("subscribeToViewTransitionEvents showing blackmask")
                 // When the view is detached, nothing happens on screen but the log line is still
-                // written.
+                // written. The main view has no mask to show: its hideWelcomeMessage closes its open
+                // pop-up, as the disable branch does.
                 view?.hideWelcomeMessage()
             } else {
                 Timber.tag("EVENT_BUS_VTRANS").d("subscribeToViewTransitionEvents dismissing blackmask")
