@@ -277,6 +277,8 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, val mAppPr
             if (appId == null || appId.isEmpty())
                 throw RxErrorWhileProcessingAppData(null)
             // This runs only after the app ID check, so the stored value is never null or empty.
+            // AppPref keeps the app id in its AVATAR_URL entry, which nothing reads as an avatar
+            // (the user's avatar is USER_AVATAR, set through setUserAvatar).
             appPref.setAvatarUrl(loaded._gameData._appData._appId)
             mTournamentDao.saveDefaultValues(loaded._gameData._appData._v26_Config.slotTournamentDefaultValues).blockingAwait()
             manager.init(loaded)
