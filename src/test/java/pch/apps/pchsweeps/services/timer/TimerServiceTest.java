@@ -51,7 +51,7 @@ public class TimerServiceTest {
         backend.setTokenLifetimeSeconds(6 * 3600);
         MainActivity main = TestApp.startToDashboard();
         AppPrefImpl pref = new AppPrefImpl(RuntimeEnvironment.getApplication());
-        String appId = pref.getAvatarUrl();
+        String appId = pref.getSpAppId();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm[] expiry = new ShadowAlarmManager.ScheduledAlarm[1];
         TestApp.waitFor(30, () -> (expiry[0] = appIdExpiry(alarms)) != null);
@@ -61,14 +61,14 @@ public class TimerServiceTest {
         // The hour passes at the server, and the system fires the alarm at its time.
         backend.setClock(() -> System.currentTimeMillis() + HOUR);
         alarms.fireAlarm(expiry[0]);
-        TestApp.waitFor(30, () -> !appId.equals(pref.getAvatarUrl()));
+        TestApp.waitFor(30, () -> !appId.equals(pref.getSpAppId()));
         assertEquals("PCHA-" + DateTimeFormatter.ofPattern("yyyyMMddHH").format(
-                Instant.ofEpochMilli(System.currentTimeMillis() + HOUR).atZone(ZoneId.of("America/New_York"))), pref.getAvatarUrl());
+                Instant.ofEpochMilli(System.currentTimeMillis() + HOUR).atZone(ZoneId.of("America/New_York"))), pref.getSpAppId());
         TestApp.waitFor(30, () -> TestApp.dashboardTiles(main) != null && TestApp.dashboardTiles(main).getChildCount() > 0);
 
         // Armed again, for the end of the new app load's hour (not the hour it just left).
         TestApp.waitFor(30, () -> appIdExpiry(alarms) != null && appIdExpiry(alarms) != expiry[0]);
-        long newHourEnds = LocalDateTime.parse(pref.getAvatarUrl().substring("PCHA-".length()), DateTimeFormatter.ofPattern("yyyyMMddHH"))
+        long newHourEnds = LocalDateTime.parse(pref.getSpAppId().substring("PCHA-".length()), DateTimeFormatter.ofPattern("yyyyMMddHH"))
                 .atZone(ZoneId.of("America/New_York")).plusHours(1).toInstant().toEpochMilli();
         // Its delay is reckoned on an io thread as the app load comes, and armed from the main thread's time: under load, seconds later.
         long armedAt = appIdExpiry(alarms).getTriggerAtMs();

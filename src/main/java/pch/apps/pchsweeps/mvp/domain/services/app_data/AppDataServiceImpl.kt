@@ -277,9 +277,7 @@ class AppDataServiceImpl(private val mAppLoadManager: AppLoadManager, val mAppPr
             if (appId == null || appId.isEmpty())
                 throw RxErrorWhileProcessingAppData(null)
             // This runs only after the app ID check, so the stored value is never null or empty.
-            // AppPref keeps the app id in its AVATAR_URL entry, which nothing reads as an avatar
-            // (the user's avatar is USER_AVATAR, set through setUserAvatar).
-            appPref.setAvatarUrl(loaded._gameData._appData._appId)
+            appPref.setSpAppId(loaded._gameData._appData._appId)
             mTournamentDao.saveDefaultValues(loaded._gameData._appData._v26_Config.slotTournamentDefaultValues).blockingAwait()
             manager.init(loaded)
             // Whole seconds, with integer division. For example, 1,500 ms is logged as "1".
