@@ -56,10 +56,12 @@ public final class SlotsHomePageSliderAlltimeTotalsBinding implements ViewBindin
   @NonNull
   public static SlotsHomePageSliderAlltimeTotalsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.slots_home_page_slider_alltime_totals, parent, false);
+    // The layout is a merge: it inflates only into the parent it attaches to.
     if (attachToParent) {
-      parent.addView(root);
+      inflater.inflate(R.layout.slots_home_page_slider_alltime_totals, parent);
+      return bind(parent);
     }
+    View root = inflater.inflate(R.layout.slots_home_page_slider_alltime_totals, parent, false);
     return bind(root);
   }
 

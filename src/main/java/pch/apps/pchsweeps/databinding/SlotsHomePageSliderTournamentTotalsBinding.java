@@ -71,10 +71,11 @@ public final class SlotsHomePageSliderTournamentTotalsBinding implements ViewBin
   @NonNull
   public static SlotsHomePageSliderTournamentTotalsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.slots_home_page_slider_tournament_totals, parent, false);
+    // The layout is a merge: it inflates only into the parent it attaches to.
     if (attachToParent) {
-      parent.addView(root);
+      return inflate(inflater, parent);
     }
+    View root = inflater.inflate(R.layout.slots_home_page_slider_tournament_totals, parent, false);
     return bind(root);
   }
 

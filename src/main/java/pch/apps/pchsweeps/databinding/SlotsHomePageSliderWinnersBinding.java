@@ -63,10 +63,12 @@ public final class SlotsHomePageSliderWinnersBinding implements ViewBinding {
   @NonNull
   public static SlotsHomePageSliderWinnersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.slots_home_page_slider_winners, parent, false);
+    // The layout is a merge: it inflates only into the parent it attaches to.
     if (attachToParent) {
-      parent.addView(root);
+      inflater.inflate(R.layout.slots_home_page_slider_winners, parent);
+      return bind(parent);
     }
+    View root = inflater.inflate(R.layout.slots_home_page_slider_winners, parent, false);
     return bind(root);
   }
 
