@@ -326,7 +326,8 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
 
     // Pending delayed posts are removed first so no chained auto spin or delayed visibility change
     // runs after stop. The blurred bitmap is recycled here, so the overlay must not be drawn again
-    // after stop.
+    // after stop: the panel gets its stop only once the machine shows, and that stop closes the
+    // machine's screen (SlotMachineCustomView.onStop), which is not started again.
     override fun onStop() {
         handler.removeCallbacksAndMessages(null)
         howToPlayInfoPopUp?.dismiss()
