@@ -29,8 +29,9 @@ class FullRegistrationAction(val presenter: FullRegistrationPresenterImpl, val t
                         presenter.password = null
                         presenter.trackRegistrationEvent("FullReg_Complete")
                         presenter.view?.setButtonEnabled(false)
-                        // On success this path still calls showNetworkError and leaves the button
-                        // disabled so the form cannot be resubmitted.
+                        // showNetworkError is the form's success call (no error is shown): the
+                        // dashboard reloads and the form completes, so its dialog closes. The button
+                        // stays disabled so the form cannot be resubmitted.
                         presenter.view?.showNetworkError()
                     } else {
                         if (!isPasswordValid) {

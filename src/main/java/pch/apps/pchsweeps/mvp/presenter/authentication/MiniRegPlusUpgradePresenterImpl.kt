@@ -177,6 +177,7 @@ class MiniRegPlusUpgradePresenterImpl(
                                 // and is shown by the view.
                                 if (result.isSuccessful) {
                                     Timber.d("Upgrade to MR+ successful")
+                                    // The form's success call (no error is shown): the dashboard reloads.
                                     view?.showNetworkError()
                                 } else {
                                     Timber.d("Upgrade to MR+ failed")

@@ -15,6 +15,7 @@ interface BaseAuthenticationView {
     fun showSuggestions(suggestions: List<FormError>)
     fun setLoading(isLoading: Boolean)
     fun showPasswordError()
+    /** The upgrade succeeded (the only callers are the success paths): the dashboard reloads; the full registration form also completes. */
     fun showNetworkError()
 
 }
