@@ -33,8 +33,10 @@ class MiniRegPlusUpgradeAction(val presenter: MiniRegPlusUpgradePresenterImpl, v
                         presenter.trackUpgradeEvent("MiniReg_Complete")
                         //Disable the button
                         presenter.view?.setButtonEnabled(false)
-                        // On success the stored password is passed to showError; the button stays
-                        // disabled.
+                        // showError is the form's completion (no error is shown): the upgrade dialog
+                        // completes, or a first of two steps hands the stored password on
+                        // (MainActivityI.showErrorMessage, as the guest form's showProgress does with
+                        // the typed one). The button stays disabled.
                         presenter.view?.showError(presenter.password)
                     } else {
                         Timber.d("Upgrade from Mini Reg to Mini Reg plus failed due to an error in a user's input(s)")

@@ -9,7 +9,8 @@ import java.util.ArrayList
 interface BaseAuthenticationView {
     fun setButtonEnabled(enable: Boolean)
     /**
-     * A null message is allowed, so implementations must handle a missing error text.
+     * The form is done (its callers are the form's ready and success paths): the dialog completes; a first of two
+     * steps hands [errorMessage], the password, on. A null message is allowed, so implementations must handle it.
      */
     fun showError(errorMessage: String?)
     fun showSuggestions(suggestions: List<FormError>)
