@@ -74,6 +74,7 @@ public class AppWallPresenterImpl extends RX1PresenterImpl<AppWallView> implemen
     AppWallOffer offer = offersByKey.get(offerToken);
 
     // offer may be null here when the token was never loaded; getStoreUrl receives it unchanged.
+    // The fetched URL opens in the store (the view's showError opens it).
     subscribeObservable(storeUrlUseCase.getStoreUrl(offer, getCurrentPath())
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())

@@ -19,6 +19,9 @@ public interface AppWallView extends View {
 
     void showOffer(AppWallOffer offer);
 
+    /**
+     * Opens the tapped offer's store URL, {@code message} (both callers hand it the fetched store link; no error is shown).
+     */
     void showError(String message);
 
     void showEmptyState();
