@@ -106,12 +106,10 @@ public class GlowingBreakeableAnimatedTextView extends BaseGlowingBreakeableAnim
             }
         }
 
-        // The set's duration and interpolator are passed down to every child. This replaces the
-        // 64/36 split set on the inner animators with time for each, so every child sequence can
-        // run longer than time.
+        // The set's interpolator is passed down to every child; each child sequence keeps its
+        // 64/36 split of time, so the whole burst takes time.
         animatorSet.playTogether(animatorSets.toArray(new AnimatorSet[]{}));
         animatorSet.setInterpolator(new DecelerateInterpolator());
-        animatorSet.setDuration(time);
         return animatorSet;
     }
 }
