@@ -203,8 +203,8 @@ public class BaseGlowingBreakeableAnimatedTextView extends LinearLayout {
         if (text.equals(this.text)) {
             return;
         }
-        // Starts a new list but does not remove views added by earlier calls, so a text change
-        // adds more children.
+        // Removes the character views of an earlier text before building the new ones.
+        removeAllViews();
         this.digits = new ArrayList<>();
         this.text = text;
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
