@@ -3,9 +3,8 @@ package pch.apps.pchsweeps.ui.slot_machines.paylines;
 import android.animation.ValueAnimator;
 
 /**
- * On each animation frame, multiplies the box's current rightMargin by the animated value. This is
- * a product, not an assignment, so the scales compound: 0.5 at 0.8, then 0.9, gives 0.36. The
- * result must stay within 0..1, or onDraw throws.
+ * On each animation frame, sets the box's rightMargin to the animated value, so the box is cut
+ * from the right by that share of its width. The value must stay within 0..1, or onDraw throws.
  */
 class WhiteBoxMarginAnimator implements ValueAnimator.AnimatorUpdateListener{
 
@@ -18,7 +17,7 @@ class WhiteBoxMarginAnimator implements ValueAnimator.AnimatorUpdateListener{
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float scale = (float)animation.getAnimatedValue();
-        box.rightMargin *= scale;
+        box.rightMargin = scale;
         box.invalidate();
     }
 
