@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
@@ -32,10 +33,11 @@ class CropSimpleView(context: Context, attrs: AttributeSet?) : View(context, att
     private var viewHeight = 0
 
     /**
-     * The background is stamped into the offscreen canvas first, then the view content on top, so
-     * the observer receives both composited.
+     * The offscreen canvas is cleared of the last draw, the background is stamped into it, then
+     * the view content on top, so the observer receives both composited.
      */
     override fun onDraw(canvas: Canvas) {
+        cropCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         backgroundBitmap?.let { bitmap ->
             cropCanvas?.drawBitmap(bitmap, 0f, 0f, null)
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
@@ -36,10 +37,11 @@ class CropTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
     private var viewHeight = 0
 
     /**
-     * The background bitmap is drawn before the text, so the text sits on top of it in the
-     * captured bitmap.
+     * The canvas is cleared of the last draw, then the background bitmap is drawn before the
+     * text, so the text sits on top of it in the captured bitmap.
      */
     override fun onDraw(canvas: Canvas) {
+        cropCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         backgroundBitmap?.let { bitmap ->
             cropCanvas?.drawBitmap(bitmap, 0f, 0f, null)
         }
