@@ -16,7 +16,8 @@ class GetPendingGuestSellUserDataFlagUseCaseImpl(
 ) : GetPendingGuestSellUserDataFlagUseCase {
 
     override fun get(): SingleFlatMap<Boolean, Boolean> {
-        val consentGiven = userComplianceService.isDataSharingConsentGiven()
+        // The sync flag a guest's privacy answer stored (updateSellUserDataFlag), cleared below.
+        val pendingFlag = userComplianceService.getSellDataFlag()
             .subscribeOn(Schedulers.io())
 
         val plainCredentials = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
@@ -24,11 +25,11 @@ class GetPendingGuestSellUserDataFlagUseCaseImpl(
             .subscribeOn(Schedulers.io())
 
         // Both sources run on io threads in parallel; an error from either fails the whole result.
-        val zipped = Single.zip(consentGiven, plainCredentials, { pendingGuestSellUserDataFlag: Boolean, credentials: UserCredentials ->
+        val zipped = Single.zip(pendingFlag, plainCredentials, { pendingGuestSellUserDataFlag: Boolean, credentials: UserCredentials ->
             ComplianceSessionData(pendingGuestSellUserDataFlag, credentials)
         })
         val mapped = SingleMap<ComplianceSessionData, Boolean>(zipped) {
-            // Empty credentials always yield false, whatever the consent flag says.
+            // Empty credentials always yield false, whatever the sync flag says.
             !it.credentials.isEmpty && it.sellUserDataFlag == true
         }
         return SingleFlatMap<Boolean, Boolean>(mapped) { result ->
