@@ -217,6 +217,11 @@ class MainActivity : AnalyticsAndAdsBaseActivity<MainActivityView>(), MainActivi
         mainActivityPresenter.onAppResume()
     }
 
+    override fun onPause() {
+        mainActivityPresenter.onAppPause()
+        super.onPause()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // SlotsController's slots screen (813) closed at its round's end (RESULT_OK; the machine marked its action

@@ -166,6 +166,15 @@ public class AppStartTest {
         TestApp.assertNoErrorShown(TestApp.startToChest(null));
     }
 
+    /** The main screen counts as in the foreground while resumed: covered by another screen (paused, stopped), it does not. */
+    @Test
+    public void theMainScreenIsInTheForegroundOnlyWhileResumed() throws Exception {
+        MainActivity main = TestApp.startToDashboard();
+        assertTrue(main.mainActivityPresenter.isInForeground());
+        TestApp.mainScreenCovered();
+        assertFalse(main.mainActivityPresenter.isInForeground());
+    }
+
     /** No text shown on the splash is one of its layouts' placeholders. */
     private static void assertNoPlaceholderShown(View splash) {
         List<String> placeholders = Arrays.asList("Title", "Text view", "1", "2");

@@ -97,6 +97,7 @@ interface MainActivityPresenter : Presenter<MainActivityView> {
     fun navigateToSweep(mid: String?, source: String?, refresh: Boolean, restriced: Boolean)
     fun showScreenHeader(header: ScreenHeader?, subAction: String)
     fun onAppResume()
+    fun onAppPause()
     fun refreshUserState()
     fun showLoading()
     /**

@@ -648,6 +648,10 @@ class MainActivityPresenterImpl(
         checkTreasureChestPending()
     }
 
+    override fun onAppPause() {
+        inForeground = false
+    }
+
     override fun logAnalyticLabel(analticLabel: String) {
         Timber.d("Analytic label: %s", analticLabel)
     }
