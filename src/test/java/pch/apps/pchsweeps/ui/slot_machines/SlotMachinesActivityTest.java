@@ -48,6 +48,7 @@ import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.TournamentCom
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.round.round_end.RoundEndView;
 import pch.apps.pchsweeps.ui.slot_machines.horizontal_slider.tournament_end.swipepanel.TokensRewardView;
 import pch.apps.pchsweeps.ui.slot_machines.reels.ReelContainerView;
+import pch.apps.pchsweeps.ui.slot_machines.score_panel.SlotMachineScorePanelView;
 
 /**
  * The slot machine, opened from the lobby's Play, shows its reels, Spin, the spins left and the slider's
@@ -314,6 +315,36 @@ public class SlotMachinesActivityTest {
         returnTo(main, slots);
         TestApp.waitFor(20, () -> SlotsRun.lobby(main) != null && SlotsRun.lobby(main).isVisible());
         TestApp.assertNoErrorShown(main);
+    }
+
+    /** A stop tapped in the pause between two auto spins ends the run: no next spin is played, and Spin plays one spin again. */
+    @Test
+    public void aStopTappedBetweenAutoSpinsEndsTheRun() throws Exception {
+        String email = "stop.member@example.com";
+        TestBackend.registerMember(email, PASSWORD);
+        TestBackend.playSlotSpins(email, PASSWORD, 20);
+        MainActivity main = SlotsRun.startSignedIn(email);
+        SlotMachinesActivity slots = SlotsRun.play(main, SlotsRun.openLobby(main).getView().findViewById(R.id.action_button));
+        SlotMachineCustomView screen = slots.findViewById(R.id.slot_machine_view);
+        SlotMachineScorePanelView panel = screen.getBinding().machineView.getBinding().scorePanel;
+        TextView spinsLeft = (TextView) panelButton(screen, R.id.spins_left_text);
+
+        // The first auto spin played out (the panel lets the screen sleep again) and the next one not yet started: stop.
+        panelButton(screen, R.id.spin_button).performLongClick();
+        TestApp.waitFor(30, () -> presenter(screen).getLastSpinResult() != null && presenter(screen).getLastSpinResult().getRemainingSpins() == 4
+                && "AUTO_SPIN_STATE".equals(panel.getSpinState()) && !panel.getKeepScreenOn());
+        TestApp.runFor(Duration.ofMillis(300));
+        assertEquals("4", spinsLeft.getText().toString());
+        panelButton(screen, R.id.spin_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(5));
+        assertEquals("4", spinsLeft.getText().toString());
+        assertEquals(21, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Status").get("Spin").getAsInt());
+        assertTrue(!screen.isSpinning());
+
+        // Spin's next tap plays one spin.
+        panelButton(screen, R.id.spin_button).performClick();
+        TestApp.waitFor(30, () -> spun(screen, 3));
+        assertEquals(22, TestBackend.slotStats(email, PASSWORD).getAsJsonObject("Status").get("Spin").getAsInt());
     }
 
     /**

@@ -85,7 +85,9 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
     }
 
     // Registers the after-spin callback: any non-NORMAL result drops back to normal, auto spin
-    // chains another spin 1.5 s later, and a single spin resets and reports completion.
+    // chains another spin 1.5 s later, and a single spin resets and reports completion. A stop
+    // tapped in those 1.5 s leaves the single spin state, and the run then ends as a single spin's
+    // does instead of chaining.
     internal fun manageSpin() {
         setKeepScreenOn(false)
         scoreAnimatorManager?.onAfterSpin { afterSpinCheck: AfterSpinType ->
@@ -96,7 +98,14 @@ class SlotMachineScorePanelView(context: Context, attrSet: AttributeSet?) : Rela
             } else if (spinState == AUTO_SPIN_STATE) {
                 // Passing false keeps the long-click visuals and the started analytics event from
                 // repeating on every chained spin.
-                AnimateUtils.postDelayedIfAttached(this@SlotMachineScorePanelView, Runnable { startAutoSpin(false) }, 1500L)
+                AnimateUtils.postDelayedIfAttached(this@SlotMachineScorePanelView, Runnable {
+                    if (spinState == AUTO_SPIN_STATE) {
+                        startAutoSpin(false)
+                    } else if (spinState == SINGLE_SPIN_STATE) {
+                        resetToNormalState(this@SlotMachineScorePanelView)
+                        spinEventListener?.onSpinComplete()
+                    }
+                }, 1500L)
             } else if (spinState == SINGLE_SPIN_STATE) {
                 resetToNormalState(this@SlotMachineScorePanelView)
                 spinEventListener?.onSpinComplete()
