@@ -22,7 +22,8 @@ internal class CachedPromoDispatcher(val presenter: MainActivityPresenterImpl) :
                 )
 
             // If there is no view attached, the view steps are skipped, but the promo is still
-            // handled.
+            // handled. showUpdateRequired shows the loader (MainActivity's progress dialog), as
+            // showLoading does before the live link's promo check; no update is asked for.
             presenter.view?.apply {
                 showUpdateRequired()
                 clearBackStack()

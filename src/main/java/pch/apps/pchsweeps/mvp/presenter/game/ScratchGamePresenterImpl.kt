@@ -48,7 +48,8 @@ class ScratchGamePresenterImpl(pathInterface: ActionPathHelper, val preferences:
 
     /**
      * A card without a token prize has nothing to award or claim: the game is done, as after the
-     * reward animation.
+     * reward animation. onGameStarted is the view's done call: BaseGameFragment sets its status
+     * -1, as the award's close does, and the screen leaves with its path moved on.
      */
     override fun showNoPrize() {
         view?.onGameStarted()
