@@ -131,8 +131,6 @@ public class RewardedTokenAwardAnimation extends BaseTokenAwardAnimation {
                                         i = R.id.ribbon7;
                                         TokenAwardCoin coin8 = ViewBindings.findChildViewById(view, R.id.ribbon7);
                                         if (coin8 != null) {
-                                            // These two coins are looked up by raw id value rather
-                                            // than through R.id.
                                             i = R.id.frontCoin1;
                                             TokenAwardCoin coin9 = ViewBindings.findChildViewById(view, R.id.frontCoin1);
                                             if (coin9 != null) {
