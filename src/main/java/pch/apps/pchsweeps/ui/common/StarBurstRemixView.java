@@ -121,6 +121,12 @@ public class StarBurstRemixView extends RelativeLayout {
                 a.recycle();
             }
         }
+        if (type == TYPE_LAYERS) {
+            // As in init: the stars share one copy of final_spin_star, its star layer tinted.
+            layerDrawable = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.final_spin_star)
+                    .mutate().getConstantState().newDrawable();
+            layerDrawable.getDrawable(1).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        }
         if (!skipAnimation) {
             // Star views are added here, during construction, so they exist before layout.
             createAnimation(duration, radius);
