@@ -113,7 +113,7 @@ class CoachingLayer {
                 dismiss()
             }
         }
-        val view = CoachingLayerView(activity, themeResId, listener, closeable)
+        val view = CoachingLayerView(activity, themeResId, listener, !closeable)
         viewRef = WeakReference<CoachingLayerView>(view)
         // In group mode the overlay is appended on top of the existing children. Otherwise
         // it is appended on top of the decor view.

@@ -605,6 +605,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
             val tileRadius = activity.resources.getDimension(R.dimen.coaching_tile_radius)
             val target = SylaNorTileHighlightTarget(tileView, tileRadius, circleRadius, isSylaNor)
             val coachingLayer = CoachingLayer(activity)
+            coachingLayer.closeable = true
             coachingLayer.setTargets(target)
             coachingLayer.setOnCoachingLayerListener(
                 { showNoInternet() },
@@ -1684,6 +1685,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 )
 
                 val coachingLayer = CoachingLayer(activity)
+                coachingLayer.closeable = true
                 coachingLayer.setTargets(*arrayOf(target1, target2, target3, target4))
                 coachingLayer.setOnCoachingLayerListener(
                     MissionCoachingNoneCalvaRaAction(fragment),
@@ -1731,6 +1733,7 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
                 )
 
                 val coachingLayer = CoachingLayer(activity)
+                coachingLayer.closeable = true
                 coachingLayer.setTargets(*arrayOf(target1, target2, target3, target4))
                 coachingLayer.setOnCoachingLayerListener(
                     FirstTimeCoachingNoneCalvaRaAction(fragment),
