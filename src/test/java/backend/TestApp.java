@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -187,6 +188,15 @@ public final class TestApp {
         launcher.pause();
         mainController.newIntent(next).resume();
         launcher.stop().destroy();
+    }
+
+    /** The screen turns: the system saves the main screen's state, destroys it and makes it again from that state. */
+    public static MainActivity recreateMain() {
+        Bundle state = new Bundle();
+        Intent intent = mainController.get().getIntent();
+        mainController.pause().stop().saveInstanceState(state).destroy();
+        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup(state);
+        return mainController.get();
     }
 
     /** A screen the main screen started comes over it: the system pauses and stops the main screen. */

@@ -652,8 +652,9 @@ class DashboardFragment : BaseFragment<DashboardView, FragmentInjectorComponent>
         args.putString("SUBMIT_BG_COLOR", submitButtonBackgroundColor)
         args.putString("SUBMIT_BORDER_COLOR", submitButtonBorderColor)
         args.putString("IMAGE_URL", imageUrl)
+        args.putString("SUBMIT_PATH", path)
 
-        val dialog = DashboardSuperPrizeDialog(this, path)
+        val dialog = DashboardSuperPrizeDialog()
         dialog.arguments = args
         dialog.isCancelable = false
         dialog.show(childFragmentManager, "DASHBOARD_CHEST_DIALOG_TAG")

@@ -411,6 +411,30 @@ public class DashboardTest {
         TestApp.assertNoErrorShown(main);
     }
 
+    /** The mission's bonus offered, the screen turns: the offer shows again, with its path, and turned down it closes, the dashboard staying. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = EndlessAnimators.class)
+    public void theMissionBonusOfferOutlivesATurnOfTheScreen() throws Exception {
+        TestBackend.start();
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.runFor(Duration.ofSeconds(3));
+        TestApp.pressBack(main);
+        TestApp.runFor(Duration.ofSeconds(2));
+        assertNotNull("back offers the bonus", bonusOffer(dashboard(main)));
+
+        main = TestApp.recreateMain();
+        TestApp.runFor(Duration.ofSeconds(3));
+        DashboardFragment dashboard = dashboard(main);
+        DashboardSuperPrizeDialog offer = bonusOffer(dashboard);
+        assertNotNull("the turned screen offers the bonus", offer);
+        assertEquals("carousel_1_m2_bonus", offer.getSubmitContentPath());
+        offer.requireDialog().findViewById(R.id.secondary_button).performClick();
+        TestApp.runFor(Duration.ofSeconds(3));
+        assertNull(bonusOffer(dashboard));
+        assertFalse(main.isFinishing());
+    }
+
     private static DashboardSuperPrizeDialog bonusOffer(DashboardFragment dashboard) {
         DashboardSuperPrizeDialog offer = (DashboardSuperPrizeDialog) dashboard.getChildFragmentManager().findFragmentByTag("DASHBOARD_CHEST_DIALOG_TAG");
         return offer != null && offer.getDialog() != null && offer.getDialog().isShowing() ? offer : null;

@@ -17,13 +17,16 @@ import pch.apps.pchsweeps.ui.dashboard.DashboardFragment
 /**
  * The bonus chest offer shown over the dashboard: the prize image, a primary button styled from
  * the arguments (SUBMIT_TEXT, SUBMIT_TEXT_COLOR, SUBMIT_BG_COLOR, SUBMIT_BORDER_COLOR, IMAGE_URL)
- * that takes [submitContentPath], and a secondary one that turns it down. The content fades in
- * over ALPHA_DURATION milliseconds.
+ * that takes [submitContentPath] (SUBMIT_PATH), and a secondary one that turns it down; both tell
+ * [dashboardView], the dashboard it is shown over (its parent, again after a restore). The
+ * content fades in over ALPHA_DURATION milliseconds.
  */
-class DashboardSuperPrizeDialog(
-    val dashboardView: DashboardFragment,
+class DashboardSuperPrizeDialog : DialogFragment() {
+
+    val dashboardView: DashboardFragment
+        get() = requireParentFragment() as DashboardFragment
     val submitContentPath: String
-) : DialogFragment() {
+        get() = requireArguments().getString("SUBMIT_PATH", "")
 
     private var binding: DashboardSylaNorFragmentDialogBinding? = null
 
