@@ -1557,6 +1557,8 @@ public final class BackendStandIn {
                         // Under the game data's base URL, which the forgot-password request puts before it.
                         "ResetPasswordUrl", "content/page/reset-password",
                         "PrivacyUrl", b + "content/page/privacy", "PCHMobileUrl", b + "content/page/mobile",
+                        // The page a verification mail links to (email/initverify adds the code and gmt to it).
+                        "ValidateEmailUrl", b + "content/page/verify-email",
                         "SlotsHomeLoaderDisplayTime", 2000, "SplashLoaderText", "Loading",
                         "TokenMultiplier", TOKEN_MULTIPLIER, "TopTokenEntryTokenScore", WELCOME_TOKENS,
                         "ForbiddenSubCodes", arr(BLOCKED_EXPERIENCE_CODE), "MandatePasswordUrl", b + "content/page/mandate-password",

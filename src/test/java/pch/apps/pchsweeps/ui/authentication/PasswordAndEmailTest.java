@@ -27,6 +27,7 @@ import backend.BackendStandIn;
 import backend.TestApp;
 import backend.TestBackend;
 import pch.apps.pchsweeps.R;
+import pch.apps.pchsweeps.mvp.presenter.authentication.ValidateEmailViewPresenterImpl;
 import pch.apps.pchsweeps.ui.MainActivity;
 import pch.apps.pchsweeps.utils.AppPrefImpl;
 
@@ -167,6 +168,56 @@ public class PasswordAndEmailTest {
         TestApp.shownView(R.id.email_view).getRootView().findViewById(R.id.btnClose).performClick();
         TestApp.runFor(Duration.ofSeconds(2));
         assertNull(TestApp.shownView(R.id.email_view));
+        TestApp.assertNoErrorShown(main);
+    }
+
+    /**
+     * The verify-your-email dialog's presenter checks the email's status (its request mails a new link): when the
+     * request fails, and for an address the stand-in doesn't know, the loader goes and the unknown error shows; when
+     * the mail is sent, the loader goes with the dialog.
+     */
+    @Test
+    public void aVerificationCheckTakesItsLoaderDownAndShowsItsFailure() throws Exception {
+        BackendStandIn backend = TestBackend.start();
+        TestBackend.registerMember("check.member@example.com", "member-pass");
+        backend.requireEmailVerification("check.member@example.com");
+        MainActivity main = TestApp.startToDashboard();
+        TestApp.openSignIn(main);
+        TestApp.typeSignIn("check.member@example.com", "member-pass");
+        TestApp.waitFor(30, () -> TestApp.shownView(R.id.email_view) != null && TestApp.shownView(R.id.confirm_button).isShown());
+        TestApp.runFor(Duration.ofSeconds(1));
+        ValidateEmailView emailView = TestApp.shownView(R.id.email_view);
+        emailView.presenter.setDialogInfo(ValidateEmailView.DialogType.VERIFY, "check.member@example.com");
+        int mailed = backend.mailedLinks("check.member@example.com").size();
+
+        // A request that fails (not for the network, which RetryObserver offers to retry), here by a presenter whose
+        // request fails as with an app load that names no ValidateEmailUrl.
+        ValidateEmailViewPresenterImpl failing = new ValidateEmailViewPresenterImpl(
+                ((ValidateEmailViewPresenterImpl) emailView.presenter).actionPathHelper,
+                (refCode, path) -> rx.Observable.error(new NullPointerException("ValidateEmailUrl")));
+        failing.attachView(emailView);
+        failing.setDialogInfo(ValidateEmailView.DialogType.VERIFY, "check.member@example.com");
+        failing.checkVerificationStatus();
+        TestApp.waitFor(30, () -> TestApp.dialogTexts().contains(main.getString(R.string.error_101)));
+        assertNull(TestApp.shownView(R.id.loading_text));
+        TestApp.tapDialogsAway();
+
+        // The status check and the dialog's resend (the same request) alike.
+        emailView.presenter.setDialogInfo(ValidateEmailView.DialogType.VERIFY, "unknown.member@example.com");
+        for (Runnable request : new Runnable[] {emailView.presenter::checkVerificationStatus, emailView.presenter::onDialogButtonClick}) {
+            request.run();
+            TestApp.waitFor(30, () -> TestApp.dialogTexts().contains(main.getString(R.string.error_101)));
+            assertNull(TestApp.shownView(R.id.loading_text));
+            assertTrue(TestApp.shownView(R.id.email_view).isShown());
+            TestApp.tapDialogsAway();
+        }
+
+        emailView.presenter.setDialogInfo(ValidateEmailView.DialogType.VERIFY, "check.member@example.com");
+        emailView.presenter.checkVerificationStatus();
+        TestApp.waitFor(30, () -> TestApp.shownView(R.id.email_view) == null);
+        TestApp.runFor(Duration.ofSeconds(1));
+        assertEquals(mailed + 1, backend.mailedLinks("check.member@example.com").size());
+        assertNull(TestApp.shownView(R.id.loading_text));
         TestApp.assertNoErrorShown(main);
     }
 }

@@ -37,7 +37,10 @@ class ValidateEmailViewPresenterImpl(
                 // Throws if setDialogInfo was given a null email.
                 subscribeObservable(initVerifyEmailUseCase.initVerifyEmail(email!!, getCurrentPath())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()), { view?.showResendSuccess() }, {
+                    .observeOn(AndroidSchedulers.mainThread()), { sent ->
+                    // A request the server refused (false) is a failure, as is an error.
+                    if (sent) { view?.setLoading(false); view?.showResendSuccess() } else showUnknownError()
+                }, {
                     showUnknownError()
                 })
             }
@@ -53,8 +56,8 @@ class ValidateEmailViewPresenterImpl(
     }
 
     /**
-     * Reuses the verify-email request; its credentials result drives navigation, and a failure is
-     * only logged, leaving loading on.
+     * Reuses the verify-email request (it mails a new link): a sent mail clears loading and runs the
+     * done callback; a refused request or a failure clears loading and shows the unknown error.
      */
     override fun checkVerificationStatus() {
         view?.setLoading(true)
@@ -62,7 +65,10 @@ class ValidateEmailViewPresenterImpl(
             initVerifyEmailUseCase.initVerifyEmail(email!!, getCurrentPath())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            { view?.showResendSuccess() }
-        ) { throwable -> Timber.e(throwable, "Verification status check failed") }
+            { sent -> if (sent) { view?.setLoading(false); view?.showResendSuccess() } else showUnknownError() }
+        ) { throwable ->
+            Timber.e(throwable, "Verification status check failed")
+            showUnknownError()
+        }
     }
 }
