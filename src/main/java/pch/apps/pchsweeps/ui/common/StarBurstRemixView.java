@@ -121,12 +121,7 @@ public class StarBurstRemixView extends RelativeLayout {
                 a.recycle();
             }
         }
-        if (type == TYPE_LAYERS) {
-            // As in init: the stars share one copy of final_spin_star, its star layer tinted.
-            layerDrawable = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.final_spin_star)
-                    .mutate().getConstantState().newDrawable();
-            layerDrawable.getDrawable(1).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-        }
+        createLayerDrawable();
         if (!skipAnimation) {
             // Star views are added here, during construction, so they exist before layout.
             createAnimation(duration, radius);
@@ -157,6 +152,14 @@ public class StarBurstRemixView extends RelativeLayout {
         this.scale = scale;
         this.radius = radius;
         this.type = type;
+        createLayerDrawable();
+        if(!skipAnimation)
+            createAnimation(DEFAULT_DURATION, this.radius);
+        showEditModeStar();
+    }
+
+    /** For the layered type, the one copy of final_spin_star that all the stars share, its star layer tinted. */
+    private void createLayerDrawable() {
         if(type == TYPE_LAYERS) {
             // Mutating before copying keeps the colour filter on layer 1 from tinting other users
             // of final_spin_star; the drawable must have at least two layers.
@@ -165,9 +168,6 @@ public class StarBurstRemixView extends RelativeLayout {
             Drawable starDraw = layerDrawable.getDrawable(1);
             starDraw.setColorFilter(this.color, PorterDuff.Mode.SRC_ATOP);
         }
-        if(!skipAnimation)
-            createAnimation(DEFAULT_DURATION, this.radius);
-        showEditModeStar();
     }
 
     /**

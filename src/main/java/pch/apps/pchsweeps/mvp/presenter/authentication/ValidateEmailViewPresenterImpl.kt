@@ -27,6 +27,11 @@ class ValidateEmailViewPresenterImpl(
         view?.showErrorDialog(ERRORS.UNKNOWN_ERROR.value)
     }
 
+    /** A sent mail clears loading and runs the done callback; a request the server refused (false) is a failure. */
+    private fun showVerifyEmailResult(sent: Boolean) {
+        if (sent) { view?.setLoading(false); view?.showResendSuccess() } else showUnknownError()
+    }
+
     override fun onDialogButtonClick() {
         // Only VERIFY sends a request; the listed other types just show the resend success, and an
         // unset type does nothing.
@@ -37,10 +42,7 @@ class ValidateEmailViewPresenterImpl(
                 // Throws if setDialogInfo was given a null email.
                 subscribeObservable(initVerifyEmailUseCase.initVerifyEmail(email!!, getCurrentPath())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()), { sent ->
-                    // A request the server refused (false) is a failure, as is an error.
-                    if (sent) { view?.setLoading(false); view?.showResendSuccess() } else showUnknownError()
-                }, {
+                    .observeOn(AndroidSchedulers.mainThread()), { showVerifyEmailResult(it) }, {
                     showUnknownError()
                 })
             }
@@ -65,7 +67,7 @@ class ValidateEmailViewPresenterImpl(
             initVerifyEmailUseCase.initVerifyEmail(email!!, getCurrentPath())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            { sent -> if (sent) { view?.setLoading(false); view?.showResendSuccess() } else showUnknownError() }
+            { showVerifyEmailResult(it) }
         ) { throwable ->
             Timber.e(throwable, "Verification status check failed")
             showUnknownError()
